@@ -1,0 +1,4 @@
+package com.bririlor.anymanagermediation;
+
+public final class BuildConfig {
+}

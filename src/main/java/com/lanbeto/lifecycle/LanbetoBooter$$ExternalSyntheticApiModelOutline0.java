@@ -1,0 +1,7 @@
+package com.lanbeto.lifecycle;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class LanbetoBooter$$ExternalSyntheticApiModelOutline0 {
+}

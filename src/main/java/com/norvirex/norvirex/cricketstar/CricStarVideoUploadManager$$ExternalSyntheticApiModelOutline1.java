@@ -1,0 +1,4 @@
+package com.norvirex.norvirex.cricketstar;
+
+///GENERATED CLASS
+public final class CricStarVideoUploadManager$$ExternalSyntheticApiModelOutline1 {}

@@ -1,0 +1,12 @@
+package com.norvirex.norvirex.groundbooking
+
+import android.view.View
+
+/**
+ * Click listener that hands the tapped view to the activity's static handler.
+ */
+class ReviewBookGroundDetailsActivityExternalSyntheticLambda15(public val activity: ReviewBookGroundDetailsActivity) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        ReviewBookGroundDetailsActivity.`$r8$lambda$d_kgqSKd5jAo_LbCtIO8beSjg1g`(this.activity, view)
+    }
+}

@@ -1,0 +1,85 @@
+package com.norvirex.norvirex.insights;
+
+import android.annotation.SuppressLint;
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.norvirex.android.util.Utils;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.model.TeamLastMatches;
+
+import java.util.List;
+
+/**
+ * Lists a team's recent matches. Each row shows the opponent, the date as dd/MM/yy, the result
+ * worded from teamId's side, and the overs.
+ */
+public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, BaseViewHolder> {
+
+    public List<TeamLastMatches> matches;
+    public boolean hasHeaderView = false;
+    public String teamId;
+
+    /**
+     * Team last matches adapter
+     * @param teamId id of the team whose results are shown
+     * @param layoutResId layout resource id of each item
+     * @param data matches to show
+     */
+    public TeamLastMatchesAdapter(String teamId, int layoutResId, List<TeamLastMatches> data) {
+        super(layoutResId, data);
+        this.matches = data;
+        this.teamId = teamId;
+    }
+
+    /**
+     * The size is read before clearing because the removal notice needs the old count. With 5 rows
+     * it reports positions 0 to 4 as removed.
+     */
+    public void clear() {
+        int oldSize = getData().size();
+        getData().clear();
+        notifyItemRangeRemoved(0, oldSize);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void convert(BaseViewHolder helper, TeamLastMatches item) {
+        helper.setText(R.id.tvMatch, item.getOppositeTeamName().trim());
+        // When a header takes position 0, the first match is already at position 1 and reads "1".
+        // Without a header it sits at position 0 and needs the +1.
+        helper.setText(R.id.tvSrNo, (hasHeaderView ? helper.getAdapterPosition() : helper.getAdapterPosition() + 1) + "");
+        helper.setText(com.norvirex.norvirex.alpha.R.id.tvDate, Utils.changeDateformate(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss","dd/MM/yy"));
+
+        // In setGone, true shows the view and false hides it.
+        helper.setGone(com.norvirex.norvirex.alpha.R.id.tvScore, false);
+        helper.setGone(R.id.tvEconomy, false);
+        helper.setGone(com.norvirex.norvirex.alpha.R.id.tvOutType, true);
+
+        // Only a "Resulted" match gets "Won by"/"Lost by" wording, compared case-insensitively
+        // against teamId. Any other result text, including empty, is shown as it is.
+        if (!Utils.isEmptyString(item.getMatchResult())&&item.getMatchResult().equalsIgnoreCase("Resulted")) {
+            if (teamId.equalsIgnoreCase(item.getWonTeamId())) {
+                helper.setText(com.norvirex.norvirex.alpha.R.id.tvOutType, "Won by " + item.getWinBy());
+            } else {
+                helper.setText(com.norvirex.norvirex.alpha.R.id.tvOutType, "Lost by " + item.getWinBy());
+            }
+        } else {
+            helper.setText(com.norvirex.norvirex.alpha.R.id.tvOutType, item.getMatchResult());
+        }
+        TextView tvOvers=helper.getView(com.norvirex.norvirex.alpha.R.id.tvOvers);
+        // Overs of "-1" show an underlined, clickable "T". The else branch clears the paint flags
+        // so a recycled row loses the underline.
+        if(item.getOvers().equalsIgnoreCase("-1")) {
+            helper.setText(com.norvirex.norvirex.alpha.R.id.tvOvers, "T");
+            helper.addOnClickListener(com.norvirex.norvirex.alpha.R.id.tvOvers);
+
+            tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            tvOvers.setPaintFlags(0);
+            helper.setText(com.norvirex.norvirex.alpha.R.id.tvOvers, item.getOvers() + "");
+        }
+    }
+}

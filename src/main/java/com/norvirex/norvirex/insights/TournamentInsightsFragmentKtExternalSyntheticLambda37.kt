@@ -1,0 +1,16 @@
+package com.norvirex.norvirex.insights
+
+import android.view.View
+import com.norvirex.norvirex.databinding.FragmentTournamentInsigtsBinding
+
+/**
+ * Keeps the fragment and binding; each click is passed on to the static tooltip handler.
+ */
+class TournamentInsightsFragmentKtExternalSyntheticLambda37(
+  val fragment: TournamentInsightsFragmentKt,
+  val binding: FragmentTournamentInsigtsBinding
+) : View.OnClickListener {
+  override fun onClick(view: View?) {
+    TournamentInsightsFragmentKt.`showToolTip$lambda$20$lambda$19`(fragment, binding, view)
+  }
+}

@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.insights
+
+import android.view.View
+
+/**
+ * Keeps only the fragment; each click goes to the static handler with the view.
+ */
+class TournamentInsightsFragmentKtExternalSyntheticLambda7(
+  val fragment: TournamentInsightsFragmentKt
+) : View.OnClickListener {
+  override fun onClick(view: View?) {
+    TournamentInsightsFragmentKt.`showToolTip$lambda$8`(fragment, view)
+  }
+}

@@ -1,0 +1,13 @@
+package com.norvirex.norvirex.insights.player
+
+import android.view.View
+
+/** Click-listener wrapper that runs a BattingComparisonFragmentKt handler. */
+class BattingComparisonClickListener53(
+    val fragment: BattingComparisonFragmentKt
+) : View.OnClickListener {
+    /**
+     * Forwards only the fragment and clicked view; no binding is passed.
+     */
+    override fun onClick(v: View) = BattingComparisonFragmentKt.onFragmentClick53(fragment, v)
+}

@@ -1,0 +1,15 @@
+package com.norvirex.norvirex.insights.player
+
+import android.view.View
+
+/**
+ * Click listener that passes the clicked view on to a fragment handler.
+ */
+class BattingInsightsFragmentExternalSyntheticLambda7(
+    @JvmField val `f$0`: BattingInsightsFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        BattingInsightsFragment.`$r8$lambda$rc0bMjQHKUggsVQtMs9hBmJ_RPs`(`f$0`, view)
+    }
+}

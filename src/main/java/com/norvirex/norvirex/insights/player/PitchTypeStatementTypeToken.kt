@@ -1,0 +1,12 @@
+package com.norvirex.norvirex.insights.player
+
+import com.norvirex.norvirex.model.TitleValueModel
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+/**
+ * Gson token that keeps the TitleValueModel element type when reading this list.
+ */
+class PitchTypeStatementTypeToken: TypeToken<ArrayList<TitleValueModel>>() {
+}

@@ -1,0 +1,17 @@
+package com.norvirex.norvirex.insights.team
+
+import android.view.View
+import com.norvirex.norvirex.databinding.FragmentTeamCompareBinding
+
+class CompareTeamFragmentExternalSyntheticLambda17(
+    @JvmField val `f$0`: CompareTeamFragment,
+    @JvmField val `f$1`: FragmentTeamCompareBinding
+) : View.OnClickListener {
+
+    /**
+     * The handler gets the fragment, the binding held since construction, and the clicked view.
+     */
+    override fun onClick(view: View) {
+        CompareTeamFragment.`$r8$lambda$ZeT5cK74A63QPv8ex0q8Taj2KqY`(`f$0`, `f$1`, view)
+    }
+}

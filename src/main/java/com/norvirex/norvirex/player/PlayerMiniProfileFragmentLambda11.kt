@@ -1,0 +1,12 @@
+package com.norvirex.norvirex.player
+
+/**
+ * Holds a strong reference, so the fragment stays reachable while this Runnable is queued or
+ * stored.
+ */
+class `PlayerMiniProfileFragment$$ExternalSyntheticLambda11`(@JvmField val `f$0`: PlayerMiniProfileFragment) : Runnable {
+    
+    override fun run() {
+        PlayerMiniProfileFragment.`$r8$lambda$zl0ajRsRCNipGnlYlJj5LMbapfE`(`f$0`)
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.player
+
+import android.view.View
+
+/**
+ * Holds the fragment so each click reaches its static handler, with the fragment passed first and
+ * the view passed unchanged.
+ */
+class `PlayerMiniProfileFragment$$ExternalSyntheticLambda4`(@JvmField val `f$0`: PlayerMiniProfileFragment) : View.OnClickListener {
+    
+    override fun onClick(view: View) {
+        PlayerMiniProfileFragment.`$r8$lambda$lr0_SpS_IDZlV0IDBYnSp7M14zo`(`f$0`, view)
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.player
+
+import android.view.View
+
+/**
+ * Holds the fragment so each click reaches its static handler, with the fragment passed first and
+ * the view passed unchanged.
+ */
+class `PlayerMiniProfileFragment$$ExternalSyntheticLambda5`(@JvmField val `f$0`: PlayerMiniProfileFragment) : View.OnClickListener {
+    
+    override fun onClick(view: View) {
+        PlayerMiniProfileFragment.`$r8$lambda$n_dkB6v1r9l7u9jb1C36z5BGqgc`(`f$0`, view)
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.player
+
+import android.view.View
+
+/**
+ * Holds the fragment so each click reaches its static handler, with the fragment passed first and
+ * the view passed unchanged.
+ */
+class `PlayerMiniProfileFragment$$ExternalSyntheticLambda8`(@JvmField val `f$0`: PlayerMiniProfileFragment) : View.OnClickListener {
+    
+    override fun onClick(view: View) {
+        PlayerMiniProfileFragment.`$r8$lambda$z3TtAIgwJrCixf46rDsUm7bWo1w`(`f$0`, view)
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.proclub
+
+import android.view.View
+
+/**
+ * Click listener that passes the fragment and the clicked view to onCreateViewFirstClick.
+ */
+class ProClubFragmentKtExternalSyntheticLambda10(
+    val fragment: ProClubFragmentKt
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        ProClubFragmentKt.onCreateViewFirstClick(fragment, view)
+    }
+}

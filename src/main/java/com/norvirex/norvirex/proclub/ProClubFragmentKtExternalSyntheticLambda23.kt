@@ -1,0 +1,15 @@
+package com.norvirex.norvirex.proclub
+
+import com.norvirex.norvirex.databinding.FragmentProClubBinding
+
+/**
+ * Binding and fragment are fixed at construction and passed to changeViewFilterSixthRunnable.
+ */
+class ProClubFragmentKtExternalSyntheticLambda23(
+    val binding: FragmentProClubBinding,
+    val fragment: ProClubFragmentKt
+) : Runnable {
+    override fun run() {
+        ProClubFragmentKt.changeViewFilterSixthRunnable(binding, fragment)
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvirex.norvirex.scorecard
+
+import android.view.View
+
+import com.norvirex.norvirex.databinding.FragmentDugoutBinding
+
+/**
+ * Click listener forwarding the binding, fragment and clicked view to
+ * bindWidgetsWithEvents$lambda$54$lambda$53.
+ */
+class DugoutFragmentKtExternalSyntheticLambda5(
+    val binding: FragmentDugoutBinding,
+    val fragment: DugoutFragmentKt
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        DugoutFragmentKt.`bindWidgetsWithEvents$lambda$54$lambda$53`(binding, fragment, view)
+    }
+
+}

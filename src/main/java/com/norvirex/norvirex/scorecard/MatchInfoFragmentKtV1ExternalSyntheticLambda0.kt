@@ -1,0 +1,12 @@
+package com.norvirex.norvirex.scorecard
+
+import android.view.View
+
+public class MatchInfoFragmentKtV1ExternalSyntheticLambda0(val fragment: MatchInfoFragmentKtV1) : View.OnClickListener {
+
+    // android.view.View.OnClickListener
+    override fun onClick(view: View) {
+        // Holds the fragment so each click is forwarded to lambda0 with it.
+        MatchInfoFragmentKtV1.lambda0(fragment, view)
+    }
+}

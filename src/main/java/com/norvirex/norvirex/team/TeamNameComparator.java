@@ -1,0 +1,18 @@
+package com.norvirex.norvirex.team;
+
+import com.norvirex.norvirex.model.LeaderBoardModel;
+
+import java.util.Comparator;
+
+/**
+ * Team names that match ignoring case compare as 0; any other pair, in either order, gives 1.
+ */
+class TeamNameComparator implements Comparator<LeaderBoardModel> {
+    @Override
+    public int compare(LeaderBoardModel leaderBoardModel, LeaderBoardModel leaderBoardModel1) {
+        if (leaderBoardModel.getTeamName().equalsIgnoreCase(leaderBoardModel1.getTeamName())){
+            return 0;
+        }else
+        return 1;
+    }
+}

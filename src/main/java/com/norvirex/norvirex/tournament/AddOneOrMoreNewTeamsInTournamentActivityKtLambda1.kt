@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.tournament
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+/**
+ * Casts the result to ActivityResult before handleResult1; any other result type throws
+ * ClassCastException.
+ */
+class AddOneOrMoreNewTeamsInTournamentActivityKtLambda1(private val activity: AddOneOrMoreNewTeamsInTournamentActivityKt) : ActivityResultCallback<Any> {
+    override fun onActivityResult(result: Any) {
+        handleResult1(activity, result as ActivityResult)
+    }
+}
