@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK (com.facebook), not the real SDK: no Facebook app, login or Graph API
+// is reachable here. Where an access token came from.
+package com.facebook;
+
+public enum AccessTokenSource {
+    NONE, FACEBOOK_APPLICATION_WEB, FACEBOOK_APPLICATION_NATIVE, WEB_VIEW, CHROME_CUSTOM_TAB, TEST_USER, CLIENT_TOKEN
+}

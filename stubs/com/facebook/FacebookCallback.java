@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK (com.facebook), not the real SDK: no Facebook app, login or Graph API
+// is reachable here.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

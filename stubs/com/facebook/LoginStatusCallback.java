@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK (com.facebook), not the real SDK: no Facebook app, login or Graph API
+// is reachable here.
+package com.facebook;
+
+public interface LoginStatusCallback {
+    void onCompleted(AccessToken accessToken);
+
+    void onFailure();
+
+    void onError(Exception exception);
+}
