@@ -33,6 +33,7 @@ def unpack_aars(kind, classes_dir):
     if not os.path.isdir(src):
         return res_dirs, packages
     os.makedirs(classes_dir, exist_ok=True)
+    kept = set()
     for name in sorted(os.listdir(src)):
         if not name.endswith(".aar"):
             continue
@@ -51,26 +52,38 @@ def unpack_aars(kind, classes_dir):
             jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
         for jar in jars:
             if os.path.exists(jar):
-                extract_classes(jar, classes_dir)
+                extract_classes(jar, classes_dir, kept)
         res = os.path.join(out, "res")
         if os.path.isdir(res) and any(os.scandir(res)):
             res_dirs.append(res)
             manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
             packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+    drop_stale_outputs(classes_dir, kept)
     return res_dirs, packages
 
 
-def extract_classes(jar, classes_dir):
-    marker = os.path.join(classes_dir, ".jars", os.path.basename(os.path.dirname(jar)) + "-" + os.path.basename(jar))
-    if os.path.exists(marker) and os.path.getmtime(marker) >= os.path.getmtime(jar):
-        return
+def extract_classes(jar, classes_dir, kept):
+    """Unzips a jar's classes into classes_dir; adds what it holds to kept."""
+    names = []
     with zipfile.ZipFile(jar) as z:
         for info in z.infolist():
             if info.is_dir() or info.filename.endswith("module-info.class") or info.filename.startswith("META-INF/versions/"):
                 continue
-            z.extract(info, classes_dir)
-    os.makedirs(os.path.dirname(marker), exist_ok=True)
-    open(marker, "w").close()
+            names.append(info.filename)
+            out = os.path.join(classes_dir, info.filename)
+            if not os.path.exists(out):
+                z.extract(info, classes_dir)
+    kept.update(os.path.normpath(n) for n in names)
+
+
+def drop_stale_outputs(classes_dir, kept):
+    """Deletes every file in classes_dir that no AAR brought: the compilers then start clean, and a
+    class whose source left the build does not linger."""
+    for dirpath, _, files in os.walk(classes_dir):
+        for f in files:
+            rel = os.path.normpath(os.path.relpath(os.path.join(dirpath, f), classes_dir))
+            if rel not in kept:
+                os.remove(os.path.join(dirpath, f))
 
 
 def rewrite_res(res):
