@@ -170,7 +170,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
             val lookingForListening = NorviRex.getApp().appAdsSetting.lookingForListing
             if (lookingForListening != null && lookingForListening == 1) {
                 val feedObject = LookingFor()
-                feedObject.itemType = LookingFor.BANNER_AD
+                feedObject.setItemType(LookingFor.BANNER_AD)
                 Logger.d("here ---- added")
                 // add(index) throws IndexOutOfBoundsException past the end of the list, so shorter
                 // lists get the ad appended. For example, a position of 5 with 3 items puts the ad

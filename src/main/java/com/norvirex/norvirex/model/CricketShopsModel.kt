@@ -96,7 +96,9 @@ class CricketShopsModel() : Parcelable, MultiItemEntity {
      * Has no SerializedName, so Gson fills it only from a key literally named itemType; otherwise
      * it stays DEFAULT until set.
      */
-    override var itemType: Int = DEFAULT
+    private var itemType: Int = DEFAULT
+
+    override fun getItemType(): Int = itemType
 
 
     /**

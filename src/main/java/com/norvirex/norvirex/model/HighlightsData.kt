@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  */
 class HighlightsData() : Parcelable, MultiItemEntity {
 
-    override val itemType: Int = 0
+    override fun getItemType(): Int = 0
 
     /**
      * Values expected in the type field. These are instance properties, so they are reachable only

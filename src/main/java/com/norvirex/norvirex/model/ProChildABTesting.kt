@@ -52,7 +52,9 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
      * Has no JSON key, so the code sets it after parsing. It stays 0, matching neither TYPE_TEXT
      * nor TYPE_MEDIA, until assigned.
      */
-    override var itemType: Int = 0
+    private var itemType: Int = 0
+
+    override fun getItemType(): Int = itemType
 
     /**
      * Reads the fields that writeToParcel writes, in the same order. A change to one method must

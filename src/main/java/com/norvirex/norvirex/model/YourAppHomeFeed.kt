@@ -60,10 +60,9 @@ class YourAppHomeFeed() : Parcelable, MultiItemEntity {
         }
     }
 
-    override val itemType: Int
-        get() {
-            return viewItemType
-        }
+    override fun getItemType(): Int {
+        return viewItemType
+    }
 
     /**
      * Only these five fields are written, so the other lists come back empty after a Parcel round

@@ -59,8 +59,7 @@ class ChatMessage : MultiItemEntity {
     /**
      * Returns viewItemType, which is 0 until it is set.
      */
-    override val itemType: Int
-        get() = viewItemType
+    override fun getItemType(): Int = viewItemType
 
 
 }

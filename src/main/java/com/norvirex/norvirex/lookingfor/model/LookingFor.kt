@@ -57,7 +57,13 @@ class LookingFor() : Parcelable, MultiItemEntity {
     var cityId: MutableList<Int> = mutableListOf()
     var groundId: MutableList<Int> = mutableListOf()
 
-    override var itemType: Int = 1
+    private var itemType: Int = 1
+
+    override fun getItemType(): Int = itemType
+
+    fun setItemType(itemType: Int) {
+        this.itemType = itemType
+    }
 
     var totalDays: String? = ""
     var matchesPerDay: String? = ""

@@ -8,8 +8,7 @@ data class DugoutChatMessage(var viewItemType:Int = 0 , val type: String?, val t
      * The adapter picks each row's layout from itemType, which the deserializer fills from these
      * constants.
      */
-    override val itemType: Int
-        get() = viewItemType
+    override fun getItemType(): Int = viewItemType
 
     companion object {
         var OVER_SUMMARY = 1

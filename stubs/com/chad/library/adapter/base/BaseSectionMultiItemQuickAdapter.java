@@ -1,0 +1,55 @@
+// Stand-in for BaseRecyclerViewAdapterHelper v2 (not served): a small working replacement with
+// only the members this app calls, written from the app's own calls.
+package com.chad.library.adapter.base;
+
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+import java.util.List;
+
+/**
+ * A list of sections whose item rows pick their layout by type (addItemType); header entries are
+ * bound by convertHead on the section header layout.
+ */
+public abstract class BaseSectionMultiItemQuickAdapter<T extends SectionEntity & MultiItemEntity, K extends BaseViewHolder>
+        extends BaseMultiItemQuickAdapter<T, K> {
+    protected static final int SECTION_HEADER_VIEW = -0x444;
+    protected int mSectionHeadResId;
+
+    public BaseSectionMultiItemQuickAdapter(int sectionHeadResId, List<T> data) {
+        super(data);
+        this.mSectionHeadResId = sectionHeadResId;
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = mData.get(position);
+        return item != null && item.isHeader ? SECTION_HEADER_VIEW : super.getDefItemViewType(position);
+    }
+
+    @Override
+    protected boolean isFixedViewType(int type) {
+        return super.isFixedViewType(type) || type == SECTION_HEADER_VIEW;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == SECTION_HEADER_VIEW) {
+            return createBaseViewHolder(getItemView(mSectionHeadResId, parent));
+        }
+        return super.onCreateDefViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
+            convertHead(holder, getItem(position - getHeaderLayoutCount()));
+        } else {
+            super.onBindViewHolder(holder, position);
+        }
+    }
+
+    protected abstract void convertHead(K helper, T item);
+}
