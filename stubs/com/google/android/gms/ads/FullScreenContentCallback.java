@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), not the real SDK: no ad network is
+// reachable here, so every ad load fails (asynchronously, on the main thread) and no ad is shown.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), not the real SDK: no ad network is
+// reachable here, so every ad load fails (asynchronously, on the main thread) and no ad is shown.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+
+    VideoController getVideoController();
+}

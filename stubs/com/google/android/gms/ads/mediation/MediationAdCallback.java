@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads mediation API (com.google.android.gms.ads.mediation), not the
+// real SDK: the shapes a custom-event adapter implements and is called with. No SDK here calls an
+// adapter; a caller that does drives it as the real SDK would.
+package com.google.android.gms.ads.mediation;
+
+public interface MediationAdCallback {
+    void reportAdClicked();
+
+    void reportAdImpression();
+
+    void onAdOpened();
+
+    void onAdClosed();
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads mediation API (com.google.android.gms.ads.mediation), not the
+// real SDK: the shapes a custom-event adapter implements and is called with. No SDK here calls an
+// adapter; a caller that does drives it as the real SDK would.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
+
+public class MediationBannerAdConfiguration extends MediationAdConfiguration {
+    private final AdSize adSize;
+
+    public MediationBannerAdConfiguration(Context context, Bundle serverParameters, AdSize adSize) {
+        super(context, serverParameters);
+        this.adSize = adSize;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+}

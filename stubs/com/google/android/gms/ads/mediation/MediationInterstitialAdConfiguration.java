@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads mediation API (com.google.android.gms.ads.mediation), not the
+// real SDK: the shapes a custom-event adapter implements and is called with. No SDK here calls an
+// adapter; a caller that does drives it as the real SDK would.
+package com.google.android.gms.ads.mediation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class MediationInterstitialAdConfiguration extends MediationAdConfiguration {
+    public MediationInterstitialAdConfiguration(Context context, Bundle serverParameters) {
+        super(context, serverParameters);
+    }
+}
