@@ -1,0 +1,22 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
+// Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
+// no purchase, unless a test itself sets a store up through BillingStandIn.
+package com.android.billingclient.api;
+
+public final class AccountIdentifiers {
+    private final String obfuscatedAccountId;
+    private final String obfuscatedProfileId;
+
+    AccountIdentifiers(String obfuscatedAccountId, String obfuscatedProfileId) {
+        this.obfuscatedAccountId = obfuscatedAccountId;
+        this.obfuscatedProfileId = obfuscatedProfileId;
+    }
+
+    public String getObfuscatedAccountId() {
+        return obfuscatedAccountId;
+    }
+
+    public String getObfuscatedProfileId() {
+        return obfuscatedProfileId;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
+// Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
+// no purchase, unless a test itself sets a store up through BillingStandIn. What the user chose in the alternative billing flow; with no Play Store it is never given.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public final class UserChoiceDetails {
+    private final String externalTransactionToken;
+    private final String originalExternalTransactionId;
+    private final List<String> products;
+
+    UserChoiceDetails(String externalTransactionToken, String originalExternalTransactionId, List<String> products) {
+        this.externalTransactionToken = externalTransactionToken;
+        this.originalExternalTransactionId = originalExternalTransactionId;
+        this.products = products;
+    }
+
+    public String getExternalTransactionToken() {
+        return externalTransactionToken;
+    }
+
+    public String getOriginalExternalTransactionId() {
+        return originalExternalTransactionId;
+    }
+
+    public List<String> getProducts() {
+        return products;
+    }
+}
