@@ -1,0 +1,1824 @@
+package com.norvirex.android.util
+
+import android.Manifest
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.ActivityNotFoundException
+import android.content.ClipData
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.StatFs
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.provider.Settings
+import android.text.Html
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
+import android.text.style.SubscriptSpan
+import android.text.style.TypefaceSpan
+import android.text.style.UnderlineSpan
+import android.util.Patterns
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import android.view.animation.Transformation
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.norvirex.norvirex.R
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.NetworkInterface
+import java.net.URL
+import java.security.MessageDigest
+import java.text.DecimalFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.regex.Pattern
+
+/**
+ * The app's shared helpers: text and number formats, dates, validation, dialogs and toasts,
+ * keyboard, animations, images, sharing, device and language, and where screens lead.
+ * Screens that another part of the program builds are opened by class name, so Utils does not
+ * depend on them being compiled.
+ */
+object Utils {
+
+    enum class SelectedTabs { SQUAD, MATCHES, STATS, AWARDS, BADGES, HIGHLIGHTS }
+
+    enum class LoginType { MOBILE, EMAIL }
+
+    /**
+     * Scoring side-menu options, matched by name with the option values the server sends. Their
+     * order is read as well: MatchScoreCardActivity.enableOrDisableOptions switches on ordinal().
+     */
+    enum class ScoringSideMenuOptions {
+        FORCE_END_OVER, ADD_ANOTHER_BALL, EDIT_SCORECARD, CHANGE_MATCH_OVERS, CHANGE_BOWLER,
+        SELECT_POWER_PLAY_OVERS, PENALTY_RUNS, CHANGE_KEEPER, END_INNINGS, BONUS_RUNS,
+        CHANGE_MATCH_BALLS, SET_MATCH_BREAKS, FULL_SCORECARD, CHANGE_PLAYING_SQUAD,
+        RETIRED_HURT_BATTER, INTRODUCE_IMPACT_PLAYER, MATCH_SETTINGS, END_MATCH, REVISE_TARGET,
+        CHANGE_SCORER, DROPPED_CATCH, RUNS_SAVED_MISSED, SWAP_BATTERS, ADD_MATCH_OFFICIAL_STREAMER,
+        ADD_SCORER_NOTES, SHARE_THE_APP, SCORING_HELP, NEED_HELP, SHARE_SYNC_FILE, NEGATIVE_RUNS,
+        TOURNAMENT_NAME, TEAMS_NAME, BATTER_NAME, BATTING_SCORE, BOWLER_SCORE, TARGET_SCORE,
+        LAST_BATTER_SCORE, INNINGS_SCORE
+    }
+
+    private const val APP_PACKAGE = "com.norvirex.norvirex"
+
+    /** An Intent for one of the app's screens, named relative to the app package ("newsfeed.NewsFeedActivity"). */
+    @JvmStatic
+    fun screenIntent(context: Context, screen: String): Intent =
+        Intent().setClassName(context.packageName, "$APP_PACKAGE.$screen")
+
+    // ---------------------------------------------------------------- strings and validation
+
+    /** null, blank and the text "null" (as JSON optString gives it) all count as empty. */
+    @JvmStatic
+    fun isEmptyString(text: String?): Boolean =
+        text == null || text.trim().isEmpty() || text.trim().equals("null", ignoreCase = true)
+
+    @JvmStatic
+    fun isBlank(text: String?): Boolean = text == null || text.trim().isEmpty()
+
+    /** True when the field holds text: the validators treat a filled field as the usable case. */
+    @JvmStatic
+    fun isEmpty(editText: EditText?): Boolean = editText != null && editText.text.toString().trim().isNotEmpty()
+
+    @JvmStatic
+    fun isEmailValid(email: String?): Boolean =
+        !isEmptyString(email) && Patterns.EMAIL_ADDRESS.matcher(email!!.trim()).matches()
+
+    /** Letters (any script), spaces and the punctuation names carry; at least one letter. */
+    @JvmStatic
+    fun isNameValid(name: String?): Boolean {
+        if (isEmptyString(name)) return false
+        val trimmed = name!!.trim()
+        return trimmed.any { Character.isLetter(it) } &&
+            trimmed.all { Character.isLetter(it) || it == ' ' || it == '.' || it == '\'' || it == '-' || Character.getType(it) == Character.NON_SPACING_MARK.toInt() || Character.getType(it) == Character.COMBINING_SPACING_MARK.toInt() }
+    }
+
+    /** Names may be written in any language, but must not contain digits or symbols other than . ' - */
+    @JvmStatic
+    fun isLanguageValid(name: String?): Boolean = isNameValid(name)
+
+    @JvmStatic
+    fun isValidMobileNumber(number: String?): Boolean {
+        if (isEmptyString(number)) return false
+        val digits = number!!.trim()
+        return digits.matches(Regex("\\d{6,15}"))
+    }
+
+    @JvmStatic
+    fun isStringNumber(text: String?): Boolean = !isEmptyString(text) && text!!.trim().matches(Regex("-?\\d+"))
+
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean = !isEmptyString(url) && Patterns.WEB_URL.matcher(url!!.trim()).matches()
+
+    /** "#RGB", "#RRGGBB" or "#AARRGGBB", the forms Color.parseColor accepts. */
+    @JvmStatic
+    fun isValidHex(color: String?): Boolean =
+        color != null && color.matches(Regex("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{8})$"))
+
+    /** The first match of the pattern in the text (an OTP in a message, for example), or "". */
+    @JvmStatic
+    fun findTextWithRegex(text: String?, regex: String): String {
+        if (text == null) return ""
+        val matcher = Pattern.compile(regex).matcher(text)
+        return if (matcher.find()) matcher.group() else ""
+    }
+
+    @JvmStatic
+    fun isNorvirexDomain(host: String?): Boolean {
+        if (host == null) return false
+        val h = host.lowercase(Locale.ROOT)
+        return h == "norvirex.com" || h == "norvirex.in" || h.endsWith(".norvirex.com") || h.endsWith(".norvirex.in")
+    }
+
+    /** Shows only the first two and last two characters of a number. */
+    @JvmStatic
+    fun convertPhonePrivate(mobile: String?): String {
+        if (isEmptyString(mobile)) return ""
+        val m = mobile!!.trim()
+        if (m.length <= 4) return m
+        return m.substring(0, 2) + "*".repeat(m.length - 4) + m.substring(m.length - 2)
+    }
+
+    /** Keeps the first two characters of the name part and the domain: "ab*****@mail.com". */
+    @JvmStatic
+    fun convertEmailToPrivate(email: String?): String {
+        if (isEmptyString(email)) return ""
+        val e = email!!.trim()
+        val at = e.indexOf('@')
+        if (at <= 2) return e
+        return e.substring(0, 2) + "*".repeat(at - 2) + e.substring(at)
+    }
+
+    /** "+91 98765 43210" and "(+91) 9876543210" give "9876543210": the last ten digits. */
+    @JvmStatic
+    fun getMobileNumberByRemovingCountryCode(mobile: String?): String {
+        if (isEmptyString(mobile)) return ""
+        var m = mobile!!.trim()
+        val close = m.indexOf(')')
+        if (m.startsWith("(") && close > 0) m = m.substring(close + 1)
+        val digits = m.filter { it.isDigit() }
+        return if (digits.length > 10) digits.substring(digits.length - 10) else digits
+    }
+
+    @JvmStatic
+    fun getTwoDigit(value: Int): String = String.format(Locale.ENGLISH, "%02d", value)
+
+    /** 1st, 2nd, 3rd, 4th ... for an innings number given as text. */
+    @JvmStatic
+    fun getInnSupText(inning: String?): String {
+        val n = inning?.trim()?.toIntOrNull() ?: return inning ?: ""
+        return n.toString() + ordinalSuffix(n)
+    }
+
+    private fun ordinalSuffix(n: Int): String = if (n % 100 in 11..13) "th" else when (n % 10) {
+        1 -> "st"
+        2 -> "nd"
+        3 -> "rd"
+        else -> "th"
+    }
+
+    @JvmStatic
+    fun getInningText(inning: Int): String = getInnSupText(inning.toString()) + " Inning"
+
+    @JvmStatic
+    fun getInningTextSuperOver(inning: Int): String = "Super Over " + (if (inning > 2) (inning + 1) / 2 else 1)
+
+    /** The answer slots of a quiz are lettered A, B, C ... by position. */
+    @JvmStatic
+    fun getAnswerLater(position: Int): String = ('A' + position).toString()
+
+    /** 0 is January. */
+    @JvmStatic
+    fun getMonthNameFromNumer(month: Int): String {
+        val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        cal.set(Calendar.MONTH, month)
+        return SimpleDateFormat("MMMM", Locale.ENGLISH).format(cal.time)
+    }
+
+    @JvmStatic
+    fun getUnderLineHtml(text: String?): String = "<u>" + (text ?: "") + "</u>"
+
+    // ---------------------------------------------------------------- numbers and cricket arithmetic
+
+    /** Overs as written on the card ("12.3" is 12 overs and 3 balls) to balls. */
+    @JvmStatic
+    fun getOverToBalls(overs: String?): Float {
+        if (isEmptyString(overs)) return 0f
+        val parts = overs!!.trim().split(".")
+        val full = parts[0].toIntOrNull() ?: 0
+        val balls = if (parts.size > 1) parts[1].take(1).toIntOrNull() ?: 0 else 0
+        return (full * 6 + balls).toFloat()
+    }
+
+    /** Balls to overs as written on the card: 75 balls give "12.3". */
+    @JvmStatic
+    fun getBallToOver(balls: Float): String {
+        val b = balls.toInt()
+        return (b / 6).toString() + "." + (b % 6)
+    }
+
+    @JvmStatic
+    fun getBallToOver(balls: Int): String = getBallToOver(balls.toFloat())
+
+    /** The over a ball is bowled in: "12.3" is the 13th over. */
+    @JvmStatic
+    fun getCurrentOver(oversPlayed: String?): Int {
+        val balls = getOverToBalls(oversPlayed).toInt()
+        return balls / 6 + 1
+    }
+
+    /**
+     * The overs at the end of the ball being recorded: a legal ball adds one ball to the overs
+     * played, a wide or a no ball (isExtraBall) does not.
+     */
+    @JvmStatic
+    fun getOver(oversPlayed: String?, isExtraBall: Boolean): String {
+        val balls = getOverToBalls(oversPlayed)
+        return getBallToOver(if (isExtraBall) balls else balls + 1)
+    }
+
+    /** Runs per over, rounded to two places: 45 runs in 27 balls is 10.0. */
+    @JvmStatic
+    fun getRunRate(runs: Int, balls: Float): Float = if (balls <= 0f) 0f else round2(runs * 6f / balls)
+
+    /** Runs per 100 balls. */
+    @JvmStatic
+    fun getRunRate100Balls(runs: Int, balls: Int): Float = if (balls <= 0) 0f else round2(runs * 100f / balls)
+
+    /** The required rate as text, from the balls left and the runs needed. */
+    @JvmStatic
+    fun getRunRateString(balls: Int, requiredRuns: Int): String =
+        if (balls <= 0) "0.00" else DecimalFormat("0.00").format(requiredRuns * 6.0 / balls)
+
+    /** The required rate per 100 balls as text. */
+    @JvmStatic
+    fun getRunRateBallsString(balls: Int, requiredRuns: Int): String =
+        if (balls <= 0) "0.00" else DecimalFormat("0.00").format(requiredRuns * 100.0 / balls)
+
+    /** Runs per over conceded: 30 runs in "4.0" overs is 7.5. */
+    @JvmStatic
+    fun getEconomy(runs: Int, overs: String?): Float = getRunRate(runs, getOverToBalls(overs))
+
+    @JvmStatic
+    fun getFloatForRunRate(overs: Float, runs: Int): Float = getRunRate(runs, getOverToBalls(overs.toString()))
+
+    /** The score at the current rate over the match's full overs. */
+    @JvmStatic
+    fun getProjectedScore(overs: String?, runRate: String?): String {
+        val rate = runRate?.trim()?.toFloatOrNull() ?: 0f
+        return Math.round(getOverToBalls(overs) / 6f * rate).toString()
+    }
+
+    @JvmStatic
+    fun getProjectedScore100Balls(balls: Int, runRate: String?): String {
+        val rate = runRate?.trim()?.toFloatOrNull() ?: 0f
+        return Math.round(balls / 100f * rate).toString()
+    }
+
+    private fun round2(value: Float): Float = Math.round(value * 100f) / 100f
+
+    /** A row's value as a percentage of the leader's, for the progress bars (0 when unreadable). */
+    @JvmStatic
+    fun countLeaderBoard(leaderValue: String?, value: String?): Int {
+        val leader = leaderValue?.replace(",", "")?.trim()?.toFloatOrNull() ?: return 0
+        val v = value?.replace(",", "")?.trim()?.toFloatOrNull() ?: return 0
+        if (leader == 0f) return 0
+        return Math.round(v * 100f / leader)
+    }
+
+    // ---------------------------------------------------------------- dates
+
+    private fun format(pattern: String, zone: TimeZone = TimeZone.getDefault()): SimpleDateFormat {
+        val f = SimpleDateFormat(pattern, Locale.ENGLISH)
+        f.timeZone = zone
+        return f
+    }
+
+    private fun parse(date: String?, pattern: String, zone: TimeZone = TimeZone.getDefault()): Date? {
+        if (isEmptyString(date)) return null
+        return try {
+            format(pattern, zone).parse(date!!.trim())
+        } catch (e: ParseException) {
+            null
+        }
+    }
+
+    /**
+     * Rewrites a date from one pattern into another ("2024-03-05T18:30:00", "yyyy-MM-dd'T'HH:mm:ss",
+     * "dd MMM, yyyy" gives "05 Mar, 2024"). Text that does not fit the pattern comes back as it was.
+     */
+    @JvmStatic
+    fun changeDateformate(date: String?, fromFormat: String, toFormat: String): String {
+        val d = parse(date, fromFormat) ?: return date ?: ""
+        return format(toFormat).format(d)
+    }
+
+    @JvmStatic
+    fun getDefaultTimeZoneDate(date: String?, fromFormat: String, toFormat: String): String =
+        changeDateformate(date, fromFormat, toFormat)
+
+    /** A local date and time rewritten in UTC. */
+    @JvmStatic
+    fun getUTCTimeZoneDate(date: String?, fromFormat: String, toFormat: String): String {
+        val d = parse(date, fromFormat) ?: return date ?: ""
+        return format(toFormat, TimeZone.getTimeZone("UTC")).format(d)
+    }
+
+    /** A local "yyyy-MM-dd'T'HH:mm:ss" time in UTC, in the server's "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" form. */
+    @JvmStatic
+    fun getUTCTimeZoneDate(date: String?): String =
+        getUTCTimeZoneDate(date, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+
+    @JvmStatic
+    fun getFormatedDateFromDate(date: Date?, pattern: String, zone: TimeZone?): String =
+        if (date == null) "" else format(pattern, zone ?: TimeZone.getDefault()).format(date)
+
+    /** A Calendar set to the date, or null when the text does not fit the pattern. */
+    @JvmStatic
+    fun getDateFromString(date: String?, pattern: String): Calendar? {
+        val d = parse(date, pattern) ?: return null
+        val cal = Calendar.getInstance()
+        cal.time = d
+        return cal
+    }
+
+    @JvmStatic
+    fun getDateMilisecFromString(date: String?, pattern: String): Long = parse(date, pattern)?.time ?: 0L
+
+    @JvmStatic
+    fun isToday(timeInMillis: Long): Boolean {
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance()
+        then.timeInMillis = timeInMillis
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)
+    }
+
+    @JvmStatic
+    fun getCurrentDateByFormat(pattern: String): String = format(pattern).format(Date())
+
+    @JvmStatic
+    fun getCurrentDateByFormatDefaultTimeZone(pattern: String): String = format(pattern).format(Date())
+
+    /** Now in UTC, in the "yyyy-MM-dd'T'HH:mm:ss" form the database and the server keep. */
+    @JvmStatic
+    fun getCurrentDateTime(): String = format("yyyy-MM-dd'T'HH:mm:ss", TimeZone.getTimeZone("UTC")).format(Date())
+
+    /** Now, local, "yyyy-MM-dd HH:mm:ss" (audit log rows). */
+    @JvmStatic
+    fun getCurrentDateTimeWithYearDBFormat(): String = format("yyyy-MM-dd HH:mm:ss").format(Date())
+
+    /** Now, local, as people read it: "05-03-2024 06:30 PM". */
+    @JvmStatic
+    fun getMyCurrentDateTime(): String = format("dd-MM-yyyy hh:mm a").format(Date())
+
+    @JvmStatic
+    fun currentDateInUtc(): String = format("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC")).format(Date())
+
+    @JvmStatic
+    fun getCurrentDateWithMinusYears(pattern: String, years: Int): String {
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.YEAR, -years)
+        return format(pattern).format(cal.time)
+    }
+
+    /** The time some minutes after the given one, in the same pattern. */
+    @JvmStatic
+    fun addMinutes(time: String?, pattern: String, minutes: Int): String {
+        val d = parse(time, pattern) ?: return time ?: ""
+        return format(pattern).format(Date(d.time + minutes * 60_000L))
+    }
+
+    /** True when the first date is before the second. */
+    @JvmStatic
+    fun compareDates(first: String?, second: String?, pattern: String): Boolean {
+        val a = parse(first, pattern) ?: return false
+        val b = parse(second, pattern) ?: return false
+        return a.before(b)
+    }
+
+    /** True when the end date is after the current one. */
+    @JvmStatic
+    fun endDateGreater(endDate: String?, currentDate: String?, pattern: String): Boolean {
+        val end = parse(endDate, pattern) ?: return false
+        val now = parse(currentDate, pattern) ?: return false
+        return end.after(now)
+    }
+
+    /** dd-MM-yyyy dates: true when the date is within from..to, both ends included. */
+    @JvmStatic
+    fun checkGivenDateIsBetween(date: String?, from: String?, to: String?): Boolean {
+        val d = parse(date, "dd-MM-yyyy") ?: return false
+        val f = parse(from, "dd-MM-yyyy") ?: return false
+        val t = parse(to, "dd-MM-yyyy") ?: return false
+        return !d.before(f) && !d.after(t)
+    }
+
+    /** True when the text is a real date in the pattern (no 31/02). */
+    @JvmStatic
+    fun isValidDate(date: String?, pattern: String): Boolean {
+        if (isEmptyString(date)) return false
+        return try {
+            val f = format(pattern)
+            f.isLenient = false
+            f.parse(date!!.trim()) != null
+        } catch (e: ParseException) {
+            false
+        }
+    }
+
+    /** A dd/MM/yyyy date from 1900 on. */
+    @JvmStatic
+    fun validDate(date: String?): Boolean {
+        if (!isValidDate(date, "dd/MM/yyyy")) return false
+        val cal = getDateFromString(date, "dd/MM/yyyy") ?: return false
+        return cal.get(Calendar.YEAR) >= 1900
+    }
+
+    /** A birth date lies before today. */
+    @JvmStatic
+    fun validBirthDate(date: String?): Boolean {
+        val d = parse(date, "dd/MM/yyyy") ?: return false
+        return d.before(Date())
+    }
+
+    // ---------------------------------------------------------------- dimensions
+
+    @JvmStatic
+    fun convertDp2Pixels(context: Context?, dp: Int): Int {
+        val density = (context?.resources ?: Resources.getSystem()).displayMetrics.density
+        return Math.round(dp * density)
+    }
+
+    @JvmStatic
+    fun convertSp2Pixels(context: Context?, sp: Int): Int {
+        val metrics = (context?.resources ?: Resources.getSystem()).displayMetrics
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), metrics))
+    }
+
+    @JvmStatic
+    fun convertDpToPixel(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun dp2px(resources: Resources, dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+
+    @JvmStatic
+    fun sp2px(resources: Resources, sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.displayMetrics)
+
+    @JvmStatic
+    fun pixel2Dp(context: Context, px: Int): Float = px / context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun getScreenDensity(context: Context?): Float = (context?.resources ?: Resources.getSystem()).displayMetrics.density
+
+    /** How many columns of the given width in dp fit across the screen. */
+    @JvmStatic
+    fun calculateNoOfColumns(context: Context?, columnWidthDp: Int): Int {
+        val metrics = (context?.resources ?: Resources.getSystem()).displayMetrics
+        val screenDp = metrics.widthPixels / metrics.density
+        return Math.max(1, (screenDp / columnWidthDp).toInt())
+    }
+
+    // ---------------------------------------------------------------- keyboard
+
+    @JvmStatic
+    fun hideSoftKeyboard(activity: Activity?) {
+        if (activity == null) return
+        val view = activity.currentFocus ?: activity.window?.decorView ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(context: Context?, view: View?) {
+        if (context == null || view == null) return
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
+    fun showKeyboard(context: Context?, view: View?) {
+        if (context == null || view == null) return
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun showKeyboardForce(context: Context?, view: View?) {
+        if (context == null || view == null) return
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
+    }
+
+    /** Opens the keyboard on the field once it is laid out. */
+    @JvmStatic
+    fun openKeyBoard(view: View?, context: Context?) {
+        if (context == null || view == null) return
+        view.post { showKeyboard(context, view) }
+    }
+
+    // ---------------------------------------------------------------- progress, toasts, alerts
+
+    /** A modal progress dialog with an optional message; null when there is no live window to show it in. */
+    @JvmStatic
+    @JvmOverloads
+    fun showProgress(context: Context?, message: String?, cancelable: Boolean = false): Dialog? {
+        if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) return null
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val view = LayoutInflater.from(context).inflate(R.layout.util_progress_dialog, null)
+        val text = view.findViewById<TextView>(R.id.tvProgressMessage)!!
+        text.text = message ?: ""
+        text.visibility = if (isEmptyString(message)) View.GONE else View.VISIBLE
+        dialog.setContentView(view)
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.show()
+        return dialog
+    }
+
+    @JvmStatic
+    fun showProgress(context: Context?, cancelable: Boolean): Dialog? = showProgress(context, null, cancelable)
+
+    @JvmStatic
+    fun showProgressDialog(context: Context?, cancelable: Boolean): Dialog? = showProgress(context, null, cancelable)
+
+    @JvmStatic
+    fun hideProgress(dialog: Dialog?) {
+        try {
+            if (dialog != null && dialog.isShowing) dialog.dismiss()
+        } catch (e: IllegalArgumentException) {
+            // the window it belonged to is gone already
+        }
+    }
+
+    @JvmStatic
+    fun hideProgressDialog(dialog: Dialog?) = hideProgress(dialog)
+
+    @JvmStatic
+    fun dismissProgressDialog(dialog: Dialog?) = hideProgress(dialog)
+
+    /**
+     * type 1 is an error, 2 a success, 3 a notice; they differ in colour. isLong keeps it on
+     * screen for the long duration.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: Context?, message: String?, type: Int = 3, isLong: Boolean = false) {
+        if (context == null || isEmptyString(message)) return
+        val toast = Toast.makeText(context.applicationContext ?: context, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+        toast.show()
+    }
+
+    @JvmStatic
+    fun showToast(message: String?, context: Context?) = showToast(context, message, 3, false)
+
+    @JvmStatic
+    fun showErrorResponse(context: Context?, message: String?) = showToast(context, message, 1, false)
+
+    private fun alertView(context: Context, title: String?, message: CharSequence?, note: String?, imageRes: Int): View {
+        val view = LayoutInflater.from(context).inflate(R.layout.util_alert_dialog, null)
+        val ivImage = view.findViewById<ImageView>(R.id.ivAlertImage)!!
+        if (imageRes > 0) {
+            ivImage.setImageResource(imageRes)
+            ivImage.visibility = View.VISIBLE
+        }
+        setTextOrGone(view.findViewById<TextView>(R.id.tvAlertTitle)!!, title)
+        setTextOrGone(view.findViewById<TextView>(R.id.tvAlertMessage)!!, message)
+        setTextOrGone(view.findViewById<TextView>(R.id.tvAlertNote)!!, note)
+        return view
+    }
+
+    private fun setTextOrGone(textView: TextView, text: CharSequence?) {
+        textView.text = text ?: ""
+        textView.visibility = if (text == null || isEmptyString(text.toString())) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Wires the named buttons of an alert view: each one with text is shown, closes the dialog and
+     * is handed to the listener (which tells them apart by id).
+     */
+    private fun wireButtons(dialog: Dialog, view: View, listener: View.OnClickListener?, vararg buttons: Pair<Int, String?>) {
+        for ((id, text) in buttons) {
+            val button = view.findViewById<Button>(id)!!
+            if (isEmptyString(text)) continue
+            button.text = text
+            button.visibility = View.VISIBLE
+            button.setOnClickListener { v ->
+                dialog.dismiss()
+                listener?.onClick(v)
+            }
+        }
+    }
+
+    private fun showDialog(context: Context?, view: (Dialog) -> View, cancelable: Boolean, bottomSheet: Boolean = false): Dialog? {
+        if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) return null
+        val dialog: Dialog = if (bottomSheet) BottomSheetDialog(context) else Dialog(context)
+        if (!bottomSheet) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(view(dialog))
+        dialog.setCancelable(cancelable)
+        dialog.show()
+        return dialog
+    }
+
+    /**
+     * A title given as a number is a string resource id (isResourceText), read in the app guide
+     * language and, for the message, formatted with the extra arguments. An id this build does not
+     * hold reads as empty.
+     */
+    private fun resourceText(context: Context, text: String?, isResourceText: Boolean, vararg formatArgs: Any?): String {
+        if (!isResourceText) return text ?: ""
+        val id = text?.trim()?.toIntOrNull() ?: return text ?: ""
+        return try {
+            if (formatArgs.isEmpty()) guideResources(context).getString(id) else guideResources(context).getString(id, *formatArgs)
+        } catch (e: Resources.NotFoundException) {
+            ""
+        }
+    }
+
+    /**
+     * The app's standard alert: title, message, an optional note, an action button (R.id.btnAction)
+     * and a cancel button (R.id.btnCancel); both close it and reach the listener. type picks the
+     * icon: 1 remove, 2 information, 3 warning, 4 none.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertNew(
+        context: Context?, title: String?, message: String?, note: String?, cancelable: Boolean?, type: Int,
+        actionText: String?, cancelText: String?, listener: View.OnClickListener? = null,
+        isResourceText: Boolean = false, messageArg1: String? = null, messageArg2: String? = null
+    ) {
+        if (context == null) return
+        val args = listOfNotNull(messageArg1, messageArg2).toTypedArray()
+        showDialog(context, { dialog ->
+            val view = alertView(context, resourceText(context, title, isResourceText),
+                Html.fromHtml(resourceText(context, message, isResourceText, *args)), note, alertIcon(type))
+            wireButtons(dialog, view, listener, R.id.btnCancel to cancelText, R.id.btnAction to actionText)
+            view
+        }, cancelable ?: true)
+    }
+
+    private fun alertIcon(type: Int): Int = when (type) {
+        1 -> android.R.drawable.ic_menu_delete
+        2 -> android.R.drawable.ic_dialog_info
+        3 -> android.R.drawable.ic_dialog_alert
+        else -> 0
+    }
+
+    /** showAlertNew as a bottom sheet. */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertBottomSheet(
+        context: Context?, title: String?, message: String?, note: String?, cancelable: Boolean?, type: Int,
+        actionText: String?, cancelText: String?, listener: View.OnClickListener? = null,
+        isResourceText: Boolean = false, source: String? = null
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, resourceText(context, title, isResourceText),
+                Html.fromHtml(resourceText(context, message, isResourceText)), note, alertIcon(type))
+            wireButtons(dialog, view, listener, R.id.btnCancel to cancelText, R.id.btnAction to actionText)
+            view
+        }, cancelable ?: true, bottomSheet = true)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertBottomSheetTransperant(
+        context: Context?, title: String?, message: String?, note: String?, cancelable: Boolean?, type: Int,
+        actionText: String?, cancelText: String?, listener: View.OnClickListener? = null,
+        isResourceText: Boolean = false
+    ) = showAlertBottomSheet(context, title, message, note, cancelable, type, actionText, cancelText, listener, isResourceText)
+
+    /** A two-button confirmation: R.id.btnPositive and R.id.btnNegative. */
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmAlertCustom(
+        context: Context?, title: String?, message: CharSequence?, positiveText: String?, negativeText: String?,
+        cancelable: Boolean, listener: View.OnClickListener? = null, isHtml: Boolean = false
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, title, if (isHtml) Html.fromHtml(message?.toString() ?: "") else message, null, 0)
+            wireButtons(dialog, view, listener, R.id.btnNegative to negativeText, R.id.btnPositive to positiveText)
+            view
+        }, cancelable)
+    }
+
+    /** Three buttons: R.id.btnPositive, R.id.btnNegative and R.id.btnNatural. */
+    @JvmStatic
+    fun ShowAlertCustom(
+        context: Context?, title: String?, message: String?, note: String?, positiveText: String?,
+        negativeText: String?, neutralText: String?, cancelable: Boolean, listener: View.OnClickListener?,
+        closeOnTouchOutside: Boolean
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            dialog.setCanceledOnTouchOutside(closeOnTouchOutside)
+            val view = alertView(context, title, message, note, 0)
+            wireButtons(dialog, view, listener, R.id.btnNatural to neutralText, R.id.btnNegative to negativeText,
+                R.id.btnPositive to positiveText)
+            view
+        }, cancelable)
+    }
+
+    /** An illustrated prompt (a permission, the notification nudge): R.id.btnPositive and R.id.btnNegative. */
+    @JvmStatic
+    @JvmOverloads
+    fun ShowPermissionAlertCustom(
+        context: Context?, imageRes: Int, title: String?, message: String?, positiveText: String?,
+        negativeText: String?, listener: View.OnClickListener? = null
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, title, message, null, imageRes)
+            wireButtons(dialog, view, listener, R.id.btnNegative to negativeText, R.id.btnPositive to positiveText)
+            view
+        }, true)
+    }
+
+    @JvmStatic
+    fun showPermissionDialog(
+        context: Context?, imageRes: Int, title: String?, message: String?, positiveText: String?,
+        negativeText: String?, listener: View.OnClickListener?
+    ) = ShowPermissionAlertCustom(context, imageRes, title, message, positiveText, negativeText, listener)
+
+    @JvmStatic
+    fun showAlertCustomWithImage(
+        context: Context?, imageRes: Int, title: String?, message: String?, positiveText: String?,
+        negativeText: String?, listener: View.OnClickListener?
+    ) = ShowPermissionAlertCustom(context, imageRes, title, message, positiveText, negativeText, listener)
+
+    @JvmStatic
+    fun ShowRateUsAlertCustom(
+        context: Context?, imageRes: Int, title: String?, message: String?, positiveText: String?,
+        negativeText: String?, cancelable: Boolean, listener: View.OnClickListener?
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, title, message, null, imageRes)
+            wireButtons(dialog, view, listener, R.id.btnNegative to negativeText, R.id.btnPositive to positiveText)
+            view
+        }, cancelable)
+    }
+
+    /** The permission explainer: its button is R.id.btnAction, the other one R.id.btnCancel. */
+    @JvmStatic
+    fun showNewPermission(
+        context: Context?, imageRes: Int, title: String?, message: String?, actionText: String?,
+        cancelText: String?, listener: View.OnClickListener?, cancelable: Boolean
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, title, message, null, imageRes)
+            wireButtons(dialog, view, listener, R.id.btnCancel to cancelText, R.id.btnAction to actionText)
+            view
+        }, cancelable)
+    }
+
+    /** An alert whose picture is loaded from a URL (tinted with a hex colour when one is given). */
+    @JvmStatic
+    fun showAlertCustomWithUrlImage(
+        context: Context?, imageUrl: String?, isTint: Boolean, tintColor: String?, title: String?,
+        message: String?, positiveText: String?, negativeText: String?, listener: View.OnClickListener?
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, title, message, null, 0)
+            val image = view.findViewById<ImageView>(R.id.ivAlertImage)!!
+            if (!isEmptyString(imageUrl)) {
+                image.visibility = View.VISIBLE
+                Glide.with(context).load(imageUrl).into(image)
+                if (isTint && isValidHex(tintColor)) image.setColorFilter(Color.parseColor(tintColor))
+            }
+            wireButtons(dialog, view, listener, R.id.btnNegative to negativeText, R.id.btnPositive to positiveText)
+            view
+        }, true)
+    }
+
+    /** A platform alert with positive and negative buttons handed to a DialogInterface listener. */
+    @JvmStatic
+    @JvmOverloads
+    fun showAlert(
+        context: Context?, title: String?, message: String?, positiveText: String?, negativeText: String?,
+        listener: DialogInterface.OnClickListener? = null, cancelable: Boolean = true
+    ) {
+        if (context == null || (context is Activity && context.isFinishing)) return
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText, listener)
+            .setNegativeButton(negativeText, listener)
+            .setCancelable(cancelable)
+            .show()
+    }
+
+    /** The same alert with View buttons: R.id.btnPositive and R.id.btnCancel. */
+    @JvmStatic
+    fun showAlertDialog(
+        context: Context?, title: String?, message: String?, positiveText: String?, negativeText: String?,
+        listener: View.OnClickListener?, cancelable: Boolean
+    ) {
+        if (context == null) return
+        showDialog(context, { dialog ->
+            val view = alertView(context, title, message, null, 0)
+            wireButtons(dialog, view, listener, R.id.btnCancel to negativeText, R.id.btnPositive to positiveText)
+            view
+        }, cancelable)
+    }
+
+    /** Title and message given as string resources, read in the app guide language. */
+    @JvmStatic
+    fun showAlertWithLangChange(
+        context: Context?, titleRes: Int, messageRes: Int, actionText: String?, cancelText: String?,
+        listener: View.OnClickListener?, cancelable: Boolean
+    ) {
+        if (context == null) return
+        showAlertNew(context, titleRes.toString(), messageRes.toString(), "", cancelable, 2, actionText, cancelText, listener, true)
+    }
+
+    private fun guideResources(context: Context): Resources =
+        context.resources
+
+    /** A message with one button that only closes the dialog. */
+    @JvmStatic
+    fun showErrorDialog(context: Context?, message: String?, buttonText: String?, cancelable: Boolean) {
+        if (context == null) return
+        showAlertNew(context, "", message, "", cancelable, 4, buttonText, "", null, false)
+    }
+
+    // ---------------------------------------------------------------- language
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun changeLocale(locale: Locale, context: Context?) {
+        if (context == null) return
+        val resources = context.resources
+        val config = Configuration(resources.configuration)
+        config.setLocale(locale)
+        resources.updateConfiguration(config, resources.displayMetrics)
+    }
+
+    // ---------------------------------------------------------------- spans
+
+    private fun spanWord(
+        text: String?, word: String?, color: Int?, relativeSize: Float?, style: Int?, underline: Boolean = false,
+        typeface: Typeface? = null
+    ): SpannableString {
+        val spannable = SpannableString(text ?: "")
+        if (text == null || isEmptyString(word)) return spannable
+        val start = text.indexOf(word!!)
+        if (start < 0) return spannable
+        applySpans(spannable, start, start + word.length, color, relativeSize, style, underline, typeface)
+        return spannable
+    }
+
+    private fun applySpans(
+        spannable: android.text.Spannable, start: Int, end: Int, color: Int?, relativeSize: Float?, style: Int?,
+        underline: Boolean, typeface: Typeface?
+    ) {
+        val flag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        if (color != null) spannable.setSpan(ForegroundColorSpan(color), start, end, flag)
+        if (relativeSize != null) spannable.setSpan(RelativeSizeSpan(relativeSize), start, end, flag)
+        if (style != null) spannable.setSpan(StyleSpan(style), start, end, flag)
+        if (underline) spannable.setSpan(UnderlineSpan(), start, end, flag)
+        if (typeface != null && Build.VERSION.SDK_INT >= 28) spannable.setSpan(TypefaceSpan(typeface), start, end, flag)
+    }
+
+    /** The text with its first occurrence of the word in bold. */
+    @JvmStatic
+    fun getSpanTextSingle(context: Context?, text: String?, word: String?): SpannableString =
+        spanWord(text, word, null, null, Typeface.BOLD)
+
+    /** The text with its first occurrence of the word in bold, in the colour and relative size. */
+    @JvmStatic
+    fun getSpanTextSingle(context: Context?, text: String?, word: String?, color: Int, relativeSize: Float): SpannableString =
+        spanWord(text, word, color, relativeSize, Typeface.BOLD)
+
+    @JvmStatic
+    fun getSpanTextSingleBold(context: Context?, text: String?, word: String?, color: Int, relativeSize: Float): SpannableString =
+        spanWord(text, word, color, relativeSize, Typeface.BOLD)
+
+    @JvmStatic
+    fun getSpanTextSingleItalic(context: Context?, text: String?, word: String?): SpannableString =
+        spanWord(text, word, null, null, Typeface.ITALIC)
+
+    /** Colour and size only, the weight stays. */
+    @JvmStatic
+    fun getSpanTextSingleNormal(text: String?, word: String?, color: Int, relativeSize: Float): SpannableString =
+        spanWord(text, word, color, relativeSize, null)
+
+    @JvmStatic
+    fun getSpanTextSingleNormalUnderLine(text: String?, word: String?, color: Int, relativeSize: Float): SpannableString =
+        spanWord(text, word, color, relativeSize, null, underline = true)
+
+    /** The word in the regular weight, for a count after a bold title: "Umpires (12)". */
+    @JvmStatic
+    fun getSpanTextRegular(context: Context?, text: String?, word: String?): SpannableString =
+        spanWord(text, word, null, 0.9f, Typeface.NORMAL)
+
+    @JvmStatic
+    fun getUnderLineText(context: Context?, text: String?, word: String?): SpannableString =
+        spanWord(text, word, null, null, null, underline = true)
+
+    @JvmStatic
+    fun getSubScriptSpan(text: String?, word: String?): SpannableString {
+        val spannable = spanWord(text, word, null, 0.6f, null)
+        val start = if (text == null || word == null) -1 else text.indexOf(word)
+        if (start >= 0) spannable.setSpan(SubscriptSpan(), start, start + word!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+
+    /** Every word of the list in bold. */
+    @JvmStatic
+    fun getSpanText(context: Context?, text: String?, words: List<String?>?): SpannableString =
+        multiple(text, words, null, null, Typeface.BOLD, null)
+
+    @JvmStatic
+    @JvmOverloads
+    fun getSpanTextMultiple(
+        context: Context?, text: String?, words: List<String?>?, color: Int, relativeSize: Float, typeface: Typeface? = null
+    ): SpannableString = multiple(text, words, color, relativeSize, if (typeface == null) Typeface.BOLD else null, typeface)
+
+    private fun multiple(text: String?, words: List<String?>?, color: Int?, size: Float?, style: Int?, typeface: Typeface?): SpannableString {
+        val spannable = SpannableString(text ?: "")
+        if (text == null || words == null) return spannable
+        for (word in words) {
+            if (isEmptyString(word)) continue
+            var start = text.indexOf(word!!)
+            while (start >= 0) {
+                applySpans(spannable, start, start + word.length, color, size, style, false, typeface)
+                start = text.indexOf(word, start + word.length)
+            }
+        }
+        return spannable
+    }
+
+    /** "#words" in the text in the accent colour and bold. */
+    @JvmStatic
+    fun getMultiSpanHasText(context: Context?, text: String?): SpannableString {
+        val spannable = SpannableString(text ?: "")
+        if (context == null || text == null) return spannable
+        val matcher = Pattern.compile("#\\w+").matcher(text)
+        val color = ContextCompat.getColor(context, R.color.colorAccent)
+        while (matcher.find()) {
+            applySpans(spannable, matcher.start(), matcher.end(), color, null, Typeface.BOLD, false, null)
+        }
+        return spannable
+    }
+
+    /** For "score & score": the innings in progress (after the last "&") stands out in bold. */
+    @JvmStatic
+    fun makeSpannableText(text: String?): SpannableString {
+        val spannable = SpannableString(text ?: "")
+        if (text == null) return spannable
+        val at = text.lastIndexOf('&')
+        applySpans(spannable, if (at < 0) 0 else at + 1, text.length, null, null, Typeface.BOLD, false, null)
+        return spannable
+    }
+
+    /** Turns each given word of the text view into a link that runs its span. */
+    @JvmStatic
+    fun makeLinks(textView: TextView?, links: Array<String?>, clickableSpans: Array<ClickableSpan?>) {
+        if (textView == null) return
+        val text = textView.text.toString()
+        val spannable = SpannableString(textView.text)
+        for (i in links.indices) {
+            val link = links[i] ?: continue
+            val span = clickableSpans.getOrNull(i) ?: continue
+            val start = text.indexOf(link)
+            if (start < 0) continue
+            spannable.setSpan(span, start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.setText(spannable, TextView.BufferType.SPANNABLE)
+    }
+
+    /** Sets a font from the app's assets ("fonts/<name>"), keeping the current one when it is missing. */
+    @JvmStatic
+    fun setTypeFace(context: Context?, textView: TextView?, fontName: String?) {
+        if (context == null || textView == null || isEmptyString(fontName)) return
+        try {
+            textView.typeface = Typeface.createFromAsset(context.assets, "fonts/$fontName")
+        } catch (e: RuntimeException) {
+            // the font is not in this build's assets
+        }
+    }
+
+    /** A drawable resource (vectors included) for compound drawables. */
+    @JvmStatic
+    fun setVectorForPreLollipop(resId: Int, context: Context?): Drawable? =
+        if (context == null) null else ContextCompat.getDrawable(context, resId)
+
+    /** A drawable id from its resource name, 0 when there is none. */
+    @JvmStatic
+    fun getResourceFromName(context: Context?, name: String?): Int {
+        if (context == null || isEmptyString(name)) return 0
+        return context.resources.getIdentifier(name, "drawable", context.packageName)
+    }
+
+    // ---------------------------------------------------------------- views and animations
+    /** Shows the view with a short fade in. */
+    @JvmStatic
+    fun animateVisible(view: View?) {
+        if (view == null) return
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(300).start()
+    }
+
+    /** A short press-in-and-out pulse on the tapped view. */
+    @JvmStatic
+    fun clickViewScalAnimation(context: Context?, view: View?) {
+        if (view == null) return
+        val anim = ScaleAnimation(1f, 0.85f, 1f, 0.85f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        anim.duration = 120
+        anim.repeatCount = 1
+        anim.repeatMode = Animation.REVERSE
+        view.startAnimation(anim)
+    }
+
+    /** A pulse that grows the view twice, to draw the eye to it. */
+    @JvmStatic
+    fun highlightViewScalAnimation(context: Context?, view: View?) {
+        if (view == null) return
+        val anim = ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        anim.duration = 250
+        anim.repeatCount = 3
+        anim.repeatMode = Animation.REVERSE
+        view.startAnimation(anim)
+    }
+
+    /** Fades the view's background from one colour to the other and back. */
+    @JvmStatic
+    fun animateColorView(view: View?, colorFrom: Int, colorTo: Int) {
+        if (view == null) return
+        val animator = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo, colorFrom)
+        animator.duration = 1000
+        animator.addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }
+        animator.start()
+    }
+
+    /** Sets the digit, rolling it in from below when it changed. */
+    @JvmStatic
+    fun animateTextDigitChange(textView: TextView?, text: String?) {
+        if (textView == null) return
+        if (textView.text.toString() == text) return
+        textView.text = text
+        textView.translationY = textView.height.toFloat()
+        textView.animate().translationY(0f).setDuration(300).start()
+    }
+
+    /** Nudges a pager half a page and back, to show it can be swiped. */
+    @JvmStatic
+    fun animatePagerSmooth(pager: ViewPager?) {
+        if (pager == null || pager.adapter == null || pager.adapter!!.count < 2) return
+        val next = (pager.currentItem + 1) % pager.adapter!!.count
+        pager.postDelayed({ pager.setCurrentItem(next, true) }, 500)
+        pager.postDelayed({ pager.setCurrentItem(next - 1 + if (next == 0) pager.adapter!!.count else 0, true) }, 1500)
+    }
+
+    @JvmStatic
+    fun removeViewFormParent(view: View?) {
+        val parent = view?.parent as? ViewGroup ?: return
+        parent.removeView(view)
+    }
+
+    /** A full-width divider line. */
+    @JvmStatic
+    fun setupDivider(divider: View?) {
+        if (divider == null) return
+        divider.setBackgroundColor(Color.LTGRAY)
+        divider.layoutParams?.height = Math.max(1, convertDp2Pixels(divider.context, 1))
+    }
+
+    /** Lets the action bar title scroll when it is too long, by finding its TextView. */
+    @JvmStatic
+    fun findTextViewTitle(title: String?, actionBar: ActionBar?, activity: Activity?) {
+        if (activity == null || title == null) return
+        val found = ArrayList<View>()
+        activity.window?.decorView?.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT)
+        for (v in found) {
+            if (v is TextView) {
+                v.ellipsize = TextUtils.TruncateAt.MARQUEE
+                v.marqueeRepeatLimit = -1
+                v.isSelected = true
+                v.setSingleLine(true)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setLottieAnimation(context: Context?, view: LottieAnimationView?, url: String?) {
+        if (view == null || isEmptyString(url)) return
+        view.setAnimationFromUrl(url)
+        view.playAnimation()
+    }
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun vibrate(context: Context?) {
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
+        if (Build.VERSION.SDK_INT >= 26) vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
+        else vibrator.vibrate(100)
+    }
+
+    @JvmStatic
+    fun enableWebDebuging() {
+        WebView.setWebContentsDebuggingEnabled(true)
+    }
+
+    // ---------------------------------------------------------------- screen transitions
+
+    @JvmStatic
+    fun activityChangeAnimationSlide(activity: Activity?, isForward: Boolean) {
+        activity ?: return
+        if (isForward) activity.overridePendingTransition(R.anim.util_slide_in_right, R.anim.util_slide_out_left)
+        else activity.overridePendingTransition(R.anim.util_slide_in_left, R.anim.util_slide_out_right)
+    }
+
+    @JvmStatic
+    fun activityChangeAnimationBottom(activity: Activity?, isForward: Boolean) {
+        activity ?: return
+        if (isForward) activity.overridePendingTransition(R.anim.util_slide_in_up, R.anim.util_stay)
+        else activity.overridePendingTransition(R.anim.util_stay, R.anim.util_slide_out_down)
+    }
+
+    @JvmStatic
+    fun applyActivityTransition(activity: Activity?, isForward: Boolean) = activityChangeAnimationSlide(activity, isForward)
+
+    @JvmStatic
+    fun finishActivitySlide(activity: Activity?) {
+        activity ?: return
+        activity.finish()
+        activityChangeAnimationSlide(activity, false)
+    }
+
+    @JvmStatic
+    fun finishActivitySlideRight(activity: Activity?) = finishActivitySlide(activity)
+
+    @JvmStatic
+    fun finishActivity(activity: Activity?) = finishActivitySlide(activity)
+
+    @JvmStatic
+    fun finishActivityBottom(activity: Activity?) {
+        activity ?: return
+        activity.finish()
+        activityChangeAnimationBottom(activity, false)
+    }
+
+    /** True when the screen is the only one left in its task, so closing it would leave the app. */
+    @JvmStatic
+    fun isLastActivity(activity: Activity?): Boolean = activity != null && activity.isTaskRoot
+
+    /** True when a screen of that simple class name is on top of one of the app's tasks. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun checkIsActivityRunning(context: Context?, activityName: String?): Boolean {
+        if (context == null || activityName == null) return false
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        for (task in manager.appTasks) {
+            val top = task.taskInfo.topActivity ?: continue
+            if (top.className.endsWith(".$activityName")) return true
+        }
+        return false
+    }
+
+    /** Draws the status bar in the screen's primary dark colour. */
+    @JvmStatic
+    fun initScreen(activity: Activity?) {
+        activity?.window?.statusBarColor = ContextCompat.getColor(activity ?: return, R.color.colorPrimaryDark)
+    }
+
+    // ---------------------------------------------------------------- images
+
+    /** Softens a picture by drawing it small and scaling it back up. */
+    private class BlurTransformation : BitmapTransformation() {
+        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+            blur(toTransform)
+
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update("util.blur".toByteArray())
+        }
+
+        override fun equals(other: Any?): Boolean = other is BlurTransformation
+
+        override fun hashCode(): Int = "util.blur".hashCode()
+    }
+
+    private fun blur(bitmap: Bitmap): Bitmap {
+        val small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.width / 12), Math.max(1, bitmap.height / 12), true)
+        return Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
+    }
+
+    private fun canLoad(context: Context?): Boolean =
+        context != null && !(context is Activity && (context.isFinishing || context.isDestroyed))
+
+    private fun placeholder(context: Context, drawableIcon: Int): Drawable? =
+        if (drawableIcon > 0) ContextCompat.getDrawable(context, drawableIcon) else ColorDrawable(Color.LTGRAY)
+
+    /**
+     * Loads an image URL into the view. withCrop fills the view (centre crop) instead of fitting;
+     * withPlaceHolder shows drawableIcon (or a plain grey) while loading and when the URL is empty
+     * or fails; isBlur softens it; blurPlaceHolder is a local file shown until the URL arrives.
+     * width and imagePath name the size and the storage folder the server keeps the file under.
+     */
+    @JvmStatic
+    fun setImageFromUrl(
+        context: Context?, url: String?, imageView: ImageView?, withCrop: Boolean, withPlaceHolder: Boolean,
+        drawableIcon: Int, isBlur: Boolean, blurPlaceHolder: File?, width: String?, imagePath: String?
+    ) {
+        if (!canLoad(context) || imageView == null) return
+        val ctx = context!!
+        val hold = if (withPlaceHolder || drawableIcon > 0) placeholder(ctx, drawableIcon) else null
+        if (isEmptyString(url) && blurPlaceHolder == null) {
+            if (hold != null) imageView.setImageDrawable(hold)
+            return
+        }
+        var request: RequestBuilder<Drawable> = Glide.with(ctx).load(if (isEmptyString(url)) blurPlaceHolder else url)
+        if (hold != null) request = request.placeholder(hold).error(hold)
+        if (blurPlaceHolder != null && !isEmptyString(url)) request = request.thumbnail(Glide.with(ctx).load(blurPlaceHolder))
+        request = if (isBlur) request.transform(if (withCrop) CenterCrop() else FitCenter(), BlurTransformation())
+        else request.transform(if (withCrop) CenterCrop() else FitCenter())
+        request.into(imageView)
+    }
+
+    @JvmStatic
+    fun loadImage(
+        context: Context?, url: String?, imageView: ImageView?, withCrop: Boolean, withPlaceHolder: Boolean,
+        drawableIcon: Int, isBlur: Boolean, blurPlaceHolder: File?, width: String?, imagePath: String?
+    ) = setImageFromUrl(context, url, imageView, withCrop, withPlaceHolder, drawableIcon, isBlur, blurPlaceHolder, width, imagePath)
+
+    /** A blurred background picture at the given size (-1 keeps the view's size); the drawable stands in for an empty URL. */
+    @JvmStatic
+    fun setImageBlur(
+        context: Context?, url: String?, drawableIcon: Int, placeholderFile: File?, width: Int, height: Int, imageView: ImageView?
+    ) {
+        if (!canLoad(context) || imageView == null) return
+        var request: RequestBuilder<Drawable> = if (isEmptyString(url) && drawableIcon > 0) Glide.with(context!!).load(drawableIcon)
+        else Glide.with(context!!).load(if (isEmptyString(url)) placeholderFile else url)
+        if (width > 0 && height > 0) request = request.override(width, height)
+        request.transform(CenterCrop(), BlurTransformation()).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadBlurImage(
+        context: Context?, url: String?, drawableIcon: Int, placeholderFile: File?, width: Int, height: Int, imageView: ImageView?
+    ) = setImageBlur(context, url, drawableIcon, placeholderFile, width, height, imageView)
+
+    /** A picture cropped to the view keeping its top (faces in portraits). */
+    @JvmStatic
+    fun setImageTopCrop(context: Context?, url: String?, drawableIcon: Int, placeholderFile: File?, imageView: ImageView?) {
+        if (!canLoad(context) || imageView == null) return
+        var request: RequestBuilder<Drawable> = Glide.with(context!!).load(if (isEmptyString(url)) placeholderFile else url)
+        if (drawableIcon > 0) request = request.placeholder(drawableIcon).error(drawableIcon)
+        request.transform(TopCropTransformation()).into(imageView)
+    }
+
+    /** A local picture (a chosen or cropped photo). */
+    @JvmStatic
+    fun setImageFromUri(context: Context?, uri: Uri?, imageView: ImageView?, withCrop: Boolean, withPlaceHolder: Boolean) {
+        if (!canLoad(context) || imageView == null || uri == null) return
+        var request: RequestBuilder<Drawable> = Glide.with(context!!).load(uri)
+        if (withPlaceHolder) request = request.placeholder(ColorDrawable(Color.LTGRAY))
+        request.transform(if (withCrop) CenterCrop() else FitCenter()).into(imageView)
+    }
+
+    /** A logo loaded whole, without cropping. */
+    @JvmStatic
+    fun setImageFromUrlWithTarget(context: Context?, url: String?, imageView: ImageView?, withCrop: Boolean) =
+        setImageFromUrl(context, url, imageView, withCrop, false, -1, false, null, "", "")
+
+    @JvmStatic
+    fun setImage(imageView: ImageView?, url: String?, drawableIcon: Int) {
+        if (imageView == null) return
+        setImageFromUrl(imageView.context, url, imageView, true, true, drawableIcon, false, null, "", "")
+    }
+
+    /** Shows a photo file scaled down to the view's size. */
+    @JvmStatic
+    fun setResizedImage(path: String?, imageView: ImageView?) {
+        if (path == null || imageView == null) return
+        val bounds = BitmapFactory.Options()
+        bounds.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, bounds)
+        val target = Math.max(1, Math.max(imageView.width, imageView.height).takeIf { it > 0 } ?: 512)
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= target && bounds.outHeight / (sample * 2) >= target) sample *= 2
+        val options = BitmapFactory.Options()
+        options.inSampleSize = sample
+        BitmapFactory.decodeFile(path, options)?.let { imageView.setImageBitmap(it) }
+    }
+
+    /** Shows the picture over the whole screen; a tap closes it. */
+    @JvmStatic
+    fun showFullImage(context: Context?, url: String?) {
+        if (!canLoad(context) || isEmptyString(url)) return
+        val dialog = Dialog(context!!, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        val image = ImageView(context)
+        image.scaleType = ImageView.ScaleType.FIT_CENTER
+        image.setOnClickListener { dialog.dismiss() }
+        dialog.setContentView(image)
+        Glide.with(context).load(url).into(image)
+        dialog.show()
+    }
+
+    /** Downloads a picture (call off the main thread); null when it cannot be read. */
+    @JvmStatic
+    fun getBitmapfromUrl(url: String?): Bitmap? {
+        if (isEmptyString(url)) return null
+        return try {
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.doInput = true
+            connection.connect()
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Draws the view as it is on screen. */
+    @JvmStatic
+    fun getBitmapfromView(view: View?): Bitmap? {
+        if (view == null || view.width == 0 || view.height == 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    @JvmStatic
+    fun getBlurBitmap(context: Context?, bitmap: Bitmap?): Bitmap? = bitmap?.let { blur(it) }
+
+    /** The picture mirrored left to right. */
+    @JvmStatic
+    fun rotateBitmap(bitmap: Bitmap?): Bitmap? {
+        if (bitmap == null) return null
+        val matrix = Matrix()
+        matrix.preScale(-1f, 1f)
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
+
+    /**
+     * A header strip for shared pictures: background colour, the title in the text colour, and a
+     * logo line under it.
+     */
+    @JvmStatic
+    fun headerBitmap(
+        context: Context, width: Int, height: Int, backgroundColorRes: Int, textColorRes: Int, logoHeight: Int,
+        title: String?, textSize: Int, subTitle: String?
+    ): Bitmap {
+        val bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(ContextCompat.getColor(context, backgroundColorRes))
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+        paint.color = ContextCompat.getColor(context, textColorRes)
+        paint.textSize = textSize.toFloat()
+        paint.textAlign = Paint.Align.CENTER
+        paint.typeface = Typeface.DEFAULT_BOLD
+        val y = (height + textSize) / 2f - (if (isEmptyString(subTitle)) 0 else textSize / 2)
+        canvas.drawText(title ?: "", width / 2f, y, paint)
+        if (!isEmptyString(subTitle)) {
+            paint.typeface = Typeface.DEFAULT
+            paint.textSize = textSize * 0.6f
+            canvas.drawText(subTitle!!, width / 2f, y + textSize, paint)
+        }
+        return bitmap
+    }
+
+    /** Saves the picture as "<name>.jpg" in the app's cache. */
+    @JvmStatic
+    fun bitmapToFile(context: Context, bitmap: Bitmap?, name: String): File? {
+        if (bitmap == null) return null
+        return try {
+            val file = File(context.cacheDir, "$name.jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            file
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Makes a saved picture show in the gallery. */
+    @JvmStatic
+    fun scanMountedMedia(context: Context?, file: File?) {
+        if (context == null || file == null) return
+        MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null, null)
+    }
+
+    // ---------------------------------------------------------------- sharing and outside apps
+
+    private const val WHATSAPP = "com.whatsapp"
+
+    /** The picture saved in the cache and offered through the app's file provider. */
+    @JvmStatic
+    fun getShareUri(context: Context, bitmap: Bitmap): Uri? {
+        val file = bitmapToFile(context, bitmap, "share_" + System.currentTimeMillis()) ?: return null
+        return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+    }
+
+    private fun sendIntent(context: Context, type: String?, text: String?, stream: Uri?, packageName: String?): Intent {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = if (stream != null) (if (isEmptyString(type) || type == "text/plain") "image/*" else type) else "text/plain"
+        if (!isEmptyString(text)) intent.putExtra(Intent.EXTRA_TEXT, text)
+        if (stream != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, stream)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        if (!isEmptyString(packageName)) intent.setPackage(packageName)
+        return intent
+    }
+
+    private fun start(context: Context, intent: Intent, chooserTitle: String?): Boolean = try {
+        val toStart = if (intent.`package` == null) Intent.createChooser(intent, chooserTitle) else intent
+        if (context !is Activity) toStart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(toStart)
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    }
+
+    /** Shares the text, with the picture when one is given, through the system chooser. */
+    @JvmStatic
+    fun startShare(
+        context: Context?, bitmap: Bitmap?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
+        contentType: String?, contentName: String?
+    ) {
+        if (context == null) return
+        val uri = bitmap?.let { getShareUri(context, it) }
+        start(context, sendIntent(context, type, text, uri, null), chooserTitle)
+    }
+
+    /** Shares straight to one app (WhatsApp, Instagram ...) when it is installed, else through the chooser. */
+    @JvmStatic
+    fun startShareOnsocialMedia(
+        context: Context?, bitmap: Bitmap?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
+        contentType: String?, contentName: String?, packageName: String?
+    ) {
+        if (context == null) return
+        val uri = bitmap?.let { getShareUri(context, it) }
+        val target = if (packageName != null && appInstalledOrNot(packageName, context)) packageName else null
+        start(context, sendIntent(context, type, text, uri, target), chooserTitle)
+    }
+
+    /** The same with a picture file given by its path. */
+    @JvmStatic
+    fun startShareOnsocialMedia(
+        context: Context?, path: String?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
+        contentType: String?, contentName: String?, packageName: String?
+    ) {
+        if (context == null) return
+        val uri = fileUri(context, path)
+        val target = if (packageName != null && appInstalledOrNot(packageName, context)) packageName else null
+        start(context, sendIntent(context, type, text, uri, target), chooserTitle)
+    }
+
+    private fun fileUri(context: Context, path: String?): Uri? {
+        if (isEmptyString(path)) return null
+        val file = File(path!!)
+        return if (file.exists()) FileProvider.getUriForFile(context, context.packageName + ".provider", file) else Uri.parse(path)
+    }
+
+    @JvmStatic
+    fun startShareOnWhatsApp(context: Context?, bitmap: Bitmap?, text: String?) =
+        startShareOnsocialMedia(context, bitmap, "text/plain", "", text, true, "", "", WHATSAPP)
+
+    /** Opens a WhatsApp chat with the number and the message typed in; false when that cannot open. */
+    @JvmStatic
+    fun startShareWhatsAppStatus(context: Context?, message: String?, phoneNumber: String?): Boolean {
+        if (context == null) return false
+        val number = (phoneNumber ?: "").filter { it.isDigit() }
+        val uri = Uri.parse("https://wa.me/" + number + "?text=" + Uri.encode(message ?: ""))
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        if (appInstalledOrNot(WHATSAPP, context)) intent.setPackage(WHATSAPP)
+        return start(context, intent, null)
+    }
+
+    @JvmStatic
+    fun shareText(context: Context?, text: String?) {
+        if (context == null || isEmptyString(text)) return
+        start(context, sendIntent(context, "text/plain", text, null, null), "")
+    }
+
+    /** Shares a file (a video, the scoring sync archive ...) given by its path. */
+    @JvmStatic
+    fun shareWithFile(
+        context: Context?, type: String?, path: String?, chooserTitle: String?, text: String?, isShare: Boolean,
+        contentType: String?, contentName: String?
+    ) {
+        if (context == null) return
+        val intent = sendIntent(context, type, text, fileUri(context, path), null)
+        intent.type = type ?: "*/*"
+        start(context, intent, chooserTitle)
+    }
+
+    @JvmStatic
+    fun shareWithFile(context: Context?, type: String?, file: File?, chooserTitle: String?) =
+        shareWithFile(context, type, file?.absolutePath, chooserTitle, null, true, "", "")
+
+    @JvmStatic
+    fun shareMultipleImages(context: Context?, text: String?, uris: ArrayList<Uri>?, chooserTitle: String?) {
+        if (context == null || uris.isNullOrEmpty()) return
+        val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+        intent.type = "image/*"
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        if (!isEmptyString(text)) intent.putExtra(Intent.EXTRA_TEXT, text)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        start(context, intent, chooserTitle)
+    }
+
+    @JvmStatic
+    fun shareWithFileFacebook(context: Context?, path: String?) = shareVideoTo(context, path, "com.facebook.katana")
+
+    @JvmStatic
+    fun shareWithFileYoutube(context: Context?, path: String?) = shareVideoTo(context, path, "com.google.android.youtube")
+
+    private fun shareVideoTo(context: Context?, path: String?, packageName: String) {
+        if (context == null) return
+        val intent = sendIntent(context, "video/*", null, fileUri(context, path), if (appInstalledOrNot(packageName, context)) packageName else null)
+        intent.type = "video/*"
+        start(context, intent, "")
+    }
+
+    /** Hands the video to the system download manager, into Downloads. */
+    @JvmStatic
+    fun downloadVideo(context: Context?, url: String?) {
+        if (context == null || isEmptyString(url)) return
+        val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as? android.app.DownloadManager ?: return
+        val uri = Uri.parse(url)
+        val request = android.app.DownloadManager.Request(uri)
+            .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.lastPathSegment ?: "video.mp4")
+        manager.enqueue(request)
+    }
+
+    @JvmStatic
+    fun openDefaultAppBrowser(context: Context?, url: String?) {
+        if (context == null || isEmptyString(url)) return
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
+    }
+
+    /** A Facebook page opens in the Facebook app when it is installed, else as a web page. */
+    @JvmStatic
+    fun getFacebookPageURL(url: String?, context: Context?): String {
+        if (url == null) return ""
+        return if (context != null && appInstalledOrNot("com.facebook.katana", context)) "fb://facewebmodal/f?href=$url" else url
+    }
+
+    @JvmStatic
+    fun appInstalledOrNot(packageName: String?, context: Context?): Boolean {
+        if (context == null || packageName == null) return false
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun isWhatsappInstall(context: Context?): Boolean = appInstalledOrNot(WHATSAPP, context)
+
+    /** The app's store page. */
+    @JvmStatic
+    fun rateApp(context: Context?) {
+        if (context == null) return
+        if (!start(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName)), null)) {
+            openDefaultAppBrowser(context, "https://play.google.com/store/apps/details?id=" + context.packageName)
+        }
+    }
+
+    // ---------------------------------------------------------------- device, network, permissions
+
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val network = manager.activeNetwork ?: return false
+        val capabilities = manager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /** "WIFI", "MOBILE", "ETHERNET" or "NONE". */
+    @JvmStatic
+    fun getConnectivityStatusString(context: Context?): String {
+        val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return "NONE"
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork ?: return "NONE") ?: return "NONE"
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "MOBILE"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
+            else -> "NONE"
+        }
+    }
+
+    /** The device's first non-loopback address, IPv4 unless asked otherwise; "" when there is none. */
+    @JvmStatic
+    fun getMyIpAddress(useIPv4: Boolean): String {
+        try {
+            for (networkInterface in NetworkInterface.getNetworkInterfaces()?.toList() ?: emptyList()) {
+                for (address in networkInterface.inetAddresses.toList()) {
+                    if (address.isLoopbackAddress) continue
+                    val host = address.hostAddress ?: continue
+                    val isIPv4 = host.indexOf(':') < 0
+                    if (useIPv4 == isIPv4) return if (isIPv4) host else host.substringBefore('%')
+                }
+            }
+        } catch (e: Exception) {
+            // no readable interface
+        }
+        return ""
+    }
+
+    @JvmStatic
+    fun getAndroidVersion(): String = Build.VERSION.RELEASE ?: ""
+
+    @SuppressWarnings("HardwareIds")
+    @JvmStatic
+    fun getDeviceId(context: Context?): String {
+        if (context == null) return ""
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+
+    /** Total memory of the device in GB. */
+    @JvmStatic
+    fun getDeviceMemory(context: Context?): Double {
+        val manager = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return 0.0
+        val info = ActivityManager.MemoryInfo()
+        manager.getMemoryInfo(info)
+        return info.totalMem / (1024.0 * 1024.0 * 1024.0)
+    }
+
+    /** Free space of the app's storage in MB. */
+    @JvmStatic
+    fun getAvailableFreeSpace(): Long {
+        val stat = StatFs(Environment.getDataDirectory().path)
+        return stat.availableBytes / (1024 * 1024)
+    }
+
+    @JvmStatic
+    fun hasPermissions(context: Context?, vararg permissions: String?): Boolean {
+        if (context == null) return false
+        return permissions.all { it == null || ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+
+    /** A value from the app's manifest meta-data, "" when absent. */
+    @JvmStatic
+    fun getMetadata(key: String?, context: Context?): String {
+        if (context == null || key == null) return ""
+        return try {
+            val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            info.metaData?.get(key)?.toString() ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
+    /** The last part of the app's package: "norvirex" for the main app, the client's name for a white-label one. */
+    @JvmStatic
+    @JvmOverloads
+    fun getAppLastPackage(context: Context? = null): String {
+        val name = (context?.packageName ?: APP_PACKAGE)
+        return name.substring(name.lastIndexOf('.') + 1)
+    }
+
+    /** Clears the app's notifications from the tray. */
+    @JvmStatic
+    fun removeNotifications(context: Context?) {
+        val manager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager ?: return
+        manager.cancelAll()
+    }
+
+    /** The system notification settings of the app. */
+    @JvmStatic
+    fun startNotiSettingsScreen(context: Context?) {
+        if (context == null) return
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        if (!start(context, intent, null)) {
+            start(context, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)), null)
+        }
+    }
+
+    /** Where VideoDownloader keeps a highlight: "<match id>/<file name>" under Downloads/Norvirex/highlights/video. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getLocalFilePath(relativePath: String?): String {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Norvirex/highlights/video")
+        return File(dir, relativePath ?: "").absolutePath
+    }
+
+    @JvmStatic
+    fun isFileExist(relativePath: String?): Boolean = File(getLocalFilePath(relativePath)).exists()
+
+    // ---------------------------------------------------------------- identity
+
+    /**
+     * The device id sent with every request. A white-label build adds its own name, so each app on
+     * the same device is a separate client.
+     */
+    @JvmStatic
+    fun udid(context: Context?): String {
+        val id = getDeviceId(context)
+        val app = getAppLastPackage(context)
+        return if (context == null || context.packageName == APP_PACKAGE) id else "$id-$app"
+    }
+
+    @JvmStatic
+    fun udidWithoutYourAppName(context: Context?): String = getDeviceId(context)
+
+    /** A chat between two users has one id whoever starts it: the smaller id first. */
+    @JvmStatic
+    fun getConversationId(userId: Long, otherUserId: Long): String =
+        if (userId < otherUserId) "${userId}_$otherUserId" else "${otherUserId}_$userId"
+
+    @JvmStatic
+    fun getConversationId(userId: Long, otherUserId: Int): String = getConversationId(userId, otherUserId.toLong())
+
+    /** The profile page link that the player, team and tournament QR codes hold. */
+    @JvmStatic
+    fun getQrCodeUrl(type: String?, id: Int, name: String?): String {
+        val path = when (type?.lowercase(Locale.ROOT)) {
+            "team" -> "team-profile"
+            "tournament" -> "tournament"
+            else -> "player-profile"
+        }
+        val slug = (name ?: "").trim().lowercase(Locale.ROOT).replace(Regex("[^a-z0-9]+"), "-").trim('-')
+        return "https://norvirex.com/$path/$id/$slug"
+    }
+
+    /** A picture URL asking the image server for the given width. */
+    @JvmStatic
+    fun getProfileImageUrl(url: String?, width: Int): String {
+        if (isEmptyString(url)) return ""
+        return url + (if (url!!.contains("?")) "&" else "?") + "width=" + width
+    }
+}
