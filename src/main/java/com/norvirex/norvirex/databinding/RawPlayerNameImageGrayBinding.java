@@ -3,7 +3,6 @@ package com.norvirex.norvirex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ import com.norvirex.norvirex.R;
 
 public final class RawPlayerNameImageGrayBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final CardView rootView;
 
   @NonNull
   public final CardView cardView;
@@ -36,7 +35,7 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
   @NonNull
   public final TextView tvPlayerRole;
 
-  public RawPlayerNameImageGrayBinding(@NonNull FrameLayout rootView, @NonNull CardView cardView, @NonNull CardView cvSelectedBackground, @NonNull CircleImageView imgPlayer, @NonNull ImageView imgSelected, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerRole) {
+  public RawPlayerNameImageGrayBinding(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull CardView cvSelectedBackground, @NonNull CircleImageView imgPlayer, @NonNull ImageView imgSelected, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerRole) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.cvSelectedBackground = cvSelectedBackground;
@@ -48,7 +47,7 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -71,12 +70,6 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
   public static RawPlayerNameImageGrayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.card_view;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
-        break missingId;
-      }
-
       id = R.id.cvSelectedBackground;
       CardView cvSelectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (cvSelectedBackground == null) {
@@ -106,7 +99,7 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
       if (tvPlayerRole == null) {
         break missingId;
       }
-      return new RawPlayerNameImageGrayBinding((FrameLayout) rootView, cardView, cvSelectedBackground, imgPlayer, imgSelected, tvPlayerName, tvPlayerRole);
+      return new RawPlayerNameImageGrayBinding((CardView) rootView, (CardView) rootView, cvSelectedBackground, imgPlayer, imgSelected, tvPlayerName, tvPlayerRole);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
