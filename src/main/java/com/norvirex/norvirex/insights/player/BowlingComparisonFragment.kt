@@ -2938,16 +2938,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
     }
 
-    private fun setWagonWheelData(
-        position: Int,
-        wagonWheelData: List<*>,
-        binding: RawWagonWheelBinding?
-    ) {
-        // The zone filter and the data are set before showRotatedInsightWagonWheel renders.
-        binding?.wagonWheelView?.setSelectedZoneNumberFilter(position)
-        binding?.wagonWheelView?.setWagonWheelData(wagonWheelData)
-        binding?.wagonWheelView?.showRotatedInsightWagonWheel()
-    }
 
     /**
      * Every request this screen may start is cancelled by tag on stop, so no response arrives to

@@ -807,8 +807,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     private var _binding: FragmentBowlingInsightsBinding? = null
     private var tooltip: Tooltip? = null
-    private var shotTypeAnalysisAdapter = CustomBarChartAdapter()
-    private var shotTypeMoreAnalysisAdapter = CustomHorizontalBarChartAdapter()
     /**
      * Wires every listener in the bowling insights layout. It is meant to run once per binding.
      * The setOn... calls replace earlier listeners on a second run, but addOnItemTouchListener and
@@ -816,19 +814,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      */
     fun bindWidgetViewController() {
         binding?.run {
-            viewEmpty.btnAction.setOnClickListener {
-                // The empty-state button only acts while layoutEmpty is showing. When the content
-                // frame is visible, it scrolls to the top and flips the frame back to its first
-                // child. Otherwise it reloads the data for the current teamId and accountId.
-                if (layoutEmpty.visibility == View.VISIBLE) {
-                    if (frameLayout.visibility == View.VISIBLE) {
-                        nestedScrollView.fullScroll(View.FOCUS_UP)
-                        frameLayout.displayedChild = 0
-                    } else {
-                        loadData(teamId, accountId)
-                    }
-                }
-            }
             // The item-click helper is registered as an item touch listener, so it sees raw
             // touches on rvLastMatches, not adapter callbacks.
             rvLastMatches.addOnItemTouchListener(object : OnItemClickListener() {
@@ -857,411 +842,175 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 }
             })
             tvCurrentFormViewAll.setOnClickListener {
-                // activity?. makes this a no-op while the fragment is detached. The current days
-                // filter is passed along so the opened screen starts from the same window.
-                activity?.startGroupInProfileActivity(accountId,
-                    currentFormDaysFilter)
-            }
-            // Reacts according to which frameLayout child is showing. On child 0 the predict
-            // button shrinks while it is visible and extends otherwise. On child 1 the share icon
-            // is hidden once, unless it is already GONE. No other child index is handled.
-            nestedScrollView.onScrollStateChanged { v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollY: Int ->
-                when (frameLayout.displayedChild) {
-                    0 -> {
-                        val isTargetViewVisible = isTargetViewVisible(
-                            fabPredictBallByBall)
-                        if (isTargetViewVisible) {
-                            fabPredictBallByBall.shrink()
-                        } else {
-                            fabPredictBallByBall.extend()
-                        }
+                val intent = Intent(activity, CurrentFormViewAllActivity::class.java)
+                // This cast assumes the host is PlayerInsightsActivity and throws
+                // ClassCastException otherwise. The event helpers below check the type before
+                // casting.
+                intent.putExtra("activity_title", (activity as PlayerInsightsActivity).playerInsights?.name)
+                intent.putExtra("extra_type", CurrentFormType.BOWLING_INSIGHTS)
+                intent.putExtra("extra_filter_count", (activity as PlayerInsightsActivity).filterCount)
+                intent.putExtra("Conntent Id", playerId)
+                // Copies the current filter parameters into a Bundle so the view-all screen
+                // applies the same filters as this one.
+                intent.putExtra("extra_query_params", Bundle().apply {
+                    for ((key, value) in queryMap) {
+                        putString(key, value)
                     }
-                    1 -> if (ivShareProfile.visibility != View.GONE) {
-                        ivShareProfile.hide()
+                })
+                startActivity(intent)
+            }
+
+            // Runs once each time scrolling stops. The checks are ordered top to bottom, and only
+            // the first card title that passes isVisible fires a load event, so one stop logs at
+            // most one card.
+            nestedScrollView.onScrollStateChanged { isScrolling ->
+                if (!isScrolling) {
+                    Logger.d("event----  stop scrolling")
+                    //Check view is visible
+                    if (isVisible(tvCurrentForm)) {
+                        insightsCardLoadEvent(tvCurrentForm)
+                    } else if (isVisible(tvBowlingPosition)) {
+                        insightsCardLoadEvent(tvBowlingPosition)
+                    } else if (isVisible(tvTypesOfWickets)) {
+                        insightsCardLoadEvent(tvTypesOfWickets)
+                    } else if (isVisible(tvShotAnalysis)) {
+                        insightsCardLoadEvent(tvShotAnalysis)
+                    } else if (isVisible(tvPerformanceByMatchInning)) {
+                        insightsCardLoadEvent(tvPerformanceByMatchInning)
+                    } else if (isVisible(tvPitchTypeAnalysis)) {
+                        insightsCardLoadEvent(tvPitchTypeAnalysis)
+                    } else if (isVisible(tvBowlingSideAnalysis)) {
+                        insightsCardLoadEvent(tvBowlingSideAnalysis)
+                    } else if (isVisible(tvPositionWiseWickets)) {
+                        insightsCardLoadEvent(tvPositionWiseWickets)
+                    } else if (isVisible(tvWicketsInInnings)) {
+                        insightsCardLoadEvent(tvWicketsInInnings)
+                    } else if (isVisible(tvTypeOfRuns)) {
+                        insightsCardLoadEvent(tvTypeOfRuns)
+                    } else if (isVisible(tvWagonWheel)) {
+                        insightsCardLoadEvent(tvWagonWheel)
+                    } else if (isVisible(tvExtras)) {
+                        insightsCardLoadEvent(tvExtras)
+                    } else if (isVisible(tvStatsYearByYear)) {
+                        insightsCardLoadEvent(tvStatsYearByYear)
+                    } else if (isVisible(tvStats)) {
+                        insightsCardLoadEvent(tvStats)
                     }
                 }
             }
-            // Runs on every scroll pixel, so the work here stays to a few rect checks. The
-            // sections are tested in fixed priority: innings, then position, then types of
-            // wickets. The first one with any visible part wins, even if a later section fills
-            // more of the screen. When none is visible, the selected tab keeps its previous value.
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
-                val scrollBounds = Rect()
-                // getLocalVisibleRect overwrites scrollBounds with the checked view's own visible
-                // rect. After the first check, the rect no longer holds the scroll view's bounds.
-                // Only the returned boolean is used, so the chained checks still work.
-                nestedScrollView.getHitRect(scrollBounds)
-                if (llBowlingInnings.getLocalVisibleRect(scrollBounds)) {
-                    setBowlingInningSelectedTab("BowlingInnings")
-                } else if (llBowlingPosition.getLocalVisibleRect(scrollBounds)) {
-                    setBowlingInningSelectedTab("BowlingPosition")
-                } else if (llTypesOfWickets.getLocalVisibleRect(scrollBounds)) {
-                    setBowlingInningSelectedTab("TypeOfWickets")
-                }
-            }
-            // Share buttons follow one pattern: show a balloon anchored to the section title with
-            // no text, then run the block. The block captures the section's content layout as an
-            // image with the share label.
+
+            val fragment = this@BowlingInsightsFragment
             ivShareCurrentForm.setOnClickListener {
-                ivShareCurrentForm.withBalloon(lifecycleScope,
-                    tvAverageTitle,
-                    null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        lnrAverage,
-                        false
-                    )
+                if (viewCurrentFormLock.root.visibility == View.VISIBLE) {
+                    onLockedPrivilegeClick()
+                    return@setOnClickListener
                 }
+                isShareOrSave = false
+                setShareViewVisibility(false)
+                setShareView(cardCurrentForm)
+                shareText = currentFormData?.graphConfig?.shareText
+                shareContentType = currentFormData?.graphConfig?.name
+                fragment.shareView()
             }
-            // Info buttons pass the section's info string as the balloon text and an empty action
-            // block.
             ivInfoCurrentForm.setOnClickListener {
-                ivInfoCurrentForm.withBalloon(lifecycleScope,
-                    tvAverageTitle,
-                    getString(R.string.current_form_info)) {}
+                showToolTip(ivInfoCurrentForm, currentFormData?.graphConfig?.helpText, 0L)
+                insightsCardActionEvent(tvCurrentForm, "info")
             }
-            ivVideoCurrentForm.setOnClickListener {
-                ivVideoCurrentForm.withBalloon(lifecycleScope,
-                    tvAverageTitle,
-                    null) {
-                    // This video button opens the player directly for every user. The other video
-                    // buttons below first route free users to the pro feature screen.
-                    startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                        YOUTUBE_API_KEY,
-                        "lzpoeZpJCJw",
-                        null,
-                        false,
-                        null))
-                }
-            }
-            ivVideoBowlingPosition.setOnClickListener {
-                ivVideoBowlingPosition.withBalloon(lifecycleScope,
-                    tvTitleBowlingPosition,
-                    null) {
-                    // Free users get the contextual pro screen, keyed to insights and bowling,
-                    // instead of the video. activity?. skips the pro screen while detached, but
-                    // the else branch calls startActivity on the fragment, which needs it to be
-                    // attached.
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            // Same free-user gate as the bowling-position video, anchored to the position-wise
-            // wickets title.
-            ivVideoPositionWiseWickets.setOnClickListener {
-                ivVideoPositionWiseWickets.withBalloon(lifecycleScope, tvTitlePositionWiseWicket, null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivVideoWicketsInInnings.setOnClickListener {
-                ivVideoWicketsInInnings.withBalloon(lifecycleScope,
-                    tvTitleWicketsInInnings,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivVideoTypeOfRuns.setOnClickListener {
-                ivVideoTypeOfRuns.withBalloon(lifecycleScope,
-                    tvTitleTypeOfRuns,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivVideoExtras.setOnClickListener {
-                ivVideoExtras.withBalloon(lifecycleScope,
-                    tvTitleExtras,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivVideoStatsYearByYear.setOnClickListener {
-                ivVideoStatsYearByYear.withBalloon(lifecycleScope,
-                    tvTitleStatsYearByYear,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivVideoStat.setOnClickListener {
-                ivVideoStat.withBalloon(lifecycleScope,
-                    tvTitleStats,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivShareBowlingPosition.setOnClickListener {
-                ivShareBowlingPosition.withBalloon(lifecycleScope,
-                    tvTitleBowlingPosition,
-                    null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llBowlingPositionContent,
-                        false
-                    )
-                }
-            }
-            ivInfoBowlingPosition.setOnClickListener {
-                ivInfoBowlingPosition.withBalloon(lifecycleScope,
-                    tvTitleBowlingPosition,
-                    getString(R.string.bowling_position_info)) {}
-            }
-            ivShareTypesOfWickets.setOnClickListener {
-                ivShareTypesOfWickets.withBalloon(lifecycleScope,
-                    tvTitleTypesOfWickets,
-                    null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llTypesOfWicketsContent,
-                        false
-                    )
-                }
-            }
-            ivInfoTypesOfWickets.setOnClickListener {
-                ivInfoTypesOfWickets.withBalloon(lifecycleScope,
-                    tvTitleTypesOfWickets,
-                    getString(R.string.types_of_wickets_info)) {}
-            }
-            ivVideoTypesOfWickets.setOnClickListener {
-                ivVideoTypesOfWickets.withBalloon(lifecycleScope,
-                    tvTitleTypesOfWickets,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivShareTypeOfRuns.setOnClickListener {
-                ivShareTypeOfRuns.withBalloon(lifecycleScope,
-                    tvTitleTypeOfRuns,
-                    null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llTypeOfRunsContent,
-                        false
-                    )
-                }
-            }
-            ivInfoTypeOfRuns.setOnClickListener {
-                // Unlike the info buttons that pass a string resource, this one passes null text
-                // with an empty block.
-                ivInfoTypeOfRuns.withBalloon(lifecycleScope, tvTitleTypeOfRuns, null) {}
-            }
-            ivShareExtras.setOnClickListener {
-                ivShareExtras.withBalloon(lifecycleScope, tvTitleExtras, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llExtrasContent,
-                        false
-                    )
-                }
-            }
-            ivInfoExtras.setOnClickListener {
-                ivInfoExtras.withBalloon(lifecycleScope, tvTitleExtras, getString(R.string.extras_info)) {}
-            }
-            ivShareWicketsInInnings.setOnClickListener {
-                ivShareWicketsInInnings.withBalloon(lifecycleScope, tvTitleWicketsInInnings, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llWicketsInInningsContent,
-                        false
-                    )
-                }
-            }
-            ivInfoWicketsInInnings.setOnClickListener {
-                // Passes null text and an empty block, as the types-of-runs info button does.
-                ivInfoWicketsInInnings.withBalloon(lifecycleScope, tvTitleWicketsInInnings, null) {}
-            }
-            ivSharePositionWiseWickets.setOnClickListener {
-                ivSharePositionWiseWickets.withBalloon(lifecycleScope, tvTitlePositionWiseWicket, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llPositionWiseWicketsContent,
-                        false
-                    )
-                }
-            }
-            ivInfoPositionWiseWickets.setOnClickListener {
-                // Passes null text and an empty block, as the types-of-runs info button does.
-                ivInfoPositionWiseWickets.withBalloon(lifecycleScope, tvTitlePositionWiseWicket, null) {}
-            }
-            ivShareStat.setOnClickListener {
-                ivShareStat.withBalloon(lifecycleScope, tvTitleStats, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llStatsContent,
-                        false
-                    )
-                }
-            }
-            // Each radio id selects one bowling-position chart mode: line, wickets or runs. A
-            // checked id matching none of them leaves the chart as it was.
+            ivVideoCurrentForm.setOnClickListener { bindWidgetViewController_currentFormVideoClick(fragment, this, it) }
+            ivVideoBowlingPosition.setOnClickListener { bindWidgetViewController_bowlingPositionVideoClick(fragment, this, it) }
+            ivShareBowlingPosition.setOnClickListener { bindWidgetViewController_bowlingPositionShareClick(this, fragment, it) }
+            ivInfoBowlingPosition.setOnClickListener { bindWidgetViewController_bowlingPositionInfoClick(fragment, this, it) }
+            ivVideoPositionWiseWickets.setOnClickListener { bindWidgetViewController_positionWiseWicketsVideoClick(fragment, this, it) }
+            ivSharePositionWiseWickets.setOnClickListener { onPositionWiseWicketsShareClick(this, fragment, it) }
+            ivInfoPositionWiseWickets.setOnClickListener { onPositionWiseWicketsInfoClick(fragment, this, it) }
+            ivVideoWicketsInInnings.setOnClickListener { bindWidgetViewController_wicketsInInningsVideoClick(fragment, this, it) }
+            ivShareWicketsInInnings.setOnClickListener { onWicketsInInningsShareClick(this, fragment, it) }
+            ivInfoWicketsInInnings.setOnClickListener { onWicketsInInningsInfoClick(fragment, this, it) }
+            ivVideoTypeOfRuns.setOnClickListener { bindWidgetViewController_typeOfRunsVideoClick(fragment, this, it) }
+            ivShareTypeOfRuns.setOnClickListener { bindWidgetViewController_typeOfRunsShareClick(this, fragment, it) }
+            ivInfoTypeOfRuns.setOnClickListener { bindWidgetViewController_typeOfRunsInfoClick(fragment, this, it) }
+            ivVideoExtras.setOnClickListener { bindWidgetViewController_extrasVideoClick(fragment, this, it) }
+            ivShareExtras.setOnClickListener { onExtrasShareClick(this, fragment, it) }
+            ivInfoExtras.setOnClickListener { onExtrasInfoClick(fragment, this, it) }
+            ivVideoStatsYearByYear.setOnClickListener { bindWidgetViewController_yearByYearVideoClick(fragment, this, it) }
+            ivShareStatsYearByYear.setOnClickListener { onStatsYearByYearShareClick(this, fragment, it) }
+            ivInfoStatsYearByYear.setOnClickListener { onStatsYearByYearInfoClick(fragment, this, it) }
+            ivVideoStat.setOnClickListener { bindWidgetViewController_overAllStatsVideoClick(fragment, this, it) }
+            ivShareStat.setOnClickListener { onStatsShareClick(this, fragment, it) }
+            ivVideoTypesOfWickets.setOnClickListener { bindWidgetViewController_typesOfWicketsVideoClick(fragment, this, it) }
+            ivShareTypesOfWickets.setOnClickListener { bindWidgetViewController_typesOfWicketsShareClick(this, fragment, it) }
+            ivInfoTypesOfWickets.setOnClickListener { bindWidgetViewController_typesOfWicketsInfoClick(fragment, this, it) }
+            ivVideoWagonWheel.setOnClickListener { onWagonWheelVideoClick(fragment, this, it) }
+            ivShareWagonWheel.setOnClickListener { onWagonWheelShareClick(this, fragment, it) }
+            ivInfoWagonWheel.setOnClickListener { onWagonWheelInfoClick(fragment, this, it) }
+            ivVideoPerformanceByMatchInning.setOnClickListener { onPerformanceVideoClick(fragment, this, it) }
+            ivSharePerformanceByMatchInning.setOnClickListener { onPerformanceShareClick(this, fragment, it) }
+            ivInfoPerformanceByMatchInning.setOnClickListener { onPerformanceInfoClick(fragment, this, it) }
+            ivInfoPitchTypeAnalysis.setOnClickListener { onPitchTypeAnalysisInfoClick(fragment, this, it) }
+            // Any change in the group runs the same bowling-position filter.
             radioGroupBowlingPosition.setOnCheckedChangeListener { group, checkedId ->
-                if (rdLine.getId() == checkedId) {
-                    setBowlingPositionLineProfile()
-                } else if (rdWicket.getId() == checkedId) {
-                    setBowlingPositionWicketsProfile()
-                } else if (rdRun.getId() == checkedId) {
-                    setBowlingPositionRunProfile()
+                onBowlingPositionChanged(fragment, group, checkedId)
+            }
+
+            ivVideoPitchTypeAnalysis.setOnClickListener {
+                // The video opens only when a help video id is present, and the action event is
+                // logged only in that case.
+                if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
+                    val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
+                    intent.putExtra("extra_video_id", performanceByMatchInningsGraphConfig?.helpVideo)
+                    intent.putExtra("video_seek_seconds", 0)
+                    startActivity(intent)
+                    insightsCardActionEvent(tvPitchTypeAnalysis, "video")
                 }
             }
-            ivShareWagonWheel.setOnClickListener {
-                ivShareWagonWheel.withBalloon(lifecycleScope, tvTitleWagonWheel, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llWagonWheelContent,
-                        false
-                    )
+
+            ivSharePitchTypeAnalysis.setOnClickListener {
+                // Sharing is refused while the lock overlay covers the card. The purchase dialog
+                // opens instead and nothing is captured.
+                if (viewPitchTypeAnalysisLock.root.visibility == View.VISIBLE) {
+                    onLockedPrivilegeClick()
+                    return@setOnClickListener
+                }
+                isShareOrSave = false
+                // Hides the share header and divider before the card is set as the view to
+                // capture.
+                setShareViewVisibility(false)
+                setShareView(cardPitchTypeAnalysis)
+                shareText = performanceByMatchInningsGraphConfig?.shareText
+                shareContentType = performanceByMatchInningsGraphConfig?.name
+                this@BowlingInsightsFragment.shareView()
+            }
+
+            ivInfoBowlingSideAnalysis.setOnClickListener {
+                // A missing help text falls back to an empty string, which showToolTip treats as
+                // nothing to show.
+                showToolTip(ivInfoBowlingSideAnalysis, performanceByMatchInningsGraphConfig?.helpText ?: "", 0L)
+                insightsCardActionEvent(tvBowlingSideAnalysis, "info")
+            }
+
+            ivVideoBowlingSideAnalysis.setOnClickListener {
+                if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
+                    val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
+                    intent.putExtra("extra_video_id", performanceByMatchInningsGraphConfig?.helpVideo)
+                    intent.putExtra("video_seek_seconds", 0)
+                    startActivity(intent)
+                    insightsCardActionEvent(tvBowlingSideAnalysis, "video")
                 }
             }
-            ivInfoWagonWheel.setOnClickListener {
-                ivInfoWagonWheel.withBalloon(lifecycleScope, tvTitleWagonWheel, getString(R.string.info_wagon_wheel)) {}
-            }
-            ivVideoWagonWheel.setOnClickListener {
-                ivVideoWagonWheel.withBalloon(lifecycleScope, tvTitleWagonWheel, null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
+
+            ivShareBowlingSideAnalysis.setOnClickListener {
+                if (viewBowlingSideAnalysisLock.root.visibility == View.VISIBLE) {
+                    onLockedPrivilegeClick()
+                    return@setOnClickListener
                 }
+                isShareOrSave = false
+                setShareViewVisibility(false)
+                setShareView(cardBowlingSideAnalysis)
+                shareText = performanceByMatchInningsGraphConfig?.shareText
+                shareContentType = performanceByMatchInningsGraphConfig?.name
+                this@BowlingInsightsFragment.shareView()
             }
-            ivShareStatsYearByYear.setOnClickListener {
-                ivShareStatsYearByYear.withBalloon(lifecycleScope,
-                    tvTitleStatsYearByYear,
-                    null) {
-                    // The only share call that passes true as the last argument. Every other
-                    // section passes false.
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llStatsYearByYearContent,
-                        true
-                    )
-                }
-            }
-            ivInfoStatsYearByYear.setOnClickListener {
-                ivInfoStatsYearByYear.withBalloon(lifecycleScope,
-                    tvTitleStatsYearByYear,
-                    getString(R.string.stats_year_by_year_info_bowling)) {}
-            }
+
             // All fourteen lock overlays send unlock taps to this fragment's onClick. Adding a
             // locked section means adding its unlock button here and handling it there.
             viewWagonWheelLock.lnrUnlockPro.setOnClickListener(this@BowlingInsightsFragment)
@@ -1278,115 +1027,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             viewPerformanceByMatchInningLock.lnrUnlockPro.setOnClickListener(this@BowlingInsightsFragment)
             viewPitchTypeAnalysisLock.lnrUnlockPro.setOnClickListener(this@BowlingInsightsFragment)
             viewBowlingSideAnalysisLock.lnrUnlockPro.setOnClickListener(this@BowlingInsightsFragment)
-            // Performance by match inning, pitch type and bowling side follow the same info, video
-            // and share pattern, anchored to their own titles.
-            ivInfoPerformanceByMatchInning.setOnClickListener {
-                ivInfoPerformanceByMatchInning.withBalloon(lifecycleScope,
-                    tvTitlePerformanceByMatchInning,
-                    getString(R.string.challenges_performance_by_match_inning_info)) {}
-            }
-            ivVideoPerformanceByMatchInning.setOnClickListener {
-                ivVideoPerformanceByMatchInning.withBalloon(lifecycleScope,
-                    tvTitlePerformanceByMatchInning,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivSharePerformanceByMatchInning.setOnClickListener {
-                ivSharePerformanceByMatchInning.withBalloon(lifecycleScope,
-                    tvTitlePerformanceByMatchInning,
-                    null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llPerformanceByMatchInningContent,
-                        false
-                    )
-                }
-            }
-            ivInfoPitchTypeAnalysis.setOnClickListener {
-                ivInfoPitchTypeAnalysis.withBalloon(lifecycleScope,
-                    tvPitchTypeAnalysis,
-                    getString(R.string.challenges_pitch_type_analysis_info)) {}
-            }
-            ivVideoPitchTypeAnalysis.setOnClickListener {
-                ivVideoPitchTypeAnalysis.withBalloon(lifecycleScope,
-                    tvPitchTypeAnalysis,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivSharePitchTypeAnalysis.setOnClickListener {
-                ivSharePitchTypeAnalysis.withBalloon(lifecycleScope, tvPitchTypeAnalysis, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llPitchTypeAnalysisContent,
-                        false
-                    )
-                }
-            }
-            ivInfoBowlingSideAnalysis.setOnClickListener {
-                ivInfoBowlingSideAnalysis.withBalloon(lifecycleScope,
-                    tvBowlingSideAnalysis,
-                    getString(R.string.challenges_bowling_side_analysis_info)) {}
-            }
-            ivVideoBowlingSideAnalysis.setOnClickListener {
-                ivVideoBowlingSideAnalysis.withBalloon(lifecycleScope,
-                    tvBowlingSideAnalysis,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
-                }
-            }
-            ivShareBowlingSideAnalysis.setOnClickListener {
-                ivShareBowlingSideAnalysis.withBalloon(lifecycleScope, tvBowlingSideAnalysis, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llBowlingSideAnalysisContent,
-                        false
-                    )
-                }
-            }
             // Android delivers an initial onItemSelected for a spinner's current selection after
             // layout. Each filter below therefore also runs once without user input after these
             // listeners are set.
@@ -1662,113 +1302,71 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
             }
-            spinnerStatsYearByYearGraph.onItemSelectedListener = object :
-                AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    adapterView: AdapterView<*>,
-                    view: View,
-                    position: Int,
-                    id: Long,
-                ) {
-                    // Skips everything while the year-by-year list is null or empty, so no chart
-                    // is drawn without data. The detail text is shown first. The table is
-                    // refreshed only while it is visible. Then exactly one of the bar or line
-                    // graph is redrawn, chosen by whether the bar graph is visible. All three
-                    // redraws pass stateChange = false.
-                    if (!bowlingProfileStatsYearByYearArrayList.isNullOrEmpty()) {
-                        tvDetailStatsYearByYear.visible()
-                        if (lnrTypeStatsYearByYear.isVisible) {
-                            setDataOnStatsYearVisualization(position, false, stateChange = false)
-                        }
-                        if (barGraph.isVisible) {
-                            setupBarGraphVisualization(position, stateChange = false)
-                        } else {
-                            setupLineGraphVisualization(position, stateChange = false)
-                        }
-                    }
-                }
-
-                override fun onNothingSelected(adapterView: AdapterView<*>?) {}
-            }
+            // Toggles between the year by year graph and the table view
             ivSwitchViewStatsYearByYear.setOnClickListener {
-                // Toggles between the table and the graphs. If the table is showing, the bar graph
-                // is drawn for the current spinner position and the flag becomes false. Otherwise
-                // the detail text and both graphs are hidden and the flag becomes true.
-                // showStatsYearGraphVisibility receives the flag exactly as set here.
-                val isGraphVisible: Boolean = if (lnrTypeStatsYearByYear.isVisible) {
-                    tvDetailStatsYearByYear.visible()
-                    setupBarGraphVisualization(spinnerStatsYearByYearGraph.selectedItemPosition)
-                    false
+                // The table being visible is the state that decides the direction of the toggle.
+                // The animation view is shown and hidden together with the table.
+                if (hsvStatsYearByYear.visibility == View.VISIBLE) {
+                    lnrStatsYearByYearGraph.visibility = View.VISIBLE
+                    hsvStatsYearByYear.visibility = View.GONE
+                    animationViewStatsYearByYear.visibility = View.GONE
+                    ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_list_view)
                 } else {
-                    tvDetailStatsYearByYear.gone()
-                    barGraph.gone()
-                    lineGraph.gone()
-                    true
+                    lnrStatsYearByYearGraph.visibility = View.GONE
+                    hsvStatsYearByYear.visibility = View.VISIBLE
+                    animationViewStatsYearByYear.visibility = View.VISIBLE
+                    ivSwitchViewStatsYearByYear.setImageResource(R.drawable.ic_insights_gray)
                 }
-                showStatsYearGraphVisibility(isGraphVisible)
             }
+            // Redraws the year-by-year bar chart from the list that matches the chosen stat.
+            spinnerStatsYearByYearGraph.onItemSelectedListener = YearByYearSpinnerListener(this, fragment)
+
             ivInfoShotAnalysis.setOnClickListener {
-                ivInfoShotAnalysis.withBalloon(lifecycleScope,
-                    tvTitleShotAnalysis,
-                    getString(R.string.challenges_shot_analysis_info)) {}
+                showToolTip(ivInfoShotAnalysis, shotAnalysisData?.graphConfig?.helpText, 0L)
+                insightsCardActionEvent(tvShotAnalysis, "info")
             }
+
             ivVideoShotAnalysis.setOnClickListener {
-                ivVideoShotAnalysis.withBalloon(lifecycleScope,
-                    tvTitleShotAnalysis,
-                    null) {
-                    if (freeUser) {
-                        activity?.openContextualProFeatureScreen(
-                            getString(R.string.link_non_sfa),
-                            KEY_INSIGHTS,
-                            KEY_BOWLING)
-                    } else {
-                        startActivity(YoutubeVideoPlayerWithPipActivity.startActivity(activity,
-                            YOUTUBE_API_KEY,
-                            "lzpoeZpJCJw",
-                            null,
-                            false,
-                            null))
-                    }
+                if (!Utils.isEmptyString(shotAnalysisData?.graphConfig?.helpVideo)) {
+                    val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
+                    intent.putExtra("extra_video_id", shotAnalysisData?.graphConfig?.helpVideo)
+                    intent.putExtra("video_seek_seconds", 0)
+                    startActivity(intent)
+                    insightsCardActionEvent(tvShotAnalysis, "video")
                 }
             }
+
             ivShareShotAnalysis.setOnClickListener {
-                ivShareShotAnalysis.withBalloon(lifecycleScope, tvTitleShotAnalysis, null) {
-                    share(
-                        activity,
-                        getString(R.string.label_share_image),
-                        this@BowlingInsightsFragment,
-                        llPitchMapContent,
-                        false
-                    )
+                if (viewShotAnalysisLock.root.visibility == View.VISIBLE) {
+                    onLockedPrivilegeClick()
+                    return@setOnClickListener
+                }
+                isShareOrSave = false
+                setShareViewVisibility(false)
+                setShareView(cardShotAnalysis)
+                shareText = shotAnalysisData?.graphConfig?.shareText
+                shareContentType = shotAnalysisData?.graphConfig?.name
+                this@BowlingInsightsFragment.shareView()
+            }
+
+            // Only the outs and runs buttons change the data. Any other checked id is ignored.
+            radioShotAnalysis.setOnCheckedChangeListener { radioGroup, _ ->
+                when (radioGroup.checkedRadioButtonId) {
+                    R.id.radioShotAnalysisOuts -> setShotsData(shotAnalysisData?.shotOutsGraphData)
+                    R.id.radioShotAnalysisRuns -> setShotsData(shotAnalysisData?.shotRunsGraphData)
                 }
             }
-            radioGroupShotAnalysis.setOnCheckedChangeListener { group, checkedId ->
-                isShotAnalysisFacedOfNonStriker = if (rdShotFacedColor.id == checkedId) {
-                    false
-                } else {
-                    true
-                }
-                setShotAnalysisData()
-            }
+
             tvShowMore.setOnClickListener {
-                // Opens the detailed shot analysis only when the bowling shot list has entries.
-                // With no data the tap does nothing.
-                if (!bowlingProfileShotAnalysisArrayList.isNullOrEmpty()) {
-                    startActivity(Intent(activity, MoreInsightsShotAnalysisActivity::class.java).apply {
-                        // accountId is passed as the player or team id, with the team flag false,
-                        // so the screen treats it as a player.
-                        putExtra(KEY_PLAYER_TEAM_ID, accountId)
-                        putExtra(KEY_IS_TEAM, false)
-                        // Right arm is always sent as true from this screen, whatever the selected
-                        // view.
-                        putExtra(KEY_IS_RIGHT_ARM, true)
-                        putExtra(KEY_POST_AS_TEAM, false)
-                        putExtra(KEY_IS_BOWLING_INSIGHT, true)
-                        // The striker flag is the inverse of the radio-driven non-striker flag.
-                        // For example, with rdShotFacedColor checked, the non-striker flag is
-                        // false and this sends true.
-                        putExtra(KEY_IS_FACED_BY_STRIKER, !isShotAnalysisFacedOfNonStriker)
-                    })
+                // The button's own label holds the expanded or collapsed state, so both strings
+                // must stay distinct.
+                if (tvShowMore.text.equals(getString(R.string.show_more))) {
+                    tvShowMore.text = getString(R.string.show_less)
+                    Utils.expand(rvShotAnalysisMore)
+                } else {
+                    tvShowMore.text = getString(R.string.show_more)
+                    Utils.collapse(rvShotAnalysisMore)
+                    scrollView(cardShotAnalysis, 700L)
                 }
             }
         }
@@ -2019,63 +1617,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         this.shareView = shareView
     }
 
-    /**
-     * Every call first resets the card to its default state: the main list and radio group are
-     * shown and the overflow list is hidden, so switching between outs and runs collapses any
-     * expanded extras.
-     */
-    fun setShotsData(data: List<*>?) {
-        binding.rvShotAnalysis.visibility = View.VISIBLE
-        binding.radioShotAnalysis.visibility = View.VISIBLE
-        binding.rvShotAnalysisMore.visibility = View.GONE
-        binding.tvShowMore.visibility = View.VISIBLE
-
-        if (data.isNullOrEmpty()) {
-            binding.rvShotAnalysis.visibility = View.GONE
-            binding.viewShotAnalysisLock.textNoData.visibility = View.VISIBLE
-            binding.lnrShotAnalysis.visibility = View.VISIBLE
-            binding.cardShotAnalysis.visibility = View.VISIBLE
-        } else {
-            binding.viewShotAnalysisLock.textNoData.visibility = View.GONE
-            binding.cardShotAnalysis.visibility = View.VISIBLE
-
-            // maxVal is taken over the whole list before it is split, so the top-four chart and
-            // the overflow list share one scale. Each element must be a ScoringRunsModel or a
-            // Float; anything else makes the cast throw ClassCastException.
-            val subList = data.toMutableList()
-            val maxVal = subList.map {
-                when (it) {
-                    is ScoringRunsModel -> it.percentage.toFloat()
-                    else -> it as Float
-                }
-            }.max()
-
-            // Only the first four entries go to the main chart; entries from index 4 onward go to
-            // the "more" adapter. For example, 7 entries give 4 in the main chart and 3 behind
-            // Show More.
-            if (subList.size > 4) {
-                val data = subList.subList(4, subList.size)
-                subList.removeAll(data.toSet())
-
-                shotTypeMoreAnalysisAdapter.setList(
-                    data, 0, maxVal
-                )
-
-                binding.tvShowMore.visibility = View.VISIBLE
-            } else {
-                binding.tvShowMore.visibility = View.GONE
-            }
-
-            if (data.isEmpty()) {
-                binding.lnrShotAnalysis.visibility = View.GONE
-                binding.cardShotAnalysis.visibility = View.GONE
-            } else {
-                shotTypeAnalysisAdapter.setList(
-                    subList, 0, maxVal
-                )
-            }
-        }
-    }
     /**
      * Spinner position 1 selects left-handed batters and 2 selects right-handed ones. Any other
      * position, or a missing binding, falls back to all batters. If typesOfWicketData is not
