@@ -1804,8 +1804,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 fragment.typesOfRunsLegendsBinding?.tvPlayerBName?.paintFlags == 0
             )
         }
-    }
-    companion object {
+
 
         @JvmStatic
         fun setWagonWheelPlayerData68(
@@ -1883,6 +1882,12 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         ) {
             fragment.setWagonWheelData(-1, list, binding)
         }
+
+        /**
+         * Null when no out-type graph data or graph config has been loaded.
+         */
+        fun helpVideoOf(kt: BattingComparisonFragmentKt) =
+            kt.outTypeGraphData?.graphConfig?.helpVideo
     }
 
     private fun setTypeOfRunsFilterTypes() {
@@ -3969,13 +3974,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-    companion object {
-        /**
-         * Null when no out-type graph data or graph config has been loaded.
-         */
-        fun helpVideoOf(kt: BattingComparisonFragmentKt) =
-            kt.outTypeGraphData?.graphConfig?.helpVideo
-    }
     /**
      * Returns every section to its "not yet loaded" state. Each data layout or chart gets tag 1
      * and is hidden, so isViewVisible reveals it the first time it scrolls fully into view. All

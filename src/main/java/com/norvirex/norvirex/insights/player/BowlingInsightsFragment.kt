@@ -160,7 +160,6 @@ import org.json.JSONObject
  */
 class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer, Tooltip.Callback,
     View.OnClickListener {
-    companion object
 
     /**
      * Reading any lateinit property before it is assigned throws
@@ -506,9 +505,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             insightsFragment.insightsCardActionEvent(binding.tvTypeOfRuns, "info")
         }
-    }
 
-    companion object {
         /**
          * Each handler acts on the given fragment's private state, which a companion object can
          * reach; the clicked view argument is never read.
@@ -803,7 +800,134 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 "info"
             )
         }
+
+
+        /**
+         * Data loads start for every section that is on screen. Chart animations run only for pro
+         * users. Returns early when the fragment is detached, so no binding or context access
+         * happens then.
+         */
+        fun animateVisibleSections(fragment: BowlingInsightsFragment, binding: FragmentBowlingInsightsBinding) {
+            if (!fragment.isAdded) return
+
+            val scrollBounds = android.graphics.Rect()
+            binding.nestedScrollView.getHitRect(scrollBounds)
+
+            // Each loader is called again on every pass while its section stays visible.
+            if (fragment.isViewVisible(binding.tvBowlingPosition)) {
+                fragment.getBowlingPositionData()
+            }
+
+            if (fragment.isViewVisible(binding.chartOverCount) && fragment.isUserPro) {
+                binding.chartOverCount.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.chartTotalRuns) && fragment.isUserPro) {
+                binding.chartTotalRuns.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.chartTotalWickets) && fragment.isUserPro) {
+                binding.chartTotalWickets.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.tvTypesOfWickets)) {
+                fragment.getBowlingTypesOfWicketsData()
+            }
+
+            if (fragment.isViewVisible(binding.chartTypesOfWickets) && fragment.isUserPro) {
+                binding.chartTypesOfWickets.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.tvShotAnalysis)) {
+                fragment.getBowlingShotsInsightsData()
+            }
+
+            if (fragment.isViewVisible(binding.lnrPerformanceByMatchInning)) {
+                fragment.getPlayerPerformanceByMatchInningBatting()
+            }
+
+            if (fragment.isViewVisible(binding.lnrPitchTypeAnalysis)) {
+                fragment.getPlayerPitchTypeAnalysisBowling()
+            }
+
+            if (fragment.isViewVisible(binding.lnrBowlingSideAnalysis)) {
+                fragment.getPlayerBowlingSideAnalysisBowling()
+            }
+
+            if (fragment.isViewVisible(binding.lnrPositionWiseWickets)) {
+                fragment.getBattingPositionWiseWicketsData()
+            }
+
+            if (fragment.isViewVisible(binding.chartPositionWiseWickets) && fragment.isUserPro) {
+                binding.chartPositionWiseWickets.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.lnrWicketsInInnings)) {
+                fragment.getBowlingWicketsInningsData()
+            }
+
+            if (fragment.isViewVisible(binding.chartWicketsInInnings) && fragment.isUserPro) {
+                binding.chartWicketsInInnings.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.lnrTypeOfRuns)) {
+                fragment.getBowlerTypesOfRunsGivenData()
+            }
+
+            if (fragment.isViewVisible(binding.chartTypeOfRuns) && fragment.isUserPro) {
+                binding.chartTypeOfRuns.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.rawWagonWheel.root)) {
+                fragment.getBowlingWagonWheelData()
+            }
+
+            if (fragment.isViewVisible(binding.lnrExtras)) {
+                fragment.getBowlingExtrasData()
+            }
+
+            if (fragment.isViewVisible(binding.chartExtras) && fragment.isUserPro) {
+                binding.chartExtras.animateXY(2000, 2000)
+            }
+
+            if (fragment.isViewVisible(binding.lnrStatsYearByYear)) {
+                fragment.getPlayerStatsYearByYearBatting()
+            }
+
+            if (fragment.isViewVisible(binding.lnrStats)) {
+                fragment.getBowlingOverAllStats()
+            }
+        }
+
+        fun onShareCurrentForm(
+            binding: FragmentBowlingInsightsBinding, fragment: BowlingInsightsFragment, view: View?
+        ) {
+            // While the lock overlay covers the card, tapping share goes to the locked-privilege
+            // flow and nothing is shared.
+            if (binding.viewCurrentFormLock.root.visibility == View.VISIBLE) {
+                fragment.onLockedPrivilegeClick()
+            } else {
+                // Share controls are hidden before the card is captured. The failure path in
+                // getShareBitmap sets them visible again.
+                fragment.isShareOrSave = false
+                fragment.setShareViewVisibility(false)
+                fragment.shareView = binding.cardCurrentForm
+                // shareView, shareText and shareContentType must all be set before shareView()
+                // runs, because it reads these fields.
+                fragment.shareText = fragment.currentFormData?.graphConfig?.shareText
+                fragment.shareContentType = fragment.currentFormData?.graphConfig?.name
+                fragment.shareView()
+            }
+        }
+
+        fun onInfoCurrentForm(
+            fragment: BowlingInsightsFragment, binding: FragmentBowlingInsightsBinding, view: View?
+        ) {
+            fragment.showToolTip(binding.ivInfoCurrentForm, fragment.currentFormData?.graphConfig?.helpText, 0L)
+            fragment.insightsCardActionEvent(binding.tvCurrentForm, "info")
+        }
     }
+
 
     private var _binding: FragmentBowlingInsightsBinding? = null
     private var tooltip: Tooltip? = null
@@ -1632,133 +1756,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         }
     }
 
-    companion object {
-
-        /**
-         * Data loads start for every section that is on screen. Chart animations run only for pro
-         * users. Returns early when the fragment is detached, so no binding or context access
-         * happens then.
-         */
-        fun animateVisibleSections(fragment: BowlingInsightsFragment, binding: FragmentBowlingInsightsBinding) {
-            if (!fragment.isAdded) return
-
-            val scrollBounds = android.graphics.Rect()
-            binding.nestedScrollView.getHitRect(scrollBounds)
-
-            // Each loader is called again on every pass while its section stays visible.
-            if (fragment.isViewVisible(binding.tvBowlingPosition)) {
-                fragment.getBowlingPositionData()
-            }
-
-            if (fragment.isViewVisible(binding.chartOverCount) && fragment.isUserPro) {
-                binding.chartOverCount.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.chartTotalRuns) && fragment.isUserPro) {
-                binding.chartTotalRuns.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.chartTotalWickets) && fragment.isUserPro) {
-                binding.chartTotalWickets.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.tvTypesOfWickets)) {
-                fragment.getBowlingTypesOfWicketsData()
-            }
-
-            if (fragment.isViewVisible(binding.chartTypesOfWickets) && fragment.isUserPro) {
-                binding.chartTypesOfWickets.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.tvShotAnalysis)) {
-                fragment.getBowlingShotsInsightsData()
-            }
-
-            if (fragment.isViewVisible(binding.lnrPerformanceByMatchInning)) {
-                fragment.getPlayerPerformanceByMatchInningBatting()
-            }
-
-            if (fragment.isViewVisible(binding.lnrPitchTypeAnalysis)) {
-                fragment.getPlayerPitchTypeAnalysisBowling()
-            }
-
-            if (fragment.isViewVisible(binding.lnrBowlingSideAnalysis)) {
-                fragment.getPlayerBowlingSideAnalysisBowling()
-            }
-
-            if (fragment.isViewVisible(binding.lnrPositionWiseWickets)) {
-                fragment.getBattingPositionWiseWicketsData()
-            }
-
-            if (fragment.isViewVisible(binding.chartPositionWiseWickets) && fragment.isUserPro) {
-                binding.chartPositionWiseWickets.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.lnrWicketsInInnings)) {
-                fragment.getBowlingWicketsInningsData()
-            }
-
-            if (fragment.isViewVisible(binding.chartWicketsInInnings) && fragment.isUserPro) {
-                binding.chartWicketsInInnings.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.lnrTypeOfRuns)) {
-                fragment.getBowlerTypesOfRunsGivenData()
-            }
-
-            if (fragment.isViewVisible(binding.chartTypeOfRuns) && fragment.isUserPro) {
-                binding.chartTypeOfRuns.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.rawWagonWheel.root)) {
-                fragment.getBowlingWagonWheelData()
-            }
-
-            if (fragment.isViewVisible(binding.lnrExtras)) {
-                fragment.getBowlingExtrasData()
-            }
-
-            if (fragment.isViewVisible(binding.chartExtras) && fragment.isUserPro) {
-                binding.chartExtras.animateXY(2000, 2000)
-            }
-
-            if (fragment.isViewVisible(binding.lnrStatsYearByYear)) {
-                fragment.getPlayerStatsYearByYearBatting()
-            }
-
-            if (fragment.isViewVisible(binding.lnrStats)) {
-                fragment.getBowlingOverAllStats()
-            }
-        }
-
-        fun onShareCurrentForm(
-            binding: FragmentBowlingInsightsBinding, fragment: BowlingInsightsFragment, view: View?
-        ) {
-            // While the lock overlay covers the card, tapping share goes to the locked-privilege
-            // flow and nothing is shared.
-            if (binding.viewCurrentFormLock.root.visibility == View.VISIBLE) {
-                fragment.onLockedPrivilegeClick()
-            } else {
-                // Share controls are hidden before the card is captured. The failure path in
-                // getShareBitmap sets them visible again.
-                fragment.isShareOrSave = false
-                fragment.setShareViewVisibility(false)
-                fragment.shareView = binding.cardCurrentForm
-                // shareView, shareText and shareContentType must all be set before shareView()
-                // runs, because it reads these fields.
-                fragment.shareText = fragment.currentFormData?.graphConfig?.shareText
-                fragment.shareContentType = fragment.currentFormData?.graphConfig?.name
-                fragment.shareView()
-            }
-        }
-
-        fun onInfoCurrentForm(
-            fragment: BowlingInsightsFragment, binding: FragmentBowlingInsightsBinding, view: View?
-        ) {
-            fragment.showToolTip(binding.ivInfoCurrentForm, fragment.currentFormData?.graphConfig?.helpText, 0L)
-            fragment.insightsCardActionEvent(binding.tvCurrentForm, "info")
-        }
-    }
 
     // Stacks the logo, the player name bar, the shared card and the website link into one image
     private fun getShareBitmap(): Bitmap? {
