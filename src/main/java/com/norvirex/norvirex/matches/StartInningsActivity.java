@@ -2451,8 +2451,45 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
      */
     public class SyncReceiver extends BroadcastReceiver {
 
+        /**
+         * Only syncs that end the match or leave scoring wait for an answer: a finished match
+         * opens its scoreboard, leaving hands scoring to the new scorer or closes the screen, and
+         * a failed sync offers to try again.
+         */
         @Override
         public void onReceive(Context arg0, Intent arg1) {
+            final boolean isLeave = arg1.getBooleanExtra("leave_scoring", false);
+            final boolean isInningEnd = arg1.getBooleanExtra("is_inning_end", false);
+            if (!isLeave && !isInningEnd) {
+                return;
+            }
+            if (!arg1.getBooleanExtra("sync_status", false)) {
+                View.OnClickListener retryListener = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (view.getId() == R.id.btnNegative) {
+                            syncDataStart(isLeave, isMatchEnd, isInningEnd);
+                        } else if (view.getId() == R.id.btnPositive) {
+                            Intent home = new Intent(Intent.ACTION_MAIN);
+                            home.addCategory(Intent.CATEGORY_HOME);
+                            home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(home);
+                        }
+                    }
+                };
+                Utils.ShowAlertCustom(StartInningsActivity.this, getString(R.string.sync_fail_no_internet), getString(R.string.sync_fail_msg_no_internet), "", "OK, minimise", "Try Again Now", "", true, retryListener, true);
+                return;
+            }
+            if (isInningEnd && isEndMatch) {
+                openScoreBoardScreen();
+            } else if (isLeave) {
+                if (isChangeScorer) {
+                    transferScoringRights();
+                } else {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.view.View;
 import android.widget.ImageButton;
@@ -534,6 +535,11 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
      */
     public class SyncReceiver extends BroadcastReceiver {
         /**
+         * The scoring screen the sync dialogs' buttons act on.
+         */
+        public MatchScoreCardActivity activity = MatchScoreCardActivity.this;
+
+        /**
          * This method is called when the BroadcastReceiver is receiving an Intent
          * broadcast.
          *
@@ -542,7 +548,39 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
          */
         @Override
         public void onReceive(Context context, Intent intent) {
-
+            progressBarSync.setVisibility(View.GONE);
+            Utils.hideProgress(dailog);
+            Utils.hideProgress(dialogSync);
+            boolean isSynced = intent.getBooleanExtra("sync_status", false);
+            boolean isLeaveScoring = intent.getBooleanExtra("leave_scoring", false);
+            boolean isInningEndSync = intent.getBooleanExtra("is_inning_end", false);
+            // A sync of single balls needs no answer. Ending an innings or the match, and leaving
+            // scoring, wait for the server.
+            if (!isInningEndSync && !isLeaveScoring) {
+                return;
+            }
+            if (!isSynced) {
+                if (isChangeScorer) {
+                    Utils.showAlertNew(activity, getString(R.string.sync_fail_no_internet), getString(R.string.sync_fail_msg_no_internet), "", false, 3,
+                            getString(R.string.btn_ok), getString(R.string.call_support), new SyncReceiverActionListener(this), false);
+                } else {
+                    Utils.ShowAlertCustom(activity, getString(R.string.sync_fail_no_internet), getString(R.string.sync_fail_msg_no_internet), "",
+                            "OK, minimise", "Try Again Now", "", true, new SyncReceiverButtonListener(this), true);
+                }
+                return;
+            }
+            if (isInningEndSync) {
+                if (isEndMatch) {
+                    openScoreBoardScreen();
+                } else {
+                    nextInningPlayerSelection();
+                }
+            } else if (isChangeScorer) {
+                transferScoringRights();
+            } else {
+                Utils.ShowAlertCustom(activity, getString(R.string.leave_scoring), getString(R.string.scoring_data_synced), "",
+                        getString(R.string.btn_ok), "", "", false, new SyncReceiverPositiveListener(this), false);
+            }
         }
     }
 
@@ -7115,9 +7153,27 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         private BatteryBroadcastReceiver() {
         }
 
+        /**
+         * Below 20% the low-battery sign shows and the scorer is warned once; below 10% once
+         * more. The warning offers to hand scoring to another phone.
+         */
         @Override
         public void onReceive(Context context, Intent intent) {
-
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+            if (level < 0 || scale <= 0) {
+                return;
+            }
+            int percent = level * 100 / scale;
+            ivLowBattery.setVisibility(percent <= 20 ? View.VISIBLE : View.GONE);
+            if (percent <= 10 && !secondTimeBatteryCheck) {
+                secondTimeBatteryCheck = true;
+                fisrtTimeBatteryCheck = true;
+                showBatteryDialog();
+            } else if (percent <= 20 && !fisrtTimeBatteryCheck) {
+                fisrtTimeBatteryCheck = true;
+                showBatteryDialog();
+            }
         }
     }
 
