@@ -1,0 +1,19 @@
+package com.imagehelper
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A picked picture: its original path, the cropped copy (cutPath), the file to upload
+ * (compressPath), its MIME type, whether it was cropped, and its size in pixels.
+ */
+@Parcelize
+class LocalMedia(
+    var path: String? = null,
+    var cutPath: String? = null,
+    var compressPath: String? = null,
+    var pictureType: String? = null,
+    var isCut: Boolean = false,
+    var width: Int = 0,
+    var height: Int = 0
+) : Parcelable
