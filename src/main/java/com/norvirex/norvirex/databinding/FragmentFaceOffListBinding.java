@@ -1,0 +1,212 @@
+package com.norvirex.norvirex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TableLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.norvirex.android.view.SquaredImageView;
+import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.R;
+
+public final class FragmentFaceOffListBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final CardView cardWagonWheel;
+
+  @NonNull
+  public final PieChart chartOut;
+
+  @NonNull
+  public final BarChart chartOutBetween;
+
+  @NonNull
+  public final TableLayout chartOutBetweenLegend;
+
+  @NonNull
+  public final TableLayout chartOutLegend;
+
+  @NonNull
+  public final NestedScrollView focusAwareView;
+
+  @NonNull
+  public final SquaredImageView ivFilterWagonWheel;
+
+  @NonNull
+  public final SquaredImageView ivShareOutChart;
+
+  @NonNull
+  public final SquaredImageView ivShareWagonWheel;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RawWagonWheelBinding rawWagonWheel;
+
+  @NonNull
+  public final RecyclerView rvStates;
+
+  @NonNull
+  public final TextView tvFaceOffTitle;
+
+  @NonNull
+  public final TextView tvTotalOuts;
+
+  public FragmentFaceOffListBinding(@NonNull NestedScrollView rootView,
+      @NonNull CardView cardWagonWheel,
+      @NonNull PieChart chartOut,
+      @NonNull BarChart chartOutBetween,
+      @NonNull TableLayout chartOutBetweenLegend,
+      @NonNull TableLayout chartOutLegend,
+      @NonNull NestedScrollView focusAwareView,
+      @NonNull SquaredImageView ivFilterWagonWheel,
+      @NonNull SquaredImageView ivShareOutChart,
+      @NonNull SquaredImageView ivShareWagonWheel,
+      @NonNull ProgressBar progressBar,
+      @NonNull RawWagonWheelBinding rawWagonWheel,
+      @NonNull RecyclerView rvStates,
+      @NonNull TextView tvFaceOffTitle,
+      @NonNull TextView tvTotalOuts) {
+    this.rootView = rootView;
+    this.cardWagonWheel = cardWagonWheel;
+    this.chartOut = chartOut;
+    this.chartOutBetween = chartOutBetween;
+    this.chartOutBetweenLegend = chartOutBetweenLegend;
+    this.chartOutLegend = chartOutLegend;
+    this.focusAwareView = focusAwareView;
+    this.ivFilterWagonWheel = ivFilterWagonWheel;
+    this.ivShareOutChart = ivShareOutChart;
+    this.ivShareWagonWheel = ivShareWagonWheel;
+    this.progressBar = progressBar;
+    this.rawWagonWheel = rawWagonWheel;
+    this.rvStates = rvStates;
+    this.tvFaceOffTitle = tvFaceOffTitle;
+    this.tvTotalOuts = tvTotalOuts;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFaceOffListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFaceOffListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_face_off_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFaceOffListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardWagonWheel;
+      CardView cardWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (cardWagonWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.chartOut;
+      PieChart chartOut = ViewBindings.findChildViewById(rootView, id);
+      if (chartOut == null) {
+        break missingId;
+      }
+
+      id = R.id.chartOutBetween;
+      BarChart chartOutBetween = ViewBindings.findChildViewById(rootView, id);
+      if (chartOutBetween == null) {
+        break missingId;
+      }
+
+      id = R.id.chartOutBetweenLegend;
+      TableLayout chartOutBetweenLegend = ViewBindings.findChildViewById(rootView, id);
+      if (chartOutBetweenLegend == null) {
+        break missingId;
+      }
+
+      id = R.id.chartOutLegend;
+      TableLayout chartOutLegend = ViewBindings.findChildViewById(rootView, id);
+      if (chartOutLegend == null) {
+        break missingId;
+      }
+
+      id = R.id.ivFilterWagonWheel;
+      SquaredImageView ivFilterWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilterWagonWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShareOutChart;
+      SquaredImageView ivShareOutChart = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareOutChart == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShareWagonWheel;
+      SquaredImageView ivShareWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareWagonWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.rawWagonWheel;
+      View rawWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (rawWagonWheel == null) {
+        break missingId;
+      }
+      RawWagonWheelBinding binding_rawWagonWheel = RawWagonWheelBinding.bind(rawWagonWheel);
+
+      id = R.id.rvStates;
+      RecyclerView rvStates = ViewBindings.findChildViewById(rootView, id);
+      if (rvStates == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFaceOffTitle;
+      TextView tvFaceOffTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFaceOffTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalOuts;
+      TextView tvTotalOuts = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalOuts == null) {
+        break missingId;
+      }
+
+      NestedScrollView focusAwareView = (NestedScrollView) rootView;
+
+      return new FragmentFaceOffListBinding((NestedScrollView) rootView, cardWagonWheel, chartOut, chartOutBetween, chartOutBetweenLegend, chartOutLegend, focusAwareView, ivFilterWagonWheel, ivShareOutChart, ivShareWagonWheel, progressBar, binding_rawWagonWheel, rvStates, tvFaceOffTitle, tvTotalOuts);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
