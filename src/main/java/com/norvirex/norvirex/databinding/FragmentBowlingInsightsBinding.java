@@ -35,6 +35,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final LottieAnimationView animationViewBowlingSideAnalysis;
 
   @NonNull
+  public final LottieAnimationView animationViewPerformanceByMatchInning;
+
+  @NonNull
   public final LottieAnimationView animationViewPitchTypeAnalysis;
 
   @NonNull
@@ -128,9 +131,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RawInsightsNoChartDataBinding emptyViewWicketAnalysis;
 
   @NonNull
-  public final RawInsightsNoChartDataBinding emptyViewWicketTypes;
-
-  @NonNull
   public final HorizontalScrollView hsvBowlingSideAnalysis;
 
   @NonNull
@@ -195,9 +195,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final SquaredImageView ivInfoWicketAnalysis;
-
-  @NonNull
-  public final SquaredImageView ivInfoWicketTypes;
 
   @NonNull
   public final SquaredImageView ivInfoWicketsInInnings;
@@ -293,13 +290,13 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final SquaredImageView ivVideoWicketAnalysis;
 
   @NonNull
-  public final SquaredImageView ivVideoWicketTypes;
-
-  @NonNull
   public final SquaredImageView ivVideoWicketsInInnings;
 
   @NonNull
   public final LinearLayout layBowlingPositionData;
+
+  @NonNull
+  public final LinearLayout layCurrentFormData;
 
   @NonNull
   public final LinearLayout layEmptyView;
@@ -309,6 +306,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout layPositionWiseWicketData;
+
+  @NonNull
+  public final LinearLayout layStatsData;
+
+  @NonNull
+  public final LinearLayout layStatsPitchTypeAnalysisData;
 
   @NonNull
   public final LinearLayout layTypeOfRunsData;
@@ -330,6 +333,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout lnrPerformanceByMatchInning;
+
+  @NonNull
+  public final LinearLayout lnrPerformanceByMatchInningData;
 
   @NonNull
   public final LinearLayout lnrPitchTypeAnalysis;
@@ -377,9 +383,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final PieChart pieWicketTypes;
-
-  @NonNull
   public final RadioButton radioBowlingPositionAll;
 
   @NonNull
@@ -401,6 +404,15 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RawDividerInsightsBinding rawBowlingPositionDivider;
 
   @NonNull
+  public final RawDividerInsightsBinding rawBowlingSideAnalysisDivider;
+
+  @NonNull
+  public final RawDividerInsightsBinding rawCurrentFormDivider;
+
+  @NonNull
+  public final RawDividerInsightsBinding rawPitchTypeAnalysisDivider;
+
+  @NonNull
   public final RawDividerInsightsBinding rawTypesOfWicketsDivider;
 
   @NonNull
@@ -419,10 +431,19 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RecyclerView rvBowlingSideAnalysisStatement;
 
   @NonNull
+  public final RecyclerView rvCurrentFormStatement;
+
+  @NonNull
   public final RecyclerView rvLastMatches;
 
   @NonNull
+  public final RecyclerView rvPerformanceByMatchInning;
+
+  @NonNull
   public final RecyclerView rvPitchTypeAnalysis;
+
+  @NonNull
+  public final RecyclerView rvPitchTypeAnalysisStatement;
 
   @NonNull
   public final RecyclerView rvShotAnalysis;
@@ -599,9 +620,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final TextView tvWicketAnalysis;
 
   @NonNull
-  public final TextView tvWicketTypes;
-
-  @NonNull
   public final TextView tvWicketsInInnings;
 
   @NonNull
@@ -651,6 +669,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   public FragmentBowlingInsightsBinding(@NonNull NestedScrollView rootView,
       @NonNull LottieAnimationView animationViewBowlingSideAnalysis,
+      @NonNull LottieAnimationView animationViewPerformanceByMatchInning,
       @NonNull LottieAnimationView animationViewPitchTypeAnalysis,
       @NonNull LottieAnimationView animationViewStatsYearByYear,
       @NonNull CardView cardBowlingPosition,
@@ -682,7 +701,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RawInsightsNoChartDataBinding emptyViewPitchTypeAnalysis,
       @NonNull RawInsightsNoChartDataBinding emptyViewShotAnalysis,
       @NonNull RawInsightsNoChartDataBinding emptyViewWicketAnalysis,
-      @NonNull RawInsightsNoChartDataBinding emptyViewWicketTypes,
       @NonNull HorizontalScrollView hsvBowlingSideAnalysis,
       @NonNull HorizontalScrollView hsvPerformanceByMatchInning,
       @NonNull HorizontalScrollView hsvPitchTypeAnalysis,
@@ -705,7 +723,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull SquaredImageView ivInfoWagonWheel,
       @NonNull SquaredImageView ivInfoWantedAnalysis,
       @NonNull SquaredImageView ivInfoWicketAnalysis,
-      @NonNull SquaredImageView ivInfoWicketTypes,
       @NonNull SquaredImageView ivInfoWicketsInInnings,
       @NonNull SquaredImageView ivShareBowlingPosition,
       @NonNull SquaredImageView ivShareBowlingSideAnalysis,
@@ -737,12 +754,14 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull SquaredImageView ivVideoTypesOfWickets,
       @NonNull SquaredImageView ivVideoWagonWheel,
       @NonNull SquaredImageView ivVideoWicketAnalysis,
-      @NonNull SquaredImageView ivVideoWicketTypes,
       @NonNull SquaredImageView ivVideoWicketsInInnings,
       @NonNull LinearLayout layBowlingPositionData,
+      @NonNull LinearLayout layCurrentFormData,
       @NonNull LinearLayout layEmptyView,
       @NonNull LinearLayout layExtrasData,
       @NonNull LinearLayout layPositionWiseWicketData,
+      @NonNull LinearLayout layStatsData,
+      @NonNull LinearLayout layStatsPitchTypeAnalysisData,
       @NonNull LinearLayout layTypeOfRunsData,
       @NonNull LinearLayout layTypesOfWicketsData,
       @NonNull LinearLayout layWagonWheelData,
@@ -750,6 +769,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull LinearLayout lnrExtras,
       @NonNull LinearLayout lnrInsightData,
       @NonNull LinearLayout lnrPerformanceByMatchInning,
+      @NonNull LinearLayout lnrPerformanceByMatchInningData,
       @NonNull LinearLayout lnrPitchTypeAnalysis,
       @NonNull LinearLayout lnrPositionWiseWickets,
       @NonNull LinearLayout lnrPositionWiseWicketsNote,
@@ -765,7 +785,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull LinearLayout lnrWicketTypesData,
       @NonNull LinearLayout lnrWicketsInInnings,
       @NonNull NestedScrollView nestedScrollView,
-      @NonNull PieChart pieWicketTypes,
       @NonNull RadioButton radioBowlingPositionAll,
       @NonNull RadioButton radioBowlingPositionSlotWise,
       @NonNull RadioGroup radioGroupBowlingPosition,
@@ -773,14 +792,20 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RadioButton radioShotAnalysisOuts,
       @NonNull RadioButton radioShotAnalysisRuns,
       @NonNull RawDividerInsightsBinding rawBowlingPositionDivider,
+      @NonNull RawDividerInsightsBinding rawBowlingSideAnalysisDivider,
+      @NonNull RawDividerInsightsBinding rawCurrentFormDivider,
+      @NonNull RawDividerInsightsBinding rawPitchTypeAnalysisDivider,
       @NonNull RawDividerInsightsBinding rawTypesOfWicketsDivider,
       @NonNull RawWagonWheelBinding rawWagonWheel,
       @NonNull RawDividerInsightsBinding rawWagonWheelDivider,
       @NonNull RecyclerView rvBowlingPositionStatement,
       @NonNull RecyclerView rvBowlingSideAnalysis,
       @NonNull RecyclerView rvBowlingSideAnalysisStatement,
+      @NonNull RecyclerView rvCurrentFormStatement,
       @NonNull RecyclerView rvLastMatches,
+      @NonNull RecyclerView rvPerformanceByMatchInning,
       @NonNull RecyclerView rvPitchTypeAnalysis,
+      @NonNull RecyclerView rvPitchTypeAnalysisStatement,
       @NonNull RecyclerView rvShotAnalysis,
       @NonNull RecyclerView rvShotAnalysisMore,
       @NonNull RecyclerView rvStates,
@@ -839,7 +864,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull TextView tvTypesOfWicketsTotalWickets,
       @NonNull TextView tvWagonWheel,
       @NonNull TextView tvWicketAnalysis,
-      @NonNull TextView tvWicketTypes,
       @NonNull TextView tvWicketsInInnings,
       @NonNull RawLockInsightCardOverlayBinding viewBowlingPositionLock,
       @NonNull RawLockInsightCardOverlayBinding viewBowlingSideAnalysisLock,
@@ -858,6 +882,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RawLockInsightCardOverlayBinding viewWicketsInInningsLock) {
     this.rootView = rootView;
     this.animationViewBowlingSideAnalysis = animationViewBowlingSideAnalysis;
+    this.animationViewPerformanceByMatchInning = animationViewPerformanceByMatchInning;
     this.animationViewPitchTypeAnalysis = animationViewPitchTypeAnalysis;
     this.animationViewStatsYearByYear = animationViewStatsYearByYear;
     this.cardBowlingPosition = cardBowlingPosition;
@@ -889,7 +914,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.emptyViewPitchTypeAnalysis = emptyViewPitchTypeAnalysis;
     this.emptyViewShotAnalysis = emptyViewShotAnalysis;
     this.emptyViewWicketAnalysis = emptyViewWicketAnalysis;
-    this.emptyViewWicketTypes = emptyViewWicketTypes;
     this.hsvBowlingSideAnalysis = hsvBowlingSideAnalysis;
     this.hsvPerformanceByMatchInning = hsvPerformanceByMatchInning;
     this.hsvPitchTypeAnalysis = hsvPitchTypeAnalysis;
@@ -912,7 +936,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.ivInfoWagonWheel = ivInfoWagonWheel;
     this.ivInfoWantedAnalysis = ivInfoWantedAnalysis;
     this.ivInfoWicketAnalysis = ivInfoWicketAnalysis;
-    this.ivInfoWicketTypes = ivInfoWicketTypes;
     this.ivInfoWicketsInInnings = ivInfoWicketsInInnings;
     this.ivShareBowlingPosition = ivShareBowlingPosition;
     this.ivShareBowlingSideAnalysis = ivShareBowlingSideAnalysis;
@@ -944,12 +967,14 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.ivVideoTypesOfWickets = ivVideoTypesOfWickets;
     this.ivVideoWagonWheel = ivVideoWagonWheel;
     this.ivVideoWicketAnalysis = ivVideoWicketAnalysis;
-    this.ivVideoWicketTypes = ivVideoWicketTypes;
     this.ivVideoWicketsInInnings = ivVideoWicketsInInnings;
     this.layBowlingPositionData = layBowlingPositionData;
+    this.layCurrentFormData = layCurrentFormData;
     this.layEmptyView = layEmptyView;
     this.layExtrasData = layExtrasData;
     this.layPositionWiseWicketData = layPositionWiseWicketData;
+    this.layStatsData = layStatsData;
+    this.layStatsPitchTypeAnalysisData = layStatsPitchTypeAnalysisData;
     this.layTypeOfRunsData = layTypeOfRunsData;
     this.layTypesOfWicketsData = layTypesOfWicketsData;
     this.layWagonWheelData = layWagonWheelData;
@@ -957,6 +982,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.lnrExtras = lnrExtras;
     this.lnrInsightData = lnrInsightData;
     this.lnrPerformanceByMatchInning = lnrPerformanceByMatchInning;
+    this.lnrPerformanceByMatchInningData = lnrPerformanceByMatchInningData;
     this.lnrPitchTypeAnalysis = lnrPitchTypeAnalysis;
     this.lnrPositionWiseWickets = lnrPositionWiseWickets;
     this.lnrPositionWiseWicketsNote = lnrPositionWiseWicketsNote;
@@ -972,7 +998,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.lnrWicketTypesData = lnrWicketTypesData;
     this.lnrWicketsInInnings = lnrWicketsInInnings;
     this.nestedScrollView = nestedScrollView;
-    this.pieWicketTypes = pieWicketTypes;
     this.radioBowlingPositionAll = radioBowlingPositionAll;
     this.radioBowlingPositionSlotWise = radioBowlingPositionSlotWise;
     this.radioGroupBowlingPosition = radioGroupBowlingPosition;
@@ -980,14 +1005,20 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.radioShotAnalysisOuts = radioShotAnalysisOuts;
     this.radioShotAnalysisRuns = radioShotAnalysisRuns;
     this.rawBowlingPositionDivider = rawBowlingPositionDivider;
+    this.rawBowlingSideAnalysisDivider = rawBowlingSideAnalysisDivider;
+    this.rawCurrentFormDivider = rawCurrentFormDivider;
+    this.rawPitchTypeAnalysisDivider = rawPitchTypeAnalysisDivider;
     this.rawTypesOfWicketsDivider = rawTypesOfWicketsDivider;
     this.rawWagonWheel = rawWagonWheel;
     this.rawWagonWheelDivider = rawWagonWheelDivider;
     this.rvBowlingPositionStatement = rvBowlingPositionStatement;
     this.rvBowlingSideAnalysis = rvBowlingSideAnalysis;
     this.rvBowlingSideAnalysisStatement = rvBowlingSideAnalysisStatement;
+    this.rvCurrentFormStatement = rvCurrentFormStatement;
     this.rvLastMatches = rvLastMatches;
+    this.rvPerformanceByMatchInning = rvPerformanceByMatchInning;
     this.rvPitchTypeAnalysis = rvPitchTypeAnalysis;
+    this.rvPitchTypeAnalysisStatement = rvPitchTypeAnalysisStatement;
     this.rvShotAnalysis = rvShotAnalysis;
     this.rvShotAnalysisMore = rvShotAnalysisMore;
     this.rvStates = rvStates;
@@ -1046,7 +1077,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.tvTypesOfWicketsTotalWickets = tvTypesOfWicketsTotalWickets;
     this.tvWagonWheel = tvWagonWheel;
     this.tvWicketAnalysis = tvWicketAnalysis;
-    this.tvWicketTypes = tvWicketTypes;
     this.tvWicketsInInnings = tvWicketsInInnings;
     this.viewBowlingPositionLock = viewBowlingPositionLock;
     this.viewBowlingSideAnalysisLock = viewBowlingSideAnalysisLock;
@@ -1093,6 +1123,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.animationViewBowlingSideAnalysis;
       LottieAnimationView animationViewBowlingSideAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (animationViewBowlingSideAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.animationViewPerformanceByMatchInning;
+      LottieAnimationView animationViewPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, id);
+      if (animationViewPerformanceByMatchInning == null) {
         break missingId;
       }
 
@@ -1287,13 +1323,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       }
       RawInsightsNoChartDataBinding binding_emptyViewWicketAnalysis = RawInsightsNoChartDataBinding.bind(emptyViewWicketAnalysis);
 
-      id = R.id.emptyViewWicketTypes;
-      View emptyViewWicketTypes = ViewBindings.findChildViewById(rootView, id);
-      if (emptyViewWicketTypes == null) {
-        break missingId;
-      }
-      RawInsightsNoChartDataBinding binding_emptyViewWicketTypes = RawInsightsNoChartDataBinding.bind(emptyViewWicketTypes);
-
       id = R.id.hsvBowlingSideAnalysis;
       HorizontalScrollView hsvBowlingSideAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (hsvBowlingSideAnalysis == null) {
@@ -1423,12 +1452,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.ivInfoWicketAnalysis;
       SquaredImageView ivInfoWicketAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoWicketAnalysis == null) {
-        break missingId;
-      }
-
-      id = R.id.ivInfoWicketTypes;
-      SquaredImageView ivInfoWicketTypes = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoWicketTypes == null) {
         break missingId;
       }
 
@@ -1618,12 +1641,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivVideoWicketTypes;
-      SquaredImageView ivVideoWicketTypes = ViewBindings.findChildViewById(rootView, id);
-      if (ivVideoWicketTypes == null) {
-        break missingId;
-      }
-
       id = R.id.ivVideoWicketsInInnings;
       SquaredImageView ivVideoWicketsInInnings = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoWicketsInInnings == null) {
@@ -1633,6 +1650,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.layBowlingPositionData;
       LinearLayout layBowlingPositionData = ViewBindings.findChildViewById(rootView, id);
       if (layBowlingPositionData == null) {
+        break missingId;
+      }
+
+      id = R.id.layCurrentFormData;
+      LinearLayout layCurrentFormData = ViewBindings.findChildViewById(rootView, id);
+      if (layCurrentFormData == null) {
         break missingId;
       }
 
@@ -1651,6 +1674,18 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.layPositionWiseWicketData;
       LinearLayout layPositionWiseWicketData = ViewBindings.findChildViewById(rootView, id);
       if (layPositionWiseWicketData == null) {
+        break missingId;
+      }
+
+      id = R.id.layStatsData;
+      LinearLayout layStatsData = ViewBindings.findChildViewById(rootView, id);
+      if (layStatsData == null) {
+        break missingId;
+      }
+
+      id = R.id.layStatsPitchTypeAnalysisData;
+      LinearLayout layStatsPitchTypeAnalysisData = ViewBindings.findChildViewById(rootView, id);
+      if (layStatsPitchTypeAnalysisData == null) {
         break missingId;
       }
 
@@ -1693,6 +1728,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.lnrPerformanceByMatchInning;
       LinearLayout lnrPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, id);
       if (lnrPerformanceByMatchInning == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrPerformanceByMatchInningData;
+      LinearLayout lnrPerformanceByMatchInningData = ViewBindings.findChildViewById(rootView, id);
+      if (lnrPerformanceByMatchInningData == null) {
         break missingId;
       }
 
@@ -1780,12 +1821,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pieWicketTypes;
-      PieChart pieWicketTypes = ViewBindings.findChildViewById(rootView, id);
-      if (pieWicketTypes == null) {
-        break missingId;
-      }
-
       id = R.id.radioBowlingPositionAll;
       RadioButton radioBowlingPositionAll = ViewBindings.findChildViewById(rootView, id);
       if (radioBowlingPositionAll == null) {
@@ -1829,6 +1864,27 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       }
       RawDividerInsightsBinding binding_rawBowlingPositionDivider = RawDividerInsightsBinding.bind(rawBowlingPositionDivider);
 
+      id = R.id.rawBowlingSideAnalysisDivider;
+      View rawBowlingSideAnalysisDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rawBowlingSideAnalysisDivider == null) {
+        break missingId;
+      }
+      RawDividerInsightsBinding binding_rawBowlingSideAnalysisDivider = RawDividerInsightsBinding.bind(rawBowlingSideAnalysisDivider);
+
+      id = R.id.rawCurrentFormDivider;
+      View rawCurrentFormDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rawCurrentFormDivider == null) {
+        break missingId;
+      }
+      RawDividerInsightsBinding binding_rawCurrentFormDivider = RawDividerInsightsBinding.bind(rawCurrentFormDivider);
+
+      id = R.id.rawPitchTypeAnalysisDivider;
+      View rawPitchTypeAnalysisDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rawPitchTypeAnalysisDivider == null) {
+        break missingId;
+      }
+      RawDividerInsightsBinding binding_rawPitchTypeAnalysisDivider = RawDividerInsightsBinding.bind(rawPitchTypeAnalysisDivider);
+
       id = R.id.rawTypesOfWicketsDivider;
       View rawTypesOfWicketsDivider = ViewBindings.findChildViewById(rootView, id);
       if (rawTypesOfWicketsDivider == null) {
@@ -1868,15 +1924,33 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvCurrentFormStatement;
+      RecyclerView rvCurrentFormStatement = ViewBindings.findChildViewById(rootView, id);
+      if (rvCurrentFormStatement == null) {
+        break missingId;
+      }
+
       id = R.id.rvLastMatches;
       RecyclerView rvLastMatches = ViewBindings.findChildViewById(rootView, id);
       if (rvLastMatches == null) {
         break missingId;
       }
 
+      id = R.id.rvPerformanceByMatchInning;
+      RecyclerView rvPerformanceByMatchInning = ViewBindings.findChildViewById(rootView, id);
+      if (rvPerformanceByMatchInning == null) {
+        break missingId;
+      }
+
       id = R.id.rvPitchTypeAnalysis;
       RecyclerView rvPitchTypeAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (rvPitchTypeAnalysis == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPitchTypeAnalysisStatement;
+      RecyclerView rvPitchTypeAnalysisStatement = ViewBindings.findChildViewById(rootView, id);
+      if (rvPitchTypeAnalysisStatement == null) {
         break missingId;
       }
 
@@ -2228,12 +2302,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvWicketTypes;
-      TextView tvWicketTypes = ViewBindings.findChildViewById(rootView, id);
-      if (tvWicketTypes == null) {
-        break missingId;
-      }
-
       id = R.id.tvWicketsInInnings;
       TextView tvWicketsInInnings = ViewBindings.findChildViewById(rootView, id);
       if (tvWicketsInInnings == null) {
@@ -2347,7 +2415,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      return new FragmentBowlingInsightsBinding((NestedScrollView) rootView, animationViewBowlingSideAnalysis, animationViewPitchTypeAnalysis, animationViewStatsYearByYear, cardBowlingPosition, cardBowlingSideAnalysis, cardCurrentForm, cardExtras, cardPerformanceByMatchInning, cardPitchTypeAnalysis, cardPositionWiseWickets, cardStats, cardStatsYearByYear, cardTypeOfRuns, cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend, chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns, chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend, chartWicketsInInnings, binding_emptyViewBowlingSideAnalysis, binding_emptyViewPerformanceByMatchInning, binding_emptyViewPitchTypeAnalysis, binding_emptyViewShotAnalysis, binding_emptyViewWicketAnalysis, binding_emptyViewWicketTypes, hsvBowlingSideAnalysis, hsvPerformanceByMatchInning, hsvPitchTypeAnalysis, hsvStatsYearByYear, ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets, ivInfoBowlingPosition, ivInfoBowlingSideAnalysis, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns, ivInfoTypesOfWickets, ivInfoWagonWheel, ivInfoWantedAnalysis, ivInfoWicketAnalysis, ivInfoWicketTypes, ivInfoWicketsInInnings, ivShareBowlingPosition, ivShareBowlingSideAnalysis, ivShareCurrentForm, ivShareExtras, ivSharePerformanceByMatchInning, ivSharePitchTypeAnalysis, ivSharePositionWiseWickets, ivShareShotAnalysis, ivShareStat, ivShareStatsYearByYear, ivShareTypeOfRuns, ivShareTypesOfWickets, ivShareWagonWheel, ivShareWicketTypes, ivShareWicketsInInnings, ivSwitchViewStatsYearByYear, ivVideoBowlingPosition, ivVideoBowlingSideAnalysis, ivVideoCurrentForm, ivVideoExtras, ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoPositionWiseWickets, ivVideoShotAnalysis, ivVideoStat, ivVideoStatsYearByYear, ivVideoTypeOfRuns, ivVideoTypesOfWickets, ivVideoWagonWheel, ivVideoWicketAnalysis, ivVideoWicketTypes, ivVideoWicketsInInnings, layBowlingPositionData, layEmptyView, layExtrasData, layPositionWiseWicketData, layTypeOfRunsData, layTypesOfWicketsData, layWagonWheelData, lnrBowlingSideAnalysis, lnrExtras, lnrInsightData, lnrPerformanceByMatchInning, lnrPitchTypeAnalysis, lnrPositionWiseWickets, lnrPositionWiseWicketsNote, lnrShotAnalysisData, lnrStats, lnrStatsYearByYear, lnrStatsYearByYearGraph, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketAnalysisData, lnrWicketTypesData, lnrWicketsInInnings, nestedScrollView, pieWicketTypes, radioBowlingPositionAll, radioBowlingPositionSlotWise, radioGroupBowlingPosition, radioShotAnalysis, radioShotAnalysisOuts, radioShotAnalysisRuns, binding_rawBowlingPositionDivider, binding_rawTypesOfWicketsDivider, binding_rawWagonWheel, binding_rawWagonWheelDivider, rvBowlingPositionStatement, rvBowlingSideAnalysis, rvBowlingSideAnalysisStatement, rvLastMatches, rvPitchTypeAnalysis, rvShotAnalysis, rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvTypesOfWicketsStatement, rvWagonWheelStatement, spinnerBowlingPositionInnings, spinnerBowlingPositionMatchType, spinnerBowlingPositionOvers, spinnerBowlingSideAnalysisBallType, spinnerBowlingSideAnalysisOvers, spinnerExtrasBattingHand, spinnerPerformanceByMatchInningBallType, spinnerPerformanceByMatchInningMatchType, spinnerPerformanceByMatchInningOvers, spinnerPitchTypeAnalysisBallType, spinnerPitchTypeAnalysisOvers, spinnerPositionWiseWicketsInnings, spinnerStatsYearByYearGraph, spinnerTypeOfRunsInnings, spinnerTypesOfWicketsBattingHand, spinnerWagonBallType, spinnerWagonBattingHand, spinnerWagonMatchType, spinnerWagonOvers, spinnerWicketsInInnings, tvBowlingPosition, tvBowlingPositionOverCount, tvBowlingPositionRuns, tvBowlingPositionWickets, tvBowlingPositionXAxis, tvBowlingSideAnalysis, tvBowlingSideAnalysisNote, tvCurrentForm, tvCurrentFormInnings, tvCurrentFormViewAll, tvExtras, tvPerformanceByMatchInning, tvPitchTypeAnalysis, tvPitchTypeAnalysisNote, tvPositionWiseWickets, tvPositionWiseWicketsCount, tvPositionWiseWicketsXAxis, tvPositionWiseWicketsYAxis, tvShotAnalysis, tvShotAnalysisInfo, tvShowMore, tvStats, tvStatsYearByYear, tvStatsYearByYearGraphYAxis, tvTypeOfRuns, tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets, tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketAnalysis, tvWicketTypes, tvWicketsInInnings, binding_viewBowlingPositionLock, binding_viewBowlingSideAnalysisLock, binding_viewCurrentFormLock, binding_viewExtrasLock, binding_viewPerformanceByMatchInningLock, binding_viewPitchTypeAnalysisLock, binding_viewPositionWiseWicketLock, binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock, binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock, binding_viewWagonWheelLock, binding_viewWicketTypesLock, binding_viewWicketsInInningsLock);
+      return new FragmentBowlingInsightsBinding((NestedScrollView) rootView, animationViewBowlingSideAnalysis, animationViewPerformanceByMatchInning, animationViewPitchTypeAnalysis, animationViewStatsYearByYear, cardBowlingPosition, cardBowlingSideAnalysis, cardCurrentForm, cardExtras, cardPerformanceByMatchInning, cardPitchTypeAnalysis, cardPositionWiseWickets, cardStats, cardStatsYearByYear, cardTypeOfRuns, cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend, chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns, chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend, chartWicketsInInnings, binding_emptyViewBowlingSideAnalysis, binding_emptyViewPerformanceByMatchInning, binding_emptyViewPitchTypeAnalysis, binding_emptyViewShotAnalysis, binding_emptyViewWicketAnalysis, hsvBowlingSideAnalysis, hsvPerformanceByMatchInning, hsvPitchTypeAnalysis, hsvStatsYearByYear, ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets, ivInfoBowlingPosition, ivInfoBowlingSideAnalysis, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns, ivInfoTypesOfWickets, ivInfoWagonWheel, ivInfoWantedAnalysis, ivInfoWicketAnalysis, ivInfoWicketsInInnings, ivShareBowlingPosition, ivShareBowlingSideAnalysis, ivShareCurrentForm, ivShareExtras, ivSharePerformanceByMatchInning, ivSharePitchTypeAnalysis, ivSharePositionWiseWickets, ivShareShotAnalysis, ivShareStat, ivShareStatsYearByYear, ivShareTypeOfRuns, ivShareTypesOfWickets, ivShareWagonWheel, ivShareWicketTypes, ivShareWicketsInInnings, ivSwitchViewStatsYearByYear, ivVideoBowlingPosition, ivVideoBowlingSideAnalysis, ivVideoCurrentForm, ivVideoExtras, ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoPositionWiseWickets, ivVideoShotAnalysis, ivVideoStat, ivVideoStatsYearByYear, ivVideoTypeOfRuns, ivVideoTypesOfWickets, ivVideoWagonWheel, ivVideoWicketAnalysis, ivVideoWicketsInInnings, layBowlingPositionData, layCurrentFormData, layEmptyView, layExtrasData, layPositionWiseWicketData, layStatsData, layStatsPitchTypeAnalysisData, layTypeOfRunsData, layTypesOfWicketsData, layWagonWheelData, lnrBowlingSideAnalysis, lnrExtras, lnrInsightData, lnrPerformanceByMatchInning, lnrPerformanceByMatchInningData, lnrPitchTypeAnalysis, lnrPositionWiseWickets, lnrPositionWiseWicketsNote, lnrShotAnalysisData, lnrStats, lnrStatsYearByYear, lnrStatsYearByYearGraph, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketAnalysisData, lnrWicketTypesData, lnrWicketsInInnings, nestedScrollView, radioBowlingPositionAll, radioBowlingPositionSlotWise, radioGroupBowlingPosition, radioShotAnalysis, radioShotAnalysisOuts, radioShotAnalysisRuns, binding_rawBowlingPositionDivider, binding_rawBowlingSideAnalysisDivider, binding_rawCurrentFormDivider, binding_rawPitchTypeAnalysisDivider, binding_rawTypesOfWicketsDivider, binding_rawWagonWheel, binding_rawWagonWheelDivider, rvBowlingPositionStatement, rvBowlingSideAnalysis, rvBowlingSideAnalysisStatement, rvCurrentFormStatement, rvLastMatches, rvPerformanceByMatchInning, rvPitchTypeAnalysis, rvPitchTypeAnalysisStatement, rvShotAnalysis, rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvTypesOfWicketsStatement, rvWagonWheelStatement, spinnerBowlingPositionInnings, spinnerBowlingPositionMatchType, spinnerBowlingPositionOvers, spinnerBowlingSideAnalysisBallType, spinnerBowlingSideAnalysisOvers, spinnerExtrasBattingHand, spinnerPerformanceByMatchInningBallType, spinnerPerformanceByMatchInningMatchType, spinnerPerformanceByMatchInningOvers, spinnerPitchTypeAnalysisBallType, spinnerPitchTypeAnalysisOvers, spinnerPositionWiseWicketsInnings, spinnerStatsYearByYearGraph, spinnerTypeOfRunsInnings, spinnerTypesOfWicketsBattingHand, spinnerWagonBallType, spinnerWagonBattingHand, spinnerWagonMatchType, spinnerWagonOvers, spinnerWicketsInInnings, tvBowlingPosition, tvBowlingPositionOverCount, tvBowlingPositionRuns, tvBowlingPositionWickets, tvBowlingPositionXAxis, tvBowlingSideAnalysis, tvBowlingSideAnalysisNote, tvCurrentForm, tvCurrentFormInnings, tvCurrentFormViewAll, tvExtras, tvPerformanceByMatchInning, tvPitchTypeAnalysis, tvPitchTypeAnalysisNote, tvPositionWiseWickets, tvPositionWiseWicketsCount, tvPositionWiseWicketsXAxis, tvPositionWiseWicketsYAxis, tvShotAnalysis, tvShotAnalysisInfo, tvShowMore, tvStats, tvStatsYearByYear, tvStatsYearByYearGraphYAxis, tvTypeOfRuns, tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets, tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketAnalysis, tvWicketsInInnings, binding_viewBowlingPositionLock, binding_viewBowlingSideAnalysisLock, binding_viewCurrentFormLock, binding_viewExtrasLock, binding_viewPerformanceByMatchInningLock, binding_viewPitchTypeAnalysisLock, binding_viewPositionWiseWicketLock, binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock, binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock, binding_viewWagonWheelLock, binding_viewWicketTypesLock, binding_viewWicketsInInningsLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

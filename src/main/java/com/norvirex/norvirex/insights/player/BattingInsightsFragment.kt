@@ -1800,40 +1800,7 @@ class BattingInsightsFragment : Fragment(),
                 playerId ?: -1,
                 queryMap
             )
-        ApiCallManager.enqueue("getPlayerStatsYearByYearBatting", call, object : CallbackAdapter() {
-            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
-                // Same detach guard as the other cards.
-                if (!isAdded) return
-                if (error != null) {
-                    Logger.d("err $error")
-                    binding?.cardHistoricalStatsBatting?.visibility = View.GONE
-                } else {
-                    gson = Gson()
-                    val jsonObject = response?.data as JsonObject
-
-                    Logger.d("getPlayerStatsYearByYearBatting $jsonObject")
-                    val historicalStassBattingsAdapter = HistoricalStassBattingsAdapter()
-                    // The rows are the "data" array inside the response data object.
-                    val modelList = Gson().fromJson<ArrayList<PlayerStatsYearByYearBattingModel>>(
-                        jsonObject.getAsJsonArray("data"),
-                        object : TypeToken<ArrayList<PlayerStatsYearByYearBattingModel?>?>() {}.type
-                    )
-
-                    binding?.apply {
-                        // Unlike the other cards, this one is shown even when the parsed list is
-                        // empty.
-                        rvHistoricalStats.visibility = View.VISIBLE
-                        cardHistoricalStatsBatting.visibility = View.VISIBLE
-                        rvHistoricalStats.isNestedScrollingEnabled = false
-                        rvHistoricalStats.adapter = historicalStassBattingsAdapter
-                        historicalStassBattingsAdapter.setNewData(modelList)
-                        // The lock config comes from the first row only. An empty or null list
-                        // passes null.
-                        setLockView(layHistoricalStatsBattingData, viewHistoricalStatsBattingLock, modelList?.firstOrNull()?.graphConfig)
-                    }
-                }
-            }
-        })
+        ApiCallManager.enqueue("getPlayerStatsYearByYearBatting", call, PlayerStatsYearByYearBattingCallback(this))
     }
 
     /**
@@ -3257,7 +3224,7 @@ class BattingInsightsFragment : Fragment(),
                 NorviRex.getApp().accessToken,
                 playerId ?: -1,
                 queryMap
-            ), BattingPlayingStyleDataCallback(this)
+            ), BattingPlayingStyleCallback(this)
         )
     }
 
@@ -3294,7 +3261,7 @@ class BattingInsightsFragment : Fragment(),
                 NorviRex.getApp().accessToken,
                 playerId ?: -1,
                 map
-            ), BattingPositionDataCallback(this)
+            ), BattingPositionCallback(this)
         )
     }
 

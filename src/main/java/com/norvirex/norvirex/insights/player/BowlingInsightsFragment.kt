@@ -2495,7 +2495,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 NorviRex.getApp().accessToken,
                 playerId ?: -1,
                 queryMap
-            ), BowlerTypesOfRunsGivenCallback(this))
+            ), BowlerTypesOfRunsCallback(this))
     }
     fun getBowlingCurrentForm() {
         ApiCallManager.enqueue(
@@ -2605,7 +2605,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 playerId ?: -1,
                 queryMap
             ),
-            BowlingExtrasCallback(this)
+            ExtrasCallback(this)
         )
     }
 
@@ -2702,7 +2702,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 playerId ?: -1,
                 clonedQueryMap
             ),
-            BowlingPositionCallback(this)
+            BowlingPositionDataCallback(this)
         )
     }
   fun getBowlingShotsInsightsData() {
@@ -2765,52 +2765,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
   fun getBowlingTypesOfWicketsData() {
     ApiCallManager.enqueue("getBowlingTypesOfWicketsData", NorviRex.apiClient.getBowlingTypesOfWicketsData(Utils.udid(activity), NorviRex.getApp().accessToken, playerId ?: -1, queryMap),
-      object : CallbackAdapter() {
-        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
-          // If fragment not added, return back without doing anything
-          if (isAdded.not()) {
-            return
-          }
-
-          if (error != null) {
-            // If request failed then showing empty view
-            Logger.d("getBatsmanRunsOverData err $error")
-            binding?.lnrWicketTypesData?.visibility = View.GONE
-            binding?.ivShareWicketTypes?.visibility = View.GONE
-            binding?.ivInfoWicketTypes?.visibility = View.GONE
-            binding?.emptyViewWicketTypes?.root?.visibility = View.VISIBLE
-          } else {
-            // If request succeeds then show data
-            gson = Gson()
-            val data: JSONObject? = response?.getJsonObject()
-            Logger.d("getBatsmanRunsOverData $data")
-            // This reuses the wagonWheelData field, so whichever of these responses arrives last
-            // is the one held there.
-            wagonWheelData = gson.fromJson(data.toString(), BowlingInsightsModel::class.java)
-            binding?.let {
-              it.tvWicketTypes.text = wagonWheelData?.graphConfig?.name
-              it.ivVideoWicketTypes.visibility = if (wagonWheelData?.graphConfig?.helpVideo.isNullOrBlank()) View.GONE else View.VISIBLE
-              it.ivInfoWicketTypes.visibility = if (wagonWheelData?.graphConfig?.helpText.isNullOrBlank()) View.GONE else View.VISIBLE
-
-              // If there is data showing it
-              if (wagonWheelData?.wicketTypesData.isNullOrEmpty().not()) {
-                it.lnrWicketTypesData.visibility = View.VISIBLE
-                it.ivShareWicketTypes.visibility = View.VISIBLE
-                it.pieWicketTypes.setData(wagonWheelData?.wicketTypesData)
-              } else {
-                it.lnrWicketTypesData.visibility = View.GONE
-                it.ivShareWicketTypes.visibility = View.GONE
-                it.ivInfoWicketTypes.visibility = View.GONE
-                it.emptyViewWicketTypes.root.visibility = View.VISIBLE
-              }
-
-              if (isUserPro.not()) {
-                setLockView(it.lnrWicketTypesData, it.viewWicketTypesLock, wagonWheelData?.graphConfig)
-              }
-            }
-          }
-        }
-      })
+      BowlingTypesOfWicketsDataCallback(this))
   }
 
   /**
