@@ -18,6 +18,7 @@ import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.insights.adapter.StatisticsAdapter
 import com.norvirex.norvirex.model.AverageRunsModel
 import com.norvirex.norvirex.model.BowlingCompareTypesOfRuns
 import com.norvirex.norvirex.model.Extras

@@ -17,6 +17,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.insights.adapter.StatisticsAdapter
 import com.norvirex.norvirex.model.AverageRunsModel
 import com.norvirex.norvirex.model.BowlingCompareTypesOfRuns
 import com.norvirex.norvirex.model.Extras

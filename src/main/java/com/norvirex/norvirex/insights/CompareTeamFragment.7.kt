@@ -18,6 +18,7 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.insights.adapter.StatisticsAdapter
 import com.norvirex.norvirex.model.Extras
 import com.norvirex.norvirex.model.Statistics
 import com.norvirex.norvirex.model.Team

@@ -21,6 +21,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.chart.CustomStringValueFormatter
 import com.norvirex.norvirex.chart.WormMarkerView
+import com.norvirex.norvirex.insights.adapter.StatisticsAdapter
 import com.norvirex.norvirex.model.AverageRunsModel
 import com.norvirex.norvirex.model.Statistics
 import com.norvirex.norvirex.model.Team

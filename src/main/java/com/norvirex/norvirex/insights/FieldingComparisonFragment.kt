@@ -36,6 +36,7 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.insights.adapter.OutTypeCompareAdapter
 import com.norvirex.norvirex.model.FieldingComparison
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.OutTypeGraph

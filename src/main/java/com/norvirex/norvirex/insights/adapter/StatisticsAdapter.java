@@ -1,4 +1,4 @@
-package com.norvirex.norvirex.insights;
+package com.norvirex.norvirex.insights.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -1,10 +1,11 @@
-package com.norvirex.norvirex.insights;
+package com.norvirex.norvirex.insights.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,19 +17,20 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import java.util.List;
 
 /**
- * Title/value tiles with a large coloured value and an optional divider.
+ * Face-off stat tiles with a large coloured value under a white title.
  */
-public class InsightsAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewHolder> {
+public class FaceOffAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewHolder> {
 
     public Typeface typeface;
     public List<TitleValueModel> items;
-    public boolean hasDivider = false;
     /**
      * data must not be null, because getItemCount reads items directly.
      */
-    public InsightsAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<TitleValueModel> data) {
+    public FaceOffAdapter(Context context, @LayoutRes int layoutResId, @Nullable List<TitleValueModel> data) {
         super(layoutResId, data);
         this.items = data;
+        // The font is loaded once here instead of on every bind. createFromAsset throws if the
+        // asset path does not exist.
         typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_roboto_slab_bold));
     }
 
@@ -42,11 +44,8 @@ public class InsightsAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewH
 
     @Override
     public void convert(BaseViewHolder holder, TitleValueModel titleValueModel) {
-        // A null item skips only the text. The styling below still runs.
-        if (titleValueModel != null) {
-            holder.setText(R.id.tvTitle, titleValueModel.getTitle());
-            holder.setText(R.id.tvValue, "" + titleValueModel.getValue());
-        }
+        holder.setText(R.id.tvTitle, titleValueModel.getTitle());
+        holder.setText(R.id.tvValue, titleValueModel.getValue());
 
         ((TextView) holder.getView(R.id.tvTitle)).setAllCaps(false);
         ((TextView) holder.getView(R.id.tvValue)).setTextSize(30);
@@ -54,14 +53,8 @@ public class InsightsAdapter extends BaseQuickAdapter<TitleValueModel, BaseViewH
         holder.setTextColor(R.id.tvTitle, ContextCompat.getColor(mContext, R.color.white));
 
         holder.setTypeface(R.id.tvValue, typeface);
-        // With hasDivider set, the divider is shown at even layout positions (0, 2, 4) and removed
-        // at odd ones. With it unset, divider visibility is not touched.
-        if (hasDivider) {
-            if (holder.getLayoutPosition() % 2 == 0) {
-                holder.setGone(R.id.imgDivider, true);
-            } else {
-                holder.setGone(R.id.imgDivider, false);
-            }
-        }
+        ((CardView) holder.getView(R.id.cvPlayerStates)).setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.dark_gray));
+        ((CardView) holder.getView(R.id.cvPlayerStates)).setUseCompatPadding(false);
+
     }
 }
