@@ -37,6 +37,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.insights.adapter.OutTypeCompareAdapter
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.model.FieldingComparison
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.OutTypeGraph
@@ -454,14 +455,14 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
     // Must run after shareText holds the card's help text. It appends " - <player A> vs <player
     // B>" and a deep link whose name part has spaces replaced by hyphens, so "Some Name" becomes
-    // "Some-Name". The host activity must be PlayerInsighsActivity, or the cast throws.
+    // "Some-Name". The host activity must be PlayerInsightsActivity, or the cast throws.
     private fun buildShareText() {
         shareText =
             shareText + " - " + playerADetails!!.name + " vs " + playerBName
         shareText =
             shareText + " " + getString(
                 R.string.deep_link_common,
-                "https://sports.example/player-insight/${playerId}/" + (activity as PlayerInsighsActivity).playerInsights.name.replace(
+                "https://sports.example/player-insight/${playerId}/" + (activity as PlayerInsightsActivity).playerInsights.name.replace(
                     " ",
                     "-"
                 )

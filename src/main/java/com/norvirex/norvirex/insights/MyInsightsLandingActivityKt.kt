@@ -16,6 +16,7 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.model.MyInsightsLandingModel
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.gson.Gson
@@ -190,7 +191,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
             if (activity.btnAction.text.toString().equals(activity.getString(R.string.my_insights), true)) {
                 val user = NorviRex.getApp().currentUser
                 if (user != null && user.isValidDevice == 1) {
-                    val intent = Intent(activity, PlayerInsighsActivity::class.java)
+                    val intent = Intent(activity, PlayerInsightsActivity::class.java)
                     intent.putExtra("pro_from_tag", GoProActivityKt::class.java.simpleName)
                     intent.putExtra("playerId", user.userId)
                     activity.startActivity(intent)

@@ -28,7 +28,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchesBinding
 import com.norvirex.norvirex.insights.adapter.PlayerViewedAdapter
-import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.insights.team.TeamInsighsActivity
 import com.norvirex.norvirex.matches.TeamAdapter
 import com.norvirex.norvirex.model.Player
@@ -139,7 +139,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                         if (isPlayer) {
                             val intent =
-                                Intent(activity, PlayerInsighsActivity::class.java)
+                                Intent(activity, PlayerInsightsActivity::class.java)
                             intent.putExtra(
                                 "playerId",
                                 (playerAdapter!!.data[position] as Player).pkPlayerId

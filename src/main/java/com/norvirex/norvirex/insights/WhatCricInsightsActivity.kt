@@ -39,7 +39,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityProWhatCricInsightsBinding
 import com.norvirex.norvirex.insights.adapter.ProFeaturesAdapterKt
-import com.norvirex.norvirex.insights.player.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.insights.team.TeamInsighsActivity
 import com.norvirex.norvirex.model.ProWhatYouGetModel
 import com.norvirex.norvirex.model.Testimonials
@@ -352,7 +352,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                 } else if (view != null && view.id == R.id.btnSample) {
                     // Open the sample insights screen matching the feature title
                     if (model.title!!.lowercase(Locale.getDefault()).contains("player")) {
-                        val intent = Intent(this@WhatCricInsightsActivityKt, PlayerInsighsActivity::class.java)
+                        val intent = Intent(this@WhatCricInsightsActivityKt, PlayerInsightsActivity::class.java)
                         intent.putExtra("playerId", model.id)
                         intent.putExtra("pro_from_tag", "Sample")
                         intent.putExtra("isSample", true)

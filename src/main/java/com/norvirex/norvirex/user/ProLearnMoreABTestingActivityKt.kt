@@ -24,7 +24,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.insights.GroundInsightsActivityKt
 import com.norvirex.norvirex.insights.LearnMoreABTestingAdapter
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
-import com.norvirex.norvirex.insights.PlayerInsighsActivity
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.insights.TeamInsighsActivity
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
 import com.norvirex.norvirex.model.ProLearnMoreData
@@ -95,7 +95,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
                         // leaves the sample button doing nothing.
                         when (data.type.toString().toLowerCase()) {
                             "batting", "bowling", "compare", "player" -> {
-                                val intent = Intent(this@ProLearnMoreABTestingActivityKt, PlayerInsighsActivity::class.java)
+                                val intent = Intent(this@ProLearnMoreABTestingActivityKt, PlayerInsightsActivity::class.java)
                                 intent.putExtra("playerId", data.id)
                                 intent.putExtra("pro_from_tag", "Sample")
 
