@@ -56,6 +56,12 @@ public final class DialogFilterGraphDataBinding implements ViewBinding {
   public final TextView tvInfoMsg;
 
   @NonNull
+  public final TextView tvListOne;
+
+  @NonNull
+  public final TextView tvListTwo;
+
+  @NonNull
   public final TextView tvTitle;
 
   public DialogFilterGraphDataBinding(@NonNull LinearLayout rootView,
@@ -70,6 +76,8 @@ public final class DialogFilterGraphDataBinding implements ViewBinding {
       @NonNull MaterialSpinner spinnerInnings,
       @NonNull TextView tvDesc,
       @NonNull TextView tvInfoMsg,
+      @NonNull TextView tvListOne,
+      @NonNull TextView tvListTwo,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
@@ -83,6 +91,8 @@ public final class DialogFilterGraphDataBinding implements ViewBinding {
     this.spinnerInnings = spinnerInnings;
     this.tvDesc = tvDesc;
     this.tvInfoMsg = tvInfoMsg;
+    this.tvListOne = tvListOne;
+    this.tvListTwo = tvListTwo;
     this.tvTitle = tvTitle;
   }
 
@@ -177,13 +187,25 @@ public final class DialogFilterGraphDataBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvListOne;
+      TextView tvListOne = ViewBindings.findChildViewById(rootView, id);
+      if (tvListOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tvListTwo;
+      TextView tvListTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tvListTwo == null) {
+        break missingId;
+      }
+
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new DialogFilterGraphDataBinding((LinearLayout) rootView, btnCancel, btnClose, btnDone, moreFilter, progressBar, rvBatsman, rvBowler, rvFilters, spinnerInnings, tvDesc, tvInfoMsg, tvTitle);
+      return new DialogFilterGraphDataBinding((LinearLayout) rootView, btnCancel, btnClose, btnDone, moreFilter, progressBar, rvBatsman, rvBowler, rvFilters, spinnerInnings, tvDesc, tvInfoMsg, tvListOne, tvListTwo, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

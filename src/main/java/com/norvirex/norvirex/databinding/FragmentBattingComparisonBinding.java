@@ -54,6 +54,9 @@ public final class FragmentBattingComparisonBinding implements ViewBinding {
   public final RawPlayerComparePlayingStyleBinding includePlayingStyle;
 
   @NonNull
+  public final RawInsightsStickyCardTitleBinding includeStickyCardTitle;
+
+  @NonNull
   public final RawInsightsCardBarChartBinding includeTypesOfRuns;
 
   @NonNull
@@ -75,6 +78,7 @@ public final class FragmentBattingComparisonBinding implements ViewBinding {
       @NonNull RawPlayerCompareOutTypeBinding includeOutType,
       @NonNull RawPlayerCompareOutTypeBinding includePlayerCompareBattingOutType,
       @NonNull RawPlayerComparePlayingStyleBinding includePlayingStyle,
+      @NonNull RawInsightsStickyCardTitleBinding includeStickyCardTitle,
       @NonNull RawInsightsCardBarChartBinding includeTypesOfRuns,
       @NonNull RawPlayerCompareBattingWagonWheelBinding includeWagonWheel,
       @NonNull LinearLayout lnrInsightData) {
@@ -91,6 +95,7 @@ public final class FragmentBattingComparisonBinding implements ViewBinding {
     this.includeOutType = includeOutType;
     this.includePlayerCompareBattingOutType = includePlayerCompareBattingOutType;
     this.includePlayingStyle = includePlayingStyle;
+    this.includeStickyCardTitle = includeStickyCardTitle;
     this.includeTypesOfRuns = includeTypesOfRuns;
     this.includeWagonWheel = includeWagonWheel;
     this.lnrInsightData = lnrInsightData;
@@ -198,6 +203,13 @@ public final class FragmentBattingComparisonBinding implements ViewBinding {
       }
       RawPlayerComparePlayingStyleBinding binding_includePlayingStyle = RawPlayerComparePlayingStyleBinding.bind(includePlayingStyle);
 
+      id = R.id.includeStickyCardTitle;
+      View includeStickyCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeStickyCardTitle == null) {
+        break missingId;
+      }
+      RawInsightsStickyCardTitleBinding binding_includeStickyCardTitle = RawInsightsStickyCardTitleBinding.bind(includeStickyCardTitle);
+
       id = R.id.includeTypesOfRuns;
       View includeTypesOfRuns = ViewBindings.findChildViewById(rootView, id);
       if (includeTypesOfRuns == null) {
@@ -220,7 +232,7 @@ public final class FragmentBattingComparisonBinding implements ViewBinding {
 
       NestedScrollView focusAwareView = (NestedScrollView) rootView;
 
-      return new FragmentBattingComparisonBinding((NestedScrollView) rootView, focusAwareView, binding_includeAwards, binding_includeBadges, binding_includeBattingPosition, binding_includeBattingStats, binding_includeBattingVsBowling, binding_includeCurrentForm, binding_includeOutBetweenBalls, binding_includeOutBetweenRuns, binding_includeOutType, binding_includePlayerCompareBattingOutType, binding_includePlayingStyle, binding_includeTypesOfRuns, binding_includeWagonWheel, lnrInsightData);
+      return new FragmentBattingComparisonBinding((NestedScrollView) rootView, focusAwareView, binding_includeAwards, binding_includeBadges, binding_includeBattingPosition, binding_includeBattingStats, binding_includeBattingVsBowling, binding_includeCurrentForm, binding_includeOutBetweenBalls, binding_includeOutBetweenRuns, binding_includeOutType, binding_includePlayerCompareBattingOutType, binding_includePlayingStyle, binding_includeStickyCardTitle, binding_includeTypesOfRuns, binding_includeWagonWheel, lnrInsightData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

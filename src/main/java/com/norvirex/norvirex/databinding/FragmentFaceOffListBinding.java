@@ -3,6 +3,7 @@ package com.norvirex.norvirex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TableLayout;
 
@@ -23,6 +24,12 @@ import com.norvirex.norvirex.R;
 public final class FragmentFaceOffListBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
+
+  @NonNull
+  public final CardView cardOutBetweenChart;
+
+  @NonNull
+  public final CardView cardOutChart;
 
   @NonNull
   public final CardView cardWagonWheel;
@@ -46,10 +53,22 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
   public final SquaredImageView ivFilterWagonWheel;
 
   @NonNull
+  public final SquaredImageView ivInfoWagonWheel;
+
+  @NonNull
+  public final SquaredImageView ivShareOutBetWeenChart;
+
+  @NonNull
   public final SquaredImageView ivShareOutChart;
 
   @NonNull
+  public final SquaredImageView ivShareStat;
+
+  @NonNull
   public final SquaredImageView ivShareWagonWheel;
+
+  @NonNull
+  public final LinearLayout lnrFaceOffRecords;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -66,7 +85,12 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalOuts;
 
+  @NonNull
+  public final RawEmptyViewActionBinding viewEmpty;
+
   public FragmentFaceOffListBinding(@NonNull NestedScrollView rootView,
+      @NonNull CardView cardOutBetweenChart,
+      @NonNull CardView cardOutChart,
       @NonNull CardView cardWagonWheel,
       @NonNull PieChart chartOut,
       @NonNull BarChart chartOutBetween,
@@ -74,14 +98,21 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
       @NonNull TableLayout chartOutLegend,
       @NonNull NestedScrollView focusAwareView,
       @NonNull SquaredImageView ivFilterWagonWheel,
+      @NonNull SquaredImageView ivInfoWagonWheel,
+      @NonNull SquaredImageView ivShareOutBetWeenChart,
       @NonNull SquaredImageView ivShareOutChart,
+      @NonNull SquaredImageView ivShareStat,
       @NonNull SquaredImageView ivShareWagonWheel,
+      @NonNull LinearLayout lnrFaceOffRecords,
       @NonNull ProgressBar progressBar,
       @NonNull RawWagonWheelBinding rawWagonWheel,
       @NonNull RecyclerView rvStates,
       @NonNull TextView tvFaceOffTitle,
-      @NonNull TextView tvTotalOuts) {
+      @NonNull TextView tvTotalOuts,
+      @NonNull RawEmptyViewActionBinding viewEmpty) {
     this.rootView = rootView;
+    this.cardOutBetweenChart = cardOutBetweenChart;
+    this.cardOutChart = cardOutChart;
     this.cardWagonWheel = cardWagonWheel;
     this.chartOut = chartOut;
     this.chartOutBetween = chartOutBetween;
@@ -89,13 +120,18 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
     this.chartOutLegend = chartOutLegend;
     this.focusAwareView = focusAwareView;
     this.ivFilterWagonWheel = ivFilterWagonWheel;
+    this.ivInfoWagonWheel = ivInfoWagonWheel;
+    this.ivShareOutBetWeenChart = ivShareOutBetWeenChart;
     this.ivShareOutChart = ivShareOutChart;
+    this.ivShareStat = ivShareStat;
     this.ivShareWagonWheel = ivShareWagonWheel;
+    this.lnrFaceOffRecords = lnrFaceOffRecords;
     this.progressBar = progressBar;
     this.rawWagonWheel = rawWagonWheel;
     this.rvStates = rvStates;
     this.tvFaceOffTitle = tvFaceOffTitle;
     this.tvTotalOuts = tvTotalOuts;
+    this.viewEmpty = viewEmpty;
   }
 
   @Override
@@ -123,6 +159,18 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
   public static FragmentFaceOffListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cardOutBetweenChart;
+      CardView cardOutBetweenChart = ViewBindings.findChildViewById(rootView, id);
+      if (cardOutBetweenChart == null) {
+        break missingId;
+      }
+
+      id = R.id.cardOutChart;
+      CardView cardOutChart = ViewBindings.findChildViewById(rootView, id);
+      if (cardOutChart == null) {
+        break missingId;
+      }
+
       id = R.id.cardWagonWheel;
       CardView cardWagonWheel = ViewBindings.findChildViewById(rootView, id);
       if (cardWagonWheel == null) {
@@ -159,15 +207,39 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivInfoWagonWheel;
+      SquaredImageView ivInfoWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoWagonWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShareOutBetWeenChart;
+      SquaredImageView ivShareOutBetWeenChart = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareOutBetWeenChart == null) {
+        break missingId;
+      }
+
       id = R.id.ivShareOutChart;
       SquaredImageView ivShareOutChart = ViewBindings.findChildViewById(rootView, id);
       if (ivShareOutChart == null) {
         break missingId;
       }
 
+      id = R.id.ivShareStat;
+      SquaredImageView ivShareStat = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareStat == null) {
+        break missingId;
+      }
+
       id = R.id.ivShareWagonWheel;
       SquaredImageView ivShareWagonWheel = ViewBindings.findChildViewById(rootView, id);
       if (ivShareWagonWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrFaceOffRecords;
+      LinearLayout lnrFaceOffRecords = ViewBindings.findChildViewById(rootView, id);
+      if (lnrFaceOffRecords == null) {
         break missingId;
       }
 
@@ -202,9 +274,16 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewEmpty;
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (viewEmpty == null) {
+        break missingId;
+      }
+      RawEmptyViewActionBinding binding_viewEmpty = RawEmptyViewActionBinding.bind(viewEmpty);
+
       NestedScrollView focusAwareView = (NestedScrollView) rootView;
 
-      return new FragmentFaceOffListBinding((NestedScrollView) rootView, cardWagonWheel, chartOut, chartOutBetween, chartOutBetweenLegend, chartOutLegend, focusAwareView, ivFilterWagonWheel, ivShareOutChart, ivShareWagonWheel, progressBar, binding_rawWagonWheel, rvStates, tvFaceOffTitle, tvTotalOuts);
+      return new FragmentFaceOffListBinding((NestedScrollView) rootView, cardOutBetweenChart, cardOutChart, cardWagonWheel, chartOut, chartOutBetween, chartOutBetweenLegend, chartOutLegend, focusAwareView, ivFilterWagonWheel, ivInfoWagonWheel, ivShareOutBetWeenChart, ivShareOutChart, ivShareStat, ivShareWagonWheel, lnrFaceOffRecords, progressBar, binding_rawWagonWheel, rvStates, tvFaceOffTitle, tvTotalOuts, binding_viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

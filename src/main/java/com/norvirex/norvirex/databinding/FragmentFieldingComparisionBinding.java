@@ -23,6 +23,9 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
+  public final CardView cardBowlingBadges;
+
+  @NonNull
   public final CardView cardMatches;
 
   @NonNull
@@ -35,16 +38,43 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
   public final CardView cardTypeOfWicket;
 
   @NonNull
+  public final SquaredImageView ivBadgesLegendPlayerA;
+
+  @NonNull
+  public final SquaredImageView ivBadgesLegendPlayerB;
+
+  @NonNull
+  public final SquaredImageView ivInfoBowlingBadges;
+
+  @NonNull
   public final SquaredImageView ivInfoMatches;
 
   @NonNull
   public final SquaredImageView ivInfoTypeOfWicket;
 
   @NonNull
+  public final SquaredImageView ivShareBowlingBadges;
+
+  @NonNull
   public final SquaredImageView ivShareMatches;
 
   @NonNull
   public final SquaredImageView ivShareTypeOfWicket;
+
+  @NonNull
+  public final SquaredImageView ivTypeOfWicketLegendPlayerA;
+
+  @NonNull
+  public final SquaredImageView ivTypeOfWicketLegendPlayerB;
+
+  @NonNull
+  public final SquaredImageView ivVideoBowlingBadges;
+
+  @NonNull
+  public final SquaredImageView ivVideoMatches;
+
+  @NonNull
+  public final SquaredImageView ivVideoTypeOfWicket;
 
   @NonNull
   public final LinearLayout lnrInsightData;
@@ -60,6 +90,15 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvTypeOfWickets;
+
+  @NonNull
+  public final TextView tvBadgesPlayerAName;
+
+  @NonNull
+  public final TextView tvBadgesPlayerBName;
+
+  @NonNull
+  public final TextView tvBowlingBadges;
 
   @NonNull
   public final TextView tvMatches;
@@ -80,7 +119,13 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
   public final TextView tvTypeOfWicket;
 
   @NonNull
+  public final TextView tvTypeOfWicketPlayerAName;
+
+  @NonNull
   public final TextView tvTypeOfWicketPlayerATotal;
+
+  @NonNull
+  public final TextView tvTypeOfWicketPlayerBName;
 
   @NonNull
   public final TextView tvTypeOfWicketPlayerBTotal;
@@ -89,49 +134,79 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
   public final RawEmptyViewActionBinding viewEmpty;
 
   public FragmentFieldingComparisionBinding(@NonNull NestedScrollView rootView,
+      @NonNull CardView cardBowlingBadges,
       @NonNull CardView cardMatches,
       @NonNull CardView cardPlayerAMatches,
       @NonNull CardView cardPlayerBMatches,
       @NonNull CardView cardTypeOfWicket,
+      @NonNull SquaredImageView ivBadgesLegendPlayerA,
+      @NonNull SquaredImageView ivBadgesLegendPlayerB,
+      @NonNull SquaredImageView ivInfoBowlingBadges,
       @NonNull SquaredImageView ivInfoMatches,
       @NonNull SquaredImageView ivInfoTypeOfWicket,
+      @NonNull SquaredImageView ivShareBowlingBadges,
       @NonNull SquaredImageView ivShareMatches,
       @NonNull SquaredImageView ivShareTypeOfWicket,
+      @NonNull SquaredImageView ivTypeOfWicketLegendPlayerA,
+      @NonNull SquaredImageView ivTypeOfWicketLegendPlayerB,
+      @NonNull SquaredImageView ivVideoBowlingBadges,
+      @NonNull SquaredImageView ivVideoMatches,
+      @NonNull SquaredImageView ivVideoTypeOfWicket,
       @NonNull LinearLayout lnrInsightData,
       @NonNull NestedScrollView nestedScrollView,
       @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rvBadges,
       @NonNull RecyclerView rvTypeOfWickets,
+      @NonNull TextView tvBadgesPlayerAName,
+      @NonNull TextView tvBadgesPlayerBName,
+      @NonNull TextView tvBowlingBadges,
       @NonNull TextView tvMatches,
       @NonNull TextView tvMatchesPlayerAMaches,
       @NonNull TextView tvMatchesPlayerAName,
       @NonNull TextView tvMatchesPlayerBMaches,
       @NonNull TextView tvMatchesPlayerBName,
       @NonNull TextView tvTypeOfWicket,
+      @NonNull TextView tvTypeOfWicketPlayerAName,
       @NonNull TextView tvTypeOfWicketPlayerATotal,
+      @NonNull TextView tvTypeOfWicketPlayerBName,
       @NonNull TextView tvTypeOfWicketPlayerBTotal,
       @NonNull RawEmptyViewActionBinding viewEmpty) {
     this.rootView = rootView;
+    this.cardBowlingBadges = cardBowlingBadges;
     this.cardMatches = cardMatches;
     this.cardPlayerAMatches = cardPlayerAMatches;
     this.cardPlayerBMatches = cardPlayerBMatches;
     this.cardTypeOfWicket = cardTypeOfWicket;
+    this.ivBadgesLegendPlayerA = ivBadgesLegendPlayerA;
+    this.ivBadgesLegendPlayerB = ivBadgesLegendPlayerB;
+    this.ivInfoBowlingBadges = ivInfoBowlingBadges;
     this.ivInfoMatches = ivInfoMatches;
     this.ivInfoTypeOfWicket = ivInfoTypeOfWicket;
+    this.ivShareBowlingBadges = ivShareBowlingBadges;
     this.ivShareMatches = ivShareMatches;
     this.ivShareTypeOfWicket = ivShareTypeOfWicket;
+    this.ivTypeOfWicketLegendPlayerA = ivTypeOfWicketLegendPlayerA;
+    this.ivTypeOfWicketLegendPlayerB = ivTypeOfWicketLegendPlayerB;
+    this.ivVideoBowlingBadges = ivVideoBowlingBadges;
+    this.ivVideoMatches = ivVideoMatches;
+    this.ivVideoTypeOfWicket = ivVideoTypeOfWicket;
     this.lnrInsightData = lnrInsightData;
     this.nestedScrollView = nestedScrollView;
     this.progressBar = progressBar;
     this.rvBadges = rvBadges;
     this.rvTypeOfWickets = rvTypeOfWickets;
+    this.tvBadgesPlayerAName = tvBadgesPlayerAName;
+    this.tvBadgesPlayerBName = tvBadgesPlayerBName;
+    this.tvBowlingBadges = tvBowlingBadges;
     this.tvMatches = tvMatches;
     this.tvMatchesPlayerAMaches = tvMatchesPlayerAMaches;
     this.tvMatchesPlayerAName = tvMatchesPlayerAName;
     this.tvMatchesPlayerBMaches = tvMatchesPlayerBMaches;
     this.tvMatchesPlayerBName = tvMatchesPlayerBName;
     this.tvTypeOfWicket = tvTypeOfWicket;
+    this.tvTypeOfWicketPlayerAName = tvTypeOfWicketPlayerAName;
     this.tvTypeOfWicketPlayerATotal = tvTypeOfWicketPlayerATotal;
+    this.tvTypeOfWicketPlayerBName = tvTypeOfWicketPlayerBName;
     this.tvTypeOfWicketPlayerBTotal = tvTypeOfWicketPlayerBTotal;
     this.viewEmpty = viewEmpty;
   }
@@ -161,6 +236,12 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
   public static FragmentFieldingComparisionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cardBowlingBadges;
+      CardView cardBowlingBadges = ViewBindings.findChildViewById(rootView, id);
+      if (cardBowlingBadges == null) {
+        break missingId;
+      }
+
       id = R.id.cardMatches;
       CardView cardMatches = ViewBindings.findChildViewById(rootView, id);
       if (cardMatches == null) {
@@ -185,6 +266,24 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivBadgesLegendPlayerA;
+      SquaredImageView ivBadgesLegendPlayerA = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgesLegendPlayerA == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBadgesLegendPlayerB;
+      SquaredImageView ivBadgesLegendPlayerB = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgesLegendPlayerB == null) {
+        break missingId;
+      }
+
+      id = R.id.ivInfoBowlingBadges;
+      SquaredImageView ivInfoBowlingBadges = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoBowlingBadges == null) {
+        break missingId;
+      }
+
       id = R.id.ivInfoMatches;
       SquaredImageView ivInfoMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoMatches == null) {
@@ -197,6 +296,12 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivShareBowlingBadges;
+      SquaredImageView ivShareBowlingBadges = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareBowlingBadges == null) {
+        break missingId;
+      }
+
       id = R.id.ivShareMatches;
       SquaredImageView ivShareMatches = ViewBindings.findChildViewById(rootView, id);
       if (ivShareMatches == null) {
@@ -206,6 +311,36 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
       id = R.id.ivShareTypeOfWicket;
       SquaredImageView ivShareTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
       if (ivShareTypeOfWicket == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTypeOfWicketLegendPlayerA;
+      SquaredImageView ivTypeOfWicketLegendPlayerA = ViewBindings.findChildViewById(rootView, id);
+      if (ivTypeOfWicketLegendPlayerA == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTypeOfWicketLegendPlayerB;
+      SquaredImageView ivTypeOfWicketLegendPlayerB = ViewBindings.findChildViewById(rootView, id);
+      if (ivTypeOfWicketLegendPlayerB == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideoBowlingBadges;
+      SquaredImageView ivVideoBowlingBadges = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoBowlingBadges == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideoMatches;
+      SquaredImageView ivVideoMatches = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoMatches == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideoTypeOfWicket;
+      SquaredImageView ivVideoTypeOfWicket = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoTypeOfWicket == null) {
         break missingId;
       }
 
@@ -230,6 +365,24 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
       id = R.id.rvTypeOfWickets;
       RecyclerView rvTypeOfWickets = ViewBindings.findChildViewById(rootView, id);
       if (rvTypeOfWickets == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBadgesPlayerAName;
+      TextView tvBadgesPlayerAName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadgesPlayerAName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBadgesPlayerBName;
+      TextView tvBadgesPlayerBName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadgesPlayerBName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBowlingBadges;
+      TextView tvBowlingBadges = ViewBindings.findChildViewById(rootView, id);
+      if (tvBowlingBadges == null) {
         break missingId;
       }
 
@@ -269,9 +422,21 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTypeOfWicketPlayerAName;
+      TextView tvTypeOfWicketPlayerAName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTypeOfWicketPlayerAName == null) {
+        break missingId;
+      }
+
       id = R.id.tvTypeOfWicketPlayerATotal;
       TextView tvTypeOfWicketPlayerATotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfWicketPlayerATotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTypeOfWicketPlayerBName;
+      TextView tvTypeOfWicketPlayerBName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTypeOfWicketPlayerBName == null) {
         break missingId;
       }
 
@@ -290,7 +455,7 @@ public final class FragmentFieldingComparisionBinding implements ViewBinding {
 
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      return new FragmentFieldingComparisionBinding((NestedScrollView) rootView, cardMatches, cardPlayerAMatches, cardPlayerBMatches, cardTypeOfWicket, ivInfoMatches, ivInfoTypeOfWicket, ivShareMatches, ivShareTypeOfWicket, lnrInsightData, nestedScrollView, progressBar, rvBadges, rvTypeOfWickets, tvMatches, tvMatchesPlayerAMaches, tvMatchesPlayerAName, tvMatchesPlayerBMaches, tvMatchesPlayerBName, tvTypeOfWicket, tvTypeOfWicketPlayerATotal, tvTypeOfWicketPlayerBTotal, binding_viewEmpty);
+      return new FragmentFieldingComparisionBinding((NestedScrollView) rootView, cardBowlingBadges, cardMatches, cardPlayerAMatches, cardPlayerBMatches, cardTypeOfWicket, ivBadgesLegendPlayerA, ivBadgesLegendPlayerB, ivInfoBowlingBadges, ivInfoMatches, ivInfoTypeOfWicket, ivShareBowlingBadges, ivShareMatches, ivShareTypeOfWicket, ivTypeOfWicketLegendPlayerA, ivTypeOfWicketLegendPlayerB, ivVideoBowlingBadges, ivVideoMatches, ivVideoTypeOfWicket, lnrInsightData, nestedScrollView, progressBar, rvBadges, rvTypeOfWickets, tvBadgesPlayerAName, tvBadgesPlayerBName, tvBowlingBadges, tvMatches, tvMatchesPlayerAMaches, tvMatchesPlayerAName, tvMatchesPlayerBMaches, tvMatchesPlayerBName, tvTypeOfWicket, tvTypeOfWicketPlayerAName, tvTypeOfWicketPlayerATotal, tvTypeOfWicketPlayerBName, tvTypeOfWicketPlayerBTotal, binding_viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

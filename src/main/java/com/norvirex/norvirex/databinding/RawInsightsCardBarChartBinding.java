@@ -15,6 +15,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.norvirex.android.view.InsightsCardHeaderView;
 import com.norvirex.android.view.SquaredImageView;
+import com.norvirex.android.view.TextView;
+import com.norvirex.android.view.VerticalTextView;
 import com.norvirex.norvirex.R;
 
 public final class RawInsightsCardBarChartBinding implements ViewBinding {
@@ -43,6 +45,12 @@ public final class RawInsightsCardBarChartBinding implements ViewBinding {
   public final PieChart pieChart;
 
   @NonNull
+  public final TextView tvBarChartXAxis;
+
+  @NonNull
+  public final VerticalTextView tvBarChartYAxis;
+
+  @NonNull
   public final RawLockInsightCardOverlayBinding viewBarChartLock;
 
   public RawInsightsCardBarChartBinding(@NonNull CardView rootView,
@@ -53,6 +61,8 @@ public final class RawInsightsCardBarChartBinding implements ViewBinding {
       @NonNull SquaredImageView ivArrowBarChart,
       @NonNull LinearLayout layBarChartData,
       @NonNull PieChart pieChart,
+      @NonNull TextView tvBarChartXAxis,
+      @NonNull VerticalTextView tvBarChartYAxis,
       @NonNull RawLockInsightCardOverlayBinding viewBarChartLock) {
     this.rootView = rootView;
     this.cardBarChart = cardBarChart;
@@ -62,6 +72,8 @@ public final class RawInsightsCardBarChartBinding implements ViewBinding {
     this.ivArrowBarChart = ivArrowBarChart;
     this.layBarChartData = layBarChartData;
     this.pieChart = pieChart;
+    this.tvBarChartXAxis = tvBarChartXAxis;
+    this.tvBarChartYAxis = tvBarChartYAxis;
     this.viewBarChartLock = viewBarChartLock;
   }
 
@@ -126,6 +138,18 @@ public final class RawInsightsCardBarChartBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvBarChartXAxis;
+      TextView tvBarChartXAxis = ViewBindings.findChildViewById(rootView, id);
+      if (tvBarChartXAxis == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBarChartYAxis;
+      VerticalTextView tvBarChartYAxis = ViewBindings.findChildViewById(rootView, id);
+      if (tvBarChartYAxis == null) {
+        break missingId;
+      }
+
       id = R.id.viewBarChartLock;
       View viewBarChartLock = ViewBindings.findChildViewById(rootView, id);
       if (viewBarChartLock == null) {
@@ -135,7 +159,7 @@ public final class RawInsightsCardBarChartBinding implements ViewBinding {
 
       CardView cardBarChart = (CardView) rootView;
 
-      return new RawInsightsCardBarChartBinding((CardView) rootView, cardBarChart, cardPieChart, chartBarChart, headerView, ivArrowBarChart, layBarChartData, pieChart, binding_viewBarChartLock);
+      return new RawInsightsCardBarChartBinding((CardView) rootView, cardBarChart, cardPieChart, chartBarChart, headerView, ivArrowBarChart, layBarChartData, pieChart, tvBarChartXAxis, tvBarChartYAxis, binding_viewBarChartLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,6 +58,24 @@ public final class RawPlayerCompareBattingPositionBinding implements ViewBinding
   public final TextView tvBattingPositionStrikeRate;
 
   @NonNull
+  public final TextView tvMatchesPlayerA;
+
+  @NonNull
+  public final TextView tvMatchesPlayerB;
+
+  @NonNull
+  public final TextView tvRunsPlayerA;
+
+  @NonNull
+  public final TextView tvRunsPlayerB;
+
+  @NonNull
+  public final TextView tvStrikeRatePlayerA;
+
+  @NonNull
+  public final TextView tvStrikeRatePlayerB;
+
+  @NonNull
   public final RawLockInsightCardOverlayBinding viewBattingPositionLock;
 
   public RawPlayerCompareBattingPositionBinding(@NonNull CardView rootView,
@@ -73,6 +91,12 @@ public final class RawPlayerCompareBattingPositionBinding implements ViewBinding
       @NonNull TextView tvBattingPositionMatches,
       @NonNull TextView tvBattingPositionRuns,
       @NonNull TextView tvBattingPositionStrikeRate,
+      @NonNull TextView tvMatchesPlayerA,
+      @NonNull TextView tvMatchesPlayerB,
+      @NonNull TextView tvRunsPlayerA,
+      @NonNull TextView tvRunsPlayerB,
+      @NonNull TextView tvStrikeRatePlayerA,
+      @NonNull TextView tvStrikeRatePlayerB,
       @NonNull RawLockInsightCardOverlayBinding viewBattingPositionLock) {
     this.rootView = rootView;
     this.cardBattingPosition = cardBattingPosition;
@@ -87,6 +111,12 @@ public final class RawPlayerCompareBattingPositionBinding implements ViewBinding
     this.tvBattingPositionMatches = tvBattingPositionMatches;
     this.tvBattingPositionRuns = tvBattingPositionRuns;
     this.tvBattingPositionStrikeRate = tvBattingPositionStrikeRate;
+    this.tvMatchesPlayerA = tvMatchesPlayerA;
+    this.tvMatchesPlayerB = tvMatchesPlayerB;
+    this.tvRunsPlayerA = tvRunsPlayerA;
+    this.tvRunsPlayerB = tvRunsPlayerB;
+    this.tvStrikeRatePlayerA = tvStrikeRatePlayerA;
+    this.tvStrikeRatePlayerB = tvStrikeRatePlayerB;
     this.viewBattingPositionLock = viewBattingPositionLock;
   }
 
@@ -181,6 +211,42 @@ public final class RawPlayerCompareBattingPositionBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.tvMatchesPlayerA;
+      TextView tvMatchesPlayerA = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchesPlayerA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMatchesPlayerB;
+      TextView tvMatchesPlayerB = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchesPlayerB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRunsPlayerA;
+      TextView tvRunsPlayerA = ViewBindings.findChildViewById(rootView, id);
+      if (tvRunsPlayerA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRunsPlayerB;
+      TextView tvRunsPlayerB = ViewBindings.findChildViewById(rootView, id);
+      if (tvRunsPlayerB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStrikeRatePlayerA;
+      TextView tvStrikeRatePlayerA = ViewBindings.findChildViewById(rootView, id);
+      if (tvStrikeRatePlayerA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStrikeRatePlayerB;
+      TextView tvStrikeRatePlayerB = ViewBindings.findChildViewById(rootView, id);
+      if (tvStrikeRatePlayerB == null) {
+        break missingId;
+      }
+
       id = R.id.viewBattingPositionLock;
       View viewBattingPositionLock = ViewBindings.findChildViewById(rootView, id);
       if (viewBattingPositionLock == null) {
@@ -190,7 +256,7 @@ public final class RawPlayerCompareBattingPositionBinding implements ViewBinding
 
       CardView cardBattingPosition = (CardView) rootView;
 
-      return new RawPlayerCompareBattingPositionBinding((CardView) rootView, cardBattingPosition, chartStrikeRate, chartTotalMatches, chartTotalRuns, headerView, ivArrowStrikeRate, ivArrowTotalMatches, ivArrowTotalRuns, layBattingPositionData, tvBattingPositionMatches, tvBattingPositionRuns, tvBattingPositionStrikeRate, binding_viewBattingPositionLock);
+      return new RawPlayerCompareBattingPositionBinding((CardView) rootView, cardBattingPosition, chartStrikeRate, chartTotalMatches, chartTotalRuns, headerView, ivArrowStrikeRate, ivArrowTotalMatches, ivArrowTotalRuns, layBattingPositionData, tvBattingPositionMatches, tvBattingPositionRuns, tvBattingPositionStrikeRate, tvMatchesPlayerA, tvMatchesPlayerB, tvRunsPlayerA, tvRunsPlayerB, tvStrikeRatePlayerA, tvStrikeRatePlayerB, binding_viewBattingPositionLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,6 +25,9 @@ public final class RawPlayerCompareOutTypeBinding implements ViewBinding {
   public final CardView cardOutType;
 
   @NonNull
+  public final RawInsightsNoChartDataBinding emptyView;
+
+  @NonNull
   public final InsightsCardHeaderView headerView;
 
   @NonNull
@@ -56,6 +59,7 @@ public final class RawPlayerCompareOutTypeBinding implements ViewBinding {
 
   public RawPlayerCompareOutTypeBinding(@NonNull CardView rootView,
       @NonNull CardView cardOutType,
+      @NonNull RawInsightsNoChartDataBinding emptyView,
       @NonNull InsightsCardHeaderView headerView,
       @NonNull SquaredImageView ivOutTypeLegendPlayerA,
       @NonNull SquaredImageView ivOutTypeLegendPlayerB,
@@ -68,6 +72,7 @@ public final class RawPlayerCompareOutTypeBinding implements ViewBinding {
       @NonNull RawLockInsightCardOverlayBinding viewOutTypeLock) {
     this.rootView = rootView;
     this.cardOutType = cardOutType;
+    this.emptyView = emptyView;
     this.headerView = headerView;
     this.ivOutTypeLegendPlayerA = ivOutTypeLegendPlayerA;
     this.ivOutTypeLegendPlayerB = ivOutTypeLegendPlayerB;
@@ -105,6 +110,13 @@ public final class RawPlayerCompareOutTypeBinding implements ViewBinding {
   public static RawPlayerCompareOutTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      RawInsightsNoChartDataBinding binding_emptyView = RawInsightsNoChartDataBinding.bind(emptyView);
+
       id = R.id.headerView;
       InsightsCardHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
@@ -168,7 +180,7 @@ public final class RawPlayerCompareOutTypeBinding implements ViewBinding {
 
       CardView cardOutType = (CardView) rootView;
 
-      return new RawPlayerCompareOutTypeBinding((CardView) rootView, cardOutType, headerView, ivOutTypeLegendPlayerA, ivOutTypeLegendPlayerB, layOutTypeData, rvOutTypes, tvOutTypePlayerAName, tvOutTypePlayerATotal, tvOutTypePlayerBName, tvOutTypePlayerBTotal, binding_viewOutTypeLock);
+      return new RawPlayerCompareOutTypeBinding((CardView) rootView, cardOutType, binding_emptyView, headerView, ivOutTypeLegendPlayerA, ivOutTypeLegendPlayerB, layOutTypeData, rvOutTypes, tvOutTypePlayerAName, tvOutTypePlayerATotal, tvOutTypePlayerBName, tvOutTypePlayerBTotal, binding_viewOutTypeLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

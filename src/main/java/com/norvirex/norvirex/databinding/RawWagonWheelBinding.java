@@ -30,6 +30,9 @@ public final class RawWagonWheelBinding implements ViewBinding {
   public final RecyclerView recycleWagonLegend;
 
   @NonNull
+  public final RelativeLayout rlWagonContainer;
+
+  @NonNull
   public final RelativeLayout rtlWagonNote;
 
   @NonNull
@@ -42,6 +45,7 @@ public final class RawWagonWheelBinding implements ViewBinding {
       @NonNull WagonWheelImageView ivGround,
       @NonNull LinearLayout layEmptyView,
       @NonNull RecyclerView recycleWagonLegend,
+      @NonNull RelativeLayout rlWagonContainer,
       @NonNull RelativeLayout rtlWagonNote,
       @NonNull TextView tvShotsCount,
       @NonNull TextView tvWagonWheelReset) {
@@ -49,6 +53,7 @@ public final class RawWagonWheelBinding implements ViewBinding {
     this.ivGround = ivGround;
     this.layEmptyView = layEmptyView;
     this.recycleWagonLegend = recycleWagonLegend;
+    this.rlWagonContainer = rlWagonContainer;
     this.rtlWagonNote = rtlWagonNote;
     this.tvShotsCount = tvShotsCount;
     this.tvWagonWheelReset = tvWagonWheelReset;
@@ -97,6 +102,12 @@ public final class RawWagonWheelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rlWagonContainer;
+      RelativeLayout rlWagonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rlWagonContainer == null) {
+        break missingId;
+      }
+
       id = R.id.rtlWagonNote;
       RelativeLayout rtlWagonNote = ViewBindings.findChildViewById(rootView, id);
       if (rtlWagonNote == null) {
@@ -115,7 +126,7 @@ public final class RawWagonWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RawWagonWheelBinding((RelativeLayout) rootView, ivGround, layEmptyView, recycleWagonLegend, rtlWagonNote, tvShotsCount, tvWagonWheelReset);
+      return new RawWagonWheelBinding((RelativeLayout) rootView, ivGround, layEmptyView, recycleWagonLegend, rlWagonContainer, rtlWagonNote, tvShotsCount, tvWagonWheelReset);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
