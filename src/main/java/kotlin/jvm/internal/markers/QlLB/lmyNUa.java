@@ -1,0 +1,13 @@
+package kotlin.jvm.internal.markers.QlLB;
+
+/**
+ * Shared string values, in the style of the other holders: static, not final, read at run time.
+ */
+public class lmyNUa {
+
+    /**
+     * The start of a builder's error; the names of the missing properties follow it, each after a
+     * space.
+     */
+    public static String KrcTbaSTJjQtDE = "Missing required properties:";
+}
