@@ -132,7 +132,8 @@ def run_aapt(res_dirs, packages):
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     # Packages whose R class stands in the tree (its ids fixed by res/values/public.xml) get no generated one.
-    extra = sorted(set(p for p in packages if p != APP_PACKAGE and not any(
+    # com.norvirex.android (the app's own widget and util library) names its resources by its own R.
+    extra = sorted(set(p for p in packages + ["com.norvirex.android"] if p != APP_PACKAGE and not any(
         os.path.exists(os.path.join(ROOT, root, p.replace(".", "/"), "R.java")) for root in SOURCE_ROOTS)))
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]
