@@ -12,7 +12,8 @@ public class SmartReplyGenerator {
     SmartReplyGenerator() {
     }
 
-    public Task<SmartReplySuggestionResult> suggestReplies(List<TextMessage> conversation) {
+    /** Takes the conversation as its caller keeps it (a list of TextMessage, possibly raw). */
+    public Task<SmartReplySuggestionResult> suggestReplies(List<?> conversation) {
         return Tasks.forResult(new SmartReplySuggestionResult(SmartReplySuggestionResult.STATUS_NO_REPLY,
                 Collections.<SmartReplySuggestion>emptyList()));
     }
