@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart v3 (not served): a chart library is a renderer, so this is a plain
+// stand-in with only the members this app calls; it keeps what the code sets and draws simply.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(ILineDataSet... dataSets) {
+        super(dataSets);
+    }
+
+    public LineData(List<ILineDataSet> dataSets) {
+        super(dataSets);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart v3 (not served): a chart library is a renderer, so this is a plain
+// stand-in with only the members this app calls; it keeps what the code sets and draws simply.
+package com.github.mikephil.charting.highlight;
+
+/** A selected value: its x, y and the index of its data set. */
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart v3 (not served): a chart library is a renderer, so this is a plain
+// stand-in with only the members this app calls; it keeps what the code sets and draws simply.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+public interface IPieDataSet extends IDataSet<PieEntry> {
+}
