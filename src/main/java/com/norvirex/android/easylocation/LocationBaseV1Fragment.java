@@ -1,0 +1,82 @@
+package com.norvirex.android.easylocation;
+
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * A fragment that fetches the device's location: {@link #startLocationUpdates()} asks for the
+ * permission if needed and reports one fix to {@link #onLocationUpdate}, or calls
+ * {@link #onLocationDined()} when the permission is refused or no location can be had.
+ */
+public abstract class LocationBaseV1Fragment extends Fragment implements EasyLocationListener {
+
+    private EasyLocationDelegate easyLocationDelegate;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        easyLocationDelegate = new EasyLocationDelegate(requireActivity(), this, this);
+        easyLocationDelegate.onCreate();
+    }
+
+    public void startLocationUpdates() {
+        easyLocationDelegate.requestSingleLocationFix(new EasyLocationRequest.Builder().build());
+    }
+
+    public void stopLocationUpdates() {
+        easyLocationDelegate.stopLocationUpdates();
+    }
+
+    public void onLocationUpdate(double latitude, double longitude) {
+    }
+
+    public void onLocationDined() {
+    }
+
+    @Override
+    @CallSuper
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        easyLocationDelegate.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    @CallSuper
+    public void onDestroy() {
+        super.onDestroy();
+        easyLocationDelegate.onDestroy();
+    }
+
+    @Override
+    public void onLocationReceived(Location location) {
+        onLocationUpdate(location.getLatitude(), location.getLongitude());
+    }
+
+    @Override
+    public void noLocationReceived() {
+        onLocationDined();
+    }
+
+    @Override
+    public void onLocationPermissionDenied() {
+        onLocationDined();
+    }
+
+    @Override
+    public void onLocationProviderDisabled() {
+        onLocationDined();
+    }
+
+    @Override
+    public void onLocationProviderEnabled() {
+    }
+
+    @Override
+    public void onLocationPermissionGranted() {
+    }
+}
