@@ -32,11 +32,9 @@ def unpack_aars(kind, classes_dir):
     res_dirs, packages = [], []
     if not os.path.isdir(src):
         return res_dirs, packages
-    os.makedirs(classes_dir, exist_ok=True)
-    kept = set()
-    for name in sorted(os.listdir(src)):
-        if not name.endswith(".aar"):
-            continue
+    aars = sorted(n for n in os.listdir(src) if n.endswith(".aar"))
+    jars = []
+    for name in aars:
         aar = os.path.join(src, name)
         out = os.path.join(TARGET, "aar", name[:-4])
         stamp = os.path.join(out, ".unpacked")
@@ -46,19 +44,29 @@ def unpack_aars(kind, classes_dir):
                 z.extractall(out)
             rewrite_res(os.path.join(out, "res"))
             open(stamp, "w").close()
-        jars = [os.path.join(out, "classes.jar")]
+        jars.append(os.path.join(out, "classes.jar"))
         libs = os.path.join(out, "libs")
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith(".jar")]
-        for jar in jars:
-            if os.path.exists(jar):
-                extract_classes(jar, classes_dir, kept)
         res = os.path.join(out, "res")
         if os.path.isdir(res) and any(os.scandir(res)):
             res_dirs.append(res)
             manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
             packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
+    jars = [j for j in jars if os.path.exists(j)]
+    # The AARs' classes go into classes_dir; when the set of AARs changed (a version moved), it is
+    # emptied first, so no class of an older version stays.
+    record = os.path.join(TARGET, "aar", kind + "-jars.txt")
+    listing = "\n".join(jars)
+    if not (os.path.exists(record) and open(record).read() == listing):
+        shutil.rmtree(classes_dir, ignore_errors=True)
+    os.makedirs(classes_dir, exist_ok=True)
+    kept = set()
+    for jar in jars:
+        extract_classes(jar, classes_dir, kept)
     drop_stale_outputs(classes_dir, kept)
+    os.makedirs(os.path.dirname(record), exist_ok=True)
+    open(record, "w").write(listing)
     return res_dirs, packages
 
 
