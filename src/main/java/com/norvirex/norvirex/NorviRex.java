@@ -41,6 +41,7 @@ import info.mqtt.android.service.MqttAndroidClient;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -532,6 +533,7 @@ public class NorviRex extends Application {
         // nextInt(101) yields 0..100 inclusive, e.g. "cha-57-" followed by the millisecond clock.
         clientId = clientIdPrefix + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
         Logger.d("clientId " + clientId + " URL " + serverUri);
+        mqttAndroidClient = new MqttAndroidClient(getApplicationContext(), serverUri, clientId);
         // Inside these callbacks, mqttType and isWidget are the arguments of this call. Match id
         // and type are read from the fields when the callback runs.
         mqttAndroidClient.setCallback(new MqttCallbackExtended() {
@@ -670,6 +672,82 @@ public class NorviRex extends Application {
         }
     }
 
+
+    public boolean isMqttConnected() {
+        return mqttAndroidClient != null && mqttAndroidClient.isConnected();
+    }
+
+    /**
+     * Drops the widget's score topics (pin score and notification); the connection stays.
+     */
+    public void unSubscribeNotificationScore() {
+        unSubscribeToTopic(topicPinScore + matchId);
+        unSubscribeToTopic(topicNotification + matchId);
+    }
+
+    /**
+     * Connects the chat client to serverUriChat. In the chat window it follows one conversation,
+     * elsewhere the user's conversation list; messages reach screens like match ones.
+     */
+    public void initialiseMqttChat(boolean isChatWindow, long conversationId, long userId) {
+        if (mqttAndroidClientChat != null && mqttAndroidClientChat.isConnected()) {
+            return;
+        }
+        String chatClientId = clientIdPrefixChat + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
+        mqttAndroidClientChat = new MqttAndroidClient(getApplicationContext(), serverUriChat, chatClientId);
+        ChatMqttCallback callback = new ChatMqttCallback();
+        callback.norviRex = this;
+        callback.isChatWindow = isChatWindow;
+        callback.conversationId = conversationId;
+        callback.userId = userId;
+        mqttAndroidClientChat.setCallback(callback);
+
+        ChatConnectListener connectListener = new ChatConnectListener();
+        connectListener.norviRex = this;
+        connectListener.isChatWindow = isChatWindow;
+        connectListener.conversationId = conversationId;
+        connectListener.userId = userId;
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setAutomaticReconnect(true);
+        options.setCleanSession(false);
+        mqttAndroidClientChat.connect(options, null, connectListener);
+    }
+
+    /**
+     * Publishes a chat message on the conversation's topic; screens hear the outcome through
+     * notifyPublished.
+     */
+    public void publishChatMessage(long conversationId, String msg) {
+        if (mqttAndroidClientChat == null) {
+            notifyPublished(false);
+            return;
+        }
+        ChatPublishListener listener = new ChatPublishListener();
+        listener.norviRex = this;
+        listener.conversationId = conversationId;
+        mqttAndroidClientChat.publish(topicChatConversation + conversationId, new MqttMessage(msg.getBytes(StandardCharsets.UTF_8)), null, listener);
+    }
+
+    public void disconnectMqttChat() {
+        if (mqttAndroidClientChat == null) {
+            return;
+        }
+        ChatDisconnectListener listener = new ChatDisconnectListener();
+        listener.norviRex = this;
+        mqttAndroidClientChat.disconnect().setActionCallback(listener);
+    }
+
+    /**
+     * Publishes on the current match's video topic with the match client.
+     */
+    public void publishMatchVideo(String msg) {
+        if (!isMqttConnected()) {
+            return;
+        }
+        MatchVideoPublishListener listener = new MatchVideoPublishListener();
+        listener.norviRex = this;
+        mqttAndroidClient.publish(topicMatchVideo + matchId, new MqttMessage(msg.getBytes(StandardCharsets.UTF_8)), null, listener);
+    }
 
     /**
      * Send MQTT status using local broadcast.
