@@ -1,0 +1,733 @@
+package com.norvirex.norvirex.model;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.norvirex.norvirex.database.NorviRexContract;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Row of tbl_MatchSuperOverBallByBall. Its JSON form (sync and resume) uses the column names as keys.
+ */
+public class BallByBallSuperOver implements Parcelable {
+    private long pkMatchSuperOverBBID;
+    private int currentOver;
+    private int fkTeamId;
+    private int balls;
+    private int inning;
+    private int isBoundary;
+    private int isOut;
+    private int isCountBall;
+    private int run;
+    private String ball;
+    private String ballType;
+    private int savedRuns;
+    private int missedRuns;
+    private String createdDate;
+    private String modifiedDate;
+    private int wagonPart;
+    private int bowlingSide;
+    private int wagonDegrees;
+    private int wagonPercentage;
+    private int wagonHeight;
+    private int superOverNumber;
+    private int extraRun;
+    private int extraTypeRun;
+    private int fkDismissTypeID;
+    private int fkDismissPlayerID;
+    private int fkSbPlayerId;
+    private int fkRMPlayerId;
+    private int fkRSPlayerId;
+    private int fkNsbPlayerId;
+    private int fkDropPlayerId;
+    private int fkExtraTypeId;
+    private int fkWKPlayerId;
+    private int fkDAP1PlayerId;
+    private int fkDAP2PlayerId;
+    private int fkMatchId;
+    private int fkBowlerPlayerId;
+    private int fkCreatedBy;
+    private int brilliantCatch;
+
+    public BallByBallSuperOver() {
+    }
+
+    public BallByBallSuperOver(long pkMatchSuperOverBBID, int fkTeamId, int fkMatchId, int fkBowlerPlayerId, int fkSbPlayerId,
+                               int fkNsbPlayerId, int run, int fkCreatedBy, int fkExtraTypeId, int extraTypeRun, int extraRun,
+                               int isOut, int fkDismissTypeID, int fkDismissPlayerID, int currentOver, int isBoundary, String ball,
+                               int inning, int isCountBall, String ballType, int wagonDegrees, int wagonPercentage,
+                               int fkDropPlayerId, int fkRSPlayerId, int savedRuns, int fkRMPlayerId, int missedRuns,
+                               int bowlingSide, int superOverNumber, int balls) {
+        this.pkMatchSuperOverBBID = pkMatchSuperOverBBID;
+        this.fkTeamId = fkTeamId;
+        this.fkMatchId = fkMatchId;
+        this.fkBowlerPlayerId = fkBowlerPlayerId;
+        this.fkSbPlayerId = fkSbPlayerId;
+        this.fkNsbPlayerId = fkNsbPlayerId;
+        this.run = run;
+        this.fkCreatedBy = fkCreatedBy;
+        this.fkExtraTypeId = fkExtraTypeId;
+        this.extraTypeRun = extraTypeRun;
+        this.extraRun = extraRun;
+        this.isOut = isOut;
+        this.fkDismissTypeID = fkDismissTypeID;
+        this.fkDismissPlayerID = fkDismissPlayerID;
+        this.currentOver = currentOver;
+        this.isBoundary = isBoundary;
+        this.ball = ball;
+        this.inning = inning;
+        this.isCountBall = isCountBall;
+        this.ballType = ballType;
+        this.wagonDegrees = wagonDegrees;
+        this.wagonPercentage = wagonPercentage;
+        this.fkDropPlayerId = fkDropPlayerId;
+        this.fkRSPlayerId = fkRSPlayerId;
+        this.savedRuns = savedRuns;
+        this.fkRMPlayerId = fkRMPlayerId;
+        this.missedRuns = missedRuns;
+        this.bowlingSide = bowlingSide;
+        this.superOverNumber = superOverNumber;
+        this.balls = balls;
+    }
+
+    /**
+     * Reads the columns the cursor holds; a column it lacks keeps its default.
+     */
+    public BallByBallSuperOver(Cursor cursor) {
+        int i;
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_PK_MATCHSUPEROVERBBID)) != -1) pkMatchSuperOverBBID = cursor.getLong(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_CURRENTOVER)) != -1) currentOver = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_TEAMID)) != -1) fkTeamId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_BALLS)) != -1) balls = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_INNING)) != -1) inning = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_ISBOUNDARY)) != -1) isBoundary = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_ISOUT)) != -1) isOut = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_ISCOUNTBALL)) != -1) isCountBall = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_RUN)) != -1) run = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_BALL)) != -1) ball = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_BALL_TYPE)) != -1) ballType = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_SAVED_RUNS)) != -1) savedRuns = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_MISSED_RUNS)) != -1) missedRuns = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_CREATEDDATE)) != -1) createdDate = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_MODIFIEDDATE)) != -1) modifiedDate = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_WAGON_PART)) != -1) wagonPart = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_BOWLING_SIDE)) != -1) bowlingSide = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_WAGON_DEGREES)) != -1) wagonDegrees = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_WAGON_PERCENTAGE)) != -1) wagonPercentage = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_WAGON_HEIGHT)) != -1) wagonHeight = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_SUPER_OVER_NUMBER)) != -1) superOverNumber = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_EXTRARUN)) != -1) extraRun = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_EXTRATYPERUN)) != -1) extraTypeRun = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_TYPEID)) != -1) fkDismissTypeID = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_PLAYERID)) != -1) fkDismissPlayerID = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_SB_PLAYERID)) != -1) fkSbPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_RM_PLAYERID)) != -1) fkRMPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_RS_PLAYERID)) != -1) fkRSPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_NSB_PLAYERID)) != -1) fkNsbPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_DROP_PLAYERID)) != -1) fkDropPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_EXTRATYPEID)) != -1) fkExtraTypeId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_WK_PLAYERID)) != -1) fkWKPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_DAP1_PLAYERID)) != -1) fkDAP1PlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_DAP2_PLAYERID)) != -1) fkDAP2PlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_MATCHID)) != -1) fkMatchId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_BOWLER_PLAYERID)) != -1) fkBowlerPlayerId = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_FK_CREATEDBY)) != -1) fkCreatedBy = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.BallByBallSuperOver.C_IS_BRILLIANT_CATCH)) != -1) brilliantCatch = cursor.getInt(i);
+    }
+
+    public BallByBallSuperOver(JSONObject jsonObject) {
+        pkMatchSuperOverBBID = jsonObject.optLong(NorviRexContract.BallByBallSuperOver.C_PK_MATCHSUPEROVERBBID);
+        currentOver = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_CURRENTOVER);
+        fkTeamId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_TEAMID);
+        balls = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_BALLS);
+        inning = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_INNING);
+        isBoundary = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_ISBOUNDARY);
+        isOut = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_ISOUT);
+        isCountBall = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_ISCOUNTBALL);
+        run = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_RUN);
+        ball = jsonObject.optString(NorviRexContract.BallByBallSuperOver.C_BALL, null);
+        ballType = jsonObject.optString(NorviRexContract.BallByBallSuperOver.C_BALL_TYPE, null);
+        savedRuns = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_SAVED_RUNS);
+        missedRuns = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_MISSED_RUNS);
+        createdDate = jsonObject.optString(NorviRexContract.BallByBallSuperOver.C_CREATEDDATE, null);
+        modifiedDate = jsonObject.optString(NorviRexContract.BallByBallSuperOver.C_MODIFIEDDATE, null);
+        wagonPart = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_WAGON_PART);
+        bowlingSide = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_BOWLING_SIDE);
+        wagonDegrees = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_WAGON_DEGREES);
+        wagonPercentage = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_WAGON_PERCENTAGE);
+        wagonHeight = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_WAGON_HEIGHT);
+        superOverNumber = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_SUPER_OVER_NUMBER);
+        extraRun = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_EXTRARUN);
+        extraTypeRun = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_EXTRATYPERUN);
+        fkDismissTypeID = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_TYPEID);
+        fkDismissPlayerID = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_PLAYERID);
+        fkSbPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_SB_PLAYERID);
+        fkRMPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_RM_PLAYERID);
+        fkRSPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_RS_PLAYERID);
+        fkNsbPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_NSB_PLAYERID);
+        fkDropPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_DROP_PLAYERID);
+        fkExtraTypeId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_EXTRATYPEID);
+        fkWKPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_WK_PLAYERID);
+        fkDAP1PlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_DAP1_PLAYERID);
+        fkDAP2PlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_DAP2_PLAYERID);
+        fkMatchId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_MATCHID);
+        fkBowlerPlayerId = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_BOWLER_PLAYERID);
+        fkCreatedBy = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_FK_CREATEDBY);
+        brilliantCatch = jsonObject.optInt(NorviRexContract.BallByBallSuperOver.C_IS_BRILLIANT_CATCH);
+    }
+
+    public ContentValues getContentValues() {
+        ContentValues values = new ContentValues();
+        if (pkMatchSuperOverBBID > 0) {
+            values.put(NorviRexContract.BallByBallSuperOver.C_PK_MATCHSUPEROVERBBID, pkMatchSuperOverBBID);
+        }
+        values.put(NorviRexContract.BallByBallSuperOver.C_CURRENTOVER, currentOver);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_TEAMID, fkTeamId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BALLS, balls);
+        values.put(NorviRexContract.BallByBallSuperOver.C_INNING, inning);
+        values.put(NorviRexContract.BallByBallSuperOver.C_ISBOUNDARY, isBoundary);
+        values.put(NorviRexContract.BallByBallSuperOver.C_ISOUT, isOut);
+        values.put(NorviRexContract.BallByBallSuperOver.C_ISCOUNTBALL, isCountBall);
+        values.put(NorviRexContract.BallByBallSuperOver.C_RUN, run);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BALL, ball);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BALL_TYPE, ballType);
+        values.put(NorviRexContract.BallByBallSuperOver.C_SAVED_RUNS, savedRuns);
+        values.put(NorviRexContract.BallByBallSuperOver.C_MISSED_RUNS, missedRuns);
+        values.put(NorviRexContract.BallByBallSuperOver.C_CREATEDDATE, createdDate);
+        values.put(NorviRexContract.BallByBallSuperOver.C_MODIFIEDDATE, modifiedDate);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PART, wagonPart);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BOWLING_SIDE, bowlingSide);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_DEGREES, wagonDegrees);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PERCENTAGE, wagonPercentage);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_HEIGHT, wagonHeight);
+        values.put(NorviRexContract.BallByBallSuperOver.C_SUPER_OVER_NUMBER, superOverNumber);
+        values.put(NorviRexContract.BallByBallSuperOver.C_EXTRARUN, extraRun);
+        values.put(NorviRexContract.BallByBallSuperOver.C_EXTRATYPERUN, extraTypeRun);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_TYPEID, fkDismissTypeID);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_PLAYERID, fkDismissPlayerID);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_SB_PLAYERID, fkSbPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_RM_PLAYERID, fkRMPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_RS_PLAYERID, fkRSPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_NSB_PLAYERID, fkNsbPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DROP_PLAYERID, fkDropPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_EXTRATYPEID, fkExtraTypeId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_WK_PLAYERID, fkWKPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP1_PLAYERID, fkDAP1PlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP2_PLAYERID, fkDAP2PlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_MATCHID, fkMatchId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_BOWLER_PLAYERID, fkBowlerPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_CREATEDBY, fkCreatedBy);
+        values.put(NorviRexContract.BallByBallSuperOver.C_IS_BRILLIANT_CATCH, brilliantCatch);
+        return values;
+    }
+
+    public ContentValues getContentValuesAll() {
+        ContentValues values = new ContentValues();
+        values.put(NorviRexContract.BallByBallSuperOver.C_PK_MATCHSUPEROVERBBID, pkMatchSuperOverBBID);
+        values.put(NorviRexContract.BallByBallSuperOver.C_CURRENTOVER, currentOver);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_TEAMID, fkTeamId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BALLS, balls);
+        values.put(NorviRexContract.BallByBallSuperOver.C_INNING, inning);
+        values.put(NorviRexContract.BallByBallSuperOver.C_ISBOUNDARY, isBoundary);
+        values.put(NorviRexContract.BallByBallSuperOver.C_ISOUT, isOut);
+        values.put(NorviRexContract.BallByBallSuperOver.C_ISCOUNTBALL, isCountBall);
+        values.put(NorviRexContract.BallByBallSuperOver.C_RUN, run);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BALL, ball);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BALL_TYPE, ballType);
+        values.put(NorviRexContract.BallByBallSuperOver.C_SAVED_RUNS, savedRuns);
+        values.put(NorviRexContract.BallByBallSuperOver.C_MISSED_RUNS, missedRuns);
+        values.put(NorviRexContract.BallByBallSuperOver.C_CREATEDDATE, createdDate);
+        values.put(NorviRexContract.BallByBallSuperOver.C_MODIFIEDDATE, modifiedDate);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PART, wagonPart);
+        values.put(NorviRexContract.BallByBallSuperOver.C_BOWLING_SIDE, bowlingSide);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_DEGREES, wagonDegrees);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PERCENTAGE, wagonPercentage);
+        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_HEIGHT, wagonHeight);
+        values.put(NorviRexContract.BallByBallSuperOver.C_SUPER_OVER_NUMBER, superOverNumber);
+        values.put(NorviRexContract.BallByBallSuperOver.C_EXTRARUN, extraRun);
+        values.put(NorviRexContract.BallByBallSuperOver.C_EXTRATYPERUN, extraTypeRun);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_TYPEID, fkDismissTypeID);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_PLAYERID, fkDismissPlayerID);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_SB_PLAYERID, fkSbPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_RM_PLAYERID, fkRMPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_RS_PLAYERID, fkRSPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_NSB_PLAYERID, fkNsbPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DROP_PLAYERID, fkDropPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_EXTRATYPEID, fkExtraTypeId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_WK_PLAYERID, fkWKPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP1_PLAYERID, fkDAP1PlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP2_PLAYERID, fkDAP2PlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_MATCHID, fkMatchId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_BOWLER_PLAYERID, fkBowlerPlayerId);
+        values.put(NorviRexContract.BallByBallSuperOver.C_FK_CREATEDBY, fkCreatedBy);
+        values.put(NorviRexContract.BallByBallSuperOver.C_IS_BRILLIANT_CATCH, brilliantCatch);
+        return values;
+    }
+
+    public JSONObject toJSON() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_PK_MATCHSUPEROVERBBID, pkMatchSuperOverBBID);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_CURRENTOVER, currentOver);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_TEAMID, fkTeamId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_BALLS, balls);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_INNING, inning);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_ISBOUNDARY, isBoundary);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_ISOUT, isOut);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_ISCOUNTBALL, isCountBall);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_RUN, run);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_BALL, ball);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_BALL_TYPE, ballType);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_SAVED_RUNS, savedRuns);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_MISSED_RUNS, missedRuns);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_CREATEDDATE, createdDate);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_MODIFIEDDATE, modifiedDate);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PART, wagonPart);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_BOWLING_SIDE, bowlingSide);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_WAGON_DEGREES, wagonDegrees);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PERCENTAGE, wagonPercentage);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_WAGON_HEIGHT, wagonHeight);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_SUPER_OVER_NUMBER, superOverNumber);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_EXTRARUN, extraRun);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_EXTRATYPERUN, extraTypeRun);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_TYPEID, fkDismissTypeID);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_PLAYERID, fkDismissPlayerID);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_SB_PLAYERID, fkSbPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_RM_PLAYERID, fkRMPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_RS_PLAYERID, fkRSPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_NSB_PLAYERID, fkNsbPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_DROP_PLAYERID, fkDropPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_EXTRATYPEID, fkExtraTypeId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_WK_PLAYERID, fkWKPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP1_PLAYERID, fkDAP1PlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP2_PLAYERID, fkDAP2PlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_MATCHID, fkMatchId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_BOWLER_PLAYERID, fkBowlerPlayerId);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_FK_CREATEDBY, fkCreatedBy);
+            jsonObject.put(NorviRexContract.BallByBallSuperOver.C_IS_BRILLIANT_CATCH, brilliantCatch);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
+    }
+
+    protected BallByBallSuperOver(Parcel in) {
+        pkMatchSuperOverBBID = in.readLong();
+        currentOver = in.readInt();
+        fkTeamId = in.readInt();
+        balls = in.readInt();
+        inning = in.readInt();
+        isBoundary = in.readInt();
+        isOut = in.readInt();
+        isCountBall = in.readInt();
+        run = in.readInt();
+        ball = in.readString();
+        ballType = in.readString();
+        savedRuns = in.readInt();
+        missedRuns = in.readInt();
+        createdDate = in.readString();
+        modifiedDate = in.readString();
+        wagonPart = in.readInt();
+        bowlingSide = in.readInt();
+        wagonDegrees = in.readInt();
+        wagonPercentage = in.readInt();
+        wagonHeight = in.readInt();
+        superOverNumber = in.readInt();
+        extraRun = in.readInt();
+        extraTypeRun = in.readInt();
+        fkDismissTypeID = in.readInt();
+        fkDismissPlayerID = in.readInt();
+        fkSbPlayerId = in.readInt();
+        fkRMPlayerId = in.readInt();
+        fkRSPlayerId = in.readInt();
+        fkNsbPlayerId = in.readInt();
+        fkDropPlayerId = in.readInt();
+        fkExtraTypeId = in.readInt();
+        fkWKPlayerId = in.readInt();
+        fkDAP1PlayerId = in.readInt();
+        fkDAP2PlayerId = in.readInt();
+        fkMatchId = in.readInt();
+        fkBowlerPlayerId = in.readInt();
+        fkCreatedBy = in.readInt();
+        brilliantCatch = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(pkMatchSuperOverBBID);
+        dest.writeInt(currentOver);
+        dest.writeInt(fkTeamId);
+        dest.writeInt(balls);
+        dest.writeInt(inning);
+        dest.writeInt(isBoundary);
+        dest.writeInt(isOut);
+        dest.writeInt(isCountBall);
+        dest.writeInt(run);
+        dest.writeString(ball);
+        dest.writeString(ballType);
+        dest.writeInt(savedRuns);
+        dest.writeInt(missedRuns);
+        dest.writeString(createdDate);
+        dest.writeString(modifiedDate);
+        dest.writeInt(wagonPart);
+        dest.writeInt(bowlingSide);
+        dest.writeInt(wagonDegrees);
+        dest.writeInt(wagonPercentage);
+        dest.writeInt(wagonHeight);
+        dest.writeInt(superOverNumber);
+        dest.writeInt(extraRun);
+        dest.writeInt(extraTypeRun);
+        dest.writeInt(fkDismissTypeID);
+        dest.writeInt(fkDismissPlayerID);
+        dest.writeInt(fkSbPlayerId);
+        dest.writeInt(fkRMPlayerId);
+        dest.writeInt(fkRSPlayerId);
+        dest.writeInt(fkNsbPlayerId);
+        dest.writeInt(fkDropPlayerId);
+        dest.writeInt(fkExtraTypeId);
+        dest.writeInt(fkWKPlayerId);
+        dest.writeInt(fkDAP1PlayerId);
+        dest.writeInt(fkDAP2PlayerId);
+        dest.writeInt(fkMatchId);
+        dest.writeInt(fkBowlerPlayerId);
+        dest.writeInt(fkCreatedBy);
+        dest.writeInt(brilliantCatch);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BallByBallSuperOver> CREATOR = new Creator<BallByBallSuperOver>() {
+        @Override
+        public BallByBallSuperOver createFromParcel(Parcel in) {
+            return new BallByBallSuperOver(in);
+        }
+
+        @Override
+        public BallByBallSuperOver[] newArray(int size) {
+            return new BallByBallSuperOver[size];
+        }
+    };
+
+    public int isCountBall() {
+        return isCountBall;
+    }
+
+    public int isBoundary() {
+        return isBoundary;
+    }
+
+    public int isOut() {
+        return isOut;
+    }
+
+    public long getPkMatchSuperOverBBID() {
+        return pkMatchSuperOverBBID;
+    }
+
+    public void setPkMatchSuperOverBBID(long pkMatchSuperOverBBID) {
+        this.pkMatchSuperOverBBID = pkMatchSuperOverBBID;
+    }
+
+    public int getCurrentOver() {
+        return currentOver;
+    }
+
+    public void setCurrentOver(int currentOver) {
+        this.currentOver = currentOver;
+    }
+
+    public int getFkTeamId() {
+        return fkTeamId;
+    }
+
+    public void setFkTeamId(int fkTeamId) {
+        this.fkTeamId = fkTeamId;
+    }
+
+    public int getBalls() {
+        return balls;
+    }
+
+    public void setBalls(int balls) {
+        this.balls = balls;
+    }
+
+    public int getInning() {
+        return inning;
+    }
+
+    public void setInning(int inning) {
+        this.inning = inning;
+    }
+
+    public int getIsBoundary() {
+        return isBoundary;
+    }
+
+    public void setIsBoundary(int isBoundary) {
+        this.isBoundary = isBoundary;
+    }
+
+    public int getIsOut() {
+        return isOut;
+    }
+
+    public void setIsOut(int isOut) {
+        this.isOut = isOut;
+    }
+
+    public int getIsCountBall() {
+        return isCountBall;
+    }
+
+    public void setIsCountBall(int isCountBall) {
+        this.isCountBall = isCountBall;
+    }
+
+    public int getRun() {
+        return run;
+    }
+
+    public void setRun(int run) {
+        this.run = run;
+    }
+
+    public String getBall() {
+        return ball;
+    }
+
+    public void setBall(String ball) {
+        this.ball = ball;
+    }
+
+    public String getBallType() {
+        return ballType;
+    }
+
+    public void setBallType(String ballType) {
+        this.ballType = ballType;
+    }
+
+    public int getSavedRuns() {
+        return savedRuns;
+    }
+
+    public void setSavedRuns(int savedRuns) {
+        this.savedRuns = savedRuns;
+    }
+
+    public int getMissedRuns() {
+        return missedRuns;
+    }
+
+    public void setMissedRuns(int missedRuns) {
+        this.missedRuns = missedRuns;
+    }
+
+    public String getCreatedDate() {
+        return createdDate;
+    }
+
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public String getModifiedDate() {
+        return modifiedDate;
+    }
+
+    public void setModifiedDate(String modifiedDate) {
+        this.modifiedDate = modifiedDate;
+    }
+
+    public int getWagonPart() {
+        return wagonPart;
+    }
+
+    public void setWagonPart(int wagonPart) {
+        this.wagonPart = wagonPart;
+    }
+
+    public int getBowlingSide() {
+        return bowlingSide;
+    }
+
+    public void setBowlingSide(int bowlingSide) {
+        this.bowlingSide = bowlingSide;
+    }
+
+    public int getWagonDegrees() {
+        return wagonDegrees;
+    }
+
+    public void setWagonDegrees(int wagonDegrees) {
+        this.wagonDegrees = wagonDegrees;
+    }
+
+    public int getWagonPercentage() {
+        return wagonPercentage;
+    }
+
+    public void setWagonPercentage(int wagonPercentage) {
+        this.wagonPercentage = wagonPercentage;
+    }
+
+    public int getWagonHeight() {
+        return wagonHeight;
+    }
+
+    public void setWagonHeight(int wagonHeight) {
+        this.wagonHeight = wagonHeight;
+    }
+
+    public int getSuperOverNumber() {
+        return superOverNumber;
+    }
+
+    public void setSuperOverNumber(int superOverNumber) {
+        this.superOverNumber = superOverNumber;
+    }
+
+    public int getExtraRun() {
+        return extraRun;
+    }
+
+    public void setExtraRun(int extraRun) {
+        this.extraRun = extraRun;
+    }
+
+    public int getExtraTypeRun() {
+        return extraTypeRun;
+    }
+
+    public void setExtraTypeRun(int extraTypeRun) {
+        this.extraTypeRun = extraTypeRun;
+    }
+
+    public int getFkDismissTypeID() {
+        return fkDismissTypeID;
+    }
+
+    public void setFkDismissTypeID(int fkDismissTypeID) {
+        this.fkDismissTypeID = fkDismissTypeID;
+    }
+
+    public int getFkDismissPlayerID() {
+        return fkDismissPlayerID;
+    }
+
+    public void setFkDismissPlayerID(int fkDismissPlayerID) {
+        this.fkDismissPlayerID = fkDismissPlayerID;
+    }
+
+    public int getFkSbPlayerId() {
+        return fkSbPlayerId;
+    }
+
+    public void setFkSbPlayerId(int fkSbPlayerId) {
+        this.fkSbPlayerId = fkSbPlayerId;
+    }
+
+    public int getFkRMPlayerId() {
+        return fkRMPlayerId;
+    }
+
+    public void setFkRMPlayerId(int fkRMPlayerId) {
+        this.fkRMPlayerId = fkRMPlayerId;
+    }
+
+    public int getFkRSPlayerId() {
+        return fkRSPlayerId;
+    }
+
+    public void setFkRSPlayerId(int fkRSPlayerId) {
+        this.fkRSPlayerId = fkRSPlayerId;
+    }
+
+    public int getFkNsbPlayerId() {
+        return fkNsbPlayerId;
+    }
+
+    public void setFkNsbPlayerId(int fkNsbPlayerId) {
+        this.fkNsbPlayerId = fkNsbPlayerId;
+    }
+
+    public int getFkDropPlayerId() {
+        return fkDropPlayerId;
+    }
+
+    public void setFkDropPlayerId(int fkDropPlayerId) {
+        this.fkDropPlayerId = fkDropPlayerId;
+    }
+
+    public int getFkExtraTypeId() {
+        return fkExtraTypeId;
+    }
+
+    public void setFkExtraTypeId(int fkExtraTypeId) {
+        this.fkExtraTypeId = fkExtraTypeId;
+    }
+
+    public int getFkWKPlayerId() {
+        return fkWKPlayerId;
+    }
+
+    public void setFkWKPlayerId(int fkWKPlayerId) {
+        this.fkWKPlayerId = fkWKPlayerId;
+    }
+
+    public int getFkDAP1PlayerId() {
+        return fkDAP1PlayerId;
+    }
+
+    public void setFkDAP1PlayerId(int fkDAP1PlayerId) {
+        this.fkDAP1PlayerId = fkDAP1PlayerId;
+    }
+
+    public int getFkDAP2PlayerId() {
+        return fkDAP2PlayerId;
+    }
+
+    public void setFkDAP2PlayerId(int fkDAP2PlayerId) {
+        this.fkDAP2PlayerId = fkDAP2PlayerId;
+    }
+
+    public int getFkMatchId() {
+        return fkMatchId;
+    }
+
+    public void setFkMatchId(int fkMatchId) {
+        this.fkMatchId = fkMatchId;
+    }
+
+    public int getFkBowlerPlayerId() {
+        return fkBowlerPlayerId;
+    }
+
+    public void setFkBowlerPlayerId(int fkBowlerPlayerId) {
+        this.fkBowlerPlayerId = fkBowlerPlayerId;
+    }
+
+    public int getFkCreatedBy() {
+        return fkCreatedBy;
+    }
+
+    public void setFkCreatedBy(int fkCreatedBy) {
+        this.fkCreatedBy = fkCreatedBy;
+    }
+
+    public int getBrilliantCatch() {
+        return brilliantCatch;
+    }
+
+    public void setBrilliantCatch(int brilliantCatch) {
+        this.brilliantCatch = brilliantCatch;
+    }
+}
