@@ -2,6 +2,8 @@ package com.norvirex.norvirex.model;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.norvirex.norvirex.database.NorviRexContract;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Row of tbl_CountryMaster. Filled from the server's metadata JSON.
  */
-public class Country {
+public class Country implements Parcelable {
     private int pk_CountryId;
     private int countryName;
     private int countryShortName;
@@ -107,6 +109,68 @@ public class Country {
         values.put(NorviRexContract.CountryMaster.C_IS_DEFAULT_PIN_ENABLED, isDefaultPinEnabled);
         return values;
     }
+
+    protected Country(Parcel in) {
+        pk_CountryId = in.readInt();
+        countryName = in.readInt();
+        countryShortName = in.readInt();
+        countryCode = in.readInt();
+        mobileMinLength = in.readInt();
+        mobileMaxLength = in.readInt();
+        currencySymbol = in.readString();
+        isHavingState = in.readInt();
+        isActive = in.readInt();
+        position = in.readInt();
+        createdDate = in.readString();
+        modifiedDate = in.readString();
+        isCaptchaEnabled = in.readInt();
+        isOtplessEnabled = in.readInt();
+        isEmailLoginEnabled = in.readInt();
+        isMobileLoginEnabled = in.readInt();
+        isPinLoginEnabled = in.readInt();
+        isVerifykitLoginEnabled = in.readInt();
+        isDefaultPinEnabled = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(pk_CountryId);
+        dest.writeInt(countryName);
+        dest.writeInt(countryShortName);
+        dest.writeInt(countryCode);
+        dest.writeInt(mobileMinLength);
+        dest.writeInt(mobileMaxLength);
+        dest.writeString(currencySymbol);
+        dest.writeInt(isHavingState);
+        dest.writeInt(isActive);
+        dest.writeInt(position);
+        dest.writeString(createdDate);
+        dest.writeString(modifiedDate);
+        dest.writeInt(isCaptchaEnabled);
+        dest.writeInt(isOtplessEnabled);
+        dest.writeInt(isEmailLoginEnabled);
+        dest.writeInt(isMobileLoginEnabled);
+        dest.writeInt(isPinLoginEnabled);
+        dest.writeInt(isVerifykitLoginEnabled);
+        dest.writeInt(isDefaultPinEnabled);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Country> CREATOR = new Creator<Country>() {
+        @Override
+        public Country createFromParcel(Parcel in) {
+            return new Country(in);
+        }
+
+        @Override
+        public Country[] newArray(int size) {
+            return new Country[size];
+        }
+    };
 
     public int getPk_CountryId() {
         return pk_CountryId;

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -24,13 +25,13 @@ data class FaceOffBannerConfigModel(
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else TextFontConfig.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TextFontConfig>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TeamAConfig.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else TeamBConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TextFontConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TextFontConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TextFontConfig.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else MatchDateTimeConfig.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<TextFontConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TextFontConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TextFontConfig>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MatchDateTimeConfig>().createFromParcel(parcel)
     )
 
     /**

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -70,7 +71,7 @@ data class FilterScheduleBannerModel(
                 repeat(parcel.readInt()) { add(RoundScheduleBannerModel.CREATOR.createFromParcel(parcel)) }
             }
             val teams = if (parcel.readInt() == 0) null else ArrayList<TeamsScheduleBannerModel>().apply {
-                repeat(parcel.readInt()) { add(TeamsScheduleBannerModel.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<TeamsScheduleBannerModel>().createFromParcel(parcel)) }
             }
             return FilterScheduleBannerModel(
                     groups,

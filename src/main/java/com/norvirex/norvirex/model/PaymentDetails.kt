@@ -121,7 +121,7 @@ class PaymentDetails() : Parcelable {
             // readList appends into the list made by the field initializer, which is why devices
             // is never null at this point. A null list from writeList reads back as an empty list,
             // not null.
-            parcel.readList(devices, Device::class.java.classLoader)
+            parcel.readList(devices!!, Device::class.java.classLoader)
         }
         // isRenew, renewPlanId, renewText and renewButtonText are read in this order to mirror
         // writeToParcel.

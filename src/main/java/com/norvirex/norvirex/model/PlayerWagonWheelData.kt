@@ -68,7 +68,7 @@ class PlayerWagonWheelData():Parcelable {
         statistics = parcel.createTypedArrayList(StatesModel)!!
         wagonWheelData = parcel.createTypedArrayList(WagonWheelDataItem)!!
         wagonWheelStatistics = parcel.createTypedArrayList(StatesModel)!!
-        wagonWheelPlayerFilter = parcel.createTypedArrayList(FilterModel)!!
+        wagonWheelPlayerFilter = parcel.createTypedArrayList(FilterModel.CREATOR)!!
         // writeParcelable accepts null and readParcelable returns null for it, so a missing
         // wagonWheelArea comes back as null.
         wagonWheelArea=parcel.readParcelable(WagonWheelArea::class.java.classLoader)

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -22,7 +23,7 @@ data class SideMenuModel(
         val CREATOR: Parcelable.Creator<SideMenuModel> = object : Parcelable.Creator<SideMenuModel> {
             override fun createFromParcel(parcel: Parcel): SideMenuModel {
                 // Each nullable value is preceded by a presence flag (0 = null)
-                val config = if (parcel.readInt() == 0) null else ProConfig.CREATOR.createFromParcel(parcel)
+                val config = if (parcel.readInt() == 0) null else parcelableCreator<ProConfig>().createFromParcel(parcel)
                 var list: ArrayList<SideMenuOptions>? = null
                 if (parcel.readInt() != 0) {
                     // The element count follows the flag, matching the order written in

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -49,7 +50,7 @@ data class TeamAConfig(
             // The arguments are read in constructor order, which matches the write order. Each
             // flag read decides whether a value follows.
             return TeamAConfig(
-                if (parcel.readInt() == 0) null else TextFontConfig.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<TextFontConfig>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

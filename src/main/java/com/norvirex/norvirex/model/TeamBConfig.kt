@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -56,7 +57,7 @@ data class TeamBConfig(
     companion object CREATOR : Parcelable.Creator<TeamBConfig> {
         override fun createFromParcel(parcel: Parcel): TeamBConfig {
             return TeamBConfig(
-                    if (parcel.readInt() == 0) null else TextFontConfig.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<TextFontConfig>().createFromParcel(parcel),
                     parcel.readString(),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -101,16 +102,16 @@ data class TournamentScheduleTemplateConfigModel(
             // Each flag is read right after the previous config, so TextFontConfig.CREATOR must
             // consume exactly what its writeToParcel wrote, or every later field shifts.
             if (parcel.readInt() != 0) {
-                matchDetailsFontConfig = TextFontConfig.CREATOR.createFromParcel(parcel)
+                matchDetailsFontConfig = parcelableCreator<TextFontConfig>().createFromParcel(parcel)
             }
             if (parcel.readInt() != 0) {
-                tournamentFontConfig = TextFontConfig.CREATOR.createFromParcel(parcel)
+                tournamentFontConfig = parcelableCreator<TextFontConfig>().createFromParcel(parcel)
             }
             if (parcel.readInt() != 0) {
-                titleFontConfig = TextFontConfig.CREATOR.createFromParcel(parcel)
+                titleFontConfig = parcelableCreator<TextFontConfig>().createFromParcel(parcel)
             }
             if (parcel.readInt() != 0) {
-                teamFontConfig = TextFontConfig.CREATOR.createFromParcel(parcel)
+                teamFontConfig = parcelableCreator<TextFontConfig>().createFromParcel(parcel)
             }
 
             return TournamentScheduleTemplateConfigModel(

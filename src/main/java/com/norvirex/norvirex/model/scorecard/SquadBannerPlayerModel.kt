@@ -78,7 +78,7 @@ data class SquadBannerPlayerModel(
         this.isCaptain = playerData.isCaptain
         this.isWicketkeeper = playerData.isWicketkeeper
         // The source reports substitute status as an Int. Any non-zero value counts as true.
-        this.isSubstitute = playerData.isSubstitute() != 0
+        this.isSubstitute = playerData.isSubstitute != 0
         this.isImpactSubstitute = playerData.isImpactSubstitute
         this.isImpactPlayerIn = playerData.isImpactPlayerIn
         this.isImpactPlayerOut = playerData.isImpactPlayerOut

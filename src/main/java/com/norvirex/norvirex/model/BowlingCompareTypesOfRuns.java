@@ -1,0 +1,67 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Types of runs given by both teams' bowlers.
+ */
+public class BowlingCompareTypesOfRuns {
+    @SerializedName("graph_config")
+    @Expose
+    private GraphConfig graphConfig;
+    @SerializedName("graph_data")
+    @Expose
+    private List<TypesOfRunsGraphData> graphData;
+    @SerializedName("statements")
+    @Expose
+    private List<TitleValueModel> statements;
+    @SerializedName("team_a")
+    @Expose
+    private List<TypesOfRunsGraphData> teamA;
+    @SerializedName("team_b")
+    @Expose
+    private List<TypesOfRunsGraphData> teamB;
+
+    public GraphConfig getGraphConfig() {
+        return graphConfig;
+    }
+
+    public void setGraphConfig(GraphConfig graphConfig) {
+        this.graphConfig = graphConfig;
+    }
+
+    public List<TypesOfRunsGraphData> getGraphData() {
+        return graphData;
+    }
+
+    public void setGraphData(List<TypesOfRunsGraphData> graphData) {
+        this.graphData = graphData;
+    }
+
+    public List<TitleValueModel> getStatements() {
+        return statements;
+    }
+
+    public void setStatements(List<TitleValueModel> statements) {
+        this.statements = statements;
+    }
+
+    public List<TypesOfRunsGraphData> getTeamA() {
+        return teamA;
+    }
+
+    public void setTeamA(List<TypesOfRunsGraphData> teamA) {
+        this.teamA = teamA;
+    }
+
+    public List<TypesOfRunsGraphData> getTeamB() {
+        return teamB;
+    }
+
+    public void setTeamB(List<TypesOfRunsGraphData> teamB) {
+        this.teamB = teamB;
+    }
+}

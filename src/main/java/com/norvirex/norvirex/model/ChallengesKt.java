@@ -1,0 +1,87 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One challenge (call out) between teams.
+ */
+public class ChallengesKt {
+    @SerializedName("challenge_id")
+    @Expose
+    private Integer challengeId;
+    @SerializedName("team_id")
+    @Expose
+    private Integer teamId;
+    @SerializedName("team_name")
+    @Expose
+    private String teamName;
+    @SerializedName("logo")
+    @Expose
+    private String logo;
+    @SerializedName("statement")
+    @Expose
+    private String statement;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("ago")
+    @Expose
+    private String ago;
+
+    public Integer getChallengeId() {
+        return challengeId;
+    }
+
+    public void setChallengeId(Integer challengeId) {
+        this.challengeId = challengeId;
+    }
+
+    public Integer getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(Integer teamId) {
+        this.teamId = teamId;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getStatement() {
+        return statement;
+    }
+
+    public void setStatement(String statement) {
+        this.statement = statement;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getAgo() {
+        return ago;
+    }
+
+    public void setAgo(String ago) {
+        this.ago = ago;
+    }
+}

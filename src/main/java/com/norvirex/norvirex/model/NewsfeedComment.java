@@ -1,0 +1,277 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * A comment on a feed post, or a reply to one; a comment holds its loaded replies and their next page.
+ */
+public class NewsfeedComment {
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("user_id")
+    @Expose
+    private int userId;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("profile_photo")
+    @Expose
+    private String profilePhoto;
+    @SerializedName("comment")
+    @Expose
+    private String comment;
+    @SerializedName("time_ago")
+    @Expose
+    private String timeAgo;
+    @SerializedName("tagged_users")
+    @Expose
+    private String taggedUsers;
+    @SerializedName("total_reply")
+    @Expose
+    private int totalReply;
+    @SerializedName("total_reaction")
+    @Expose
+    private int totalReaction;
+    @SerializedName("total_likes")
+    @Expose
+    private int totalLikes;
+    @SerializedName("total_love")
+    @Expose
+    private int totalLove;
+    @SerializedName("total_respect")
+    @Expose
+    private int totalRespect;
+    @SerializedName("total_sad")
+    @Expose
+    private int totalSad;
+    @SerializedName("total_wellplay")
+    @Expose
+    private int totalWellplay;
+    @SerializedName("total_wow")
+    @Expose
+    private int totalWow;
+    @SerializedName("is_like")
+    @Expose
+    private int isLike;
+    private boolean isReplay;
+    private String replyId;
+    private int replayPosition;
+    private com.norvirex.norvirex.api.response.Page replayPage;
+    private ArrayList<NewsfeedComment> comments = new ArrayList<>();
+
+    /**
+     * Builds the comment from its JSON. A top-level comment also builds the replies it came
+     * with ("replies") and keeps their paging ("replies_page"); a reply keeps the id of the
+     * comment it answers.
+     */
+    public NewsfeedComment(JSONObject jsonObject, boolean isReplay, String replyId) {
+        id = jsonObject.optString("id");
+        userId = jsonObject.optInt("user_id");
+        name = jsonObject.optString("name");
+        profilePhoto = jsonObject.optString("profile_photo");
+        comment = jsonObject.optString("comment");
+        timeAgo = jsonObject.optString("time_ago");
+        taggedUsers = jsonObject.optString("tagged_users");
+        totalReply = jsonObject.optInt("total_reply");
+        totalReaction = jsonObject.optInt("total_reaction");
+        totalLikes = jsonObject.optInt("total_likes");
+        totalLove = jsonObject.optInt("total_love");
+        totalRespect = jsonObject.optInt("total_respect");
+        totalSad = jsonObject.optInt("total_sad");
+        totalWellplay = jsonObject.optInt("total_wellplay");
+        totalWow = jsonObject.optInt("total_wow");
+        isLike = jsonObject.optInt("is_like");
+        this.isReplay = isReplay;
+        this.replyId = replyId;
+        JSONArray replies = jsonObject.optJSONArray("replies");
+        if (replies != null) {
+            for (int i = 0; i < replies.length(); i++) {
+                JSONObject reply = replies.optJSONObject(i);
+                if (reply != null) {
+                    comments.add(new NewsfeedComment(reply, true, id));
+                }
+            }
+        }
+        JSONObject page = jsonObject.optJSONObject("replies_page");
+        if (page != null) {
+            replayPage = new Gson().fromJson(page.toString(), com.norvirex.norvirex.api.response.Page.class);
+        }
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProfilePhoto() {
+        return profilePhoto;
+    }
+
+    public void setProfilePhoto(String profilePhoto) {
+        this.profilePhoto = profilePhoto;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getTimeAgo() {
+        return timeAgo;
+    }
+
+    public void setTimeAgo(String timeAgo) {
+        this.timeAgo = timeAgo;
+    }
+
+    public String getTaggedUsers() {
+        return taggedUsers;
+    }
+
+    public void setTaggedUsers(String taggedUsers) {
+        this.taggedUsers = taggedUsers;
+    }
+
+    public int getTotalReply() {
+        return totalReply;
+    }
+
+    public void setTotalReply(int totalReply) {
+        this.totalReply = totalReply;
+    }
+
+    public int getTotalReaction() {
+        return totalReaction;
+    }
+
+    public void setTotalReaction(int totalReaction) {
+        this.totalReaction = totalReaction;
+    }
+
+    public int getTotalLikes() {
+        return totalLikes;
+    }
+
+    public void setTotalLikes(int totalLikes) {
+        this.totalLikes = totalLikes;
+    }
+
+    public int getTotalLove() {
+        return totalLove;
+    }
+
+    public void setTotalLove(int totalLove) {
+        this.totalLove = totalLove;
+    }
+
+    public int getTotalRespect() {
+        return totalRespect;
+    }
+
+    public void setTotalRespect(int totalRespect) {
+        this.totalRespect = totalRespect;
+    }
+
+    public int getTotalSad() {
+        return totalSad;
+    }
+
+    public void setTotalSad(int totalSad) {
+        this.totalSad = totalSad;
+    }
+
+    public int getTotalWellplay() {
+        return totalWellplay;
+    }
+
+    public void setTotalWellplay(int totalWellplay) {
+        this.totalWellplay = totalWellplay;
+    }
+
+    public int getTotalWow() {
+        return totalWow;
+    }
+
+    public void setTotalWow(int totalWow) {
+        this.totalWow = totalWow;
+    }
+
+    public int getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public boolean isReplay() {
+        return isReplay;
+    }
+
+    public void setReplay(boolean isReplay) {
+        this.isReplay = isReplay;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public int getReplayPosition() {
+        return replayPosition;
+    }
+
+    public void setReplayPosition(int replayPosition) {
+        this.replayPosition = replayPosition;
+    }
+
+    public com.norvirex.norvirex.api.response.Page getReplayPage() {
+        return replayPage;
+    }
+
+    public void setReplayPage(com.norvirex.norvirex.api.response.Page replayPage) {
+        this.replayPage = replayPage;
+    }
+
+    public ArrayList<NewsfeedComment> getComments() {
+        return comments;
+    }
+
+    public void setComments(ArrayList<NewsfeedComment> comments) {
+        this.comments = comments;
+    }
+}

@@ -1,0 +1,68 @@
+package com.norvirex.norvirex.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Win counts (batting first, bowling first) of a tournament or ground.
+ */
+public class WinningCounts implements Parcelable {
+    @SerializedName("graph_config")
+    @Expose
+    private GraphConfig graphConfig;
+    @SerializedName("data")
+    @Expose
+    private List<TitleValueModel> data;
+
+    public WinningCounts() {
+    }
+
+    protected WinningCounts(Parcel in) {
+        graphConfig = (GraphConfig) in.readValue(WinningCounts.class.getClassLoader());
+        data = (List<TitleValueModel>) in.readValue(WinningCounts.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(graphConfig);
+        dest.writeValue(data);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<WinningCounts> CREATOR = new Creator<WinningCounts>() {
+        @Override
+        public WinningCounts createFromParcel(Parcel in) {
+            return new WinningCounts(in);
+        }
+
+        @Override
+        public WinningCounts[] newArray(int size) {
+            return new WinningCounts[size];
+        }
+    };
+
+    public GraphConfig getGraphConfig() {
+        return graphConfig;
+    }
+
+    public void setGraphConfig(GraphConfig graphConfig) {
+        this.graphConfig = graphConfig;
+    }
+
+    public List<TitleValueModel> getData() {
+        return data;
+    }
+
+    public void setData(List<TitleValueModel> data) {
+        this.data = data;
+    }
+}
