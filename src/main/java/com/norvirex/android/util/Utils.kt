@@ -400,14 +400,9 @@ object Utils {
     fun getFormatedDateFromDate(date: Date?, pattern: String, zone: TimeZone?): String =
         if (date == null) "" else format(pattern, zone ?: TimeZone.getDefault()).format(date)
 
-    /** A Calendar set to the date, or null when the text does not fit the pattern. */
+    /** The date the text holds; now when it does not fit the pattern. */
     @JvmStatic
-    fun getDateFromString(date: String?, pattern: String): Calendar? {
-        val d = parse(date, pattern) ?: return null
-        val cal = Calendar.getInstance()
-        cal.time = d
-        return cal
-    }
+    fun getDateFromString(date: String?, pattern: String): Date = parse(date, pattern) ?: Date()
 
     @JvmStatic
     fun getDateMilisecFromString(date: String?, pattern: String): Long = parse(date, pattern)?.time ?: 0L
@@ -497,7 +492,8 @@ object Utils {
     @JvmStatic
     fun validDate(date: String?): Boolean {
         if (!isValidDate(date, "dd/MM/yyyy")) return false
-        val cal = getDateFromString(date, "dd/MM/yyyy") ?: return false
+        val cal = Calendar.getInstance()
+        cal.time = getDateFromString(date, "dd/MM/yyyy")
         return cal.get(Calendar.YEAR) >= 1900
     }
 

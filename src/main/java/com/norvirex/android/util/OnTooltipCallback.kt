@@ -1,0 +1,8 @@
+package com.norvirex.android.util
+
+/**
+ * Told when a tooltip is closed.
+ */
+interface OnTooltipCallback {
+    fun onEvent()
+}
