@@ -405,3 +405,97 @@ fun showPaywallOverlay(
         }
     }
 }
+
+/**
+ * The paywall configuration from the server: which cards (placements) are locked for users who are
+ * not Pro, with the texts of their locks and of the priming card shown while they are still open.
+ * Kept in the preferences between launches; Pro users find nothing locked.
+ */
+object PaywallConfigManager {
+
+    private const val KEY_PAYWALL = "pref_key_paywall_config"
+    private const val KEY_INSIGHTS_PAYWALL = "pref_key_insights_paywall_config"
+    private const val KEY_PRIMING = "pref_key_paywall_priming_config"
+
+    private val gson = com.google.gson.Gson()
+
+    private fun prefs() = PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF)
+
+    private fun <T> read(key: String, type: Class<T>): T? {
+        val json = prefs().getString(key)
+        if (json.isEmpty()) return null
+        return try {
+            gson.fromJson(json, type)
+        } catch (e: RuntimeException) {
+            null
+        }
+    }
+
+    /** The priming settings: whether priming cards show and whether the paywalled features are locked yet. */
+    val paywallPrimingConfig: com.norvirex.norvirex.model.PaywallPrimingConfig?
+        get() = read(KEY_PRIMING, com.norvirex.norvirex.model.PaywallPrimingConfig::class.java)
+
+    fun updatePaywallPrimingConfig(config: com.norvirex.norvirex.model.PaywallPrimingConfig?) =
+        prefs().putString(KEY_PRIMING, gson.toJson(config))
+
+    fun getPaywallConfig(): com.norvirex.norvirex.model.PaywallConfigModel =
+        read(KEY_PAYWALL, com.norvirex.norvirex.model.PaywallConfigModel::class.java) ?: com.norvirex.norvirex.model.PaywallConfigModel()
+
+    fun updatePaywallConfig(config: com.norvirex.norvirex.model.PaywallConfigModel?) = prefs().putString(KEY_PAYWALL, gson.toJson(config))
+
+    fun getInsightsPaywallConfig(): com.norvirex.norvirex.model.InsightsPaywallConfigModel =
+        read(KEY_INSIGHTS_PAYWALL, com.norvirex.norvirex.model.InsightsPaywallConfigModel::class.java)
+            ?: com.norvirex.norvirex.model.InsightsPaywallConfigModel()
+
+    fun updateInsightsPaywallConfig(config: com.norvirex.norvirex.model.InsightsPaywallConfigModel?) =
+        prefs().putString(KEY_INSIGHTS_PAYWALL, gson.toJson(config))
+
+    /** The configuration of a placement, from the app's and the insights' lists. */
+    fun getPaywallConfigFor(placement: PaywallPlacements): PaywallConfig? {
+        val insights = getInsightsPaywallConfig()
+        val all = (getPaywallConfig().paywallConfig.orEmpty() + insights.teamInsights.orEmpty() + insights.playerInsights.orEmpty() +
+            insights.tournamentInsights.orEmpty() + insights.groundInsights.orEmpty())
+        return all.firstOrNull { it?.placementType == placement.type }
+    }
+
+    /** The placement's configuration when it is locked for this user; null when it is open. */
+    fun getPaywallConfigIfLocked(placement: PaywallPlacements): PaywallConfig? {
+        if (isProUser()) return null
+        val config = getPaywallConfigFor(placement) ?: return null
+        return if (config.isLocked == 1) config else null
+    }
+
+    /**
+     * A locked placement goes to onLocked with its configuration. An open one goes to onUnlocked,
+     * with a priming card added to the container when priming is on and the user is not Pro.
+     */
+    fun handlePaywallFlow(activity: FragmentActivity?, placement: PaywallPlacements, primingContainer: android.view.ViewGroup?,
+                          callback: PaywallFlowCallback) {
+        val locked = getPaywallConfigIfLocked(placement)
+        if (locked != null) {
+            primingContainer?.gone()
+            callback.onLocked(locked)
+            return
+        }
+        val config = getPaywallConfigFor(placement)
+        if (activity == null || primingContainer == null || config == null || isProUser() ||
+            paywallPrimingConfig?.isShowPaywallPriming != 1
+        ) {
+            callback.onUnlocked(null)
+            return
+        }
+        val card = com.norvirex.android.view.PaywallPrimingCardView(activity)
+        card.bind(config)
+        primingContainer.removeAllViews()
+        primingContainer.addView(card)
+        primingContainer.visibility = View.VISIBLE
+        callback.onUnlocked(card)
+    }
+
+    /** For the insights cards: onAccepted loads the real data, onDeclined the locked placement with its configuration. */
+    fun handleInsightsPaywallFlow(activity: FragmentActivity?, placement: PaywallPlacements, onAccepted: () -> Unit,
+                                  onDeclined: (PaywallConfig?) -> Unit) {
+        val locked = getPaywallConfigIfLocked(placement)
+        if (locked != null) onDeclined(locked) else onAccepted()
+    }
+}
