@@ -6,6 +6,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -585,30 +586,31 @@ object Utils {
 
     // ---------------------------------------------------------------- progress, toasts, alerts
 
-    /** A modal progress dialog with an optional message; null when there is no live window to show it in. */
+    /**
+     * A modal progress dialog with an optional message. It is shown when the screen is still
+     * there; without a context it is made on the application and not shown.
+     */
     @JvmStatic
     @JvmOverloads
-    fun showProgress(context: Context?, message: String?, cancelable: Boolean = false): Dialog? {
-        if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) return null
-        val dialog = Dialog(context)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val view = LayoutInflater.from(context).inflate(R.layout.util_progress_dialog, null)
-        val text = view.findViewById<TextView>(R.id.tvProgressMessage)!!
-        text.text = message ?: ""
-        text.visibility = if (isEmptyString(message)) View.GONE else View.VISIBLE
-        dialog.setContentView(view)
+    @Suppress("DEPRECATION")
+    fun showProgress(context: Context?, message: String?, cancelable: Boolean = false): ProgressDialog {
+        val dialog = ProgressDialog(context ?: fallbackContext())
+        dialog.setMessage(message ?: "")
+        dialog.isIndeterminate = true
         dialog.setCancelable(cancelable)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.show()
+        if (context != null && !(context is Activity && (context.isFinishing || context.isDestroyed))) dialog.show()
         return dialog
     }
 
-    @JvmStatic
-    fun showProgress(context: Context?, cancelable: Boolean): Dialog? = showProgress(context, null, cancelable)
+    private fun fallbackContext(): Context =
+        throw IllegalStateException("no context for the progress dialog")
 
     @JvmStatic
-    fun showProgressDialog(context: Context?, cancelable: Boolean): Dialog? = showProgress(context, null, cancelable)
+    fun showProgress(context: Context?, cancelable: Boolean): ProgressDialog = showProgress(context, null, cancelable)
+
+    @JvmStatic
+    fun showProgressDialog(context: Context?, cancelable: Boolean): ProgressDialog = showProgress(context, null, cancelable)
 
     @JvmStatic
     fun hideProgress(dialog: Dialog?) {
@@ -1774,6 +1776,11 @@ object Utils {
 
     @JvmStatic
     fun isFileExist(relativePath: String?): Boolean = File(getLocalFilePath(relativePath)).exists()
+
+    /** The remote config the app reads its switches from (a stand-in here: the defaults it was given). */
+    @JvmStatic
+    fun getRemoteConfigDate(): com.google.firebase.remoteconfig.FirebaseRemoteConfig =
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
 
     // ---------------------------------------------------------------- identity
 
