@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CheckBox;
 import com.norvirex.android.view.CircleImageView;
-import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -30,7 +29,7 @@ public final class ByeLegbyeRunDialogBinding implements ViewBinding {
   public final CheckBox cbBoundary;
 
   @NonNull
-  public final EditText etRun;
+  public final TextView etRun;
 
   @NonNull
   public final CircleImageView ivWK;
@@ -50,7 +49,7 @@ public final class ByeLegbyeRunDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ByeLegbyeRunDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull CheckBox cbBoundary, @NonNull EditText etRun, @NonNull CircleImageView ivWK, @NonNull LinearLayout layBottom, @NonNull RecyclerView recyclerviewRuns, @NonNull TextView tvChangeKeeper, @NonNull TextView tvKeeperName, @NonNull TextView tvTitle) {
+  public ByeLegbyeRunDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnDone, @NonNull CheckBox cbBoundary, @NonNull TextView etRun, @NonNull CircleImageView ivWK, @NonNull LinearLayout layBottom, @NonNull RecyclerView recyclerviewRuns, @NonNull TextView tvChangeKeeper, @NonNull TextView tvKeeperName, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnDone = btnDone;
@@ -108,7 +107,7 @@ public final class ByeLegbyeRunDialogBinding implements ViewBinding {
       }
 
       id = R.id.etRun;
-      EditText etRun = ViewBindings.findChildViewById(rootView, id);
+      TextView etRun = ViewBindings.findChildViewById(rootView, id);
       if (etRun == null) {
         break missingId;
       }
