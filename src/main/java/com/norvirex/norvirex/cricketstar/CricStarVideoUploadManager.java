@@ -37,7 +37,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
+import com.imagehelper.LocalMedia;
 import com.orhanobut.logger.Logger;
 
 import org.jetbrains.annotations.NotNull;
