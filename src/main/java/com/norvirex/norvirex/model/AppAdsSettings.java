@@ -1,0 +1,76 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The app's ad settings: interstitial frequency, caps and the consent interval.
+ */
+public class AppAdsSettings {
+    @SerializedName("is_show_interstitial_ads")
+    @Expose
+    private Integer isShowInterstitialAds;
+    @SerializedName("interstitial_ads_interval_in_seconds")
+    @Expose
+    private Integer interstitialAdsIntervalInSeconds;
+    @SerializedName("interstitial_ads_per_session")
+    @Expose
+    private Integer interstitialAdsPerSession;
+    @SerializedName("interstitial_ads_per_session_delay_in_seconds")
+    @Expose
+    private Integer interstitialAdsPerSessionDelayInSeconds;
+    @SerializedName("admob_interstitial_ads_per_day")
+    @Expose
+    private Integer admobInterstitialAdsPerDay;
+    @SerializedName("show_ad_consent_frequency_day")
+    @Expose
+    private Integer showAdConsentFrequencyDay;
+
+    public Integer getIsShowInterstitialAds() {
+        return isShowInterstitialAds;
+    }
+
+    public void setIsShowInterstitialAds(Integer isShowInterstitialAds) {
+        this.isShowInterstitialAds = isShowInterstitialAds;
+    }
+
+    public Integer getInterstitialAdsIntervalInSeconds() {
+        return interstitialAdsIntervalInSeconds;
+    }
+
+    public void setInterstitialAdsIntervalInSeconds(Integer interstitialAdsIntervalInSeconds) {
+        this.interstitialAdsIntervalInSeconds = interstitialAdsIntervalInSeconds;
+    }
+
+    public Integer getInterstitialAdsPerSession() {
+        return interstitialAdsPerSession;
+    }
+
+    public void setInterstitialAdsPerSession(Integer interstitialAdsPerSession) {
+        this.interstitialAdsPerSession = interstitialAdsPerSession;
+    }
+
+    public Integer getInterstitialAdsPerSessionDelayInSeconds() {
+        return interstitialAdsPerSessionDelayInSeconds;
+    }
+
+    public void setInterstitialAdsPerSessionDelayInSeconds(Integer interstitialAdsPerSessionDelayInSeconds) {
+        this.interstitialAdsPerSessionDelayInSeconds = interstitialAdsPerSessionDelayInSeconds;
+    }
+
+    public Integer getAdmobInterstitialAdsPerDay() {
+        return admobInterstitialAdsPerDay;
+    }
+
+    public void setAdmobInterstitialAdsPerDay(Integer admobInterstitialAdsPerDay) {
+        this.admobInterstitialAdsPerDay = admobInterstitialAdsPerDay;
+    }
+
+    public Integer getShowAdConsentFrequencyDay() {
+        return showAdConsentFrequencyDay;
+    }
+
+    public void setShowAdConsentFrequencyDay(Integer showAdConsentFrequencyDay) {
+        this.showAdConsentFrequencyDay = showAdConsentFrequencyDay;
+    }
+}

@@ -1,0 +1,101 @@
+package com.norvirex.norvirex.model;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONObject;
+
+/**
+ * A coaching centre (academy) of the booking lists; item type 2 is a statistics row.
+ */
+public class BookCoachModel implements MultiItemEntity {
+    @SerializedName("center_id")
+    @Expose
+    private int centerId;
+    @SerializedName("center_name")
+    @Expose
+    private String centerName;
+    @SerializedName("contact_number")
+    @Expose
+    private String contactNumber;
+    @SerializedName("contact_person_name")
+    @Expose
+    private String contactPersonName;
+    @SerializedName("ground_id")
+    @Expose
+    private int groundId;
+    @SerializedName("shop_id")
+    @Expose
+    private int shopId;
+    private int itemType;
+
+    public BookCoachModel() {
+    }
+
+    public BookCoachModel(JSONObject jsonObject) {
+        centerId = jsonObject.optInt("center_id");
+        centerName = jsonObject.optString("center_name");
+        contactNumber = jsonObject.optString("contact_number");
+        contactPersonName = jsonObject.optString("contact_person_name");
+        groundId = jsonObject.optInt("ground_id");
+        shopId = jsonObject.optInt("shop_id");
+    }
+
+    public int getCenterId() {
+        return centerId;
+    }
+
+    public void setCenterId(int centerId) {
+        this.centerId = centerId;
+    }
+
+    public String getCenterName() {
+        return centerName;
+    }
+
+    public void setCenterName(String centerName) {
+        this.centerName = centerName;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
+    public String getContactPersonName() {
+        return contactPersonName;
+    }
+
+    public void setContactPersonName(String contactPersonName) {
+        this.contactPersonName = contactPersonName;
+    }
+
+    public int getGroundId() {
+        return groundId;
+    }
+
+    public void setGroundId(int groundId) {
+        this.groundId = groundId;
+    }
+
+    public int getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(int shopId) {
+        this.shopId = shopId;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+}

@@ -1,0 +1,123 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The claim-a-T-shirt screen: images, sizes, prices and settings.
+ */
+public class ClaimTShirtData {
+    @SerializedName("claim_t_shirt_screen_images")
+    @Expose
+    private ArrayList<String> claimTShirtScreenImages;
+    @SerializedName("claim_full_t_shirt_screen_images")
+    @Expose
+    private ArrayList<String> claimFullTShirtScreenImages;
+    @SerializedName("claim_full_and_half_t_shirt_screen_images")
+    @Expose
+    private ArrayList<String> claimFullAndHalfTShirtScreenImages;
+    @SerializedName("claim_tshirt_screen_size_chart_image")
+    @Expose
+    private String claimTshirtScreenSizeChartImage;
+    @SerializedName("is_claim_full_sleeve_tshirt")
+    @Expose
+    private Integer isClaimFullSleeveTshirt;
+    @SerializedName("is_enable_payment_flow")
+    @Expose
+    private Integer isEnablePaymentFlow;
+    @SerializedName("pro_tshirt_price")
+    @Expose
+    private String proTshirtPrice;
+    @SerializedName("pro_tshirt_price_text")
+    @Expose
+    private String proTshirtPriceText;
+    @SerializedName("t_shirt_sizes")
+    @Expose
+    private ArrayList<TShirtSize> tShirtSizes;
+    @SerializedName("setting")
+    @Expose
+    private ClaimTshirtScreenSetting setting;
+
+    public ArrayList<String> getClaimTShirtScreenImages() {
+        return claimTShirtScreenImages;
+    }
+
+    public void setClaimTShirtScreenImages(ArrayList<String> claimTShirtScreenImages) {
+        this.claimTShirtScreenImages = claimTShirtScreenImages;
+    }
+
+    public ArrayList<String> getClaimFullTShirtScreenImages() {
+        return claimFullTShirtScreenImages;
+    }
+
+    public void setClaimFullTShirtScreenImages(ArrayList<String> claimFullTShirtScreenImages) {
+        this.claimFullTShirtScreenImages = claimFullTShirtScreenImages;
+    }
+
+    public ArrayList<String> getClaimFullAndHalfTShirtScreenImages() {
+        return claimFullAndHalfTShirtScreenImages;
+    }
+
+    public void setClaimFullAndHalfTShirtScreenImages(ArrayList<String> claimFullAndHalfTShirtScreenImages) {
+        this.claimFullAndHalfTShirtScreenImages = claimFullAndHalfTShirtScreenImages;
+    }
+
+    public String getClaimTshirtScreenSizeChartImage() {
+        return claimTshirtScreenSizeChartImage;
+    }
+
+    public void setClaimTshirtScreenSizeChartImage(String claimTshirtScreenSizeChartImage) {
+        this.claimTshirtScreenSizeChartImage = claimTshirtScreenSizeChartImage;
+    }
+
+    public Integer getIsClaimFullSleeveTshirt() {
+        return isClaimFullSleeveTshirt;
+    }
+
+    public void setIsClaimFullSleeveTshirt(Integer isClaimFullSleeveTshirt) {
+        this.isClaimFullSleeveTshirt = isClaimFullSleeveTshirt;
+    }
+
+    public Integer getIsEnablePaymentFlow() {
+        return isEnablePaymentFlow;
+    }
+
+    public void setIsEnablePaymentFlow(Integer isEnablePaymentFlow) {
+        this.isEnablePaymentFlow = isEnablePaymentFlow;
+    }
+
+    public String getProTshirtPrice() {
+        return proTshirtPrice;
+    }
+
+    public void setProTshirtPrice(String proTshirtPrice) {
+        this.proTshirtPrice = proTshirtPrice;
+    }
+
+    public String getProTshirtPriceText() {
+        return proTshirtPriceText;
+    }
+
+    public void setProTshirtPriceText(String proTshirtPriceText) {
+        this.proTshirtPriceText = proTshirtPriceText;
+    }
+
+    public ArrayList<TShirtSize> getTShirtSizes() {
+        return tShirtSizes;
+    }
+
+    public void setTShirtSizes(ArrayList<TShirtSize> tShirtSizes) {
+        this.tShirtSizes = tShirtSizes;
+    }
+
+    public ClaimTshirtScreenSetting getSetting() {
+        return setting;
+    }
+
+    public void setSetting(ClaimTshirtScreenSetting setting) {
+        this.setting = setting;
+    }
+}

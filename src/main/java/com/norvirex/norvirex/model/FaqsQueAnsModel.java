@@ -1,0 +1,19 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A question and answer of the help FAQs.
+ */
+public class FaqsQueAnsModel {
+
+    public String que;
+    public String ans;
+
+    public FaqsQueAnsModel(String que, String ans) {
+        this.que = que;
+        this.ans = ans;
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONObject;
+
+/**
+ * A round of a tournament.
+ */
+public class Round {
+    @SerializedName("round_id")
+    @Expose
+    private int roundId;
+    @SerializedName("round_name")
+    @Expose
+    private String roundName;
+    @SerializedName("has_group")
+    @Expose
+    private int hasGroup;
+
+    public Round() {
+    }
+
+    public Round(JSONObject jsonObject) {
+        roundId = jsonObject.optInt("round_id");
+        roundName = jsonObject.optString("round_name");
+        hasGroup = jsonObject.optInt("has_group");
+    }
+
+    public int getRoundId() {
+        return roundId;
+    }
+
+    public void setRoundId(int roundId) {
+        this.roundId = roundId;
+    }
+
+    public String getRoundName() {
+        return roundName;
+    }
+
+    public void setRoundName(String roundName) {
+        this.roundName = roundName;
+    }
+
+    public int getHasGroup() {
+        return hasGroup;
+    }
+
+    public void setHasGroup(int hasGroup) {
+        this.hasGroup = hasGroup;
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvirex.norvirex.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A contact person of the association.
+ */
+public class YourAppContactUsData {
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("role")
+    @Expose
+    private String role;
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+    @SerializedName("whatsapp_mobile")
+    @Expose
+    private String whatsappMobile;
+    @SerializedName("email")
+    @Expose
+    private String email;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getWhatsappMobile() {
+        return whatsappMobile;
+    }
+
+    public void setWhatsappMobile(String whatsappMobile) {
+        this.whatsappMobile = whatsappMobile;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}
