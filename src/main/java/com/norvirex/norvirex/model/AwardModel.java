@@ -64,11 +64,6 @@ public class AwardModel implements com.chad.library.adapter.base.entity.MultiIte
         shareText = other.shareText;
     }
 
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
     public Integer getMatchId() {
         return matchId;
     }

@@ -83,11 +83,6 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         }
     }
 
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
-
     public int getTypeId() {
         return typeId;
     }

@@ -31,9 +31,6 @@ public class TeamBatting {
         return _6s;
     }
 
-    public String getSR() {
-        return sR;
-    }
 
     public String getRuns() {
         return runs;

@@ -65,10 +65,6 @@ public class TopBatsman {
     @Expose
     private String economyRate;
 
-    public String getSR() {
-        return sR;
-    }
-
     public String get4s() {
         return _4s;
     }
