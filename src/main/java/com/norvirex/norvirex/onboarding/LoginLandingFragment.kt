@@ -509,7 +509,7 @@ class LoginLandingFragment : Fragment() {
             val jsonObject = JSONObject((baseResponse?.data as JsonObject).toString())
 
             loginFlowData?.isNewUser = if (jsonObject.optBoolean("is_new")) 1 else 0
-            loginFlowData?.campainStart = jsonObject.optInt("is_refer_and_earn_start")
+            loginFlowData?.isCampainStart = jsonObject.optInt("is_refer_and_earn_start")
 
             loginFlowData?.isPin = if (jsonObject.optBoolean("is_pin")) 1 else 0
 

@@ -371,7 +371,7 @@ class LoginWithPinFragment : Fragment() {
 
                         // The flag is set on the shared loginFlowData before it is parcelled, so
                         // the verification fragment receives it.
-                        loginFlowData?.pinForgot = 1
+                        loginFlowData?.isPinForgot = 1
 
                         // Any five-digit run in the server message becomes otpValue; for example,
                         // "Your code is 48213" gives "48213". With no match, otpValue keeps its
