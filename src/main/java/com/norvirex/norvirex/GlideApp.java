@@ -5,10 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-/**
- * The app's entry to Glide (in place of the class Glide's annotation processor would generate):
- * the same request manager as Glide.with.
- */
+/** The app's entry to Glide: image requests bound to a context. */
 public final class GlideApp {
 
     private GlideApp() {
