@@ -813,7 +813,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
     @Override
     public void onStoryClick(StoryHome storyHome, int position, View storyView) {
         Intent intent = new Intent(getActivity(), StoryDetailActivityKt.class);
-        intent.putExtra("extra_story_list", newsFeedAdapter == null ? new ArrayList<>() : getStories());
+        intent.putExtra("extra_story", newsFeedAdapter == null ? new ArrayList<>() : getStories());
         intent.putExtra("position", position);
         startActivity(intent);
     }

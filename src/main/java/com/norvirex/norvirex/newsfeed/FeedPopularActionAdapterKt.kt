@@ -1,0 +1,18 @@
+package com.norvirex.norvirex.newsfeed
+
+import android.content.Context
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.PopularShortcutModel
+
+/** The user's shortcuts (feed card 45): icon and name of each popular action. */
+class FeedPopularActionAdapterKt(layoutResId: Int, val context: Context?, data: List<PopularShortcutModel>?) :
+    BaseQuickAdapter<PopularShortcutModel, BaseViewHolder>(layoutResId, data) {
+
+    override fun convert(helper: BaseViewHolder, item: PopularShortcutModel) {
+        helper.setText(R.id.tvName, item.name)
+        Utils.setImageFromUrl(mContext, item.media, helper.getView(R.id.ivIcon), true, true, -1, false, null, "", "")
+    }
+}
