@@ -27,6 +27,7 @@ import com.norvirex.norvirex.model.PlayerInsights
 import com.norvirex.norvirex.model.QueryParam
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.orhanobut.logger.Logger
+import org.json.JSONObject
 
 /**
  * Player insights (Pro): the player's header, then batting, bowling, compare and face-off tabs.
@@ -121,19 +122,19 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                     Logger.d("getPlayerProfileInsight $json")
                     playerInsights = Gson().fromJson(json.toString(), PlayerInsights::class.java)
                     binding.txtError.visibility = View.GONE
-                    setPlayerHeader()
+                    setPlayerHeader(json)
                     getPlayerFilterInsight()
                 }
             })
     }
 
-    private fun setPlayerHeader() {
+    private fun setPlayerHeader(json: JSONObject?) {
         val player = playerInsights ?: return
         binding.tvTitle.text = player.name
-        binding.txtDOB.text = player.dob
+        binding.txtDOB.text = json?.optString("dob")
         binding.txtBattingStyle.text = player.battingHand
-        binding.txtPlayerStyleText.text = player.bowlingStyle
-        binding.txtBattingOrder.text = player.playingRole
+        binding.txtPlayerStyleText.text = json?.optString("bowling_style")
+        binding.txtBattingOrder.text = json?.optString("playing_role")
         if (Utils.isEmptyString(player.profilePhoto)) {
             binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
         } else {
