@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,6 +25,9 @@ public final class RawWagonWheelBinding implements ViewBinding {
   public final WagonWheelImageView ivGround;
 
   @NonNull
+  public final AppCompatImageView ivWagonWheel;
+
+  @NonNull
   public final LinearLayout layEmptyView;
 
   @NonNull
@@ -36,26 +40,78 @@ public final class RawWagonWheelBinding implements ViewBinding {
   public final RelativeLayout rtlWagonNote;
 
   @NonNull
+  public final TextView tvCover;
+
+  @NonNull
+  public final TextView tvFineLag;
+
+  @NonNull
+  public final TextView tvLeg;
+
+  @NonNull
+  public final TextView tvLongOff;
+
+  @NonNull
+  public final TextView tvLongOn;
+
+  @NonNull
+  public final TextView tvMidWicket;
+
+  @NonNull
+  public final TextView tvOff;
+
+  @NonNull
+  public final TextView tvPoint;
+
+  @NonNull
   public final TextView tvShotsCount;
+
+  @NonNull
+  public final TextView tvSquareLeg;
+
+  @NonNull
+  public final TextView tvThirdMan;
 
   @NonNull
   public final TextView tvWagonWheelReset;
 
   public RawWagonWheelBinding(@NonNull RelativeLayout rootView,
       @NonNull WagonWheelImageView ivGround,
+      @NonNull AppCompatImageView ivWagonWheel,
       @NonNull LinearLayout layEmptyView,
       @NonNull RecyclerView recycleWagonLegend,
       @NonNull RelativeLayout rlWagonContainer,
       @NonNull RelativeLayout rtlWagonNote,
+      @NonNull TextView tvCover,
+      @NonNull TextView tvFineLag,
+      @NonNull TextView tvLeg,
+      @NonNull TextView tvLongOff,
+      @NonNull TextView tvLongOn,
+      @NonNull TextView tvMidWicket,
+      @NonNull TextView tvOff,
+      @NonNull TextView tvPoint,
       @NonNull TextView tvShotsCount,
+      @NonNull TextView tvSquareLeg,
+      @NonNull TextView tvThirdMan,
       @NonNull TextView tvWagonWheelReset) {
     this.rootView = rootView;
     this.ivGround = ivGround;
+    this.ivWagonWheel = ivWagonWheel;
     this.layEmptyView = layEmptyView;
     this.recycleWagonLegend = recycleWagonLegend;
     this.rlWagonContainer = rlWagonContainer;
     this.rtlWagonNote = rtlWagonNote;
+    this.tvCover = tvCover;
+    this.tvFineLag = tvFineLag;
+    this.tvLeg = tvLeg;
+    this.tvLongOff = tvLongOff;
+    this.tvLongOn = tvLongOn;
+    this.tvMidWicket = tvMidWicket;
+    this.tvOff = tvOff;
+    this.tvPoint = tvPoint;
     this.tvShotsCount = tvShotsCount;
+    this.tvSquareLeg = tvSquareLeg;
+    this.tvThirdMan = tvThirdMan;
     this.tvWagonWheelReset = tvWagonWheelReset;
   }
 
@@ -90,6 +146,12 @@ public final class RawWagonWheelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivWagonWheel;
+      AppCompatImageView ivWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (ivWagonWheel == null) {
+        break missingId;
+      }
+
       id = R.id.layEmptyView;
       LinearLayout layEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layEmptyView == null) {
@@ -114,9 +176,69 @@ public final class RawWagonWheelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCover;
+      TextView tvCover = ViewBindings.findChildViewById(rootView, id);
+      if (tvCover == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFineLag;
+      TextView tvFineLag = ViewBindings.findChildViewById(rootView, id);
+      if (tvFineLag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLeg;
+      TextView tvLeg = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLongOff;
+      TextView tvLongOff = ViewBindings.findChildViewById(rootView, id);
+      if (tvLongOff == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLongOn;
+      TextView tvLongOn = ViewBindings.findChildViewById(rootView, id);
+      if (tvLongOn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMidWicket;
+      TextView tvMidWicket = ViewBindings.findChildViewById(rootView, id);
+      if (tvMidWicket == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOff;
+      TextView tvOff = ViewBindings.findChildViewById(rootView, id);
+      if (tvOff == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPoint;
+      TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvPoint == null) {
+        break missingId;
+      }
+
       id = R.id.tvShotsCount;
       TextView tvShotsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvShotsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSquareLeg;
+      TextView tvSquareLeg = ViewBindings.findChildViewById(rootView, id);
+      if (tvSquareLeg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvThirdMan;
+      TextView tvThirdMan = ViewBindings.findChildViewById(rootView, id);
+      if (tvThirdMan == null) {
         break missingId;
       }
 
@@ -126,7 +248,7 @@ public final class RawWagonWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RawWagonWheelBinding((RelativeLayout) rootView, ivGround, layEmptyView, recycleWagonLegend, rlWagonContainer, rtlWagonNote, tvShotsCount, tvWagonWheelReset);
+      return new RawWagonWheelBinding((RelativeLayout) rootView, ivGround, ivWagonWheel, layEmptyView, recycleWagonLegend, rlWagonContainer, rtlWagonNote, tvCover, tvFineLag, tvLeg, tvLongOff, tvLongOn, tvMidWicket, tvOff, tvPoint, tvShotsCount, tvSquareLeg, tvThirdMan, tvWagonWheelReset);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

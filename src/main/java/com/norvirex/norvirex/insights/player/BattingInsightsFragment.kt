@@ -118,7 +118,6 @@ import com.norvirex.norvirex.insights.getMappedList
 import com.norvirex.norvirex.insights.setSpinnerAdapter
 import com.norvirex.norvirex.insights.setSpinnerAdapters
 import com.norvirex.norvirex.login.PerformanceByMatchInningAdapterTopKt
-import com.norvirex.norvirex.model.BaseFilterDataModel
 import com.norvirex.norvirex.model.BatsmanTypeOfRunsGraph
 import com.norvirex.norvirex.model.BattingInsightsModel
 import com.norvirex.norvirex.model.BattingPerformanceAgainstModel
@@ -324,7 +323,7 @@ class BattingInsightsFragment : Fragment(),
     /**
      * Read-only List, so changing the filters means assigning a new list.
      */
-    private var totalInningsFilterList =listOf<BaseFilterDataModel>()
+    private var totalInningsFilterList: MutableList<String>? = mutableListOf()
 
     //api response time params
     private var lastWagonWheelApiCallTime = 0L
@@ -811,6 +810,10 @@ class BattingInsightsFragment : Fragment(),
     /**
      * The view argument is not used. The refresh always reloads the current form data.
      */
+    internal fun setShareView(shareView: View) {
+        this.shareView = shareView
+    }
+
     private fun onCurrentFormRefresh(view: View) {
         getBattingCurrentForm()
     }
@@ -1813,7 +1816,7 @@ class BattingInsightsFragment : Fragment(),
             activity?.let {
                 // The name header is added before the logo and tag line are applied to the
                 // captured bitmap.
-                return getShareView().toBitmap()?.addTextAtTop(
+                return shareView.toBitmap()?.addTextAtTop(
                     it,
                     playerName,
                     R.color.grayscale80,
@@ -3127,7 +3130,7 @@ class BattingInsightsFragment : Fragment(),
                         setTotalInningsFilterList()
                         // Pro users get a load event logged. Everyone else gets the lock overlay
                         // over the card data.
-                        if (isUserPro()) {
+                        if (isUserPro) {
                             insightsCardLoadEvent(tvCurrentForm)
                         } else {
                             setLockView(
@@ -3320,7 +3323,7 @@ class BattingInsightsFragment : Fragment(),
                                 setShotsData(shotAnalysisData?.shotOutsGraphData)
                             }
                         }
-                        if (!isUserPro()) {
+                        if (!isUserPro) {
                             setLockView(
                                 lnrShotAnalysisData,
                                 viewShotAnalysisLock,
@@ -3577,8 +3580,8 @@ class BattingInsightsFragment : Fragment(),
                             binding.tvBowlingSideAnalysisNote.visibility = if (bowlingSideAnalysisGraphConfig?.note.isNullOrBlank())View.GONE else View.VISIBLE
 
                             val statementArray = jsonObject?.optJSONArray("statements")
-                            val statementType = object : TypeToken<ArrayList<Statement>>() {}.type
-                            val statementList: ArrayList<Statement>? = gson.fromJson(statementArray.toString(), statementType)
+                            val statementType = BowlingSideStatementTypeToken().type
+                            val statementList: ArrayList<TitleValueModel>? = gson.fromJson(statementArray.toString(), statementType)
                             setStatements(statementList, binding.rvBowlingSideAnalysisStatement, binding.rawBowlingSideAnalysisDivider, statementList?.size?:0)
 
                             val graphDataObject = jsonObject?.optJSONObject("graph_data")
@@ -3695,8 +3698,8 @@ class BattingInsightsFragment : Fragment(),
 
                                 binding?.apply {
                                     tvPerformanceByMatchInning.text = performanceByMatchInningsGraphConfig?.name
-                                    val statementType = object : TypeToken<ArrayList<InsightStatement>>() {}.type
-                                    val statementList = gson.fromJson<ArrayList<InsightStatement>>(data?.optJSONArray("statements").toString(),
+                                    val statementType = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
+                                    val statementList = gson.fromJson<ArrayList<TitleValueModel>>(data?.optJSONArray("statements").toString(),
                                             statementType)
                                     // A missing "statements" array parses to null and is passed
                                     // with a size of 0.
@@ -3825,8 +3828,8 @@ class BattingInsightsFragment : Fragment(),
                         binding.tvPitchTypeAnalysisNote.text = pitchTypeAnalysisGraphConfig?.note
                         binding.tvPitchTypeAnalysisNote.visibility = if (pitchTypeAnalysisGraphConfig?.note.isNullOrBlank()) View.GONE else View.VISIBLE
                         val statementObject = jsonObject?.optJSONArray("statements")
-                        val statementType = object : TypeToken<ArrayList<Statement>>() {}.type
-                        val statementList = gson.fromJson<ArrayList<Statement>>(statementObject.toString(), statementType)
+                        val statementType = PitchTypeStatementTypeToken().type
+                        val statementList = gson.fromJson<ArrayList<TitleValueModel>>(statementObject.toString(), statementType)
                         setStatements(statementList, binding.rvPitchTypeAnalysisStatement, binding.rawPitchTypeAnalysisDivider, statementList?.size ?: 0)
 
                         val graphObject = jsonObject?.optJSONObject("graph_data")
@@ -4000,7 +4003,9 @@ class BattingInsightsFragment : Fragment(),
         binding?.apply {
             // The current visibility of lnrBattingPosition and the two spinners are passed along
             // with battingPositionFilter as the callback to run.
-            onFilterApplied(lnrBattingPosition.isVisible(), null, spinnerBattingPositionMatchType, spinnerBattingPositionOvers, ::battingPositionFilter)
+            onFilterApplied(lnrBattingPosition.isVisible(), null, spinnerBattingPositionMatchType, spinnerBattingPositionOvers) { _, inning, over ->
+                getBattingPositionData(inning, over)
+            }
         }
     }
 
@@ -4051,23 +4056,8 @@ class BattingInsightsFragment : Fragment(),
                     lnrPerformanceByMatchInning.isVisible(),
                     spinner1 = spinnerPerformanceByMatchInningMatchType,
                     spinner2 = spinnerPerformanceByMatchInningOvers
-                ) {typeData, inning, _ ->
-                    invalidateView()
-                    // The view is reset and the controls rebuilt before the new request is sent.
-                    initControls()
-                    // The filter values are written into the map passed to setData, so the
-                    // caller's map changes as well.
-                    queryMap?.put("type", typeData.getStringValue("type"))
-                    queryMap?.put("other", typeData.getStringValue("other"))
-                    queryMap?.put("is_playing_xi", typeData.getStringValue("is_playing_xi"))
-                    queryMap?.put("is_live", typeData.getStringValue("is_live"))
-                    queryMap?.put("delivery", typeData.getStringValue("delivery"))
-
-                    queryMap?.put("match_inning", inning.getStringValue("match_inning"))
-
-                    // The player id is read back from the map's "player_id" entry, not from the
-                    // playerId field.
-                    getPlayerPerformanceByMatchOrInning(queryMap?.getIntValue("player_id"), queryMap)
+                ) { _, inning, over ->
+                    getPlayerPerformanceByMatchInningBatting(inning, over)
 
                 }
         }
