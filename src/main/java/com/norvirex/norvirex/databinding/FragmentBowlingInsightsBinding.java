@@ -44,6 +44,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final LottieAnimationView animationViewStatsYearByYear;
 
   @NonNull
+  public final RawInsightsInfoViewBinding bowlingPositionAnalysisInfoView;
+
+  @NonNull
   public final CardView cardBowlingPosition;
 
   @NonNull
@@ -63,6 +66,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final CardView cardPositionWiseWickets;
+
+  @NonNull
+  public final CardView cardShotAnalysis;
 
   @NonNull
   public final CardView cardStats;
@@ -128,9 +134,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RawInsightsNoChartDataBinding emptyViewShotAnalysis;
 
   @NonNull
-  public final RawInsightsNoChartDataBinding emptyViewWicketAnalysis;
-
-  @NonNull
   public final HorizontalScrollView hsvBowlingSideAnalysis;
 
   @NonNull
@@ -191,12 +194,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final SquaredImageView ivInfoWagonWheel;
 
   @NonNull
-  public final SquaredImageView ivInfoWantedAnalysis;
-
-  @NonNull
-  public final SquaredImageView ivInfoWicketAnalysis;
-
-  @NonNull
   public final SquaredImageView ivInfoWicketsInInnings;
 
   @NonNull
@@ -237,9 +234,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final SquaredImageView ivShareWagonWheel;
-
-  @NonNull
-  public final SquaredImageView ivShareWicketTypes;
 
   @NonNull
   public final SquaredImageView ivShareWicketsInInnings;
@@ -287,9 +281,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final SquaredImageView ivVideoWagonWheel;
 
   @NonNull
-  public final SquaredImageView ivVideoWicketAnalysis;
-
-  @NonNull
   public final SquaredImageView ivVideoWicketsInInnings;
 
   @NonNull
@@ -306,6 +297,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout layPositionWiseWicketData;
+
+  @NonNull
+  public final LinearLayout layStatsBowlingSideAnalysisData;
 
   @NonNull
   public final LinearLayout layStatsData;
@@ -369,12 +363,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout lnrTypesOfWicketsNote;
-
-  @NonNull
-  public final LinearLayout lnrWicketAnalysisData;
-
-  @NonNull
-  public final LinearLayout lnrWicketTypesData;
 
   @NonNull
   public final LinearLayout lnrWicketsInInnings;
@@ -617,9 +605,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final TextView tvWagonWheel;
 
   @NonNull
-  public final TextView tvWicketAnalysis;
-
-  @NonNull
   public final TextView tvWicketsInInnings;
 
   @NonNull
@@ -662,9 +647,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RawLockInsightCardOverlayBinding viewWagonWheelLock;
 
   @NonNull
-  public final RawLockInsightCardOverlayBinding viewWicketTypesLock;
-
-  @NonNull
   public final RawLockInsightCardOverlayBinding viewWicketsInInningsLock;
 
   public FragmentBowlingInsightsBinding(@NonNull NestedScrollView rootView,
@@ -672,6 +654,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull LottieAnimationView animationViewPerformanceByMatchInning,
       @NonNull LottieAnimationView animationViewPitchTypeAnalysis,
       @NonNull LottieAnimationView animationViewStatsYearByYear,
+      @NonNull RawInsightsInfoViewBinding bowlingPositionAnalysisInfoView,
       @NonNull CardView cardBowlingPosition,
       @NonNull CardView cardBowlingSideAnalysis,
       @NonNull LinearLayout cardCurrentForm,
@@ -679,6 +662,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull CardView cardPerformanceByMatchInning,
       @NonNull CardView cardPitchTypeAnalysis,
       @NonNull CardView cardPositionWiseWickets,
+      @NonNull CardView cardShotAnalysis,
       @NonNull CardView cardStats,
       @NonNull CardView cardStatsYearByYear,
       @NonNull CardView cardTypeOfRuns,
@@ -700,7 +684,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RawInsightsNoChartDataBinding emptyViewPerformanceByMatchInning,
       @NonNull RawInsightsNoChartDataBinding emptyViewPitchTypeAnalysis,
       @NonNull RawInsightsNoChartDataBinding emptyViewShotAnalysis,
-      @NonNull RawInsightsNoChartDataBinding emptyViewWicketAnalysis,
       @NonNull HorizontalScrollView hsvBowlingSideAnalysis,
       @NonNull HorizontalScrollView hsvPerformanceByMatchInning,
       @NonNull HorizontalScrollView hsvPitchTypeAnalysis,
@@ -721,8 +704,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull SquaredImageView ivInfoTypeOfRuns,
       @NonNull SquaredImageView ivInfoTypesOfWickets,
       @NonNull SquaredImageView ivInfoWagonWheel,
-      @NonNull SquaredImageView ivInfoWantedAnalysis,
-      @NonNull SquaredImageView ivInfoWicketAnalysis,
       @NonNull SquaredImageView ivInfoWicketsInInnings,
       @NonNull SquaredImageView ivShareBowlingPosition,
       @NonNull SquaredImageView ivShareBowlingSideAnalysis,
@@ -737,7 +718,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull SquaredImageView ivShareTypeOfRuns,
       @NonNull SquaredImageView ivShareTypesOfWickets,
       @NonNull SquaredImageView ivShareWagonWheel,
-      @NonNull SquaredImageView ivShareWicketTypes,
       @NonNull SquaredImageView ivShareWicketsInInnings,
       @NonNull AppCompatImageView ivSwitchViewStatsYearByYear,
       @NonNull SquaredImageView ivVideoBowlingPosition,
@@ -753,13 +733,13 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull SquaredImageView ivVideoTypeOfRuns,
       @NonNull SquaredImageView ivVideoTypesOfWickets,
       @NonNull SquaredImageView ivVideoWagonWheel,
-      @NonNull SquaredImageView ivVideoWicketAnalysis,
       @NonNull SquaredImageView ivVideoWicketsInInnings,
       @NonNull LinearLayout layBowlingPositionData,
       @NonNull LinearLayout layCurrentFormData,
       @NonNull LinearLayout layEmptyView,
       @NonNull LinearLayout layExtrasData,
       @NonNull LinearLayout layPositionWiseWicketData,
+      @NonNull LinearLayout layStatsBowlingSideAnalysisData,
       @NonNull LinearLayout layStatsData,
       @NonNull LinearLayout layStatsPitchTypeAnalysisData,
       @NonNull LinearLayout layTypeOfRunsData,
@@ -781,8 +761,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull LinearLayout lnrTypeOfRunsNote,
       @NonNull LinearLayout lnrTypesOfWickets,
       @NonNull LinearLayout lnrTypesOfWicketsNote,
-      @NonNull LinearLayout lnrWicketAnalysisData,
-      @NonNull LinearLayout lnrWicketTypesData,
       @NonNull LinearLayout lnrWicketsInInnings,
       @NonNull NestedScrollView nestedScrollView,
       @NonNull RadioButton radioBowlingPositionAll,
@@ -863,7 +841,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull TextView tvTypesOfWickets,
       @NonNull TextView tvTypesOfWicketsTotalWickets,
       @NonNull TextView tvWagonWheel,
-      @NonNull TextView tvWicketAnalysis,
       @NonNull TextView tvWicketsInInnings,
       @NonNull RawLockInsightCardOverlayBinding viewBowlingPositionLock,
       @NonNull RawLockInsightCardOverlayBinding viewBowlingSideAnalysisLock,
@@ -878,13 +855,13 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RawLockInsightCardOverlayBinding viewTypeOfRunsLock,
       @NonNull RawLockInsightCardOverlayBinding viewTypesOfWicketsLock,
       @NonNull RawLockInsightCardOverlayBinding viewWagonWheelLock,
-      @NonNull RawLockInsightCardOverlayBinding viewWicketTypesLock,
       @NonNull RawLockInsightCardOverlayBinding viewWicketsInInningsLock) {
     this.rootView = rootView;
     this.animationViewBowlingSideAnalysis = animationViewBowlingSideAnalysis;
     this.animationViewPerformanceByMatchInning = animationViewPerformanceByMatchInning;
     this.animationViewPitchTypeAnalysis = animationViewPitchTypeAnalysis;
     this.animationViewStatsYearByYear = animationViewStatsYearByYear;
+    this.bowlingPositionAnalysisInfoView = bowlingPositionAnalysisInfoView;
     this.cardBowlingPosition = cardBowlingPosition;
     this.cardBowlingSideAnalysis = cardBowlingSideAnalysis;
     this.cardCurrentForm = cardCurrentForm;
@@ -892,6 +869,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.cardPerformanceByMatchInning = cardPerformanceByMatchInning;
     this.cardPitchTypeAnalysis = cardPitchTypeAnalysis;
     this.cardPositionWiseWickets = cardPositionWiseWickets;
+    this.cardShotAnalysis = cardShotAnalysis;
     this.cardStats = cardStats;
     this.cardStatsYearByYear = cardStatsYearByYear;
     this.cardTypeOfRuns = cardTypeOfRuns;
@@ -913,7 +891,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.emptyViewPerformanceByMatchInning = emptyViewPerformanceByMatchInning;
     this.emptyViewPitchTypeAnalysis = emptyViewPitchTypeAnalysis;
     this.emptyViewShotAnalysis = emptyViewShotAnalysis;
-    this.emptyViewWicketAnalysis = emptyViewWicketAnalysis;
     this.hsvBowlingSideAnalysis = hsvBowlingSideAnalysis;
     this.hsvPerformanceByMatchInning = hsvPerformanceByMatchInning;
     this.hsvPitchTypeAnalysis = hsvPitchTypeAnalysis;
@@ -934,8 +911,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.ivInfoTypeOfRuns = ivInfoTypeOfRuns;
     this.ivInfoTypesOfWickets = ivInfoTypesOfWickets;
     this.ivInfoWagonWheel = ivInfoWagonWheel;
-    this.ivInfoWantedAnalysis = ivInfoWantedAnalysis;
-    this.ivInfoWicketAnalysis = ivInfoWicketAnalysis;
     this.ivInfoWicketsInInnings = ivInfoWicketsInInnings;
     this.ivShareBowlingPosition = ivShareBowlingPosition;
     this.ivShareBowlingSideAnalysis = ivShareBowlingSideAnalysis;
@@ -950,7 +925,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.ivShareTypeOfRuns = ivShareTypeOfRuns;
     this.ivShareTypesOfWickets = ivShareTypesOfWickets;
     this.ivShareWagonWheel = ivShareWagonWheel;
-    this.ivShareWicketTypes = ivShareWicketTypes;
     this.ivShareWicketsInInnings = ivShareWicketsInInnings;
     this.ivSwitchViewStatsYearByYear = ivSwitchViewStatsYearByYear;
     this.ivVideoBowlingPosition = ivVideoBowlingPosition;
@@ -966,13 +940,13 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.ivVideoTypeOfRuns = ivVideoTypeOfRuns;
     this.ivVideoTypesOfWickets = ivVideoTypesOfWickets;
     this.ivVideoWagonWheel = ivVideoWagonWheel;
-    this.ivVideoWicketAnalysis = ivVideoWicketAnalysis;
     this.ivVideoWicketsInInnings = ivVideoWicketsInInnings;
     this.layBowlingPositionData = layBowlingPositionData;
     this.layCurrentFormData = layCurrentFormData;
     this.layEmptyView = layEmptyView;
     this.layExtrasData = layExtrasData;
     this.layPositionWiseWicketData = layPositionWiseWicketData;
+    this.layStatsBowlingSideAnalysisData = layStatsBowlingSideAnalysisData;
     this.layStatsData = layStatsData;
     this.layStatsPitchTypeAnalysisData = layStatsPitchTypeAnalysisData;
     this.layTypeOfRunsData = layTypeOfRunsData;
@@ -994,8 +968,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.lnrTypeOfRunsNote = lnrTypeOfRunsNote;
     this.lnrTypesOfWickets = lnrTypesOfWickets;
     this.lnrTypesOfWicketsNote = lnrTypesOfWicketsNote;
-    this.lnrWicketAnalysisData = lnrWicketAnalysisData;
-    this.lnrWicketTypesData = lnrWicketTypesData;
     this.lnrWicketsInInnings = lnrWicketsInInnings;
     this.nestedScrollView = nestedScrollView;
     this.radioBowlingPositionAll = radioBowlingPositionAll;
@@ -1076,7 +1048,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.tvTypesOfWickets = tvTypesOfWickets;
     this.tvTypesOfWicketsTotalWickets = tvTypesOfWicketsTotalWickets;
     this.tvWagonWheel = tvWagonWheel;
-    this.tvWicketAnalysis = tvWicketAnalysis;
     this.tvWicketsInInnings = tvWicketsInInnings;
     this.viewBowlingPositionLock = viewBowlingPositionLock;
     this.viewBowlingSideAnalysisLock = viewBowlingSideAnalysisLock;
@@ -1091,7 +1062,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.viewTypeOfRunsLock = viewTypeOfRunsLock;
     this.viewTypesOfWicketsLock = viewTypesOfWicketsLock;
     this.viewWagonWheelLock = viewWagonWheelLock;
-    this.viewWicketTypesLock = viewWicketTypesLock;
     this.viewWicketsInInningsLock = viewWicketsInInningsLock;
   }
 
@@ -1144,6 +1114,13 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bowlingPositionAnalysisInfoView;
+      View bowlingPositionAnalysisInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (bowlingPositionAnalysisInfoView == null) {
+        break missingId;
+      }
+      RawInsightsInfoViewBinding binding_bowlingPositionAnalysisInfoView = RawInsightsInfoViewBinding.bind(bowlingPositionAnalysisInfoView);
+
       id = R.id.cardBowlingPosition;
       CardView cardBowlingPosition = ViewBindings.findChildViewById(rootView, id);
       if (cardBowlingPosition == null) {
@@ -1183,6 +1160,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.cardPositionWiseWickets;
       CardView cardPositionWiseWickets = ViewBindings.findChildViewById(rootView, id);
       if (cardPositionWiseWickets == null) {
+        break missingId;
+      }
+
+      id = R.id.cardShotAnalysis;
+      CardView cardShotAnalysis = ViewBindings.findChildViewById(rootView, id);
+      if (cardShotAnalysis == null) {
         break missingId;
       }
 
@@ -1316,13 +1299,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       }
       RawInsightsNoChartDataBinding binding_emptyViewShotAnalysis = RawInsightsNoChartDataBinding.bind(emptyViewShotAnalysis);
 
-      id = R.id.emptyViewWicketAnalysis;
-      View emptyViewWicketAnalysis = ViewBindings.findChildViewById(rootView, id);
-      if (emptyViewWicketAnalysis == null) {
-        break missingId;
-      }
-      RawInsightsNoChartDataBinding binding_emptyViewWicketAnalysis = RawInsightsNoChartDataBinding.bind(emptyViewWicketAnalysis);
-
       id = R.id.hsvBowlingSideAnalysis;
       HorizontalScrollView hsvBowlingSideAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (hsvBowlingSideAnalysis == null) {
@@ -1443,18 +1419,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivInfoWantedAnalysis;
-      SquaredImageView ivInfoWantedAnalysis = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoWantedAnalysis == null) {
-        break missingId;
-      }
-
-      id = R.id.ivInfoWicketAnalysis;
-      SquaredImageView ivInfoWicketAnalysis = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoWicketAnalysis == null) {
-        break missingId;
-      }
-
       id = R.id.ivInfoWicketsInInnings;
       SquaredImageView ivInfoWicketsInInnings = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoWicketsInInnings == null) {
@@ -1536,12 +1500,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.ivShareWagonWheel;
       SquaredImageView ivShareWagonWheel = ViewBindings.findChildViewById(rootView, id);
       if (ivShareWagonWheel == null) {
-        break missingId;
-      }
-
-      id = R.id.ivShareWicketTypes;
-      SquaredImageView ivShareWicketTypes = ViewBindings.findChildViewById(rootView, id);
-      if (ivShareWicketTypes == null) {
         break missingId;
       }
 
@@ -1635,12 +1593,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivVideoWicketAnalysis;
-      SquaredImageView ivVideoWicketAnalysis = ViewBindings.findChildViewById(rootView, id);
-      if (ivVideoWicketAnalysis == null) {
-        break missingId;
-      }
-
       id = R.id.ivVideoWicketsInInnings;
       SquaredImageView ivVideoWicketsInInnings = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoWicketsInInnings == null) {
@@ -1674,6 +1626,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.layPositionWiseWicketData;
       LinearLayout layPositionWiseWicketData = ViewBindings.findChildViewById(rootView, id);
       if (layPositionWiseWicketData == null) {
+        break missingId;
+      }
+
+      id = R.id.layStatsBowlingSideAnalysisData;
+      LinearLayout layStatsBowlingSideAnalysisData = ViewBindings.findChildViewById(rootView, id);
+      if (layStatsBowlingSideAnalysisData == null) {
         break missingId;
       }
 
@@ -1800,18 +1758,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.lnrTypesOfWicketsNote;
       LinearLayout lnrTypesOfWicketsNote = ViewBindings.findChildViewById(rootView, id);
       if (lnrTypesOfWicketsNote == null) {
-        break missingId;
-      }
-
-      id = R.id.lnrWicketAnalysisData;
-      LinearLayout lnrWicketAnalysisData = ViewBindings.findChildViewById(rootView, id);
-      if (lnrWicketAnalysisData == null) {
-        break missingId;
-      }
-
-      id = R.id.lnrWicketTypesData;
-      LinearLayout lnrWicketTypesData = ViewBindings.findChildViewById(rootView, id);
-      if (lnrWicketTypesData == null) {
         break missingId;
       }
 
@@ -2296,12 +2242,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvWicketAnalysis;
-      TextView tvWicketAnalysis = ViewBindings.findChildViewById(rootView, id);
-      if (tvWicketAnalysis == null) {
-        break missingId;
-      }
-
       id = R.id.tvWicketsInInnings;
       TextView tvWicketsInInnings = ViewBindings.findChildViewById(rootView, id);
       if (tvWicketsInInnings == null) {
@@ -2399,13 +2339,6 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       }
       RawLockInsightCardOverlayBinding binding_viewWagonWheelLock = RawLockInsightCardOverlayBinding.bind(viewWagonWheelLock);
 
-      id = R.id.viewWicketTypesLock;
-      View viewWicketTypesLock = ViewBindings.findChildViewById(rootView, id);
-      if (viewWicketTypesLock == null) {
-        break missingId;
-      }
-      RawLockInsightCardOverlayBinding binding_viewWicketTypesLock = RawLockInsightCardOverlayBinding.bind(viewWicketTypesLock);
-
       id = R.id.viewWicketsInInningsLock;
       View viewWicketsInInningsLock = ViewBindings.findChildViewById(rootView, id);
       if (viewWicketsInInningsLock == null) {
@@ -2415,7 +2348,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      return new FragmentBowlingInsightsBinding((NestedScrollView) rootView, animationViewBowlingSideAnalysis, animationViewPerformanceByMatchInning, animationViewPitchTypeAnalysis, animationViewStatsYearByYear, cardBowlingPosition, cardBowlingSideAnalysis, cardCurrentForm, cardExtras, cardPerformanceByMatchInning, cardPitchTypeAnalysis, cardPositionWiseWickets, cardStats, cardStatsYearByYear, cardTypeOfRuns, cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend, chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns, chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend, chartWicketsInInnings, binding_emptyViewBowlingSideAnalysis, binding_emptyViewPerformanceByMatchInning, binding_emptyViewPitchTypeAnalysis, binding_emptyViewShotAnalysis, binding_emptyViewWicketAnalysis, hsvBowlingSideAnalysis, hsvPerformanceByMatchInning, hsvPitchTypeAnalysis, hsvStatsYearByYear, ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets, ivInfoBowlingPosition, ivInfoBowlingSideAnalysis, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns, ivInfoTypesOfWickets, ivInfoWagonWheel, ivInfoWantedAnalysis, ivInfoWicketAnalysis, ivInfoWicketsInInnings, ivShareBowlingPosition, ivShareBowlingSideAnalysis, ivShareCurrentForm, ivShareExtras, ivSharePerformanceByMatchInning, ivSharePitchTypeAnalysis, ivSharePositionWiseWickets, ivShareShotAnalysis, ivShareStat, ivShareStatsYearByYear, ivShareTypeOfRuns, ivShareTypesOfWickets, ivShareWagonWheel, ivShareWicketTypes, ivShareWicketsInInnings, ivSwitchViewStatsYearByYear, ivVideoBowlingPosition, ivVideoBowlingSideAnalysis, ivVideoCurrentForm, ivVideoExtras, ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoPositionWiseWickets, ivVideoShotAnalysis, ivVideoStat, ivVideoStatsYearByYear, ivVideoTypeOfRuns, ivVideoTypesOfWickets, ivVideoWagonWheel, ivVideoWicketAnalysis, ivVideoWicketsInInnings, layBowlingPositionData, layCurrentFormData, layEmptyView, layExtrasData, layPositionWiseWicketData, layStatsData, layStatsPitchTypeAnalysisData, layTypeOfRunsData, layTypesOfWicketsData, layWagonWheelData, lnrBowlingSideAnalysis, lnrExtras, lnrInsightData, lnrPerformanceByMatchInning, lnrPerformanceByMatchInningData, lnrPitchTypeAnalysis, lnrPositionWiseWickets, lnrPositionWiseWicketsNote, lnrShotAnalysisData, lnrStats, lnrStatsYearByYear, lnrStatsYearByYearGraph, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketAnalysisData, lnrWicketTypesData, lnrWicketsInInnings, nestedScrollView, radioBowlingPositionAll, radioBowlingPositionSlotWise, radioGroupBowlingPosition, radioShotAnalysis, radioShotAnalysisOuts, radioShotAnalysisRuns, binding_rawBowlingPositionDivider, binding_rawBowlingSideAnalysisDivider, binding_rawCurrentFormDivider, binding_rawPitchTypeAnalysisDivider, binding_rawTypesOfWicketsDivider, binding_rawWagonWheel, binding_rawWagonWheelDivider, rvBowlingPositionStatement, rvBowlingSideAnalysis, rvBowlingSideAnalysisStatement, rvCurrentFormStatement, rvLastMatches, rvPerformanceByMatchInning, rvPitchTypeAnalysis, rvPitchTypeAnalysisStatement, rvShotAnalysis, rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvTypesOfWicketsStatement, rvWagonWheelStatement, spinnerBowlingPositionInnings, spinnerBowlingPositionMatchType, spinnerBowlingPositionOvers, spinnerBowlingSideAnalysisBallType, spinnerBowlingSideAnalysisOvers, spinnerExtrasBattingHand, spinnerPerformanceByMatchInningBallType, spinnerPerformanceByMatchInningMatchType, spinnerPerformanceByMatchInningOvers, spinnerPitchTypeAnalysisBallType, spinnerPitchTypeAnalysisOvers, spinnerPositionWiseWicketsInnings, spinnerStatsYearByYearGraph, spinnerTypeOfRunsInnings, spinnerTypesOfWicketsBattingHand, spinnerWagonBallType, spinnerWagonBattingHand, spinnerWagonMatchType, spinnerWagonOvers, spinnerWicketsInInnings, tvBowlingPosition, tvBowlingPositionOverCount, tvBowlingPositionRuns, tvBowlingPositionWickets, tvBowlingPositionXAxis, tvBowlingSideAnalysis, tvBowlingSideAnalysisNote, tvCurrentForm, tvCurrentFormInnings, tvCurrentFormViewAll, tvExtras, tvPerformanceByMatchInning, tvPitchTypeAnalysis, tvPitchTypeAnalysisNote, tvPositionWiseWickets, tvPositionWiseWicketsCount, tvPositionWiseWicketsXAxis, tvPositionWiseWicketsYAxis, tvShotAnalysis, tvShotAnalysisInfo, tvShowMore, tvStats, tvStatsYearByYear, tvStatsYearByYearGraphYAxis, tvTypeOfRuns, tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets, tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketAnalysis, tvWicketsInInnings, binding_viewBowlingPositionLock, binding_viewBowlingSideAnalysisLock, binding_viewCurrentFormLock, binding_viewExtrasLock, binding_viewPerformanceByMatchInningLock, binding_viewPitchTypeAnalysisLock, binding_viewPositionWiseWicketLock, binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock, binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock, binding_viewWagonWheelLock, binding_viewWicketTypesLock, binding_viewWicketsInInningsLock);
+      return new FragmentBowlingInsightsBinding((NestedScrollView) rootView, animationViewBowlingSideAnalysis, animationViewPerformanceByMatchInning, animationViewPitchTypeAnalysis, animationViewStatsYearByYear, binding_bowlingPositionAnalysisInfoView, cardBowlingPosition, cardBowlingSideAnalysis, cardCurrentForm, cardExtras, cardPerformanceByMatchInning, cardPitchTypeAnalysis, cardPositionWiseWickets, cardShotAnalysis, cardStats, cardStatsYearByYear, cardTypeOfRuns, cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend, chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns, chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend, chartWicketsInInnings, binding_emptyViewBowlingSideAnalysis, binding_emptyViewPerformanceByMatchInning, binding_emptyViewPitchTypeAnalysis, binding_emptyViewShotAnalysis, hsvBowlingSideAnalysis, hsvPerformanceByMatchInning, hsvPitchTypeAnalysis, hsvStatsYearByYear, ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets, ivInfoBowlingPosition, ivInfoBowlingSideAnalysis, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns, ivInfoTypesOfWickets, ivInfoWagonWheel, ivInfoWicketsInInnings, ivShareBowlingPosition, ivShareBowlingSideAnalysis, ivShareCurrentForm, ivShareExtras, ivSharePerformanceByMatchInning, ivSharePitchTypeAnalysis, ivSharePositionWiseWickets, ivShareShotAnalysis, ivShareStat, ivShareStatsYearByYear, ivShareTypeOfRuns, ivShareTypesOfWickets, ivShareWagonWheel, ivShareWicketsInInnings, ivSwitchViewStatsYearByYear, ivVideoBowlingPosition, ivVideoBowlingSideAnalysis, ivVideoCurrentForm, ivVideoExtras, ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoPositionWiseWickets, ivVideoShotAnalysis, ivVideoStat, ivVideoStatsYearByYear, ivVideoTypeOfRuns, ivVideoTypesOfWickets, ivVideoWagonWheel, ivVideoWicketsInInnings, layBowlingPositionData, layCurrentFormData, layEmptyView, layExtrasData, layPositionWiseWicketData, layStatsBowlingSideAnalysisData, layStatsData, layStatsPitchTypeAnalysisData, layTypeOfRunsData, layTypesOfWicketsData, layWagonWheelData, lnrBowlingSideAnalysis, lnrExtras, lnrInsightData, lnrPerformanceByMatchInning, lnrPerformanceByMatchInningData, lnrPitchTypeAnalysis, lnrPositionWiseWickets, lnrPositionWiseWicketsNote, lnrShotAnalysisData, lnrStats, lnrStatsYearByYear, lnrStatsYearByYearGraph, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketsInInnings, nestedScrollView, radioBowlingPositionAll, radioBowlingPositionSlotWise, radioGroupBowlingPosition, radioShotAnalysis, radioShotAnalysisOuts, radioShotAnalysisRuns, binding_rawBowlingPositionDivider, binding_rawBowlingSideAnalysisDivider, binding_rawCurrentFormDivider, binding_rawPitchTypeAnalysisDivider, binding_rawTypesOfWicketsDivider, binding_rawWagonWheel, binding_rawWagonWheelDivider, rvBowlingPositionStatement, rvBowlingSideAnalysis, rvBowlingSideAnalysisStatement, rvCurrentFormStatement, rvLastMatches, rvPerformanceByMatchInning, rvPitchTypeAnalysis, rvPitchTypeAnalysisStatement, rvShotAnalysis, rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvTypesOfWicketsStatement, rvWagonWheelStatement, spinnerBowlingPositionInnings, spinnerBowlingPositionMatchType, spinnerBowlingPositionOvers, spinnerBowlingSideAnalysisBallType, spinnerBowlingSideAnalysisOvers, spinnerExtrasBattingHand, spinnerPerformanceByMatchInningBallType, spinnerPerformanceByMatchInningMatchType, spinnerPerformanceByMatchInningOvers, spinnerPitchTypeAnalysisBallType, spinnerPitchTypeAnalysisOvers, spinnerPositionWiseWicketsInnings, spinnerStatsYearByYearGraph, spinnerTypeOfRunsInnings, spinnerTypesOfWicketsBattingHand, spinnerWagonBallType, spinnerWagonBattingHand, spinnerWagonMatchType, spinnerWagonOvers, spinnerWicketsInInnings, tvBowlingPosition, tvBowlingPositionOverCount, tvBowlingPositionRuns, tvBowlingPositionWickets, tvBowlingPositionXAxis, tvBowlingSideAnalysis, tvBowlingSideAnalysisNote, tvCurrentForm, tvCurrentFormInnings, tvCurrentFormViewAll, tvExtras, tvPerformanceByMatchInning, tvPitchTypeAnalysis, tvPitchTypeAnalysisNote, tvPositionWiseWickets, tvPositionWiseWicketsCount, tvPositionWiseWicketsXAxis, tvPositionWiseWicketsYAxis, tvShotAnalysis, tvShotAnalysisInfo, tvShowMore, tvStats, tvStatsYearByYear, tvStatsYearByYearGraphYAxis, tvTypeOfRuns, tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets, tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketsInInnings, binding_viewBowlingPositionLock, binding_viewBowlingSideAnalysisLock, binding_viewCurrentFormLock, binding_viewExtrasLock, binding_viewPerformanceByMatchInningLock, binding_viewPitchTypeAnalysisLock, binding_viewPositionWiseWicketLock, binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock, binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock, binding_viewWagonWheelLock, binding_viewWicketsInInningsLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -271,6 +271,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      * the companion lets them read and write the fragment's private fields directly.
      */
     companion object {
+        /** Argument that lets the year-by-year table show the player's ranking. */
+        const val PLAYER_RANKINGS = "player_rankings"
+
 
         fun bindWidgetViewController_typeOfRunsVideoClick(
             insightsFragment: BowlingInsightsFragment,
@@ -1024,6 +1027,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             }
 
             val fragment = this@BowlingInsightsFragment
+            // Every scroll change loads the cards that have come into view.
+            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+                animateVisibleSections(fragment, this)
+            }
             ivShareCurrentForm.setOnClickListener {
                 if (viewCurrentFormLock.root.visibility == View.VISIBLE) {
                     onLockedPrivilegeClick()
@@ -1497,12 +1504,12 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
     private fun onLockedPrivilegeClick() {
-        // Nothing is shown if the fragment is no longer attached to an activity.
-        activity?.let {
-            PurchasePrivilegeDialog(it, AnalysisPrivileges.PLAYER_INSIGHTS, {
-            }, {}, {
-            }).show()
-        }
+        // Records PLAYER_INSIGHTS_NUDGE as the source of the locked-feature tap. requireActivity
+        // throws if the fragment is detached.
+        onLockedPrivilegeClick(
+            requireActivity(),
+            ProPrivilegesSources.PLAYER_INSIGHTS_NUDGE.source
+        )
     }
 
     private fun setShareViewVisibility(isVisible: Boolean) {
@@ -1609,26 +1616,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
     private fun shareView() {
-        var sharableText = shareText
-        // Only the current-form share text carries a {{filter}} placeholder. It is replaced with
-        // the first space-separated word of the visible filter label, so "Last 10 matches" gives
-        // "Last". When the label is hidden, the placeholder is removed.
-        if (sharableText == getString(R.string.share_current_form)) {
-            if (binding.shareView.tvAnalysisFilter.visibility == View.VISIBLE) {
-                val tvText = binding.shareView.tvAnalysisFilter.text.split(" ")
-                sharableText = sharableText?.replace("{{filter}}", tvText[0])
-            } else {
-                sharableText = sharableText?.replace("{{filter}}", "")
-            }
-        }
-        Share.shareView(
-            requireActivity() as BaseActivity,
-            sharableText,
-            shareContentType,
-            shareView,
-            isShareOrSave == true,
-            "Bowling Insights"
-        )
+        shareBitmap()
     }
 
     fun insightsCardLoadEvent(cardName: TextView?) {
@@ -2670,7 +2658,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         )
     }
 
-    fun getBowlingPositionData(innings: String?, lastOver: String?) {
+    fun getBowlingPositionData(innings: String? = null, lastOver: String? = null) {
         // Ignore calls repeated within 1.5 seconds
         if (SystemClock.elapsedRealtime() - lastBowlingPostionApiCallTime < 1500) return
         // The time is stored before the request goes out, so a repeat within the window is dropped
@@ -2771,7 +2759,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
   /**
    * This method is used to get wagon wheel data from server
    */
-  fun getBowlingWagonWheelData(ballType: String?, matchInning: String?, matchOver: String?) {
+  fun getBowlingWagonWheelData(ballType: String? = null, matchInning: String? = null, matchOver: String? = null) {
     // If wagon wheel api is called within the last 1500 ms then skip a request
     val timeNow = SystemClock.elapsedRealtime()
     // This throttle drops the call rather than deferring it, so the arguments of a skipped call
@@ -2877,36 +2865,26 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
           }
 
           if (error != null) {
-            // If request failed then showing empty view
+            // If request failed then hide the card
             Logger.d("getBowlingWicketsInningsData err $error")
-            binding?.lnrWicketAnalysisData?.visibility = View.GONE
-            binding?.ivInfoWantedAnalysis?.visibility = View.GONE
-            binding?.ivInfoWantedAnalysis?.visibility = View.GONE
-            binding?.emptyViewWicketAnalysis?.root?.visibility = View.VISIBLE
+            binding?.cardWicketsInInnings?.visibility = View.GONE
           } else {
             // If request succeeds then show data
             gson = Gson()
-            val data: JSONObject? = response?.getJsonObject()
+            val data: JSONObject? = response?.jsonObject
             Logger.d("getBowlingWicketsInningsData $data")
-            wagonWheelData = gson.fromJson(data.toString(), BowlingInsightsModel::class.java)
+            wicketsInInningsData = gson.fromJson(data.toString(), BowlingInsightsModel::class.java)
             binding?.let {
-              it.tvWicketAnalysis.text = wagonWheelData?.graphConfig?.name
-              it.ivVideoWicketAnalysis.visibility = if (wagonWheelData?.graphConfig?.helpVideo.isNullOrBlank()) View.GONE else View.VISIBLE
-              it.ivInfoWicketAnalysis.visibility = if (wagonWheelData?.graphConfig?.helpText.isNullOrBlank()) View.GONE else View.VISIBLE
-
-              // If there is data showing it
-              if (wagonWheelData?.notableFacts.isNullOrEmpty().not()) {
-                it.lnrWicketAnalysisData.visibility = View.VISIBLE
-                it.ivShareWicketTypes.visibility = View.VISIBLE
-              } else {
-                it.lnrWicketAnalysisData.visibility = View.GONE
-                it.ivShareWicketTypes.visibility = View.GONE
-                it.ivInfoWicketAnalysis.visibility = View.GONE
-                it.emptyViewWicketAnalysis.root.visibility = View.VISIBLE
-              }
+              it.tvWicketsInInnings.text = wicketsInInningsData?.graphConfig?.name
+              it.ivVideoWicketsInInnings.visibility = if (wicketsInInningsData?.graphConfig?.helpVideo.isNullOrBlank()) View.GONE else View.VISIBLE
+              it.ivInfoWicketsInInnings.visibility = if (wicketsInInningsData?.graphConfig?.helpText.isNullOrBlank()) View.GONE else View.VISIBLE
+              it.cardWicketsInInnings.visibility = View.VISIBLE
+              it.lnrWicketsInInnings.visibility = View.VISIBLE
+              // The innings spinner picks which series is drawn.
+              filterWicketsInInnings()
 
               if (isUserPro.not()) {
-                setLockView(it.lnrWicketTypesData, it.viewWicketTypesLock, wagonWheelData?.graphConfig)
+                setLockView(it.lnrWicketsInInnings, it.viewWicketsInInningsLock, wicketsInInningsData?.graphConfig)
               }
             }
           }
@@ -2914,7 +2892,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
       })
   }
 
-    fun getPlayerBowlingSideAnalysisBowling(ballType: String?, matchOver: String?) {
+    fun getPlayerBowlingSideAnalysisBowling(ballType: String? = null, matchOver: String? = null) {
         val currentTime = SystemClock.elapsedRealtime()
         // Throttle: a call within 1500 ms of the last accepted call is dropped, not deferred.
         // elapsedRealtime is monotonic, so clock changes don't affect it. Example: accepted at
@@ -2990,10 +2968,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
                         val statements =
                             jsonObject?.optJSONArray("statements")
-                        val type = object : TypeToken<ArrayList<Statement>>() {}.type
+                        val type = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
                         // A missing "statements" array likewise parses to null, so setStatements
                         // gets a count of 0.
-                        val bowlingSideAnalysisStatements: ArrayList<Statement>? =
+                        val bowlingSideAnalysisStatements: ArrayList<TitleValueModel>? =
                             gson.fromJson(statements.toString(), type)
                         rvBowlingSideAnalysisStatement.let {
                             setStatements(
@@ -3091,9 +3069,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
     fun getPlayerPerformanceByMatchInningBatting(
-      ballType: String?,
-      matchInning: String?,
-      matchOver: String?
+      ballType: String? = null,
+      matchInning: String? = null,
+      matchOver: String? = null
     ) {
         // Works on a copy so these per-call filters never change the shared queryMap used by other
         // requests.
@@ -3264,7 +3242,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             }
         )
     }
-    fun getPlayerPitchTypeAnalysisBowling(pitchType: String?, inningsType: String?) {
+    fun getPlayerPitchTypeAnalysisBowling(pitchType: String? = null, inningsType: String? = null) {
         // Calls starting within 1500 ms of the previous one are dropped, not queued. The timestamp
         // is set before the request is sent, so a call that fails still blocks retries for that
         // window.
@@ -3327,7 +3305,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         // Gson can put null items in this list even though the declared type does
                         // not allow them.
                         val statementType = object : TypeToken<ArrayList<Statement?>?>() {}.type
-                        val statementList: ArrayList<Statement>? =
+                        val statementList: ArrayList<TitleValueModel>? =
                             gson.fromJson("$statements", statementType)
                         setStatements(
                             statementList,
@@ -3877,18 +3855,20 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         onFilterApplied(
             binding.layBowlingPositionData.isVisible,
             spinner1 = binding.spinnerBowlingPositionMatchType, spinner2 = binding.spinnerBowlingPositionOvers,
-            function = ::setBowlingPositionHeaderData
-        )
+        ) { _, inning, over ->
+            getBowlingPositionData(inning, over)
+        }
     }
 
     fun onBowlingSideAnalysisFilterApplied() {
         val binding = binding ?: return
         // Only ball type and overs are given, so matchInning is always null.
         onFilterApplied(
-            binding.lnrPitchTypeAnalysis.isVisible,
-            spinner = binding.spinnerBowlingSideAnalysisBallType, spinner2 = binding.spinnerBowlingSideAnalysisOvers,
-            function = ::setBowlingSideAnalysisView
-        )
+            binding.lnrBowlingSideAnalysis.isVisible,
+            spinner = binding.spinnerBowlingSideAnalysisBallType, spinner2 = binding.spinnerBowlingSideAnalysisOvers
+        ) { ballType, _, over ->
+            getPlayerBowlingSideAnalysisBowling(ballType, over)
+        }
     }
 
     /* Resolves ball type, match inning and overs from the given spinners; -1 falls back to the current query, 0 means all */
@@ -3941,9 +3921,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             binding.lnrPerformanceByMatchInning.isVisible,
             binding.spinnerPerformanceByMatchInningBallType,
             binding.spinnerPerformanceByMatchInningMatchType,
-            binding.spinnerPerformanceByMatchInningOvers,
-            ::setPerformanceByInningView
-        )
+            binding.spinnerPerformanceByMatchInningOvers
+        ) { ballType, inning, over ->
+            getPlayerPerformanceByMatchInningBatting(ballType, inning, over)
+        }
     }
 
     override fun onCreateView(
@@ -4034,20 +4015,16 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // check for player have ranking accss or not
                 val canUsePlayerRankings = arguments?.getBoolean(PLAYER_RANKINGS, false)
                 battingYearByYearStatsAdapterKt?.setCanUsePlayerRanking(canUsePlayerRankings)
-                getPlayerStatsYearByYearBowlingData()
-                getCurrentFormData()
-                getPositionData()
-                getTypesOfWicketsData()
-                getPositionWiseWickets()
+                getPlayerStatsYearByYearBatting()
+                getBowlingCurrentForm()
+                getBowlingPositionData()
+                getBowlingTypesOfWicketsData()
+                getBattingPositionWiseWicketsData()
                 getBowlingWicketsInningsData()
-                getTypesOfRunsGivenData()
-                getWagonWheelData()
-                getOverAllStats()
-                getShotsInsghtsData()
-                // Bowling shots insights are requested only for pro users in this load.
-                if (isUserPro) {
-                    getBowlingShotsInsghtsData()
-                }
+                getBowlerTypesOfRunsGivenData()
+                getBowlingWagonWheelData()
+                getBowlingOverAllStats()
+                getBowlingShotsInsightsData()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -4249,8 +4226,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 spinnerWagonBallType,
                 spinnerWagonMatchType,
                 spinnerWagonOvers
-            ) { _, _, _ ->
-                getWagonWheelData()
+            ) { ballType, inning, over ->
+                getBowlingWagonWheelData(ballType, inning, over)
             }
         }
     }
@@ -4262,10 +4239,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             onFilterApplied(
                 lnrPitchTypeAnalysis.isVisible(),
                 spinnerPitchTypeAnalysisBallType,
-                oversSpinner = spinnerPitchTypeAnalysisOvers
-            ) { _, _, _ ->
-                getPlayerPitchTypeAnalysisBowling()
-                getBowlingShotsInsghtsData()
+                spinner2 = spinnerPitchTypeAnalysisOvers
+            ) { ballType, _, over ->
+                getPlayerPitchTypeAnalysisBowling(ballType, over)
             }
         }
     }
@@ -4646,7 +4622,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         } else {
             val statementSize = statements.size
             val statementAdapter = StatementAdapter(requireActivity(), statements)
-            statementAdapter.setLastInningCount(lastEmptyCount)
+            statementAdapter.lastInningCount = lastEmptyCount
             // The first and last items fill the row. Position 2 takes one column, and everything
             // else takes two. Because the first branch wins, with three statements position 2 is
             // also the last item and spans the full row.
