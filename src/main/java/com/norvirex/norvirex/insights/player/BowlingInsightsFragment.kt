@@ -3304,7 +3304,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         val statements = jsonObject?.optJSONArray("statements")
                         // Gson can put null items in this list even though the declared type does
                         // not allow them.
-                        val statementType = object : TypeToken<ArrayList<Statement?>?>() {}.type
+                        val statementType = object : TypeToken<ArrayList<TitleValueModel?>?>() {}.type
                         val statementList: ArrayList<TitleValueModel>? =
                             gson.fromJson("$statements", statementType)
                         setStatements(
