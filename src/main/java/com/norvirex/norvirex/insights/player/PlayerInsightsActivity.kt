@@ -23,6 +23,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityPlayerInsightsBinding
 import com.norvirex.norvirex.model.FilterModelV1
+import com.norvirex.norvirex.model.PlayerDataItem
 import com.norvirex.norvirex.model.PlayerInsights
 import com.norvirex.norvirex.model.QueryParam
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
@@ -74,6 +75,11 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         playerId = intent.getIntExtra(EXTRA_PLAYER_ID, 0)
         tagForEvent = intent.getStringExtra(EXTRA_FROM_TAG) ?: ""
         displayAs = intent.getStringExtra(EXTRA_DISPLAY_AS)
+        // The compare tab reads its opponent from the screen's own intent.
+        val profile = intent.getParcelableExtra<android.os.Parcelable>(EXTRA_PLAYER_PROFILE)
+        if (profile is PlayerDataItem && !intent.hasExtra(EXTRA_OPPONENT_PLAYER)) {
+            intent.putExtra(EXTRA_OPPONENT_PLAYER, profile)
+        }
 
         val isPro = isProUser()
         binding.lnrSampleNote.visibility = if (isPro) View.GONE else View.VISIBLE
@@ -174,7 +180,7 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private fun setFilterOptions(filters: List<FilterModelV1>) {
         filters.forEach { filter ->
             val options = filter.options.orEmpty()
-            when (filter.key) {
+            when (filter.queryParam) {
                 QueryParam.BALL_TYPE.paramName -> ballTypes = options
                 QueryParam.MATCH_INNING.paramName -> matchTypes = options
                 QueryParam.MATCH_OVER.paramName -> overs = options
@@ -247,7 +253,9 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     companion object {
         const val EXTRA_PLAYER_ID = "playerId"
         const val EXTRA_FROM_TAG = "pro_from_tag"
-        const val EXTRA_DISPLAY_AS = "display_as"
+        const val EXTRA_DISPLAY_AS = "extra_display_as"
+        /** The player to compare with, when the caller opens the compare tab for one. */
+        const val EXTRA_PLAYER_PROFILE = "extra_player_profile"
         /** The compare tab reads its opponent from this extra. */
         const val EXTRA_OPPONENT_PLAYER = "OPPONENT_PLAYER"
     }
