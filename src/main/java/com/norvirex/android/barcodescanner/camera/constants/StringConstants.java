@@ -56,5 +56,7 @@ public class StringConstants {
     public static String emptyText = "";
     public static String blockValue = "block";
     public static String blankString = "";
+    /** Storage folder of banner images, in the form setImageFromUrl takes (trailing slash). */
+    public static String BANNER_IMAGE_FOLDER = "banner_image/";
     public static String wbValue = "WB";
 }
