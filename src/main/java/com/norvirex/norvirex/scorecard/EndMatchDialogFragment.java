@@ -150,8 +150,8 @@ public class EndMatchDialogFragment extends DialogFragment {
         MatchScore winner;
         if (batRuns > bowlRuns) {
             winner = battingTeamMatchDetail;
-            int squadSize = NorviRex.getApp().database.getPlayingSquadSizeForOut(battingTeamMatchDetail.getFkMatchId(),
-                    battingTeamMatchDetail.getFkTeamId(), battingTeamMatchDetail.getInning());
+            int squadSize = NorviRex.getApp().database.getPlayingSquadSize(battingTeamMatchDetail.getFkMatchId(),
+                    battingTeamMatchDetail.getFkTeamId());
             int wicketsInHand = Math.max(squadSize - 1 - battingTeamMatchDetail.getTotalWicket(), 0);
             wonBy = wicketsInHand + (wicketsInHand == 1 ? " wicket" : " wickets");
         } else {
