@@ -26,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ApiCallManagerTest {
 
+    private final String apiBaseUrl = GlobalConstant.API_BASE_URL;
     private StandInServer server;
     private NorviRexClient client;
     private ErrorResponse error;
@@ -42,6 +43,7 @@ public class ApiCallManagerTest {
     @After
     public void stopServer() {
         server.stop();
+        GlobalConstant.API_BASE_URL = apiBaseUrl;
     }
 
     private final CallbackAdapter callback = new CallbackAdapter() {
