@@ -26,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ApiCallManagerTest {
 
-    private final String apiBaseUrl = GlobalConstant.API_BASE_URL;
     private StandInServer server;
     private NorviRexClient client;
     private ErrorResponse error;
@@ -35,15 +34,13 @@ public class ApiCallManagerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer(null).start(0);
-        GlobalConstant.API_BASE_URL = server.url() + "/";
+        server = LocalServers.start(null);
         client = ServiceGenerator.createService(NorviRexClient.class, chain -> chain.proceed(chain.request()));
     }
 
     @After
     public void stopServer() {
         server.stop();
-        GlobalConstant.API_BASE_URL = apiBaseUrl;
     }
 
     private final CallbackAdapter callback = new CallbackAdapter() {

@@ -30,7 +30,7 @@ public class MqttManagerTest {
 
     @Test
     public void matchTopicMessageReachesTheReceiver() throws Exception {
-        String broker = LocalBroker.url();
+        String broker = LocalServers.brokerUrl();
         MqttClient scorer = new MqttClient(broker, "scorer-" + System.nanoTime(), new MemoryPersistence());
         scorer.connect();
         scorer.publish("miniscorecard-42", "{\"runs\":120}".getBytes(), 1, true);

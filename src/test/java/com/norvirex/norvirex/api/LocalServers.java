@@ -1,0 +1,64 @@
+package com.norvirex.norvirex.api;
+
+import com.norvirex.backend.StandInServer;
+
+import io.moquette.broker.Server;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * The servers that tests and runs (the start command) point the app at, both on 127.0.0.1: the
+ * backend stand-in and an MQTT broker (Moquette, embedded, in memory, one per JVM). Call start
+ * before the application is created (e.g. in @BeforeClass), so NorviRex builds its clients on them.
+ */
+public final class LocalServers {
+
+    private static Server broker;
+
+    private LocalServers() {
+    }
+
+    /** Starts the broker if it is not running and returns its URL, e.g. tcp://127.0.0.1:40123. */
+    public static synchronized String brokerUrl() throws IOException {
+        if (broker == null) {
+            Properties config = new Properties();
+            config.setProperty("host", "127.0.0.1");
+            config.setProperty("port", "0");
+            config.setProperty("persistence_enabled", "false");
+            config.setProperty("telemetry_enabled", "false");
+            config.setProperty("allow_anonymous", "true");
+            Server server = new Server();
+            server.startServer(config);
+            // The port is known once the listening socket is bound, which may be a moment later.
+            for (int i = 0; i < 500 && server.getPort() == 0; i++) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stopServer));
+            broker = server;
+        }
+
+        return "tcp://127.0.0.1:" + broker.getPort();
+    }
+
+    /**
+     * Starts a backend stand-in answering from the folder (null: only what the caller sets) and
+     * the broker, and points the server and MQTT URL settings at them.
+     */
+    public static StandInServer start(File answers) throws IOException {
+        StandInServer backend = new StandInServer(answers).start(0);
+        String mqtt = brokerUrl();
+        System.setProperty("norvirex.server.url", backend.url());
+        System.setProperty("norvirex.mqtt.url", mqtt);
+        GlobalConstant.BASE_URL = backend.url();
+        GlobalConstant.API_BASE_URL = backend.url() + "/";
+        GlobalConstant.MQTT_URL = mqtt;
+        GlobalConstant.MQTT_URL_CHAT = mqtt;
+        return backend;
+    }
+}
