@@ -34,8 +34,7 @@ public class ApiCallManagerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer(null).start(0);
-        GlobalConstant.API_BASE_URL = server.url() + "/";
+        server = LocalServers.start(null);
         client = ServiceGenerator.createService(NorviRexClient.class, chain -> chain.proceed(chain.request()));
     }
 
