@@ -1,6 +1,5 @@
 package com.norvirex.android.easylocation;
 
-import android.location.Location;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -13,7 +12,7 @@ import com.norvirex.norvirex.MultiLingualBaseActivity;
  * permission if needed and reports one fix to {@link #onLocationUpdate}, or calls
  * {@link #onLocationDined()} when the permission is refused or no location can be had.
  */
-public abstract class LocationBaseV1Activity extends MultiLingualBaseActivity implements EasyLocationListener {
+public abstract class LocationBaseV1Activity extends MultiLingualBaseActivity implements FixOrDined.Target {
 
     private EasyLocationDelegate easyLocationDelegate;
 
@@ -21,7 +20,7 @@ public abstract class LocationBaseV1Activity extends MultiLingualBaseActivity im
     @CallSuper
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        easyLocationDelegate = new EasyLocationDelegate(this, this);
+        easyLocationDelegate = new EasyLocationDelegate(this, new FixOrDined(this));
         easyLocationDelegate.onCreate();
     }
 
@@ -57,31 +56,4 @@ public abstract class LocationBaseV1Activity extends MultiLingualBaseActivity im
         easyLocationDelegate.onDestroy();
     }
 
-    @Override
-    public void onLocationReceived(Location location) {
-        onLocationUpdate(location.getLatitude(), location.getLongitude());
-    }
-
-    @Override
-    public void noLocationReceived() {
-        onLocationDined();
-    }
-
-    @Override
-    public void onLocationPermissionDenied() {
-        onLocationDined();
-    }
-
-    @Override
-    public void onLocationProviderDisabled() {
-        onLocationDined();
-    }
-
-    @Override
-    public void onLocationProviderEnabled() {
-    }
-
-    @Override
-    public void onLocationPermissionGranted() {
-    }
 }

@@ -1,6 +1,5 @@
 package com.norvirex.android.easylocation;
 
-import android.location.Location;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
@@ -13,14 +12,14 @@ import androidx.fragment.app.Fragment;
  * permission if needed and reports one fix to {@link #onLocationUpdate}, or calls
  * {@link #onLocationDined()} when the permission is refused or no location can be had.
  */
-public abstract class LocationBaseV1Fragment extends Fragment implements EasyLocationListener {
+public abstract class LocationBaseV1Fragment extends Fragment implements FixOrDined.Target {
 
     private EasyLocationDelegate easyLocationDelegate;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        easyLocationDelegate = new EasyLocationDelegate(requireActivity(), this, this);
+        easyLocationDelegate = new EasyLocationDelegate(requireActivity(), this, new FixOrDined(this));
         easyLocationDelegate.onCreate();
     }
 
@@ -52,31 +51,4 @@ public abstract class LocationBaseV1Fragment extends Fragment implements EasyLoc
         easyLocationDelegate.onDestroy();
     }
 
-    @Override
-    public void onLocationReceived(Location location) {
-        onLocationUpdate(location.getLatitude(), location.getLongitude());
-    }
-
-    @Override
-    public void noLocationReceived() {
-        onLocationDined();
-    }
-
-    @Override
-    public void onLocationPermissionDenied() {
-        onLocationDined();
-    }
-
-    @Override
-    public void onLocationProviderDisabled() {
-        onLocationDined();
-    }
-
-    @Override
-    public void onLocationProviderEnabled() {
-    }
-
-    @Override
-    public void onLocationPermissionGranted() {
-    }
 }
