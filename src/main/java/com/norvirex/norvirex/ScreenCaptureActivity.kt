@@ -332,7 +332,7 @@ open class ScreenCaptureActivity : AppCompatActivity(), ScreenshotDetectionDeleg
     /**
      * This does nothing by default. Subclasses override it to react when permission was denied.
      */
-    open fun onScreenCapturedWithDeniedPermission() {
+    override fun onScreenCapturedWithDeniedPermission() {
     }
 
     fun applyInsetsForContentWithToolbar() {

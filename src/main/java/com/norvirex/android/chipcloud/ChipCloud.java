@@ -120,7 +120,7 @@ public class ChipCloud extends ChipGroup {
     }
 
     public void addSettlePaymentChips(List<SettlePaymentMethodModel> items) {
-        addAll(items, SettlePaymentMethodModel::getPaymentMethod);
+        addAll(items, SettlePaymentMethodModel::getTitle);
     }
 
     private interface Label<T> {
