@@ -24,12 +24,12 @@ public final class FragmentTabViewPagerBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final RawStripWithActionBinding viewActionStrip;
+  public final RawActionStripBinding viewActionStrip;
 
   @NonNull
   public final ViewPager viewPager;
 
-  private FragmentTabViewPagerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mainContent, @NonNull TabLayout tabLayout, @NonNull RawStripWithActionBinding viewActionStrip, @NonNull ViewPager viewPager) {
+  public FragmentTabViewPagerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mainContent, @NonNull TabLayout tabLayout, @NonNull RawActionStripBinding viewActionStrip, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.mainContent = mainContent;
     this.tabLayout = tabLayout;
@@ -62,6 +62,8 @@ public final class FragmentTabViewPagerBinding implements ViewBinding {
   public static FragmentTabViewPagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      LinearLayout mainContent = (LinearLayout) rootView;
+
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -73,14 +75,15 @@ public final class FragmentTabViewPagerBinding implements ViewBinding {
       if (viewActionStrip == null) {
         break missingId;
       }
-      RawStripWithActionBinding binding_viewActionStrip = RawStripWithActionBinding.bind(viewActionStrip);
+      RawActionStripBinding binding_viewActionStrip = RawActionStripBinding.bind(viewActionStrip);
 
       id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
-      return new FragmentTabViewPagerBinding((LinearLayout) rootView, (LinearLayout) rootView, tabLayout, binding_viewActionStrip, viewPager);
+
+      return new FragmentTabViewPagerBinding((LinearLayout) rootView, mainContent, tabLayout, binding_viewActionStrip, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
