@@ -33,6 +33,17 @@ public class BallByBallExtendedCommentary {
         NEXT_BATSMAN, NEXT_BOWLER, OUT_BATSMAN, BOWLING_SIDE
     }
 
+    public BallByBallExtendedCommentary(int fkMatchId, int fkTeamId, int inning, int fkPlayerId, long fkBallId, String commentaryType,
+                                        int bowlingSide) {
+        this.fkMatchId = fkMatchId;
+        this.fkTeamId = fkTeamId;
+        this.inning = inning;
+        this.fkPlayerId = fkPlayerId;
+        this.fkBallId = fkBallId;
+        this.commentaryType = commentaryType;
+        this.bowlingSide = bowlingSide;
+    }
+
     /**
      * Reads the columns the cursor holds; a column it lacks keeps its default.
      */

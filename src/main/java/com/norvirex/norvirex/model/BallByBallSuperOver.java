@@ -467,24 +467,12 @@ public class BallByBallSuperOver implements Parcelable {
         this.inning = inning;
     }
 
-    public int getIsBoundary() {
-        return isBoundary;
-    }
-
     public void setIsBoundary(int isBoundary) {
         this.isBoundary = isBoundary;
     }
 
-    public int getIsOut() {
-        return isOut;
-    }
-
     public void setIsOut(int isOut) {
         this.isOut = isOut;
-    }
-
-    public int getIsCountBall() {
-        return isCountBall;
     }
 
     public void setIsCountBall(int isCountBall) {

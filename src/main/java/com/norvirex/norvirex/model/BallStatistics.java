@@ -434,18 +434,6 @@ public class BallStatistics implements Parcelable {
         }
     };
 
-    public int isCountBall() {
-        return isCountBall;
-    }
-
-    public int isBoundary() {
-        return isBoundary;
-    }
-
-    public int isOut() {
-        return isOut;
-    }
-
     public long getPkMatchStatId() {
         return pkMatchStatId;
     }

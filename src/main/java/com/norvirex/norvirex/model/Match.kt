@@ -264,7 +264,7 @@ class Match() : Parcelable {
      * left out, so an update with these values leaves pkMatchId untouched. The caller must supply
      * the row selection.
      */
-    fun getContentValue(): ContentValues {
+    val contentValue: ContentValues get() {
         val values = ContentValues()
         values.put(NorviRexContract.MatchMaster.C_MATCHRESULT, matchResult)
         values.put(NorviRexContract.MatchMaster.C_WINBY, winBy)
@@ -282,7 +282,7 @@ class Match() : Parcelable {
      * Full row including pkMatchId, for inserting or replacing a match. Null strings are stored as
      * SQL NULL.
      */
-    fun getContentValueAll(): ContentValues {
+    val contentValueAll: ContentValues get() {
 
         val values = ContentValues()
 
@@ -339,7 +339,7 @@ class Match() : Parcelable {
      * Only the four columns changed when overs are reduced or a super over starts. All other
      * stored columns keep their values on update.
      */
-    fun getContentValueForDL(): ContentValues {
+    val contentValueForDL: ContentValues get() {
         val values = ContentValues()
         values.put(NorviRexContract.MatchMaster.C_ISDL, isDL)
         values.put(NorviRexContract.MatchMaster.C_ISVJD, isVJD)
@@ -352,7 +352,7 @@ class Match() : Parcelable {
      * Innings progress only: currentInning and type. This lets the innings change be saved without
      * rewriting result or team data.
      */
-    fun getContentValueInning(): ContentValues {
+    val contentValueInning: ContentValues get() {
         val values = ContentValues()
         values.put(NorviRexContract.MatchMaster.C_CURRENTINNING, currentInning)
         values.put(NorviRexContract.MatchMaster.C_TYPE, type)
@@ -362,7 +362,7 @@ class Match() : Parcelable {
     /**
      * Single-column update, so toggling isSuperOver cannot overwrite any other column.
      */
-    fun getContentValueSuperOver(): ContentValues {
+    val contentValueSuperOver: ContentValues get() {
         val values = ContentValues()
         values.put(NorviRexContract.MatchMaster.C_ISSUPEROVER, isSuperOver)
         return values

@@ -30,6 +30,11 @@ public class MatchNote {
     public MatchNote() {
     }
 
+    /** The innings, as the scorecard editor names it. */
+    public int getInnings() {
+        return inning;
+    }
+
     /**
      * Reads the columns the cursor holds; a column it lacks keeps its default.
      */

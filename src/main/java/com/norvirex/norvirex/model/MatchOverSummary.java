@@ -16,7 +16,7 @@ public class MatchOverSummary {
     private int fkMatchId;
     private int innings;
     private int fkTeamId;
-    private String overs;
+    private int overs;
     private int fkAbowlerID;
     private int fkABatsmanID;
     private int fkBbowlerID;
@@ -26,10 +26,10 @@ public class MatchOverSummary {
     private String bowlerBData;
     private String batsmanAData;
     private String batsmanBData;
-    private int score;
+    private String score;
     private int wicket;
     private int run;
-    private int runRate;
+    private String runRate;
     private String createdDate;
     private String modifiedDate;
 
@@ -45,7 +45,7 @@ public class MatchOverSummary {
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_FK_MATCHID)) != -1) fkMatchId = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_INNING)) != -1) innings = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_FK_TEAMID)) != -1) fkTeamId = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_OVERS)) != -1) overs = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_OVERS)) != -1) overs = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_FK_A_BOWLERID)) != -1) fkAbowlerID = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_FK_A_BATSMANID)) != -1) fkABatsmanID = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_FK_B_BOWLERID)) != -1) fkBbowlerID = cursor.getInt(i);
@@ -55,10 +55,10 @@ public class MatchOverSummary {
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_BOWLER_B_DATA)) != -1) bowlerBData = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_BATSMAN_A_DATA)) != -1) batsmanAData = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_BATSMAN_B_DATA)) != -1) batsmanBData = cursor.getString(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_SCORE)) != -1) score = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_SCORE)) != -1) score = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_WICKET)) != -1) wicket = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_RUN)) != -1) run = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_RUNRATE)) != -1) runRate = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_RUNRATE)) != -1) runRate = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_CREATEDDATE)) != -1) createdDate = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchOverSummary.C_MODIFIEDDATE)) != -1) modifiedDate = cursor.getString(i);
     }
@@ -68,7 +68,7 @@ public class MatchOverSummary {
         fkMatchId = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_FK_MATCHID);
         innings = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_INNING);
         fkTeamId = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_FK_TEAMID);
-        overs = jsonObject.optString(NorviRexContract.MatchOverSummary.C_OVERS, null);
+        overs = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_OVERS);
         fkAbowlerID = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_FK_A_BOWLERID);
         fkABatsmanID = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_FK_A_BATSMANID);
         fkBbowlerID = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_FK_B_BOWLERID);
@@ -78,10 +78,10 @@ public class MatchOverSummary {
         bowlerBData = jsonObject.optString(NorviRexContract.MatchOverSummary.C_BOWLER_B_DATA, null);
         batsmanAData = jsonObject.optString(NorviRexContract.MatchOverSummary.C_BATSMAN_A_DATA, null);
         batsmanBData = jsonObject.optString(NorviRexContract.MatchOverSummary.C_BATSMAN_B_DATA, null);
-        score = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_SCORE);
+        score = jsonObject.optString(NorviRexContract.MatchOverSummary.C_SCORE, null);
         wicket = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_WICKET);
         run = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_RUN);
-        runRate = jsonObject.optInt(NorviRexContract.MatchOverSummary.C_RUNRATE);
+        runRate = jsonObject.optString(NorviRexContract.MatchOverSummary.C_RUNRATE, null);
         createdDate = jsonObject.optString(NorviRexContract.MatchOverSummary.C_CREATEDDATE, null);
         modifiedDate = jsonObject.optString(NorviRexContract.MatchOverSummary.C_MODIFIEDDATE, null);
     }
@@ -199,11 +199,11 @@ public class MatchOverSummary {
         this.fkTeamId = fkTeamId;
     }
 
-    public String getOvers() {
+    public int getOvers() {
         return overs;
     }
 
-    public void setOvers(String overs) {
+    public void setOvers(int overs) {
         this.overs = overs;
     }
 
@@ -279,11 +279,11 @@ public class MatchOverSummary {
         this.batsmanBData = batsmanBData;
     }
 
-    public int getScore() {
+    public String getScore() {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setScore(String score) {
         this.score = score;
     }
 
@@ -303,11 +303,11 @@ public class MatchOverSummary {
         this.run = run;
     }
 
-    public int getRunRate() {
+    public String getRunRate() {
         return runRate;
     }
 
-    public void setRunRate(int runRate) {
+    public void setRunRate(String runRate) {
         this.runRate = runRate;
     }
 

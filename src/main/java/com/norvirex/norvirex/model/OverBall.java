@@ -97,6 +97,10 @@ public class OverBall implements Parcelable {
     @SerializedName("wagon_percentage")
     @Expose
     private Integer wagonPercentage;
+    /** The ball's row id in tbl_BallByBallStatistics (pk_matchStatID). */
+    @SerializedName(value = "match_ball_id", alternate = {"pk_matchStatID", "ball_id"})
+    @Expose
+    private long matchBallId;
     private boolean edit;
 
     public OverBall() {
@@ -137,6 +141,7 @@ public class OverBall implements Parcelable {
         wagonDegrees = (Integer) in.readValue(OverBall.class.getClassLoader());
         wagonPercentage = (Integer) in.readValue(OverBall.class.getClassLoader());
         edit = in.readByte() != 0;
+        matchBallId = in.readLong();
     }
 
     @Override
@@ -171,6 +176,7 @@ public class OverBall implements Parcelable {
         dest.writeValue(wagonDegrees);
         dest.writeValue(wagonPercentage);
         dest.writeByte((byte) (edit ? 1 : 0));
+        dest.writeLong(matchBallId);
     }
 
     @Override
@@ -428,5 +434,13 @@ public class OverBall implements Parcelable {
 
     public void setEdit(boolean edit) {
         this.edit = edit;
+    }
+
+    public long getMatchBallId() {
+        return matchBallId;
+    }
+
+    public void setMatchBallId(long matchBallId) {
+        this.matchBallId = matchBallId;
     }
 }

@@ -81,6 +81,11 @@ public class OverCommentaryData {
         return overNumber;
     }
 
+    /** The over number as text, as the editor screens show and parse it (null when unknown). */
+    public String getOver() {
+        return overNumber == null ? null : String.valueOf(overNumber);
+    }
+
     public void setOverNumber(Integer overNumber) {
         this.overNumber = overNumber;
     }

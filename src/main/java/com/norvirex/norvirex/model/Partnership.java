@@ -19,7 +19,7 @@ public class Partnership {
     private String overs;
     private int balls;
     private int runs;
-    private int runRate;
+    private String runRate;
     private String duration;
     private int playerABalls;
     private int playerARuns;
@@ -33,7 +33,7 @@ public class Partnership {
     private String toOver;
     private String toBall;
     private int toRun;
-    private int forWicket;
+    private String forWicket;
     private String startDateTime;
     private String endDateTime;
     private String createdDate;
@@ -60,7 +60,7 @@ public class Partnership {
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_OVERS)) != -1) overs = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_BALLS)) != -1) balls = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_RUNS)) != -1) runs = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_RUNRATE)) != -1) runRate = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_RUNRATE)) != -1) runRate = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_DURATION)) != -1) duration = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_PLAYERA_BALLS)) != -1) playerABalls = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_PLAYERA_RUNS)) != -1) playerARuns = cursor.getInt(i);
@@ -74,7 +74,7 @@ public class Partnership {
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_TOOVER)) != -1) toOver = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_TOBALLS)) != -1) toBall = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_TORUN)) != -1) toRun = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_FORWICKET)) != -1) forWicket = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_FORWICKET)) != -1) forWicket = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_STARTDATETIME)) != -1) startDateTime = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_ENDDATETIME)) != -1) endDateTime = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.Partnership.C_CREATEDDATE)) != -1) createdDate = cursor.getString(i);
@@ -89,7 +89,7 @@ public class Partnership {
         overs = jsonObject.optString(NorviRexContract.Partnership.C_OVERS, null);
         balls = jsonObject.optInt(NorviRexContract.Partnership.C_BALLS);
         runs = jsonObject.optInt(NorviRexContract.Partnership.C_RUNS);
-        runRate = jsonObject.optInt(NorviRexContract.Partnership.C_RUNRATE);
+        runRate = jsonObject.optString(NorviRexContract.Partnership.C_RUNRATE, null);
         duration = jsonObject.optString(NorviRexContract.Partnership.C_DURATION, null);
         playerABalls = jsonObject.optInt(NorviRexContract.Partnership.C_PLAYERA_BALLS);
         playerARuns = jsonObject.optInt(NorviRexContract.Partnership.C_PLAYERA_RUNS);
@@ -103,7 +103,7 @@ public class Partnership {
         toOver = jsonObject.optString(NorviRexContract.Partnership.C_TOOVER, null);
         toBall = jsonObject.optString(NorviRexContract.Partnership.C_TOBALLS, null);
         toRun = jsonObject.optInt(NorviRexContract.Partnership.C_TORUN);
-        forWicket = jsonObject.optInt(NorviRexContract.Partnership.C_FORWICKET);
+        forWicket = jsonObject.optString(NorviRexContract.Partnership.C_FORWICKET, null);
         startDateTime = jsonObject.optString(NorviRexContract.Partnership.C_STARTDATETIME, null);
         endDateTime = jsonObject.optString(NorviRexContract.Partnership.C_ENDDATETIME, null);
         createdDate = jsonObject.optString(NorviRexContract.Partnership.C_CREATEDDATE, null);
@@ -265,11 +265,11 @@ public class Partnership {
         this.runs = runs;
     }
 
-    public int getRunRate() {
+    public String getRunRate() {
         return runRate;
     }
 
-    public void setRunRate(int runRate) {
+    public void setRunRate(String runRate) {
         this.runRate = runRate;
     }
 
@@ -377,11 +377,11 @@ public class Partnership {
         this.toRun = toRun;
     }
 
-    public int getForWicket() {
+    public String getForWicket() {
         return forWicket;
     }
 
-    public void setForWicket(int forWicket) {
+    public void setForWicket(String forWicket) {
         this.forWicket = forWicket;
     }
 

@@ -38,7 +38,7 @@ public class PlayerBattingInfo implements Parcelable {
     private int bonusRun;
     private int ballFaced;
     private int minutesBatted;
-    private int outOther;
+    private String outOther;
     private int fkBowlerId;
     private int fkWKPlayerId;
     private int fkDismissTypeId;
@@ -129,6 +129,115 @@ public class PlayerBattingInfo implements Parcelable {
         return values;
     }
 
+    private static String quoted(String column) {
+        return "\"" + column + "\"";
+    }
+
+    /** Adds the runs of the ball to the batsman; "4" and "6" are boundaries, "rn" runs taken. */
+    public void updateRunScored(ScoringRule rule, BallStatistics ball) {
+        addRuns(rule.getRunType(), ball == null ? 0 : ball.getRun());
+    }
+
+    public void updateRunScored(ScoringRule rule, BallByBallSuperOver ball) {
+        addRuns(rule.getRunType(), ball == null ? 0 : ball.getRun());
+    }
+
+    private void addRuns(String runType, int ballRun) {
+        boolean ran = "rn".equalsIgnoreCase(runType);
+        int runs = ran ? ballRun : ScoringRule.runTypeToRun(runType, null);
+        runScored += runs;
+        switch (runs) {
+            case 0:
+                n0s++;
+                if (ran) rn0s++;
+                break;
+            case 1:
+                n1s++;
+                if (ran) rn1s++;
+                break;
+            case 2:
+                n2s++;
+                if (ran) rn2s++;
+                break;
+            case 3:
+                n3s++;
+                if (ran) rn3s++;
+                break;
+            case 4:
+                n4s++;
+                if (ran) rn4s++;
+                break;
+            case 6:
+                n6s++;
+                if (ran) rn6s++;
+                break;
+            default:
+                break;
+        }
+        updateStrikeRate();
+    }
+
+    /** A ball the batsman faced without scoring from the bat. */
+    public void updateDotBall() {
+        n0s++;
+        updateStrikeRate();
+    }
+
+    public void updateBallFaced() {
+        ballFaced++;
+        updateStrikeRate();
+    }
+
+    /** Pair cricket: the runs a dismissal costs the batsman. */
+    public void updateRunPairCricket(int runLoose) {
+        runScored -= runLoose;
+        updateStrikeRate();
+    }
+
+    private void updateStrikeRate() {
+        sr = ballFaced == 0 ? "0.00" : String.format(java.util.Locale.US, "%.2f", runScored * 100f / ballFaced);
+        modifiedDate = com.norvirex.android.util.Utils.INSTANCE.getCurrentDateTime();
+    }
+
+    /** Records how the batsman went out; a dismissal that is no wicket keeps him "NOT OUT". */
+    public void setOut(int dismissTypeId, int bowlerId, int dap1PlayerId, int dap2PlayerId, String outOther) {
+        fkDismissTypeId = dismissTypeId;
+        fkBowlerId = bowlerId;
+        fkDAP1PlayerId = dap1PlayerId;
+        fkDAP2PlayerId = dap2PlayerId;
+        this.outOther = outOther;
+        status = dismissTypeId == 13 || dismissTypeId == 15 || dismissTypeId == 21 ? "NOT OUT" : "OUT";
+        modifiedDate = com.norvirex.android.util.Utils.INSTANCE.getCurrentDateTime();
+    }
+
+    public ContentValues getContentValueScoreUpdate() {
+        ContentValues values = new ContentValues();
+        values.put(NorviRexContract.MatchPlayerBat.C_RUNSCORED, runScored);
+        values.put(quoted(NorviRexContract.MatchPlayerBat.C_0S), n0s);
+        values.put(quoted(NorviRexContract.MatchPlayerBat.C_1S), n1s);
+        values.put(quoted(NorviRexContract.MatchPlayerBat.C_2S), n2s);
+        values.put(quoted(NorviRexContract.MatchPlayerBat.C_3S), n3s);
+        values.put(quoted(NorviRexContract.MatchPlayerBat.C_4S), n4s);
+        values.put(quoted(NorviRexContract.MatchPlayerBat.C_6S), n6s);
+        values.put(NorviRexContract.MatchPlayerBat.C_RN0S, rn0s);
+        values.put(NorviRexContract.MatchPlayerBat.C_RN1S, rn1s);
+        values.put(NorviRexContract.MatchPlayerBat.C_RN2S, rn2s);
+        values.put(NorviRexContract.MatchPlayerBat.C_RN3S, rn3s);
+        values.put(NorviRexContract.MatchPlayerBat.C_RN4S, rn4s);
+        values.put(NorviRexContract.MatchPlayerBat.C_RN6S, rn6s);
+        values.put(NorviRexContract.MatchPlayerBat.C_SR, sr);
+        values.put(NorviRexContract.MatchPlayerBat.C_modifiedDate, modifiedDate);
+        return values;
+    }
+
+    public ContentValues getContentValueBallUpdate() {
+        ContentValues values = new ContentValues();
+        values.put(NorviRexContract.MatchPlayerBat.C_BALLFACED, ballFaced);
+        values.put(NorviRexContract.MatchPlayerBat.C_SR, sr);
+        values.put(NorviRexContract.MatchPlayerBat.C_modifiedDate, modifiedDate);
+        return values;
+    }
+
     /**
      * Reads the columns the cursor holds; a column it lacks keeps its default.
      */
@@ -158,7 +267,7 @@ public class PlayerBattingInfo implements Parcelable {
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_BONUS_RUNS)) != -1) bonusRun = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_BALLFACED)) != -1) ballFaced = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_MINUTESBATTED)) != -1) minutesBatted = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_OUTOTHER)) != -1) outOther = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_OUTOTHER)) != -1) outOther = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_FK_BOWLERID)) != -1) fkBowlerId = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_FK_WK_PLAYERID)) != -1) fkWKPlayerId = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.MatchPlayerBat.C_FK_DISMISSTYPEID)) != -1) fkDismissTypeId = cursor.getInt(i);
@@ -195,7 +304,7 @@ public class PlayerBattingInfo implements Parcelable {
         bonusRun = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_BONUS_RUNS);
         ballFaced = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_BALLFACED);
         minutesBatted = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_MINUTESBATTED);
-        outOther = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_OUTOTHER);
+        outOther = jsonObject.optString(NorviRexContract.MatchPlayerBat.C_OUTOTHER, null);
         fkBowlerId = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_FK_BOWLERID);
         fkWKPlayerId = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_FK_WK_PLAYERID);
         fkDismissTypeId = jsonObject.optInt(NorviRexContract.MatchPlayerBat.C_FK_DISMISSTYPEID);
@@ -355,7 +464,7 @@ public class PlayerBattingInfo implements Parcelable {
         bonusRun = in.readInt();
         ballFaced = in.readInt();
         minutesBatted = in.readInt();
-        outOther = in.readInt();
+        outOther = in.readString();
         fkBowlerId = in.readInt();
         fkWKPlayerId = in.readInt();
         fkDismissTypeId = in.readInt();
@@ -393,7 +502,7 @@ public class PlayerBattingInfo implements Parcelable {
         dest.writeInt(bonusRun);
         dest.writeInt(ballFaced);
         dest.writeInt(minutesBatted);
-        dest.writeInt(outOther);
+        dest.writeString(outOther);
         dest.writeInt(fkBowlerId);
         dest.writeInt(fkWKPlayerId);
         dest.writeInt(fkDismissTypeId);
@@ -614,11 +723,11 @@ public class PlayerBattingInfo implements Parcelable {
         this.minutesBatted = minutesBatted;
     }
 
-    public int getOutOther() {
+    public String getOutOther() {
         return outOther;
     }
 
-    public void setOutOther(int outOther) {
+    public void setOutOther(String outOther) {
         this.outOther = outOther;
     }
 

@@ -83,6 +83,121 @@ public class PlayerBowlingInfo implements Parcelable {
         return values;
     }
 
+    private static String quoted(String column) {
+        return "\"" + column + "\"";
+    }
+
+    /** Charges the ball's runs to the bowler: bat runs, wides and no-balls, not byes. */
+    public void updateRunGiven(ScoringRule rule, ScoringRuleData data) {
+        BallStatistics ball = data.currentBall;
+        if (ball != null) {
+            chargeRuns(rule, ball.getRun(), ball.getExtraRun(), ball.getExtraTypeRun());
+        }
+    }
+
+    public void updateRunGivenSuperOver(ScoringRule rule, ScoringRuleData data) {
+        BallByBallSuperOver ball = data.currentBallSuperOver;
+        if (ball != null) {
+            chargeRuns(rule, ball.getRun(), ball.getExtraRun(), ball.getExtraTypeRun());
+        }
+    }
+
+    private void chargeRuns(ScoringRule rule, int ballRun, int extraRun, int extraTypeRun) {
+        String extra = rule.getExtraType() == null ? "" : rule.getExtraType();
+        boolean wide = extra.startsWith("wide_ball");
+        boolean noBall = extra.startsWith("no_ball");
+        boolean byes = rule.isBye() || rule.isWideBye() || rule.isNoBallBye();
+        int given = (byes ? 0 : ballRun) + (wide && !byes ? extraRun : 0) + (wide || noBall ? extraTypeRun : 0);
+        run += given;
+        if (wide) {
+            this.wide++;
+            extraTypeRunWide += extraTypeRun;
+        }
+        if (noBall) {
+            this.noBall++;
+            extraTypeRunNoBall += extraTypeRun;
+        }
+        if (wide || noBall) {
+            this.extraRun += extraTypeRun + extraRun;
+        }
+        boolean ran = "rn".equalsIgnoreCase(rule.getRunType());
+        if (given == 0) {
+            n0s++;
+        } else if ("4".equals(rule.getRunType()) || (ran && ballRun == 4)) {
+            n4s++;
+            if (ran) rn4s++;
+        } else if ("6".equals(rule.getRunType()) || (ran && ballRun == 6)) {
+            n6s++;
+            if (ran) rn6s++;
+        }
+        updateEconomy();
+    }
+
+    /** A ball off which the bowler conceded nothing. */
+    public void updateDots() {
+        n0s++;
+        modifiedDate = com.norvirex.android.util.Utils.INSTANCE.getCurrentDateTime();
+    }
+
+    /** One more legal ball (100-ball matches count balls, not overs). */
+    public void updateBalls() {
+        balls++;
+        updateEconomy();
+    }
+
+    /** One more legal ball, with the overs as "overs.balls" ("3.4", or "4" for a whole over). */
+    public void updateOvers() {
+        balls++;
+        overs = balls / 6 + (balls % 6 == 0 ? "" : "." + balls % 6);
+        updateEconomy();
+    }
+
+    /** A dismissal credited to the bowler. */
+    public void updateWickets(ScoringRule rule) {
+        wickets++;
+        modifiedDate = com.norvirex.android.util.Utils.INSTANCE.getCurrentDateTime();
+    }
+
+    private void updateEconomy() {
+        economyRate = balls == 0 ? "0.00" : String.format(java.util.Locale.US, "%.2f", run * 6f / balls);
+        modifiedDate = com.norvirex.android.util.Utils.INSTANCE.getCurrentDateTime();
+    }
+
+    public ContentValues getContentValueRunGiven() {
+        ContentValues values = new ContentValues();
+        values.put(NorviRexContract.MatchPlayerBowl.C_RUNS, run);
+        values.put(quoted(NorviRexContract.MatchPlayerBowl.C_0s), n0s);
+        values.put(quoted(NorviRexContract.MatchPlayerBowl.C_4s), n4s);
+        values.put(quoted(NorviRexContract.MatchPlayerBowl.C_6s), n6s);
+        values.put(NorviRexContract.MatchPlayerBowl.C_RN0s, rn0s);
+        values.put(NorviRexContract.MatchPlayerBowl.C_RN4s, rn4s);
+        values.put(NorviRexContract.MatchPlayerBowl.C_RN6s, rn6s);
+        values.put(NorviRexContract.MatchPlayerBowl.C_WIDES, wide);
+        values.put(NorviRexContract.MatchPlayerBowl.C_NOBALL, noBall);
+        values.put(NorviRexContract.MatchPlayerBowl.C_EXTRARUN, extraRun);
+        values.put(NorviRexContract.MatchPlayerBowl.C_EXTRATYPERUN_WIDE, extraTypeRunWide);
+        values.put(NorviRexContract.MatchPlayerBowl.C_EXTRATYPERUN_NOBALL, extraTypeRunNoBall);
+        values.put(NorviRexContract.MatchPlayerBowl.C_ECONOMYRATE, economyRate);
+        values.put(NorviRexContract.MatchPlayerBowl.C_modifiedDate, modifiedDate);
+        return values;
+    }
+
+    public ContentValues getContentValueOverUpdate() {
+        ContentValues values = new ContentValues();
+        values.put(NorviRexContract.MatchPlayerBowl.C_OVERS, overs);
+        values.put(NorviRexContract.MatchPlayerBowl.C_BALLS, balls);
+        values.put(NorviRexContract.MatchPlayerBowl.C_ECONOMYRATE, economyRate);
+        values.put(NorviRexContract.MatchPlayerBowl.C_modifiedDate, modifiedDate);
+        return values;
+    }
+
+    public ContentValues getContentValueWicketUpdate() {
+        ContentValues values = new ContentValues();
+        values.put(NorviRexContract.MatchPlayerBowl.C_WICKETS, wickets);
+        values.put(NorviRexContract.MatchPlayerBowl.C_modifiedDate, modifiedDate);
+        return values;
+    }
+
     /**
      * Reads the columns the cursor holds; a column it lacks keeps its default.
      */

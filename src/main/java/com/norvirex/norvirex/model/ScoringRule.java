@@ -59,7 +59,7 @@ public class ScoringRule {
     }
 
     public boolean isExtra() {
-        return extraType != null && !extraType.isEmpty() && !"0".equals(extraType);
+        return extraType != null && !extraType.isEmpty() && !"0".equals(extraType) && !"dot_ball".equals(extraType);
     }
 
     /** A wide or a no-ball, with or without byes. */
