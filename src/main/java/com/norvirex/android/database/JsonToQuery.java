@@ -12,67 +12,74 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Reads a JSON file from the raw resources and turns it into SQL: the table definitions
- * ({"tables": [{"name", "columns": [{"name", "type"}]}]}) into CREATE and DROP statements, and
- * the scoring rules ({"rules": [...]}) into their array. The file is read when a method is called.
+ * Reads a raw JSON resource of the database: the schema ("tables", each with its "name",
+ * "columns" of "name" and "type", and an optional "unique" column list) as CREATE and DROP
+ * statements, or the seed scoring rules ("rules").
  */
 public class JsonToQuery {
 
     private final Resources resources;
-    private final int rawResId;
-    private JSONObject json;
+    private final int rawId;
 
-    public JsonToQuery(Resources resources, int rawResId) {
+    public JsonToQuery(Resources resources, int rawId) {
         this.resources = resources;
-        this.rawResId = rawResId;
+        this.rawId = rawId;
     }
 
-    private JSONObject json() throws IOException, JSONException {
-        if (json == null) {
-            try (InputStream in = resources.openRawResource(rawResId); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
-                }
-                json = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+    private JSONObject read() throws IOException, JSONException {
+        try (InputStream in = resources.openRawResource(rawId)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
+            return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
         }
-        return json;
     }
 
-    /** One "CREATE TABLE IF NOT EXISTS name (column type, ...)" per table, in file order. */
     public String[] getCreateTableQueries() throws IOException, JSONException {
-        JSONArray tables = json().getJSONArray("tables");
+        JSONArray tables = read().getJSONArray("tables");
         String[] queries = new String[tables.length()];
         for (int i = 0; i < tables.length(); i++) {
             JSONObject table = tables.getJSONObject(i);
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
+                    .append(quote(table.getString("name"))).append(" (");
             JSONArray columns = table.getJSONArray("columns");
-            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.getString("name")).append(" (");
             for (int c = 0; c < columns.length(); c++) {
                 JSONObject column = columns.getJSONObject(c);
                 if (c > 0) {
                     sql.append(", ");
                 }
-                sql.append(column.getString("name")).append(' ').append(column.getString("type"));
+                sql.append(quote(column.getString("name"))).append(' ').append(column.getString("type"));
+            }
+            JSONArray unique = table.optJSONArray("unique");
+            if (unique != null) {
+                sql.append(", UNIQUE (");
+                for (int u = 0; u < unique.length(); u++) {
+                    sql.append(u > 0 ? ", " : "").append(quote(unique.getString(u)));
+                }
+                sql.append(')');
             }
             queries[i] = sql.append(')').toString();
         }
         return queries;
     }
 
-    /** One "DROP TABLE IF EXISTS name" per table. */
     public String[] getDropTableQueries() throws IOException, JSONException {
-        JSONArray tables = json().getJSONArray("tables");
+        JSONArray tables = read().getJSONArray("tables");
         String[] queries = new String[tables.length()];
         for (int i = 0; i < tables.length(); i++) {
-            queries[i] = "DROP TABLE IF EXISTS " + tables.getJSONObject(i).getString("name");
+            queries[i] = "DROP TABLE IF EXISTS " + quote(tables.getJSONObject(i).getString("name"));
         }
         return queries;
     }
 
-    /** The "rules" array of the scoring rules file. */
     public JSONArray getJsonArrayRules() throws IOException, JSONException {
-        return json().getJSONArray("rules");
+        return read().getJSONArray("rules");
+    }
+
+    private static String quote(String name) {
+        return "\"" + name + "\"";
     }
 }

@@ -1,5 +1,6 @@
 package com.norvirex.android.util
 
+import android.content.res.Resources
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -248,8 +249,6 @@ fun View?.goneVisible(isGone: Boolean) {
 
 @JvmName("goneVisibleFor")
 fun goneVisible(view: View?, isGone: Boolean) = view.goneVisible(isGone)
-
-fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 private fun drawable(view: TextView, resId: Int, sizePx: Int?): Drawable? {
     if (resId == 0) return null
@@ -731,3 +730,6 @@ private fun jsonCallback(callback: OnCallBackResponse?) = object : CallbackAdapt
         if (error != null) callback?.doOnError(error) else callback?.doOnSuccess(response?.jsonObject)
     }
 }
+
+/** This many dp in pixels, on the device's screen (the Bitmap helpers size their text and padding with it). */
+fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)

@@ -17,7 +17,6 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawLockCardSmallOverlayBinding
 import com.norvirex.norvirex.databinding.RawLockInsightCardOverlayBinding
-import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.PaywallConfig
 
@@ -30,6 +29,9 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
+
+/** The team insights screen, named by class until it is in the build. */
+private const val TEAM_INSIGHTS_ACTIVITY = "com.norvirex.norvirex.insights.team.TeamInsightsActivity"
 
 /**
  * Analytics errors are swallowed so that a logging failure cannot stop the overlay from showing.
@@ -146,8 +148,8 @@ fun FragmentActivity.setLockView(
     config: GraphConfig?,
     placementSource: String
 ) {
-    // The overlay is shown only when isLocked() returns exactly 1. Any other value hides it.
-    if (config != null && config.isLocked() == 1) {
+    // The overlay is shown only when isLocked is exactly 1. Any other value hides it.
+    if (config != null && config.isLocked == 1) {
         if (!NorviRex.getApp().becomeProConfig.buttonText.isNullOrEmpty()) {
             config.lockButtonText = NorviRex.getApp().becomeProConfig.buttonText
         }
@@ -221,10 +223,10 @@ fun showPaywallOverlay(
 ) {
     rootView?.let {
         // The root must contain lnrUnlockPro, tvLockMessage and tvLockAction. A missing id gives
-        // null, and the calls below then throw.
-        val llLock = rootView.findViewById<View>(R.id.lnrUnlockPro)
-        val tvLockMessage = rootView.findViewById<TextView>(R.id.tvLockMessage)
-        val tvLockAction = rootView.findViewById<Button>(R.id.tvLockAction)
+        // null, and the lookups below then throw.
+        val llLock = rootView.findViewById<View>(R.id.lnrUnlockPro)!!
+        val tvLockMessage = rootView.findViewById<TextView>(R.id.tvLockMessage)!!
+        val tvLockAction = rootView.findViewById<Button>(R.id.tvLockAction)!!
 
         bgView?.let {
             activity.lifecycleScope.launch(Dispatchers.Default) {
@@ -349,7 +351,7 @@ fun showPaywallOverlay(
         }
         // TeamInsightsActivity keeps the layout's own background for the unlock area instead of
         // the dim overlay colour.
-        if (activity !is TeamInsightsActivity) {
+        if (activity.javaClass.name != TEAM_INSIGHTS_ACTIVITY) {
             binding.lnrUnlockPro.setBackgroundColor(
                 ContextCompat.getColor(
                     activity,

@@ -87,7 +87,7 @@ object ShareUtils {
             val shareIntent = Intent(Intent.ACTION_SEND)
 
             val processedBitmap = data.bitmap?.let {
-                applyLogoAndTagLineBySource(it, data.shareSource, context)
+                it.applyLogoAndTagLineBySource(data.shareSource, context)
             }
 
             val imageUri = processedBitmap?.let { saveBitmapAndGetUri(context, it) }

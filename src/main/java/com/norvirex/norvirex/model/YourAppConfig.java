@@ -16,6 +16,9 @@ public class YourAppConfig {
     @SerializedName("theme_color")
     @Expose
     private String themeColor;
+    @SerializedName("is_having_insights")
+    @Expose
+    private Integer isHavingInsights;
 
     public Integer getAssociationId() {
         return associationId;
@@ -39,5 +42,14 @@ public class YourAppConfig {
 
     public void setThemeColor(String themeColor) {
         this.themeColor = themeColor;
+    }
+
+    /** 1 when the association's app shows insights. */
+    public Integer isHavingInsights() {
+        return isHavingInsights == null ? 0 : isHavingInsights;
+    }
+
+    public void setHavingInsights(Integer havingInsights) {
+        this.isHavingInsights = havingInsights;
     }
 }

@@ -1,0 +1,72 @@
+package com.norvirex.android.util
+
+import android.content.Context
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Tells whether a piece of server configuration kept locally (plans, paywall configs) changed on the
+ * server since the app last fetched it, from the API sync data (ApiDataChangeModel: each api_name
+ * with its last_modified_date) that getAPISyncData stores in PreferenceManager. The sync data is
+ * fetched again when the app comes to the foreground, at most once every few minutes.
+ */
+object ApiDataChangeManager {
+
+    /** The least time between two fetches of the sync data. */
+    const val MIN_SYNC_INTERVAL_MS = 5 * 60 * 1000L
+
+    private const val KEY_LAST_SYNC = "pref_key_api_data_sync_time"
+
+    private val FORMATS = arrayOf(
+        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"
+    )
+
+    /**
+     * True when the data named by key has to be fetched again: nothing was fetched yet (no or no
+     * positive lastSyncTime), the sync data does not name it or its date cannot be read, or the
+     * server changed it after lastSyncTime (milliseconds).
+     */
+    @JvmStatic
+    fun hasApiChangedSince(key: ApiNameKey, lastSyncTime: Long?): Boolean {
+        if (lastSyncTime == null || lastSyncTime <= 0L) return true
+        val config = PreferenceManager.getApiDataChange().apiConfig
+            ?.firstOrNull { it?.apiName.equals(key.apiName, ignoreCase = true) } ?: return true
+        val modified = parseTime(config.lastModifiedDate) ?: return true
+        return modified > lastSyncTime
+    }
+
+    /** Fetches the sync data, unless it was fetched less than MIN_SYNC_INTERVAL_MS ago. */
+    @JvmStatic
+    fun maybeSync(context: Context) {
+        val prefs = PreferenceUtil.getInstance(context, AppConstants.APP_PREF)
+        val now = System.currentTimeMillis()
+        val last = prefs.getLong(KEY_LAST_SYNC, 0L)
+        if (last > 0L && now - last in 0 until MIN_SYNC_INTERVAL_MS) return
+        prefs.putLong(KEY_LAST_SYNC, now)
+        context.getAPISyncData()
+    }
+
+    /** A server date in milliseconds: epoch seconds or milliseconds, or an ISO / "yyyy-MM-dd HH:mm:ss" UTC date. */
+    @JvmStatic
+    fun parseTime(value: String?): Long? {
+        val text = value?.trim()
+        if (text.isNullOrEmpty()) return null
+        text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000L else it }
+        for (pattern in FORMATS) {
+            val format = SimpleDateFormat(pattern, Locale.US)
+            format.timeZone = TimeZone.getTimeZone("UTC")
+            format.isLenient = false
+            try {
+                return format.parse(text)?.time
+            } catch (e: ParseException) {
+                // next pattern
+            } catch (e: IllegalArgumentException) {
+                // next pattern
+            }
+        }
+        return null
+    }
+}
