@@ -11,14 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norvirex.android.view.Button;
 import com.norvirex.android.view.ExpandableTextView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
+/**
+ * Binds raw_paywall_priming, the Pro priming card: icon, title, expandable description and the
+ * action.
+ */
 public final class RawPaywallPrimingBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ImageView imgIcon;
@@ -27,13 +30,13 @@ public final class RawPaywallPrimingBinding implements ViewBinding {
   public final ExpandableTextView tvDescription;
 
   @NonNull
-  public final Button tvLockAction;
+  public final TextView tvLockAction;
 
   @NonNull
   public final TextView tvTitle;
 
-  public RawPaywallPrimingBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgIcon,
-      @NonNull ExpandableTextView tvDescription, @NonNull Button tvLockAction,
+  private RawPaywallPrimingBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgIcon,
+      @NonNull ExpandableTextView tvDescription, @NonNull TextView tvLockAction,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.imgIcon = imgIcon;
@@ -72,25 +75,21 @@ public final class RawPaywallPrimingBinding implements ViewBinding {
       if (imgIcon == null) {
         break missingId;
       }
-
       id = R.id.tvDescription;
       ExpandableTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
-
       id = R.id.tvLockAction;
-      Button tvLockAction = ViewBindings.findChildViewById(rootView, id);
+      TextView tvLockAction = ViewBindings.findChildViewById(rootView, id);
       if (tvLockAction == null) {
         break missingId;
       }
-
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-
       return new RawPaywallPrimingBinding((RelativeLayout) rootView, imgIcon, tvDescription,
           tvLockAction, tvTitle);
     }
