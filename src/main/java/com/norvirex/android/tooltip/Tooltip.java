@@ -21,11 +21,31 @@ import android.widget.FrameLayout;
 /**
  * Help bubbles pointing at a view. A {@link Builder} says what the bubble shows, where it points,
  * how it closes (a touch anywhere, after a time) and who hears about it; {@link #make} turns it into
- * a {@link TooltipView} that {@link TooltipView#show()} lays over the activity's window.
+ * a {@link TooltipView} that {@link TooltipView#show()} lays over the activity's window. Built with
+ * {@link Builder#create()} instead, a Tooltip is shown later at the view given to
+ * {@link #show(View, Gravity, boolean)}.
  */
 public final class Tooltip {
 
-    private Tooltip() {
+    private final Builder builder;
+    private TooltipView view;
+
+    private Tooltip(Builder builder) {
+        this.builder = builder;
+    }
+
+    public void show(View anchor, Gravity gravity, boolean fitToScreen) {
+        dismiss();
+        builder.anchor(anchor, gravity).fitToScreen(fitToScreen);
+        view = make(anchor.getContext(), builder);
+        view.show();
+    }
+
+    public void dismiss() {
+        if (view != null) {
+            view.hide();
+            view = null;
+        }
     }
 
     public enum Gravity {
@@ -51,6 +71,10 @@ public final class Tooltip {
         void onTooltipShown(TooltipView view);
 
         void onTooltipHidden(TooltipView view);
+
+        /** The same close, told with the anchor view. */
+        default void onTooltipClosed(View view, boolean anchoredToView, boolean fromUser) {
+        }
     }
 
     public interface TooltipView {
@@ -84,7 +108,11 @@ public final class Tooltip {
         boolean overlay;
         boolean arrow = true;
         Typeface typeface;
+        Integer textColor;
         long activateDelay;
+        long fadeDuration;
+        int offsetX;
+        int offsetY;
 
         public Builder(int id) {
             this.id = id;
@@ -147,6 +175,49 @@ public final class Tooltip {
         public Builder build() {
             return this;
         }
+
+        /** Anchors with an offset (px) from where the gravity puts the bubble. */
+        public Builder anchor(View view, int offsetX, int offsetY, boolean follow) {
+            this.anchorView = view;
+            this.offsetX = offsetX;
+            this.offsetY = offsetY;
+            return this;
+        }
+
+        public Builder deactivateDelay(long deactivateDelay) {
+            return this;
+        }
+
+        public Builder arrow(boolean arrow) {
+            return withArrow(arrow);
+        }
+
+        public Builder overlay(boolean overlay) {
+            return withOverlay(overlay);
+        }
+
+        public Builder text(Typeface typeface, CharSequence text, int textColor) {
+            this.typeface = typeface;
+            this.text = text;
+            this.textColor = textColor;
+            return this;
+        }
+
+        /** How long (ms) the bubble fades in. */
+        public Builder fadeDuration(long fadeDuration) {
+            this.fadeDuration = fadeDuration;
+            return this;
+        }
+
+        /** How long (ms) the bubble stays before closing by itself; 0 keeps it. */
+        public Builder showDuration(long showDuration) {
+            this.closeDelay = showDuration;
+            return this;
+        }
+
+        public Tooltip create() {
+            return new Tooltip(this);
+        }
     }
 
     @SuppressLint("ViewConstructor")
@@ -182,7 +253,7 @@ public final class Tooltip {
                 setBackgroundColor(Color.argb(51, 0, 0, 0));
             }
             textView = new android.widget.TextView(context);
-            textView.setTextColor(textColor);
+            textView.setTextColor(builder.textColor != null ? builder.textColor : textColor);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             int pad = (int) (10 * density);
             textView.setPadding(pad, pad, pad, pad);
@@ -216,6 +287,10 @@ public final class Tooltip {
                 return;
             }
             root.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (builder.fadeDuration > 0) {
+                setAlpha(0f);
+                animate().alpha(1f).setDuration(builder.fadeDuration).start();
+            }
             shown = true;
             shownAt = System.currentTimeMillis();
             if (builder.closeDelay > 0) {
@@ -249,6 +324,7 @@ public final class Tooltip {
             removeCallbacks(autoClose);
             if (builder.callback != null) {
                 builder.callback.onTooltipClose(this, fromUser, containsTouch);
+                builder.callback.onTooltipClosed(builder.anchorView, true, fromUser);
             }
             if (getParent() instanceof ViewGroup) {
                 ((ViewGroup) getParent()).removeView(this);
@@ -309,6 +385,8 @@ public final class Tooltip {
                     y = anchorRect.bottom + gap;
                     break;
             }
+            x += builder.offsetX;
+            y += builder.offsetY;
             if (builder.fitToScreen) {
                 x = Math.max(0, Math.min(x, getWidth() - w));
                 y = Math.max(0, Math.min(y, getHeight() - h));
