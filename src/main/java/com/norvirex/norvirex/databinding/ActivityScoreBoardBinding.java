@@ -7,138 +7,83 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.tabs.TabLayout;
 
-import nl.dionsegijn.konfetti.KonfettiView;
-
-/**
- * Holds the views of activity_score_board. Five fields wrap included layouts in their own binding
- * classes rather than raw views. Every field is non-null once bind() returns.
- */
+/** Typed references to the views of activity_score_board. */
 public final class ActivityScoreBoardBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView animateImageView;
+  public final FrameLayout layBanner;
 
   @NonNull
-  public final AppBarLayout appBarLayout;
+  public final RelativeLayout layEmojiAnimation;
 
   @NonNull
-  public final RelativeLayout bottomBannerAd;
+  public final LinearLayout layHeader;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
-
-  @NonNull
-  public final FrameLayout fullScreenViewContainer;
-
-  @NonNull
-  public final RawAddBannerV1Binding includeAddBanner;
-
-  @NonNull
-  public final RawHeaderScoreBoardBinding includeDugOutScore;
-
-  @NonNull
-  public final FrameLayout layAnimation;
-
-  @NonNull
-  public final RawGoLiveBinding layGoLive;
-
-  @NonNull
-  public final RelativeLayout layHeaderView;
-
-  @NonNull
-  public final RawMatchHighlightPlayerBinding layHighlights;
-
-  @NonNull
-  public final LinearLayout layInReview;
-
-  @NonNull
-  public final RawLiveStreamPlayerBinding layLiveStreamView;
-
-  @NonNull
-  public final ViewPager pagerTeam;
+  public final LinearLayout layMain;
 
   @NonNull
   public final ProgressBar progressBar;
 
-  /**
-   * This is a CoordinatorLayout found by its ID below the root. It is a separate view from
-   * rootView, which is the RelativeLayout returned by getRoot().
-   */
   @NonNull
-  public final CoordinatorLayout rootLayout;
-
-  @NonNull
-  public final RelativeLayout rtlMainContainer;
-
-  @NonNull
-  public final TabLayout tabLayoutScoreBoard;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView tvLearnMore;
+  public final TextView tvMatchSummary;
 
   @NonNull
-  public final RawAdHolderBinding viewAd;
+  public final TextView tvRunRate;
 
   @NonNull
-  public final KonfettiView viewKonfetti;
+  public final TextView tvTeamAName;
 
-  public ActivityScoreBoardBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatImageView animateImageView, @NonNull AppBarLayout appBarLayout,
-      @NonNull RelativeLayout bottomBannerAd, @NonNull CollapsingToolbarLayout collapsingToolbar,
-      @NonNull FrameLayout fullScreenViewContainer,
-      @NonNull RawAddBannerV1Binding includeAddBanner,
-      @NonNull RawHeaderScoreBoardBinding includeDugOutScore, @NonNull FrameLayout layAnimation,
-      @NonNull RawGoLiveBinding layGoLive, @NonNull RelativeLayout layHeaderView,
-      @NonNull RawMatchHighlightPlayerBinding layHighlights, @NonNull LinearLayout layInReview,
-      @NonNull RawLiveStreamPlayerBinding layLiveStreamView, @NonNull ViewPager pagerTeam,
-      @NonNull ProgressBar progressBar, @NonNull CoordinatorLayout rootLayout,
-      @NonNull RelativeLayout rtlMainContainer, @NonNull TabLayout tabLayoutScoreBoard,
-      @NonNull Toolbar toolbar, @NonNull TextView tvLearnMore, @NonNull RawAdHolderBinding viewAd,
-      @NonNull KonfettiView viewKonfetti) {
+  @NonNull
+  public final TextView tvTeamAScore;
+
+  @NonNull
+  public final TextView tvTeamBName;
+
+  @NonNull
+  public final TextView tvTeamBScore;
+
+  @NonNull
+  public final TextView txtError;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private ActivityScoreBoardBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout layBanner, @NonNull RelativeLayout layEmojiAnimation, @NonNull LinearLayout layHeader, @NonNull LinearLayout layMain, @NonNull ProgressBar progressBar, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvMatchSummary, @NonNull TextView tvRunRate, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAScore, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBScore, @NonNull TextView txtError, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.animateImageView = animateImageView;
-    this.appBarLayout = appBarLayout;
-    this.bottomBannerAd = bottomBannerAd;
-    this.collapsingToolbar = collapsingToolbar;
-    this.fullScreenViewContainer = fullScreenViewContainer;
-    this.includeAddBanner = includeAddBanner;
-    this.includeDugOutScore = includeDugOutScore;
-    this.layAnimation = layAnimation;
-    this.layGoLive = layGoLive;
-    this.layHeaderView = layHeaderView;
-    this.layHighlights = layHighlights;
-    this.layInReview = layInReview;
-    this.layLiveStreamView = layLiveStreamView;
-    this.pagerTeam = pagerTeam;
+    this.layBanner = layBanner;
+    this.layEmojiAnimation = layEmojiAnimation;
+    this.layHeader = layHeader;
+    this.layMain = layMain;
     this.progressBar = progressBar;
-    this.rootLayout = rootLayout;
-    this.rtlMainContainer = rtlMainContainer;
-    this.tabLayoutScoreBoard = tabLayoutScoreBoard;
+    this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.tvLearnMore = tvLearnMore;
-    this.viewAd = viewAd;
-    this.viewKonfetti = viewKonfetti;
+    this.tvMatchSummary = tvMatchSummary;
+    this.tvRunRate = tvRunRate;
+    this.tvTeamAName = tvTeamAName;
+    this.tvTeamAScore = tvTeamAScore;
+    this.tvTeamBName = tvTeamBName;
+    this.tvTeamBScore = tvTeamBScore;
+    this.txtError = txtError;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -147,24 +92,14 @@ public final class ActivityScoreBoardBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * Inflates without a parent, so the root gets no layout params from a container.
-   */
   @NonNull
   public static ActivityScoreBoardBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * attachToParent true with a null parent throws a NullPointerException at addView. With false,
-   * the caller must add getRoot() to a view hierarchy itself.
-   */
   @NonNull
   public static ActivityScoreBoardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflating with attachToRoot false always returns the layout's own root, even when a parent
-    // is given. The parent is used only for layout params. Attaching is done by hand below so that
-    // bind() receives that root.
     View root = inflater.inflate(R.layout.activity_score_board, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -172,106 +107,31 @@ public final class ActivityScoreBoardBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Lookups run in field order. An included layout is bound as soon as its view is found, so a
-   * view missing inside an include is reported by that include's binding before later top-level
-   * views are checked.
-   */
   @NonNull
   public static ActivityScoreBoardBinding bind(@NonNull View rootView) {
-    // Each required child view is looked up in turn; the first missing one is reported.
     int id;
     missingId: {
-      id = R.id.animateImageView;
-      AppCompatImageView animateImageView = ViewBindings.findChildViewById(rootView, id);
-      if (animateImageView == null) {
+      id = R.id.layBanner;
+      FrameLayout layBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layBanner == null) {
         break missingId;
       }
 
-      id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (appBarLayout == null) {
+      id = R.id.layEmojiAnimation;
+      RelativeLayout layEmojiAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (layEmojiAnimation == null) {
         break missingId;
       }
 
-      id = R.id.bottomBannerAd;
-      RelativeLayout bottomBannerAd = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBannerAd == null) {
+      id = R.id.layHeader;
+      LinearLayout layHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layHeader == null) {
         break missingId;
       }
 
-      id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
-      if (collapsingToolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.fullScreenViewContainer;
-      FrameLayout fullScreenViewContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fullScreenViewContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.includeAddBanner;
-      View includeAddBanner = ViewBindings.findChildViewById(rootView, id);
-      if (includeAddBanner == null) {
-        break missingId;
-      }
-      RawAddBannerV1Binding binding_includeAddBanner = RawAddBannerV1Binding.bind(includeAddBanner);
-
-      // The resource ID uses underscores (include_dug_out_score), unlike the camelCase field name.
-      // Renaming either one does not rename the other.
-      id = R.id.include_dug_out_score;
-      View includeDugOutScore = ViewBindings.findChildViewById(rootView, id);
-      if (includeDugOutScore == null) {
-        break missingId;
-      }
-      // This can throw this include's own missing-view exception, naming a view inside the
-      // included layout rather than this layout's ID.
-      RawHeaderScoreBoardBinding binding_includeDugOutScore = RawHeaderScoreBoardBinding.bind(includeDugOutScore);
-
-      id = R.id.layAnimation;
-      FrameLayout layAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (layAnimation == null) {
-        break missingId;
-      }
-
-      id = R.id.layGoLive;
-      View layGoLive = ViewBindings.findChildViewById(rootView, id);
-      if (layGoLive == null) {
-        break missingId;
-      }
-      RawGoLiveBinding binding_layGoLive = RawGoLiveBinding.bind(layGoLive);
-
-      id = R.id.layHeaderView;
-      RelativeLayout layHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (layHeaderView == null) {
-        break missingId;
-      }
-
-      id = R.id.layHighlights;
-      View layHighlights = ViewBindings.findChildViewById(rootView, id);
-      if (layHighlights == null) {
-        break missingId;
-      }
-      RawMatchHighlightPlayerBinding binding_layHighlights = RawMatchHighlightPlayerBinding.bind(layHighlights);
-
-      id = R.id.layInReview;
-      LinearLayout layInReview = ViewBindings.findChildViewById(rootView, id);
-      if (layInReview == null) {
-        break missingId;
-      }
-
-      id = R.id.layLiveStreamView;
-      View layLiveStreamView = ViewBindings.findChildViewById(rootView, id);
-      if (layLiveStreamView == null) {
-        break missingId;
-      }
-      RawLiveStreamPlayerBinding binding_layLiveStreamView = RawLiveStreamPlayerBinding.bind(layLiveStreamView);
-
-      id = R.id.pagerTeam;
-      ViewPager pagerTeam = ViewBindings.findChildViewById(rootView, id);
-      if (pagerTeam == null) {
+      id = R.id.layMain;
+      LinearLayout layMain = ViewBindings.findChildViewById(rootView, id);
+      if (layMain == null) {
         break missingId;
       }
 
@@ -281,21 +141,9 @@ public final class ActivityScoreBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootLayout;
-      CoordinatorLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.rtlMainContainer;
-      RelativeLayout rtlMainContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rtlMainContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.tabLayoutScoreBoard;
-      TabLayout tabLayoutScoreBoard = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayoutScoreBoard == null) {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -305,37 +153,55 @@ public final class ActivityScoreBoardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLearnMore;
-      TextView tvLearnMore = ViewBindings.findChildViewById(rootView, id);
-      if (tvLearnMore == null) {
+      id = R.id.tvMatchSummary;
+      TextView tvMatchSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchSummary == null) {
         break missingId;
       }
 
-      id = R.id.viewAd;
-      View viewAd = ViewBindings.findChildViewById(rootView, id);
-      if (viewAd == null) {
-        break missingId;
-      }
-      RawAdHolderBinding binding_viewAd = RawAdHolderBinding.bind(viewAd);
-
-      id = R.id.viewKonfetti;
-      KonfettiView viewKonfetti = ViewBindings.findChildViewById(rootView, id);
-      if (viewKonfetti == null) {
+      id = R.id.tvRunRate;
+      TextView tvRunRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRunRate == null) {
         break missingId;
       }
 
-      // Throws ClassCastException if the root of activity_score_board is not a RelativeLayout. The
-      // argument order must match the constructor's parameter order.
-      return new ActivityScoreBoardBinding((RelativeLayout) rootView, animateImageView, appBarLayout,
-          bottomBannerAd, collapsingToolbar, fullScreenViewContainer, binding_includeAddBanner,
-          binding_includeDugOutScore, layAnimation, binding_layGoLive, layHeaderView,
-          binding_layHighlights, layInReview, binding_layLiveStreamView, pagerTeam, progressBar,
-          rootLayout, rtlMainContainer, tabLayoutScoreBoard, toolbar, tvLearnMore, binding_viewAd,
-          viewKonfetti);
+      id = R.id.tvTeamAName;
+      TextView tvTeamAName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamAName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeamAScore;
+      TextView tvTeamAScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamAScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeamBName;
+      TextView tvTeamBName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamBName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeamBScore;
+      TextView tvTeamBScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamBScore == null) {
+        break missingId;
+      }
+
+      id = R.id.txtError;
+      TextView txtError = ViewBindings.findChildViewById(rootView, id);
+      if (txtError == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      return new ActivityScoreBoardBinding((RelativeLayout) rootView, layBanner, layEmojiAnimation, layHeader, layMain, progressBar, tabLayout, toolbar, tvMatchSummary, tvRunRate, tvTeamAName, tvTeamAScore, tvTeamBName, tvTeamBScore, txtError, viewPager);
     }
-    // Reached only through a break, when id still holds the ID that failed. getResourceName turns
-    // it into a readable name. A missing view is reported as NullPointerException rather than as a
-    // resource error.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
