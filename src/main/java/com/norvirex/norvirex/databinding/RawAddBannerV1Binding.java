@@ -1,0 +1,46 @@
+package com.norvirex.norvirex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.norvirex.norvirex.R;
+
+/** Typed references to the views of raw_add_banner_v1. */
+public final class RawAddBannerV1Binding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  private RawAddBannerV1Binding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RawAddBannerV1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RawAddBannerV1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.raw_add_banner_v1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RawAddBannerV1Binding bind(@NonNull View rootView) {
+    return new RawAddBannerV1Binding((LinearLayout) rootView);
+  }
+}
