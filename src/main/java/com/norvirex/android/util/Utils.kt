@@ -84,8 +84,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.model.Match
-import com.norvirex.norvirex.model.MatchScore
+import com.norvirex.norvirex.NorviRex
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -606,7 +605,7 @@ object Utils {
     }
 
     private fun fallbackContext(): Context =
-        throw IllegalStateException("no context for the progress dialog")
+        NorviRex.getApp()
 
     @JvmStatic
     fun showProgress(context: Context?, cancelable: Boolean): ProgressDialog = showProgress(context, null, cancelable)
@@ -909,7 +908,7 @@ object Utils {
     }
 
     private fun guideResources(context: Context): Resources =
-        context.resources
+        getLocalizedResources(context)
 
     /** A message with one button that only closes the dialog. */
     @JvmStatic
@@ -919,6 +918,68 @@ object Utils {
     }
 
     // ---------------------------------------------------------------- language
+
+    private const val PREF_APP_GUIDE_LANGUAGE = "pref_key_app_guide_language"
+
+    /** The language the app guide (help, tips, alerts) is read in: the saved choice, else English. */
+    @JvmStatic
+    fun getAppGuideLanguage(context: Context?): String {
+        if (context == null) return "en"
+        val code = PreferenceUtil.getInstance(context, AppConstants.APP_PREF).getString(PREF_APP_GUIDE_LANGUAGE)
+        return if (isEmptyString(code)) "en" else code
+    }
+
+    /** Keeps the guide language choice by its position in AppConstants.LANGUAGE_ARRAY. */
+    @JvmStatic
+    fun setMultiLang(context: Context?, languageIndex: Int) {
+        if (context == null) return
+        PreferenceUtil.getInstance(context, AppConstants.APP_PREF)
+            .putString(PREF_APP_GUIDE_LANGUAGE, getSelectedLanguageCode(languageIndex))
+    }
+
+    @JvmStatic
+    fun getSelectedLanguageCode(index: Int): String =
+        AppConstants.LANGUAGE_ARRAY.getOrNull(index) ?: AppConstants.LANGUAGE_ARRAY[0]
+
+    @JvmStatic
+    fun getSelectedLanguageIndex(code: String?): Int = Math.max(0, AppConstants.LANGUAGE_ARRAY.indexOf(code))
+
+    /** Resources read in the guide language. */
+    @JvmStatic
+    fun getLocalizedResources(context: Context): Resources = localized(context, getAppGuideLanguage(context))
+
+    private fun localized(context: Context, language: String?): Resources {
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(Locale(if (isEmptyString(language)) "en" else language!!))
+        return context.createConfigurationContext(config).resources
+    }
+
+    @JvmStatic
+    fun getLocaleString(context: Context?, resId: Int): String {
+        if (context == null) return ""
+        return getLocalizedResources(context).getString(resId)
+    }
+
+    /** The string resource in the guide language, formatted with the arguments. */
+    @JvmStatic
+    fun getLocaleString(context: Context?, resId: Int, vararg formatArgs: Any?): String {
+        if (context == null) return ""
+        return getLocalizedResources(context).getString(resId, *formatArgs)
+    }
+
+    @JvmStatic
+    fun getLocaleString(context: Context?, language: String?, resId: Int): String {
+        if (context == null) return ""
+        return localized(context, language).getString(resId)
+    }
+
+    /** Applies the guide language to the screen's resources, so its texts read in it. */
+    @JvmStatic
+    fun setAppGuideLanguage(context: Context?) {
+        if (context == null) return
+        changeLocale(Locale(getAppGuideLanguage(context)), context)
+    }
+
     @JvmStatic
     @Suppress("DEPRECATION")
     fun changeLocale(locale: Locale, context: Context?) {
@@ -1087,7 +1148,32 @@ object Utils {
         return context.resources.getIdentifier(name, "drawable", context.packageName)
     }
 
+    /** Each SpannableTextKt item's text in its colour and relative size, bold. */
+    @JvmStatic
+    fun getMultiSpanText(context: Context?, text: String?, items: List<com.norvirex.norvirex.model.SpannableTextKt>?): SpannableString {
+        val spannable = SpannableString(text ?: "")
+        if (text == null || items == null) return spannable
+        for (item in items) {
+            if (isEmptyString(item.titleData)) continue
+            val start = text.indexOf(item.titleData)
+            if (start < 0) continue
+            applySpans(spannable, start, start + item.titleData.length, item.textColor, item.textSize, Typeface.BOLD, false, null)
+        }
+        return spannable
+    }
+
     // ---------------------------------------------------------------- views and animations
+
+    @JvmStatic
+    fun collapse(view: View?) {
+        view?.collapse()
+    }
+
+    @JvmStatic
+    fun expand(view: View?) {
+        view?.expand()
+    }
+
     /** Shows the view with a short fade in. */
     @JvmStatic
     fun animateVisible(view: View?) {
@@ -1827,85 +1913,224 @@ object Utils {
         return url + (if (url!!.contains("?")) "&" else "?") + "width=" + width
     }
 
-    // ---------------------------------------------------------------- match types and the scoring rules
-
-    /** The Hundred: a match of balls (match type id 3) rather than overs. */
     @JvmStatic
-    fun is100BallsMatch(match: Match?): Boolean = match != null &&
-            (match.matchTypeID == MatchTypesIdsEnum.TheHundred.id || is100BallsMatch(match.matchType))
+    fun isProUser(): Boolean = com.norvirex.android.util.isProUser()
 
+    /**
+     * The notification nudge is offered when the app's notifications are off and the last one
+     * was turned down more than 15 days ago.
+     */
     @JvmStatic
-    fun is100BallsMatch(matchType: String?): Boolean = "The Hundred".equals(matchType?.trim(), ignoreCase = true)
-
-    /** Pair cricket (match type id 4): batters bat in pairs for a set of overs. */
-    @JvmStatic
-    fun isPairCricket(match: Match?): Boolean = match != null &&
-            (match.matchTypeID == MatchTypesIdsEnum.PairCricket.id || isPairCricket(match.matchType))
-
-    @JvmStatic
-    fun isPairCricket(matchType: String?): Boolean = "Pair Cricket".equals(matchType?.trim(), ignoreCase = true)
-
-    /** Box cricket (match type id 5). */
-    @JvmStatic
-    fun isBoxCricket(match: Match?): Boolean = match != null &&
-            (match.matchTypeID == MatchTypesIdsEnum.BoxCricket.id || isBoxCricket(match.matchType))
-
-    @JvmStatic
-    fun isBoxCricket(matchType: String?): Boolean = "Box Cricket".equals(matchType?.trim(), ignoreCase = true)
-
-    /** A match of two innings a side, without an overs limit. */
-    @JvmStatic
-    fun isTestMatch(matchType: String?): Boolean = "Unlimited Overs".equals(matchType?.trim(), ignoreCase = true)
-
-    @JvmStatic
-    fun isTestMatch(match: Match?): Boolean = match != null &&
-            (match.inning == 2 || match.matchTypeID == MatchTypesIdsEnum.UnlimitedOvers.id || isTestMatch(match.matchType))
-
-    /** The name of the team a score row belongs to. */
-    @JvmStatic
-    fun getTeamName(match: Match?, matchScore: MatchScore?): String = getTeamName(match, matchScore?.fkTeamId ?: 0)
-
-    @JvmStatic
-    fun getTeamName(match: Match?, teamId: Int): String = when {
-        match == null -> ""
-        teamId == match.fkATeamID -> match.teamAName ?: ""
-        teamId == match.fkBTeamID -> match.teamBName ?: ""
-        else -> ""
+    fun isNotificationNudge(context: Context?): Boolean {
+        if (context == null) return false
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) return false
+        val last = PreferenceUtil.getInstance(context, AppConstants.APP_PREF).getLong("key_last_notification_dialog_nudge_time", 0)
+        return System.currentTimeMillis() > last + 15L * 24 * 60 * 60 * 1000
     }
 
-    /** The team that won the toss. */
+    /** Adding players by national id is on for the association builds that set it. */
     @JvmStatic
-    fun getTeamNameTossWon(match: Match?): String = getTeamName(match, match?.fkTossWonTeamID ?: 0)
+    fun isAddPlayerViaNationalId(): Boolean =
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).getInteger("pref_is_add_player_via_national_id", 0) == 1
 
-    /** What the toss winner chose: to bat when it bats first, else to field. */
+    /** Records who signed in and on which device for the analytics stand-in. */
     @JvmStatic
-    fun getTossWonTeamDisision(match: Match?): String =
-        if (match != null && match.fkTossWonTeamID != 0 && match.fkTossWonTeamID == match.fkBatFirstTeamID) "bat" else "field"
+    fun logUserData(context: Context?) {
+        if (context == null) return
+        val user = NorviRex.getApp().currentUser ?: return
+        try {
+            com.norvirex.norvirex.FirebaseHelper.getInstance(context).logEvent(
+                "user_login", "user_id", user.userId.toString(), "device", Build.MANUFACTURER + "-" + Build.MODEL)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 
-    /** A wide or a no-ball, by the extra type of its scoring rule ("wide_ball", "no_ball_bye", ...). */
+    // ---------------------------------------------------------------- where screens lead
+
+    /** Where sign-in leads: the home screen. */
     @JvmStatic
-    fun isWideOrNoBall(extraType: String?): Boolean =
-        extraType != null && (extraType.startsWith("wide_ball") || extraType.startsWith("no_ball"))
+    fun getIntentAfterLogin(context: Context): Intent = screenIntent(context, "newsfeed.NewsFeedActivity")
+
+    /** A guest is asked to sign in; yes opens the sign-in screen. */
+    @JvmStatic
+    fun openGusetUserPopup(context: Context?) {
+        if (context == null) return
+        showAlertNew(context, context.getString(R.string.util_guest_title), context.getString(R.string.util_guest_message), "",
+            true, 2, context.getString(R.string.util_guest_sign_in), context.getString(R.string.util_not_now),
+            { v -> if (v.id == R.id.btnAction) startScreen(context, screenIntent(context, "onboarding.LoginActivity")) })
+    }
+
+    private fun startScreen(context: Context, intent: Intent) {
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+            if (context is Activity) activityChangeAnimationSlide(context, true)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun openInAppBrowser(context: Context?, url: String?) {
+        if (context == null || isEmptyString(url)) return
+        startScreen(context, screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true))
+    }
+
+    @JvmStatic
+    fun openInAppBrowserWithOutActionbar(context: Context?, url: String?) {
+        if (context == null || isEmptyString(url)) return
+        startScreen(context, screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", false))
+    }
+
+    @JvmStatic
+    fun openNewsDetailWebView(context: Context?, newsId: String?, cityName: String?, title: String?, source: String?) {
+        if (context == null) return
+        startScreen(context, screenIntent(context, "NewsDetailActivity")
+            .putExtra("newsId", newsId?.trim()?.toIntOrNull() ?: 0)
+            .putExtra("title", title)
+            .putExtra("extra_from_scource", source))
+    }
+
+    /** The language chooser for the app guide; the screen picks the result up through InsightsFilter. */
+    @JvmStatic
+    fun openMultiLanguagePopup(activity: AppCompatActivity?) {
+        if (activity == null) return
+        val fragment = activity.supportFragmentManager.fragmentFactory
+            .instantiate(activity.classLoader, "$APP_PACKAGE.user.ChooseLanguageDialogFragmentKt")
+        if (fragment is androidx.fragment.app.DialogFragment) {
+            fragment.arguments = android.os.Bundle().apply { putInt("selectedFilter", getSelectedLanguageIndex(getAppGuideLanguage(activity))) }
+            fragment.show(activity.supportFragmentManager, "ChooseLanguage")
+        }
+    }
+
+    /** The Pro payment screen (a plan, an upgrade or a renewal), tagged with where the user came from. */
+    @JvmStatic
+    fun goCricInsightsPro(context: Context?, source: String?, planId: String?, isUpgrade: Boolean, isRenew: Boolean): Intent? {
+        if (context == null) return null
+        val plan = planId?.toIntOrNull() ?: -1
+        return when {
+            isRenew -> getPaymentScreenIntentForRenewProPurchase(context, plan, source)
+            isUpgrade -> getPaymentScreenIntentForUpgradeProPurchase(context, plan, source)
+            else -> getPaymentScreenIntentForProPurchase(context, plan, source)
+        }
+    }
 
     /**
-     * Extra type ids of the extra type table: 1 wide (WD), 2 no-ball (NB), 3 leg bye (LB), 4 bye (B),
-     * 6 and 7 no-ball with byes or leg byes, 9 a wide counted as a legal ball, 10 to 12 the no-balls
-     * counted as legal balls.
+     * The screen a push message or an in-app link names by its type, with the id it carries; null
+     * for a type no screen answers, so the caller falls back to the home screen.
      */
     @JvmStatic
-    fun isExtraTypeWide(extraTypeId: Int): Boolean = extraTypeId == 1 || extraTypeId == 9
+    fun startNotificationActivity(
+        context: Context, type: String?, subType: String?, id: String?, mappingId: Int,
+        isFromNotification: Boolean, isClearTop: Boolean, url: String?
+    ): Intent? {
+        val intId = id?.trim()?.toIntOrNull() ?: 0
+        val intent: Intent = when (type?.uppercase(Locale.ROOT)) {
+            null, "" -> return null
+            AppConstants.NOTIFICATION_TYPE_MATCH, "MATCH_INSIGHT", "SPECIFIC_MATCH", "MATCH_PLAYER_HEROES",
+            "MATCH_BATSMAN_HEROES", "MATCH_BOWLER_HEROES", "UPCOMING_MATCH", "UPCOMING_MATCH_INSIGHTS" ->
+                screenIntent(context, "scorecard.ScoreBoardActivity").putExtra("match_id", intId)
+                    .putExtra("fromMatch", true)
+            AppConstants.NOTIFICATION_TYPE_TOURNAMENT, "TOURNAMENT_PLUS", "TOURNAMENT_INSIGHT", "HEROES_TOURNAMENT",
+            "SPECIFIC_TOURNAMENT" ->
+                screenIntent(context, "tournament.TournamentMatchesActivity").putExtra("tournamentId", intId)
+                    .putExtra("extra_from_scource", "notification")
+            AppConstants.NOTIFICATION_TYPE_TEAM, "TEAM_INSIGHT", "SPECIFIC_TEAM" ->
+                screenIntent(context, "team.TeamDetailProfileActivity").putExtra("teamId", intId.toString())
+                    .putExtra("extra_from_scource", "notification")
+            AppConstants.NOTIFICATION_TYPE_PLAYER, "PLAYER_INSIGHT", "FOLLOW", "SPECIFIC_PLAYER", "MY_PROFILE", "MY_STATS" ->
+                screenIntent(context, "login.PlayerProfileActivity").putExtra("playerId", if (intId == 0) currentUserIdOrZero() else intId)
+                    .putExtra("extra_from_scource", "notification")
+            "NEWS", "NEWS_UPDATE" ->
+                screenIntent(context, "NewsDetailActivity").putExtra("newsId", intId)
+            "ASSOCIATION_DETAIL" ->
+                screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", intId.toString())
+            "PLAYER_CHAT", "PLAYER_DM", "NORVIREX_DM" ->
+                screenIntent(context, "chat.ChatActivity").putExtra("extra_user_id", intId)
+            "WEB_VIEW", "WEB_LINK", "EMBED_CODE" ->
+                screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
+            "PRO_LANDING_SCREEN", "PRO_FEATURE", "PRO_UPGRADE", "PRO_PAYMENT" ->
+                goCricInsightsPro(context, "notification", "", type.equals("PRO_UPGRADE", true), false)!!
+            "GENERAL_MSG", "MERGE_NOTIFICATION" ->
+                screenIntent(context, "notification.NotificationActivity")
+            "ADMIN_NEWSFEED", "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
+                screenIntent(context, "newsfeed.NewsFeedActivity").putExtra("extra_post_feed_id", id)
+            else -> if (!isEmptyString(url)) screenIntent(context, "WebViewActivity").putExtra("extra_url", url)
+                .putExtra("isShowActionBar", true) else return null
+        }
+        intent.putExtra("extra_notification_type", type)
+        intent.putExtra("extra_notification_sub_type", subType)
+        intent.putExtra("extra_mapping_id", mappingId)
+        intent.putExtra("extra_is_from_notification", isFromNotification)
+        if (isClearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return intent
+    }
 
+    /** The player's mini profile card (source and tag name where it was opened from). */
     @JvmStatic
-    fun isExtraTypeNoBall(extraTypeId: Int): Boolean = extraTypeId in intArrayOf(2, 6, 7, 10, 11, 12)
+    fun openMiniProfile(activity: AppCompatActivity?, playerId: Int?, source: String?, tag: String?) =
+        com.norvirex.android.util.openMiniProfile(activity, source, null, playerId)
 
-    /** A wide or no-ball that the match's settings count as a legal ball of the over. */
+    /** The mini profile of the user whose booking code was scanned (a ground owner checking a booking in). */
     @JvmStatic
-    fun isExtraLegalDilivery(extraTypeId: Int): Boolean = extraTypeId in 9..12
+    fun openMiniProfileForScanCode(activity: AppCompatActivity?, userId: Int?, isFromScan: Boolean) =
+        com.norvirex.android.util.openMiniProfile(activity, if (isFromScan) "scan_code" else "booking", null, userId)
+
+    private fun currentUserIdOrZero(): Int = NorviRex.getApp().currentUser?.userId ?: 0
 
     /**
-     * The shot types of the wagon wheel are kept for pace (1) and spin (2): the fast and medium
-     * bowling types (1 to 4, 13, 14) are pace, the others spin.
+     * A sponsor's or a web page's in-app link: the screen of its type and id, else its URL in the
+     * in-app browser; null when neither is there.
      */
     @JvmStatic
-    fun getShotBowlingTypeId(bowlingTypeId: Int): Int = if (bowlingTypeId in intArrayOf(1, 2, 3, 4, 13, 14)) 1 else 2
+    fun getIntentSponsorRedirection(
+        context: Context?, type: String?, redirectionId: String?, redirectionUrl: String?, source: String?, position: Int
+    ): Intent? {
+        if (context == null) return null
+        val intent = startNotificationActivity(context, type, "", redirectionId, 0, false, false, redirectionUrl)
+            ?: if (!isEmptyString(redirectionUrl)) screenIntent(context, "WebViewActivity").putExtra("extra_url", redirectionUrl)
+                .putExtra("isShowActionBar", true) else return null
+        intent.putExtra("extra_from_scource", source)
+        intent.putExtra("position", position)
+        return intent
+    }
+
+    /** A link inside a web page that names one of the app's own pages opens that screen. */
+    @JvmStatic
+    fun getDeepLinkIntent(context: Context?, url: String?, isFromNotification: Boolean): Intent? {
+        if (context == null || isEmptyString(url)) return null
+        val uri = Uri.parse(url!!.replace("norvirex.in", "norvirex.com"))
+        if (!isNorvirexDomain(uri.host)) return null
+        val segments = uri.pathSegments
+        if (segments.size < 2) return null
+        val type = when (segments[0]) {
+            "player-profile" -> "PLAYER"
+            "team-profile" -> "TEAM"
+            "tournament" -> "TOURNAMENT"
+            "scorecard", "live-cricket-scores" -> "MATCH"
+            else -> return null
+        }
+        return startNotificationActivity(context, type, "", segments[1], 0, isFromNotification, false, url)
+    }
+
+    /** A side menu or search entry: its web link in the in-app browser, or the screen its type names. */
+    @JvmStatic
+    fun redirectionOfSideMenu(
+        context: Context?, type: String?, url: String?, id: String?, source: String?, title: String?
+    ): Intent? {
+        if (context == null || isEmptyString(type)) return null
+        val screen = when (type) {
+            AppConstants.SideMenuNavigationTypes.WEB_LINK, AppConstants.SideMenuNavigationTypes.SOCIAL_MEDIA ->
+                return if (isEmptyString(url)) null else screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
+            AppConstants.SideMenuNavigationTypes.START_MATCH -> "matches.StartMatchSelectionActivityV1"
+            AppConstants.SideMenuNavigationTypes.PREMIUM_FEATURES -> "premium.PremiumFeatureActivity"
+            AppConstants.SideMenuNavigationTypes.GO_LIVE -> "premium.LiveStreamLandingActivityKtV1"
+            AppConstants.SideMenuNavigationTypes.MY_PERFORMANCE -> "insights.MyInsightsLandingActivityKt"
+            AppConstants.SideMenuNavigationTypes.PRO, AppConstants.SideMenuNavigationTypes.PRO_LANDING ->
+                return goCricInsightsPro(context, source, "", false, false)
+            else -> return startNotificationActivity(context, type, "", id, 0, false, false, url)
+        }
+        return screenIntent(context, screen).putExtra("extra_from_scource", source)
+    }
 }
