@@ -96,6 +96,8 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.norvirex.norvirex.model.Match
+import com.norvirex.norvirex.model.MatchScore
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
@@ -2133,4 +2135,86 @@ object Utils {
         }
         return screenIntent(context, screen).putExtra("extra_from_scource", source)
     }
+
+    // ---------------------------------------------------------------- match types and the scoring rules
+
+    /** The Hundred: a match of balls (match type id 3) rather than overs. */
+    @JvmStatic
+    fun is100BallsMatch(match: Match?): Boolean = match != null &&
+            (match.matchTypeID == MatchTypesIdsEnum.TheHundred.id || is100BallsMatch(match.matchType))
+
+    @JvmStatic
+    fun is100BallsMatch(matchType: String?): Boolean = "The Hundred".equals(matchType?.trim(), ignoreCase = true)
+
+    /** Pair cricket (match type id 4): batters bat in pairs for a set of overs. */
+    @JvmStatic
+    fun isPairCricket(match: Match?): Boolean = match != null &&
+            (match.matchTypeID == MatchTypesIdsEnum.PairCricket.id || isPairCricket(match.matchType))
+
+    @JvmStatic
+    fun isPairCricket(matchType: String?): Boolean = "Pair Cricket".equals(matchType?.trim(), ignoreCase = true)
+
+    /** Box cricket (match type id 5). */
+    @JvmStatic
+    fun isBoxCricket(match: Match?): Boolean = match != null &&
+            (match.matchTypeID == MatchTypesIdsEnum.BoxCricket.id || isBoxCricket(match.matchType))
+
+    @JvmStatic
+    fun isBoxCricket(matchType: String?): Boolean = "Box Cricket".equals(matchType?.trim(), ignoreCase = true)
+
+    /** A match of two innings a side, without an overs limit. */
+    @JvmStatic
+    fun isTestMatch(matchType: String?): Boolean = "Unlimited Overs".equals(matchType?.trim(), ignoreCase = true)
+
+    @JvmStatic
+    fun isTestMatch(match: Match?): Boolean = match != null &&
+            (match.inning == 2 || match.matchTypeID == MatchTypesIdsEnum.UnlimitedOvers.id || isTestMatch(match.matchType))
+
+    /** The name of the team a score row belongs to. */
+    @JvmStatic
+    fun getTeamName(match: Match?, matchScore: MatchScore?): String = getTeamName(match, matchScore?.fkTeamId ?: 0)
+
+    @JvmStatic
+    fun getTeamName(match: Match?, teamId: Int): String = when {
+        match == null -> ""
+        teamId == match.fkATeamID -> match.teamAName ?: ""
+        teamId == match.fkBTeamID -> match.teamBName ?: ""
+        else -> ""
+    }
+
+    /** The team that won the toss. */
+    @JvmStatic
+    fun getTeamNameTossWon(match: Match?): String = getTeamName(match, match?.fkTossWonTeamID ?: 0)
+
+    /** What the toss winner chose: to bat when it bats first, else to field. */
+    @JvmStatic
+    fun getTossWonTeamDisision(match: Match?): String =
+        if (match != null && match.fkTossWonTeamID != 0 && match.fkTossWonTeamID == match.fkBatFirstTeamID) "bat" else "field"
+
+    /** A wide or a no-ball, by the extra type of its scoring rule ("wide_ball", "no_ball_bye", ...). */
+    @JvmStatic
+    fun isWideOrNoBall(extraType: String?): Boolean =
+        extraType != null && (extraType.startsWith("wide_ball") || extraType.startsWith("no_ball"))
+
+    /**
+     * Extra type ids of the extra type table: 1 wide (WD), 2 no-ball (NB), 3 leg bye (LB), 4 bye (B),
+     * 6 and 7 no-ball with byes or leg byes, 9 a wide counted as a legal ball, 10 to 12 the no-balls
+     * counted as legal balls.
+     */
+    @JvmStatic
+    fun isExtraTypeWide(extraTypeId: Int): Boolean = extraTypeId == 1 || extraTypeId == 9
+
+    @JvmStatic
+    fun isExtraTypeNoBall(extraTypeId: Int): Boolean = extraTypeId in intArrayOf(2, 6, 7, 10, 11, 12)
+
+    /** A wide or no-ball that the match's settings count as a legal ball of the over. */
+    @JvmStatic
+    fun isExtraLegalDilivery(extraTypeId: Int): Boolean = extraTypeId in 9..12
+
+    /**
+     * The shot types of the wagon wheel are kept for pace (1) and spin (2): the fast and medium
+     * bowling types (1 to 4, 13, 14) are pace, the others spin.
+     */
+    @JvmStatic
+    fun getShotBowlingTypeId(bowlingTypeId: Int): Int = if (bowlingTypeId in intArrayOf(1, 2, 3, 4, 13, 14)) 1 else 2
 }
