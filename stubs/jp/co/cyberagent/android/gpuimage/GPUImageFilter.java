@@ -3,4 +3,14 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter {
+
+    /** The pass-through filter. */
+    public GPUImageFilter() {
+        super();
+    }
+
+    /** A filter of its own shaders, as in 1.x. */
+    public GPUImageFilter(String vertexShader, String fragmentShader) {
+        super(vertexShader, fragmentShader);
+    }
 }
