@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public class Country implements Parcelable {
     private int pk_CountryId;
-    private int countryName;
-    private int countryShortName;
-    private int countryCode;
+    private String countryName;
+    private String countryShortName;
+    private String countryCode;
     private int mobileMinLength;
     private int mobileMaxLength;
     private String currencySymbol;
@@ -42,9 +42,9 @@ public class Country implements Parcelable {
     public Country(Cursor cursor) {
         int i;
         if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_PK_COUNTRYID)) != -1) pk_CountryId = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_COUNTRYNAME)) != -1) countryName = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_COUNTRYSHORTNAME)) != -1) countryShortName = cursor.getInt(i);
-        if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_COUNTRYCODE)) != -1) countryCode = cursor.getInt(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_COUNTRYNAME)) != -1) countryName = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_COUNTRYSHORTNAME)) != -1) countryShortName = cursor.getString(i);
+        if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_COUNTRYCODE)) != -1) countryCode = cursor.getString(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_MOBILEMINLENGTH)) != -1) mobileMinLength = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_MOBILEMAXLENGTH)) != -1) mobileMaxLength = cursor.getInt(i);
         if ((i = cursor.getColumnIndex(NorviRexContract.CountryMaster.C_CURRENCY_SYMBOL)) != -1) currencySymbol = cursor.getString(i);
@@ -64,9 +64,9 @@ public class Country implements Parcelable {
 
     public Country(JSONObject jsonObject) {
         pk_CountryId = jsonObject.optInt("pk_country_id");
-        countryName = jsonObject.optInt("country_name");
-        countryShortName = jsonObject.optInt("country_short_name");
-        countryCode = jsonObject.optInt("country_code");
+        countryName = jsonObject.optString("country_name", null);
+        countryShortName = jsonObject.optString("country_short_name", null);
+        countryCode = jsonObject.optString("country_code", null);
         mobileMinLength = jsonObject.optInt("mobile_min_length");
         mobileMaxLength = jsonObject.optInt("mobile_max_length");
         currencySymbol = jsonObject.optString("currency_symbol", null);
@@ -112,9 +112,9 @@ public class Country implements Parcelable {
 
     protected Country(Parcel in) {
         pk_CountryId = in.readInt();
-        countryName = in.readInt();
-        countryShortName = in.readInt();
-        countryCode = in.readInt();
+        countryName = in.readString();
+        countryShortName = in.readString();
+        countryCode = in.readString();
         mobileMinLength = in.readInt();
         mobileMaxLength = in.readInt();
         currencySymbol = in.readString();
@@ -135,9 +135,9 @@ public class Country implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(pk_CountryId);
-        dest.writeInt(countryName);
-        dest.writeInt(countryShortName);
-        dest.writeInt(countryCode);
+        dest.writeString(countryName);
+        dest.writeString(countryShortName);
+        dest.writeString(countryCode);
         dest.writeInt(mobileMinLength);
         dest.writeInt(mobileMaxLength);
         dest.writeString(currencySymbol);
@@ -180,27 +180,27 @@ public class Country implements Parcelable {
         this.pk_CountryId = pk_CountryId;
     }
 
-    public int getCountryName() {
+    public String getCountryName() {
         return countryName;
     }
 
-    public void setCountryName(int countryName) {
+    public void setCountryName(String countryName) {
         this.countryName = countryName;
     }
 
-    public int getCountryShortName() {
+    public String getCountryShortName() {
         return countryShortName;
     }
 
-    public void setCountryShortName(int countryShortName) {
+    public void setCountryShortName(String countryShortName) {
         this.countryShortName = countryShortName;
     }
 
-    public int getCountryCode() {
+    public String getCountryCode() {
         return countryCode;
     }
 
-    public void setCountryCode(int countryCode) {
+    public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }
 
