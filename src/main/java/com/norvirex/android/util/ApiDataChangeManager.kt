@@ -10,68 +10,74 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * When the app comes to the foreground (AppLifecycleListener), refreshes at most every
- * [MIN_INTERVAL_MS] the API sync data and the metadata (master tables) through the metadata sync
- * job; and tells, from the stored API sync data, whether a piece of server configuration changed
- * after the app last fetched it.
+ * Tells whether a piece of server configuration kept locally (plans, paywall configs) changed on the
+ * server since the app last fetched it, from the API sync data (ApiDataChangeModel: each api_name
+ * with its last_modified_date) that getAPISyncData stores in PreferenceManager. The sync data is
+ * fetched again when the app comes to the foreground, at most once every few minutes, and with it
+ * the metadata (master tables: countries, states, cities, ...) through the metadata sync job.
  */
 object ApiDataChangeManager {
 
-    /** Work action of the metadata sync job that also refreshes the API sync data. */
-    const val ACTION_API_SYNC = "com.norvirex.action.API_DATA_SYNC"
+    /** The least time between two fetches of the sync data. */
+    const val MIN_SYNC_INTERVAL_MS = 5 * 60 * 1000L
+
+    private const val KEY_LAST_SYNC = "pref_key_api_data_sync_time"
 
     /** Job id of the metadata sync job (MetaDataIntentJobService). */
     const val METADATA_JOB_ID = 1021
 
-    const val MIN_INTERVAL_MS = 15 * 60 * 1000L
+    private const val METADATA_SYNC_SERVICE = "com.norvirex.norvirex.MetaDataIntentJobService"
 
-    private const val SYNC_SERVICE = "com.norvirex.norvirex.MetaDataIntentJobService"
-    private const val APP_PREF = "norvirex_pref"
-    private const val KEY_LAST_SYNC = "api_data_change_sync_at"
-
-    /** Starts the sync unless one was started less than [MIN_INTERVAL_MS] ago. */
-    @JvmStatic
-    fun maybeSync(context: Context) {
-        val preferences = PreferenceUtil.getInstance(context, APP_PREF)
-        val now = System.currentTimeMillis()
-        val last = preferences.getLong(KEY_LAST_SYNC, 0)
-        if (last in 1..now && now - last < MIN_INTERVAL_MS) return
-        preferences.putLong(KEY_LAST_SYNC, now)
-        val service = ComponentName(context.packageName, SYNC_SERVICE)
-        JobIntentService.enqueueWork(context, service, METADATA_JOB_ID, Intent(ACTION_API_SYNC).setComponent(service))
-    }
+    private val FORMATS = arrayOf(
+        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"
+    )
 
     /**
-     * True when the server reports a change of [key] after [lastSyncTime] (milliseconds), when the
-     * app never fetched it (null or 0), or when the API sync data does not list it.
+     * True when the data named by key has to be fetched again: nothing was fetched yet (no or no
+     * positive lastSyncTime), the sync data does not name it or its date cannot be read, or the
+     * server changed it after lastSyncTime (milliseconds).
      */
     @JvmStatic
     fun hasApiChangedSince(key: ApiNameKey, lastSyncTime: Long?): Boolean {
-        if (lastSyncTime == null || lastSyncTime <= 0) return true
-        val modified = lastModified(key) ?: return true
+        if (lastSyncTime == null || lastSyncTime <= 0L) return true
+        val config = PreferenceManager.getApiDataChange().apiConfig
+            ?.firstOrNull { it?.apiName.equals(key.apiName, ignoreCase = true) } ?: return true
+        val modified = parseTime(config.lastModifiedDate) ?: return true
         return modified > lastSyncTime
     }
 
-    /** When the server last changed [key], in milliseconds; null when the API sync data lacks it. */
+    /**
+     * Fetches the sync data and queues the metadata sync job, unless they ran less than
+     * MIN_SYNC_INTERVAL_MS ago.
+     */
     @JvmStatic
-    fun lastModified(key: ApiNameKey): Long? {
-        val config = PreferenceManager.getApiDataChange().apiConfig
-            ?.firstOrNull { it?.apiName == key.apiName } ?: return null
-        return parseTime(config.lastModifiedDate)
+    fun maybeSync(context: Context) {
+        val prefs = PreferenceUtil.getInstance(context, AppConstants.APP_PREF)
+        val now = System.currentTimeMillis()
+        val last = prefs.getLong(KEY_LAST_SYNC, 0L)
+        if (last > 0L && now - last in 0 until MIN_SYNC_INTERVAL_MS) return
+        prefs.putLong(KEY_LAST_SYNC, now)
+        context.getAPISyncData()
+        val service = ComponentName(context.packageName, METADATA_SYNC_SERVICE)
+        JobIntentService.enqueueWork(context, service, METADATA_JOB_ID, Intent().setComponent(service))
     }
 
-    /** Epoch seconds or milliseconds, or a UTC date "yyyy-MM-dd HH:mm:ss" / "yyyy-MM-dd'T'HH:mm:ss". */
-    internal fun parseTime(value: String?): Long? {
-        val text = value?.trim().orEmpty()
-        if (text.isEmpty()) return null
-        text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000 else it }
-        for (pattern in listOf("yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")) {
+    /** A server date in milliseconds: epoch seconds or milliseconds, or an ISO / "yyyy-MM-dd HH:mm:ss" UTC date. */
+    @JvmStatic
+    fun parseTime(value: String?): Long? {
+        val text = value?.trim()
+        if (text.isNullOrEmpty()) return null
+        text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000L else it }
+        for (pattern in FORMATS) {
             val format = SimpleDateFormat(pattern, Locale.US)
             format.timeZone = TimeZone.getTimeZone("UTC")
             format.isLenient = false
             try {
-                return format.parse(text.removeSuffix("Z"))?.time
+                return format.parse(text)?.time
             } catch (e: ParseException) {
+                // next pattern
+            } catch (e: IllegalArgumentException) {
                 // next pattern
             }
         }
