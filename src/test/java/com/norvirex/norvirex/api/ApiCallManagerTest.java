@@ -1,6 +1,5 @@
 package com.norvirex.norvirex.api;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.norvirex.backend.StandInServer;
@@ -12,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A call through ApiCallManager reaches the backend stand-in, and its answer reaches the CallbackAdapter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiCallManagerTest {
 
     private StandInServer server;
@@ -35,7 +33,7 @@ public class ApiCallManagerTest {
     @Before
     public void startServer() throws Exception {
         server = LocalServers.start(null);
-        client = ServiceGenerator.createService(NorviRexClient.class, chain -> chain.proceed(chain.request()));
+        client = ServiceGenerator.createService(NorviRexClient.class, new RequestHeaderInterceptor(RuntimeEnvironment.getApplication()));
     }
 
     @After

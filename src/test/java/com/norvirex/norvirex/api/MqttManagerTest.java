@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertEquals;
 
 /** A message published on a match topic reaches a registered receiver as the local broadcast. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MqttManagerTest {
 
     @Test
