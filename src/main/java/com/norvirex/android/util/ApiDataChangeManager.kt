@@ -1,6 +1,9 @@
 package com.norvirex.android.util
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -10,7 +13,8 @@ import java.util.TimeZone
  * Tells whether a piece of server configuration kept locally (plans, paywall configs) changed on the
  * server since the app last fetched it, from the API sync data (ApiDataChangeModel: each api_name
  * with its last_modified_date) that getAPISyncData stores in PreferenceManager. The sync data is
- * fetched again when the app comes to the foreground, at most once every few minutes.
+ * fetched again when the app comes to the foreground, at most once every few minutes, and with it
+ * the metadata (master tables: countries, states, cities, ...) through the metadata sync job.
  */
 object ApiDataChangeManager {
 
@@ -18,6 +22,11 @@ object ApiDataChangeManager {
     const val MIN_SYNC_INTERVAL_MS = 5 * 60 * 1000L
 
     private const val KEY_LAST_SYNC = "pref_key_api_data_sync_time"
+
+    /** Job id of the metadata sync job (MetaDataIntentJobService). */
+    const val METADATA_JOB_ID = 1021
+
+    private const val METADATA_SYNC_SERVICE = "com.norvirex.norvirex.MetaDataIntentJobService"
 
     private val FORMATS = arrayOf(
         "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -38,7 +47,10 @@ object ApiDataChangeManager {
         return modified > lastSyncTime
     }
 
-    /** Fetches the sync data, unless it was fetched less than MIN_SYNC_INTERVAL_MS ago. */
+    /**
+     * Fetches the sync data and queues the metadata sync job, unless they ran less than
+     * MIN_SYNC_INTERVAL_MS ago.
+     */
     @JvmStatic
     fun maybeSync(context: Context) {
         val prefs = PreferenceUtil.getInstance(context, AppConstants.APP_PREF)
@@ -47,6 +59,8 @@ object ApiDataChangeManager {
         if (last > 0L && now - last in 0 until MIN_SYNC_INTERVAL_MS) return
         prefs.putLong(KEY_LAST_SYNC, now)
         context.getAPISyncData()
+        val service = ComponentName(context.packageName, METADATA_SYNC_SERVICE)
+        JobIntentService.enqueueWork(context, service, METADATA_JOB_ID, Intent().setComponent(service))
     }
 
     /** A server date in milliseconds: epoch seconds or milliseconds, or an ISO / "yyyy-MM-dd HH:mm:ss" UTC date. */
