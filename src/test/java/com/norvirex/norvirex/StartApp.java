@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +30,26 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start under Robolectric, its host here (the README's start command, not a test):
  * <pre>
  * mvn -q test -Dtest=StartApp [-Dstart.activity=com.norvirex.norvirex.X] [-Dstart.extras=key=value,key:int=5]
- *             [-Dstart.png=target/start.png]
+ *             [-Dstart.data=folder] [-Dstart.png=target/start.png]
  * </pre>
- * It launches the manifest's launcher activity (or the one named) with NorviRex as the application,
+ * It starts the backend stand-in (answering each path from start.data/&lt;path&gt;.json, else an empty
+ * success) and the MQTT broker on this machine and points the app at them, then
+ * launches the manifest's launcher activity (or the one named) with NorviRex as the application,
  * goes on into each activity that the one reached starts, as the device would, then prints the activity
- * reached and the texts its screen shows, and writes a PNG of the screen. Extras are strings unless
+ * reached, the texts its screen shows and the requests the app sent, and writes a PNG of the screen. Extras are strings unless
  * typed: key:int=, key:long=, key:bool=.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    private static StandInServer backend;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        String data = System.getProperty("start.data", "");
+        backend = LocalServers.start(data.isEmpty() ? null : new File(data));
+    }
 
     @Test
     public void start() throws Exception {
@@ -74,6 +88,10 @@ public class StartApp {
         System.out.println("texts on screen:");
         printTexts(root);
         writePng(root, new File(System.getProperty("start.png", "target/start.png")));
+        System.out.println("requests the app sent to the backend stand-in:");
+        for (StandInServer.Request request : backend.requests()) {
+            System.out.println("  " + request.method + " " + request.path);
+        }
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -1,0 +1,42 @@
+package com.norvirex.norvirex;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start: the launcher sends a new user to sign-in and a signed-in user to the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static String nextScreen(SplashActivity splash) {
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void newUserReachesSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("com.norvirex.norvirex.onboarding.LoginActivity", nextScreen(splash));
+    }
+
+    @Test
+    public void signedInUserReachesHome() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", nextScreen(splash));
+    }
+}
