@@ -101,6 +101,18 @@ import com.norvirex.norvirex.model.MatchScore
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
+import com.norvirex.android.flashbar.Flashbar
+import com.norvirex.android.tooltip.Tooltip
+import com.norvirex.android.reaction.ReactionPopup
+import com.norvirex.norvirex.OnPhotoSelect
+import com.norvirex.norvirex.api.response.ErrorResponse
+import com.yalantis.ucrop.UCropMulti
+import com.yalantis.ucrop.model.CutInfo
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The app's shared helpers: text and number formats, dates, validation, dialogs and toasts,
@@ -2134,6 +2146,216 @@ object Utils {
             else -> return startNotificationActivity(context, type, "", id, 0, false, false, url)
         }
         return screenIntent(context, screen).putExtra("extra_from_scource", source)
+    }
+
+    // ---------------------------------------------------------------- bars, tooltips, photo pick and crop
+
+    /**
+     * A message bar (Flashbar) for duration ms at the gravity given. type 1 is an error (red), 2 a
+     * success (green), anything else a notice. An action shows when its text is not empty; an
+     * action without a listener closes the bar. swipeToDismiss is taken for the callers; this bar
+     * closes by time or by its actions.
+     */
+    @JvmStatic
+    fun showSnackBar(
+        activity: Activity?, gravity: Flashbar.Gravity, duration: Long, title: String?, message: String?, type: Int,
+        swipeToDismiss: Boolean, positiveText: String?, positiveListener: Flashbar.OnActionTapListener?,
+        negativeText: String?, negativeListener: Flashbar.OnActionTapListener?
+    ): Flashbar? {
+        if (activity == null || activity.isFinishing || (isEmptyString(title) && isEmptyString(message))) return null
+        val builder = Flashbar.Builder(activity).gravity(gravity).duration(duration)
+        if (!isEmptyString(title)) builder.title(title)
+        if (!isEmptyString(message)) builder.message(message)
+        when (type) {
+            1 -> builder.backgroundColor(Color.parseColor("#C62828"))
+            2 -> builder.backgroundColor(Color.parseColor("#2E7D32"))
+        }
+        if (!isEmptyString(positiveText)) builder.positiveActionText(positiveText).positiveActionTapListener(positiveListener)
+        if (!isEmptyString(negativeText)) builder.negativeActionText(negativeText).negativeActionTapListener(negativeListener)
+        return builder.show()
+    }
+
+    private fun tooltip(context: Context?, view: View?, text: CharSequence?, callback: Tooltip.Callback?, overlay: Boolean) {
+        if (context == null || view == null || isEmptyString(text?.toString())) return
+        if (context is Activity && context.isFinishing) return
+        val builder = Tooltip.Builder(101)
+            .withStyleId(R.style.ToolTipLayout)
+            .anchor(view, Tooltip.Gravity.BOTTOM)
+            .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 0)
+            .fitToScreen(true)
+            .text(text)
+            .withOverlay(overlay)
+            .withArrow(true)
+        if (callback != null) builder.withCallback(callback)
+        Tooltip.make(context, builder.build()).show()
+    }
+
+    /** A help bubble under the view with the text; it closes on a touch anywhere. */
+    @JvmStatic
+    fun showToolTip(context: Context?, view: View?, text: CharSequence?, callback: Tooltip.Callback?) =
+        tooltip(context, view, text, callback, false)
+
+    /** The same bubble over a dimmed screen. */
+    @JvmStatic
+    fun showToolTipDarkBg(context: Context?, view: View?, text: CharSequence?, callback: Tooltip.Callback?) =
+        tooltip(context, view, text, callback, true)
+
+    /**
+     * Asks where a photo comes from (titled title): the camera or the gallery; with isVideo, a new
+     * video or one from the gallery. The choice goes to the listener (onCameraClick, onGalleryClick,
+     * onVideoClick, onMultiPhotoClick).
+     */
+    @JvmStatic
+    fun selectImage(context: Context?, listener: OnPhotoSelect?, isVideo: Boolean, title: String?) {
+        if (context == null || listener == null) return
+        if (context is Activity && context.isFinishing) return
+        val items = if (isVideo) arrayOf(context.getString(R.string.util_video), context.getString(R.string.util_gallery_videos))
+        else arrayOf(context.getString(R.string.util_camera), context.getString(R.string.util_gallery))
+        val builder = AlertDialog.Builder(context)
+        if (!isEmptyString(title)) builder.setTitle(title)
+        builder.setItems(items) { dialog, which ->
+            dialog.dismiss()
+            when {
+                isVideo && which == 0 -> listener.onVideoClick()
+                isVideo -> listener.onMultiPhotoClick()
+                which == 0 -> listener.onCameraClick()
+                else -> listener.onGalleryClick()
+            }
+        }
+        builder.setNegativeButton(android.R.string.cancel, null)
+        builder.show()
+    }
+
+    /**
+     * Crops the pictures at these paths (UCropMulti): to ratioX:ratioY, or freely when either is 0.
+     * The cropped files go to the app's cache; the activity gets UCropMulti.REQUEST_MULTI_CROP back
+     * and reads them with UCropMulti.getOutput.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun startCrop(activity: Activity?, paths: List<String?>?, ratioX: Float = 0f, ratioY: Float = 0f) {
+        if (activity == null || paths.isNullOrEmpty()) return
+        val pictures = ArrayList<CutInfo>()
+        for (path in paths) if (!isEmptyString(path)) pictures.add(CutInfo(path))
+        if (pictures.isEmpty()) return
+        val folder = File(activity.cacheDir, "crop")
+        folder.mkdirs()
+        var crop = UCropMulti.of(pictures, Uri.fromFile(folder))
+        if (ratioX > 0f && ratioY > 0f) crop = crop.withAspectRatio(ratioX, ratioY)
+        crop.withMaxResultSize(1080, 1080).start(activity)
+    }
+
+    /** The text with each "{pro}" shown as the Pro tag. */
+    @JvmStatic
+    fun getProTagSpannedText(context: Context?, text: String?): CharSequence =
+        (text ?: "").replaceWithImageSpans(context, "{pro}", R.drawable.ic_pro_tag)
+
+    /**
+     * The association's data is locked for this user (the server says so with a title, a
+     * description and a help link): a dialog tells why, "help" opens the link, and closing it
+     * finishes the screen when finish is true.
+     */
+    @JvmStatic
+    fun showAssociationDataLocked(activity: Activity?, error: ErrorResponse?, finish: Boolean) {
+        if (activity == null || activity.isFinishing || error == null) return
+        val title = error.title?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.app_name)
+        val message = error.description?.takeIf { it.isNotBlank() } ?: error.message ?: ""
+        val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+        val link = error.helpLink
+        if (!isEmptyString(link)) {
+            builder.setNeutralButton(R.string.util_help) { dialog, _ ->
+                dialog.dismiss()
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: android.content.ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        builder.setOnDismissListener { if (finish && !activity.isFinishing) activity.finish() }
+        builder.show()
+    }
+
+    /** The file at path as a multipart part named name (its type from the file's extension). */
+    @JvmStatic
+    fun getMultipartBodyPart(context: Context?, path: String?, name: String): MultipartBody.Part? {
+        if (isEmptyString(path)) return null
+        val file = File(path!!)
+        if (!file.exists()) return null
+        val extension = file.extension.lowercase(Locale.US)
+        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "image/*"
+        return MultipartBody.Part.createFormData(name, file.name, file.asRequestBody(type.toMediaTypeOrNull()))
+    }
+
+    /** A plain-text multipart value. */
+    @JvmStatic
+    fun getRequestBody(value: String?): RequestBody = (value ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
+
+    // ---------------------------------------------------------------- feed reactions
+
+    private val REACTION_ICONS = intArrayOf(
+        R.drawable.ic_reaction_like_small, R.drawable.ic_reaction_love_small, R.drawable.util_reaction_respect,
+        R.drawable.util_reaction_wellplay, R.drawable.ic_reaction_wow_small, R.drawable.ic_reaction_sad_small
+    )
+
+    /** The reaction picker: like, love, respect, well played, wow, sad (the order of R.array.reaction_value). */
+    @JvmStatic
+    fun getReactionPopup(context: Context): ReactionPopup = ReactionPopup(context, REACTION_ICONS)
+
+    private fun reactionCounts(item: FeedReactions): IntArray = intArrayOf(
+        item.totalLikes, item.totalLove, item.totalRespect, item.totalWellplay, item.totalWow, item.totalSad
+    )
+
+    /** The reaction the user gave, as an index of the picker's order; -1 when none. */
+    private fun myReaction(item: FeedReactions?): Int {
+        if (item == null) return -1
+        val given = intArrayOf(item.isLike, item.isLove, item.isRespect, item.isWellplay, item.isWow, item.isSad)
+        return given.indexOfFirst { it == 1 }
+    }
+
+    /** Whether the user has reacted to the post in any way. */
+    @JvmStatic
+    fun isFeedReacted(item: FeedReactions?): Boolean = myReaction(item) >= 0
+
+    /**
+     * The icons of the post's count most given reactions, most given last; a slot with no reaction
+     * holds 0 and the empty slots come first (two kinds among three slots: {0, second, first}).
+     * With reactions but no counts by kind, the like icon stands alone.
+     */
+    @JvmStatic
+    fun getMyReactionIcon(item: FeedReactions?, count: Int): IntArray {
+        val result = IntArray(maxOf(count, 0))
+        if (item == null || result.isEmpty()) return result
+        val counts = reactionCounts(item)
+        val top = counts.indices.filter { counts[it] > 0 }.sortedByDescending { counts[it] }.take(result.size)
+        if (top.isEmpty()) {
+            result[result.size - 1] = REACTION_ICONS[0]
+            return result
+        }
+        top.reversed().forEachIndexed { i, kind -> result[result.size - top.size + i] = REACTION_ICONS[kind] }
+        return result
+    }
+
+    /** The post's react button: the user's reaction (its icon, name and colour), or "Like" when none. */
+    @JvmStatic
+    fun getReactionResource(context: Context?, item: FeedReactions?, textView: TextView?) {
+        if (context == null || textView == null) return
+        val names = intArrayOf(
+            R.string.util_reaction_like, R.string.util_reaction_love, R.string.util_reaction_respect,
+            R.string.util_reaction_wellplay, R.string.util_reaction_wow, R.string.util_reaction_sad
+        )
+        val colors = intArrayOf(0, R.color.pink_dark, R.color.grayscale20, 0, R.color.green_yellow, R.color.grayscale20)
+        val mine = myReaction(item)
+        if (mine < 0) {
+            textView.setText(R.string.util_reaction_none)
+            textView.setTextColor(ContextCompat.getColor(context, R.color.grayscale40))
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.like_newsfeed, 0, 0, 0)
+            return
+        }
+        textView.setText(names[mine])
+        textView.setTextColor(if (colors[mine] == 0) resolveColorAttr(context, R.attr.colorAccent) else ContextCompat.getColor(context, colors[mine]))
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(REACTION_ICONS[mine], 0, 0, 0)
     }
 
     // ---------------------------------------------------------------- match types and the scoring rules

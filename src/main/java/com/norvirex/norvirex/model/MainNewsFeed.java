@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * the ListItem methods feed visibility tracking. Besides the parsed data, a row can hold UI
  * objects such as adapters and a web view, and these are never written to a Parcel.
  */
-public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
+public class MainNewsFeed implements com.norvirex.android.util.FeedReactions, Parcelable, MultiItemEntity, ListItem {
     /**
      * Item type values for the feed adapter. Each must be unique among feed rows, and 0 means that
      * no specific type was assigned.

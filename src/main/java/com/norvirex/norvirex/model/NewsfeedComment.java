@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * A comment on a feed post, or a reply to one; a comment holds its loaded replies and their next page.
  */
-public class NewsfeedComment {
+public class NewsfeedComment implements com.norvirex.android.util.FeedReactions {
     @SerializedName("id")
     @Expose
     private String id;
