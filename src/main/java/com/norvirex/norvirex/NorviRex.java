@@ -72,6 +72,8 @@ public class NorviRex extends Application {
      * framework constructs the application.
      */
     public static NorviRex mInstance;
+    /** The same instance under the name the Kotlin code reads (NorviRex.app). */
+    public static NorviRex app;
     public User currentUser;
     public static NorviRexClient apiClient;
     public static NorviRexDbOperations database;
@@ -130,6 +132,7 @@ public class NorviRex extends Application {
 
     public NorviRex() {
         mInstance = this;
+        app = this;
     }
 
     public static class ConnectedThread extends Thread {
@@ -155,6 +158,7 @@ public class NorviRex extends Application {
             database = new NorviRexDbOperations(getApplicationContext());
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             mInstance = this;
+            app = this;
 
             FirebaseApp.initializeApp(this);
 
@@ -196,6 +200,7 @@ public class NorviRex extends Application {
     public static NorviRex getApp() {
         if (mInstance == null) {
             mInstance = new NorviRex();
+            app = mInstance;
             mInstance.onCreate();
         }
         return mInstance;

@@ -69,7 +69,7 @@ public class PreferenceUtil {
         return preferences.getInt(key, defValue);
     }
 
-    public void putInteger(String key, int value) {
+    public void putInteger(String key, Integer value) {
         preferences.edit().putInt(key, value).apply();
     }
 

@@ -46,7 +46,6 @@ import com.norvirex.norvirex.model.PlayingRole
 import com.norvirex.norvirex.model.ShotType
 import com.norvirex.norvirex.model.State
 import com.norvirex.norvirex.model.User
-import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
 import com.google.gson.JsonObject
 import com.moloco.sdk.acm.eventprocessing.messages.esajX
@@ -679,7 +678,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insertConflictReject(
                                         NorviRexContract.CountryMaster.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -694,7 +693,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.StateMaster.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -709,7 +708,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.CityMaster.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -724,7 +723,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.GroundMaster.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -739,7 +738,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.ExtraType.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -754,7 +753,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.BowlingType.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -769,7 +768,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.PlayingRole.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -784,7 +783,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.DismissType.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -799,7 +798,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.MatchNoteType.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
 
@@ -814,7 +813,7 @@ class LoginLandingFragment : Fragment() {
                                     }
                                     NorviRex.database.insert(
                                         NorviRexContract.ShotType.TABLE,
-                                        *valuess
+                                        valuess
                                     )
                                 }
                             } catch (e: JSONException) {
@@ -867,10 +866,7 @@ class LoginLandingFragment : Fragment() {
                 return
             }
         } else {
-            val intent = if ("0".equals("1", true)) Intent(
-                requireActivity(),
-                AssociationMainActivity::class.java
-            ) else
+            val intent = if ("0".equals("1", true)) Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity") else
                 Utils.getIntentAfterLogin(requireActivity())
             intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("is_set_pin", loginFlowData?.isPin == 1)

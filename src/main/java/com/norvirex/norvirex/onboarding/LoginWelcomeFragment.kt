@@ -10,7 +10,6 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentLoginWelcomeBinding
-import com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt
 
 /**
  * Last sign-in step of a new user, after the profile (and PIN): it greets the signed-in user by
@@ -44,7 +43,7 @@ class LoginWelcomeFragment : Fragment() {
         }
 
         binding?.btnNext?.setOnClickListener {
-            val intent = Intent(requireActivity(), SuggestedPlayerToFollowActivityKt::class.java)
+            val intent = Utils.screenIntent(requireActivity(), "user.SuggestedPlayerToFollowActivityKt")
             intent.putExtra("new_user", true)
             intent.putExtra("cityId", user?.cityId ?: 0)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

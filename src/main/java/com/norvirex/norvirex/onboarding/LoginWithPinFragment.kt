@@ -25,7 +25,6 @@ import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.FragmentLoginWithPinBinding
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.model.User
-import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.norvirex.norvirex.constants.ApiKeys
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -101,7 +100,7 @@ class LoginWithPinFragment : Fragment() {
         Utils.hideKeyboard(requireActivity(), binding?.edtPinView)
 
         if ("0".equals("1", ignoreCase = true))
-            intent = Intent(requireActivity(), AssociationMainActivity::class.java)
+            intent = Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity")
         else
             intent = Utils.getIntentAfterLogin(requireActivity())
 
@@ -132,7 +131,7 @@ class LoginWithPinFragment : Fragment() {
     private fun loginApiCall(pin: String) {
         showError(false, "", "", null)
 
-        var number = getString(
+        var number: String? = getString(
             R.string.phone_number_with_country_code,
             loginFlowData?.country?.countryCode,
             loginFlowData?.mobile
