@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -9,7 +12,7 @@ import org.json.JSONObject;
 /**
  * A coaching centre (academy) of the booking lists; item type 2 is a statistics row.
  */
-public class BookCoachModel implements MultiItemEntity {
+public class BookCoachModel implements Parcelable, MultiItemEntity {
     @SerializedName("center_id")
     @Expose
     private int centerId;
@@ -41,6 +44,44 @@ public class BookCoachModel implements MultiItemEntity {
         groundId = jsonObject.optInt("ground_id");
         shopId = jsonObject.optInt("shop_id");
     }
+
+    protected BookCoachModel(Parcel in) {
+        centerId = in.readInt();
+        centerName = in.readString();
+        contactNumber = in.readString();
+        contactPersonName = in.readString();
+        groundId = in.readInt();
+        shopId = in.readInt();
+        itemType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(centerId);
+        dest.writeString(centerName);
+        dest.writeString(contactNumber);
+        dest.writeString(contactPersonName);
+        dest.writeInt(groundId);
+        dest.writeInt(shopId);
+        dest.writeInt(itemType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BookCoachModel> CREATOR = new Creator<BookCoachModel>() {
+        @Override
+        public BookCoachModel createFromParcel(Parcel in) {
+            return new BookCoachModel(in);
+        }
+
+        @Override
+        public BookCoachModel[] newArray(int size) {
+            return new BookCoachModel[size];
+        }
+    };
 
     public int getCenterId() {
         return centerId;

@@ -119,7 +119,6 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
         economyRate = in.readString();
         matchId = in.readInt();
         itemType = in.readInt();
-        itemType = in.readInt();
     }
 
     @Override
@@ -147,7 +146,6 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
         dest.writeInt(wickets);
         dest.writeString(economyRate);
         dest.writeInt(matchId);
-        dest.writeInt(itemType);
         dest.writeInt(itemType);
     }
 

@@ -197,7 +197,6 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         helpTournamentVideo = (ArrayList<InsightVideos>) in.readValue(TournamentModel.class.getClassLoader());
         promotional = (SponsorPromotion) in.readValue(TournamentModel.class.getClassLoader());
         itemType = in.readInt();
-        itemType = in.readInt();
     }
 
     @Override
@@ -236,7 +235,6 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         dest.writeValue(tournamentOfficialsData);
         dest.writeValue(helpTournamentVideo);
         dest.writeValue(promotional);
-        dest.writeInt(itemType);
         dest.writeInt(itemType);
     }
 
