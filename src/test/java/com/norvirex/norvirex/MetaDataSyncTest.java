@@ -33,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The metadata sync fills the master tables from the server: all anew the first time, then what changed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MetaDataSyncTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

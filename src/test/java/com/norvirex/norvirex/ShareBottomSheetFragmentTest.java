@@ -1,6 +1,5 @@
 package com.norvirex.norvirex;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -22,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sharing a card: "More" hands the card's picture and the share text to the system's share chooser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareBottomSheetFragmentTest {
 
     @Test

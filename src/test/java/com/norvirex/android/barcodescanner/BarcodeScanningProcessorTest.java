@@ -1,6 +1,5 @@
 package com.norvirex.android.barcodescanner;
 
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** A QR code picked from the gallery is read into the link it holds; a picture without one gives no barcode. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BarcodeScanningProcessorTest {
 
     private final List<FirebaseVisionBarcode> found = new ArrayList<>();

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Form options picked from chips: one at a time, reported by their index in the list the chips came from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChipCloudTest {
 
     @Test

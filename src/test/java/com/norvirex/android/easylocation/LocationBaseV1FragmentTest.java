@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** "Near me" lists start from the device's location: a fix goes to onLocationUpdate, a refused permission to onLocationDined. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocationBaseV1FragmentTest {
 
     public static class NearMeFragment extends LocationBaseV1Fragment {

@@ -1,7 +1,6 @@
 package com.norvirex.android.tooltip;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Help bubbles: a touch anywhere closes one (told as the user's), and a close delay closes it by itself. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TooltipTest {
 
     private final List<String> heard = new ArrayList<>();

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.TimeZone;
 
@@ -17,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the screens rest on: stored preferences, and the date and number formats they show. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilsRulesTest {
 
     @Test

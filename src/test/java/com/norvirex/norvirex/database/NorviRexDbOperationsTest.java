@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.util.HashSet;
@@ -34,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The local database: its schema from raw/table_definition, the seeded scoring rules, a match scored and read back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NorviRexDbOperationsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
