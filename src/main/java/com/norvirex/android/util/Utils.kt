@@ -84,8 +84,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.model.Match
-import com.norvirex.norvirex.model.MatchScore
+import com.norvirex.norvirex.NorviRex
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -97,9 +96,23 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.norvirex.norvirex.model.Match
+import com.norvirex.norvirex.model.MatchScore
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
+import com.norvirex.android.flashbar.Flashbar
+import com.norvirex.android.tooltip.Tooltip
+import com.norvirex.android.reaction.ReactionPopup
+import com.norvirex.norvirex.OnPhotoSelect
+import com.norvirex.norvirex.api.response.ErrorResponse
+import com.yalantis.ucrop.UCropMulti
+import com.yalantis.ucrop.model.CutInfo
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The app's shared helpers: text and number formats, dates, validation, dialogs and toasts,
@@ -606,7 +619,7 @@ object Utils {
     }
 
     private fun fallbackContext(): Context =
-        throw IllegalStateException("no context for the progress dialog")
+        NorviRex.getApp()
 
     @JvmStatic
     fun showProgress(context: Context?, cancelable: Boolean): ProgressDialog = showProgress(context, null, cancelable)
@@ -909,7 +922,7 @@ object Utils {
     }
 
     private fun guideResources(context: Context): Resources =
-        context.resources
+        getLocalizedResources(context)
 
     /** A message with one button that only closes the dialog. */
     @JvmStatic
@@ -919,6 +932,68 @@ object Utils {
     }
 
     // ---------------------------------------------------------------- language
+
+    private const val PREF_APP_GUIDE_LANGUAGE = "pref_key_app_guide_language"
+
+    /** The language the app guide (help, tips, alerts) is read in: the saved choice, else English. */
+    @JvmStatic
+    fun getAppGuideLanguage(context: Context?): String {
+        if (context == null) return "en"
+        val code = PreferenceUtil.getInstance(context, AppConstants.APP_PREF).getString(PREF_APP_GUIDE_LANGUAGE)
+        return if (isEmptyString(code)) "en" else code
+    }
+
+    /** Keeps the guide language choice by its position in AppConstants.LANGUAGE_ARRAY. */
+    @JvmStatic
+    fun setMultiLang(context: Context?, languageIndex: Int) {
+        if (context == null) return
+        PreferenceUtil.getInstance(context, AppConstants.APP_PREF)
+            .putString(PREF_APP_GUIDE_LANGUAGE, getSelectedLanguageCode(languageIndex))
+    }
+
+    @JvmStatic
+    fun getSelectedLanguageCode(index: Int): String =
+        AppConstants.LANGUAGE_ARRAY.getOrNull(index) ?: AppConstants.LANGUAGE_ARRAY[0]
+
+    @JvmStatic
+    fun getSelectedLanguageIndex(code: String?): Int = Math.max(0, AppConstants.LANGUAGE_ARRAY.indexOf(code))
+
+    /** Resources read in the guide language. */
+    @JvmStatic
+    fun getLocalizedResources(context: Context): Resources = localized(context, getAppGuideLanguage(context))
+
+    private fun localized(context: Context, language: String?): Resources {
+        val config = Configuration(context.resources.configuration)
+        config.setLocale(Locale(if (isEmptyString(language)) "en" else language!!))
+        return context.createConfigurationContext(config).resources
+    }
+
+    @JvmStatic
+    fun getLocaleString(context: Context?, resId: Int): String {
+        if (context == null) return ""
+        return getLocalizedResources(context).getString(resId)
+    }
+
+    /** The string resource in the guide language, formatted with the arguments. */
+    @JvmStatic
+    fun getLocaleString(context: Context?, resId: Int, vararg formatArgs: Any?): String {
+        if (context == null) return ""
+        return getLocalizedResources(context).getString(resId, *formatArgs)
+    }
+
+    @JvmStatic
+    fun getLocaleString(context: Context?, language: String?, resId: Int): String {
+        if (context == null) return ""
+        return localized(context, language).getString(resId)
+    }
+
+    /** Applies the guide language to the screen's resources, so its texts read in it. */
+    @JvmStatic
+    fun setAppGuideLanguage(context: Context?) {
+        if (context == null) return
+        changeLocale(Locale(getAppGuideLanguage(context)), context)
+    }
+
     @JvmStatic
     @Suppress("DEPRECATION")
     fun changeLocale(locale: Locale, context: Context?) {
@@ -1087,7 +1162,32 @@ object Utils {
         return context.resources.getIdentifier(name, "drawable", context.packageName)
     }
 
+    /** Each SpannableTextKt item's text in its colour and relative size, bold. */
+    @JvmStatic
+    fun getMultiSpanText(context: Context?, text: String?, items: List<com.norvirex.norvirex.model.SpannableTextKt>?): SpannableString {
+        val spannable = SpannableString(text ?: "")
+        if (text == null || items == null) return spannable
+        for (item in items) {
+            if (isEmptyString(item.titleData)) continue
+            val start = text.indexOf(item.titleData)
+            if (start < 0) continue
+            applySpans(spannable, start, start + item.titleData.length, item.textColor, item.textSize, Typeface.BOLD, false, null)
+        }
+        return spannable
+    }
+
     // ---------------------------------------------------------------- views and animations
+
+    @JvmStatic
+    fun collapse(view: View?) {
+        view?.collapse()
+    }
+
+    @JvmStatic
+    fun expand(view: View?) {
+        view?.expand()
+    }
+
     /** Shows the view with a short fade in. */
     @JvmStatic
     fun animateVisible(view: View?) {
@@ -1825,6 +1925,437 @@ object Utils {
     fun getProfileImageUrl(url: String?, width: Int): String {
         if (isEmptyString(url)) return ""
         return url + (if (url!!.contains("?")) "&" else "?") + "width=" + width
+    }
+
+    @JvmStatic
+    fun isProUser(): Boolean = com.norvirex.android.util.isProUser()
+
+    /**
+     * The notification nudge is offered when the app's notifications are off and the last one
+     * was turned down more than 15 days ago.
+     */
+    @JvmStatic
+    fun isNotificationNudge(context: Context?): Boolean {
+        if (context == null) return false
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) return false
+        val last = PreferenceUtil.getInstance(context, AppConstants.APP_PREF).getLong("key_last_notification_dialog_nudge_time", 0)
+        return System.currentTimeMillis() > last + 15L * 24 * 60 * 60 * 1000
+    }
+
+    /** Adding players by national id is on for the association builds that set it. */
+    @JvmStatic
+    fun isAddPlayerViaNationalId(): Boolean =
+        PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).getInteger("pref_is_add_player_via_national_id", 0) == 1
+
+    /** Records who signed in and on which device for the analytics stand-in. */
+    @JvmStatic
+    fun logUserData(context: Context?) {
+        if (context == null) return
+        val user = NorviRex.getApp().currentUser ?: return
+        try {
+            com.norvirex.norvirex.FirebaseHelper.getInstance(context).logEvent(
+                "user_login", "user_id", user.userId.toString(), "device", Build.MANUFACTURER + "-" + Build.MODEL)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // ---------------------------------------------------------------- where screens lead
+
+    /** Where sign-in leads: the home screen. */
+    @JvmStatic
+    fun getIntentAfterLogin(context: Context): Intent = screenIntent(context, "newsfeed.NewsFeedActivity")
+
+    /** A guest is asked to sign in; yes opens the sign-in screen. */
+    @JvmStatic
+    fun openGusetUserPopup(context: Context?) {
+        if (context == null) return
+        showAlertNew(context, context.getString(R.string.util_guest_title), context.getString(R.string.util_guest_message), "",
+            true, 2, context.getString(R.string.util_guest_sign_in), context.getString(R.string.util_not_now),
+            { v -> if (v.id == R.id.btnAction) startScreen(context, screenIntent(context, "onboarding.LoginActivity")) })
+    }
+
+    private fun startScreen(context: Context, intent: Intent) {
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+            if (context is Activity) activityChangeAnimationSlide(context, true)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun openInAppBrowser(context: Context?, url: String?) {
+        if (context == null || isEmptyString(url)) return
+        startScreen(context, screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true))
+    }
+
+    @JvmStatic
+    fun openInAppBrowserWithOutActionbar(context: Context?, url: String?) {
+        if (context == null || isEmptyString(url)) return
+        startScreen(context, screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", false))
+    }
+
+    @JvmStatic
+    fun openNewsDetailWebView(context: Context?, newsId: String?, cityName: String?, title: String?, source: String?) {
+        if (context == null) return
+        startScreen(context, screenIntent(context, "NewsDetailActivity")
+            .putExtra("newsId", newsId?.trim()?.toIntOrNull() ?: 0)
+            .putExtra("title", title)
+            .putExtra("extra_from_scource", source))
+    }
+
+    /** The language chooser for the app guide; the screen picks the result up through InsightsFilter. */
+    @JvmStatic
+    fun openMultiLanguagePopup(activity: AppCompatActivity?) {
+        if (activity == null) return
+        val fragment = activity.supportFragmentManager.fragmentFactory
+            .instantiate(activity.classLoader, "$APP_PACKAGE.user.ChooseLanguageDialogFragmentKt")
+        if (fragment is androidx.fragment.app.DialogFragment) {
+            fragment.arguments = android.os.Bundle().apply { putInt("selectedFilter", getSelectedLanguageIndex(getAppGuideLanguage(activity))) }
+            fragment.show(activity.supportFragmentManager, "ChooseLanguage")
+        }
+    }
+
+    /** The Pro payment screen (a plan, an upgrade or a renewal), tagged with where the user came from. */
+    @JvmStatic
+    fun goCricInsightsPro(context: Context?, source: String?, planId: String?, isUpgrade: Boolean, isRenew: Boolean): Intent? {
+        if (context == null) return null
+        val plan = planId?.toIntOrNull() ?: -1
+        return when {
+            isRenew -> getPaymentScreenIntentForRenewProPurchase(context, plan, source)
+            isUpgrade -> getPaymentScreenIntentForUpgradeProPurchase(context, plan, source)
+            else -> getPaymentScreenIntentForProPurchase(context, plan, source)
+        }
+    }
+
+    /**
+     * The screen a push message or an in-app link names by its type, with the id it carries; null
+     * for a type no screen answers, so the caller falls back to the home screen.
+     */
+    @JvmStatic
+    fun startNotificationActivity(
+        context: Context, type: String?, subType: String?, id: String?, mappingId: Int,
+        isFromNotification: Boolean, isClearTop: Boolean, url: String?
+    ): Intent? {
+        val intId = id?.trim()?.toIntOrNull() ?: 0
+        val intent: Intent = when (type?.uppercase(Locale.ROOT)) {
+            null, "" -> return null
+            AppConstants.NOTIFICATION_TYPE_MATCH, "MATCH_INSIGHT", "SPECIFIC_MATCH", "MATCH_PLAYER_HEROES",
+            "MATCH_BATSMAN_HEROES", "MATCH_BOWLER_HEROES", "UPCOMING_MATCH", "UPCOMING_MATCH_INSIGHTS" ->
+                screenIntent(context, "scorecard.ScoreBoardActivity").putExtra("match_id", intId)
+                    .putExtra("fromMatch", true)
+            AppConstants.NOTIFICATION_TYPE_TOURNAMENT, "TOURNAMENT_PLUS", "TOURNAMENT_INSIGHT", "HEROES_TOURNAMENT",
+            "SPECIFIC_TOURNAMENT" ->
+                screenIntent(context, "tournament.TournamentMatchesActivity").putExtra("tournamentId", intId)
+                    .putExtra("extra_from_scource", "notification")
+            AppConstants.NOTIFICATION_TYPE_TEAM, "TEAM_INSIGHT", "SPECIFIC_TEAM" ->
+                screenIntent(context, "team.TeamDetailProfileActivity").putExtra("teamId", intId.toString())
+                    .putExtra("extra_from_scource", "notification")
+            AppConstants.NOTIFICATION_TYPE_PLAYER, "PLAYER_INSIGHT", "FOLLOW", "SPECIFIC_PLAYER", "MY_PROFILE", "MY_STATS" ->
+                screenIntent(context, "login.PlayerProfileActivity").putExtra("playerId", if (intId == 0) currentUserIdOrZero() else intId)
+                    .putExtra("extra_from_scource", "notification")
+            "NEWS", "NEWS_UPDATE" ->
+                screenIntent(context, "NewsDetailActivity").putExtra("newsId", intId)
+            "ASSOCIATION_DETAIL" ->
+                screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", intId.toString())
+            "PLAYER_CHAT", "PLAYER_DM", "NORVIREX_DM" ->
+                screenIntent(context, "chat.ChatActivity").putExtra("extra_user_id", intId)
+            "WEB_VIEW", "WEB_LINK", "EMBED_CODE" ->
+                screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
+            "PRO_LANDING_SCREEN", "PRO_FEATURE", "PRO_UPGRADE", "PRO_PAYMENT" ->
+                goCricInsightsPro(context, "notification", "", type.equals("PRO_UPGRADE", true), false)!!
+            "GENERAL_MSG", "MERGE_NOTIFICATION" ->
+                screenIntent(context, "notification.NotificationActivity")
+            "ADMIN_NEWSFEED", "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
+                screenIntent(context, "newsfeed.NewsFeedActivity").putExtra("extra_post_feed_id", id)
+            else -> if (!isEmptyString(url)) screenIntent(context, "WebViewActivity").putExtra("extra_url", url)
+                .putExtra("isShowActionBar", true) else return null
+        }
+        intent.putExtra("extra_notification_type", type)
+        intent.putExtra("extra_notification_sub_type", subType)
+        intent.putExtra("extra_mapping_id", mappingId)
+        intent.putExtra("extra_is_from_notification", isFromNotification)
+        if (isClearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return intent
+    }
+
+    /** The player's mini profile card (source and tag name where it was opened from). */
+    @JvmStatic
+    fun openMiniProfile(activity: AppCompatActivity?, playerId: Int?, source: String?, tag: String?) =
+        com.norvirex.android.util.openMiniProfile(activity, source, null, playerId)
+
+    /** The mini profile of the user whose booking code was scanned (a ground owner checking a booking in). */
+    @JvmStatic
+    fun openMiniProfileForScanCode(activity: AppCompatActivity?, userId: Int?, isFromScan: Boolean) =
+        com.norvirex.android.util.openMiniProfile(activity, if (isFromScan) "scan_code" else "booking", null, userId)
+
+    private fun currentUserIdOrZero(): Int = NorviRex.getApp().currentUser?.userId ?: 0
+
+    /**
+     * A sponsor's or a web page's in-app link: the screen of its type and id, else its URL in the
+     * in-app browser; null when neither is there.
+     */
+    @JvmStatic
+    fun getIntentSponsorRedirection(
+        context: Context?, type: String?, redirectionId: String?, redirectionUrl: String?, source: String?, position: Int
+    ): Intent? {
+        if (context == null) return null
+        val intent = startNotificationActivity(context, type, "", redirectionId, 0, false, false, redirectionUrl)
+            ?: if (!isEmptyString(redirectionUrl)) screenIntent(context, "WebViewActivity").putExtra("extra_url", redirectionUrl)
+                .putExtra("isShowActionBar", true) else return null
+        intent.putExtra("extra_from_scource", source)
+        intent.putExtra("position", position)
+        return intent
+    }
+
+    /** A link inside a web page that names one of the app's own pages opens that screen. */
+    @JvmStatic
+    fun getDeepLinkIntent(context: Context?, url: String?, isFromNotification: Boolean): Intent? {
+        if (context == null || isEmptyString(url)) return null
+        val uri = Uri.parse(url!!.replace("norvirex.in", "norvirex.com"))
+        if (!isNorvirexDomain(uri.host)) return null
+        val segments = uri.pathSegments
+        if (segments.size < 2) return null
+        val type = when (segments[0]) {
+            "player-profile" -> "PLAYER"
+            "team-profile" -> "TEAM"
+            "tournament" -> "TOURNAMENT"
+            "scorecard", "live-cricket-scores" -> "MATCH"
+            else -> return null
+        }
+        return startNotificationActivity(context, type, "", segments[1], 0, isFromNotification, false, url)
+    }
+
+    /** A side menu or search entry: its web link in the in-app browser, or the screen its type names. */
+    @JvmStatic
+    fun redirectionOfSideMenu(
+        context: Context?, type: String?, url: String?, id: String?, source: String?, title: String?
+    ): Intent? {
+        if (context == null || isEmptyString(type)) return null
+        val screen = when (type) {
+            AppConstants.SideMenuNavigationTypes.WEB_LINK, AppConstants.SideMenuNavigationTypes.SOCIAL_MEDIA ->
+                return if (isEmptyString(url)) null else screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
+            AppConstants.SideMenuNavigationTypes.START_MATCH -> "matches.StartMatchSelectionActivityV1"
+            AppConstants.SideMenuNavigationTypes.PREMIUM_FEATURES -> "premium.PremiumFeatureActivity"
+            AppConstants.SideMenuNavigationTypes.GO_LIVE -> "premium.LiveStreamLandingActivityKtV1"
+            AppConstants.SideMenuNavigationTypes.MY_PERFORMANCE -> "insights.MyInsightsLandingActivityKt"
+            AppConstants.SideMenuNavigationTypes.PRO, AppConstants.SideMenuNavigationTypes.PRO_LANDING ->
+                return goCricInsightsPro(context, source, "", false, false)
+            else -> return startNotificationActivity(context, type, "", id, 0, false, false, url)
+        }
+        return screenIntent(context, screen).putExtra("extra_from_scource", source)
+    }
+
+    // ---------------------------------------------------------------- bars, tooltips, photo pick and crop
+
+    /**
+     * A message bar (Flashbar) for duration ms at the gravity given. type 1 is an error (red), 2 a
+     * success (green), anything else a notice. An action shows when its text is not empty; an
+     * action without a listener closes the bar. swipeToDismiss is taken for the callers; this bar
+     * closes by time or by its actions.
+     */
+    @JvmStatic
+    fun showSnackBar(
+        activity: Activity?, gravity: Flashbar.Gravity, duration: Long, title: String?, message: String?, type: Int,
+        swipeToDismiss: Boolean, positiveText: String?, positiveListener: Flashbar.OnActionTapListener?,
+        negativeText: String?, negativeListener: Flashbar.OnActionTapListener?
+    ): Flashbar? {
+        if (activity == null || activity.isFinishing || (isEmptyString(title) && isEmptyString(message))) return null
+        val builder = Flashbar.Builder(activity).gravity(gravity).duration(duration)
+        if (!isEmptyString(title)) builder.title(title)
+        if (!isEmptyString(message)) builder.message(message)
+        when (type) {
+            1 -> builder.backgroundColor(Color.parseColor("#C62828"))
+            2 -> builder.backgroundColor(Color.parseColor("#2E7D32"))
+        }
+        if (!isEmptyString(positiveText)) builder.positiveActionText(positiveText).positiveActionTapListener(positiveListener)
+        if (!isEmptyString(negativeText)) builder.negativeActionText(negativeText).negativeActionTapListener(negativeListener)
+        return builder.show()
+    }
+
+    private fun tooltip(context: Context?, view: View?, text: CharSequence?, callback: Tooltip.Callback?, overlay: Boolean) {
+        if (context == null || view == null || isEmptyString(text?.toString())) return
+        if (context is Activity && context.isFinishing) return
+        val builder = Tooltip.Builder(101)
+            .withStyleId(R.style.ToolTipLayout)
+            .anchor(view, Tooltip.Gravity.BOTTOM)
+            .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 0)
+            .fitToScreen(true)
+            .text(text)
+            .withOverlay(overlay)
+            .withArrow(true)
+        if (callback != null) builder.withCallback(callback)
+        Tooltip.make(context, builder.build()).show()
+    }
+
+    /** A help bubble under the view with the text; it closes on a touch anywhere. */
+    @JvmStatic
+    fun showToolTip(context: Context?, view: View?, text: CharSequence?, callback: Tooltip.Callback?) =
+        tooltip(context, view, text, callback, false)
+
+    /** The same bubble over a dimmed screen. */
+    @JvmStatic
+    fun showToolTipDarkBg(context: Context?, view: View?, text: CharSequence?, callback: Tooltip.Callback?) =
+        tooltip(context, view, text, callback, true)
+
+    /**
+     * Asks where a photo comes from (titled title): the camera or the gallery; with isVideo, a new
+     * video or one from the gallery. The choice goes to the listener (onCameraClick, onGalleryClick,
+     * onVideoClick, onMultiPhotoClick).
+     */
+    @JvmStatic
+    fun selectImage(context: Context?, listener: OnPhotoSelect?, isVideo: Boolean, title: String?) {
+        if (context == null || listener == null) return
+        if (context is Activity && context.isFinishing) return
+        val items = if (isVideo) arrayOf(context.getString(R.string.util_video), context.getString(R.string.util_gallery_videos))
+        else arrayOf(context.getString(R.string.util_camera), context.getString(R.string.util_gallery))
+        val builder = AlertDialog.Builder(context)
+        if (!isEmptyString(title)) builder.setTitle(title)
+        builder.setItems(items) { dialog, which ->
+            dialog.dismiss()
+            when {
+                isVideo && which == 0 -> listener.onVideoClick()
+                isVideo -> listener.onMultiPhotoClick()
+                which == 0 -> listener.onCameraClick()
+                else -> listener.onGalleryClick()
+            }
+        }
+        builder.setNegativeButton(android.R.string.cancel, null)
+        builder.show()
+    }
+
+    /**
+     * Crops the pictures at these paths (UCropMulti): to ratioX:ratioY, or freely when either is 0.
+     * The cropped files go to the app's cache; the activity gets UCropMulti.REQUEST_MULTI_CROP back
+     * and reads them with UCropMulti.getOutput.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun startCrop(activity: Activity?, paths: List<String?>?, ratioX: Float = 0f, ratioY: Float = 0f) {
+        if (activity == null || paths.isNullOrEmpty()) return
+        val pictures = ArrayList<CutInfo>()
+        for (path in paths) if (!isEmptyString(path)) pictures.add(CutInfo(path))
+        if (pictures.isEmpty()) return
+        val folder = File(activity.cacheDir, "crop")
+        folder.mkdirs()
+        var crop = UCropMulti.of(pictures, Uri.fromFile(folder))
+        if (ratioX > 0f && ratioY > 0f) crop = crop.withAspectRatio(ratioX, ratioY)
+        crop.withMaxResultSize(1080, 1080).start(activity)
+    }
+
+    /** The text with each "{pro}" shown as the Pro tag. */
+    @JvmStatic
+    fun getProTagSpannedText(context: Context?, text: String?): CharSequence =
+        (text ?: "").replaceWithImageSpans(context, "{pro}", R.drawable.ic_pro_tag)
+
+    /**
+     * The association's data is locked for this user (the server says so with a title, a
+     * description and a help link): a dialog tells why, "help" opens the link, and closing it
+     * finishes the screen when finish is true.
+     */
+    @JvmStatic
+    fun showAssociationDataLocked(activity: Activity?, error: ErrorResponse?, finish: Boolean) {
+        if (activity == null || activity.isFinishing || error == null) return
+        val title = error.title?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.app_name)
+        val message = error.description?.takeIf { it.isNotBlank() } ?: error.message ?: ""
+        val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
+        val link = error.helpLink
+        if (!isEmptyString(link)) {
+            builder.setNeutralButton(R.string.util_help) { dialog, _ ->
+                dialog.dismiss()
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                } catch (e: android.content.ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        builder.setOnDismissListener { if (finish && !activity.isFinishing) activity.finish() }
+        builder.show()
+    }
+
+    /** The file at path as a multipart part named name (its type from the file's extension). */
+    @JvmStatic
+    fun getMultipartBodyPart(context: Context?, path: String?, name: String): MultipartBody.Part? {
+        if (isEmptyString(path)) return null
+        val file = File(path!!)
+        if (!file.exists()) return null
+        val extension = file.extension.lowercase(Locale.US)
+        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "image/*"
+        return MultipartBody.Part.createFormData(name, file.name, file.asRequestBody(type.toMediaTypeOrNull()))
+    }
+
+    /** A plain-text multipart value. */
+    @JvmStatic
+    fun getRequestBody(value: String?): RequestBody = (value ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
+
+    // ---------------------------------------------------------------- feed reactions
+
+    private val REACTION_ICONS = intArrayOf(
+        R.drawable.ic_reaction_like_small, R.drawable.ic_reaction_love_small, R.drawable.util_reaction_respect,
+        R.drawable.util_reaction_wellplay, R.drawable.ic_reaction_wow_small, R.drawable.ic_reaction_sad_small
+    )
+
+    /** The reaction picker: like, love, respect, well played, wow, sad (the order of R.array.reaction_value). */
+    @JvmStatic
+    fun getReactionPopup(context: Context): ReactionPopup = ReactionPopup(context, REACTION_ICONS)
+
+    private fun reactionCounts(item: FeedReactions): IntArray = intArrayOf(
+        item.totalLikes, item.totalLove, item.totalRespect, item.totalWellplay, item.totalWow, item.totalSad
+    )
+
+    /** The reaction the user gave, as an index of the picker's order; -1 when none. */
+    private fun myReaction(item: FeedReactions?): Int {
+        if (item == null) return -1
+        val given = intArrayOf(item.isLike, item.isLove, item.isRespect, item.isWellplay, item.isWow, item.isSad)
+        return given.indexOfFirst { it == 1 }
+    }
+
+    /** Whether the user has reacted to the post in any way. */
+    @JvmStatic
+    fun isFeedReacted(item: FeedReactions?): Boolean = myReaction(item) >= 0
+
+    /**
+     * The icons of the post's count most given reactions, most given last; a slot with no reaction
+     * holds 0 and the empty slots come first (two kinds among three slots: {0, second, first}).
+     * With reactions but no counts by kind, the like icon stands alone.
+     */
+    @JvmStatic
+    fun getMyReactionIcon(item: FeedReactions?, count: Int): IntArray {
+        val result = IntArray(maxOf(count, 0))
+        if (item == null || result.isEmpty()) return result
+        val counts = reactionCounts(item)
+        val top = counts.indices.filter { counts[it] > 0 }.sortedByDescending { counts[it] }.take(result.size)
+        if (top.isEmpty()) {
+            result[result.size - 1] = REACTION_ICONS[0]
+            return result
+        }
+        top.reversed().forEachIndexed { i, kind -> result[result.size - top.size + i] = REACTION_ICONS[kind] }
+        return result
+    }
+
+    /** The post's react button: the user's reaction (its icon, name and colour), or "Like" when none. */
+    @JvmStatic
+    fun getReactionResource(context: Context?, item: FeedReactions?, textView: TextView?) {
+        if (context == null || textView == null) return
+        val names = intArrayOf(
+            R.string.util_reaction_like, R.string.util_reaction_love, R.string.util_reaction_respect,
+            R.string.util_reaction_wellplay, R.string.util_reaction_wow, R.string.util_reaction_sad
+        )
+        val colors = intArrayOf(0, R.color.pink_dark, R.color.grayscale20, 0, R.color.green_yellow, R.color.grayscale20)
+        val mine = myReaction(item)
+        if (mine < 0) {
+            textView.setText(R.string.util_reaction_none)
+            textView.setTextColor(ContextCompat.getColor(context, R.color.grayscale40))
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.like_newsfeed, 0, 0, 0)
+            return
+        }
+        textView.setText(names[mine])
+        textView.setTextColor(if (colors[mine] == 0) resolveColorAttr(context, R.attr.colorAccent) else ContextCompat.getColor(context, colors[mine]))
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(REACTION_ICONS[mine], 0, 0, 0)
     }
 
     // ---------------------------------------------------------------- match types and the scoring rules
