@@ -28,6 +28,7 @@ import com.norvirex.android.util.onLockedPrivilegeClick
 import com.norvirex.android.util.ProPrivilegesSources
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.norvirex.MediaUploadListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.RefreshScroreBoard
@@ -58,7 +59,7 @@ import org.json.JSONObject
  * highlights, media, dugout). A live match is kept current by the MQTT mini-scorecard and scorecard
  * topics while the screen is open.
  */
-class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayout.OnTabSelectedListener {
+class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayout.OnTabSelectedListener, MediaUploadListener {
 
     companion object {
         const val EXTRA_SELECTED_TAB = "extra_selected_tab"
@@ -121,7 +122,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         matchId = intent.getIntExtra("match_id", 0)
         isLiveMatch = intent.getBooleanExtra("isLiveMatch", false)
         selectedTab = intent.getStringExtra(EXTRA_SELECTED_TAB)
-        uploadManager = PhotoOrVideoUploadManager(this, matchId, true)
+        uploadManager = PhotoOrVideoUploadManager(this, matchId, false)
 
         getMatchInfo()
     }
@@ -463,7 +464,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     }
 
     /** A newly uploaded photo joins the media tab. */
-    fun onMediaUploaded(media: com.norvirex.norvirex.model.Media) {
+    override fun onMediaUploaded(media: com.norvirex.norvirex.model.Media) {
         mediaFragment?.setMediaData(media)
     }
 
