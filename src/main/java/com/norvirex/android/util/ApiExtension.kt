@@ -1,3 +1,5 @@
+@file:JvmName("ApiExtensionFunctions")
+
 package com.norvirex.android.util
 
 import android.app.Dialog

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsFunctions")
+
 package com.norvirex.android.util
 
 import android.content.res.Resources
@@ -200,10 +202,10 @@ fun resolveThemeAttrId(context: Context?, attr: Int): Int {
 }
 
 /** A paint for drawing text on shared pictures: colour, size in px and font resource. */
-fun getPaint(context: Context?, colorRes: Int, textSize: Float, fontRes: Int): Paint {
+fun getPaint(context: Context?, color: Int, textSize: Float, fontRes: Int): Paint {
     val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     if (context != null) {
-        paint.color = ContextCompat.getColor(context, colorRes)
+        paint.color = ContextCompat.getColor(context, color)
         paint.typeface = try {
             ResourcesCompat.getFont(context, fontRes)
         } catch (e: Exception) {
@@ -215,13 +217,13 @@ fun getPaint(context: Context?, colorRes: Int, textSize: Float, fontRes: Int): P
 }
 
 /** The same with the text size in whole pixels (Utils.convertDp2Pixels). */
-fun getPaint(context: Context?, colorRes: Int, textSize: Int, fontRes: Int): Paint = getPaint(context, colorRes, textSize.toFloat(), fontRes)
+fun getPaint(context: Context?, color: Int, textSize: Int, fontRes: Int): Paint = getPaint(context, color, textSize.toFloat(), fontRes)
 
 @JvmName("getPaintOn")
-fun Context?.getPaint(colorRes: Int, textSize: Float, fontRes: Int): Paint = getPaint(this, colorRes, textSize, fontRes)
+fun Context?.getPaint(color: Int, textSize: Float, fontRes: Int): Paint = getPaint(this, color, textSize, fontRes)
 
 @JvmName("getPaintOn")
-fun Fragment.getPaint(colorRes: Int, textSize: Float, fontRes: Int): Paint = getPaint(context, colorRes, textSize, fontRes)
+fun Fragment.getPaint(color: Int, textSize: Float, fontRes: Int): Paint = getPaint(context, color, textSize, fontRes)
 
 /** A font resource by its name ("secondary_bold_700"), 0 when there is none. */
 fun getFontResIdByName(context: Context?, name: String?): Int = resIdByName(context, name, "font")
