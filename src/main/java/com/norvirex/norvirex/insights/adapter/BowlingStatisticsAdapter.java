@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.norvirex.norvirex.alpha.R;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
 
 import java.util.List;

@@ -33,7 +33,7 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
     /**
      * Joins entries with newlines: ["12", "30"] gives "12\n30". A null or empty list gives "".
      */
-    public final String joinLines(ArrayList<String> spell) {
+    public final String joinLines(List<String> spell) {
         String fantasyText = "";
         if (spell != null && spell.size() > 0) {
             fantasyText = spell.get(0);

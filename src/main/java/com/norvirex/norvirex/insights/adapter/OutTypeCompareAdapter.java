@@ -55,13 +55,13 @@ public class OutTypeCompareAdapter extends BaseQuickAdapter<OutTypeGraph, BaseVi
 
         // graphConfig must be set before binding and hold at least two parseable colours. Index 0
         // is player A and index 1 is player B. Color.parseColor throws on an unknown string.
-        progressBarPlayerA.setProgressColor(Color.parseColor(graphConfig.color.get(0)));
+        progressBarPlayerA.setProgressColor(Color.parseColor(graphConfig.getColor().get(0)));
         progressBarPlayerA.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.pie_text));
         progressBarPlayerA.setMax(maximum);
         progressBarPlayerA.setProgress(outTypeGraph.getTotalCountPlayerA());
 
         TextRoundCornerProgressBar progressBarPlayerB = holder.getView(R.id.progressPlayerB);
-        progressBarPlayerB.setProgressColor(Color.parseColor(graphConfig.color.get(1)));
+        progressBarPlayerB.setProgressColor(Color.parseColor(graphConfig.getColor().get(1)));
         progressBarPlayerB.setProgressBackgroundColor(ContextCompat.getColor(mContext, R.color.pie_text));
         progressBarPlayerB.setMax(maximum);
         progressBarPlayerB.setProgress(outTypeGraph.getTotalCountPlayerB());

@@ -66,22 +66,22 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
         if (isSetCardWidth) {
             CardView cardView = helper.getView(R.id.card_view);
             cardView.getLayoutParams().width = cardWidth;
-            TextView tvPlayerName = helper.getView(com.norvirex.norvirex.alpha.R.id.tvPlayerName);
+            TextView tvPlayerName = helper.getView(R.id.tvPlayerName);
             tvPlayerName.setMinLines(2);
         }
         // setGone(id, false) hides the view; true would show it.
         helper.setGone(R.id.tvUnVerified, false);
 
-        helper.setText(com.norvirex.norvirex.alpha.R.id.tvPlayerName, player.getPlayerName());
-        ((TextView) helper.getView(com.norvirex.norvirex.alpha.R.id.tvPlayerName)).setTextSize(12f);
-        ((TextView) helper.getView(com.norvirex.norvirex.alpha.R.id.tvOvers)).setTextSize(11f);
-        helper.setTextColor(com.norvirex.norvirex.alpha.R.id.tvOvers, ContextCompat.getColor(mContext, R.color.gray_text));
-        helper.setText(com.norvirex.norvirex.alpha.R.id.tvOvers, player.getPlayerSkill());
+        helper.setText(R.id.tvPlayerName, player.getPlayerName());
+        ((TextView) helper.getView(R.id.tvPlayerName)).setTextSize(12f);
+        ((TextView) helper.getView(R.id.tvOvers)).setTextSize(11f);
+        helper.setTextColor(R.id.tvOvers, ContextCompat.getColor(mContext, R.color.gray_text));
+        helper.setText(R.id.tvOvers, player.getPlayerSkill());
 
         if (player.getPhoto() == null) {
-            helper.setImageResource(com.norvirex.norvirex.alpha.R.id.imgPlayer, R.drawable.ic_placeholder_player);
+            helper.setImageResource(R.id.imgPlayer, R.drawable.ic_placeholder_player);
         } else {
-            Utils.setImageFromUrl(mContext, player.getPhoto(), (ImageView) helper.getView(com.norvirex.norvirex.alpha.R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
+            Utils.setImageFromUrl(mContext, player.getPhoto(), (ImageView) helper.getView(R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
         }
         // Styles are set only in single-select mode; a negative selectedPos means no selection, so
         // every row gets the unselected style.

@@ -2,7 +2,7 @@ package com.norvirex.norvirex.insights.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.norvirex.norvirex.alpha.R;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.TitleValueModel;
 
 import java.util.List;
