@@ -11,6 +11,12 @@ public class PieEntry extends Entry {
         this.label = label;
     }
 
+    /** A slice that also carries its own data, e.g. the text its marker shows. */
+    public PieEntry(float value, String label, Object data) {
+        super(0f, value, data);
+        this.label = label;
+    }
+
     public float getValue() {
         return getY();
     }

@@ -128,6 +128,7 @@ import com.norvirex.norvirex.model.PerformanceAgainstBowlingTypeModel
 import com.norvirex.norvirex.model.PlayerStatsYearByYearBattingModel
 import com.norvirex.norvirex.model.PlayingPositionGraph
 import com.norvirex.norvirex.model.QueryParam
+import com.norvirex.norvirex.model.ShotType
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TitleValueModelKt
 import com.norvirex.norvirex.model.TopFivePartnershipData
@@ -201,74 +202,74 @@ class BattingInsightsFragment : Fragment(),
      * Every lateinit field throws UninitializedPropertyAccessException if read before it is
      * assigned, so it must be set before any view or callback reads it.
      */
-    private lateinit var binding: FragmentBattingInsightsBinding
+    var binding: FragmentBattingInsightsBinding? = null
 
-    private lateinit var playingStyleData: BattingInsightsModel
+    var playingStyleData: BattingInsightsModel? = null
 
     /**
      * This is the source for the types-of-runs bowling filter spinner.
      */
-    private lateinit var typesOfRunsData: BattingInsightsModel
+    var typesOfRunsData: BattingInsightsModel? = null
 
-    private lateinit var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel
+    var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
 
-    private lateinit var topFivePartnershipData: TopFivePartnershipData
+    var topFivePartnershipData: TopFivePartnershipData? = null
 
-    private var performanceByMatchInndingData = arrayListOf<Any>()
+    var performanceByMatchInndingData: ArrayList<Map<String?, String?>>? = ArrayList()
 
-    private var performanceByMatchInndingDataHeaders = arrayListOf<Any>()
+    var performanceByMatchInndingDataHeaders: ArrayList<String>? = ArrayList()
 
     /**
      * Declared val, so this list object is never replaced and only its contents change; the other
      * chart lists are var and can be swapped for new lists.
      */
-    private val statYearByYearChartDataList = arrayListOf<Any>()
+    val statYearByYearChartDataList = ArrayList<ArrayList<BarEntry>>()
 
-    private var pitchTypeAnalysisData = arrayListOf<Any>()
+    var pitchTypeAnalysisData: ArrayList<Map<String, Any>>? = ArrayList()
 
-    private var pitchTypeAnalysisDataHeaders = arrayListOf<Any>()
+    var pitchTypeAnalysisDataHeaders: ArrayList<String>? = ArrayList()
 
-    private var bowlingSideAnalysisData = arrayListOf<Any>()
+    var bowlingSideAnalysisData: ArrayList<MutableMap<String, String>>? = ArrayList()
 
-    private var bowlingSideAnalysisDataHeaders = arrayListOf<Any>()
+    var bowlingSideAnalysisDataHeaders: ArrayList<String>? = ArrayList()
 
     var tfRegular: Typeface? = null
 
     var topFivePartnershipAdapter: TopFivePartnershipAdapter? = null
 
-    private lateinit var lastMatchesAdapter: LastMatchesAdapter
+    var lastMatchesAdapter: LastMatchesAdapter? = null
 
-    private lateinit var yearByYearStatsModel: YearByYearStatsModel
-    private lateinit var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt
+    var yearByYearStatsModel: YearByYearStatsModel? = null
+    var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt? = null
 
-    private lateinit var performanceAgainstBowlingTypeAdapterKt:PerformanceAgainstBowlingTypeAdapterKt
+    var performanceAgainstBowlingTypeAdapterKt: PerformanceAgainstBowlingTypeAdapterKt? = null
 
     /**
      * Only the share text, help text and help video are read from this; the share content type
      * comes from the title view.
      */
-    private lateinit var wagonWheelData: BattingInsightsModel
-    private lateinit var battingPositionData: BattingInsightsModel
+    var wagonWheelData: BattingInsightsModel? = null
+    var battingPositionData: BattingInsightsModel? = null
 
     /**
      * Unlike the other insight models this one is nullable, so readers must handle null until data
      * is assigned.
      */
-    private var currentFormData: BattingInsightsModel? = null
-    private lateinit var shotAnalysisData: BattingInsightsModel
+    var currentFormData: BattingInsightsModel? = null
+    var shotAnalysisData: BattingInsightsModel? = null
 
     /**
      * This stays null until the first share. Every share handler shown here sets it to false.
      */
-    private var isShareOrSave: Boolean? = false
+    var isShareOrSave: Boolean? = false
 
     /**
      * These configs, like the models around them, stay null until data is set; the handlers then
      * share or show null or empty text.
      */
-    private lateinit var bowlingSideAnalysisGraphConfig: GraphConfig
-    private lateinit var pitchTypeAnalysisGraphConfig: GraphConfig
-    private lateinit var performanceByMatchInningsGraphConfig: GraphConfig
+    var bowlingSideAnalysisGraphConfig: GraphConfig? = null
+    var pitchTypeAnalysisGraphConfig: GraphConfig? = null
+    var performanceByMatchInningsGraphConfig: GraphConfig? = null
 
     /**
      * Spin vs pace data; its graph config gives the share text, name and help text of the
@@ -280,50 +281,50 @@ class BattingInsightsFragment : Fragment(),
     var gson = Gson()
     private var handler: Handler? = null
 
-    private var playerId: Int? = null
+    var playerId: Int? = null
     /**
      * LinkedHashMap keeps entries in insertion order, so iterating the query map returns keys in
      * the order they were added.
      */
-    private var queryMap: Map<String, Any>? = null
+    var queryMap: MutableMap<String, String> = LinkedHashMap()
 
     var infoView: SquaredImageView? = null
-    private lateinit var shareText: String
+    var shareText: String? = null
     /**
      * These share fields are used by every card. Each share handler overwrites them right before
      * calling shareView().
      */
-    private lateinit var shareContentType: String
+    var shareContentType: String? = null
     /**
      * View handed to the share step; each card click sets it to its own card or image.
      */
-    private lateinit var shareView: View
+    lateinit var shareView: View
 
 //- Adapter, data and ui related variables
-    private lateinit var outTypeData: BattingInsightsModel
-    private lateinit var overAllStatsData: BattingInsightsModel
+    var outTypeData: BattingInsightsModel? = null
+    var overAllStatsData: BattingInsightsModel? = null
 
     //Box Field wagon wheel - controls related variables
-    private var selectedFilterWagonWheelBowlingStyle: Int? = 0
+    var selectedFilterWagonWheelBowlingStyle: Int? = -1
     /**
      * Non-null with a default of 0, while the other filter selections are nullable and can hold
      * null.
      */
-    private var selectedFilterWagonInning :Int = 0
+    var selectedFilterWagonInning: Int = 0
 
     //Out Type - auto complete control related variables
-    private var selectedFilterOutTypeInnings: Int? = 0
+    var selectedFilterOutTypeInnings: Int? = 0
 
     /**
      * This holds -1 when the "all" entry is chosen and the parsed bowlingTypeId otherwise. It is
      * null when that id is not numeric or nothing has been chosen yet.
      */
-    private var selectedFilterOutTypeBowlingStyle: Int? = 0
+    var selectedFilterOutTypeBowlingStyle: Int? = -1
 
     /**
      * Read-only List, so changing the filters means assigning a new list.
      */
-    private var totalInningsFilterList: MutableList<String>? = mutableListOf()
+    var totalInningsFilterList: MutableList<String>? = mutableListOf()
 
     //api response time params
     private var lastWagonWheelApiCallTime = 0L
@@ -334,7 +335,7 @@ class BattingInsightsFragment : Fragment(),
     private var lastPerfomanceByInningApiCallTime = 0L
     private var lastPitchTypeAnalysisApiCallTime = 0L
     private var lastBowlingSideAnalysisApiCallTime = 0L
-    private var isUserPro = false
+    var isUserPro = false
 
     companion object {
 
@@ -2456,7 +2457,7 @@ class BattingInsightsFragment : Fragment(),
                 dataSet.setDrawIcons(false)
                 dataSet.iconsOffset = MPPointF(0f, 40f)
                 dataSet.selectionShift = 2f
-                val colors = ColorUtils.getChartColor(activity)
+                val colors = ColorUtils.getChartColor(requireActivity())
                 dataSet.setColors(*colors)
                 val data = PieData(dataSet)
                 // Prints values as whole numbers with comma grouping, such as 1234 as 1,234.
@@ -2565,7 +2566,7 @@ class BattingInsightsFragment : Fragment(),
      * A null or empty list shows only the empty view. Otherwise two grids are built, and the
      * second stays hidden until expanded.
      */
-    private fun setShotsData(shotsList: List<*>?) {
+    private fun setShotsData(shotsList: List<ShotType>?) {
         binding?.apply {
             if (shotsList.isNullOrEmpty()) {
                 rvShotAnalysis.isVisible = false
@@ -2579,7 +2580,7 @@ class BattingInsightsFragment : Fragment(),
                 rvShotAnalysisMore.layoutManager = GridLayoutManager(activity, 2)
                 var formattedShotsList = getShotsList(shotsList, false)
                 val shotAnalysisAdapter = ShotAnalysisInsightsAdapterKt(
-                    R.layout.raw_shot_type_insights, formattedShotsList, ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
+                    R.layout.raw_shot_type_insights, formattedShotsList.toMutableList(), ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
                 )
                 rvShotAnalysis.adapter = shotAnalysisAdapter
                 // Both adapters start with the current radio selection, so a reload keeps the
@@ -2589,7 +2590,7 @@ class BattingInsightsFragment : Fragment(),
 
                 formattedShotsList = getShotsList(shotsList, true)
                 val shotAnalysisAdapterMore = ShotAnalysisInsightsAdapterKt(
-                    R.layout.raw_shot_type_insights, formattedShotsList, ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
+                    R.layout.raw_shot_type_insights, formattedShotsList.toMutableList(), ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
                 )
                 rvShotAnalysisMore.adapter = shotAnalysisAdapterMore
                 shotAnalysisAdapterMore.setDisplayRuns(radioShotAnalysisRuns.isChecked)
@@ -2615,7 +2616,7 @@ class BattingInsightsFragment : Fragment(),
             // With an empty list this dereference requires a non-null rvStatement.
             rvStatement!!.isVisible = false
         } else {
-            val adapter = StatementAdapter(requireActivity(), array)
+            val adapter = StatementAdapter(requireActivity(), array.toMutableList())
             adapter.lastInningCount = lastInningCount
             // Each item's spanSize is read against a 2-column grid, so values must stay within
             // 1..2.
@@ -2971,7 +2972,7 @@ class BattingInsightsFragment : Fragment(),
         // fractional values.
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12f
-        yAxis.position = YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART)
         yAxis.spaceTop = 15f
         yAxis.gridColor = requireContext().resources.getColor(R.color.grayscale80)
         yAxis.setDrawGridLines(true)
@@ -3234,7 +3235,7 @@ class BattingInsightsFragment : Fragment(),
     /**
      * get battingPositionData
      */
-    fun getBattingPositionData(inning: String?, over: String?) {
+    fun getBattingPositionData(inning: String? = null, over: String? = null) {
         // Drops any call made within 1500 ms of the last accepted one. The dropped call is lost,
         // not queued. elapsedRealtime is used because it is monotonic and does not move when the
         // wall clock is changed.
@@ -3534,7 +3535,7 @@ class BattingInsightsFragment : Fragment(),
             })
     }
 
-    fun getPlayerBowlingSideAnalysisBatting(ballType: String?, matchOver: String?) {
+    fun getPlayerBowlingSideAnalysisBatting(ballType: String? = null, matchOver: String? = null) {
         // Throttle: a call within 1500 ms of the previous one is dropped, not queued. Example:
         // last call at 10,000 ms and a new one at 11,200 ms gives 1,200 < 1,500, so it returns.
         if (SystemClock.elapsedRealtime() - lastBowlingSideAnalysisApiCallTime < 1500) {
@@ -3784,7 +3785,7 @@ class BattingInsightsFragment : Fragment(),
                     }
                 })
     }
-    fun getPlayerPitchTypeAnalysisBatting(ballType: String?, maxOver: String?) {
+    fun getPlayerPitchTypeAnalysisBatting(ballType: String? = null, maxOver: String? = null) {
         // Ignore repeated requests made within 1.5 seconds of the previous one
         if (SystemClock.elapsedRealtime() - lastPitchTypeAnalysisApiCallTime < 1500) return
         // The timestamp is taken before the request is sent, so a failed or still-pending call
@@ -3912,7 +3913,7 @@ class BattingInsightsFragment : Fragment(),
     /**
      * Unlike the pitch-type request, this one has no time throttle, so every call hits the API.
      */
-    fun getPlayerTopFivePartnership(teamId: String?) {
+    fun getPlayerTopFivePartnership(teamId: String? = null) {
         val queryParam = queryMap.toMutableMap()
         if (teamId != null) {
             queryParam[QueryParam.TEAM_ID.paramName] = teamId
@@ -4142,7 +4143,7 @@ class BattingInsightsFragment : Fragment(),
      * set data
      *
      */
-    fun setData(playerId: Int?, queryMap: MutableMap<String, Any>) {
+    fun setData(playerId: Int?, queryMap: MutableMap<String, String>) {
         this.playerId = playerId
         this.queryMap = queryMap
         // Pro status is read once per setData call. Chart animations are only run when it is true.

@@ -123,6 +123,7 @@ import com.norvirex.norvirex.model.OutTypeGraph
 import com.norvirex.norvirex.model.PlayerOverRunsGraph
 import com.norvirex.norvirex.model.PlayingPositionGraph
 import com.norvirex.norvirex.model.QueryParam
+import com.norvirex.norvirex.model.ShotType
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TitleValueModelKt
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
@@ -4566,7 +4567,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         }
     }
 
-    fun setShotsData(shotAnalysis: List<Any?>?) {
+    fun setShotsData(shotAnalysis: List<ShotType>?) {
         binding?.run {
             if (shotAnalysis.isNullOrEmpty()) {
                 rvShotAnalysis.isVisible = false
