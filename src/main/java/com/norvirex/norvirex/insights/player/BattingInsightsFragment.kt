@@ -3356,7 +3356,7 @@ class BattingInsightsFragment : Fragment(),
                         Logger.d("getBattingTypesOfRunsData err $errorResponse")
                         // Binding may not exist yet if the response beats view creation, so the
                         // view update is skipped.
-                        if (this@BattingInsightsFragment::binding.isInitialized) {
+                        binding?.let { binding ->
                             binding.cardTypesOfRuns.visibility = View.GONE
                         }
                         return
@@ -3371,7 +3371,7 @@ class BattingInsightsFragment : Fragment(),
                         BattingInsightsModel::class.java
                     )
 
-                    if (this@BattingInsightsFragment::binding.isInitialized) {
+                    binding?.let { binding ->
                         binding.apply {
                             tvTypesOfRuns.text = typesOfRunsData?.graphConfig?.name
                             ivVideoTypesOfRuns.visibility =
@@ -3473,7 +3473,7 @@ class BattingInsightsFragment : Fragment(),
                     }
                     if (errorResponse != null) {
                         Logger.d("getBattingWagonWheelData err $errorResponse")
-                        if (this@BattingInsightsFragment::binding.isInitialized) {
+                        binding?.let { binding ->
                             binding.rawWagonWheel.layEmptyView.visibility = View.VISIBLE
                             binding.rawWagonWheel.ivGround.setDrawDataAll(arrayListOf())
                             binding.rawWagonWheel.recycleWagonLegend.visibility = View.GONE
@@ -3499,7 +3499,7 @@ class BattingInsightsFragment : Fragment(),
                         BattingInsightsModel::class.java
                     )
 
-                    if (this@BattingInsightsFragment::binding.isInitialized) {
+                    binding?.let { binding ->
                         binding.apply {
                             tvWagonWheel.text = wagonWheelData?.graphConfig?.name
                             ivVideoWagonWheel.visibility =
