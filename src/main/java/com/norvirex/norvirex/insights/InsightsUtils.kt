@@ -71,3 +71,16 @@ fun setSpinnerAdapters(
         setSpinnerAdapter(it, items, selectedIndex)
     }
 }
+
+/**
+ * The same, called on the spinner: the cards' spinners are declared without their item type.
+ */
+@Suppress("UNCHECKED_CAST")
+@JvmName("setSpinnerAdapterOn")
+fun SmartMaterialSpinner<*>.setSpinnerAdapter(items: List<String>?, selectedIndex: Int) =
+    setSpinnerAdapter(this as SmartMaterialSpinner<String>, items, selectedIndex)
+
+/** The same for a group of spinners that share one list and one selection. */
+@JvmName("setSpinnerAdaptersOn")
+fun List<SmartMaterialSpinner<*>>.setSpinnerAdapters(items: List<String>?, selectedIndex: Int) =
+    forEach { it.setSpinnerAdapter(items, selectedIndex) }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One point of a playing-position or ball-by-ball graph.
  */
-public class PlayingPositionGraph implements Parcelable {
+public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPositionGraph> {
     @SerializedName("position")
     @Expose
     private float position;
@@ -105,6 +105,12 @@ public class PlayingPositionGraph implements Parcelable {
 
     public float getPosition() {
         return position;
+    }
+
+    /** Points are drawn in batting-position order. */
+    @Override
+    public int compareTo(PlayingPositionGraph another) {
+        return Float.compare(position, another.position);
     }
 
     public void setPosition(float position) {

@@ -1657,7 +1657,7 @@ class BattingInsightsFragment : Fragment(),
         lineEntries: java.util.ArrayList<Entry>?,
         labelName: String?,
         color: Int
-    ): LineDataSet? {
+    ): LineDataSet {
         val lineDataSet = LineDataSet(lineEntries, labelName)
         lineDataSet.setDrawValues(false)
         lineDataSet.color = color
@@ -3626,7 +3626,7 @@ class BattingInsightsFragment : Fragment(),
                                         }
                                         bowlingSideAnalysisData?.add(data)
                                     }
-                                    val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, bowlingSideAnalysisDataHeaders, bowlingSideAnalysisData)
+                                    val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, bowlingSideAnalysisDataHeaders, bowlingSideAnalysisData as ArrayList<HashMap<String, String>>?)
                                     binding.rvBowlingSideAnalysis.adapter = adapter
                                 } else {
                                     // Headers with no stat rows hide the whole card, not just the
@@ -3749,7 +3749,7 @@ class BattingInsightsFragment : Fragment(),
                                             }
 
                                             val performanceByMatchInningAdapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data,
-                                                    performanceByMatchInndingDataHeaders, performanceByMatchInndingData)
+                                                    performanceByMatchInndingDataHeaders, performanceByMatchInndingData as ArrayList<HashMap<String, String>>?)
                                             rvPerformanceByMatchInning.adapter = performanceByMatchInningAdapter
                                         } else {
                                             // Headers present but no rows hides the whole card
@@ -3878,7 +3878,7 @@ class BattingInsightsFragment : Fragment(),
                                     }
                                     pitchTypeAnalysisData?.add(rankingData)
                                 }
-                                val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, pitchTypeAnalysisDataHeaders, pitchTypeAnalysisData)
+                                val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, pitchTypeAnalysisDataHeaders, pitchTypeAnalysisData as ArrayList<HashMap<String, String>>?)
                                 binding.rvPitchTypeAnalysis.adapter = adapter
                             } else {
                                 // Headers without any stat rows hide the whole card, not just the
@@ -4055,8 +4055,8 @@ class BattingInsightsFragment : Fragment(),
                 // visible.
                 onFilterApplied(
                     lnrPerformanceByMatchInning.isVisible(),
-                    spinner1 = spinnerPerformanceByMatchInningMatchType,
-                    spinner2 = spinnerPerformanceByMatchInningOvers
+                    spinnerFormat = spinnerPerformanceByMatchInningMatchType,
+                    spinnerOver = spinnerPerformanceByMatchInningOvers
                 ) { _, inning, over ->
                     getPlayerPerformanceByMatchInningBatting(inning, over)
 
@@ -4189,7 +4189,7 @@ class BattingInsightsFragment : Fragment(),
         for (i in 0 until (playingPositionData?.size!!)) {
             vals1.add(BarEntry(playingPositionData[i].position, playingPositionData[i].runs!!.toFloat(), "Runs : ${playingPositionData[i].runs!!}" + ",  Avg. : ${playingPositionData[i].avg!!}"))
             vals2.add(BarEntry(playingPositionData[i].position, playingPositionData[i].totalMatch!!.toFloat(), "Innings : ${playingPositionData[i].totalMatch!!.toInt()}"))
-            vals3.add(BarEntry(playingPositionData[i].position, playingPositionData[i].sR.toFloat(), "Strike Rate : ${playingPositionData[i].sR}"))
+            vals3.add(BarEntry(playingPositionData[i].position, playingPositionData[i].getSR().toFloat(), "Strike Rate : ${playingPositionData[i].getSR()}"))
         }
 
         binding?.run {
