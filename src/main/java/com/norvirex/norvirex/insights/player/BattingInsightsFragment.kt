@@ -133,6 +133,7 @@ import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TitleValueModelKt
 import com.norvirex.norvirex.model.TopFivePartnershipData
 import com.norvirex.norvirex.model.WagonWheelDataItem
+import com.norvirex.norvirex.model.YearByYearStatsData
 import com.norvirex.norvirex.model.YearByYearStatsModel
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import com.orhanobut.logger.Logger
@@ -1571,9 +1572,7 @@ class BattingInsightsFragment : Fragment(),
             // followed by a last row of 38 give 45, 30, 20, 38.
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
 
-            val sortedList = drop?.sortedByDescending {
-                it.battingAverage
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearAverageDescComparator<YearByYearStatsData>())?.toMutableList()
             // The last row is appended after sorting, so it always stays at the bottom.
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
@@ -1584,9 +1583,7 @@ class BattingInsightsFragment : Fragment(),
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
 
             // Ascending order. Using the example above, this gives 20, 30, 45, 38.
-            val sortedList = drop?.sortedBy {
-                it.battingAverage
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearAverageAscComparator<YearByYearStatsData>())?.toMutableList()
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
             battingYearByYearStatsAdapterKt?.setNewData(sortedList)
@@ -1605,18 +1602,14 @@ class BattingInsightsFragment : Fragment(),
             // graphData needs at least one row here, for the same take(size - 1) reason as in the
             // average sort.
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
-            val sortedList = drop?.sortedByDescending {
-                it.battingSr
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearSrDescComparator<YearByYearStatsData>())?.toMutableList()
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
             battingYearByYearStatsAdapterKt?.setNewData(sortedList)
         } else {
             tvStatsYearByYearSrSortBy.tag = 0
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
-            val sortedList = drop?.sortedBy {
-                it.battingSr
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearSrAscComparator<YearByYearStatsData>())?.toMutableList()
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
             battingYearByYearStatsAdapterKt?.setNewData(sortedList)
