@@ -2578,16 +2578,16 @@ class BattingInsightsFragment : Fragment(),
                 rvShotAnalysis.adapter = shotAnalysisAdapter
                 // Both adapters start with the current radio selection, so a reload keeps the
                 // runs/outs choice.
-                shotAnalysisAdapter.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                shotAnalysisAdapter.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                shotAnalysisAdapter.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                shotAnalysisAdapter.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
                 formattedShotsList = getShotsList(shotsList, true)
                 val shotAnalysisAdapterMore = ShotAnalysisInsightsAdapterKt(
                     R.layout.raw_shot_type_insights, formattedShotsList.toMutableList(), ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
                 )
                 rvShotAnalysisMore.adapter = shotAnalysisAdapterMore
-                shotAnalysisAdapterMore.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                shotAnalysisAdapterMore.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                shotAnalysisAdapterMore.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                shotAnalysisAdapterMore.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
                 emptyViewShotAnalysis.root.isVisible = false
                 rvShotAnalysis.isVisible = true

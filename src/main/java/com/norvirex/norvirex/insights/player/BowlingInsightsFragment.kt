@@ -4587,15 +4587,15 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             rvShotAnalysis.adapter = shotInsightsAdapter
             // Both adapters start from the current radio selection, so rebinding keeps the chosen
             // runs or outs view.
-            shotInsightsAdapter.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-            shotInsightsAdapter.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+            shotInsightsAdapter.isDisplayRuns = radioShotAnalysisRuns.isChecked
+            shotInsightsAdapter.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
             rvShotAnalysisMore.layoutManager = GridLayoutManager(activity, 2)
             val listMore = getShotsList(shotAnalysis, true)
             val shotInsightsAdapterMore = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, listMore, isRightHanded)
             rvShotAnalysisMore.adapter = shotInsightsAdapterMore
-            shotInsightsAdapterMore.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-            shotInsightsAdapterMore.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+            shotInsightsAdapterMore.isDisplayRuns = radioShotAnalysisRuns.isChecked
+            shotInsightsAdapterMore.isDisplayWickets = radioShotAnalysisOuts.isChecked
             emptyViewShotAnalysis.root.isVisible = false
             // The second list starts hidden. The toggle only appears when there are more than 6
             // shots.
