@@ -10,6 +10,12 @@ import com.google.gson.annotations.SerializedName;
  * Types of runs a batsman scored against one bowler or bowling type.
  */
 public class BatsmanTypeOfRunsGraph implements Parcelable {
+    @SerializedName("bowling_type_id")
+    @Expose
+    private String bowlingTypeId;
+    @SerializedName("bowling_type_name")
+    @Expose
+    private String bowlingTypeName;
     @SerializedName("title")
     @Expose
     private String title;
@@ -33,42 +39,61 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
     private Integer dotBalls;
     @SerializedName("dot_balls_per")
     @Expose
-    private Double dotBallsPer;
+    private Float dotBallsPer;
     @SerializedName("total1s")
     @Expose
     private Integer total1s;
     @SerializedName("total1s_per")
     @Expose
-    private Double total1sPer;
+    private Float total1sPer;
     @SerializedName("total2s")
     @Expose
     private Integer total2s;
     @SerializedName("total2s_per")
     @Expose
-    private Double total2sPer;
+    private Float total2sPer;
     @SerializedName("total3s")
     @Expose
     private Integer total3s;
     @SerializedName("total3s_per")
     @Expose
-    private Double total3sPer;
+    private Float total3sPer;
     @SerializedName("total4s")
     @Expose
     private Integer total4s;
     @SerializedName("total4s_per")
     @Expose
-    private Double total4sPer;
+    private Float total4sPer;
     @SerializedName("total6s")
     @Expose
     private Integer total6s;
     @SerializedName("total6s_per")
     @Expose
-    private Double total6sPer;
+    private Float total6sPer;
 
     public BatsmanTypeOfRunsGraph() {
     }
 
+    /** A row made by the app itself, e.g. the sum over every bowling type, starting from its counts. */
+    public BatsmanTypeOfRunsGraph(String bowlingTypeId, String bowlingTypeName, String title, Integer totalRuns,
+                                  Integer totalBalls, Integer dotBalls, Integer total1s, Integer total2s,
+                                  Integer total3s, Integer total4s, Integer total6s) {
+        this.bowlingTypeId = bowlingTypeId;
+        this.bowlingTypeName = bowlingTypeName;
+        this.title = title;
+        this.totalRuns = totalRuns;
+        this.totalBalls = totalBalls;
+        this.dotBalls = dotBalls;
+        this.total1s = total1s;
+        this.total2s = total2s;
+        this.total3s = total3s;
+        this.total4s = total4s;
+        this.total6s = total6s;
+    }
+
     protected BatsmanTypeOfRunsGraph(Parcel in) {
+        bowlingTypeId = in.readString();
+        bowlingTypeName = in.readString();
         title = in.readString();
         value = in.readString();
         average = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
@@ -76,21 +101,23 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         totalRuns = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         totalBalls = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         dotBalls = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
-        dotBallsPer = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
+        dotBallsPer = (Float) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         total1s = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
-        total1sPer = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
+        total1sPer = (Float) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         total2s = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
-        total2sPer = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
+        total2sPer = (Float) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         total3s = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
-        total3sPer = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
+        total3sPer = (Float) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         total4s = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
-        total4sPer = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
+        total4sPer = (Float) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
         total6s = (Integer) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
-        total6sPer = (Double) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
+        total6sPer = (Float) in.readValue(BatsmanTypeOfRunsGraph.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(bowlingTypeId);
+        dest.writeString(bowlingTypeName);
         dest.writeString(title);
         dest.writeString(value);
         dest.writeValue(average);
@@ -127,6 +154,22 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
             return new BatsmanTypeOfRunsGraph[size];
         }
     };
+
+    public String getBowlingTypeId() {
+        return bowlingTypeId;
+    }
+
+    public void setBowlingTypeId(String bowlingTypeId) {
+        this.bowlingTypeId = bowlingTypeId;
+    }
+
+    public String getBowlingTypeName() {
+        return bowlingTypeName;
+    }
+
+    public void setBowlingTypeName(String bowlingTypeName) {
+        this.bowlingTypeName = bowlingTypeName;
+    }
 
     public String getTitle() {
         return title;
@@ -184,11 +227,11 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.dotBalls = dotBalls;
     }
 
-    public Double getDotBallsPer() {
+    public Float getDotBallsPer() {
         return dotBallsPer;
     }
 
-    public void setDotBallsPer(Double dotBallsPer) {
+    public void setDotBallsPer(Float dotBallsPer) {
         this.dotBallsPer = dotBallsPer;
     }
 
@@ -200,11 +243,11 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.total1s = total1s;
     }
 
-    public Double getTotal1sPer() {
+    public Float getTotal1sPer() {
         return total1sPer;
     }
 
-    public void setTotal1sPer(Double total1sPer) {
+    public void setTotal1sPer(Float total1sPer) {
         this.total1sPer = total1sPer;
     }
 
@@ -216,11 +259,11 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.total2s = total2s;
     }
 
-    public Double getTotal2sPer() {
+    public Float getTotal2sPer() {
         return total2sPer;
     }
 
-    public void setTotal2sPer(Double total2sPer) {
+    public void setTotal2sPer(Float total2sPer) {
         this.total2sPer = total2sPer;
     }
 
@@ -232,11 +275,11 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.total3s = total3s;
     }
 
-    public Double getTotal3sPer() {
+    public Float getTotal3sPer() {
         return total3sPer;
     }
 
-    public void setTotal3sPer(Double total3sPer) {
+    public void setTotal3sPer(Float total3sPer) {
         this.total3sPer = total3sPer;
     }
 
@@ -248,11 +291,11 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.total4s = total4s;
     }
 
-    public Double getTotal4sPer() {
+    public Float getTotal4sPer() {
         return total4sPer;
     }
 
-    public void setTotal4sPer(Double total4sPer) {
+    public void setTotal4sPer(Float total4sPer) {
         this.total4sPer = total4sPer;
     }
 
@@ -264,11 +307,11 @@ public class BatsmanTypeOfRunsGraph implements Parcelable {
         this.total6s = total6s;
     }
 
-    public Double getTotal6sPer() {
+    public Float getTotal6sPer() {
         return total6sPer;
     }
 
-    public void setTotal6sPer(Double total6sPer) {
+    public void setTotal6sPer(Float total6sPer) {
         this.total6sPer = total6sPer;
     }
 }

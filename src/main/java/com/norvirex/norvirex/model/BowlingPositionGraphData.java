@@ -21,6 +21,22 @@ public class BowlingPositionGraphData implements Parcelable {
     @SerializedName("statements")
     @Expose
     private List<TitleValueModel> statements;
+    // The same graph split by innings: every innings, then the first to the fourth.
+    @SerializedName("all")
+    @Expose
+    private List<PlayerOverRunsGraph> all;
+    @SerializedName("one")
+    @Expose
+    private List<PlayerOverRunsGraph> one;
+    @SerializedName("two")
+    @Expose
+    private List<PlayerOverRunsGraph> two;
+    @SerializedName("three")
+    @Expose
+    private List<PlayerOverRunsGraph> three;
+    @SerializedName("four")
+    @Expose
+    private List<PlayerOverRunsGraph> four;
 
     public BowlingPositionGraphData() {
     }
@@ -77,5 +93,25 @@ public class BowlingPositionGraphData implements Parcelable {
 
     public void setStatements(List<TitleValueModel> statements) {
         this.statements = statements;
+    }
+
+    public List<PlayerOverRunsGraph> getAll() {
+        return all;
+    }
+
+    public List<PlayerOverRunsGraph> getOne() {
+        return one;
+    }
+
+    public List<PlayerOverRunsGraph> getTwo() {
+        return two;
+    }
+
+    public List<PlayerOverRunsGraph> getThree() {
+        return three;
+    }
+
+    public List<PlayerOverRunsGraph> getFour() {
+        return four;
     }
 }

@@ -18,6 +18,22 @@ public class PlayingPositionGraphData {
     @SerializedName("statements")
     @Expose
     private List<TitleValueModel> statements;
+    // The same graph split by innings: every innings, then the first to the fourth.
+    @SerializedName("all")
+    @Expose
+    private List<PlayingPositionGraph> all;
+    @SerializedName("one")
+    @Expose
+    private List<PlayingPositionGraph> one;
+    @SerializedName("two")
+    @Expose
+    private List<PlayingPositionGraph> two;
+    @SerializedName("three")
+    @Expose
+    private List<PlayingPositionGraph> three;
+    @SerializedName("four")
+    @Expose
+    private List<PlayingPositionGraph> four;
 
     public GraphConfig getGraphConfig() {
         return graphConfig;
@@ -41,5 +57,25 @@ public class PlayingPositionGraphData {
 
     public void setStatements(List<TitleValueModel> statements) {
         this.statements = statements;
+    }
+
+    public List<PlayingPositionGraph> getAll() {
+        return all;
+    }
+
+    public List<PlayingPositionGraph> getOne() {
+        return one;
+    }
+
+    public List<PlayingPositionGraph> getTwo() {
+        return two;
+    }
+
+    public List<PlayingPositionGraph> getThree() {
+        return three;
+    }
+
+    public List<PlayingPositionGraph> getFour() {
+        return four;
     }
 }
