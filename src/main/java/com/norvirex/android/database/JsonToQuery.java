@@ -13,8 +13,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Reads a JSON file from the raw resources and turns it into SQL: the table definitions
- * ({"tables": [{"name", "columns": [{"name", "type"}]}]}) into CREATE and DROP statements, and
- * the scoring rules ({"rules": [...]}) into their array. The file is read when a method is called.
+ * ({"tables": [{"name", "columns": [{"name", "type"}], "unique": [column, ...]}]}, "unique"
+ * optional) into CREATE and DROP statements, and the scoring rules ({"rules": [...]}) into their
+ * array. The file is read when a method is called. Names are quoted, since some columns start
+ * with a digit ("1s", "0s").
  */
 public class JsonToQuery {
 
@@ -41,20 +43,28 @@ public class JsonToQuery {
         return json;
     }
 
-    /** One "CREATE TABLE IF NOT EXISTS name (column type, ...)" per table, in file order. */
+    /** One "CREATE TABLE IF NOT EXISTS name (column type, ..., UNIQUE (...))" per table, in file order. */
     public String[] getCreateTableQueries() throws IOException, JSONException {
         JSONArray tables = json().getJSONArray("tables");
         String[] queries = new String[tables.length()];
         for (int i = 0; i < tables.length(); i++) {
             JSONObject table = tables.getJSONObject(i);
             JSONArray columns = table.getJSONArray("columns");
-            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table.getString("name")).append(" (");
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(quote(table.getString("name"))).append(" (");
             for (int c = 0; c < columns.length(); c++) {
                 JSONObject column = columns.getJSONObject(c);
                 if (c > 0) {
                     sql.append(", ");
                 }
-                sql.append(column.getString("name")).append(' ').append(column.getString("type"));
+                sql.append(quote(column.getString("name"))).append(' ').append(column.getString("type"));
+            }
+            JSONArray unique = table.optJSONArray("unique");
+            if (unique != null && unique.length() > 0) {
+                sql.append(", UNIQUE (");
+                for (int u = 0; u < unique.length(); u++) {
+                    sql.append(u > 0 ? ", " : "").append(quote(unique.getString(u)));
+                }
+                sql.append(')');
             }
             queries[i] = sql.append(')').toString();
         }
@@ -66,7 +76,7 @@ public class JsonToQuery {
         JSONArray tables = json().getJSONArray("tables");
         String[] queries = new String[tables.length()];
         for (int i = 0; i < tables.length(); i++) {
-            queries[i] = "DROP TABLE IF EXISTS " + tables.getJSONObject(i).getString("name");
+            queries[i] = "DROP TABLE IF EXISTS " + quote(tables.getJSONObject(i).getString("name"));
         }
         return queries;
     }
@@ -74,5 +84,9 @@ public class JsonToQuery {
     /** The "rules" array of the scoring rules file. */
     public JSONArray getJsonArrayRules() throws IOException, JSONException {
         return json().getJSONArray("rules");
+    }
+
+    private static String quote(String name) {
+        return "\"" + name + "\"";
     }
 }
