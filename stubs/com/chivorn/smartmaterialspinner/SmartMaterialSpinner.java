@@ -37,4 +37,11 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(adapter);
     }
+
+    /** Back to the first item (the stand-in has no hint row to fall back on). */
+    public void clearSelection() {
+        if (getAdapter() != null && getAdapter().getCount() > 0) {
+            setSelection(0);
+        }
+    }
 }

@@ -398,7 +398,16 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RawDividerInsightsBinding rawCurrentFormDivider;
 
   @NonNull
+  public final RawDividerInsightsBinding rawExtrasDivider;
+
+  @NonNull
   public final RawDividerInsightsBinding rawPitchTypeAnalysisDivider;
+
+  @NonNull
+  public final RawDividerInsightsBinding rawPositionWiseWicketsDivider;
+
+  @NonNull
+  public final RawDividerInsightsBinding rawTypeOfRunsDivider;
 
   @NonNull
   public final RawDividerInsightsBinding rawTypesOfWicketsDivider;
@@ -422,6 +431,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RecyclerView rvCurrentFormStatement;
 
   @NonNull
+  public final RecyclerView rvExtrasStatement;
+
+  @NonNull
   public final RecyclerView rvLastMatches;
 
   @NonNull
@@ -434,6 +446,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
   public final RecyclerView rvPitchTypeAnalysisStatement;
 
   @NonNull
+  public final RecyclerView rvPositionWiseWicketsStatement;
+
+  @NonNull
   public final RecyclerView rvShotAnalysis;
 
   @NonNull
@@ -444,6 +459,9 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvStatsYearByYear;
+
+  @NonNull
+  public final RecyclerView rvTypeOfRunsStatement;
 
   @NonNull
   public final RecyclerView rvTypesOfWicketsStatement;
@@ -772,7 +790,10 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RawDividerInsightsBinding rawBowlingPositionDivider,
       @NonNull RawDividerInsightsBinding rawBowlingSideAnalysisDivider,
       @NonNull RawDividerInsightsBinding rawCurrentFormDivider,
+      @NonNull RawDividerInsightsBinding rawExtrasDivider,
       @NonNull RawDividerInsightsBinding rawPitchTypeAnalysisDivider,
+      @NonNull RawDividerInsightsBinding rawPositionWiseWicketsDivider,
+      @NonNull RawDividerInsightsBinding rawTypeOfRunsDivider,
       @NonNull RawDividerInsightsBinding rawTypesOfWicketsDivider,
       @NonNull RawWagonWheelBinding rawWagonWheel,
       @NonNull RawDividerInsightsBinding rawWagonWheelDivider,
@@ -780,14 +801,17 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       @NonNull RecyclerView rvBowlingSideAnalysis,
       @NonNull RecyclerView rvBowlingSideAnalysisStatement,
       @NonNull RecyclerView rvCurrentFormStatement,
+      @NonNull RecyclerView rvExtrasStatement,
       @NonNull RecyclerView rvLastMatches,
       @NonNull RecyclerView rvPerformanceByMatchInning,
       @NonNull RecyclerView rvPitchTypeAnalysis,
       @NonNull RecyclerView rvPitchTypeAnalysisStatement,
+      @NonNull RecyclerView rvPositionWiseWicketsStatement,
       @NonNull RecyclerView rvShotAnalysis,
       @NonNull RecyclerView rvShotAnalysisMore,
       @NonNull RecyclerView rvStates,
       @NonNull RecyclerView rvStatsYearByYear,
+      @NonNull RecyclerView rvTypeOfRunsStatement,
       @NonNull RecyclerView rvTypesOfWicketsStatement,
       @NonNull RecyclerView rvWagonWheelStatement,
       @NonNull SmartMaterialSpinner spinnerBowlingPositionInnings,
@@ -979,7 +1003,10 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.rawBowlingPositionDivider = rawBowlingPositionDivider;
     this.rawBowlingSideAnalysisDivider = rawBowlingSideAnalysisDivider;
     this.rawCurrentFormDivider = rawCurrentFormDivider;
+    this.rawExtrasDivider = rawExtrasDivider;
     this.rawPitchTypeAnalysisDivider = rawPitchTypeAnalysisDivider;
+    this.rawPositionWiseWicketsDivider = rawPositionWiseWicketsDivider;
+    this.rawTypeOfRunsDivider = rawTypeOfRunsDivider;
     this.rawTypesOfWicketsDivider = rawTypesOfWicketsDivider;
     this.rawWagonWheel = rawWagonWheel;
     this.rawWagonWheelDivider = rawWagonWheelDivider;
@@ -987,14 +1014,17 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
     this.rvBowlingSideAnalysis = rvBowlingSideAnalysis;
     this.rvBowlingSideAnalysisStatement = rvBowlingSideAnalysisStatement;
     this.rvCurrentFormStatement = rvCurrentFormStatement;
+    this.rvExtrasStatement = rvExtrasStatement;
     this.rvLastMatches = rvLastMatches;
     this.rvPerformanceByMatchInning = rvPerformanceByMatchInning;
     this.rvPitchTypeAnalysis = rvPitchTypeAnalysis;
     this.rvPitchTypeAnalysisStatement = rvPitchTypeAnalysisStatement;
+    this.rvPositionWiseWicketsStatement = rvPositionWiseWicketsStatement;
     this.rvShotAnalysis = rvShotAnalysis;
     this.rvShotAnalysisMore = rvShotAnalysisMore;
     this.rvStates = rvStates;
     this.rvStatsYearByYear = rvStatsYearByYear;
+    this.rvTypeOfRunsStatement = rvTypeOfRunsStatement;
     this.rvTypesOfWicketsStatement = rvTypesOfWicketsStatement;
     this.rvWagonWheelStatement = rvWagonWheelStatement;
     this.spinnerBowlingPositionInnings = spinnerBowlingPositionInnings;
@@ -1824,12 +1854,33 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       }
       RawDividerInsightsBinding binding_rawCurrentFormDivider = RawDividerInsightsBinding.bind(rawCurrentFormDivider);
 
+      id = R.id.rawExtrasDivider;
+      View rawExtrasDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rawExtrasDivider == null) {
+        break missingId;
+      }
+      RawDividerInsightsBinding binding_rawExtrasDivider = RawDividerInsightsBinding.bind(rawExtrasDivider);
+
       id = R.id.rawPitchTypeAnalysisDivider;
       View rawPitchTypeAnalysisDivider = ViewBindings.findChildViewById(rootView, id);
       if (rawPitchTypeAnalysisDivider == null) {
         break missingId;
       }
       RawDividerInsightsBinding binding_rawPitchTypeAnalysisDivider = RawDividerInsightsBinding.bind(rawPitchTypeAnalysisDivider);
+
+      id = R.id.rawPositionWiseWicketsDivider;
+      View rawPositionWiseWicketsDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rawPositionWiseWicketsDivider == null) {
+        break missingId;
+      }
+      RawDividerInsightsBinding binding_rawPositionWiseWicketsDivider = RawDividerInsightsBinding.bind(rawPositionWiseWicketsDivider);
+
+      id = R.id.rawTypeOfRunsDivider;
+      View rawTypeOfRunsDivider = ViewBindings.findChildViewById(rootView, id);
+      if (rawTypeOfRunsDivider == null) {
+        break missingId;
+      }
+      RawDividerInsightsBinding binding_rawTypeOfRunsDivider = RawDividerInsightsBinding.bind(rawTypeOfRunsDivider);
 
       id = R.id.rawTypesOfWicketsDivider;
       View rawTypesOfWicketsDivider = ViewBindings.findChildViewById(rootView, id);
@@ -1876,6 +1927,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvExtrasStatement;
+      RecyclerView rvExtrasStatement = ViewBindings.findChildViewById(rootView, id);
+      if (rvExtrasStatement == null) {
+        break missingId;
+      }
+
       id = R.id.rvLastMatches;
       RecyclerView rvLastMatches = ViewBindings.findChildViewById(rootView, id);
       if (rvLastMatches == null) {
@@ -1900,6 +1957,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvPositionWiseWicketsStatement;
+      RecyclerView rvPositionWiseWicketsStatement = ViewBindings.findChildViewById(rootView, id);
+      if (rvPositionWiseWicketsStatement == null) {
+        break missingId;
+      }
+
       id = R.id.rvShotAnalysis;
       RecyclerView rvShotAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (rvShotAnalysis == null) {
@@ -1921,6 +1984,12 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
       id = R.id.rvStatsYearByYear;
       RecyclerView rvStatsYearByYear = ViewBindings.findChildViewById(rootView, id);
       if (rvStatsYearByYear == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTypeOfRunsStatement;
+      RecyclerView rvTypeOfRunsStatement = ViewBindings.findChildViewById(rootView, id);
+      if (rvTypeOfRunsStatement == null) {
         break missingId;
       }
 
@@ -2348,7 +2417,7 @@ public final class FragmentBowlingInsightsBinding implements ViewBinding {
 
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      return new FragmentBowlingInsightsBinding((NestedScrollView) rootView, animationViewBowlingSideAnalysis, animationViewPerformanceByMatchInning, animationViewPitchTypeAnalysis, animationViewStatsYearByYear, binding_bowlingPositionAnalysisInfoView, cardBowlingPosition, cardBowlingSideAnalysis, cardCurrentForm, cardExtras, cardPerformanceByMatchInning, cardPitchTypeAnalysis, cardPositionWiseWickets, cardShotAnalysis, cardStats, cardStatsYearByYear, cardTypeOfRuns, cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend, chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns, chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend, chartWicketsInInnings, binding_emptyViewBowlingSideAnalysis, binding_emptyViewPerformanceByMatchInning, binding_emptyViewPitchTypeAnalysis, binding_emptyViewShotAnalysis, hsvBowlingSideAnalysis, hsvPerformanceByMatchInning, hsvPitchTypeAnalysis, hsvStatsYearByYear, ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets, ivInfoBowlingPosition, ivInfoBowlingSideAnalysis, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns, ivInfoTypesOfWickets, ivInfoWagonWheel, ivInfoWicketsInInnings, ivShareBowlingPosition, ivShareBowlingSideAnalysis, ivShareCurrentForm, ivShareExtras, ivSharePerformanceByMatchInning, ivSharePitchTypeAnalysis, ivSharePositionWiseWickets, ivShareShotAnalysis, ivShareStat, ivShareStatsYearByYear, ivShareTypeOfRuns, ivShareTypesOfWickets, ivShareWagonWheel, ivShareWicketsInInnings, ivSwitchViewStatsYearByYear, ivVideoBowlingPosition, ivVideoBowlingSideAnalysis, ivVideoCurrentForm, ivVideoExtras, ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoPositionWiseWickets, ivVideoShotAnalysis, ivVideoStat, ivVideoStatsYearByYear, ivVideoTypeOfRuns, ivVideoTypesOfWickets, ivVideoWagonWheel, ivVideoWicketsInInnings, layBowlingPositionData, layCurrentFormData, layEmptyView, layExtrasData, layPositionWiseWicketData, layStatsBowlingSideAnalysisData, layStatsData, layStatsPitchTypeAnalysisData, layTypeOfRunsData, layTypesOfWicketsData, layWagonWheelData, lnrBowlingSideAnalysis, lnrExtras, lnrInsightData, lnrPerformanceByMatchInning, lnrPerformanceByMatchInningData, lnrPitchTypeAnalysis, lnrPositionWiseWickets, lnrPositionWiseWicketsNote, lnrShotAnalysisData, lnrStats, lnrStatsYearByYear, lnrStatsYearByYearGraph, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketsInInnings, nestedScrollView, radioBowlingPositionAll, radioBowlingPositionSlotWise, radioGroupBowlingPosition, radioShotAnalysis, radioShotAnalysisOuts, radioShotAnalysisRuns, binding_rawBowlingPositionDivider, binding_rawBowlingSideAnalysisDivider, binding_rawCurrentFormDivider, binding_rawPitchTypeAnalysisDivider, binding_rawTypesOfWicketsDivider, binding_rawWagonWheel, binding_rawWagonWheelDivider, rvBowlingPositionStatement, rvBowlingSideAnalysis, rvBowlingSideAnalysisStatement, rvCurrentFormStatement, rvLastMatches, rvPerformanceByMatchInning, rvPitchTypeAnalysis, rvPitchTypeAnalysisStatement, rvShotAnalysis, rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvTypesOfWicketsStatement, rvWagonWheelStatement, spinnerBowlingPositionInnings, spinnerBowlingPositionMatchType, spinnerBowlingPositionOvers, spinnerBowlingSideAnalysisBallType, spinnerBowlingSideAnalysisOvers, spinnerExtrasBattingHand, spinnerPerformanceByMatchInningBallType, spinnerPerformanceByMatchInningMatchType, spinnerPerformanceByMatchInningOvers, spinnerPitchTypeAnalysisBallType, spinnerPitchTypeAnalysisOvers, spinnerPositionWiseWicketsInnings, spinnerStatsYearByYearGraph, spinnerTypeOfRunsInnings, spinnerTypesOfWicketsBattingHand, spinnerWagonBallType, spinnerWagonBattingHand, spinnerWagonMatchType, spinnerWagonOvers, spinnerWicketsInInnings, tvBowlingPosition, tvBowlingPositionOverCount, tvBowlingPositionRuns, tvBowlingPositionWickets, tvBowlingPositionXAxis, tvBowlingSideAnalysis, tvBowlingSideAnalysisNote, tvCurrentForm, tvCurrentFormInnings, tvCurrentFormViewAll, tvExtras, tvPerformanceByMatchInning, tvPitchTypeAnalysis, tvPitchTypeAnalysisNote, tvPositionWiseWickets, tvPositionWiseWicketsCount, tvPositionWiseWicketsXAxis, tvPositionWiseWicketsYAxis, tvShotAnalysis, tvShotAnalysisInfo, tvShowMore, tvStats, tvStatsYearByYear, tvStatsYearByYearGraphYAxis, tvTypeOfRuns, tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets, tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketsInInnings, binding_viewBowlingPositionLock, binding_viewBowlingSideAnalysisLock, binding_viewCurrentFormLock, binding_viewExtrasLock, binding_viewPerformanceByMatchInningLock, binding_viewPitchTypeAnalysisLock, binding_viewPositionWiseWicketLock, binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock, binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock, binding_viewWagonWheelLock, binding_viewWicketsInInningsLock);
+      return new FragmentBowlingInsightsBinding((NestedScrollView) rootView, animationViewBowlingSideAnalysis, animationViewPerformanceByMatchInning, animationViewPitchTypeAnalysis, animationViewStatsYearByYear, binding_bowlingPositionAnalysisInfoView, cardBowlingPosition, cardBowlingSideAnalysis, cardCurrentForm, cardExtras, cardPerformanceByMatchInning, cardPitchTypeAnalysis, cardPositionWiseWickets, cardShotAnalysis, cardStats, cardStatsYearByYear, cardTypeOfRuns, cardTypesOfWickets, cardWagonWheel, cardWicketsInInnings, chartExtras, chartExtrasLegend, chartOverCount, chartPositionWiseWickets, chartStatsYearByYearGraph, chartTotalRuns, chartTotalWickets, chartTypeOfRuns, chartTypesOfWickets, chartTypesOfWicketsLegend, chartWicketsInInnings, binding_emptyViewBowlingSideAnalysis, binding_emptyViewPerformanceByMatchInning, binding_emptyViewPitchTypeAnalysis, binding_emptyViewShotAnalysis, hsvBowlingSideAnalysis, hsvPerformanceByMatchInning, hsvPitchTypeAnalysis, hsvStatsYearByYear, ivArrowOverCount, ivArrowPositionWiseWickets, ivArrowTotalRuns, ivArrowTotalWickets, ivInfoBowlingPosition, ivInfoBowlingSideAnalysis, ivInfoCurrentForm, ivInfoExtras, ivInfoPerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivInfoPositionWiseWickets, ivInfoShotAnalysis, ivInfoStatsYearByYear, ivInfoTypeOfRuns, ivInfoTypesOfWickets, ivInfoWagonWheel, ivInfoWicketsInInnings, ivShareBowlingPosition, ivShareBowlingSideAnalysis, ivShareCurrentForm, ivShareExtras, ivSharePerformanceByMatchInning, ivSharePitchTypeAnalysis, ivSharePositionWiseWickets, ivShareShotAnalysis, ivShareStat, ivShareStatsYearByYear, ivShareTypeOfRuns, ivShareTypesOfWickets, ivShareWagonWheel, ivShareWicketsInInnings, ivSwitchViewStatsYearByYear, ivVideoBowlingPosition, ivVideoBowlingSideAnalysis, ivVideoCurrentForm, ivVideoExtras, ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoPositionWiseWickets, ivVideoShotAnalysis, ivVideoStat, ivVideoStatsYearByYear, ivVideoTypeOfRuns, ivVideoTypesOfWickets, ivVideoWagonWheel, ivVideoWicketsInInnings, layBowlingPositionData, layCurrentFormData, layEmptyView, layExtrasData, layPositionWiseWicketData, layStatsBowlingSideAnalysisData, layStatsData, layStatsPitchTypeAnalysisData, layTypeOfRunsData, layTypesOfWicketsData, layWagonWheelData, lnrBowlingSideAnalysis, lnrExtras, lnrInsightData, lnrPerformanceByMatchInning, lnrPerformanceByMatchInningData, lnrPitchTypeAnalysis, lnrPositionWiseWickets, lnrPositionWiseWicketsNote, lnrShotAnalysisData, lnrStats, lnrStatsYearByYear, lnrStatsYearByYearGraph, lnrTypeOfRuns, lnrTypeOfRunsNote, lnrTypesOfWickets, lnrTypesOfWicketsNote, lnrWicketsInInnings, nestedScrollView, radioBowlingPositionAll, radioBowlingPositionSlotWise, radioGroupBowlingPosition, radioShotAnalysis, radioShotAnalysisOuts, radioShotAnalysisRuns, binding_rawBowlingPositionDivider, binding_rawBowlingSideAnalysisDivider, binding_rawCurrentFormDivider, binding_rawExtrasDivider, binding_rawPitchTypeAnalysisDivider, binding_rawPositionWiseWicketsDivider, binding_rawTypeOfRunsDivider, binding_rawTypesOfWicketsDivider, binding_rawWagonWheel, binding_rawWagonWheelDivider, rvBowlingPositionStatement, rvBowlingSideAnalysis, rvBowlingSideAnalysisStatement, rvCurrentFormStatement, rvExtrasStatement, rvLastMatches, rvPerformanceByMatchInning, rvPitchTypeAnalysis, rvPitchTypeAnalysisStatement, rvPositionWiseWicketsStatement, rvShotAnalysis, rvShotAnalysisMore, rvStates, rvStatsYearByYear, rvTypeOfRunsStatement, rvTypesOfWicketsStatement, rvWagonWheelStatement, spinnerBowlingPositionInnings, spinnerBowlingPositionMatchType, spinnerBowlingPositionOvers, spinnerBowlingSideAnalysisBallType, spinnerBowlingSideAnalysisOvers, spinnerExtrasBattingHand, spinnerPerformanceByMatchInningBallType, spinnerPerformanceByMatchInningMatchType, spinnerPerformanceByMatchInningOvers, spinnerPitchTypeAnalysisBallType, spinnerPitchTypeAnalysisOvers, spinnerPositionWiseWicketsInnings, spinnerStatsYearByYearGraph, spinnerTypeOfRunsInnings, spinnerTypesOfWicketsBattingHand, spinnerWagonBallType, spinnerWagonBattingHand, spinnerWagonMatchType, spinnerWagonOvers, spinnerWicketsInInnings, tvBowlingPosition, tvBowlingPositionOverCount, tvBowlingPositionRuns, tvBowlingPositionWickets, tvBowlingPositionXAxis, tvBowlingSideAnalysis, tvBowlingSideAnalysisNote, tvCurrentForm, tvCurrentFormInnings, tvCurrentFormViewAll, tvExtras, tvPerformanceByMatchInning, tvPitchTypeAnalysis, tvPitchTypeAnalysisNote, tvPositionWiseWickets, tvPositionWiseWicketsCount, tvPositionWiseWicketsXAxis, tvPositionWiseWicketsYAxis, tvShotAnalysis, tvShotAnalysisInfo, tvShowMore, tvStats, tvStatsYearByYear, tvStatsYearByYearGraphYAxis, tvTypeOfRuns, tvTypeOfRunsTotalRuns, tvTypeOfRunsXAxis, tvTypeOfRunsYAxis, tvTypesOfWickets, tvTypesOfWicketsTotalWickets, tvWagonWheel, tvWicketsInInnings, binding_viewBowlingPositionLock, binding_viewBowlingSideAnalysisLock, binding_viewCurrentFormLock, binding_viewExtrasLock, binding_viewPerformanceByMatchInningLock, binding_viewPitchTypeAnalysisLock, binding_viewPositionWiseWicketLock, binding_viewShotAnalysisLock, binding_viewStatsLock, binding_viewStatsYearByYearLock, binding_viewTypeOfRunsLock, binding_viewTypesOfWicketsLock, binding_viewWagonWheelLock, binding_viewWicketsInInningsLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

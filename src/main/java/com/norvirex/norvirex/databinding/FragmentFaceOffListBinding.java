@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
@@ -38,7 +37,7 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
   public final PieChart chartOut;
 
   @NonNull
-  public final BarChart chartOutBetween;
+  public final PieChart chartOutBetween;
 
   @NonNull
   public final TableLayout chartOutBetweenLegend;
@@ -83,7 +82,16 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
   public final TextView tvFaceOffTitle;
 
   @NonNull
+  public final TextView tvOutBetween;
+
+  @NonNull
+  public final TextView tvOuts;
+
+  @NonNull
   public final TextView tvTotalOuts;
+
+  @NonNull
+  public final TextView tvWagonWheel;
 
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
@@ -93,7 +101,7 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
       @NonNull CardView cardOutChart,
       @NonNull CardView cardWagonWheel,
       @NonNull PieChart chartOut,
-      @NonNull BarChart chartOutBetween,
+      @NonNull PieChart chartOutBetween,
       @NonNull TableLayout chartOutBetweenLegend,
       @NonNull TableLayout chartOutLegend,
       @NonNull NestedScrollView focusAwareView,
@@ -108,7 +116,10 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
       @NonNull RawWagonWheelBinding rawWagonWheel,
       @NonNull RecyclerView rvStates,
       @NonNull TextView tvFaceOffTitle,
+      @NonNull TextView tvOutBetween,
+      @NonNull TextView tvOuts,
       @NonNull TextView tvTotalOuts,
+      @NonNull TextView tvWagonWheel,
       @NonNull RawEmptyViewActionBinding viewEmpty) {
     this.rootView = rootView;
     this.cardOutBetweenChart = cardOutBetweenChart;
@@ -130,7 +141,10 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
     this.rawWagonWheel = rawWagonWheel;
     this.rvStates = rvStates;
     this.tvFaceOffTitle = tvFaceOffTitle;
+    this.tvOutBetween = tvOutBetween;
+    this.tvOuts = tvOuts;
     this.tvTotalOuts = tvTotalOuts;
+    this.tvWagonWheel = tvWagonWheel;
     this.viewEmpty = viewEmpty;
   }
 
@@ -184,7 +198,7 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
       }
 
       id = R.id.chartOutBetween;
-      BarChart chartOutBetween = ViewBindings.findChildViewById(rootView, id);
+      PieChart chartOutBetween = ViewBindings.findChildViewById(rootView, id);
       if (chartOutBetween == null) {
         break missingId;
       }
@@ -268,9 +282,27 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvOutBetween;
+      TextView tvOutBetween = ViewBindings.findChildViewById(rootView, id);
+      if (tvOutBetween == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOuts;
+      TextView tvOuts = ViewBindings.findChildViewById(rootView, id);
+      if (tvOuts == null) {
+        break missingId;
+      }
+
       id = R.id.tvTotalOuts;
       TextView tvTotalOuts = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalOuts == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWagonWheel;
+      TextView tvWagonWheel = ViewBindings.findChildViewById(rootView, id);
+      if (tvWagonWheel == null) {
         break missingId;
       }
 
@@ -283,7 +315,7 @@ public final class FragmentFaceOffListBinding implements ViewBinding {
 
       NestedScrollView focusAwareView = (NestedScrollView) rootView;
 
-      return new FragmentFaceOffListBinding((NestedScrollView) rootView, cardOutBetweenChart, cardOutChart, cardWagonWheel, chartOut, chartOutBetween, chartOutBetweenLegend, chartOutLegend, focusAwareView, ivFilterWagonWheel, ivInfoWagonWheel, ivShareOutBetWeenChart, ivShareOutChart, ivShareStat, ivShareWagonWheel, lnrFaceOffRecords, progressBar, binding_rawWagonWheel, rvStates, tvFaceOffTitle, tvTotalOuts, binding_viewEmpty);
+      return new FragmentFaceOffListBinding((NestedScrollView) rootView, cardOutBetweenChart, cardOutChart, cardWagonWheel, chartOut, chartOutBetween, chartOutBetweenLegend, chartOutLegend, focusAwareView, ivFilterWagonWheel, ivInfoWagonWheel, ivShareOutBetWeenChart, ivShareOutChart, ivShareStat, ivShareWagonWheel, lnrFaceOffRecords, progressBar, binding_rawWagonWheel, rvStates, tvFaceOffTitle, tvOutBetween, tvOuts, tvTotalOuts, tvWagonWheel, binding_viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

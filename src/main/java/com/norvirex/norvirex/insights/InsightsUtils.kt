@@ -50,12 +50,13 @@ fun getMappedList(items: List<FilterModelV1.FilterOption>, defaultTitle: String?
         }
     }
 
+@Suppress("UNCHECKED_CAST")
 fun setSpinnerAdapter(
-    spinner: SmartMaterialSpinner<String>,
+    spinner: SmartMaterialSpinner<*>,
     items: List<String>?,
     selectedIndex: Int
 ) {
-    spinner.setItem(items)
+    (spinner as SmartMaterialSpinner<String>).setItem(items)
     // -1 means no selection, so the spinner keeps whatever it showed before.
     if (selectedIndex != -1) {
         spinner.setSelection(selectedIndex, true)
@@ -63,7 +64,7 @@ fun setSpinnerAdapter(
 }
 
 fun setSpinnerAdapters(
-    spinners: List<SmartMaterialSpinner<String>>,
+    spinners: List<SmartMaterialSpinner<*>>,
     items: List<String>?,
     selectedIndex: Int
 ) {
@@ -72,13 +73,10 @@ fun setSpinnerAdapters(
     }
 }
 
-/**
- * The same, called on the spinner: the cards' spinners are declared without their item type.
- */
-@Suppress("UNCHECKED_CAST")
+/** The same, called on the spinner. */
 @JvmName("setSpinnerAdapterOn")
 fun SmartMaterialSpinner<*>.setSpinnerAdapter(items: List<String>?, selectedIndex: Int) =
-    setSpinnerAdapter(this as SmartMaterialSpinner<String>, items, selectedIndex)
+    setSpinnerAdapter(this, items, selectedIndex)
 
 /** The same for a group of spinners that share one list and one selection. */
 @JvmName("setSpinnerAdaptersOn")

@@ -356,7 +356,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
         val statementAdapter = StatementAdapter(
             this, statement
         )
-        statementAdapter.setLastInningCount(0)
+        statementAdapter.lastInningCount = 0
         // Each statement item sets its own span in the two-column grid, taking one column or both.
         statementAdapter.setSpanSizeLookup { gridLayoutManager, position -> statement[position].spanSize }
         binding.rvWagonWheelStatement.adapter = statementAdapter
@@ -446,18 +446,18 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
                 ) {
                     // Outs are matched on isOut alone, whatever runs were scored. A dot needs both
                     // run and extraRun equal to 0.
-                    if (runs == 7 && wagonItem.isOut() == 1) {
+                    if (runs == 7 && wagonItem.isOut == 1) {
                         wagonItemList.add(wagonItem)
                     } else if (runs == 0 && wagonItem.run == 0 && wagonItem.extraRun == 0) {
                         wagonItemList.add(wagonItem)
                     } else if (runs == 1 && (wagonItem.run == 1 || wagonItem.extraRun == 1)) {
                         wagonItemList.add(wagonItem)
-                    } else if (runs == 4 && (wagonItem.run == 4 || wagonItem.extraRun == 4) && wagonItem.isBoundary() == 1) {
+                    } else if (runs == 4 && (wagonItem.run == 4 || wagonItem.extraRun == 4) && wagonItem.isBoundary == 1) {
                         wagonItemList.add(wagonItem)
-                    } else if (runs == 6 && (wagonItem.run == 6 || wagonItem.extraRun == 6) && wagonItem.isBoundary() == 1) {
+                    } else if (runs == 6 && (wagonItem.run == 6 || wagonItem.extraRun == 6) && wagonItem.isBoundary == 1) {
                         wagonItemList.add(wagonItem)
                     } else if (runs == 2) {
-                        if ((wagonItem.run!! > 1 || wagonItem.extraRun!! > 1) && wagonItem.isBoundary() == 0) {
+                        if ((wagonItem.run!! > 1 || wagonItem.extraRun!! > 1) && wagonItem.isBoundary == 0) {
                             wagonItemList.add(wagonItem)
                         }
                     }

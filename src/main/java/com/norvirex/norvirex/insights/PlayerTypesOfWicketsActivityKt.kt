@@ -355,7 +355,7 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
                 if (it.totalWickets > 0)
                     runsList.add(
                         PieEntry(
-                            it.totalWickets,
+                            it.totalWickets.toFloat(),
                             it.dismisstypeType,
                             "${it.dismisstypeType} : ${it.totalWickets}"
                         )

@@ -324,7 +324,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                         gson1.fromJson(jsonObject.toString(), WagonWheelData::class.java)
                     // The response must carry a wagon wheel list, because the non-null assertion
                     // throws otherwise.
-                    wagonWheelData = wagonWheel!!.wagonWheelData!!
+                    wagonWheelData = ArrayList(wagonWheel!!.wagonWheelData!!)
 
                     setWagonWheelPlayerData()
                 } catch (je: JSONException) {
@@ -423,7 +423,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                 // Legend code 7 selects dismissals and ignores runs. The codes 0, 1, 2, 4, 6 and 7
                 // come from the values in wagonWheelLegendList.
                 if (positionAdapter == 7) {
-                    if (obj.isOut() == 1) {
+                    if (obj.isOut == 1) {
                         wagonWheelFilterList.add(obj)
                     }
                 } else if (positionAdapter == 0) {
@@ -439,11 +439,11 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                 } else if (positionAdapter == 4) {
                     // A four counts only when isBoundary is 1. A run-out-free all-run four (run 4,
                     // isBoundary 0) falls under the 2's code instead.
-                    if ((obj.run == 4 || obj.extraRun == 4) && obj.isBoundary() == 1) {
+                    if ((obj.run == 4 || obj.extraRun == 4) && obj.isBoundary == 1) {
                         wagonWheelFilterList.add(obj)
                     }
                 } else if (positionAdapter == 6) {
-                    if ((obj.run == 6 || obj.extraRun == 6) && obj.isBoundary() == 1) {
+                    if ((obj.run == 6 || obj.extraRun == 6) && obj.isBoundary == 1) {
                         wagonWheelFilterList.add(obj)
                     }
                 } else if (positionAdapter == 2) {
@@ -451,7 +451,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                     // so it holds 3s, 5s and all-run fours as well. For example, run 3 with
                     // isBoundary 0 counts here.
                     if (obj.run!! > 1 || obj.extraRun!! > 1) {
-                        if (obj.isBoundary() == 0) {
+                        if (obj.isBoundary == 0) {
                             wagonWheelFilterList.add(obj)
                         }
                     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.model.TeamLastMatches;
+import com.norvirex.norvirex.insights.model.TeamLastMatches;
 
 import java.util.List;
 

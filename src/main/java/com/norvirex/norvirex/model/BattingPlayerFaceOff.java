@@ -18,10 +18,10 @@ public class BattingPlayerFaceOff {
     private ArrayList<TitleValueModel> battingStat;
     @SerializedName("outs_graph_data")
     @Expose
-    private OutsGraphData outsGraphData;
+    private List<OutsGraphData> outsGraphData;
     @SerializedName("outs_between_graph_data")
     @Expose
-    private OutBetweenGraphData outsBetweenGraphData;
+    private List<OutBetweenGraph> outsBetweenGraphData;
     @SerializedName("wagon_wheel_data")
     @Expose
     private ArrayList<WagonWheelDataItem> wagonWheelData;
@@ -42,19 +42,19 @@ public class BattingPlayerFaceOff {
         this.battingStat = battingStat;
     }
 
-    public OutsGraphData getOutsGraphData() {
+    public List<OutsGraphData> getOutsGraphData() {
         return outsGraphData;
     }
 
-    public void setOutsGraphData(OutsGraphData outsGraphData) {
+    public void setOutsGraphData(List<OutsGraphData> outsGraphData) {
         this.outsGraphData = outsGraphData;
     }
 
-    public OutBetweenGraphData getOutsBetweenGraphData() {
+    public List<OutBetweenGraph> getOutsBetweenGraphData() {
         return outsBetweenGraphData;
     }
 
-    public void setOutsBetweenGraphData(OutBetweenGraphData outsBetweenGraphData) {
+    public void setOutsBetweenGraphData(List<OutBetweenGraph> outsBetweenGraphData) {
         this.outsBetweenGraphData = outsBetweenGraphData;
     }
 

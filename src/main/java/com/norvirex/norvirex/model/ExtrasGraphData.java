@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.norvirex.norvirex.insights.model.ExtraGraphModel;
+
 import java.util.List;
 
 /**
- * Extras given, for all batsmen or by batting hand, or by team.
+ * Extras given, for all batsmen or by batting hand (one count each), or by team.
  */
 public class ExtrasGraphData implements Parcelable {
     @SerializedName("graph_config")
@@ -17,13 +19,13 @@ public class ExtrasGraphData implements Parcelable {
     private GraphConfig graphConfig;
     @SerializedName("all")
     @Expose
-    private List<TitleValueModel> all;
+    private ExtraGraphModel all;
     @SerializedName("lhb")
     @Expose
-    private List<TitleValueModel> lhb;
+    private ExtraGraphModel lhb;
     @SerializedName("rhb")
     @Expose
-    private List<TitleValueModel> rhb;
+    private ExtraGraphModel rhb;
     @SerializedName("player_a")
     @Expose
     private List<TitleValueModel> playerA;
@@ -48,9 +50,9 @@ public class ExtrasGraphData implements Parcelable {
 
     protected ExtrasGraphData(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(ExtrasGraphData.class.getClassLoader());
-        all = (List<TitleValueModel>) in.readValue(ExtrasGraphData.class.getClassLoader());
-        lhb = (List<TitleValueModel>) in.readValue(ExtrasGraphData.class.getClassLoader());
-        rhb = (List<TitleValueModel>) in.readValue(ExtrasGraphData.class.getClassLoader());
+        all = (ExtraGraphModel) in.readValue(ExtrasGraphData.class.getClassLoader());
+        lhb = (ExtraGraphModel) in.readValue(ExtrasGraphData.class.getClassLoader());
+        rhb = (ExtraGraphModel) in.readValue(ExtrasGraphData.class.getClassLoader());
         playerA = (List<TitleValueModel>) in.readValue(ExtrasGraphData.class.getClassLoader());
         playerB = (List<TitleValueModel>) in.readValue(ExtrasGraphData.class.getClassLoader());
         teamA = (List<TitleValueModel>) in.readValue(ExtrasGraphData.class.getClassLoader());
@@ -98,27 +100,27 @@ public class ExtrasGraphData implements Parcelable {
         this.graphConfig = graphConfig;
     }
 
-    public List<TitleValueModel> getAll() {
+    public ExtraGraphModel getAll() {
         return all;
     }
 
-    public void setAll(List<TitleValueModel> all) {
+    public void setAll(ExtraGraphModel all) {
         this.all = all;
     }
 
-    public List<TitleValueModel> getLhb() {
+    public ExtraGraphModel getLhb() {
         return lhb;
     }
 
-    public void setLhb(List<TitleValueModel> lhb) {
+    public void setLhb(ExtraGraphModel lhb) {
         this.lhb = lhb;
     }
 
-    public List<TitleValueModel> getRhb() {
+    public ExtraGraphModel getRhb() {
         return rhb;
     }
 
-    public void setRhb(List<TitleValueModel> rhb) {
+    public void setRhb(ExtraGraphModel rhb) {
         this.rhb = rhb;
     }
 

@@ -3,33 +3,30 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * How the face-off's outs came, by type.
+ * One dismissal type of a face-off and how many outs came that way.
  */
 public class OutsGraphData {
-    @SerializedName("graph_config")
+    @SerializedName("dismisstype_type")
     @Expose
-    private GraphConfig graphConfig;
-    @SerializedName("data")
+    private String dismisstypeType;
+    @SerializedName("total_outs")
     @Expose
-    private ArrayList<TypeOfWicketsModel> data;
+    private Integer totalOuts;
 
-    public GraphConfig getGraphConfig() {
-        return graphConfig;
+    public String getDismisstypeType() {
+        return dismisstypeType;
     }
 
-    public void setGraphConfig(GraphConfig graphConfig) {
-        this.graphConfig = graphConfig;
+    public void setDismisstypeType(String dismisstypeType) {
+        this.dismisstypeType = dismisstypeType;
     }
 
-    public ArrayList<TypeOfWicketsModel> getData() {
-        return data;
+    public Integer getTotalOuts() {
+        return totalOuts;
     }
 
-    public void setData(ArrayList<TypeOfWicketsModel> data) {
-        this.data = data;
+    public void setTotalOuts(Integer totalOuts) {
+        this.totalOuts = totalOuts;
     }
 }

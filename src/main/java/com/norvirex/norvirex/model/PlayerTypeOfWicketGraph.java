@@ -14,29 +14,29 @@ import java.util.List;
 public class PlayerTypeOfWicketGraph implements Parcelable {
     @SerializedName("all")
     @Expose
-    private List<TypeOfWicketsModel> all;
+    private List<OutTypeGraph> all;
     @SerializedName("lhb")
     @Expose
-    private List<TypeOfWicketsModel> lhb;
+    private List<OutTypeGraph> lhb;
     @SerializedName("rhb")
     @Expose
-    private List<TypeOfWicketsModel> rhb;
+    private List<OutTypeGraph> rhb;
 
     public PlayerTypeOfWicketGraph() {
     }
 
-    public List<TypeOfWicketsModel> getLHB() {
+    public List<OutTypeGraph> getLHB() {
         return lhb;
     }
 
-    public List<TypeOfWicketsModel> getRHB() {
+    public List<OutTypeGraph> getRHB() {
         return rhb;
     }
 
     protected PlayerTypeOfWicketGraph(Parcel in) {
-        all = (List<TypeOfWicketsModel>) in.readValue(PlayerTypeOfWicketGraph.class.getClassLoader());
-        lhb = (List<TypeOfWicketsModel>) in.readValue(PlayerTypeOfWicketGraph.class.getClassLoader());
-        rhb = (List<TypeOfWicketsModel>) in.readValue(PlayerTypeOfWicketGraph.class.getClassLoader());
+        all = (List<OutTypeGraph>) in.readValue(PlayerTypeOfWicketGraph.class.getClassLoader());
+        lhb = (List<OutTypeGraph>) in.readValue(PlayerTypeOfWicketGraph.class.getClassLoader());
+        rhb = (List<OutTypeGraph>) in.readValue(PlayerTypeOfWicketGraph.class.getClassLoader());
     }
 
     @Override
@@ -63,27 +63,27 @@ public class PlayerTypeOfWicketGraph implements Parcelable {
         }
     };
 
-    public List<TypeOfWicketsModel> getAll() {
+    public List<OutTypeGraph> getAll() {
         return all;
     }
 
-    public void setAll(List<TypeOfWicketsModel> all) {
+    public void setAll(List<OutTypeGraph> all) {
         this.all = all;
     }
 
-    public List<TypeOfWicketsModel> getLhb() {
+    public List<OutTypeGraph> getLhb() {
         return lhb;
     }
 
-    public void setLhb(List<TypeOfWicketsModel> lhb) {
+    public void setLhb(List<OutTypeGraph> lhb) {
         this.lhb = lhb;
     }
 
-    public List<TypeOfWicketsModel> getRhb() {
+    public List<OutTypeGraph> getRhb() {
         return rhb;
     }
 
-    public void setRhb(List<TypeOfWicketsModel> rhb) {
+    public void setRhb(List<OutTypeGraph> rhb) {
         this.rhb = rhb;
     }
 }

@@ -25,6 +25,9 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
     @SerializedName("total_match")
     @Expose
     private Integer totalMatch;
+    @SerializedName("out_count")
+    @Expose
+    private Integer outCount;
     @SerializedName("out_count_per")
     @Expose
     private String outCountPer;
@@ -59,6 +62,7 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
         avg = in.readString();
         sR = in.readString();
         totalMatch = (Integer) in.readValue(PlayingPositionGraph.class.getClassLoader());
+        outCount = (Integer) in.readValue(PlayingPositionGraph.class.getClassLoader());
         outCountPer = in.readString();
         totalWickets = (Integer) in.readValue(PlayingPositionGraph.class.getClassLoader());
         ball = in.readFloat();
@@ -76,6 +80,7 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
         dest.writeString(avg);
         dest.writeString(sR);
         dest.writeValue(totalMatch);
+        dest.writeValue(outCount);
         dest.writeString(outCountPer);
         dest.writeValue(totalWickets);
         dest.writeFloat(ball);
@@ -115,6 +120,15 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
 
     public void setPosition(float position) {
         this.position = position;
+    }
+
+    /** How many times a batter at this position was dismissed. */
+    public Integer getOutCount() {
+        return outCount;
+    }
+
+    public void setOutCount(Integer outCount) {
+        this.outCount = outCount;
     }
 
     public Integer getRuns() {

@@ -17,30 +17,30 @@ public class WicketsInMatchGraphData implements Parcelable {
     private GraphConfig graphConfig;
     @SerializedName("all")
     @Expose
-    private List<TitleValueModel> all;
+    private List<WicketMatchInfoGraph> all;
     @SerializedName("one")
     @Expose
-    private List<TitleValueModel> one;
+    private List<WicketMatchInfoGraph> one;
     @SerializedName("two")
     @Expose
-    private List<TitleValueModel> two;
+    private List<WicketMatchInfoGraph> two;
     @SerializedName("three")
     @Expose
-    private List<TitleValueModel> three;
+    private List<WicketMatchInfoGraph> three;
     @SerializedName("four")
     @Expose
-    private List<TitleValueModel> four;
+    private List<WicketMatchInfoGraph> four;
 
     public WicketsInMatchGraphData() {
     }
 
     protected WicketsInMatchGraphData(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
-        all = (List<TitleValueModel>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
-        one = (List<TitleValueModel>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
-        two = (List<TitleValueModel>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
-        three = (List<TitleValueModel>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
-        four = (List<TitleValueModel>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
+        all = (List<WicketMatchInfoGraph>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
+        one = (List<WicketMatchInfoGraph>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
+        two = (List<WicketMatchInfoGraph>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
+        three = (List<WicketMatchInfoGraph>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
+        four = (List<WicketMatchInfoGraph>) in.readValue(WicketsInMatchGraphData.class.getClassLoader());
     }
 
     @Override
@@ -78,43 +78,43 @@ public class WicketsInMatchGraphData implements Parcelable {
         this.graphConfig = graphConfig;
     }
 
-    public List<TitleValueModel> getAll() {
+    public List<WicketMatchInfoGraph> getAll() {
         return all;
     }
 
-    public void setAll(List<TitleValueModel> all) {
+    public void setAll(List<WicketMatchInfoGraph> all) {
         this.all = all;
     }
 
-    public List<TitleValueModel> getOne() {
+    public List<WicketMatchInfoGraph> getOne() {
         return one;
     }
 
-    public void setOne(List<TitleValueModel> one) {
+    public void setOne(List<WicketMatchInfoGraph> one) {
         this.one = one;
     }
 
-    public List<TitleValueModel> getTwo() {
+    public List<WicketMatchInfoGraph> getTwo() {
         return two;
     }
 
-    public void setTwo(List<TitleValueModel> two) {
+    public void setTwo(List<WicketMatchInfoGraph> two) {
         this.two = two;
     }
 
-    public List<TitleValueModel> getThree() {
+    public List<WicketMatchInfoGraph> getThree() {
         return three;
     }
 
-    public void setThree(List<TitleValueModel> three) {
+    public void setThree(List<WicketMatchInfoGraph> three) {
         this.three = three;
     }
 
-    public List<TitleValueModel> getFour() {
+    public List<WicketMatchInfoGraph> getFour() {
         return four;
     }
 
-    public void setFour(List<TitleValueModel> four) {
+    public void setFour(List<WicketMatchInfoGraph> four) {
         this.four = four;
     }
 }

@@ -104,7 +104,6 @@ import com.norvirex.norvirex.insights.CurrentFormViewAllActivity
 import com.norvirex.norvirex.insights.InsightsViewScoreCardBottomSheetFragmentKt
 import com.norvirex.norvirex.insights.adapter.BattingPerformanceAgainstAdapterKt
 import com.norvirex.norvirex.insights.adapter.BattingYearByYearStatsAdapterKt
-import com.norvirex.norvirex.insights.adapter.HistoricalStassBattingsAdapter
 import com.norvirex.norvirex.insights.adapter.InsightsAdapter
 import com.norvirex.norvirex.insights.adapter.LastMatchesAdapter
 import com.norvirex.norvirex.insights.adapter.PerformanceAgainstBowlingTypeAdapterKt
@@ -380,12 +379,12 @@ class BattingInsightsFragment : Fragment(),
 
         fun setGroundLeftBatsman(binding: FragmentBattingInsightsBinding) {
             // invalidate() forces the ground to redraw with the new batsman side.
-            binding.rawWagonWheel.ivGround.setLeftBatsman(true)
+            binding.rawWagonWheel.ivGround.isLeftBatsman = true
             binding.rawWagonWheel.ivGround.invalidate()
         }
 
         fun setGroundRightBatsman(binding: FragmentBattingInsightsBinding) {
-            binding.rawWagonWheel.ivGround.setRightBatsman(true)
+            binding.rawWagonWheel.ivGround.isRightBatsman = true
             binding.rawWagonWheel.ivGround.invalidate()
         }
     }
@@ -4326,7 +4325,7 @@ class BattingInsightsFragment : Fragment(),
         val allBowlerGraphData =
             BatsmanTypeOfRunsGraph("-1", "All Bowlers", "All", 0, 0, 0, 0, 0, 0,0, 0)
 
-        val data = typesOfRunsData!!.typesOfRunsGraphData
+        val data = typesOfRunsData!!.typesOfRunsGraphData as MutableList<BatsmanTypeOfRunsGraph>?
         // Any null count on a row throws here. The aggregate itself starts from zeros, so its own
         // fields are never null.
         for (i in data!!.indices) {

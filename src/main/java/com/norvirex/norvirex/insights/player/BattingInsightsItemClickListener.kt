@@ -25,10 +25,9 @@ class BattingInsightsItemClickListener(
                 if (v.id == R.id.btnAction) {
                     val requireActivity = fragment.requireActivity()
                     val topFivePartnershipAdapter = fragment.topFivePartnershipAdapter
-                    // matchId is null when the adapter or the row item is missing, and it is
-                    // passed on unchanged.
+                    // matchId is null when the adapter or the row item is missing: nothing opens then.
                     val matchId = (topFivePartnershipAdapter?.data?.get(position) as TopFivePartnership?)?.matchId
-                    fragment.startActivity(ScoreBoardActivity.Companion.getStartIntent(requireActivity, matchId, null))
+                    matchId?.let { fragment.startActivity(ScoreBoardActivity.Companion.getStartIntent(requireActivity, it, null)) }
                 }
             }, false)
         }

@@ -83,7 +83,7 @@ class BattingPlayingStyleCallback(val fragment: BattingInsightsFragment) : Callb
                 }
                 // The lock overlay applies only to non-pro users. It is posted to the data layout
                 // to run 500 ms later.
-                if (!fragment.isUserPro())
+                if (!fragment.isUserPro)
                     layPlayingStyleData.postDelayed(Runnable {
                         showPlayingStyleLock(
                             fragment,

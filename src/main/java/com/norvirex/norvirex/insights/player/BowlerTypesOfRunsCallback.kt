@@ -60,7 +60,7 @@ class BowlerTypesOfRunsCallback(val fragment: BowlingInsightsFragment) : Callbac
                         fragment.typesOfRunsData?.statements?.size ?: 0
                     )
                     // Only pro users get the 2-second chart animation.
-                    if (fragment.isUserPro()) {
+                    if (fragment.isUserPro) {
                         chartTypeOfRuns.animateXY(2000, 2000)
                     }
                     // The lock overlay is applied 600 ms later; this is the binding, since this

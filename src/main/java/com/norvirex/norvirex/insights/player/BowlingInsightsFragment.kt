@@ -65,6 +65,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import androidx.core.text.HtmlCompat
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.ColorUtils
 import com.norvirex.android.util.GridSpacingItemDecoration
@@ -162,65 +163,62 @@ import org.json.JSONObject
 class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer, Tooltip.Callback,
     View.OnClickListener {
 
-    /**
-     * Reading any lateinit property before it is assigned throws
-     * UninitializedPropertyAccessException, so each must be set before first use.
-     */
-    lateinit var binding: FragmentBowlingInsightsBinding
+    /** Null before onCreateView and after onDestroyView. */
+    var binding: FragmentBowlingInsightsBinding? = null
 
     /**
      * Each card's model stays null until its data has been set. While it is null, that card's
      * video handler does nothing, and its share handler sets null share text and content type.
      */
-    lateinit var overAllStatsData: BowlingInsightsModel
-    lateinit var extrasData: BowlingInsightsModel
-    lateinit var wicketsInInningsData: BowlingInsightsModel
-    lateinit var typesOfWicketData: BowlingInsightsModel
-    lateinit var currentFormData: BowlingInsightsModel
+    var overAllStatsData: BowlingInsightsModel? = null
+    var extrasData: BowlingInsightsModel? = null
+    var wicketsInInningsData: BowlingInsightsModel? = null
+    var typesOfWicketData: BowlingInsightsModel? = null
+    var currentFormData: BowlingInsightsModel? = null
     //region Models from API
-    lateinit var battingPositionWiseWickets: BowlingInsightsModel
-    lateinit var bowlingPositionData: BowlingInsightsModel
-    lateinit var shotAnalysisData: BowlingInsightsModel
-    lateinit var typesOfRunsData: BowlingInsightsModel
-    lateinit var wagonWheelData: BowlingInsightsModel
+    var battingPositionWiseWickets: BowlingInsightsModel? = null
+    var bowlingPositionData: BowlingInsightsModel? = null
+    var shotAnalysisData: BowlingInsightsModel? = null
+    var typesOfRunsData: BowlingInsightsModel? = null
+    var wagonWheelData: BowlingInsightsModel? = null
     /**
      * Filled when the card data loads; until then the handlers below see null and share or show
      * nothing card-specific.
      */
-    lateinit var yearByYearStatsModel: YearByYearStatsModel
+    var yearByYearStatsModel: YearByYearStatsModel? = null
     /**
      * The last-matches row click reads this adapter's data by position. If the adapter or its data
      * is null, the bottom sheet is built from a null match.
      */
-    lateinit var lastMatchesAdapter: LastMatchesAdapter
-    lateinit var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt
-    lateinit var bowlingSideAnalysisGraphConfig: GraphConfig
-    lateinit var performanceByMatchInningsGraphConfig: GraphConfig
-    lateinit var pitchTypeAnalysisGraphConfig: GraphConfig
-    var totalInningsFilterList: MutableList<Any> = ArrayList()
-    var batterTypeFilterList: MutableList<Any> = ArrayList()
-    var performanceByMatchInndingData = ArrayList<Any>()
-    var performanceByMatchInndingDataHeaders = ArrayList<Any>()
-    var pitchTypeAnalysisData = ArrayList<Any>()
-    var pitchTypeAnalysisDataHeaders = ArrayList<Any>()
-    var bowlingSideAnalysisData = ArrayList<Any>()
-    var bowlingSideAnalysisDataHeaders = ArrayList<Any>()
+    var lastMatchesAdapter: LastMatchesAdapter? = null
+    var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt? = null
+    var bowlingSideAnalysisGraphConfig: GraphConfig? = null
+    var performanceByMatchInningsGraphConfig: GraphConfig? = null
+    var pitchTypeAnalysisGraphConfig: GraphConfig? = null
+    var totalInningsFilterList: MutableList<String>? = ArrayList()
+    var batterTypeFilterList: MutableList<String>? = ArrayList()
+    var performanceByMatchInndingData: ArrayList<MutableMap<String, String>>? = ArrayList()
+    var performanceByMatchInndingDataHeaders: ArrayList<String>? = ArrayList()
+    var pitchTypeAnalysisData: ArrayList<MutableMap<String, String>>? = ArrayList()
+    var pitchTypeAnalysisDataHeaders: ArrayList<String>? = ArrayList()
+    var bowlingSideAnalysisData: ArrayList<MutableMap<String, String>>? = ArrayList()
+    var bowlingSideAnalysisDataHeaders: ArrayList<String>? = ArrayList()
     /**
      * The list reference cannot be replaced; refresh it by clearing and refilling so every holder
      * of the reference sees the new data.
      */
-    val statYearByYearChartDataList = ArrayList<Any>()
+    val statYearByYearChartDataList = ArrayList<ArrayList<BarEntry>>()
     /**
      * LinkedHashMap keeps entries in insertion order, so query parameters are iterated in the
      * order they were put.
      */
-    var queryMap: MutableMap<String, Any> = LinkedHashMap()
+    var queryMap: MutableMap<String, String> = LinkedHashMap()
 
     /**
      * The type allows null, but the field starts at 0.
      */
     var playerId: Int? = 0
-    lateinit var gson: Gson
+    var gson = Gson()
     var startTime: Long = 0L
     /*Bowling Side Analysis*/
     var lasBowlingSideAnalysisApiCallTime: Long = 0L
@@ -248,7 +246,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      * Set right before shareView() runs, by whichever card's share handler was clicked, so they
      * always describe the most recently shared card.
      */
-    var shareView: View? = null
+    lateinit var shareView: View
     /**
      * Nullable, so null is a third state distinct from false.
      */
@@ -257,9 +255,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      * Stays true until initControls reads the real status.
      */
     var isUserPro: Boolean = true
-    lateinit var tfRegular: Typeface
-    lateinit var handler: Handler
-    lateinit var infoView: SquaredImageView
+    var tfRegular: Typeface? = null
+    var handler: Handler? = null
+    var infoView: SquaredImageView? = null
 
     // Click listener body that reloads the bowling current form
     private fun onCurrentFormClick(view: View?) {
@@ -1699,14 +1697,14 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 .deactivateDelay(0)
                 .arrow(true)
                 .closePolicy(
-                    ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME,
+                    Tooltip.ClosePolicy.TOUCH_ANYWHERE_NO_CONSUME,
                     dismissTime
                 )
                 .text(
                     ResourcesCompat.getFont(
                         requireActivity(),
                         R.font.lato_bold
-                    ) as Typeface, proTipMessage?.htmlToString(), ContextCompat.getColor(
+                    ) as Typeface, HtmlCompat.fromHtml(proTipMessage ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY), ContextCompat.getColor(
                         requireActivity(),
                         R.color.white
                     )
@@ -2006,7 +2004,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     ) {
                         yValues.add(
                             PieEntry(
-                                outType[i].totalWickets,
+                                outType[i].totalWickets.toFloat(),
                                 outType[i].dismisstypeType,
                                 outType[i].dismisstypeType + " : " + outType[i].totalWickets
                             )
@@ -2083,8 +2081,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         // A negative runType draws every filtered shot and hides the note. From 0 up, only shots
         // in that bucket are drawn and counted.
         if (runType >= 0) {
-            val shotData: ArrayList<WagonWheelDataItem?> =
-                ArrayList<WagonWheelDataItem?>()
+            val shotData: ArrayList<WagonWheelDataItem> =
+                ArrayList()
             for (item in data!!) {
                 // Shots with no usable direction are skipped: degrees and percentage both "0", or
                 // both empty. The same test in setWagonWheelPlayerData decides if the wheel is
@@ -2098,17 +2096,17 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // Buckets: 7 is wickets, 0 is dots with no extras, and 4 or 6 need the boundary
                 // flag. Bucket 2 takes any non-boundary shot worth more than 1. So a run of 4 with
                 // isBoundary 0 is counted under 2, not 4.
-                if (runType == 7 && item.isOut() == 1) {
+                if (runType == 7 && item.isOut == 1) {
                     shotData.add(item)
                 } else if (runType == 0 && item.run == 0 && item.extraRun == 0) {
                     shotData.add(item)
                 } else if (runType == 1 && (item.run == 1 || item.extraRun == 1)) {
                     shotData.add(item)
-                } else if (runType == 4 && (item.run == 4 || item.extraRun == 4) && item.isBoundary() == 1) {
+                } else if (runType == 4 && (item.run == 4 || item.extraRun == 4) && item.isBoundary == 1) {
                     shotData.add(item)
-                } else if (runType == 6 && (item.run == 6 || item.extraRun == 6) && item.isBoundary() == 1) {
+                } else if (runType == 6 && (item.run == 6 || item.extraRun == 6) && item.isBoundary == 1) {
                     shotData.add(item)
-                } else if (runType == 2 && (item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary() == 0) {
+                } else if (runType == 2 && (item.run!! > 1 || item.extraRun!! > 1) && item.isBoundary == 0) {
                     shotData.add(item)
                 }
             }
@@ -2235,13 +2233,13 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     private fun shareBitmap() {
         try {
             activity?.shareContent(
-                shareBitmap = getShareBitmap(),
-                source = ShareSheetSource.PLAYER_INSIGHTS,
-                fileType = "image/*",
-                shareText = shareText,
-                isShareAsImage = true,
-                titleForLand = "Player Bowling Insights",
-                shareContentType = shareContentType
+                getShareBitmap(),
+                ShareSheetSource.PLAYER_INSIGHTS,
+                "image/*",
+                shareText,
+                true,
+                "Player Bowling Insights",
+                shareContentType
             )
             // Share views are restored after sharing, and also in the catch below when sharing
             // fails.
@@ -3012,7 +3010,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                                 val dataArray: JSONArray? = obParentData?.optJSONArray("stat_data")
                                 if (dataArray != null && dataArray.length() > 0) {
 
-                                        bowlingSideAnalysisData?.add(headers as Map<String, String>)
+                                        bowlingSideAnalysisData?.add(headers)
                                         for (i in 0 until dataArray.length()) {
                                             val jsonObject: JSONObject = dataArray.optJSONObject(i)
                                             val keys: Iterator<String> = jsonObject.keys()
@@ -3026,12 +3024,12 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                                                 keyValueMap[key] = value
                                             }
                                             // Add the map to the list
-                                            bowlingSideAnalysisData?.add(keyValueMap as Map<String, String>)
+                                            bowlingSideAnalysisData?.add(keyValueMap)
                                         }
 
                                         val adapter = PerformanceByMatchInningAdapterTopKt(
                                             R.layout.raw_player_stats_data, bowlingSideAnalysisDataHeaders,
-                                            bowlingSideAnalysisData
+                                            bowlingSideAnalysisData as ArrayList<HashMap<String, String>>?
                                         )
                                         rvBowlingSideAnalysis.adapter = adapter
 
@@ -3205,7 +3203,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                                     val adapter = PerformanceByMatchInningAdapterTopKt(
                                         R.layout.raw_player_stats_data,
                                         performanceByMatchInndingDataHeaders,
-                                        performanceByMatchInndingData
+                                        performanceByMatchInndingData as ArrayList<HashMap<String, String>>?
                                     )
 
                                     thisBinding.rvPerformanceByMatchInning.adapter = adapter
@@ -3366,7 +3364,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                                     PerformanceByMatchInningAdapterTopKt(
                                         R.layout.raw_player_stats_data,
                                         pitchTypeAnalysisDataHeaders,
-                                        pitchTypeAnalysisData
+                                        pitchTypeAnalysisData as ArrayList<HashMap<String, String>>?
                                     )
                                 rvPitchTypeAnalysis.adapter = performanceByMatchInningAdapter
                             } else {
@@ -3465,7 +3463,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      * Lists of up to 6 items come back unchanged. Longer lists split at index 6: with 10 shots,
      * isSingle gives the last 4 and otherwise the first 6, so the two calls never overlap.
      */
-    fun getShotsList(shotsList: List<WagonShots>, isSingle: Boolean): List<WagonShots> {
+    fun <T> getShotsList(shotsList: List<T>, isSingle: Boolean): List<T> {
         if (shotsList.size < 7)
             return shotsList
 
@@ -4004,7 +4002,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         bindWidgetViewController()
     }
 
-    fun setData(playerId: Int?, queryMap: Map<String, Any?>) {
+    fun setData(playerId: Int?, queryMap: MutableMap<String, String>) {
         this.playerId = playerId
         this.queryMap = queryMap
         isUserPro = isProUser()
@@ -4439,7 +4437,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 val set1 = BarDataSet(entries, "")
 
                 set1.setDrawIcons(false)
-                val colorList = ColorUtils.getChartColor(activity)
+                val colorList = ColorUtils.getChartColor(requireActivity())
                 set1.setColors(*colorList)
                 val dataSets = ArrayList<IBarDataSet>()
                 dataSets.add(set1)
@@ -4469,7 +4467,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     fun setPieChartDataSet(
         pieChart: PieChart?,
-        wicketsByDismissal: ArrayList<PieEntry?>?,
+        wicketsByDismissal: ArrayList<PieEntry>?,
         llLegend: TableLayout?
     ) {
         // pieChart must be non-null. Old data is cleared first so stale slices never mix with new
@@ -4482,7 +4480,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             dataSet.setDrawIcons(false)
             dataSet.iconsOffset = MPPointF(0f, 40f)
             dataSet.selectionShift = 2f
-            val colorList = ColorUtils.getChartColor(activity)
+            val colorList = ColorUtils.getChartColor(requireActivity())
             dataSet.setColors(*colorList)
 
             // instantiate pie data object now
@@ -4546,7 +4544,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 val set1 = BarDataSet(entries, "")
 
                 set1.setDrawIcons(false)
-                val colorList = ColorUtils.getChartColor(activity)
+                val colorList = ColorUtils.getChartColor(requireActivity())
                 set1.setColors(*colorList)
                 val dataSets = ArrayList<IBarDataSet>()
                 dataSets.add(set1)
@@ -4583,7 +4581,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             // Right-handed is assumed unless the batting hand equals the left-handed label, which
             // includes when playerInsights is null.
             val isRightHanded = !(activity as PlayerInsightsActivity).playerInsights?.battingHand.equals(getString(R.string.lhb))
-            val shotInsightsAdapter = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, list, isRightHanded)
+            val shotInsightsAdapter = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, list.toMutableList(), isRightHanded)
             rvShotAnalysis.adapter = shotInsightsAdapter
             // Both adapters start from the current radio selection, so rebinding keeps the chosen
             // runs or outs view.
@@ -4592,7 +4590,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             rvShotAnalysisMore.layoutManager = GridLayoutManager(activity, 2)
             val listMore = getShotsList(shotAnalysis, true)
-            val shotInsightsAdapterMore = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, listMore, isRightHanded)
+            val shotInsightsAdapterMore = ShotAnalysisInsightsAdapterKt(R.layout.raw_shot_type_insights, listMore.toMutableList(), isRightHanded)
             rvShotAnalysisMore.adapter = shotInsightsAdapterMore
             shotInsightsAdapterMore.isDisplayRuns = radioShotAnalysisRuns.isChecked
             shotInsightsAdapterMore.isDisplayWickets = radioShotAnalysisOuts.isChecked
@@ -4608,7 +4606,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     }
 
     fun setStatements(
-        statements: List<Any?>?,
+        statements: List<TitleValueModel>?,
         recyclerView: RecyclerView?,
         layoutBinding: RawDividerInsightsBinding,
         lastEmptyCount : Int
@@ -4622,14 +4620,14 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             recyclerView.isVisible = false
         } else {
             val statementSize = statements.size
-            val statementAdapter = StatementAdapter(requireActivity(), statements)
+            val statementAdapter = StatementAdapter(requireActivity(), statements.toMutableList())
             statementAdapter.lastInningCount = lastEmptyCount
             // The first and last items fill the row. Position 2 takes one column, and everything
             // else takes two. Because the first branch wins, with three statements position 2 is
             // also the last item and spans the full row.
-            statementAdapter.setSpanSizeLookup { position, spanCount ->
+            statementAdapter.setSpanSizeLookup { layoutManager, position ->
                 when (position) {
-                    0,(statementSize - 1) -> spanCount
+                    0,(statementSize - 1) -> layoutManager.spanCount
                     2 -> 1
                     else -> 2
                 }

@@ -45,7 +45,7 @@ class BowlingTypesOfWicketsDataCallback(private val fragment: BowlingInsightsFra
                     binding.spinnerTypesOfWicketsBattingHand.setSpinnerAdapter(fragment.batterTypeFilterList, 0)
                     binding.ivShareTypesOfWickets.isVisible = true
                     fragment.setStatements(fragment.typesOfWicketData?.statements, binding.rvTypesOfWicketsStatement, binding.rawTypesOfWicketsDivider, 0)
-                    if (fragment.isUserPro()) {
+                    if (fragment.isUserPro) {
                         binding.chartTypesOfWickets.animateXY(2000, 2000)
                     }
                     // Apply the lock overlay once the card has been laid out

@@ -65,10 +65,10 @@ class ComparePlayerFragment : Fragment() {
     var battingShareOption: Boolean? = false
     var bowlingShareOption: Boolean? = false
     private var isUserPro: Boolean = true
-    private var queryMap: Map<*, *> = LinkedHashMap<Any, Any>()
+    private var queryMap: MutableMap<String, String> = LinkedHashMap()
 
     //setData
-    fun setData(playerInsights: PlayerInsights?, queryMap: Map<*, *>) {
+    fun setData(playerInsights: PlayerInsights?, queryMap: MutableMap<String, String>) {
         this.playerInsights = playerInsights
         this.queryMap = queryMap
         isUserPro = isProUser()

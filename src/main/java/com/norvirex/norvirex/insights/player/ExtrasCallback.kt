@@ -54,7 +54,7 @@ class ExtrasCallback(val fragment: BowlingInsightsFragment) : CallbackAdapter() 
                         fragment.extrasData?.statements?.size ?: 0
                     )
                     // The 2000 ms animation on both axes is shown only to pro users.
-                    if (fragment.isUserPro()) {
+                    if (fragment.isUserPro) {
                         chartExtras.animateXY(2000, 2000)
                     }
                     // The lock is applied after 600 ms, using the binding captured by apply.

@@ -232,7 +232,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             // use the app chart colors
             val colors = ArrayList<Int>()
             // PieChart cycles through these colors when there are more slices than colors.
-            colors.addAll(ColorUtils.getChartColor(activity).toList())
+            colors.addAll(ColorUtils.getChartColor(requireActivity()).toList())
             dataSet.colors = colors
             val data = PieData(dataSet)
             // Zero decimals, so out counts show as whole numbers.
@@ -581,7 +581,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
             // use the app chart colors
             val colors = ArrayList<Int>()
 
-            colors.addAll(ColorUtils.getChartColor(activity).toList())
+            colors.addAll(ColorUtils.getChartColor(requireActivity()).toList())
             dataSet.colors = (colors)
             val data = PieData(dataSet)
             data.setValueFormatter(DefaultValueFormatter(0))
@@ -1084,7 +1084,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     continue
                 }
                 if (!Utils.isEmptyString(i.wagonDegrees) || !Utils.isEmptyString(i.wagonPercentage)) {
-                    if (runCode == 7 && i.isOut() == 1) {
+                    if (runCode == 7 && i.isOut == 1) {
                         calculatedWagonWheelData.add(i)
 
                     } else if (runCode == 0 && i.run == 0 && i.extraRun == 0) {
@@ -1096,12 +1096,12 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     } else if (runCode == 1 && i.extraRun == 1) {
                         calculatedWagonWheelData.add(i)
 
-                    } else if (runCode == 4 && (i.run == 4 || i.extraRun == 4) && i.isBoundary() == 1) {
+                    } else if (runCode == 4 && (i.run == 4 || i.extraRun == 4) && i.isBoundary == 1) {
                         calculatedWagonWheelData.add(i)
 
-                    } else if (runCode == 6 && (i.run == 6 || i.extraRun == 6) && i.isBoundary() == 1) {
+                    } else if (runCode == 6 && (i.run == 6 || i.extraRun == 6) && i.isBoundary == 1) {
                         calculatedWagonWheelData.add(i)
-                    } else if (runCode == 2 && (i.run!! > 1 || i.extraRun!! > 1) && i.isBoundary() == 0) {
+                    } else if (runCode == 2 && (i.run!! > 1 || i.extraRun!! > 1) && i.isBoundary == 0) {
                         calculatedWagonWheelData.add(i)
                     }
                 }

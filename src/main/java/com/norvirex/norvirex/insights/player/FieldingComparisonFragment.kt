@@ -56,7 +56,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     private var infoView: SquaredImageView? = null
     private var tfRegular: Typeface? = null
     private var binding: FragmentFieldingComparisionBinding? = null
-    private var queryMap: Map<String, Any?> = LinkedHashMap()
+    private var queryMap: MutableMap<String, String> = LinkedHashMap()
     internal var gson: Gson? = null
     private var playerADetails: PlayerInsights? = null
     internal var fieldingComparison: FieldingComparison? = null
@@ -267,7 +267,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     fun setData(
         playerInsights: PlayerInsights?,
         player: PlayerDataItem?,
-        queryMap: Map<String, Any?>,
+        queryMap: MutableMap<String, String>,
     ) {
         this.queryMap = queryMap
         playerADetails = playerInsights
@@ -403,9 +403,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                 cardTypeOfWicket.visibility = View.GONE
             } else {
                 typeOfWicketCompareAdapter = OutTypeCompareAdapter(R.layout.raw_out_type_compare, list, false)
-                typeOfWicketCompareAdapter?.setGraphConfig(fieldingComparison!!.outTypeGraphData!!.graphConfig)
-                typeOfWicketCompareAdapter?.setMaximum(getMaximumCount(list))
-                typeOfWicketCompareAdapter?.isFielding = true
+                typeOfWicketCompareAdapter?.graphConfig = fieldingComparison!!.outTypeGraphData!!.graphConfig
+                typeOfWicketCompareAdapter?.maximum = getMaximumCount(list)
+                typeOfWicketCompareAdapter?.useFieldingType = true
                 rvTypeOfWickets.adapter = typeOfWicketCompareAdapter
                 tvTypeOfWicket.text = fieldingComparison!!.outTypeGraphData!!.graphConfig!!.name
                 cardTypeOfWicket.visibility = View.VISIBLE

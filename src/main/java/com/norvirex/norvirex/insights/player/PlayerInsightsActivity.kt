@@ -216,8 +216,8 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         adapter?.fragments?.forEach { fragment: Fragment ->
             if (!fragment.isAdded) return@forEach
             when (fragment) {
-                is BattingInsightsFragment -> fragment.setData(playerId, LinkedHashMap<String, Any>(queryMap))
-                is BowlingInsightsFragment -> fragment.setData(playerId, LinkedHashMap<String, Any?>(queryMap))
+                is BattingInsightsFragment -> fragment.setData(playerId, LinkedHashMap(queryMap))
+                is BowlingInsightsFragment -> fragment.setData(playerId, LinkedHashMap(queryMap))
                 is ComparePlayerFragment -> fragment.setData(playerInsights, queryMap)
                 is FaceOffFragment -> fragment.setData(playerInsights, null, queryMap)
             }
