@@ -735,3 +735,40 @@ private fun jsonCallback(callback: OnCallBackResponse?) = object : CallbackAdapt
 
 /** This many dp in pixels, on the device's screen (the Bitmap helpers size their text and padding with it). */
 fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+/**
+ * Ends a match on the server (match/set-match-end): how it ended (status), the result text and the
+ * winning team. The callback gets the response, or the error.
+ */
+fun setMatchEnd(activity: Activity?, matchId: String?, matchStatus: String?, matchResult: String?, wonTeamId: String?,
+                callback: OnCallBackResponse?) {
+    if (activity == null) return
+    val request = com.norvirex.norvirex.api.request.SetMatchEndRequest(matchId, matchStatus, matchResult, wonTeamId)
+    ApiCallManager.enqueue("setMatchEnd", NorviRex.apiClient.setMatchEnd(udid(activity), token(), request), object : CallbackAdapter() {
+        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+            if (error != null) {
+                callback?.doOnError(error)
+                return
+            }
+            callback?.doOnSuccess(response)
+        }
+    })
+}
+
+/**
+ * A Retrofit on baseUrl for the capture camera, which is reached over its own Wi-Fi: requests go
+ * out only while the phone is on Wi-Fi (WifiOnlyInterceptor) and give up after 30 s.
+ */
+fun getRetrofitForCapture(context: Context, baseUrl: String): retrofit2.Retrofit {
+    val client = okhttp3.OkHttpClient.Builder()
+        .addInterceptor(com.norvirex.norvirex.api.WifiOnlyInterceptor(context))
+        .connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+        .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+        .writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
+        .build()
+    return retrofit2.Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .build()
+}

@@ -83,4 +83,12 @@ public class UtilsRulesTest {
         assertTrue(Utils.isEmptyString("null"));
         assertFalse(Utils.isEmptyString("0"));
     }
+
+    @Test
+    public void aPartnershipLastsTheWholeMinutesBetweenItsBalls() {
+        assertEquals("12", DatabaseUtils.getDuration("2024-03-05T10:00:00", "2024-03-05T10:12:59"));
+        assertEquals("65", DatabaseUtils.getDuration("2024-03-05 10:00:00", "2024-03-05 11:05:00"));
+        assertEquals("0", DatabaseUtils.getDuration("2024-03-05T10:00:00", "2024-03-05T09:00:00"));
+        assertEquals("0", DatabaseUtils.getDuration(null, "2024-03-05T09:00:00"));
+    }
 }
