@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -24,6 +27,8 @@ public class ServiceGenerator {
                 .baseUrl(GlobalConstant.API_BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers reach the screens on the main thread, as Retrofit does on a device.
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build()
                 .create(serviceClass);
     }
