@@ -3430,4 +3430,21 @@ public class AppConstants {
         public static final String WEB_LINK = "web_link";
         public static final String WHATS_NEW = "whats_new";
     }
+
+    /** Arguments of a global search results tab: the server's result and the text searched. */
+    public static final String EXTRA_RESULT = "extra_result";
+    public static final String EXTRA_SEARCH_TEXT = "extra_search_text";
+
+    /** Preference: when the last Pro purchase was asked for (UTC date-time). */
+    public static final String LAST_PRO_PURCHASE_REQUEST = "pref_key_last_pro_purchase_request";
+
+    /**
+     * Local broadcasts of the MQTT connection the capture screens listen to. A received message
+     * comes as the same broadcast the app sends every MQTT message with (INTENT_BROADCAST_MQTT_DATA).
+     */
+    public static final String MQTT_RECEIVED_MESSAGE = INTENT_BROADCAST_MQTT_DATA;
+    public static final String MQTT_SUBSCRIBED = "intent_filter_mqtt_subscribed";
+    public static final String MQTT_UNSUBSCRIBED = "intent_filter_mqtt_unsubscribed";
+    public static final String MQTT_DECLARED_TOPIC_SUBSCRIBED = "intent_filter_mqtt_declared_topic_subscribed";
+    public static final String CAPTURE_DEVICE_UNBIND = "intent_filter_capture_device_unbind";
 }
