@@ -2439,4 +2439,105 @@ object Utils {
      */
     @JvmStatic
     fun getShotBowlingTypeId(bowlingTypeId: Int): Int = if (bowlingTypeId in intArrayOf(1, 2, 3, 4, 13, 14)) 1 else 2
+    // ------------------------------------------------- the match settings' wide and no-ball exceptions
+
+    private fun appPrefs() = PreferenceUtil.getInstance(NorviRex.getApp()?.applicationContext, AppConstants.APP_PREF)
+
+    /**
+     * Whether the ball about to be bowled is in an over the match's settings exempt from the
+     * special wide and no-ball rules (pref "key_wide_no_ball_ingnor_these_overs-<match id>", overs
+     * as "1,2,20"). The over is the one after the batting side's overs played: after "2.0" and
+     * "2.3" the ball is in over 3.
+     */
+    @JvmStatic
+    fun isIgnoreSpecialRule(match: Match?, battingTeamMatchDetail: MatchScore?): Boolean {
+        if (match == null || battingTeamMatchDetail == null) return false
+        val overs = appPrefs().getString("key_wide_no_ball_ingnor_these_overs-" + match.pkMatchId, "") ?: ""
+        if (overs.isBlank()) return false
+        val current = getCurrentOver(battingTeamMatchDetail.oversPlayed).toString()
+        return overs.split(",").any { it.trim() == current }
+    }
+
+    /** Whether the exemption covers that rule ("wides_legal_delivery", "wides_runs", ...). */
+    private fun isIgnoreRule(matchId: Int, rule: String): Boolean {
+        val rules = appPrefs().getString("key_wide_no_balls_ignore_rules-$matchId", "") ?: ""
+        return rules.split(",").any { it.trim() == rule }
+    }
+
+    /** In an exempt over a wide is not counted as a legal ball. */
+    @JvmStatic
+    fun isIgnoreForWideLegal(matchId: Int): Boolean = isIgnoreRule(matchId, "wides_legal_delivery")
+
+    /** In an exempt over a wide gives 1 run, not the match's wide runs. */
+    @JvmStatic
+    fun isIgnoreForWideBallRun(matchId: Int): Boolean = isIgnoreRule(matchId, "wides_runs")
+
+    /** In an exempt over a no-ball is not counted as a legal ball. */
+    @JvmStatic
+    fun isIgnoreForNoBallLegal(matchId: Int): Boolean = isIgnoreRule(matchId, "no_balls_legal_delivery")
+
+    /** In an exempt over a no-ball gives 1 run, not the match's no-ball runs. */
+    @JvmStatic
+    fun isIgnoreForNoBallRun(matchId: Int): Boolean = isIgnoreRule(matchId, "no_balls_runs")
+
+    // ------------------------------------------------------------------------- the chase
+
+    /**
+     * The chase in a one-innings match: the batting side's runs and wickets, the target (the
+     * other side's total + 1, or the revised target), the runs still needed (0 or less once the
+     * target is reached), the balls left of the overs (revised overs when set) and, in a 100-ball
+     * match, of the hundred, and [ScoringSummaryData.scotAt]: the other side's score after the
+     * overs the batting side has completed ("45/2"), empty before the first over ends.
+     */
+    @JvmStatic
+    fun getScoringSummaryData(data: com.norvirex.norvirex.model.ScoringRuleData?): com.norvirex.norvirex.model.ScoringSummaryData {
+        val summary = com.norvirex.norvirex.model.ScoringSummaryData()
+        val batting = data?.battingTeamMatchDetail ?: return summary
+        val match = data.match
+        summary.totalRun = batting.totalRun
+        summary.battingTeamWickets = batting.totalWicket
+        val ballsPlayed = getOverToBalls(batting.oversPlayed).toInt()
+        val revised = batting.revisedOvers
+        val overs = if (!isEmptyString(revised) && getOverToBalls(revised) > 0f) revised else match?.overs
+        summary.balls = maxOf(0, getOverToBalls(overs).toInt() - ballsPlayed)
+        if (match != null && is100BallsMatch(match)) {
+            summary.ballsOf100Balls = maxOf(0, (if (match.balls > 0) match.balls else 100) - ballsPlayed)
+        }
+        val bowling = data.bowlingTeamMatchDetail
+        val target = if (batting.revisedTarget > 0) batting.revisedTarget else (bowling?.totalRun ?: 0) + 1
+        summary.targetRun = target
+        summary.requiredRun = target - batting.totalRun
+        summary.scotAt = ""
+        val completedOvers = ballsPlayed / 6
+        val database = NorviRex.database
+        if (match != null && bowling != null && completedOvers > 0 && database != null) {
+            var runs = 0
+            var wickets = 0
+            database.getBallByBallDataForInning(match.pkMatchId, bowling.inning)
+                .filter { it.fkTeamId == bowling.fkTeamId && it.currentOver <= completedOvers }
+                .forEach {
+                    runs += it.run + it.extraRun + it.extraTypeRun
+                    wickets += it.isOut
+                }
+            summary.scotAt = "$runs/$wickets"
+        }
+        return summary
+    }
+
+    /**
+     * Under the last-batter rule the last batter bats alone; his partner at the crease is the
+     * placeholder player 1 ("Last batter"), with an empty batting row of that team and innings.
+     */
+    @JvmStatic
+    fun getLastBatterPlayer(matchId: Int, teamId: Int, inning: Int): com.norvirex.norvirex.model.Player {
+        val player = com.norvirex.norvirex.model.Player(1, "Last batter")
+        val info = com.norvirex.norvirex.model.PlayerBattingInfo()
+        info.fkMatchId = matchId
+        info.fkTeamId = teamId
+        info.fkPlayerId = 1
+        info.inning = inning
+        info.status = "NOT OUT"
+        player.battingInfo = info
+        return player
+    }
 }

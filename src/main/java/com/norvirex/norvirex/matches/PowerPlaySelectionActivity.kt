@@ -613,6 +613,10 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
      * click handler enforces and leaves the other two grids untouched.
      */
     inner class MyReceiver : DragSelectReceiver {
+        override fun getItemCount(): Int = adapterPowerPlay1?.itemCount ?: 0
+
+        override fun isIndexSelectable(index: Int): Boolean = true
+
         override fun isSelected(position: Int): Boolean {
 
             Logger.d(" isSelected $position")

@@ -306,6 +306,43 @@ class StartMatchActivityV1 : BaseActivity() {
         onStartMatch()
     }
 
+    /**
+     * The scorer asked a player of one of the teams, in the app, for leave to score the match
+     * (request [requestId]); the answer comes over MQTT on "startMatchRequest-<id>" and an
+     * accepted request ({"status": 1}) starts the match as a verified team does.
+     */
+    fun subscribeStartMatchRequestMqtt(requestId: Int) {
+        val topic = "startMatchRequest-$requestId"
+        NorviRex.getApp().subscribeToTopic(topic)
+        if (startMatchRequestReceiver == null) {
+            startMatchRequestReceiver = object : android.content.BroadcastReceiver() {
+                override fun onReceive(context: android.content.Context?, intent: Intent?) {
+                    if (intent?.getStringExtra("extra_topic") != topic) return
+                    val message = try {
+                        JSONObject(intent.getStringExtra("extra_mqtt_msg") ?: "")
+                    } catch (e: org.json.JSONException) {
+                        null
+                    }
+                    if (message?.optInt("status") == 1) {
+                        verifyTeam()
+                    }
+                }
+            }
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .registerReceiver(startMatchRequestReceiver!!, android.content.IntentFilter("intent_filter_mqtt_data"))
+        }
+    }
+
+    private var startMatchRequestReceiver: android.content.BroadcastReceiver? = null
+
+    override fun onDestroy() {
+        startMatchRequestReceiver?.let {
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+        }
+        startMatchRequestReceiver = null
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

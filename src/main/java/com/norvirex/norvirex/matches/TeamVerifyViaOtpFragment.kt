@@ -325,10 +325,10 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment() , View.OnClickListener
      * new list and leaves the input unchanged. An empty query matches every player.
      */
     fun filter(query: String, chatCreatorsList: ArrayList<Player>): ArrayList<Player> {
-        val text = query.toLowerCase(Locale.getDefault())
+        val text = query.lowercase(Locale.getDefault())
         val filterTeamAPlayers: ArrayList<Player> = ArrayList()
         for (item in chatCreatorsList) {
-            if (item.name.toLowerCase(Locale.getDefault()).contains(text)) {
+            if (item.name.lowercase(Locale.getDefault()).contains(text)) {
                 filterTeamAPlayers.add(item)
             }
         }

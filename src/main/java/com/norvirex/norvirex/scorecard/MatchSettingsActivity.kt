@@ -472,10 +472,8 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
             }
             Utils.hideProgress(progress)
 
-            FirebaseHelper(this@MatchSettingsActivityKt).addMatchDetailFirebase(
-                this@MatchSettingsActivityKt,
-                matchId
-            )
+            FirebaseHelper.getInstance(this@MatchSettingsActivityKt)
+                .logEvent("match_settings_saved", "match_id", matchId.toString())
 
             if (intent.hasExtra("match"))
                 intent.extras?.let { openPairCricketScoringActivity(matchId, it) }
@@ -935,6 +933,19 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
             val intent = Intent(this@MatchSettingsActivityKt, BluetoothDeviceSelectActivity::class.java)
             bluetoothDeviceResult.launch(intent)
         }
+    }
+
+    /**
+     * Settings saved for a match that comes with its scoring extras (a pair-cricket match, whose
+     * pairs are set here): scoring opens with those extras and this screen closes.
+     */
+    private fun openPairCricketScoringActivity(matchId: Int, extras: Bundle) {
+        val scoring = Intent(this, MatchScoreCardActivity::class.java)
+        scoring.putExtras(extras)
+        scoring.putExtra("match_id", matchId)
+        startActivity(scoring)
+        Utils.activityChangeAnimationSlide(this, true)
+        finish()
     }
 
     /**

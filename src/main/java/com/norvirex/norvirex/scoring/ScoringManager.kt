@@ -1489,7 +1489,7 @@ class ScoringManager {
         scoringRuleData.dismissedBatsman.battingInfo.fkWKPlayerId =
             scoringRuleData.currentBallSuperOver!!.fkWKPlayerId
         scoringRuleData.dismissedBatsman.battingInfo.isBrilliantCatch =
-            scoringRuleData.currentBallSuperOver!!.isBrilliantCatch
+            scoringRuleData.currentBallSuperOver!!.brilliantCatch
         scoringRuleData.currentBallSuperOver!!.fkDismissTypeID = dismissType
 
     }
@@ -1511,7 +1511,7 @@ class ScoringManager {
                     if (isNotEmpty()) {
                         val milestones = ArrayList<PlayerMilestone>()
                         this.forEach { milestone ->
-                            if (milestone.maxValue > milestone.totalValue.toInt()) {
+                            if ((milestone.maxValue ?: 0) > (milestone.totalValue ?: 0)) {
                                 milestones.add(milestone)
                             }
                         }
@@ -1530,10 +1530,10 @@ class ScoringManager {
                                 // 50 reach the target, so the milestone is marked achieved with
                                 // totalValue 50. After this the in-memory totalValue is at least
                                 // maxValue, which the filter above excludes.
-                                if (totalWicket!! >= milestone.maxValue) {
+                                if (totalWicket!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(scoringRuleData.bowler?.bowlingInfo?.wickets!!)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1575,7 +1575,7 @@ class ScoringManager {
                     if (isNotEmpty()) {
                         val milestones = ArrayList<PlayerMilestone>()
                         this.forEach { milestone ->
-                            if (milestone.maxValue > milestone.totalValue.toInt()) {
+                            if ((milestone.maxValue ?: 0) > (milestone.totalValue ?: 0)) {
                                 milestones.add(milestone)
                             }
                         }
@@ -1598,10 +1598,10 @@ class ScoringManager {
                                 // For example, a stored total of 98 catches plus 2 in this match
                                 // against a target of 100 marks the milestone achieved with
                                 // totalValue 100.
-                                if (totalCatch!! >= milestone.maxValue) {
+                                if (totalCatch!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(dismissesCount.first)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1625,10 +1625,10 @@ class ScoringManager {
                             ) {
                                 val totalStumping =
                                     milestone.totalValue?.plus(dismissesCount.second)
-                                if (totalStumping!! >= milestone.maxValue) {
+                                if (totalStumping!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(dismissesCount.second)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1660,7 +1660,7 @@ class ScoringManager {
                     if (isNotEmpty()) {
                         val milestones = ArrayList<PlayerMilestone>()
                         this.forEach { milestone ->
-                            if (milestone.maxValue > milestone.totalValue.toInt()) {
+                            if ((milestone.maxValue ?: 0) > (milestone.totalValue ?: 0)) {
                                 milestones.add(milestone)
                             }
                         }
@@ -1674,10 +1674,10 @@ class ScoringManager {
                             ) {
                                 val totalCatch =
                                     milestone.totalValue?.plus(dismissesCount.first)
-                                if (totalCatch!! >= milestone.maxValue) {
+                                if (totalCatch!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(dismissesCount.first)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1797,7 +1797,7 @@ class ScoringManager {
                     if (isNotEmpty()) {
                         val milestones = ArrayList<PlayerMilestone>()
                         this.forEach { milestone ->
-                            if (milestone.maxValue > milestone.totalValue.toInt()) {
+                            if ((milestone.maxValue ?: 0) > (milestone.totalValue ?: 0)) {
                                 milestones.add(milestone)
                             }
                         }
@@ -1813,10 +1813,10 @@ class ScoringManager {
                                 // a target of 1000.
                                 val totalRuns =
                                     milestone.totalValue?.plus(player.battingInfo.runScored!!)
-                                if (totalRuns!! >= milestone.maxValue) {
+                                if (totalRuns!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(player.battingInfo.runScored!!)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1843,10 +1843,10 @@ class ScoringManager {
                                 // counts for this match.
                                 val total4S =
                                     milestone.totalValue?.plus(player.battingInfo.rn4s!!)
-                                if (total4S!! >= milestone.maxValue) {
+                                if (total4S!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(player.battingInfo.rn4s!!)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1870,10 +1870,10 @@ class ScoringManager {
                             ) {
                                 val total6s =
                                     milestone.totalValue?.plus(player.battingInfo.rn6s!!)
-                                if (total6s!! >= milestone.maxValue) {
+                                if (total6s!! >= (milestone.maxValue ?: 0)) {
                                     milestone.totalValue =
                                         milestone.totalValue?.plus(player.battingInfo.rn6s!!)
-                                    milestone.achieved = 1
+                                    milestone.setAchieved(1)
                                     milestone.modifiedDate =
                                         Utils.getCurrentDateTime()
                                     NorviRex.database.update(
@@ -1985,4 +1985,15 @@ class ScoringManager {
     }
 
 
+}
+
+/**
+ * Records a dismissal that leaves the batter "NOT OUT" (retired, retired hurt): the same dismissal
+ * columns as setOut, with the not-out status whatever the dismissal type.
+ */
+private fun com.norvirex.norvirex.model.PlayerBattingInfo.setNotOut(
+    dismissTypeId: Int, bowlerId: Int, dap1PlayerId: Int, dap2PlayerId: Int, outOther: String
+) {
+    setOut(dismissTypeId, bowlerId, dap1PlayerId, dap2PlayerId, outOther)
+    status = "NOT OUT"
 }
