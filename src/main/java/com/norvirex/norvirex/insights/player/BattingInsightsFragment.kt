@@ -104,7 +104,6 @@ import com.norvirex.norvirex.insights.CurrentFormViewAllActivity
 import com.norvirex.norvirex.insights.InsightsViewScoreCardBottomSheetFragmentKt
 import com.norvirex.norvirex.insights.adapter.BattingPerformanceAgainstAdapterKt
 import com.norvirex.norvirex.insights.adapter.BattingYearByYearStatsAdapterKt
-import com.norvirex.norvirex.insights.adapter.HistoricalStassBattingsAdapter
 import com.norvirex.norvirex.insights.adapter.InsightsAdapter
 import com.norvirex.norvirex.insights.adapter.LastMatchesAdapter
 import com.norvirex.norvirex.insights.adapter.PerformanceAgainstBowlingTypeAdapterKt
@@ -128,10 +127,12 @@ import com.norvirex.norvirex.model.PerformanceAgainstBowlingTypeModel
 import com.norvirex.norvirex.model.PlayerStatsYearByYearBattingModel
 import com.norvirex.norvirex.model.PlayingPositionGraph
 import com.norvirex.norvirex.model.QueryParam
+import com.norvirex.norvirex.model.ShotType
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TitleValueModelKt
 import com.norvirex.norvirex.model.TopFivePartnershipData
 import com.norvirex.norvirex.model.WagonWheelDataItem
+import com.norvirex.norvirex.model.YearByYearStatsData
 import com.norvirex.norvirex.model.YearByYearStatsModel
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import com.orhanobut.logger.Logger
@@ -201,74 +202,74 @@ class BattingInsightsFragment : Fragment(),
      * Every lateinit field throws UninitializedPropertyAccessException if read before it is
      * assigned, so it must be set before any view or callback reads it.
      */
-    private lateinit var binding: FragmentBattingInsightsBinding
+    var binding: FragmentBattingInsightsBinding? = null
 
-    private lateinit var playingStyleData: BattingInsightsModel
+    var playingStyleData: BattingInsightsModel? = null
 
     /**
      * This is the source for the types-of-runs bowling filter spinner.
      */
-    private lateinit var typesOfRunsData: BattingInsightsModel
+    var typesOfRunsData: BattingInsightsModel? = null
 
-    private lateinit var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel
+    var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
 
-    private lateinit var topFivePartnershipData: TopFivePartnershipData
+    var topFivePartnershipData: TopFivePartnershipData? = null
 
-    private var performanceByMatchInndingData = arrayListOf<Any>()
+    var performanceByMatchInndingData: ArrayList<Map<String?, String?>>? = ArrayList()
 
-    private var performanceByMatchInndingDataHeaders = arrayListOf<Any>()
+    var performanceByMatchInndingDataHeaders: ArrayList<String>? = ArrayList()
 
     /**
      * Declared val, so this list object is never replaced and only its contents change; the other
      * chart lists are var and can be swapped for new lists.
      */
-    private val statYearByYearChartDataList = arrayListOf<Any>()
+    val statYearByYearChartDataList = ArrayList<ArrayList<BarEntry>>()
 
-    private var pitchTypeAnalysisData = arrayListOf<Any>()
+    var pitchTypeAnalysisData: ArrayList<Map<String, Any>>? = ArrayList()
 
-    private var pitchTypeAnalysisDataHeaders = arrayListOf<Any>()
+    var pitchTypeAnalysisDataHeaders: ArrayList<String>? = ArrayList()
 
-    private var bowlingSideAnalysisData = arrayListOf<Any>()
+    var bowlingSideAnalysisData: ArrayList<MutableMap<String, String>>? = ArrayList()
 
-    private var bowlingSideAnalysisDataHeaders = arrayListOf<Any>()
+    var bowlingSideAnalysisDataHeaders: ArrayList<String>? = ArrayList()
 
     var tfRegular: Typeface? = null
 
     var topFivePartnershipAdapter: TopFivePartnershipAdapter? = null
 
-    private lateinit var lastMatchesAdapter: LastMatchesAdapter
+    var lastMatchesAdapter: LastMatchesAdapter? = null
 
-    private lateinit var yearByYearStatsModel: YearByYearStatsModel
-    private lateinit var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt
+    var yearByYearStatsModel: YearByYearStatsModel? = null
+    var battingYearByYearStatsAdapterKt: BattingYearByYearStatsAdapterKt? = null
 
-    private lateinit var performanceAgainstBowlingTypeAdapterKt:PerformanceAgainstBowlingTypeAdapterKt
+    var performanceAgainstBowlingTypeAdapterKt: PerformanceAgainstBowlingTypeAdapterKt? = null
 
     /**
      * Only the share text, help text and help video are read from this; the share content type
      * comes from the title view.
      */
-    private lateinit var wagonWheelData: BattingInsightsModel
-    private lateinit var battingPositionData: BattingInsightsModel
+    var wagonWheelData: BattingInsightsModel? = null
+    var battingPositionData: BattingInsightsModel? = null
 
     /**
      * Unlike the other insight models this one is nullable, so readers must handle null until data
      * is assigned.
      */
-    private var currentFormData: BattingInsightsModel? = null
-    private lateinit var shotAnalysisData: BattingInsightsModel
+    var currentFormData: BattingInsightsModel? = null
+    var shotAnalysisData: BattingInsightsModel? = null
 
     /**
      * This stays null until the first share. Every share handler shown here sets it to false.
      */
-    private var isShareOrSave: Boolean? = false
+    var isShareOrSave: Boolean? = false
 
     /**
      * These configs, like the models around them, stay null until data is set; the handlers then
      * share or show null or empty text.
      */
-    private lateinit var bowlingSideAnalysisGraphConfig: GraphConfig
-    private lateinit var pitchTypeAnalysisGraphConfig: GraphConfig
-    private lateinit var performanceByMatchInningsGraphConfig: GraphConfig
+    var bowlingSideAnalysisGraphConfig: GraphConfig? = null
+    var pitchTypeAnalysisGraphConfig: GraphConfig? = null
+    var performanceByMatchInningsGraphConfig: GraphConfig? = null
 
     /**
      * Spin vs pace data; its graph config gives the share text, name and help text of the
@@ -280,50 +281,50 @@ class BattingInsightsFragment : Fragment(),
     var gson = Gson()
     private var handler: Handler? = null
 
-    private var playerId: Int? = null
+    var playerId: Int? = null
     /**
      * LinkedHashMap keeps entries in insertion order, so iterating the query map returns keys in
      * the order they were added.
      */
-    private var queryMap: Map<String, Any>? = null
+    var queryMap: MutableMap<String, String> = LinkedHashMap()
 
     var infoView: SquaredImageView? = null
-    private lateinit var shareText: String
+    var shareText: String? = null
     /**
      * These share fields are used by every card. Each share handler overwrites them right before
      * calling shareView().
      */
-    private lateinit var shareContentType: String
+    var shareContentType: String? = null
     /**
      * View handed to the share step; each card click sets it to its own card or image.
      */
-    private lateinit var shareView: View
+    lateinit var shareView: View
 
 //- Adapter, data and ui related variables
-    private lateinit var outTypeData: BattingInsightsModel
-    private lateinit var overAllStatsData: BattingInsightsModel
+    var outTypeData: BattingInsightsModel? = null
+    var overAllStatsData: BattingInsightsModel? = null
 
     //Box Field wagon wheel - controls related variables
-    private var selectedFilterWagonWheelBowlingStyle: Int? = 0
+    var selectedFilterWagonWheelBowlingStyle: Int? = -1
     /**
      * Non-null with a default of 0, while the other filter selections are nullable and can hold
      * null.
      */
-    private var selectedFilterWagonInning :Int = 0
+    var selectedFilterWagonInning: Int = 0
 
     //Out Type - auto complete control related variables
-    private var selectedFilterOutTypeInnings: Int? = 0
+    var selectedFilterOutTypeInnings: Int? = 0
 
     /**
      * This holds -1 when the "all" entry is chosen and the parsed bowlingTypeId otherwise. It is
      * null when that id is not numeric or nothing has been chosen yet.
      */
-    private var selectedFilterOutTypeBowlingStyle: Int? = 0
+    var selectedFilterOutTypeBowlingStyle: Int? = -1
 
     /**
      * Read-only List, so changing the filters means assigning a new list.
      */
-    private var totalInningsFilterList: MutableList<String>? = mutableListOf()
+    var totalInningsFilterList: MutableList<String>? = mutableListOf()
 
     //api response time params
     private var lastWagonWheelApiCallTime = 0L
@@ -334,7 +335,7 @@ class BattingInsightsFragment : Fragment(),
     private var lastPerfomanceByInningApiCallTime = 0L
     private var lastPitchTypeAnalysisApiCallTime = 0L
     private var lastBowlingSideAnalysisApiCallTime = 0L
-    private var isUserPro = false
+    var isUserPro = false
 
     companion object {
 
@@ -378,12 +379,12 @@ class BattingInsightsFragment : Fragment(),
 
         fun setGroundLeftBatsman(binding: FragmentBattingInsightsBinding) {
             // invalidate() forces the ground to redraw with the new batsman side.
-            binding.rawWagonWheel.ivGround.setLeftBatsman(true)
+            binding.rawWagonWheel.ivGround.isLeftBatsman = true
             binding.rawWagonWheel.ivGround.invalidate()
         }
 
         fun setGroundRightBatsman(binding: FragmentBattingInsightsBinding) {
-            binding.rawWagonWheel.ivGround.setRightBatsman(true)
+            binding.rawWagonWheel.ivGround.isRightBatsman = true
             binding.rawWagonWheel.ivGround.invalidate()
         }
     }
@@ -1570,9 +1571,7 @@ class BattingInsightsFragment : Fragment(),
             // followed by a last row of 38 give 45, 30, 20, 38.
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
 
-            val sortedList = drop?.sortedByDescending {
-                it.battingAverage
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearAverageDescComparator<YearByYearStatsData>())?.toMutableList()
             // The last row is appended after sorting, so it always stays at the bottom.
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
@@ -1583,9 +1582,7 @@ class BattingInsightsFragment : Fragment(),
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
 
             // Ascending order. Using the example above, this gives 20, 30, 45, 38.
-            val sortedList = drop?.sortedBy {
-                it.battingAverage
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearAverageAscComparator<YearByYearStatsData>())?.toMutableList()
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
             battingYearByYearStatsAdapterKt?.setNewData(sortedList)
@@ -1604,18 +1601,14 @@ class BattingInsightsFragment : Fragment(),
             // graphData needs at least one row here, for the same take(size - 1) reason as in the
             // average sort.
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
-            val sortedList = drop?.sortedByDescending {
-                it.battingSr
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearSrDescComparator<YearByYearStatsData>())?.toMutableList()
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
             battingYearByYearStatsAdapterKt?.setNewData(sortedList)
         } else {
             tvStatsYearByYearSrSortBy.tag = 0
             val drop = yearByYearStatsModel?.graphData?.take(yearByYearStatsModel?.graphData!!.size - 1)
-            val sortedList = drop?.sortedBy {
-                it.battingSr
-            }?.toMutableList()
+            val sortedList = drop?.sortedWith(YearByYearSrAscComparator<YearByYearStatsData>())?.toMutableList()
             yearByYearStatsModel?.graphData?.get(yearByYearStatsModel?.graphData!!.size - 1)
                 ?.let { sortedList?.add(it) }
             battingYearByYearStatsAdapterKt?.setNewData(sortedList)
@@ -1656,7 +1649,7 @@ class BattingInsightsFragment : Fragment(),
         lineEntries: java.util.ArrayList<Entry>?,
         labelName: String?,
         color: Int
-    ): LineDataSet? {
+    ): LineDataSet {
         val lineDataSet = LineDataSet(lineEntries, labelName)
         lineDataSet.setDrawValues(false)
         lineDataSet.color = color
@@ -2456,7 +2449,7 @@ class BattingInsightsFragment : Fragment(),
                 dataSet.setDrawIcons(false)
                 dataSet.iconsOffset = MPPointF(0f, 40f)
                 dataSet.selectionShift = 2f
-                val colors = ColorUtils.getChartColor(activity)
+                val colors = ColorUtils.getChartColor(requireActivity())
                 dataSet.setColors(*colors)
                 val data = PieData(dataSet)
                 // Prints values as whole numbers with comma grouping, such as 1234 as 1,234.
@@ -2565,7 +2558,7 @@ class BattingInsightsFragment : Fragment(),
      * A null or empty list shows only the empty view. Otherwise two grids are built, and the
      * second stays hidden until expanded.
      */
-    private fun setShotsData(shotsList: List<*>?) {
+    private fun setShotsData(shotsList: List<ShotType>?) {
         binding?.apply {
             if (shotsList.isNullOrEmpty()) {
                 rvShotAnalysis.isVisible = false
@@ -2579,21 +2572,21 @@ class BattingInsightsFragment : Fragment(),
                 rvShotAnalysisMore.layoutManager = GridLayoutManager(activity, 2)
                 var formattedShotsList = getShotsList(shotsList, false)
                 val shotAnalysisAdapter = ShotAnalysisInsightsAdapterKt(
-                    R.layout.raw_shot_type_insights, formattedShotsList, ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
+                    R.layout.raw_shot_type_insights, formattedShotsList.toMutableList(), ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
                 )
                 rvShotAnalysis.adapter = shotAnalysisAdapter
                 // Both adapters start with the current radio selection, so a reload keeps the
                 // runs/outs choice.
-                shotAnalysisAdapter.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                shotAnalysisAdapter.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                shotAnalysisAdapter.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                shotAnalysisAdapter.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
                 formattedShotsList = getShotsList(shotsList, true)
                 val shotAnalysisAdapterMore = ShotAnalysisInsightsAdapterKt(
-                    R.layout.raw_shot_type_insights, formattedShotsList, ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
+                    R.layout.raw_shot_type_insights, formattedShotsList.toMutableList(), ((activity as PlayerInsightsActivity).playerInsights?.battingHand).equals(getString(R.string.lhb)).not()
                 )
                 rvShotAnalysisMore.adapter = shotAnalysisAdapterMore
-                shotAnalysisAdapterMore.setDisplayRuns(radioShotAnalysisRuns.isChecked)
-                shotAnalysisAdapterMore.setDisplayWickets(radioShotAnalysisOuts.isChecked)
+                shotAnalysisAdapterMore.isDisplayRuns = radioShotAnalysisRuns.isChecked
+                shotAnalysisAdapterMore.isDisplayWickets = radioShotAnalysisOuts.isChecked
 
                 emptyViewShotAnalysis.root.isVisible = false
                 rvShotAnalysis.isVisible = true
@@ -2615,7 +2608,7 @@ class BattingInsightsFragment : Fragment(),
             // With an empty list this dereference requires a non-null rvStatement.
             rvStatement!!.isVisible = false
         } else {
-            val adapter = StatementAdapter(requireActivity(), array)
+            val adapter = StatementAdapter(requireActivity(), array.toMutableList())
             adapter.lastInningCount = lastInningCount
             // Each item's spanSize is read against a 2-column grid, so values must stay within
             // 1..2.
@@ -2971,7 +2964,7 @@ class BattingInsightsFragment : Fragment(),
         // fractional values.
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12f
-        yAxis.position = YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART)
         yAxis.spaceTop = 15f
         yAxis.gridColor = requireContext().resources.getColor(R.color.grayscale80)
         yAxis.setDrawGridLines(true)
@@ -3234,7 +3227,7 @@ class BattingInsightsFragment : Fragment(),
     /**
      * get battingPositionData
      */
-    fun getBattingPositionData(inning: String?, over: String?) {
+    fun getBattingPositionData(inning: String? = null, over: String? = null) {
         // Drops any call made within 1500 ms of the last accepted one. The dropped call is lost,
         // not queued. elapsedRealtime is used because it is monotonic and does not move when the
         // wall clock is changed.
@@ -3355,7 +3348,7 @@ class BattingInsightsFragment : Fragment(),
                         Logger.d("getBattingTypesOfRunsData err $errorResponse")
                         // Binding may not exist yet if the response beats view creation, so the
                         // view update is skipped.
-                        if (this@BattingInsightsFragment::binding.isInitialized) {
+                        binding?.let { binding ->
                             binding.cardTypesOfRuns.visibility = View.GONE
                         }
                         return
@@ -3370,7 +3363,7 @@ class BattingInsightsFragment : Fragment(),
                         BattingInsightsModel::class.java
                     )
 
-                    if (this@BattingInsightsFragment::binding.isInitialized) {
+                    binding?.let { binding ->
                         binding.apply {
                             tvTypesOfRuns.text = typesOfRunsData?.graphConfig?.name
                             ivVideoTypesOfRuns.visibility =
@@ -3472,7 +3465,7 @@ class BattingInsightsFragment : Fragment(),
                     }
                     if (errorResponse != null) {
                         Logger.d("getBattingWagonWheelData err $errorResponse")
-                        if (this@BattingInsightsFragment::binding.isInitialized) {
+                        binding?.let { binding ->
                             binding.rawWagonWheel.layEmptyView.visibility = View.VISIBLE
                             binding.rawWagonWheel.ivGround.setDrawDataAll(arrayListOf())
                             binding.rawWagonWheel.recycleWagonLegend.visibility = View.GONE
@@ -3498,7 +3491,7 @@ class BattingInsightsFragment : Fragment(),
                         BattingInsightsModel::class.java
                     )
 
-                    if (this@BattingInsightsFragment::binding.isInitialized) {
+                    binding?.let { binding ->
                         binding.apply {
                             tvWagonWheel.text = wagonWheelData?.graphConfig?.name
                             ivVideoWagonWheel.visibility =
@@ -3534,7 +3527,7 @@ class BattingInsightsFragment : Fragment(),
             })
     }
 
-    fun getPlayerBowlingSideAnalysisBatting(ballType: String?, matchOver: String?) {
+    fun getPlayerBowlingSideAnalysisBatting(ballType: String? = null, matchOver: String? = null) {
         // Throttle: a call within 1500 ms of the previous one is dropped, not queued. Example:
         // last call at 10,000 ms and a new one at 11,200 ms gives 1,200 < 1,500, so it returns.
         if (SystemClock.elapsedRealtime() - lastBowlingSideAnalysisApiCallTime < 1500) {
@@ -3625,7 +3618,7 @@ class BattingInsightsFragment : Fragment(),
                                         }
                                         bowlingSideAnalysisData?.add(data)
                                     }
-                                    val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, bowlingSideAnalysisDataHeaders, bowlingSideAnalysisData)
+                                    val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, bowlingSideAnalysisDataHeaders, bowlingSideAnalysisData as ArrayList<HashMap<String, String>>?)
                                     binding.rvBowlingSideAnalysis.adapter = adapter
                                 } else {
                                     // Headers with no stat rows hide the whole card, not just the
@@ -3748,7 +3741,7 @@ class BattingInsightsFragment : Fragment(),
                                             }
 
                                             val performanceByMatchInningAdapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data,
-                                                    performanceByMatchInndingDataHeaders, performanceByMatchInndingData)
+                                                    performanceByMatchInndingDataHeaders, performanceByMatchInndingData as ArrayList<HashMap<String, String>>?)
                                             rvPerformanceByMatchInning.adapter = performanceByMatchInningAdapter
                                         } else {
                                             // Headers present but no rows hides the whole card
@@ -3784,7 +3777,7 @@ class BattingInsightsFragment : Fragment(),
                     }
                 })
     }
-    fun getPlayerPitchTypeAnalysisBatting(ballType: String?, maxOver: String?) {
+    fun getPlayerPitchTypeAnalysisBatting(ballType: String? = null, maxOver: String? = null) {
         // Ignore repeated requests made within 1.5 seconds of the previous one
         if (SystemClock.elapsedRealtime() - lastPitchTypeAnalysisApiCallTime < 1500) return
         // The timestamp is taken before the request is sent, so a failed or still-pending call
@@ -3877,7 +3870,7 @@ class BattingInsightsFragment : Fragment(),
                                     }
                                     pitchTypeAnalysisData?.add(rankingData)
                                 }
-                                val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, pitchTypeAnalysisDataHeaders, pitchTypeAnalysisData)
+                                val adapter = PerformanceByMatchInningAdapterTopKt(R.layout.raw_player_stats_data, pitchTypeAnalysisDataHeaders, pitchTypeAnalysisData as ArrayList<HashMap<String, String>>?)
                                 binding.rvPitchTypeAnalysis.adapter = adapter
                             } else {
                                 // Headers without any stat rows hide the whole card, not just the
@@ -3912,7 +3905,7 @@ class BattingInsightsFragment : Fragment(),
     /**
      * Unlike the pitch-type request, this one has no time throttle, so every call hits the API.
      */
-    fun getPlayerTopFivePartnership(teamId: String?) {
+    fun getPlayerTopFivePartnership(teamId: String? = null) {
         val queryParam = queryMap.toMutableMap()
         if (teamId != null) {
             queryParam[QueryParam.TEAM_ID.paramName] = teamId
@@ -4054,8 +4047,8 @@ class BattingInsightsFragment : Fragment(),
                 // visible.
                 onFilterApplied(
                     lnrPerformanceByMatchInning.isVisible(),
-                    spinner1 = spinnerPerformanceByMatchInningMatchType,
-                    spinner2 = spinnerPerformanceByMatchInningOvers
+                    spinnerFormat = spinnerPerformanceByMatchInningMatchType,
+                    spinnerOver = spinnerPerformanceByMatchInningOvers
                 ) { _, inning, over ->
                     getPlayerPerformanceByMatchInningBatting(inning, over)
 
@@ -4142,7 +4135,7 @@ class BattingInsightsFragment : Fragment(),
      * set data
      *
      */
-    fun setData(playerId: Int?, queryMap: MutableMap<String, Any>) {
+    fun setData(playerId: Int?, queryMap: MutableMap<String, String>) {
         this.playerId = playerId
         this.queryMap = queryMap
         // Pro status is read once per setData call. Chart animations are only run when it is true.
@@ -4188,7 +4181,7 @@ class BattingInsightsFragment : Fragment(),
         for (i in 0 until (playingPositionData?.size!!)) {
             vals1.add(BarEntry(playingPositionData[i].position, playingPositionData[i].runs!!.toFloat(), "Runs : ${playingPositionData[i].runs!!}" + ",  Avg. : ${playingPositionData[i].avg!!}"))
             vals2.add(BarEntry(playingPositionData[i].position, playingPositionData[i].totalMatch!!.toFloat(), "Innings : ${playingPositionData[i].totalMatch!!.toInt()}"))
-            vals3.add(BarEntry(playingPositionData[i].position, playingPositionData[i].sR.toFloat(), "Strike Rate : ${playingPositionData[i].sR}"))
+            vals3.add(BarEntry(playingPositionData[i].position, playingPositionData[i].getSR().toFloat(), "Strike Rate : ${playingPositionData[i].getSR()}"))
         }
 
         binding?.run {
@@ -4332,7 +4325,7 @@ class BattingInsightsFragment : Fragment(),
         val allBowlerGraphData =
             BatsmanTypeOfRunsGraph("-1", "All Bowlers", "All", 0, 0, 0, 0, 0, 0,0, 0)
 
-        val data = typesOfRunsData!!.typesOfRunsGraphData
+        val data = typesOfRunsData!!.typesOfRunsGraphData as MutableList<BatsmanTypeOfRunsGraph>?
         // Any null count on a row throws here. The aggregate itself starts from zeros, so its own
         // fields are never null.
         for (i in data!!.indices) {
