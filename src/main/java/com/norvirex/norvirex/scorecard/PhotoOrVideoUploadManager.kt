@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showBottomSuccessBar
+import com.norvirex.norvirex.MediaUploadListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.R
@@ -21,7 +22,9 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.model.Media
 import com.orhanobut.logger.Logger
+import org.json.JSONObject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -145,7 +148,12 @@ class PhotoOrVideoUploadManager(
                         activity.showBottomErrorBar(err.message)
                         return
                     }
-                    Logger.d("match media uploaded " + (response?.data as? JsonObject))
+                    val data = response?.data as? JsonObject
+                    Logger.d("match media uploaded $data")
+                    // A screen that lists the photos shows the new one.
+                    if (activity is MediaUploadListener && data != null) {
+                        activity.onMediaUploaded(Media(JSONObject(data.toString())))
+                    }
                     activity.showBottomSuccessBar(activity.getString(R.string.photo_uploaded))
                 }
             })
