@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvirex.android.util.Utils;
+import com.norvirex.norvirex.onboarding.LoginActivity;
 
 /**
  * The launcher, and the screen that deep-linked screens restart through when they are the last one
@@ -19,7 +20,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Intent next;
         if (NorviRex.getApp().isGuestUser()) {
-            next = new Intent().setClassName(this, "com.norvirex.norvirex.onboarding.LoginActivity");
+            next = new Intent(this, LoginActivity.class);
         } else {
             next = Utils.getIntentAfterLogin(this);
         }

@@ -28,7 +28,6 @@ import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.FragmentLoginWithGuestBinding
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Country
-import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXAttention
 import com.rommansabbir.animationx.animationXFade
@@ -98,10 +97,8 @@ class LoginWithGuestFragment : Fragment() {
 
             // "0" never equals "1", so this always starts NewsFeedActivity.
             startActivity(
-                if ("0".equals("1", true)) Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity") else Intent(
-                    requireContext(),
-                    NewsFeedActivity::class.java
-                )
+                if ("0".equals("1", true)) Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity") else
+                    Utils.screenIntent(requireContext(), "newsfeed.NewsFeedActivity")
             )
             requireActivity().finish()
         }
