@@ -123,6 +123,11 @@ public class FilterModel implements Parcelable, Comparable<FilterModel> {
         return isCheck;
     }
 
+    /** The same flag, read from Kotlin as model.check. */
+    public boolean getCheck() {
+        return isCheck;
+    }
+
     public void setCheck(boolean check) {
         isCheck = check;
     }
