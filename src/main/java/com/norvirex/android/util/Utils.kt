@@ -2358,6 +2358,114 @@ object Utils {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(REACTION_ICONS[mine], 0, 0, 0)
     }
 
+    // ---------------------------------------------------------------- scanned codes (QR of profiles)
+
+    /** The id and the name a profile link carries: https://norvirex.com/<kind>/<id>/<name-slug>. */
+    private fun scannedIdAndName(url: String?): Pair<Int, String> {
+        val segments = try {
+            Uri.parse(url ?: "").pathSegments
+        } catch (e: Exception) {
+            emptyList<String>()
+        }
+        val id = segments.getOrNull(1)?.toIntOrNull() ?: 0
+        val name = segments.getOrNull(2)?.replace('-', ' ')?.split(' ')
+            ?.joinToString(" ") { part -> part.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } }
+            ?: ""
+        return Pair(id, name)
+    }
+
+    private fun finishScanWith(activity: Activity, data: Intent) {
+        activity.setResult(Activity.RESULT_OK, data)
+        finishActivitySlide(activity)
+    }
+
+    private fun openScanned(activity: Activity, url: String?) {
+        val intent = getDeepLinkIntent(activity, url, false)
+        if (intent == null) {
+            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            return
+        }
+        startScreen(activity, intent)
+        activity.finish()
+    }
+
+    /**
+     * A scanned player code. When the scanner was opened to add a player (scanType "addPlayer"),
+     * the player (id and name from the code) goes back as "Selected Player"; otherwise the player's
+     * profile opens.
+     */
+    @JvmStatic
+    fun playerBarcodeFound(activity: Activity?, url: String?, scanType: String?, team: com.norvirex.norvirex.model.Team?, fromFragment: Boolean) {
+        if (activity == null || activity.isFinishing) return
+        val (id, name) = scannedIdAndName(url)
+        if (id <= 0) {
+            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            return
+        }
+        if (scanType.equals("addPlayer", ignoreCase = true)) {
+            val data = Intent().putExtra("Selected Player", com.norvirex.norvirex.model.Player(id, name))
+            if (team != null) data.putExtra("team_name", team)
+            finishScanWith(activity, data)
+        } else {
+            openScanned(activity, url)
+        }
+    }
+
+    /**
+     * A scanned team code. To add a team (scanType "addTeam") the team goes back as a one-team list
+     * under "Selected Team", unless it is the team already chosen on the other side (otherTeamId);
+     * otherwise the team's profile opens.
+     */
+    @JvmStatic
+    fun teamBarcodeFound(activity: Activity?, url: String?, scanType: String?, otherTeamId: Int, fromFragment: Boolean) {
+        if (activity == null || activity.isFinishing) return
+        val (id, name) = scannedIdAndName(url)
+        if (id <= 0) {
+            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            return
+        }
+        if (scanType.equals("addTeam", ignoreCase = true)) {
+            if (otherTeamId > 0 && id == otherTeamId) {
+                showToast(activity, activity.getString(R.string.util_scan_same_team), 1, false)
+                return
+            }
+            val teams = ArrayList<com.norvirex.norvirex.model.Team>()
+            teams.add(com.norvirex.norvirex.model.Team(id, name))
+            finishScanWith(activity, Intent().putParcelableArrayListExtra("Selected Team", teams))
+        } else {
+            openScanned(activity, url)
+        }
+    }
+
+    /** A scanned tournament code: the tournament opens. */
+    @JvmStatic
+    fun tournamentBarcodeFound(activity: Activity?, url: String?, scanType: String?, fromFragment: Boolean) {
+        if (activity == null || activity.isFinishing) return
+        openScanned(activity, url)
+    }
+
+    /** A scanned ground booking code: its booking page opens in the in-app browser. */
+    @JvmStatic
+    fun bookAGroundBarcodeFound(activity: Activity?, url: String?, scanType: String?, fromFragment: Boolean) {
+        if (activity == null || activity.isFinishing || isEmptyString(url)) return
+        openInAppBrowser(activity, url)
+        activity.finish()
+    }
+
+    /** A scanned match code (match-resume/<match id>): the match opens, where its scorer resumes it. */
+    @JvmStatic
+    fun resumeMatchScan(activity: Activity?, url: String?, scanType: String?, fromScanner: Boolean) {
+        if (activity == null || activity.isFinishing) return
+        val (id, _) = scannedIdAndName(url)
+        val intent = if (id > 0) startNotificationActivity(activity, "MATCH", "", id.toString(), 0, false, false, url) else null
+        if (intent == null) {
+            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            return
+        }
+        startScreen(activity, intent)
+        activity.finish()
+    }
+
     // ---------------------------------------------------------------- match types and the scoring rules
 
     /** The Hundred: a match of balls (match type id 3) rather than overs. */
