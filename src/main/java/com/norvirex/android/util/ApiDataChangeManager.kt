@@ -4,10 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Tells whether a piece of server configuration kept locally (plans, paywall configs) changed on the
@@ -27,11 +23,6 @@ object ApiDataChangeManager {
     const val METADATA_JOB_ID = 1021
 
     private const val METADATA_SYNC_SERVICE = "com.norvirex.norvirex.MetaDataIntentJobService"
-
-    private val FORMATS = arrayOf(
-        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-        "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"
-    )
 
     /**
      * True when the data named by key has to be fetched again: nothing was fetched yet (no or no
@@ -63,24 +54,7 @@ object ApiDataChangeManager {
         JobIntentService.enqueueWork(context, service, METADATA_JOB_ID, Intent().setComponent(service))
     }
 
-    /** A server date in milliseconds: epoch seconds or milliseconds, or an ISO / "yyyy-MM-dd HH:mm:ss" UTC date. */
+    /** A server date in milliseconds (DatabaseUtils.parseTime). */
     @JvmStatic
-    fun parseTime(value: String?): Long? {
-        val text = value?.trim()
-        if (text.isNullOrEmpty()) return null
-        text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000L else it }
-        for (pattern in FORMATS) {
-            val format = SimpleDateFormat(pattern, Locale.US)
-            format.timeZone = TimeZone.getTimeZone("UTC")
-            format.isLenient = false
-            try {
-                return format.parse(text)?.time
-            } catch (e: ParseException) {
-                // next pattern
-            } catch (e: IllegalArgumentException) {
-                // next pattern
-            }
-        }
-        return null
-    }
+    fun parseTime(value: String?): Long? = DatabaseUtils.parseTime(value)
 }

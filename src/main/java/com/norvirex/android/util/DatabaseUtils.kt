@@ -8,11 +8,20 @@ import java.util.TimeZone
 /** Helpers for the values kept in the local database's rows. */
 object DatabaseUtils {
 
-    private val FORMATS = arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
+    private val FORMATS = arrayOf(
+        "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss"
+    )
 
-    private fun parse(value: String?): Long? {
+    /**
+     * A date-time of the server or of a row, in milliseconds: epoch seconds or milliseconds, or an
+     * ISO / "yyyy-MM-dd HH:mm:ss" date taken as UTC when it names no zone; null when unreadable.
+     */
+    @JvmStatic
+    fun parseTime(value: String?): Long? {
         val text = value?.trim()
         if (text.isNullOrEmpty()) return null
+        text.toLongOrNull()?.let { return if (it < 100_000_000_000L) it * 1000L else it }
         for (pattern in FORMATS) {
             val format = SimpleDateFormat(pattern, Locale.US)
             format.timeZone = TimeZone.getTimeZone("UTC")
@@ -20,6 +29,8 @@ object DatabaseUtils {
             try {
                 return format.parse(text)?.time
             } catch (e: ParseException) {
+                // next pattern
+            } catch (e: IllegalArgumentException) {
                 // next pattern
             }
         }
@@ -32,8 +43,8 @@ object DatabaseUtils {
      */
     @JvmStatic
     fun getDuration(start: String?, end: String?): String {
-        val from = parse(start) ?: return "0"
-        val to = parse(end) ?: return "0"
+        val from = parseTime(start) ?: return "0"
+        val to = parseTime(end) ?: return "0"
         return if (to <= from) "0" else ((to - from) / 60_000L).toString()
     }
 }

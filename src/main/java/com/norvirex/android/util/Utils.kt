@@ -2379,10 +2379,13 @@ object Utils {
         finishActivitySlide(activity)
     }
 
-    private fun openScanned(activity: Activity, url: String?) {
-        val intent = getDeepLinkIntent(activity, url, false)
+    private fun scanNotSupported(activity: Activity) =
+        showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+
+    /** Opens what a scanned code leads to (a profile link by default) and closes the scanner. */
+    private fun openScanned(activity: Activity, url: String?, intent: Intent? = getDeepLinkIntent(activity, url, false)) {
         if (intent == null) {
-            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            scanNotSupported(activity)
             return
         }
         startScreen(activity, intent)
@@ -2399,7 +2402,7 @@ object Utils {
         if (activity == null || activity.isFinishing) return
         val (id, name) = scannedIdAndName(url)
         if (id <= 0) {
-            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            scanNotSupported(activity)
             return
         }
         if (scanType.equals("addPlayer", ignoreCase = true)) {
@@ -2421,7 +2424,7 @@ object Utils {
         if (activity == null || activity.isFinishing) return
         val (id, name) = scannedIdAndName(url)
         if (id <= 0) {
-            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
+            scanNotSupported(activity)
             return
         }
         if (scanType.equals("addTeam", ignoreCase = true)) {
@@ -2457,13 +2460,7 @@ object Utils {
     fun resumeMatchScan(activity: Activity?, url: String?, scanType: String?, fromScanner: Boolean) {
         if (activity == null || activity.isFinishing) return
         val (id, _) = scannedIdAndName(url)
-        val intent = if (id > 0) startNotificationActivity(activity, "MATCH", "", id.toString(), 0, false, false, url) else null
-        if (intent == null) {
-            showToast(activity, activity.getString(R.string.util_scan_not_supported), 1, false)
-            return
-        }
-        startScreen(activity, intent)
-        activity.finish()
+        openScanned(activity, url, if (id > 0) startNotificationActivity(activity, "MATCH", "", id.toString(), 0, false, false, url) else null)
     }
 
     // ---------------------------------------------------------------- match types and the scoring rules
