@@ -1,0 +1,170 @@
+package com.norvirex.norvirex.onboarding;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.norvirex.android.util.AESUtils;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.SplashActivity;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Country;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Iterator;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in from the start: a new user reaches it; the mobile number and the OTP sign in and lead home. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewUserReachesSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(login) instanceof LoginLandingFragment);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btnMobile).getVisibility());
+    }
+
+    @Test
+    public void anOtpEnteredSignsInAndReachesHome() throws Exception {
+        server.answer("user/v2/user-sign-in", "{\"status\":true,\"data\":{\"is_new\":false,\"is_pin\":false,\"message\":\"OTP sent\"}}");
+        server.answer("user/v2/verify-otp", "{\"status\":true,\"access_token\":\"token-7\",\"data\":"
+                + "{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\",\"country_code\":\"+91\",\"city_id\":3}}");
+        LoginActivity login = toOtpStep("9876543210");
+
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("48213");
+        Intent home = waitForStart(login);
+
+        assertFalse(NorviRex.getApp().isGuestUser());
+        assertEquals(7, NorviRex.getApp().getCurrentUser().getUserId());
+        assertEquals("token-7", NorviRex.getApp().getAccessToken());
+        assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", home.getComponent().getClassName());
+        JSONObject sent = decrypted(lastRequest("user/v2/verify-otp"));
+        assertEquals("48213", sent.getString("otp"));
+        assertEquals("9876543210", sent.getString("mobile"));
+        assertEquals("+91", sent.getString("country_code"));
+    }
+
+    @Test
+    public void aWrongOrAnIncompleteOtpIsRefused() throws Exception {
+        server.answer("user/v2/user-sign-in", "{\"status\":true,\"data\":{\"is_new\":false,\"message\":\"OTP sent\"}}");
+        server.answer("user/v2/verify-otp", 400, "{\"status\":false,\"message\":\"The code is not valid\"}");
+        LoginActivity login = toOtpStep("9876543210");
+        EditText otp = login.findViewById(R.id.edtPinView);
+
+        int before = server.requests().size();
+        otp.setText("482");
+        login.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, server.requests().size());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
+
+        otp.setText("11111");
+        waitFor(() -> lastRequest("user/v2/verify-otp") != null
+                && login.findViewById(R.id.viewError).getVisibility() == View.VISIBLE && otp.length() == 0);
+        assertTrue(NorviRex.getApp().isGuestUser());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(step(login) instanceof LoginOTPVerificationFragment);
+    }
+
+    /** From the landing step, "mobile number", the number typed and sent: the OTP step. */
+    private LoginActivity toOtpStep(String mobile) throws Exception {
+        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_short_name\":\"IN\","
+                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,\"is_email_login_enabled\":1}"));
+        NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.layMobile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(login) instanceof LoginWithMobileOrEmailFragment);
+
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText(mobile);
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in"));
+        assertEquals(mobile, sent.getString("mobile"));
+        return login;
+    }
+
+    private static Fragment step(LoginActivity login) {
+        return login.getSupportFragmentManager().findFragmentById(R.id.layContainer);
+    }
+
+    private static StandInServer.Request lastRequest(String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    /** The sign-in bodies are sent with keys and values AES-encrypted. */
+    private static JSONObject decrypted(StandInServer.Request request) throws Exception {
+        assertNotNull(request);
+        JSONObject body = new JSONObject(request.body);
+        JSONObject plain = new JSONObject();
+        for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            plain.put(AESUtils.decrypt(key), AESUtils.decrypt(body.getString(key)));
+        }
+        return plain;
+    }
+
+    private static Intent waitForStart(LoginActivity login) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main looper, where the answers of the stand-in arrive, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        boolean met = condition.getAsBoolean();
+        while (!met && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            met = condition.getAsBoolean();
+        }
+        assertTrue("condition not met in time", met);
+    }
+}
