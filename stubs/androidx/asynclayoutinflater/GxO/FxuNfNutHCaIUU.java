@@ -16,7 +16,7 @@ public class FxuNfNutHCaIUU {
     public static String lwlDFXaBir = "Selected Contact";
 
     /** Intent extra carrying the chat sub-type to the chat screen. */
-    public static String nCYDClxEzMxLoL = "extra_sub_type";
+    public static String nCYDClxEzMxLoL = "extra_dm_sub_type";
 
     /** Analytics parameter name for the match id. */
     public static String qUuFyAn = "match_id";

@@ -739,7 +739,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         // The row is updated by index in the adapter data. The position must still
                         // refer to the same conversation as when the unblock was confirmed.
                         val conversationJsonObject = chatUserAdapter!!.data[position]
-                        conversationJsonObject.block = 0
+                        conversationJsonObject.isBlock = 0
                         chatUserAdapter!!.notifyItemChanged(position)
                     } catch (e: JSONException) {
                         e.printStackTrace()

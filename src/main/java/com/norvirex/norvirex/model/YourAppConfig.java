@@ -19,6 +19,9 @@ public class YourAppConfig {
     @SerializedName("is_having_insights")
     @Expose
     private Integer isHavingInsights;
+    @SerializedName("is_having_verify_player_feature_enabled")
+    @Expose
+    private Integer isHavingVerifyPlayerFeatureEnabled;
 
     public Integer getAssociationId() {
         return associationId;
@@ -51,5 +54,10 @@ public class YourAppConfig {
 
     public void setHavingInsights(Integer havingInsights) {
         this.isHavingInsights = havingInsights;
+    }
+
+    /** 1 when the association's app asks players to verify themselves (unverified ones are tagged). */
+    public Integer isHavingVerifyPlayerFeatureEnabled() {
+        return isHavingVerifyPlayerFeatureEnabled == null ? 0 : isHavingVerifyPlayerFeatureEnabled;
     }
 }

@@ -56,7 +56,7 @@ class SearchGroundAdapter(val context: Context, layoutResId: Int, data: ArrayLis
         val tvName = holder.getView<TextView>(R.id.tvName)
         // Clearing the end drawable matters because rows are reused; only IsBMGVerified == 1 shows
         // the tag.
-        if (item.IsBMGVerified == 1)
+        if (item.isBMGVerified == 1)
             tvName.setDrawableAtEndBySize(R.drawable.ic_verified_tag)
         else
             tvName.setDrawableAtEnd(0)

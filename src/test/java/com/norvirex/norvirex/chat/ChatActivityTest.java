@@ -1,0 +1,155 @@
+package com.norvirex.norvirex.chat;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The conversation screen: the history the stand-in serves shows, a typed message is published on
+ * the conversation's topic, and a message another player publishes there shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static void signIn(int userId) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", userId);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-" + userId);
+        NorviRex.getApp().loginUser(user);
+    }
+
+    private static String texts(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            com.norvirex.android.view.TextView msg = list.getChildAt(i).findViewById(R.id.tvMsg);
+            if (msg != null) {
+                all.append(msg.getText()).append('|');
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void typedMessageIsPublishedAndOneReceivedShows() throws Exception {
+        signIn(7);
+        NorviRex.getApp().updateMqttUrl();
+        server.answer("chat/player/get-player-chat-single-conversation/9",
+                "{\"status\":true,\"data\":{\"conversation_id\":42,\"player_id\":9,\"name\":\"Ravi\",\"is_accept\":1,\"is_accept_by_opponent\":1}}");
+        server.answer("chat/player/get-player-chat-list-message/42",
+                "{\"status\":true,\"data\":[{\"_id\":\"m1\",\"text\":\"Are you free on Sunday?\",\"from_id\":9,\"to_id\":7,"
+                        + "\"conversation_id\":42,\"created_date\":\"2024-03-14T10:00:00\"}]}");
+        MqttClient other = new MqttClient(LocalServers.brokerUrl(), "ravi-" + System.nanoTime(), new MemoryPersistence());
+        other.connect();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        other.subscribe("playerChat-42", 1, (topic, message) -> heard.add(new String(message.getPayload())));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("playerId", 9)
+                .putExtra("isFromSource", "player_profile");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.recycleChat);
+        NorviRex app = NorviRex.getApp();
+        idleUntil(() -> app.mqttAndroidClientChat != null && app.mqttAndroidClientChat.isConnected() && list.getChildCount() > 0);
+        assertTrue(texts(list), texts(list).contains("Are you free on Sunday?"));
+
+        ((EditText) screen.findViewById(R.id.edtChat)).setText("Yes, at 9");
+        screen.findViewById(R.id.ivSend).performClick();
+        idleUntil(() -> !heard.isEmpty());
+        assertTrue(heard.toString(), heard.get(0).contains("\"text\":\"Yes, at 9\""));
+        assertTrue(heard.get(0), heard.get(0).contains("\"from_id\":7"));
+        assertEquals("", ((EditText) screen.findViewById(R.id.edtChat)).getText().toString());
+
+        other.publish("playerChat-42", ("{\"_id\":\"m3\",\"text\":\"See you there\",\"from_id\":9,\"to_id\":7,"
+                + "\"conversation_id\":42,\"created_date\":\"2024-03-14T10:05:00\"}").getBytes(), 1, false);
+        idleUntil(() -> texts(list).contains("See you there"));
+        assertTrue(texts(list), texts(list).contains("See you there"));
+        assertTrue(texts(list), texts(list).contains("Yes, at 9"));
+
+        controller.pause().stop().destroy();
+        other.disconnect();
+    }
+
+    @Test
+    public void blankTextIsNotSent() throws Exception {
+        signIn(7);
+        server.answer("chat/player/get-player-chat-single-conversation/11",
+                "{\"status\":true,\"data\":{\"conversation_id\":43,\"player_id\":11,\"name\":\"Dev\",\"is_accept\":1,\"is_accept_by_opponent\":1}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("playerId", 11);
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleChat);
+        idleUntil(() -> screen.findViewById(R.id.layoutEmptyView).getVisibility() == View.VISIBLE);
+
+        ((EditText) screen.findViewById(R.id.edtChat)).setText("   ");
+        screen.findViewById(R.id.ivSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void requestWaitingForTheUserShowsAcceptInsteadOfTheMessageBox() throws Exception {
+        signIn(7);
+        server.answer("chat/player/get-player-chat-single-conversation/12",
+                "{\"status\":true,\"data\":{\"conversation_id\":44,\"player_id\":12,\"name\":\"Kiran\",\"is_accept\":0,\"is_accept_by_opponent\":1}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("playerId", 12);
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idleUntil(() -> screen.findViewById(R.id.layRequestView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.layChatEdit).getVisibility());
+
+        screen.findViewById(R.id.btnAccept).performClick();
+        idleUntil(() -> screen.findViewById(R.id.layChatEdit).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, screen.findViewById(R.id.layRequestView).getVisibility());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("chat/player/accept-player-chat-request/12") && r.method.equals("PUT")));
+    }
+}
