@@ -109,13 +109,16 @@ public class ChatActivityTest {
         assertTrue(heard.get(0), heard.get(0).contains("\"from_id\":7"));
         assertEquals("", ((EditText) screen.findViewById(R.id.edtChat)).getText().toString());
 
+        // Retained, so it reaches the screen even if its subscription is still on its way.
+        // Retained, so it reaches the screen even while its subscription is still on its way.
         other.publish("playerChat-42", ("{\"_id\":\"m3\",\"text\":\"See you there\",\"from_id\":9,\"to_id\":7,"
-                + "\"conversation_id\":42,\"created_date\":\"2024-03-14T10:05:00\"}").getBytes(), 1, false);
+                + "\"conversation_id\":42,\"created_date\":\"2024-03-14T10:05:00\"}").getBytes(), 1, true);
         idleUntil(() -> texts(list).contains("See you there"));
         assertTrue(texts(list), texts(list).contains("See you there"));
         assertTrue(texts(list), texts(list).contains("Yes, at 9"));
 
         controller.pause().stop().destroy();
+        other.publish("playerChat-42", new byte[0], 1, true);
         other.disconnect();
     }
 
