@@ -55,16 +55,7 @@ public final class FragmentBowlingComparisionBinding implements ViewBinding {
   public final NestedScrollView nestedScrollView;
 
   @NonNull
-  public final TextView tvBowlingPosition;
-
-  @NonNull
-  public final TextView tvOutTypeFilter;
-
-  @NonNull
   public final TextView tvTitle;
-
-  @NonNull
-  public final TextView tvWagonWheelFilter;
 
   public FragmentBowlingComparisionBinding(@NonNull NestedScrollView rootView,
       @NonNull RawInsightsCardRecyclerViewBinding includeBadges,
@@ -79,10 +70,7 @@ public final class FragmentBowlingComparisionBinding implements ViewBinding {
       @NonNull RawInsightsCardBarChartBinding includeWicketsInInnings,
       @NonNull LinearLayout lnrInsightData,
       @NonNull NestedScrollView nestedScrollView,
-      @NonNull TextView tvBowlingPosition,
-      @NonNull TextView tvOutTypeFilter,
-      @NonNull TextView tvTitle,
-      @NonNull TextView tvWagonWheelFilter) {
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.includeBadges = includeBadges;
     this.includeBattingPosition = includeBattingPosition;
@@ -96,10 +84,7 @@ public final class FragmentBowlingComparisionBinding implements ViewBinding {
     this.includeWicketsInInnings = includeWicketsInInnings;
     this.lnrInsightData = lnrInsightData;
     this.nestedScrollView = nestedScrollView;
-    this.tvBowlingPosition = tvBowlingPosition;
-    this.tvOutTypeFilter = tvOutTypeFilter;
     this.tvTitle = tvTitle;
-    this.tvWagonWheelFilter = tvWagonWheelFilter;
   }
 
   @Override
@@ -203,33 +188,15 @@ public final class FragmentBowlingComparisionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvBowlingPosition;
-      TextView tvBowlingPosition = ViewBindings.findChildViewById(rootView, id);
-      if (tvBowlingPosition == null) {
-        break missingId;
-      }
-
-      id = R.id.tvOutTypeFilter;
-      TextView tvOutTypeFilter = ViewBindings.findChildViewById(rootView, id);
-      if (tvOutTypeFilter == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvWagonWheelFilter;
-      TextView tvWagonWheelFilter = ViewBindings.findChildViewById(rootView, id);
-      if (tvWagonWheelFilter == null) {
-        break missingId;
-      }
-
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      return new FragmentBowlingComparisionBinding((NestedScrollView) rootView, binding_includeBadges, binding_includeBattingPosition, binding_includeBowlingComparison, binding_includeBowlingStats, binding_includeCurrentForm, binding_includeExtras, binding_includeOutType, binding_includeTypesOfRuns, binding_includeWagonWheel, binding_includeWicketsInInnings, lnrInsightData, nestedScrollView, tvBowlingPosition, tvOutTypeFilter, tvTitle, tvWagonWheelFilter);
+      return new FragmentBowlingComparisionBinding((NestedScrollView) rootView, binding_includeBadges, binding_includeBattingPosition, binding_includeBowlingComparison, binding_includeBowlingStats, binding_includeCurrentForm, binding_includeExtras, binding_includeOutType, binding_includeTypesOfRuns, binding_includeWagonWheel, binding_includeWicketsInInnings, lnrInsightData, nestedScrollView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -218,8 +218,8 @@ class FilterDialogFragmentKt : DialogFragment() {
                 activity,
                 R.layout.raw_filter_radio,
                 filters!!,
-                hasMultiSelection = false,
-                hasGridView = false
+                false,
+                false
             )
             // A negative selection leaves every item unchecked.
             if (defaultSelection >= 0){

@@ -39,6 +39,12 @@ public class LastMatch implements Parcelable {
     @SerializedName("match_has_highlights")
     @Expose
     private Integer matchHasHighlights;
+    @SerializedName("runs")
+    @Expose
+    private Integer runs = 0;
+    @SerializedName("wickets")
+    @Expose
+    private Integer wickets = 0;
 
     public LastMatch() {
     }
@@ -53,6 +59,8 @@ public class LastMatch implements Parcelable {
         outTypeList = (List<String>) in.readValue(LastMatch.class.getClassLoader());
         spell = (List<String>) in.readValue(LastMatch.class.getClassLoader());
         matchHasHighlights = (Integer) in.readValue(LastMatch.class.getClassLoader());
+        runs = (Integer) in.readValue(LastMatch.class.getClassLoader());
+        wickets = (Integer) in.readValue(LastMatch.class.getClassLoader());
     }
 
     @Override
@@ -66,6 +74,8 @@ public class LastMatch implements Parcelable {
         dest.writeValue(outTypeList);
         dest.writeValue(spell);
         dest.writeValue(matchHasHighlights);
+        dest.writeValue(runs);
+        dest.writeValue(wickets);
     }
 
     @Override
@@ -155,5 +165,23 @@ public class LastMatch implements Parcelable {
 
     public void setMatchHasHighlights(Integer matchHasHighlights) {
         this.matchHasHighlights = matchHasHighlights;
+    }
+
+    /** Runs the player scored in the match (the batting current form adds them up). */
+    public Integer getRuns() {
+        return runs == null ? 0 : runs;
+    }
+
+    public void setRuns(Integer runs) {
+        this.runs = runs;
+    }
+
+    /** Wickets the player took in the match (the bowling current form adds them up). */
+    public Integer getWickets() {
+        return wickets == null ? 0 : wickets;
+    }
+
+    public void setWickets(Integer wickets) {
+        this.wickets = wickets;
     }
 }

@@ -7,7 +7,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Outs of a face-off within a run range.
+ * Outs within a run (or ball) range: a face-off's count, or the share of each compared player's
+ * outs in the slot.
  */
 public class OutBetweenGraph implements Parcelable {
     @SerializedName("gap")
@@ -19,6 +20,15 @@ public class OutBetweenGraph implements Parcelable {
     @SerializedName("out_count")
     @Expose
     private int outCount;
+    @SerializedName("slot")
+    @Expose
+    private String slot;
+    @SerializedName("percentage_player_a")
+    @Expose
+    private float percentagePlayerA;
+    @SerializedName("percentage_player_b")
+    @Expose
+    private float percentagePlayerB;
 
     public OutBetweenGraph() {
     }
@@ -27,6 +37,9 @@ public class OutBetweenGraph implements Parcelable {
         gap = in.readString();
         runs = in.readInt();
         outCount = in.readInt();
+        slot = in.readString();
+        percentagePlayerA = in.readFloat();
+        percentagePlayerB = in.readFloat();
     }
 
     @Override
@@ -34,6 +47,9 @@ public class OutBetweenGraph implements Parcelable {
         dest.writeString(gap);
         dest.writeInt(runs);
         dest.writeInt(outCount);
+        dest.writeString(slot);
+        dest.writeFloat(percentagePlayerA);
+        dest.writeFloat(percentagePlayerB);
     }
 
     @Override
@@ -75,5 +91,29 @@ public class OutBetweenGraph implements Parcelable {
 
     public void setOutCount(int outCount) {
         this.outCount = outCount;
+    }
+
+    public String getSlot() {
+        return slot;
+    }
+
+    public void setSlot(String slot) {
+        this.slot = slot;
+    }
+
+    public float getPercentagePlayerA() {
+        return percentagePlayerA;
+    }
+
+    public void setPercentagePlayerA(float percentagePlayerA) {
+        this.percentagePlayerA = percentagePlayerA;
+    }
+
+    public float getPercentagePlayerB() {
+        return percentagePlayerB;
+    }
+
+    public void setPercentagePlayerB(float percentagePlayerB) {
+        this.percentagePlayerB = percentagePlayerB;
     }
 }

@@ -166,7 +166,7 @@ import org.json.JSONObject
  *   private fun setShareViewVisibility(z: Boolean)
  *   private fun setXAxisProperty(axis: XAxis)
  *   private fun setYAxisProperty(axis: YAxis)
- *   fun getShareView(): View
+ *   fun shareView: View
  *   fun isVisible(view: View): Boolean
  */
 /**
@@ -192,8 +192,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private var compareBattingPositionData: CompareBattingPositionData? = null
     private var compareWagonWheelData: CompareWagonWheelData? = null
     private var typesOfRunsGraphData: BattingCompareTypesOfRunsV1? = null
-    private lateinit var matchInningsFilterTypes: ArrayList<Parcelable>
-    private lateinit var FILTER_BATTING_POSITION: String
+    private var matchInningsFilterTypes: ArrayList<FilterModel>? = arrayListOf()
+    private val FILTER_BATTING_POSITION = "filterBattingPosition"
     /**
      * These bindings must be assigned before bindWidgetEventHandler, since it attaches their click
      * listeners once.
@@ -385,8 +385,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             newFilter.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val bundle = Bundle()
             bundle.putString("dialog_title", getString(R.string.playing_position))
-            // FILTER_BATTING_POSITION and matchInningsFilterTypes are lateinit, so they must be
-            // set by this point or reading them throws UninitializedPropertyAccessException.
             bundle.putString("filterType", FILTER_BATTING_POSITION)
             bundle.putParcelableArrayList("filter_data", matchInningsFilterTypes)
             // selectedFilterBattingPosition must be non-null here, or the !! throws a
@@ -449,7 +447,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      * The filter option lists start empty, so an index lookup before they are filled fails even
      * for index 0.
      */
-    var typeOfRunsFilterTypes = ArrayList<Any>()
+    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = ArrayList()
     /**
      * Default label for the types-of-runs bowler filter, shown alongside the starting selection of
      * 0.
@@ -465,21 +463,21 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     var playerId: Int? = 0
     var isWagonWheelShare = false
-    lateinit var shareText: String
-    lateinit var shareContentType: String
-    lateinit var tfRegular: Typeface
+    var shareText: String? = null
+    var shareContentType: String? = null
+    var tfRegular: Typeface? = null
     var playerADetails: PlayerInsights? = null
     var playerBDetails: PlayerDataItem? = null
     var statistics: Statistics? = null
     var secondPlayerName: String? = null
-    lateinit var infoView: SquaredImageView
+    var infoView: SquaredImageView? = null
     lateinit var handler: Handler
     /**
      * Both wagon wheel lists are lateinit and may hold null elements, so each item needs a null
      * check.
      */
-    lateinit var wagonWheelDataPlayerA: List<Any?>
-    lateinit var wagonWheelDataPlayerB: List<Any?>
+    var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
+    var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null
     /**
      * Unlike the lateinit legend bindings above, these two may stay null and must be checked
      * before use.
@@ -489,7 +487,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     /**
      * Starts empty and mutable, so entries put in for one request remain until they are removed.
      */
-    var queryMap: MutableMap<Any, Any> = mutableMapOf()
+    var queryMap: MutableMap<String, String> = mutableMapOf()
 
     /**
      * Null until assigned, so read it through a null check.
@@ -610,513 +608,97 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 })
             }
 
-            // decide which inner view should take touch once the outer scroll changes state
-            focusAwareView.onScrollStateChanged {
-                // Inner touch is enabled only when the view whose scroll state changed is the
-                // active scroller. That is rvBattingDuration while it is visible, otherwise
-                // nsvStats.
-                val scrollableView = if (rvBattingDuration.isVisible) rvBattingDuration else nsvStats
-                shouldListenForTouch = it == scrollableView
+            // Once scrolling stops the first visible card is logged; every scroll loads the cards
+            // that came into view.
+            val fragment = this@BattingComparisonFragmentKt
+            val binding = this
+            focusAwareView.onScrollStateChanged { isScrolling ->
+                logVisibleCardLoadEvent(binding, isScrolling)
             }
-
-            // set sticky title
             focusAwareView.viewTreeObserver.addOnScrollChangedListener {
-                val y = focusAwareView.scrollY
-                // The first card whose bounds are partly visible wins. When two cards share the
-                // screen, the title follows this branch order, not their order on screen. If no
-                // card is visible the previous title stays.
-                when {
-                    // getLocalVisibleRect overwrites scrollBounds on each call, so the rect only
-                    // holds the last card that was checked.
-                    includeBadges.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Recent Badges"
-                    }
-
-                    includeAwards.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Recent Awards"
-                    }
-
-                    includeTypesOfRuns.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Types of Runs"
-                    }
-
-                    includeBattingVsBowling.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Batting vs Bowling"
-                    }
-
-                    includeCurrentForm.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Current Form"
-                    }
-
-                    includeBattingPosition.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Batting Position"
-                    }
-
-                    includeWagonWheel.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Wagon Wheel"
-                    }
-
-                    includeOutBetweenRuns.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Out between runs"
-                    }
-
-                    includeOutBetweenBalls.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Out between balls"
-                    }
-
-                    includeBattingStats.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Batting Stats"
-                    }
-
-                    includeOutType.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Out Type"
-                    }
-
-                    includePlayingStyle.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Playing Style"
-                    }
-                }
-
-                // The title bar is raised above the cards on every scroll change. It is hidden
-                // while scrollY is at most 300.dp2Px.
-                includeStickyCardTitle.root.bringToFront()
-                includeStickyCardTitle.root.isVisible = y > 300.dp2Px
+                loadVisibleCardsData(binding)
             }
 
-            // card title info click
-            // batting stats
+            // Each card header: info shows the card's help text, video opens its help video, share
+            // captures the card (a locked card goes to the privilege flow instead).
             with(includeBattingStats) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                // Each card shares its own content view: a recycler, chart card or ground image.
-                setupShareClickListener(headerView, cardRecyclerView) {
-
-                }
+                setupInfoClickListener(headerView) { getStatisticsHelpText(fragment) ?: "" }
+                setupVideoClickListener(headerView) { getStatisticsHelpVideo(fragment) }
+                setupShareClickListener(headerView, cardRecyclerView) { getStatisticsGraphConfig(fragment) }
             }
-
-            // out type
             with(includeOutType) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardOutType) {
-
-                }
-
+                setupInfoClickListener(headerView) { getOutTypeHelpText(fragment) ?: "" }
+                setupVideoClickListener(headerView) { helpVideoOf(fragment) }
+                setupShareClickListener(headerView, cardOutType) { outTypeGraphConfig() }
             }
-
-            // playing style
             with(includePlayingStyle) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardPlayingStyle) {
-
-                }
-
+                setupInfoClickListener(headerView) { playingStyleHelpText() ?: "" }
+                setupVideoClickListener(headerView) { playingStyleHelpVideo() }
+                setupShareClickListener(headerView, cardPlayingStyle) { playingStyleGraphConfig() }
             }
-
-            // batting vs bowling
             with(includeBattingVsBowling) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBatsmenVsBowling) {
-
-                }
-
+                setupInfoClickListener(headerView) { ballWiseBoundaryHelpText() ?: "" }
+                setupVideoClickListener(headerView) { ballWiseBoundaryHelpVideo() }
+                setupShareClickListener(headerView, cardBatsmenVsBowling) { ballWiseBoundaryGraphConfig() }
             }
-
             with(includeCurrentForm) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardCurrentForm) {
-
-                }
+                setupInfoClickListener(headerView) { currentFormHelpText() ?: "" }
+                setupVideoClickListener(headerView) { currentFormHelpVideo() }
+                setupShareClickListener(headerView, cardCurrentForm) { currentFormGraphConfig() }
             }
-
-            // batting position
             with(includeBattingPosition) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBattingPosition) {
-
-                }
+                setupInfoClickListener(headerView) { battingPositionHelpText() ?: "" }
+                setupVideoClickListener(headerView) { battingPositionHelpVideo() }
+                setupShareClickListener(headerView, cardBattingPosition) { battingPositionGraphConfig() }
+                headerView.filterView().setOnClickListener { onBattingPositionFilterClick(binding, it) }
             }
-
-            // wagon wheel
             with(includeWagonWheel) {
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                // Sharing the wagon wheel captures only player A's ground view.
-                setupShareClickListener(headerView, rawWagonWheelPlayerA.ivGround) {
-
+                headerView.infoView().setOnClickListener { onWagonWheelInfoClick(fragment, binding, it) }
+                headerView.filterView().setOnClickListener { onWagonWheelFilterClick(fragment, binding, it) }
+                setupVideoClickListener(headerView) { wagonWheelHelpVideo() }
+                setupShareClickListener(headerView, cardWagonWheel) {
+                    isWagonWheelShare = true
+                    wagonWheelGraphConfig()
                 }
             }
-
-            // out type between runs
             with(includeOutBetweenRuns) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBarChart) {
-
-                }
+                setupInfoClickListener(headerView) { outBetweenRunsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { outBetweenRunsHelpVideo() }
+                setupShareClickListener(headerView, cardBarChart) { outBetweenRunsGraphConfig() }
             }
-
-            // out type between balls
             with(includeOutBetweenBalls) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBarChart) {
-
-                }
+                setupInfoClickListener(headerView) { outBetweenBallsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { outBetweenBallsHelpVideo() }
+                setupShareClickListener(headerView, cardBarChart) { outBetweenBallsGraphConfig() }
             }
-
-            // badges
             with(includeBadges) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardRecyclerView) {
-
-                }
+                setupInfoClickListener(headerView) { badgesHelpText() ?: "" }
+                setupVideoClickListener(headerView) { badgesHelpVideo() }
+                setupShareClickListener(headerView, cardRecyclerView) { badgesGraphConfig() }
             }
-
-            // awards
             with(includeAwards) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardRecyclerView) {
-
-                }
+                setupInfoClickListener(headerView) { awardsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { awardsHelpVideo() }
+                setupShareClickListener(headerView, cardRecyclerView) { awardsGraphConfig() }
             }
-
-            // types of runs
             with(includeTypesOfRuns) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBarChart) {
-
-                }
+                setupInfoClickListener(headerView) { typesOfRunsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { typesOfRunsHelpVideo() }
+                setupShareClickListener(headerView, cardBarChart) { typesOfRunsGraphConfig() }
+                headerView.filterView().setOnClickListener { onTypesOfRunsFilterClick(fragment, binding, it) }
             }
 
-            // playing style player name click
-            includePlayingStyle.tvPlayingStylePlayerAName.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Square Cut often an iconic square cut :"
-                )
-            }
-
-            includePlayingStyle.tvPlayingStylePlayerBName.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Square Cut often an iconic square cut :"
-                )
-            }
-
-            // vertical legend click
-            battingPositionLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                lateinit var description: String
-                // The local is lateinit, and both branches assign it before the dialog reads it. A
-                // new branch that skips the assignment would throw on read.
-                layoutPosition.run {
-                    description = if (this == -1) {
-                        // no position selected, show all details
-                        """
-                            Player One: Total Runs: 1230, Avg: 13, SR: 145, Total Matches: 178
-                            Player Two: Total Runs: 2230, Avg: 23, SR: 245, Total Matches: 278
-                            Player Three: Total Runs: 3230, Avg: 33, SR: 345, Total Matches: 378
-                            Player Four: Total Runs: 4230, Avg: 43, SR: 445, Total Matches: 478
-                        """.trimIndent()
-                    } else {
-                        "Player One: Total Runs: 1230, Avg: 13, SR: 145, Total Matches: 178"
-                    }
-
-                }
-
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo, getString(R.string.lbl_ok),
-                    description
-                )
-            }
-
-            battingPositionLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                lateinit var description: String
-                layoutPosition.run {
-                    // Player B's list puts Player Two first and moves Player One to the end.
-                    description = if (this == -1) {
-                        // no position selected, show all details
-                        """
-                            Player Two: Total Runs: 2230, Avg: 23, SR: 245, Total Matches: 278
-                            Player Three: Total Runs: 3230, Avg: 33, SR: 345, Total Matches: 378
-                            Player Four: Total Runs: 4230, Avg: 43, SR: 445, Total Matches: 478
-                            Player One: Total Runs: 1230, Avg: 13, SR: 145, Total Matches: 178
-                        """.trimIndent()
-                    } else {
-                        "Player Two: Total Runs: 2230, Avg: 23, SR: 245, Total Matches: 278"
-                    }
-
-                }
-
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo, getString(R.string.lbl_ok),
-                    description
-                )
-            }
-
-            // The popup layout is inflated with no parent, so layout_ attributes on its root
-            // element are not applied.
-            includeBattingPosition.headerView.filterView().setOnClickListener {
-                // show toggle
-                LayoutInflater.from(requireActivity()).inflate(R.layout.raw_filter_batting_position, null).run {
-
-                    showPopup(it, this)
-                }
-            }
-
-            includeTypesOfRuns.headerView.filterView().setOnClickListener {
-                LayoutInflater.from(requireActivity()).inflate(R.layout.raw_filter_types_of_run, null).run {
-                    showPopup(it, this)
-                }
-            }
-
-            // types of runs player a legend click
-            typesOfRunsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player One: Total Runs: 1230, Avg: 13, TRB: 10.4%, Total Matches: 178",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // types of runs player b legend click
-            typesOfRunsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player Two: Total Runs: 2230, Avg: 23, TRB: 13.5%, Total Matches: 278",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between runs click
-            outBetweenRunsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player One: Total runs: 40, <10: 12%, 20:23%, 30 and +: 65%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between runs click
-            outBetweenRunsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player Two: Total runs: 60, <10: 20%, 20:33%, 30 and +: 75%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between balls click
-            outBetweenBallsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player One: Total runs: 40, <10: 12%, 20:23%, 30 and +: 65%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between balls click
-            outBetweenBallsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player Two: Total runs: 60, <10: 20%, 20:33%, 30 and +: 75%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // wagon wheel info
-            includeWagonWheel.headerView.infoView().setOnClickListener {
-                // The wagon wheel card has no setupInfoClickListener. Its info icon opens this
-                // hint sheet instead.
-                InsightsHintBottomSheetFragment.newInstance("wagonwheel-1").run {
-                    this.show(this@BattingComparisonFragmentKt.childFragmentManager, tag)
-                }
-            }
-
-            // wagon wheel filter
-            includeWagonWheel.headerView.filterView().setOnClickListener {
-                LayoutInflater.from(requireActivity()).inflate(R.layout.raw_filter_wagon_wheel, null).run {
-                    // bind spinner
-                    binding?.includeWagonWheel?.rawWagonWheelPlayerA?.run {
-                        // The spinners are bound to player A's filter layouts before the popup is
-                        // shown. The dismiss listener reads them back from the same layouts.
-                        setupFilterWagonWheel(
-                            this@run, binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutMatchFormat!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutRun!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutBallType!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutShot!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutOnside!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutFloodlights!!
-                        )
-                    }
-
-                    showPopup(it, this).run {
-                        // Filter choices take effect only when the popup is dismissed, not while
-                        // spinners change. The six slots are filled in a fixed order, 0 match
-                        // format to 5 floodlights, and applyFilterWagonWheel reads them by that
-                        // position.
-                        setOnDismissListener {
-                            // set selected value to chart
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.run {
-                                // The layouts read here are the same ones setupFilterWagonWheel
-                                // bound when the popup opened.
-                                getMatchFormat().run {
-                                    selectedFilterWagonWheel[0] = this
-                                }
-                                getRuns().run {
-                                    // Runs, ball type and shot get an "s_" suffix, so a value "x"
-                                    // is stored as "xs_". Match format and floodlights are stored
-                                    // unchanged.
-                                    selectedFilterWagonWheel[1] = this + "s_"
-                                }
-
-                                getBallType().run {
-                                    selectedFilterWagonWheel[2] = this + "s_"
-                                }
-
-                                getShot().run {
-                                    selectedFilterWagonWheel[3] = this + "s_"
-                                }
-                                val box =
-                                    getOnSide()
-                                // getOnSide() must contain a ':'. The part before the first ':'
-                                // and the part after it are joined with '_', so "a:b" becomes
-                                // "a_b". With no ':', index 1 throws. Any text after a second ':'
-                                // is dropped.
-                                selectedFilterWagonWheel[4] = box.split(":")[0] + "_" + box.split(":")[1]
-
-                                selectedFilterWagonWheel[5] = getFloodlights()
-                            }
-
-                            // The filter always runs on player A's full wagon wheel data, not on
-                            // the last filtered result. Only mWagonWheelPlayerA is refreshed.
-                            val resultData = applyFilterWagonWheel(
-                                selectedFilterWagonWheel,
-                                getPlayerAAllWagonWheel()
-                            )
-                            mWagonWheelPlayerA?.refresh(resultData)
-                        }
-                    }
-                }
-            }
+            // Tapping a player's name in a legend shows or hides that player's data.
+            includePlayingStyle.tvPlayingStylePlayerAName.setOnClickListener { onPlayingStylePlayerAClick(binding, it) }
+            includePlayingStyle.tvPlayingStylePlayerBName.setOnClickListener { onPlayingStylePlayerBClick(binding, it) }
+            battingPositionLegendsBinding?.tvPlayerAName?.setOnClickListener(onBattingPositionPlayerAClick)
+            battingPositionLegendsBinding?.tvPlayerBName?.setOnClickListener(onBattingPositionPlayerBClick)
+            typesOfRunsLegendsBinding?.tvPlayerAName?.setOnClickListener { onTypesOfRunsPlayerAClick(fragment, it) }
+            typesOfRunsLegendsBinding?.tvPlayerBName?.setOnClickListener { onTypesOfRunsPlayerBClick(fragment, it) }
+            outBetweenRunsLegendsBinding?.tvPlayerAName?.setOnClickListener { onOutBetweenRunsPlayerAClick(fragment, binding, it) }
+            outBetweenRunsLegendsBinding?.tvPlayerBName?.setOnClickListener { onOutBetweenRunsPlayerBClick(fragment, binding, it) }
+            outBetweenBallsLegendsBinding?.tvPlayerAName?.setOnClickListener { onOutBetweenBallsPlayerAClick(fragment, binding, it) }
+            outBetweenBallsLegendsBinding?.tvPlayerBName?.setOnClickListener { onOutBetweenBallsPlayerBClick(fragment, binding, it) }
         }
     }
 
@@ -1209,7 +791,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             args.putString("filterType", fragment.FILTER_WAGON_WHEEL)
             args.putParcelableArrayList(
                 "filter_data",
-                fragment.matchInningsFilterTypes as ArrayList<out Parcelable>
+                fragment.matchInningsFilterTypes
             )
             args.putInt("selectedFilter", fragment.selectedFilterWagonInning)
             wagonwheelFilter.arguments = args
@@ -1247,7 +829,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             args.putString("filterType", fragment.FILTER_TYPES_OF_RUNS)
             args.putParcelableArrayList(
                 "filter_data",
-                fragment.typeOfRunsFilterTypes as ArrayList<out Parcelable>
+                fragment.typeOfRunsFilterTypes
             )
             // Throws if the selection was set to null. It starts at 0.
             args.putInt("selectedFilter", fragment.selectedFilterTypeOfRuns!!)
@@ -1487,7 +1069,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         @JvmStatic
         fun setWagonWheelPlayerData68(
             fragment: BattingComparisonFragmentKt,
-            list: List<*>?,
+            list: List<WagonWheelDataItem>?,
             binding: RawWagonWheelBinding
         ) {
             fragment.setWagonWheelData(-1, list, binding)
@@ -1554,7 +1136,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         @JvmStatic
         fun setWagonWheelPlayerData69(
             fragment: BattingComparisonFragmentKt,
-            list: List<*>?,
+            list: List<WagonWheelDataItem>?,
             binding: RawWagonWheelBinding,
             view: View
         ) {
@@ -1666,7 +1248,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // number.
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12f
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // This leaves 15 percent headroom above the tallest value.
         yAxis.spaceTop = 15f
         activity?.let { yAxis.gridColor = ContextCompat.getColor(it, R.color.grayscale80) }
@@ -1770,9 +1352,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 it.headerView.videoView(),
                                 ballWiseBoundaryMatchData?.graphConfig?.helpVideo.isNullOrEmpty()
                             )
-                            visible(it.headerView.shareView())
+                            it.headerView.shareView().visible()
 
-                            visible(it.lnrBatsmenVsBowling)
+                            it.lnrBatsmenVsBowling.visible()
 
                             /**
                              * Player A Data
@@ -1783,8 +1365,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 // use different models.
                                 it.tvBatsmenVsBowlingPlayerAName.text = playerADetails?.name
 
-                                visible(it.cardPlayerABatsmenVsBowling)
-                                visible(it.recyclePlayerABatsmenVsBowling)
+                                it.cardPlayerABatsmenVsBowling.visible()
+                                it.recyclePlayerABatsmenVsBowling.visible()
                                 // Nested scrolling is turned off so this list scrolls with its
                                 // outer scrolling parent instead of on its own.
                                 it.recyclePlayerABatsmenVsBowling.isNestedScrollingEnabled = false
@@ -1796,7 +1378,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 )
                                 it.recyclePlayerABatsmenVsBowling.adapter = playerATYpeAdapter
                             } else {
-                                gone(it.cardPlayerABatsmenVsBowling)
+                                it.cardPlayerABatsmenVsBowling.gone()
                             }
 
                             /**
@@ -1805,8 +1387,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             if (!ballWiseBoundaryMatchData?.playerBData.isNullOrEmpty()) {
                                 it.tvBatsmenVsBowlingPlayerBName.text = playerBDetails?.playerName
 
-                                visible(it.cardPlayerBBatsmenVsBowling)
-                                visible(it.recyclePlayerBBatsmenVsBowling)
+                                it.cardPlayerBBatsmenVsBowling.visible()
+                                it.recyclePlayerBBatsmenVsBowling.visible()
                                 // Same as player A's list, so both lists scroll with the page.
                                 it.recyclePlayerBBatsmenVsBowling.isNestedScrollingEnabled = false
 
@@ -1817,7 +1399,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 )
                                 it.recyclePlayerBBatsmenVsBowling.adapter = playerBTypeAdapter
                             } else {
-                                gone(it.cardPlayerBBatsmenVsBowling)
+                                it.cardPlayerBBatsmenVsBowling.gone()
                             }
 
                             // The outer card is hidden only when both players have no rows. If one
@@ -1842,9 +1424,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         // On any error, the whole section card is hidden rather than left showing
                         // stale or empty content.
                         binding?.includeBattingVsBowling?.cardBatsmenVsBowling?.let {
-                            gone(
-                                it
-                            )
+                            it.gone()
                         }
                     }
                 }
@@ -1888,10 +1468,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             // The card is shown first so that a hide left by an earlier error or
                             // empty reply is undone. It is then hidden again below if the list is
                             // empty.
-                            visible(it.cardRecyclerView)
+                            it.cardRecyclerView.visible()
 
                             if (awardsData?.data.isNullOrEmpty()) {
-                                gone(it.cardRecyclerView)
+                                it.cardRecyclerView.gone()
                             } else {
                                 val bowlerBadgeAdapter = BadgesCompareAdapter(
                                     R.layout.raw_compare_badge,
@@ -1900,7 +1480,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                     false
                                 )
 
-                                bowlerBadgeAdapter.setGraphConfig(awardsData?.graphConfig)
+                                bowlerBadgeAdapter.graphConfig = awardsData?.graphConfig
                                 it.recyclerView.adapter = bowlerBadgeAdapter
 
                                 it.headerView.titleView().text = awardsData?.graphConfig?.name
@@ -1913,7 +1493,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                     it.headerView.videoView(),
                                     awardsData?.graphConfig?.helpVideo.isNullOrEmpty()
                                 )
-                                visible(it.headerView.shareView())
+                                it.headerView.shareView().visible()
 
                                 setLockView(
                                     it.layData,
@@ -1940,9 +1520,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         Logger.d("getPlayerCompareBattingAwards err $err")
                         // On error, the awards card is hidden, matching the bowling-type section.
                         binding?.includeAwards?.cardRecyclerView?.let {
-                            gone(
-                                it
-                            )
+                            it.gone()
                         }
                     }
                 }
@@ -1998,7 +1576,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             false
                         )
 
-                        bestSixAdapter.setGraphConfig(badgesData?.graphConfig)
+                        bestSixAdapter.graphConfig = badgesData?.graphConfig
                         recyclerView.adapter = bestSixAdapter
 
                         headerView.titleView().text = badgesData?.graphConfig?.name
@@ -2150,7 +1728,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                         false
                                     )
                                     outTypeCompareAdapter?.graphConfig = outTypeGraphData?.graphConfig
-                                    outTypeCompareAdapter?.maximum = maximumCount
+                                    outTypeCompareAdapter?.maximum = getMaximumCount()
                                     includePlayerCompareBattingOutType.rvOutTypes.adapter =
                                         outTypeCompareAdapter
 
@@ -3497,14 +3075,14 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 // Bitmap.createBitmap throws when the share view has zero width or height, for
                 // example before layout, so that case falls to the catch and returns null.
                 bitmap = Bitmap.createBitmap(
-                    getShareView().width, getShareView().height,
+                    shareView.width, shareView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val c = Canvas(bitmap)
                 val logo = BitmapFactory.decodeResource(
                     resources, R.drawable.norvirex_logo_white
                 )
-                getShareView().draw(c)
+                shareView.draw(c)
                 val bitmapHeader = Bitmap.createBitmap(
                     c.width, 80,
                     Bitmap.Config.ARGB_8888
@@ -4621,39 +4199,20 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-    fun setupInfoClickListener(
-        headerView: InsightsCardHeaderView,
-        getHelpText: () -> String,
-    ) {
-        headerView.infoView().setOnClickListener {
-            // The tooltip closes after headerView.tooltipDuration or on any touch.
-            showToolTip(it, getHelpText(), headerView.tooltipDuration)
-        }
+    fun setupInfoClickListener(headerView: InsightsCardHeaderView, getHelpText: () -> String) {
+        headerView.infoView().setOnClickListener { setupInfoClickListener55(getHelpText, headerView, this, it) }
     }
 
-    fun setupShareClickListener(
-        headerView: InsightsCardHeaderView,
-        cardView: View,
-        getGraphConfig: () -> Pair<GroundDashGraphView, TextView>?,
-    ) {
+    fun setupShareClickListener(headerView: InsightsCardHeaderView, cardView: View, getGraphConfig: () -> GraphConfig?) {
         headerView.shareView().setOnClickListener {
-            // When getGraphConfig returns null, the card is shared without the graph views.
-            getGraphConfig()?.let { (groundDashGraphView, bottomTextView) ->
-                shareView(cardView, groundDashGraphView, bottomTextView)
-            } ?: shareView(cardView)
+            // Only the wagon wheel card's config lambda turns this back on.
+            isWagonWheelShare = false
+            setupShareClickListener56(getGraphConfig, this, cardView, it)
         }
     }
 
-    fun setupVideoClickListener(
-        headerView: InsightsCardHeaderView,
-        getVideoId: () -> String?,
-    ) {
-        headerView.videoView().setOnClickListener {
-            // A null video id makes the click do nothing.
-            getVideoId()?.let {
-                playYoutubeVideo(it, headerView)
-            }
-        }
+    fun setupVideoClickListener(headerView: InsightsCardHeaderView, getVideoId: () -> String?) {
+        headerView.videoView().setOnClickListener { setupVideoClickListener58(getVideoId, this, headerView, it) }
     }
 
     fun showToolTip(

@@ -23,7 +23,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.Navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -94,7 +93,6 @@ import com.norvirex.norvirex.insights.adapter.WagonWheelLegendsAdapter
 import com.norvirex.norvirex.insights.model.BattingCompareTypesOfRunsV1
 import com.norvirex.norvirex.insights.model.CompareBowlingPositionData
 import com.norvirex.norvirex.insights.model.CompareExtrasData
-import com.norvirex.norvirex.insights.model.TypesOfWicketsCompareData
 import com.norvirex.norvirex.insights.model.TypesOfWicketsData
 import com.norvirex.norvirex.model.BadgesData
 import com.norvirex.norvirex.model.CompareWagonWheelData
@@ -151,12 +149,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     /**
      * Nullable, so code outside bindWidgetEventHandler reaches the views only through safe calls.
      */
-    private lateinit var binding: FragmentBowlingComparisionBinding
-    /**
-     * Reading either player before it is assigned throws UninitializedPropertyAccessException.
-     */
-    private lateinit var playerADetails: PlayerInsights
-    private lateinit var playerBDetails: PlayerDataItem
+    private var binding: FragmentBowlingComparisionBinding? = null
+    /** Both players stay null until setData. */
+    private var playerADetails: PlayerInsights? = null
+    private var playerBDetails: PlayerDataItem? = null
     /**
      * Nullable, so a check must compare with true rather than use the value directly as a
      * condition.
@@ -169,12 +165,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * Filled by setBattingHandFilterTypes() before the types-of-wickets dialog is built; stays
      * null until then.
      */
-    private var battingHandFilterTypes = arrayListOf<Any>()
+    private var battingHandFilterTypes: ArrayList<FilterModel>? = arrayListOf()
     /**
      * Filled by setBowlingPositionFilterTypes() and shared by both the bowling position and wagon
      * wheel dialogs.
      */
-    private var matchInningsFilterTypes = arrayListOf<Any>()
+    private var matchInningsFilterTypes: ArrayList<FilterModel>? = arrayListOf()
     /**
      * Keys that name which section a filter applies to. Each key pairs with a selected-index field
      * that starts at 0.
@@ -202,7 +198,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     /**
      * Untyped keys and values; starts empty.
      */
-    private var queryMap: MutableMap<Any, Any> = mutableMapOf()
+    private var queryMap: MutableMap<String, String> = mutableMapOf()
     /**
      * The types-of-runs and extras sections each keep their own batter label, so changing one
      * leaves the other as it was.
@@ -227,8 +223,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private var compareBowlingPositionData: CompareBowlingPositionData? = null
     private var statsDataHeaderBinding: RawPlayerCompareStatsDataHeaderBinding? = null
     private var wicketMatchInfoGraphGraphData: WicketMatchInfoGraphGraphData? = null
-    private var wagonWheelDataPlayerA: List<Any>? = null
-    private var wagonWheelDataPlayerB: List<Any>? = null
+    private var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
+    private var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null
     private var compareWagonWheelData: CompareWagonWheelData? = null
     private var isWagonWheelShare: Boolean = false
 
@@ -336,465 +332,83 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 }
             })
 
-            binding?.nestedScrollView?.onScrollStateChanged {
-
+            binding.nestedScrollView.onScrollStateChanged { isScrolling ->
+                onScrollingChanged(binding, isScrolling)
             }
-            binding?.nestedScrollView?.viewTreeObserver?.addOnScrollChangedListener {
-
-            }
-
-            /* Bowling comparison */
-            setupInfoClickListener(binding.includeBowlingComparison.headerView) {
-                // Each card's info action opens the same sheet type with its own InsightsConstants
-                // key. All of them share SeeMoreBottomSheetFragment.TAG.
-                SeeMoreBottomSheetFragment.newInstance(
-                    InsightsConstants.BOWLING_COMPARISON_KEY
-                )
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
+            binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+                checkVisibleCards(binding)
             }
 
-            setupVideoClickListener(binding.includeBowlingComparison.headerView) {
-                "QXlDUDZzbm5CRTBLX1d6WFJGVHBNQT09"
+            // Each card header: info shows the card's help text, video opens its help video, share
+            // captures the card (a locked card goes to the privilege flow instead).
+            val fragment = this
+            binding.includeBowlingComparison.headerView.apply {
+                setupInfoClickListener { comparisonHelpText(fragment) ?: "" }
+                setupVideoClickListener { comparisonHelpVideo(fragment) }
+                setupShareClickListener({ comparisonGraphConfig(fragment) }, binding.includeBowlingComparison.cardRecyclerView)
             }
-
-            // The config is built inside a lambda, so it reads playerAData, playerBData and
-            // filterModel when the lambda is invoked, not when it is registered.
-            setupShareClickListener(
-                binding.includeBowlingComparison.headerView,
-                binding.includeBowlingComparison.cardRecyclerView
-            ) {
-                // Cards without a filter pass an empty second argument. The filtered cards further
-                // down pass filterModel instead.
-                GraphConfig(
-                    getString(R.string.title_bowling_comparison),
-                    "",
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
+            binding.includeBowlingStats.headerView.apply {
+                setupInfoClickListener { statsHelpText(fragment) ?: "" }
+                setupVideoClickListener { statsHelpVideo(fragment) }
+                setupShareClickListener({ statsGraphConfig(fragment) }, binding.includeBowlingStats.cardRecyclerView)
             }
-
-            /* Bowling stats */
-            setupInfoClickListener(binding.includeBowlingStats.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_STATS_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
+            binding.includeOutType.headerView.apply {
+                setupInfoClickListener { outTypeHelpText ?: "" }
+                setupVideoClickListener { outTypeHelpVideo }
+                setupShareClickListener({ outTypeGraphConfig }, binding.includeOutType.cardOutType)
             }
-
-            setupVideoClickListener(binding.includeBowlingStats.headerView) {
-                "UDJYGC5NWDhETlEwYU9qTFJGVFhKdz09"
+            binding.includeCurrentForm.headerView.apply {
+                setupInfoClickListener { currentFormHelpText ?: "" }
+                setupVideoClickListener { currentFormHelpVideo }
+                setupShareClickListener({ currentFormGraphConfig }, binding.includeCurrentForm.cardCurrentForm)
             }
-
-            setupShareClickListener(
-                binding.includeBowlingStats.headerView,
-                binding.includeBowlingStats.cardRecyclerView
-            ) {
-                GraphConfig(
-                    getString(R.string.title_bowling_stats),
-                    "",
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
+            binding.includeBattingPosition.headerView.apply {
+                setupInfoClickListener { bowlingPositionHelpText ?: "" }
+                setupVideoClickListener { bowlingPositionHelpVideo }
+                setupShareClickListener({ bowlingPositionGraphConfig }, binding.includeBattingPosition.cardBattingPosition)
             }
-
-            /* Out Type */
-            setupInfoClickListener(binding.includeOutType.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_OUT_TYPE_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
+            binding.includeWagonWheel.headerView.apply {
+                infoView().setOnClickListener { onWagonWheelInfoClick(fragment, binding, it) }
+                setupVideoClickListener { wagonWheelHelpVideo }
+                setupShareClickListener({
+                    isWagonWheelShare = true
+                    wagonWheelGraphConfig
+                }, binding.includeWagonWheel.cardWagonWheel)
             }
-
-            setupVideoClickListener(binding.includeOutType.headerView) {
-                "eE9rL3RBME1XVjM5WExSRlRYaWxpZz09"
+            binding.includeWicketsInInnings.headerView.apply {
+                setupInfoClickListener { wicketsInInningsHelpText ?: "" }
+                setupVideoClickListener { wicketsInInningsHelpVideo }
+                setupShareClickListener({ wicketsInInningsGraphConfig }, binding.includeWicketsInInnings.cardBarChart)
             }
-
-            setupShareClickListener(
-                binding.includeOutType.headerView,
-                binding.includeOutType.cardOutType
-            ) {
-                GraphConfig(
-                    getString(R.string.title_out_type),
-                    filterModel,
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
+            binding.includeTypesOfRuns.headerView.apply {
+                setupInfoClickListener { typesOfRunsHelpText ?: "" }
+                setupVideoClickListener { typesOfRunsHelpVideo }
+                setupShareClickListener({ typesOfRunsGraphConfig }, binding.includeTypesOfRuns.cardBarChart)
+                filterView().setOnClickListener { onTypesOfRunsFilterClick(fragment, binding, it) }
             }
-
-            /* Current Form */
-            setupInfoClickListener(binding.includeCurrentForm.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_CURRENT_FORM_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
+            binding.includeExtras.headerView.apply {
+                setupInfoClickListener { extrasHelpText ?: "" }
+                setupVideoClickListener { extrasHelpVideo }
+                setupShareClickListener({ extrasGraphConfig }, binding.includeExtras.cardBarChart)
+                filterView().setOnClickListener { onExtrasFilterClick(fragment, binding, it) }
             }
-
-            setupVideoClickListener(binding.includeCurrentForm.headerView) {
-                "MVRlaThUUjNiWEtlNVUxUkZUWlpFUT09"
+            binding.includeBadges.headerView.apply {
+                setupInfoClickListener { badgesHelpText ?: "" }
+                setupVideoClickListener { badgesHelpVideo }
+                setupShareClickListener({ badgesGraphConfig }, binding.includeBadges.cardRecyclerView)
             }
+            // Bowling position, wagon wheel and out type filters open the filter dialog.
+            setOnClickListener(binding)
 
-            setupShareClickListener(
-                binding.includeCurrentForm.headerView,
-                binding.includeCurrentForm.cardCurrentForm
-            ) {
-                GraphConfig(
-                    getString(R.string.title_current_form),
-                    "",
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Batting Position */
-            setupInfoClickListener(binding.includeBattingPosition.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_POSITION_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
-            }
-
-            setupVideoClickListener(binding.includeBattingPosition.headerView) {
-                "dTE5dUxWbmVudW5FODJ6SkdUVGFpdz09"
-            }
-
-            setupShareClickListener(
-                binding.includeBattingPosition.headerView,
-                binding.includeBattingPosition.cardBattingPosition
-            ) {
-                GraphConfig(
-                    getString(R.string.title_batting_position),
-                    filterModel,
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Wagon Wheel */
-            setupVideoClickListener(binding.includeWagonWheel.headerView) {
-                "bnVpVnhuenJuUm42Y01qZUdUV2lXdz09"
-            }
-
-            setupShareClickListener(
-                binding.includeWagonWheel.headerView,
-                binding.includeWagonWheel.rawWagonWheelPlayerA.ivGround
-            ) {
-                GraphConfig(
-                    getString(R.string.title_wagon_wheel),
-                    filterModel,
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Wickets in Innings */
-            setupInfoClickListener(binding.includeWicketsInInnings.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_WICKETS_IN_INNINGS_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
-            }
-
-            setupVideoClickListener(binding.includeWicketsInInnings.headerView) {
-                "WVExZkMxSzlVL1pwVzBIRFRGVG9EZz09"
-            }
-
-            setupShareClickListener(
-                binding.includeWicketsInInnings.headerView,
-                binding.includeWicketsInInnings.cardBarChart
-            ) {
-                GraphConfig(
-                    getString(R.string.title_wickets_in_innings),
-                    filterModel,
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Types of Runs */
-            setupInfoClickListener(binding.includeTypesOfRuns.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_TYPES_OF_RUN_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
-            }
-
-            setupVideoClickListener(binding.includeTypesOfRuns.headerView) {
-                "QWJMbjQwYnhXcW9zaGlMY3RSc2tiZz09"
-            }
-
-            setupShareClickListener(
-                binding.includeTypesOfRuns.headerView,
-                binding.includeTypesOfRuns.cardBarChart
-            ) {
-                GraphConfig(
-                    getString(R.string.title_types_of_run),
-                    filterModel,
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Extras */
-            setupInfoClickListener(binding.includeExtras.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_EXTRAS_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
-            }
-
-            setupVideoClickListener(binding.includeExtras.headerView) {
-                "TXhxai9QU0FMREdBaTNiVk5SUUVrdz09"
-            }
-
-            setupShareClickListener(
-                binding.includeExtras.headerView,
-                binding.includeExtras.cardBarChart
-            ) {
-                GraphConfig(
-                    getString(R.string.title_extras),
-                    filterModel,
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Badges */
-            setupInfoClickListener(binding.includeBadges.headerView) {
-                SeeMoreBottomSheetFragment.newInstance(InsightsConstants.BOWLING_BADGES_KEY)
-                    .show(childFragmentManager, SeeMoreBottomSheetFragment.TAG)
-            }
-
-            setupVideoClickListener(binding.includeBadges.headerView) {
-                ""
-            }
-
-            setupShareClickListener(
-                binding.includeBadges.headerView,
-                binding.includeBadges.cardRecyclerView
-            ) {
-                GraphConfig(
-                    getString(R.string.title_badge),
-                    "",
-                    playerAData,
-                    playerBData,
-                    listOf()
-                )
-            }
-
-            /* Filters */
-
-            /* Filter for Batting Position */
-            binding?.includeBattingPosition?.headerView?.filterView()?.setOnClickListener {
-                // Popup options are built from player A's name. A missing player or name passes
-                // null to the helper.
-                val popUpOptionMapper: MutableMap<String, String> =
-                    PlayerHelper.createFiltersKeyValuePairSelectedTeam(playerAData?.player?.name)
-                DialogUtils.showPopupMenu(
-                    it,
-                    popUpOptionMapper,
-                    PlayerConstants.SELECTED_MATCH_TYPE_FOR_BOWLING_POSITION
-                ) {
-                    // Assigned before the reload because the load call takes no arguments and can
-                    // only see the new choice through this field.
-                    matchTypeFilterBowlingPosition = it
-                    loadBattingPositionHealthRecords()
-                }
-            }
-
-            /* Filter for Out Type */
-            binding?.includeOutType?.headerView?.filterView()?.setOnClickListener {
-                val popUpOptionMapper: MutableMap<String, String> =
-                    PlayerHelper.createFiltersKeyValuePairSelectedTeam(playerAData?.player?.name)
-                DialogUtils.showPopupMenu(
-                    it,
-                    popUpOptionMapper,
-                    PlayerConstants.SELECTED_MATCH_TYPE_FOR_OUT_TYPE
-                ) {
-                    matchTypeFilterOutType = it
-                    loadOutTypeHealthRecords()
-                }
-            }
-
-            /* Filter for Types Of Run */
-            binding?.includeTypesOfRuns?.headerView?.filterView()?.setOnClickListener {
-                val popUpOptionMapper: MutableMap<String, String> =
-                    PlayerHelper.createFiltersKeyValuePairSelectedTeam(playerAData?.player?.name)
-                DialogUtils.showPopupMenu(
-                    it,
-                    popUpOptionMapper,
-                    PlayerConstants.SELECTED_MATCH_TYPE_FOR_TYPES_OF_RUN
-                ) {
-                    matchTypeFilterTypesOfRun = it
-                    loadTypesOfRunHealthRecords()
-                }
-            }
-
-            /* Filter for Extras */
-            binding?.includeExtras?.headerView?.filterView()?.setOnClickListener {
-                val popUpOptionMapper: MutableMap<String, String> =
-                    PlayerHelper.createFiltersKeyValuePairSelectedTeam(playerAData?.player?.name)
-                DialogUtils.showPopupMenu(
-                    it,
-                    popUpOptionMapper,
-                    PlayerConstants.SELECTED_MATCH_TYPE_FOR_EXTRAS
-                ) {
-                    matchTypeFilterExtras = it
-                    loadExtraRecords()
-                }
-            }
-
-            /* Filter for Wagon Wheel */
-            binding?.includeWagonWheel?.headerView?.filterView()?.setOnClickListener {
-                DialogUtils.showBottomSheetDialogWicketList(
-                    mContext,
-                    it,
-                    wagonWheelFilters,
-                    object : MyDialog.MyDialogCloseListener() {
-                        // Hands the dialog the current filterModel under KEY_VALUE each time it
-                        // opens.
-                        override fun iWantDefaultValues(): Bundle? {
-                            val bundle =
-                                Bundle()
-                            bundle.putString(KEY_VALUE, filterModel)
-                            return bundle
-                        }
-
-                        // Only a BaseModel selection is applied. Any other object leaves the
-                        // filter, the subtitle and the chart as they were.
-                        override fun iBtnLeft(o: Any, position: Int) {
-                            if (o is BaseModel) {
-                                matchTypeFilterWagonWheel = o
-
-                                // filterModel is shared state. The share configs for out type,
-                                // batting position, wagon wheel, wickets in innings, types of runs
-                                // and extras all pass it as their second argument, so picking a
-                                // wagon wheel filter changes what those cards hand over too.
-                                filterModel = o.name
-                                matchTypeFilterWagonWheel.name = filterModel
-                                // Position 0 hides the subtitle. Any other position shows it with
-                                // the selected name set just below.
-                                if (position == 0)
-                                    binding?.includeWagonWheel?.headerView?.rawCardTitleOnly?.tvSubTitle?.visibility =
-                                        View.GONE
-                                else
-                                    binding?.includeWagonWheel?.headerView?.rawCardTitleOnly?.tvSubTitle?.visibility =
-                                        View.VISIBLE
-                                binding?.includeWagonWheel?.headerView?.setSubTitle(filterModel)
-                                // Reload after the filter fields and subtitle are updated, so the
-                                // new data and the header agree.
-                                loadWagonWheelHealthRecords()
-                            }
-                        }
-                    }
-                )
-            }
-
-            // Every legend sends player-name taps to the same two handlers, whichever chart the
-            // legend belongs to.
-            wicketsInInningsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                onPlayerAFilterClicked()
-            }
-
-            wicketsInInningsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                onPlayerBFilterClicked()
-            }
-
-            typesOfRunsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                onPlayerAFilterClicked()
-            }
-
-            typesOfRunsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                onPlayerBFilterClicked()
-            }
-
-            extrasLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                onPlayerAFilterClicked()
-            }
-
-            extrasLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                onPlayerBFilterClicked()
-            }
-            bowlingPositionLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                onPlayerAFilterClicked()
-            }
-
-            bowlingPositionLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                onPlayerBFilterClicked()
-            }
-
-            /* Charts Value Listener */
-            binding?.includeBattingPosition?.chartTotalRuns?.setOnChartValueSelectedListener(
-                object : OnChartValueSelectedListener {
-                    // e.data must be a BarEntry or the cast throws. barShadowEntry1 feeds player A
-                    // and barShadowEntry2 feeds player B. toInt() truncates, so 42.7 runs shows as
-                    // "42".
-                    override fun onValueSelected(e: Entry?, h: Highlight?) {
-                        binding?.includeBattingPosition?.apply {
-                            if (e != null) {
-                                tvRunsPlayerA.text =
-                                    InsightUtils.nanToZero((e.data as BarEntry).barShadowEntry1)
-                                        .toInt().toString()
-
-                                tvRunsPlayerB.text =
-                                    InsightUtils.nanToZero((e.data as BarEntry).barShadowEntry2)
-                                        .toInt().toString()
-
-                            }
-                        }
-                    }
-
-                    // Left empty, so the labels keep the last tapped values when the highlight is
-                    // cleared.
-                    override fun onNothingSelected() {
-                    }
-                })
-
-            binding?.includeBattingPosition?.chartTotalMatches?.setOnChartValueSelectedListener(
-                object : OnChartValueSelectedListener {
-                    override fun onValueSelected(e: Entry?, h: Highlight?) {
-                        binding?.includeBattingPosition?.apply {
-                            if (e != null) {
-                                tvMatchesPlayerA.text =
-                                    InsightUtils.nanToZero((e.data as BarEntry).barShadowEntry1)
-                                        .toInt().toString()
-
-                                tvMatchesPlayerB.text =
-                                    InsightUtils.nanToZero((e.data as BarEntry).barShadowEntry2)
-                                        .toInt().toString()
-                            }
-                        }
-                    }
-
-                    override fun onNothingSelected() {
-                    }
-                })
-
-            binding?.includeBattingPosition?.chartStrikeRate?.setOnChartValueSelectedListener(
-                object : OnChartValueSelectedListener {
-                    override fun onValueSelected(e: Entry?, h: Highlight?) {
-                        binding?.includeBattingPosition?.apply {
-                            if (e != null) {
-                                // Strike rate keeps two decimals instead of truncating to an int
-                                // like the runs and matches charts do.
-                                tvStrikeRatePlayerA.text =
-                                    InsightUtils.nanToZero((e.data as BarEntry).barShadowEntry1)
-                                        .roundTo2Digit().toString()
-
-                                tvStrikeRatePlayerB.text =
-                                    InsightUtils.nanToZero((e.data as BarEntry).barShadowEntry2)
-                                        .roundTo2Digit().toString()
-                            }
-                        }
-                    }
-
-                    override fun onNothingSelected() {
-                    }
-                })
-
-            // The wagon wheel card has no setupInfoClickListener call. Its info button is wired
-            // here to a plain dialog about choosing innings.
-            binding?.includeWagonWheel?.headerView?.infoView()?.setOnClickListener {
-                DialogUtils.showSimpleDialog(
-                    mContext,
-                    InsightsConstants.INNINGS_NUMBER_KEY,
-                    getString(R.string.select_innings_to_view_wagon_wheel)
-                )
-            }
+            // Tapping a player's name in a legend shows or hides that player's bars.
+            wicketsInInningsLegendsBinding?.tvPlayerAName?.setOnClickListener { onWicketsPlayerAToggle(fragment, it) }
+            wicketsInInningsLegendsBinding?.tvPlayerBName?.setOnClickListener { onWicketsPlayerBToggle(fragment, it) }
+            typesOfRunsLegendsBinding?.tvPlayerAName?.setOnClickListener { onTypesOfRunsPlayerAToggle(fragment, it) }
+            typesOfRunsLegendsBinding?.tvPlayerBName?.setOnClickListener { onTypesOfRunsPlayerBToggle(fragment, it) }
+            extrasLegendsBinding?.tvPlayerAName?.setOnClickListener { onExtrasPlayerAToggle(fragment, it) }
+            extrasLegendsBinding?.tvPlayerBName?.setOnClickListener { onExtrasPlayerBToggle(fragment, it) }
+            bowlingPositionLegendsBinding?.tvPlayerAName?.setOnClickListener { onBowlingPositionPlayerAToggle(fragment, it) }
+            bowlingPositionLegendsBinding?.tvPlayerBName?.setOnClickListener { onBowlingPositionPlayerBToggle(fragment, it) }
         }
     }
     /**
@@ -872,7 +486,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     private fun setOnClickListener(binding: FragmentBowlingComparisionBinding) {
 
-        binding.tvBowlingPosition.setOnClickListener {
+        binding.includeBattingPosition.headerView.filterView().setOnClickListener {
             // A locked card shows the privilege prompt and returns before any filter list or
             // dialog is built.
             if (compareBowlingPositionData?.graphConfig?.isLocked == 1) {
@@ -902,7 +516,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             insightsCardActionEvent(binding.includeBattingPosition.headerView.titleView(), "filter")
         }
 
-        binding.tvWagonWheelFilter.setOnClickListener {
+        binding.includeWagonWheel.headerView.filterView().setOnClickListener {
             if (compareWagonWheelData?.graphConfig?.isLocked == 1) {
                 onLockedPrivilegeClick()
                 return@setOnClickListener
@@ -926,7 +540,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             insightsCardActionEvent(binding.includeWagonWheel.headerView.titleView(), "filter")
         }
 
-        binding.tvOutTypeFilter.setOnClickListener {
+        binding.includeOutType.headerView.filterView().setOnClickListener {
             if (outTypeGraphData?.graphConfig?.isLocked == 1) {
                 onLockedPrivilegeClick()
                 return@setOnClickListener
@@ -1148,7 +762,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             bundle.putString("filterType", fragment.FILTER_TYPES_OF_RUNS)
             // This cast throws if battingHandFilterTypes is still null. Every element must also be
             // Parcelable, even though the list is declared as ArrayList<Any>.
-            bundle.putParcelableArrayList("filter_data", fragment.battingHandFilterTypes as ArrayList<out Parcelable>)
+            bundle.putParcelableArrayList("filter_data", fragment.battingHandFilterTypes)
             // This throws if selectedFilterTypesOfRuns was set to null. It starts at 0.
             bundle.putInt("selectedFilter", fragment.selectedFilterTypesOfRuns!!)
 
@@ -1177,7 +791,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             val bundle = Bundle()
             bundle.putString("dialog_title", fragment.getString(R.string.extras))
             bundle.putString("filterType", fragment.FILTER_EXTRAS)
-            bundle.putParcelableArrayList("filter_data", fragment.battingHandFilterTypes as ArrayList<out Parcelable>)
+            bundle.putParcelableArrayList("filter_data", fragment.battingHandFilterTypes)
             bundle.putInt("selectedFilter", fragment.selectedFilterExtras!!)
 
             newFragment.arguments = bundle
@@ -1219,14 +833,14 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             try {
                 // Bitmap.createBitmap throws for a zero width or height, so a share view that has
                 // not been laid out yet lands in the catch block and yields null.
-                val shareViewBitmap: Bitmap = Bitmap.createBitmap(getShareView().width, getShareView().height, Bitmap.Config.ARGB_8888)
+                val shareViewBitmap: Bitmap = Bitmap.createBitmap(shareView!!.width, shareView!!.height, Bitmap.Config.ARGB_8888)
                 val imageCanvas: Canvas = Canvas(shareViewBitmap)
                 // logo
                 val norvirexLogo = BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
 
                 // The view is drawn into the bitmap at its current on-screen state, so anything
                 // hidden or scrolled away is captured that way.
-                getShareView().draw(imageCanvas)
+                shareView!!.draw(imageCanvas)
 
                 // text
                 val webisteLinkBitmap: Bitmap = Bitmap.createBitmap(imageCanvas.width, 80, Bitmap.Config.ARGB_8888)
@@ -1288,9 +902,9 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         isWagonWheelShare = false
         if (isAllowToShareInsightsWithImage()) {
             try {
-                val shareViewBitmap: Bitmap = Bitmap.createBitmap(getShareView().width, getShareView().height, Bitmap.Config.ARGB_8888)
+                val shareViewBitmap: Bitmap = Bitmap.createBitmap(shareView!!.width, shareView!!.height, Bitmap.Config.ARGB_8888)
                 val imageCanvas: Canvas = Canvas(shareViewBitmap)
-                getShareView().draw(imageCanvas)
+                shareView!!.draw(imageCanvas)
 
                 // wagon wheel bitmap
                 val wagonWheelBitmap: Bitmap = Bitmap.createBitmap(binding?.includeWagonWheel?.rawWagonWheelPlayerB?.ivGround?.width?:0, binding?.includeWagonWheel?.rawWagonWheelPlayerB?.ivGround?.height?:0, Bitmap.Config.ARGB_8888)
@@ -1894,7 +1508,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // This allows up to 8 labels without forcing exactly 8.
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12f
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // Leaves 15% headroom above the tallest bar so it is not cut at the top.
         yAxis.spaceTop = 15f
         yAxis.gridColor = requireContext().resources.getColor(R.color.grayscale80)
@@ -1981,6 +1595,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         shareView: View
     ) {
         this.shareView().setOnClickListener {
+            // Only the wagon wheel card's config lambda turns this back on.
+            isWagonWheelShare = false
             val graphConfig = infoClick()
             // A locked card goes to the privilege flow instead of sharing. A null config still
             // shares, with null text and name.
@@ -2107,7 +1723,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                 requireActivity(),
                                 false
                             )
-                            adapter.setGraphConfig(badgesData?.graphConfig)
+                            adapter.graphConfig = badgesData?.graphConfig
                             recyclerView.adapter = adapter
                             headerView.titleView().text = badgesData?.graphConfig?.name
                             headerView.infoView().goneVisible(badgesData?.graphConfig?.helpText.isNullOrEmpty())
@@ -2513,7 +2129,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             Logger.d("getPlayerCompareBowlingTypesOfWickets err $errorResponse")
                             binding?.includeOutType?.let { includeOutType ->
                                 goneVisible(includeOutType.cardOutType,(selectedFilterTypesOfWickets==0))
-                                gone(includeOutType.layOutTypeData)
+                                includeOutType.layOutTypeData.gone()
                                 goneVisible(includeOutType.emptyView.root,(selectedFilterTypesOfWickets==0))
                             }
                         } else {
@@ -2528,8 +2144,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                 TypesOfWicketsData::class.java
                             )
                             binding?.includeOutType?.let { includeOutType ->
-                                visible(includeOutType.layOutTypeData)
-                                gone(includeOutType.emptyView.root)
+                                includeOutType.layOutTypeData.visible()
+                                includeOutType.emptyView.root.gone()
                                 includeOutType.headerView.titleView().text = outTypeGraphData?.graphConfig?.name
                                 goneVisible(
                                     includeOutType.headerView.infoView(),
@@ -2539,8 +2155,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                     includeOutType.headerView.videoView(),
                                     outTypeGraphData?.graphConfig?.helpVideo.isNullOrEmpty()
                                 )
-                                visible(includeOutType.headerView.filterView())
-                                visible(includeOutType.headerView.shareView())
+                                includeOutType.headerView.filterView().visible()
+                                includeOutType.headerView.shareView().visible()
                                 setPlayerLegend(
                                     includeOutType.tvOutTypePlayerAName,
                                     includeOutType.tvOutTypePlayerBName,
@@ -2577,7 +2193,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             Logger.d("getPlayerCompareBowlingWagonWheel err $errorResponse")
                             // Only the card is hidden on failure; wagonWheelDataPlayerA and
                             // wagonWheelDataPlayerB keep any values from an earlier response.
-                            binding?.includeWagonWheel?.cardWagonWheel?.let { gone(it)
+                            binding?.includeWagonWheel?.cardWagonWheel?.let { it.gone()
                             }
                         } else {
                             gson = Gson()
@@ -2598,8 +2214,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                     includeWagonWheel.headerView.videoView(),
                                     compareWagonWheelData?.graphConfig?.helpVideo.isNullOrEmpty()
                                 )
-                                visible(includeWagonWheel.headerView.filterView())
-                                visible(includeWagonWheel.headerView.shareView())
+                                includeWagonWheel.headerView.filterView().visible()
+                                includeWagonWheel.headerView.shareView().visible()
                                 // Each list is kept and passed separately, so each player's chart
                                 // is filled independently even when only one of them has data.
                                 wagonWheelDataPlayerA = compareWagonWheelData?.playerA
@@ -3174,7 +2790,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         matchInningsFilterTypes?.add(FilterModel("4", "4th Innings", true))
     }
 
-    fun setData(playerADetails: PlayerInsights?, playerBDetails: PlayerDataItem?, queryMap: Map<String, String>) {
+    fun setData(playerADetails: PlayerInsights?, playerBDetails: PlayerDataItem?, queryMap: MutableMap<String, String>) {
         // The query map, player details, id and name are stored before the headers are filled and
         // before invalidateView and the fetch run.
         this.queryMap = queryMap
@@ -3483,7 +3099,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     }
 
-    fun setTypesOfWicketsData(list: ArrayList<TypesOfWicketsCompareData?>?) {
+    fun setTypesOfWicketsData(list: ArrayList<OutTypeGraph>?) {
         binding?.includeOutType?.let {
             // With no rows, the card and its empty view show only when the filter is 0. Under any
             // other filter the whole card is hidden.
@@ -3598,33 +3214,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     fun setWicketMatchInfoGraphGraphData(wicketMatchInfoGraphGraphData: WicketMatchInfoGraphGraphData?) {
         this.wicketMatchInfoGraphGraphData = wicketMatchInfoGraphGraphData
-    }
-
-    fun setupInfoClickListener(
-        headerView: InsightsCardHeaderView,
-        getHelpText: () -> String?
-    ) {
-        headerView.infoView().setOnClickListener {
-            val helpText=getHelpText()
-            // The tooltip closes by itself after 90 seconds (90_000 ms).
-            showToolTip(it, helpText, 90_000)
-        }
-
-    }
-
-    fun setupShareClickListener(headerView: InsightsCardHeaderView,cardView:View,getGraphConfig: () -> String?) {
-        headerView.shareView().setOnClickListener {
-            val graphConfig=getGraphConfig()
-            shareGraphData(graphConfig,cardView,binding?.tvTitle)
-        }
-    }
-
-    fun setupVideoClickListener(headerView: InsightsCardHeaderView, getVideoId: () -> String?){
-        headerView.videoView().setOnClickListener {
-            val videoId=getVideoId()
-            activity.watchYoutube(videoId)
-            onHelpClick("Video",headerView)
-        }
     }
 
     fun showToolTip(view: View, tooltipPoint: String?, autoCloseDelayMillis: Long) {

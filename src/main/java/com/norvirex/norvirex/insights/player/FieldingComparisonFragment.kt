@@ -339,7 +339,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                             if (fieldingComparison!!.badgesData!!.data != null && fieldingComparison!!.badgesData!!.data!!.isNotEmpty()) {
                                 badgesAdapter =
                                     BadgesCompareAdapter(R.layout.raw_compare_badge, fieldingComparison!!.badgesData!!.data!!, activity!!, true)
-                                badgesAdapter?.setGraphConfig(fieldingComparison?.badgesData?.graphConfig)
+                                badgesAdapter?.graphConfig = fieldingComparison?.badgesData?.graphConfig
                                 rvBadges.adapter = badgesAdapter
                                 tvBowlingBadges.text = fieldingComparison!!.badgesData!!.graphConfig!!.name
                                 cardBowlingBadges.visibility = View.VISIBLE
