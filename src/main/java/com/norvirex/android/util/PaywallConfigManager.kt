@@ -87,6 +87,12 @@ suspend fun readJsonFromAssets(
     }
 }
 
+/** readJsonFromAssetsAsync with the activity handed in. */
+@JvmName("readJsonFromAssetsAsyncFor")
+fun readJsonFromAssetsAsync(activity: FragmentActivity?, fileName: String, key: String? = null, callback: (Any?) -> Unit) {
+    activity?.readJsonFromAssetsAsync(fileName, key, callback)
+}
+
 /**
  * The result is delivered on the main thread. Because the work runs in lifecycleScope, the
  * callback is never invoked once the activity is destroyed.
@@ -123,6 +129,12 @@ fun FragmentActivity.setLockView(
         // is logged.
         rootView?.gone()
     }
+}
+
+/** The same, with the activity handed in. */
+@JvmName("setLockViewFor")
+fun setLockView(activity: FragmentActivity?, bgView: View?, rootView: View?, config: PaywallConfig?, placementType: PaywallPlacements) {
+    activity?.setLockView(bgView, rootView, config, placementType)
 }
 
 fun FragmentActivity.setLockView(
@@ -492,6 +504,17 @@ object PaywallConfigManager {
         primingContainer.addView(card)
         primingContainer.visibility = View.VISIBLE
         callback.onUnlocked(card)
+    }
+
+    /** handlePaywallFlow with the two outcomes as functions: onNotLocked gets the priming card (or null), onLocked the configuration. */
+    fun handlePaywallFlow(activity: FragmentActivity?, placement: PaywallPlacements, priceContainer: android.view.ViewGroup?,
+                          onNotLocked: (com.norvirex.android.view.PaywallPrimingCardView?) -> Unit, onLocked: (PaywallConfig?) -> Unit) {
+        val whenLocked = onLocked
+        val whenOpen = onNotLocked
+        handlePaywallFlow(activity, placement, priceContainer, object : PaywallFlowCallback {
+            override fun onLocked(config: PaywallConfig?) = whenLocked(config)
+            override fun onUnlocked(primingCardView: com.norvirex.android.view.PaywallPrimingCardView?) = whenOpen(primingCardView)
+        })
     }
 
     /** For the insights cards: onAccepted loads the real data, onDeclined the locked placement with its configuration. */

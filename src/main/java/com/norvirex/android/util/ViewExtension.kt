@@ -109,6 +109,11 @@ fun View.applySystemBarInsets(
     requestApplyInsetsWhenAttached()
 }
 
+/** The same for a view handed in (from a fragment or an activity). */
+fun applySystemBarInsets(view: View?) {
+    view?.applySystemBarInsets()
+}
+
 fun View.collapse() {
     val initHeight = this.measuredHeight
     val anim: ValueAnimator = ValueAnimator.ofInt(initHeight, 0)
