@@ -25,6 +25,24 @@ public class AppAdsSettings {
     @SerializedName("show_ad_consent_frequency_day")
     @Expose
     private Integer showAdConsentFrequencyDay;
+    @SerializedName("community_listing")
+    @Expose
+    private Integer communityListing;
+    @SerializedName("community_ad_position")
+    @Expose
+    private Integer communityAdPosition;
+    @SerializedName("team_profile_member_listing")
+    @Expose
+    private Integer teamProfileMemberListing;
+    @SerializedName("team_profile_member_listing_ad_position")
+    @Expose
+    private Integer teamProfileMemberListingAdPosition;
+    @SerializedName("tournament_leaderboard_listing")
+    @Expose
+    private Integer tournamentLeaderboardListing;
+    @SerializedName("tournament_leaderboard_listing_ad_position")
+    @Expose
+    private Integer tournamentLeaderboardListingAdPosition;
 
     public Integer getIsShowInterstitialAds() {
         return isShowInterstitialAds;
@@ -72,5 +90,53 @@ public class AppAdsSettings {
 
     public void setShowAdConsentFrequencyDay(Integer showAdConsentFrequencyDay) {
         this.showAdConsentFrequencyDay = showAdConsentFrequencyDay;
+    }
+
+    public Integer getCommunityListing() {
+        return communityListing;
+    }
+
+    public void setCommunityListing(Integer communityListing) {
+        this.communityListing = communityListing;
+    }
+
+    public Integer getCommunityAdPosition() {
+        return communityAdPosition;
+    }
+
+    public void setCommunityAdPosition(Integer communityAdPosition) {
+        this.communityAdPosition = communityAdPosition;
+    }
+
+    public Integer getTeamProfileMemberListing() {
+        return teamProfileMemberListing;
+    }
+
+    public void setTeamProfileMemberListing(Integer teamProfileMemberListing) {
+        this.teamProfileMemberListing = teamProfileMemberListing;
+    }
+
+    public Integer getTeamProfileMemberListingAdPosition() {
+        return teamProfileMemberListingAdPosition;
+    }
+
+    public void setTeamProfileMemberListingAdPosition(Integer teamProfileMemberListingAdPosition) {
+        this.teamProfileMemberListingAdPosition = teamProfileMemberListingAdPosition;
+    }
+
+    public Integer getTournamentLeaderboardListing() {
+        return tournamentLeaderboardListing;
+    }
+
+    public void setTournamentLeaderboardListing(Integer tournamentLeaderboardListing) {
+        this.tournamentLeaderboardListing = tournamentLeaderboardListing;
+    }
+
+    public Integer getTournamentLeaderboardListingAdPosition() {
+        return tournamentLeaderboardListingAdPosition;
+    }
+
+    public void setTournamentLeaderboardListingAdPosition(Integer tournamentLeaderboardListingAdPosition) {
+        this.tournamentLeaderboardListingAdPosition = tournamentLeaderboardListingAdPosition;
     }
 }

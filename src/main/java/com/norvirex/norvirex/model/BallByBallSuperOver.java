@@ -94,6 +94,11 @@ public class BallByBallSuperOver implements Parcelable {
         this.balls = balls;
     }
 
+    /** The same flag, as scoring code reads it next to PlayerBattingInfo.isBrilliantCatch. */
+    public int getIsBrilliantCatch() {
+        return brilliantCatch;
+    }
+
     /**
      * Reads the columns the cursor holds; a column it lacks keeps its default.
      */

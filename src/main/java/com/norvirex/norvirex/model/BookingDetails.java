@@ -37,6 +37,57 @@ public class BookingDetails implements Parcelable {
     @SerializedName("slot_start_time")
     @Expose
     private String slotStartTime;
+    @SerializedName("booking_status")
+    @Expose
+    private String bookingStatus;
+    @SerializedName("team_name")
+    @Expose
+    private String teamName;
+    @SerializedName("team_logo")
+    @Expose
+    private String teamLogo;
+    @SerializedName("contact_name")
+    @Expose
+    private String contactName;
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+    @SerializedName("profile_photo")
+    @Expose
+    private String profilePhoto;
+    @SerializedName("ground_name")
+    @Expose
+    private String groundName;
+    @SerializedName("slot_date")
+    @Expose
+    private String slotDate;
+    @SerializedName("ball_type")
+    @Expose
+    private String ballType;
+    @SerializedName("deposit_amount")
+    @Expose
+    private String depositAmount;
+    @SerializedName("due_amount")
+    @Expose
+    private String dueAmount;
+    @SerializedName("cancel_reason")
+    @Expose
+    private String cancelReason;
+    @SerializedName("reject_note")
+    @Expose
+    private String rejectNote;
+    @SerializedName("is_booked_all_day")
+    @Expose
+    private Integer isBookedAllDay;
+    @SerializedName("is_booked_by_ground_owner")
+    @Expose
+    private Integer isBookedByGroundOwner;
+    @SerializedName("is_enable_for_default_full_booking")
+    @Expose
+    private Integer isEnableForDefaultFullBooking;
+    @SerializedName("is_full_payment_received")
+    @Expose
+    private Integer isFullPaymentReceived;
 
     public BookingDetails() {
     }
@@ -51,6 +102,23 @@ public class BookingDetails implements Parcelable {
         isFullSlotBook = (Integer) in.readValue(BookingDetails.class.getClassLoader());
         refundAmount = in.readString();
         slotStartTime = in.readString();
+        bookingStatus = in.readString();
+        teamName = in.readString();
+        teamLogo = in.readString();
+        contactName = in.readString();
+        mobile = in.readString();
+        profilePhoto = in.readString();
+        groundName = in.readString();
+        slotDate = in.readString();
+        ballType = in.readString();
+        depositAmount = in.readString();
+        dueAmount = in.readString();
+        cancelReason = in.readString();
+        rejectNote = in.readString();
+        isBookedAllDay = (Integer) in.readValue(BookingDetails.class.getClassLoader());
+        isBookedByGroundOwner = (Integer) in.readValue(BookingDetails.class.getClassLoader());
+        isEnableForDefaultFullBooking = (Integer) in.readValue(BookingDetails.class.getClassLoader());
+        isFullPaymentReceived = (Integer) in.readValue(BookingDetails.class.getClassLoader());
     }
 
     @Override
@@ -64,6 +132,23 @@ public class BookingDetails implements Parcelable {
         dest.writeValue(isFullSlotBook);
         dest.writeString(refundAmount);
         dest.writeString(slotStartTime);
+        dest.writeString(bookingStatus);
+        dest.writeString(teamName);
+        dest.writeString(teamLogo);
+        dest.writeString(contactName);
+        dest.writeString(mobile);
+        dest.writeString(profilePhoto);
+        dest.writeString(groundName);
+        dest.writeString(slotDate);
+        dest.writeString(ballType);
+        dest.writeString(depositAmount);
+        dest.writeString(dueAmount);
+        dest.writeString(cancelReason);
+        dest.writeString(rejectNote);
+        dest.writeValue(isBookedAllDay);
+        dest.writeValue(isBookedByGroundOwner);
+        dest.writeValue(isEnableForDefaultFullBooking);
+        dest.writeValue(isFullPaymentReceived);
     }
 
     @Override
@@ -153,5 +238,141 @@ public class BookingDetails implements Parcelable {
 
     public void setSlotStartTime(String slotStartTime) {
         this.slotStartTime = slotStartTime;
+    }
+
+    public String getBookingStatus() {
+        return bookingStatus;
+    }
+
+    public void setBookingStatus(String bookingStatus) {
+        this.bookingStatus = bookingStatus;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public String getTeamLogo() {
+        return teamLogo;
+    }
+
+    public void setTeamLogo(String teamLogo) {
+        this.teamLogo = teamLogo;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getProfilePhoto() {
+        return profilePhoto;
+    }
+
+    public void setProfilePhoto(String profilePhoto) {
+        this.profilePhoto = profilePhoto;
+    }
+
+    public String getGroundName() {
+        return groundName;
+    }
+
+    public void setGroundName(String groundName) {
+        this.groundName = groundName;
+    }
+
+    public String getSlotDate() {
+        return slotDate;
+    }
+
+    public void setSlotDate(String slotDate) {
+        this.slotDate = slotDate;
+    }
+
+    public String getBallType() {
+        return ballType;
+    }
+
+    public void setBallType(String ballType) {
+        this.ballType = ballType;
+    }
+
+    public String getDepositAmount() {
+        return depositAmount;
+    }
+
+    public void setDepositAmount(String depositAmount) {
+        this.depositAmount = depositAmount;
+    }
+
+    public String getDueAmount() {
+        return dueAmount;
+    }
+
+    public void setDueAmount(String dueAmount) {
+        this.dueAmount = dueAmount;
+    }
+
+    public String getCancelReason() {
+        return cancelReason;
+    }
+
+    public void setCancelReason(String cancelReason) {
+        this.cancelReason = cancelReason;
+    }
+
+    public String getRejectNote() {
+        return rejectNote;
+    }
+
+    public void setRejectNote(String rejectNote) {
+        this.rejectNote = rejectNote;
+    }
+
+    public Integer getIsBookedAllDay() {
+        return isBookedAllDay;
+    }
+
+    public void setIsBookedAllDay(Integer isBookedAllDay) {
+        this.isBookedAllDay = isBookedAllDay;
+    }
+
+    public Integer getIsBookedByGroundOwner() {
+        return isBookedByGroundOwner;
+    }
+
+    public void setIsBookedByGroundOwner(Integer isBookedByGroundOwner) {
+        this.isBookedByGroundOwner = isBookedByGroundOwner;
+    }
+
+    public Integer getIsEnableForDefaultFullBooking() {
+        return isEnableForDefaultFullBooking;
+    }
+
+    public void setIsEnableForDefaultFullBooking(Integer isEnableForDefaultFullBooking) {
+        this.isEnableForDefaultFullBooking = isEnableForDefaultFullBooking;
+    }
+
+    public Integer getIsFullPaymentReceived() {
+        return isFullPaymentReceived;
+    }
+
+    public void setIsFullPaymentReceived(Integer isFullPaymentReceived) {
+        this.isFullPaymentReceived = isFullPaymentReceived;
     }
 }

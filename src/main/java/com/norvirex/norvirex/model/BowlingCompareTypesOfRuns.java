@@ -24,6 +24,12 @@ public class BowlingCompareTypesOfRuns {
     @SerializedName("team_b")
     @Expose
     private List<TypesOfRunsGraphData> teamB;
+    @SerializedName("statements_team_a")
+    @Expose
+    private List<TitleValueModel> statementsTeamA;
+    @SerializedName("statements_team_b")
+    @Expose
+    private List<TitleValueModel> statementsTeamB;
 
     public GraphConfig getGraphConfig() {
         return graphConfig;
@@ -63,5 +69,21 @@ public class BowlingCompareTypesOfRuns {
 
     public void setTeamB(List<TypesOfRunsGraphData> teamB) {
         this.teamB = teamB;
+    }
+
+    public List<TitleValueModel> getStatementsTeamA() {
+        return statementsTeamA;
+    }
+
+    public void setStatementsTeamA(List<TitleValueModel> statementsTeamA) {
+        this.statementsTeamA = statementsTeamA;
+    }
+
+    public List<TitleValueModel> getStatementsTeamB() {
+        return statementsTeamB;
+    }
+
+    public void setStatementsTeamB(List<TitleValueModel> statementsTeamB) {
+        this.statementsTeamB = statementsTeamB;
     }
 }

@@ -40,6 +40,18 @@ public class ClaimTShirtData {
     @SerializedName("setting")
     @Expose
     private ClaimTshirtScreenSetting setting;
+    @SerializedName("claim_tshirt_t_terms")
+    @Expose
+    private String claimTshirtTTerms;
+    @SerializedName("header_text_one")
+    @Expose
+    private String headerTextOne;
+    @SerializedName("header_text_two")
+    @Expose
+    private String headerTextTwo;
+    @SerializedName("is_display")
+    @Expose
+    private Integer isDisplay;
 
     public ArrayList<String> getClaimTShirtScreenImages() {
         return claimTShirtScreenImages;
@@ -119,5 +131,37 @@ public class ClaimTShirtData {
 
     public void setSetting(ClaimTshirtScreenSetting setting) {
         this.setting = setting;
+    }
+
+    public String getClaimTshirtTTerms() {
+        return claimTshirtTTerms;
+    }
+
+    public void setClaimTshirtTTerms(String claimTshirtTTerms) {
+        this.claimTshirtTTerms = claimTshirtTTerms;
+    }
+
+    public String getHeaderTextOne() {
+        return headerTextOne;
+    }
+
+    public void setHeaderTextOne(String headerTextOne) {
+        this.headerTextOne = headerTextOne;
+    }
+
+    public String getHeaderTextTwo() {
+        return headerTextTwo;
+    }
+
+    public void setHeaderTextTwo(String headerTextTwo) {
+        this.headerTextTwo = headerTextTwo;
+    }
+
+    public Integer isDisplay() {
+        return isDisplay;
+    }
+
+    public void setDisplay(Integer isDisplay) {
+        this.isDisplay = isDisplay;
     }
 }

@@ -93,12 +93,16 @@ class CricketShopsModel() : Parcelable, MultiItemEntity {
     var isPromote: Int = 0
 
     /**
-     * Has no SerializedName, so Gson fills it only from a key literally named itemType; otherwise
-     * it stays DEFAULT until set.
+     * Gson fills it only from a key literally named itemType; otherwise it stays DEFAULT until set.
      */
-    private var itemType: Int = DEFAULT
+    @SerializedName("itemType")
+    private var rowType: Int = DEFAULT
 
-    override fun getItemType(): Int = itemType
+    override fun getItemType(): Int = rowType
+
+    fun setItemType(itemType: Int) {
+        rowType = itemType
+    }
 
 
     /**
@@ -130,7 +134,7 @@ class CricketShopsModel() : Parcelable, MultiItemEntity {
         isActive = parcel.readInt()
         isPublish = parcel.readInt()
         // itemType is parceled too, so a BANNER_AD row is still a banner after being restored.
-        itemType = parcel.readInt()
+        rowType = parcel.readInt()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -154,7 +158,7 @@ class CricketShopsModel() : Parcelable, MultiItemEntity {
         parcel.writeInt(isPartner)
         parcel.writeInt(isActive)
         parcel.writeInt(isPublish)
-        parcel.writeInt(itemType)
+        parcel.writeInt(rowType)
     }
 
     override fun describeContents(): Int {

@@ -24,6 +24,24 @@ public class CricketStarPlayerInfoData {
     @SerializedName("videos")
     @Expose
     private List<CricketStarVideosModel> videos;
+    @SerializedName("email")
+    @Expose
+    private String email;
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+    @SerializedName("dob")
+    @Expose
+    private String dob;
+    @SerializedName("city_id")
+    @Expose
+    private Integer cityId;
+    @SerializedName("gender")
+    @Expose
+    private String gender;
+    @SerializedName("is_post_registration_communication")
+    @Expose
+    private Integer isPostRegistrationCommunication;
 
     public Integer getCricketStarId() {
         return cricketStarId;
@@ -63,5 +81,53 @@ public class CricketStarPlayerInfoData {
 
     public void setVideos(List<CricketStarVideosModel> videos) {
         this.videos = videos;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getDob() {
+        return dob;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    public Integer getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(Integer cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public Integer getIsPostRegistrationCommunication() {
+        return isPostRegistrationCommunication;
+    }
+
+    public void setIsPostRegistrationCommunication(Integer isPostRegistrationCommunication) {
+        this.isPostRegistrationCommunication = isPostRegistrationCommunication;
     }
 }

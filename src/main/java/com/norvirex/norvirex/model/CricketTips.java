@@ -33,6 +33,10 @@ public class CricketTips implements Parcelable {
     @SerializedName("action_button_text_color")
     @Expose
     private String actionButtonTextColor;
+    @SerializedName("redirect_url")
+    @Expose
+    private String redirectUrl;
+    private float currentTime;
 
     public CricketTips() {
     }
@@ -45,6 +49,7 @@ public class CricketTips implements Parcelable {
         actionText = jsonObject.optString("action_text");
         actionButtonColor = jsonObject.optString("action_button_color");
         actionButtonTextColor = jsonObject.optString("action_button_text_color");
+        redirectUrl = jsonObject.optString("redirect_url");
     }
 
     protected CricketTips(Parcel in) {
@@ -55,6 +60,8 @@ public class CricketTips implements Parcelable {
         actionText = in.readString();
         actionButtonColor = in.readString();
         actionButtonTextColor = in.readString();
+        redirectUrl = in.readString();
+        currentTime = in.readFloat();
     }
 
     @Override
@@ -66,6 +73,8 @@ public class CricketTips implements Parcelable {
         dest.writeString(actionText);
         dest.writeString(actionButtonColor);
         dest.writeString(actionButtonTextColor);
+        dest.writeString(redirectUrl);
+        dest.writeFloat(currentTime);
     }
 
     @Override
@@ -139,5 +148,21 @@ public class CricketTips implements Parcelable {
 
     public void setActionButtonTextColor(String actionButtonTextColor) {
         this.actionButtonTextColor = actionButtonTextColor;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public float getCurrentTime() {
+        return currentTime;
+    }
+
+    public void setCurrentTime(float currentTime) {
+        this.currentTime = currentTime;
     }
 }

@@ -18,7 +18,7 @@ public class EcoSystemModel implements Parcelable {
     private String myTitle;
     @SerializedName("type")
     @Expose
-    private String typeText;
+    public String typeText;
     @SerializedName("is_my_display")
     @Expose
     private Integer isMyDisplay;

@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import org.json.JSONObject;
 /**
  * A team of a player's profile filter, with the tournament it played.
  */
-public class FilterPlayerProfile {
+public class FilterPlayerProfile implements Parcelable {
     @SerializedName("team_id")
     @Expose
     private String teamId;
@@ -43,6 +46,44 @@ public class FilterPlayerProfile {
         tournamentId = jsonObject.optString("tournament_id");
         tournamentName = jsonObject.optString("tournament_name");
     }
+
+    protected FilterPlayerProfile(Parcel in) {
+        teamId = in.readString();
+        teamName = in.readString();
+        logo = in.readString();
+        city = in.readString();
+        date = in.readString();
+        tournamentId = in.readString();
+        tournamentName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(teamId);
+        dest.writeString(teamName);
+        dest.writeString(logo);
+        dest.writeString(city);
+        dest.writeString(date);
+        dest.writeString(tournamentId);
+        dest.writeString(tournamentName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FilterPlayerProfile> CREATOR = new Creator<FilterPlayerProfile>() {
+        @Override
+        public FilterPlayerProfile createFromParcel(Parcel in) {
+            return new FilterPlayerProfile(in);
+        }
+
+        @Override
+        public FilterPlayerProfile[] newArray(int size) {
+            return new FilterPlayerProfile[size];
+        }
+    };
 
     public String getTeamId() {
         return teamId;

@@ -39,6 +39,15 @@ public class Gamification implements Parcelable {
     @SerializedName("is_locked")
     @Expose
     private boolean isLocked;
+    @SerializedName("player_gamification_id")
+    @Expose
+    private int playerGamificationId;
+    @SerializedName("player_id")
+    @Expose
+    private int playerId;
+    @SerializedName("share_message")
+    @Expose
+    private String shareMessage;
 
     public Gamification() {
     }
@@ -53,6 +62,9 @@ public class Gamification implements Parcelable {
         playerPhoto = jsonObject.optString("player_photo");
         isPlayerPro = jsonObject.optInt("is_player_pro");
         isLocked = jsonObject.optBoolean("is_locked");
+        playerGamificationId = jsonObject.optInt("player_gamification_id");
+        playerId = jsonObject.optInt("player_id");
+        shareMessage = jsonObject.optString("share_message");
     }
 
     protected Gamification(Parcel in) {
@@ -65,6 +77,9 @@ public class Gamification implements Parcelable {
         playerPhoto = in.readString();
         isPlayerPro = in.readInt();
         isLocked = in.readByte() != 0;
+        playerGamificationId = in.readInt();
+        playerId = in.readInt();
+        shareMessage = in.readString();
     }
 
     @Override
@@ -78,6 +93,9 @@ public class Gamification implements Parcelable {
         dest.writeString(playerPhoto);
         dest.writeInt(isPlayerPro);
         dest.writeByte((byte) (isLocked ? 1 : 0));
+        dest.writeInt(playerGamificationId);
+        dest.writeInt(playerId);
+        dest.writeString(shareMessage);
     }
 
     @Override
@@ -167,5 +185,29 @@ public class Gamification implements Parcelable {
 
     public void setLocked(boolean isLocked) {
         this.isLocked = isLocked;
+    }
+
+    public int getPlayerGamificationId() {
+        return playerGamificationId;
+    }
+
+    public void setPlayerGamificationId(int playerGamificationId) {
+        this.playerGamificationId = playerGamificationId;
+    }
+
+    public int getPlayerId() {
+        return playerId;
+    }
+
+    public void setPlayerId(int playerId) {
+        this.playerId = playerId;
+    }
+
+    public String getShareMessage() {
+        return shareMessage;
+    }
+
+    public void setShareMessage(String shareMessage) {
+        this.shareMessage = shareMessage;
     }
 }

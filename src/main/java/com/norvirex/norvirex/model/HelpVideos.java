@@ -10,6 +10,15 @@ public class HelpVideos {
     @SerializedName("start_match_video")
     @Expose
     private String startMatchVideo;
+    @SerializedName("add_scorer_video")
+    @Expose
+    private String addScorerVideo;
+    @SerializedName("add_tournament_team_video")
+    @Expose
+    private String addTournamentTeamVideo;
+    @SerializedName("round_group_video")
+    @Expose
+    private String roundGroupVideo;
 
     public String getStartMatchVideo() {
         return startMatchVideo;
@@ -17,5 +26,29 @@ public class HelpVideos {
 
     public void setStartMatchVideo(String startMatchVideo) {
         this.startMatchVideo = startMatchVideo;
+    }
+
+    public String getAddScorerVideo() {
+        return addScorerVideo;
+    }
+
+    public void setAddScorerVideo(String addScorerVideo) {
+        this.addScorerVideo = addScorerVideo;
+    }
+
+    public String getAddTournamentTeamVideo() {
+        return addTournamentTeamVideo;
+    }
+
+    public void setAddTournamentTeamVideo(String addTournamentTeamVideo) {
+        this.addTournamentTeamVideo = addTournamentTeamVideo;
+    }
+
+    public String getRoundGroupVideo() {
+        return roundGroupVideo;
+    }
+
+    public void setRoundGroupVideo(String roundGroupVideo) {
+        this.roundGroupVideo = roundGroupVideo;
     }
 }

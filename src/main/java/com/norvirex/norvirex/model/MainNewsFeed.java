@@ -86,6 +86,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
     private String subType;
     private String dataSubType;
     private String redirectId;
+    private String redirectionUrl;
     private String headerTitle;
     private String publishedDate;
     private int typeId;
@@ -314,6 +315,10 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
     }
 
     public ArrayList<StoryHome> getStoryHomeArrayList() {
+        return storyHomeArrayList;
+    }
+
+    public ArrayList<StoryHome> getStoryHomeList() {
         return storyHomeArrayList;
     }
 
@@ -784,6 +789,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
             if (jsonData != null) {
                 setDataSubType(jsonData.optString("sub_type"));
                 setRedirectId(jsonData.optString("redirect_id"));
+                setRedirectionUrl(jsonData.optString("redirection_url"));
                 setHeaderTitle(jsonData.optString("header_title"));
 
                 if (getType().equalsIgnoreCase("news")) {
@@ -955,6 +961,15 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         this.redirectId = redirectId;
     }
 
+    /** Where a card without its own screen leads (sponsor redirection URL). */
+    public String getRedirectionUrl() {
+        return redirectionUrl;
+    }
+
+    public void setRedirectionUrl(String redirectionUrl) {
+        this.redirectionUrl = redirectionUrl;
+    }
+
     public int getTotalLikes() {
         return totalLikes;
     }
@@ -1028,6 +1043,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         dest.writeString(itemMediaType);
         dest.writeString(dataSubType);
         dest.writeString(redirectId);
+        dest.writeString(redirectionUrl);
         dest.writeString(headerTitle);
         dest.writeString(publishedDate);
         dest.writeInt(typeId);
@@ -1150,6 +1166,7 @@ public class MainNewsFeed implements Parcelable, MultiItemEntity, ListItem {
         itemMediaType = in.readString();
         dataSubType = in.readString();
         redirectId = in.readString();
+        redirectionUrl = in.readString();
         headerTitle = in.readString();
         publishedDate = in.readString();
         typeId = in.readInt();

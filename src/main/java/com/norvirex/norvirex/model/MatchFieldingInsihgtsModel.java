@@ -33,6 +33,9 @@ public class MatchFieldingInsihgtsModel {
     @SerializedName("graph_data")
     @Expose
     private List<TitleValueModel> graphData;
+    @SerializedName("inning")
+    @Expose
+    private List<DCDataInning> inning;
 
     public String getTitle() {
         return title;
@@ -96,5 +99,13 @@ public class MatchFieldingInsihgtsModel {
 
     public void setGraphData(List<TitleValueModel> graphData) {
         this.graphData = graphData;
+    }
+
+    public List<DCDataInning> getInning() {
+        return inning;
+    }
+
+    public void setInning(List<DCDataInning> inning) {
+        this.inning = inning;
     }
 }

@@ -31,6 +31,9 @@ public class MatchGraphData {
     @SerializedName("wicket")
     @Expose
     private List<MatchGraphDataWickets> wicket;
+    @SerializedName("run_rate")
+    @Expose
+    private String runRate;
 
     public MatchGraphData() {
     }
@@ -42,6 +45,7 @@ public class MatchGraphData {
         runs = jsonObject.optInt("runs");
         totalScore = jsonObject.optInt("total_score");
         wicket = new Gson().fromJson(String.valueOf(jsonObject.opt("wicket")), new TypeToken<List<MatchGraphDataWickets>>() { }.getType());
+        runRate = jsonObject.optString("run_rate");
     }
 
     public int getTeamId() {
@@ -90,5 +94,13 @@ public class MatchGraphData {
 
     public void setWicket(List<MatchGraphDataWickets> wicket) {
         this.wicket = wicket;
+    }
+
+    public String getRunRate() {
+        return runRate;
+    }
+
+    public void setRunRate(String runRate) {
+        this.runRate = runRate;
     }
 }

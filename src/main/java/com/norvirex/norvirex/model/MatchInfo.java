@@ -43,6 +43,12 @@ public class MatchInfo implements Parcelable {
     @SerializedName("second_inning_team_name")
     @Expose
     private String secondInningTeamName;
+    @SerializedName("team_a_logo")
+    @Expose
+    private String teamALogo;
+    @SerializedName("team_b_logo")
+    @Expose
+    private String teamBLogo;
 
     public MatchInfo() {
     }
@@ -59,6 +65,8 @@ public class MatchInfo implements Parcelable {
         wonCountBowlFirst = (Integer) in.readValue(MatchInfo.class.getClassLoader());
         firstInningTeamName = in.readString();
         secondInningTeamName = in.readString();
+        teamALogo = in.readString();
+        teamBLogo = in.readString();
     }
 
     @Override
@@ -74,6 +82,8 @@ public class MatchInfo implements Parcelable {
         dest.writeValue(wonCountBowlFirst);
         dest.writeString(firstInningTeamName);
         dest.writeString(secondInningTeamName);
+        dest.writeString(teamALogo);
+        dest.writeString(teamBLogo);
     }
 
     @Override
@@ -179,5 +189,21 @@ public class MatchInfo implements Parcelable {
 
     public void setSecondInningTeamName(String secondInningTeamName) {
         this.secondInningTeamName = secondInningTeamName;
+    }
+
+    public String getTeamALogo() {
+        return teamALogo;
+    }
+
+    public void setTeamALogo(String teamALogo) {
+        this.teamALogo = teamALogo;
+    }
+
+    public String getTeamBLogo() {
+        return teamBLogo;
+    }
+
+    public void setTeamBLogo(String teamBLogo) {
+        this.teamBLogo = teamBLogo;
     }
 }

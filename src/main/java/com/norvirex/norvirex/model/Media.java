@@ -46,6 +46,33 @@ public class Media implements Parcelable {
     @Expose
     private String redirectUrl;
     private JSONObject giftDate;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("team_a")
+    @Expose
+    private String teamA;
+    @SerializedName("team_b")
+    @Expose
+    private String teamB;
+    @SerializedName("uploaded_by")
+    @Expose
+    private String uploadedBy;
+    @SerializedName("uploaded_date")
+    @Expose
+    private String uploadedDate;
+    @SerializedName("orientation")
+    @Expose
+    private String orientation;
+    @SerializedName("is_sponsor")
+    @Expose
+    private int sponsor;
+    @SerializedName("action_button_color")
+    @Expose
+    private String actionButtonColor;
+    @SerializedName("action_button_text_color")
+    @Expose
+    private String actionButtonTextColor;
 
     public Media() {
     }
@@ -62,8 +89,28 @@ public class Media implements Parcelable {
         redirectType = jsonObject.optString("redirect_type");
         redirectId = jsonObject.optInt("redirect_id");
         redirectUrl = jsonObject.optString("redirect_url");
+        description = jsonObject.optString("description");
+        teamA = jsonObject.optString("team_a");
+        teamB = jsonObject.optString("team_b");
+        uploadedBy = jsonObject.optString("uploaded_by");
+        uploadedDate = jsonObject.optString("uploaded_date");
+        orientation = jsonObject.optString("orientation");
+        sponsor = jsonObject.optInt("is_sponsor");
+        actionButtonColor = jsonObject.optString("action_button_color");
+        actionButtonTextColor = jsonObject.optString("action_button_text_color");
     }
 
+    public Media(int mediaId, String mediaType, String mediaUrl, String uploadedBy, String uploadedDate, String orientation) {
+        this(mediaId, mediaType, mediaUrl);
+        this.uploadedBy = uploadedBy;
+        this.uploadedDate = uploadedDate;
+        this.orientation = orientation;
+    }
+
+    /** A sponsor's banner (is_sponsor 1): shown with its description instead of the teams. */
+    public boolean isSponsor() {
+        return sponsor == 1;
+    }
     public Media(int mediaId, String mediaType, String mediaUrl) {
         this.mediaId = mediaId;
         this.mediaType = mediaType;
@@ -82,6 +129,15 @@ public class Media implements Parcelable {
         redirectType = in.readString();
         redirectId = in.readInt();
         redirectUrl = in.readString();
+        description = in.readString();
+        teamA = in.readString();
+        teamB = in.readString();
+        uploadedBy = in.readString();
+        uploadedDate = in.readString();
+        orientation = in.readString();
+        sponsor = in.readInt();
+        actionButtonColor = in.readString();
+        actionButtonTextColor = in.readString();
     }
 
     @Override
@@ -97,6 +153,15 @@ public class Media implements Parcelable {
         dest.writeString(redirectType);
         dest.writeInt(redirectId);
         dest.writeString(redirectUrl);
+        dest.writeString(description);
+        dest.writeString(teamA);
+        dest.writeString(teamB);
+        dest.writeString(uploadedBy);
+        dest.writeString(uploadedDate);
+        dest.writeString(orientation);
+        dest.writeInt(sponsor);
+        dest.writeString(actionButtonColor);
+        dest.writeString(actionButtonTextColor);
     }
 
     @Override
@@ -210,5 +275,77 @@ public class Media implements Parcelable {
 
     public void setGiftDate(JSONObject giftDate) {
         this.giftDate = giftDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getTeamA() {
+        return teamA;
+    }
+
+    public void setTeamA(String teamA) {
+        this.teamA = teamA;
+    }
+
+    public String getTeamB() {
+        return teamB;
+    }
+
+    public void setTeamB(String teamB) {
+        this.teamB = teamB;
+    }
+
+    public String getUploadedBy() {
+        return uploadedBy;
+    }
+
+    public void setUploadedBy(String uploadedBy) {
+        this.uploadedBy = uploadedBy;
+    }
+
+    public String getUploadedDate() {
+        return uploadedDate;
+    }
+
+    public void setUploadedDate(String uploadedDate) {
+        this.uploadedDate = uploadedDate;
+    }
+
+    public String getOrientation() {
+        return orientation;
+    }
+
+    public void setOrientation(String orientation) {
+        this.orientation = orientation;
+    }
+
+    public int getSponsor() {
+        return sponsor;
+    }
+
+    public void setSponsor(int sponsor) {
+        this.sponsor = sponsor;
+    }
+
+    public String getActionButtonColor() {
+        return actionButtonColor;
+    }
+
+    public void setActionButtonColor(String actionButtonColor) {
+        this.actionButtonColor = actionButtonColor;
+    }
+
+    public String getActionButtonTextColor() {
+        return actionButtonTextColor;
+    }
+
+    public void setActionButtonTextColor(String actionButtonTextColor) {
+        this.actionButtonTextColor = actionButtonTextColor;
     }
 }

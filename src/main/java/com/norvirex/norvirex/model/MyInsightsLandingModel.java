@@ -15,7 +15,7 @@ public class MyInsightsLandingModel {
     private ClaimTShirtData claimTShirtData;
     @SerializedName("partner_shop_data")
     @Expose
-    private CricketShopsModel partnerShopData;
+    private PartnerShopData partnerShopData;
 
     /**
      * The header texts of the landing.
@@ -53,11 +53,11 @@ public class MyInsightsLandingModel {
         this.claimTShirtData = claimTShirtData;
     }
 
-    public CricketShopsModel getPartnerShopData() {
+    public PartnerShopData getPartnerShopData() {
         return partnerShopData;
     }
 
-    public void setPartnerShopData(CricketShopsModel partnerShopData) {
+    public void setPartnerShopData(PartnerShopData partnerShopData) {
         this.partnerShopData = partnerShopData;
     }
 }

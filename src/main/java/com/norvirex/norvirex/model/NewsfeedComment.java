@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
 /**
  * A comment on a feed post, or a reply to one; a comment holds its loaded replies and their next page.
  */
-public class NewsfeedComment {
+public class NewsfeedComment implements Parcelable {
     @SerializedName("id")
     @Expose
     private String id;
@@ -67,6 +70,24 @@ public class NewsfeedComment {
     private int replayPosition;
     private com.norvirex.norvirex.api.response.Page replayPage;
     private ArrayList<NewsfeedComment> comments = new ArrayList<>();
+    @SerializedName("is_love")
+    @Expose
+    private int isLove;
+    @SerializedName("is_respect")
+    @Expose
+    private int isRespect;
+    @SerializedName("is_sad")
+    @Expose
+    private int isSad;
+    @SerializedName("is_wellplay")
+    @Expose
+    private int isWellplay;
+    @SerializedName("is_wow")
+    @Expose
+    private int isWow;
+
+    public NewsfeedComment() {
+    }
 
     /**
      * Builds the comment from its JSON. A top-level comment also builds the replies it came
@@ -106,6 +127,80 @@ public class NewsfeedComment {
             replayPage = new Gson().fromJson(page.toString(), com.norvirex.norvirex.api.response.Page.class);
         }
     }
+
+    protected NewsfeedComment(Parcel in) {
+        id = in.readString();
+        userId = in.readInt();
+        name = in.readString();
+        profilePhoto = in.readString();
+        comment = in.readString();
+        timeAgo = in.readString();
+        taggedUsers = in.readString();
+        totalReply = in.readInt();
+        totalReaction = in.readInt();
+        totalLikes = in.readInt();
+        totalLove = in.readInt();
+        totalRespect = in.readInt();
+        totalSad = in.readInt();
+        totalWellplay = in.readInt();
+        totalWow = in.readInt();
+        isLike = in.readInt();
+        isReplay = in.readByte() != 0;
+        replyId = in.readString();
+        replayPosition = in.readInt();
+        comments = (ArrayList<NewsfeedComment>) in.readValue(NewsfeedComment.class.getClassLoader());
+        isLove = in.readInt();
+        isRespect = in.readInt();
+        isSad = in.readInt();
+        isWellplay = in.readInt();
+        isWow = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeInt(userId);
+        dest.writeString(name);
+        dest.writeString(profilePhoto);
+        dest.writeString(comment);
+        dest.writeString(timeAgo);
+        dest.writeString(taggedUsers);
+        dest.writeInt(totalReply);
+        dest.writeInt(totalReaction);
+        dest.writeInt(totalLikes);
+        dest.writeInt(totalLove);
+        dest.writeInt(totalRespect);
+        dest.writeInt(totalSad);
+        dest.writeInt(totalWellplay);
+        dest.writeInt(totalWow);
+        dest.writeInt(isLike);
+        dest.writeByte((byte) (isReplay ? 1 : 0));
+        dest.writeString(replyId);
+        dest.writeInt(replayPosition);
+        dest.writeValue(comments);
+        dest.writeInt(isLove);
+        dest.writeInt(isRespect);
+        dest.writeInt(isSad);
+        dest.writeInt(isWellplay);
+        dest.writeInt(isWow);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NewsfeedComment> CREATOR = new Creator<NewsfeedComment>() {
+        @Override
+        public NewsfeedComment createFromParcel(Parcel in) {
+            return new NewsfeedComment(in);
+        }
+
+        @Override
+        public NewsfeedComment[] newArray(int size) {
+            return new NewsfeedComment[size];
+        }
+    };
 
     public String getId() {
         return id;
@@ -273,5 +368,45 @@ public class NewsfeedComment {
 
     public void setComments(ArrayList<NewsfeedComment> comments) {
         this.comments = comments;
+    }
+
+    public int getIsLove() {
+        return isLove;
+    }
+
+    public void setIsLove(int isLove) {
+        this.isLove = isLove;
+    }
+
+    public int getIsRespect() {
+        return isRespect;
+    }
+
+    public void setIsRespect(int isRespect) {
+        this.isRespect = isRespect;
+    }
+
+    public int getIsSad() {
+        return isSad;
+    }
+
+    public void setIsSad(int isSad) {
+        this.isSad = isSad;
+    }
+
+    public int getIsWellplay() {
+        return isWellplay;
+    }
+
+    public void setIsWellplay(int isWellplay) {
+        this.isWellplay = isWellplay;
+    }
+
+    public int getIsWow() {
+        return isWow;
+    }
+
+    public void setIsWow(int isWow) {
+        this.isWow = isWow;
     }
 }

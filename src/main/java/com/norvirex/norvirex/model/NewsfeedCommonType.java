@@ -40,7 +40,7 @@ public class NewsfeedCommonType implements Parcelable {
     private ArrayList<String> statements;
     @SerializedName("media")
     @Expose
-    private ArrayList<NewsfeedCommonType> mediaList;
+    private ArrayList<Media> mediaList;
     private QuickInsightsStatementModel teamHeadToHead;
     private int headToHeadType;
     private int currentPosition;
@@ -84,7 +84,7 @@ public class NewsfeedCommonType implements Parcelable {
         bannerUrl = in.readString();
         mediaUrl = in.readString();
         statements = (ArrayList<String>) in.readValue(NewsfeedCommonType.class.getClassLoader());
-        mediaList = (ArrayList<NewsfeedCommonType>) in.readValue(NewsfeedCommonType.class.getClassLoader());
+        mediaList = (ArrayList<Media>) in.readValue(NewsfeedCommonType.class.getClassLoader());
         teamHeadToHead = (QuickInsightsStatementModel) in.readValue(NewsfeedCommonType.class.getClassLoader());
         headToHeadType = in.readInt();
         currentPosition = in.readInt();
@@ -178,11 +178,11 @@ public class NewsfeedCommonType implements Parcelable {
         this.statements = statements;
     }
 
-    public ArrayList<NewsfeedCommonType> getMediaList() {
+    public ArrayList<Media> getMediaList() {
         return mediaList;
     }
 
-    public void setMediaList(ArrayList<NewsfeedCommonType> mediaList) {
+    public void setMediaList(ArrayList<Media> mediaList) {
         this.mediaList = mediaList;
     }
 

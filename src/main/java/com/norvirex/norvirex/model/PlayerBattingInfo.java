@@ -210,6 +210,12 @@ public class PlayerBattingInfo implements Parcelable {
         modifiedDate = com.norvirex.android.util.Utils.INSTANCE.getCurrentDateTime();
     }
 
+    /** A batsman who leaves without losing his wicket (retired): recorded like a dismissal, status "NOT OUT". */
+    public void setNotOut(int dismissTypeId, int bowlerId, int dap1PlayerId, int dap2PlayerId, String outOther) {
+        setOut(dismissTypeId, bowlerId, dap1PlayerId, dap2PlayerId, outOther);
+        status = "NOT OUT";
+    }
+
     public ContentValues getContentValueScoreUpdate() {
         ContentValues values = new ContentValues();
         values.put(NorviRexContract.MatchPlayerBat.C_RUNSCORED, runScored);

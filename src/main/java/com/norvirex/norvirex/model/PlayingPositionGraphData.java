@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import java.util.List;
 /**
  * Graph of a player by playing position with its statements.
  */
-public class PlayingPositionGraphData {
+public class PlayingPositionGraphData implements Parcelable {
     @SerializedName("graph_config")
     @Expose
     private GraphConfig graphConfig;
@@ -18,6 +21,64 @@ public class PlayingPositionGraphData {
     @SerializedName("statements")
     @Expose
     private List<TitleValueModel> statements;
+    @SerializedName("one")
+    @Expose
+    private List<PlayingPositionGraph> one;
+    @SerializedName("two")
+    @Expose
+    private List<PlayingPositionGraph> two;
+    @SerializedName("three")
+    @Expose
+    private List<PlayingPositionGraph> three;
+    @SerializedName("four")
+    @Expose
+    private List<PlayingPositionGraph> four;
+    @SerializedName("all")
+    @Expose
+    private List<PlayingPositionGraph> all;
+
+    public PlayingPositionGraphData() {
+    }
+
+    protected PlayingPositionGraphData(Parcel in) {
+        graphConfig = (GraphConfig) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        graphData = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        statements = (List<TitleValueModel>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        one = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        two = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        three = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        four = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        all = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(graphConfig);
+        dest.writeValue(graphData);
+        dest.writeValue(statements);
+        dest.writeValue(one);
+        dest.writeValue(two);
+        dest.writeValue(three);
+        dest.writeValue(four);
+        dest.writeValue(all);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PlayingPositionGraphData> CREATOR = new Creator<PlayingPositionGraphData>() {
+        @Override
+        public PlayingPositionGraphData createFromParcel(Parcel in) {
+            return new PlayingPositionGraphData(in);
+        }
+
+        @Override
+        public PlayingPositionGraphData[] newArray(int size) {
+            return new PlayingPositionGraphData[size];
+        }
+    };
 
     public GraphConfig getGraphConfig() {
         return graphConfig;
@@ -41,5 +102,45 @@ public class PlayingPositionGraphData {
 
     public void setStatements(List<TitleValueModel> statements) {
         this.statements = statements;
+    }
+
+    public List<PlayingPositionGraph> getOne() {
+        return one;
+    }
+
+    public void setOne(List<PlayingPositionGraph> one) {
+        this.one = one;
+    }
+
+    public List<PlayingPositionGraph> getTwo() {
+        return two;
+    }
+
+    public void setTwo(List<PlayingPositionGraph> two) {
+        this.two = two;
+    }
+
+    public List<PlayingPositionGraph> getThree() {
+        return three;
+    }
+
+    public void setThree(List<PlayingPositionGraph> three) {
+        this.three = three;
+    }
+
+    public List<PlayingPositionGraph> getFour() {
+        return four;
+    }
+
+    public void setFour(List<PlayingPositionGraph> four) {
+        this.four = four;
+    }
+
+    public List<PlayingPositionGraph> getAll() {
+        return all;
+    }
+
+    public void setAll(List<PlayingPositionGraph> all) {
+        this.all = all;
     }
 }

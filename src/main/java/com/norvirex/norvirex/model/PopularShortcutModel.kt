@@ -15,18 +15,32 @@ class PopularShortcutModel():Parcelable {
     @Expose
     var action: String? = ""
 
+    /** Where a tap leads: a redirection type and its URL, as sponsor redirections take them. */
+    @SerializedName("redirection_type")
+    @Expose
+    var redirectionType: String? = ""
+
+    @SerializedName("redirection_url")
+    @Expose
+    var redirectionUrl: String? = ""
+
     /**
-     * Reads name, then action, to match writeToParcel. readValue pairs with writeValue, which tags
-     * each string with its type, so both sides must change together.
+     * Reads name, action, then the redirection type and URL, to match writeToParcel. readValue
+     * pairs with writeValue, which tags each string with its type, so both sides must change
+     * together.
      */
     constructor(parcel: Parcel) : this() {
         name = parcel.readValue(String::class.java.classLoader) as String
         action = parcel.readValue(String::class.java.classLoader) as String
+        redirectionType = parcel.readValue(String::class.java.classLoader) as String?
+        redirectionUrl = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(name)
         dest.writeValue(action)
+        dest.writeValue(redirectionType)
+        dest.writeValue(redirectionUrl)
     }
 
     override fun describeContents(): Int {

@@ -1,8 +1,14 @@
 package com.norvirex.norvirex.model
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.api.response.BaseResponse
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Search result row. The item type selects the header, player, tournament, match, team or see-all
@@ -27,6 +33,60 @@ class SearchMultiItemModel() : Parcelable, MultiItemEntity {
 
         override fun newArray(size: Int): Array<SearchMultiItemModel?> {
             return arrayOfNulls(size)
+        }
+
+        /** Rows a section shows in the quick search before its "view more" footer. */
+        const val QUICK_SECTION_SIZE = 3
+
+        /**
+         * The quick-search list: for each kind with results (players, tournaments, matches, teams,
+         * in that order) a header row, its rows (at most [QUICK_SECTION_SIZE] when [isQuickSearch]),
+         * and a "view more" footer whose type names the kind to open (the players title,
+         * "tournament", "match", "team") when rows were left out. The responses hold
+         * {"players": [...]}, {"tournaments": [...]} and {"teams": [...]}; [searchText] is the
+         * query the lists answer.
+         */
+        @JvmStatic
+        fun getSearchTypeData(
+            context: Context, players: BaseResponse?, tournaments: BaseResponse?, teams: BaseResponse?,
+            matches: List<MultipleMatchItem>?, searchText: String?, isQuickSearch: Boolean
+        ): ArrayList<SearchMultiItemModel> {
+            val items = ArrayList<SearchMultiItemModel>()
+            addSection(items, context, context.getString(R.string.fr_players), context.getString(R.string.fr_players),
+                rows(players, "players").map { row(TYPE_PLAYER) { player = Player(it) } }, isQuickSearch)
+            addSection(items, context, context.getString(R.string.title_tournament), "tournament",
+                rows(tournaments, "tournaments").map { row(TYPE_TOURNAMENT) { tournament = TournamentModel(it) } }, isQuickSearch)
+            addSection(items, context, context.getString(R.string.tab_title_matches), "match",
+                matches.orEmpty().map { match -> row(TYPE_MATCHES) { multipleMatchItem = match } }, isQuickSearch)
+            addSection(items, context, context.getString(R.string.title_teams), "team",
+                rows(teams, "teams").map { row(TYPE_TEAM) { team = Team(it) } }, isQuickSearch)
+            return items
+        }
+
+        private fun row(itemType: Int, fill: SearchMultiItemModel.() -> Unit): SearchMultiItemModel =
+            SearchMultiItemModel().apply { setItemType(itemType); fill() }
+
+        private fun rows(response: BaseResponse?, key: String): List<JSONObject> {
+            val data = response?.data ?: return emptyList()
+            return try {
+                val array: JSONArray = JSONObject(data.toString()).optJSONArray(key) ?: return emptyList()
+                (0 until array.length()).mapNotNull { array.optJSONObject(it) }
+            } catch (e: JSONException) {
+                emptyList()
+            }
+        }
+
+        private fun addSection(
+            items: ArrayList<SearchMultiItemModel>, context: Context, title: String, type: String,
+            rows: List<SearchMultiItemModel>, isQuickSearch: Boolean
+        ) {
+            if (rows.isEmpty()) return
+            items.add(row(TYPE_HEADER) { text = title; this.type = type })
+            val shown = if (isQuickSearch) rows.take(QUICK_SECTION_SIZE) else rows
+            items.addAll(shown)
+            if (shown.size < rows.size) {
+                items.add(row(TYPE_SEE_ALL) { text = context.getString(R.string.view_more).uppercase(); this.type = type })
+            }
         }
     }
 

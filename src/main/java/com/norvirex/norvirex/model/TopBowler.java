@@ -37,6 +37,12 @@ public class TopBowler {
     @SerializedName("total_match")
     @Expose
     private String totalMatch;
+    @SerializedName("economy")
+    @Expose
+    private String economy;
+    @SerializedName("total_wickets")
+    @Expose
+    private String totalWickets;
 
     public String getPlayerName() {
         return playerName;
@@ -116,5 +122,21 @@ public class TopBowler {
 
     public void setTotalMatch(String totalMatch) {
         this.totalMatch = totalMatch;
+    }
+
+    public String getEconomy() {
+        return economy;
+    }
+
+    public void setEconomy(String economy) {
+        this.economy = economy;
+    }
+
+    public String getTotalWickets() {
+        return totalWickets;
+    }
+
+    public void setTotalWickets(String totalWickets) {
+        this.totalWickets = totalWickets;
     }
 }

@@ -36,6 +36,12 @@ public class YearlyInningsModelDataTwo implements Parcelable {
     @SerializedName("statistics")
     @Expose
     private List<TitleValueModel> statistics;
+    @SerializedName("batting_statistics")
+    @Expose
+    private List<String> battingStatistics;
+    @SerializedName("bowling_statistics")
+    @Expose
+    private List<String> bowlingStatistics;
 
     public YearlyInningsModelDataTwo() {
     }
@@ -49,6 +55,8 @@ public class YearlyInningsModelDataTwo implements Parcelable {
         note = in.readString();
         tag = in.readString();
         statistics = (List<TitleValueModel>) in.readValue(YearlyInningsModelDataTwo.class.getClassLoader());
+        battingStatistics = (List<String>) in.readValue(YearlyInningsModelDataTwo.class.getClassLoader());
+        bowlingStatistics = (List<String>) in.readValue(YearlyInningsModelDataTwo.class.getClassLoader());
     }
 
     @Override
@@ -61,6 +69,8 @@ public class YearlyInningsModelDataTwo implements Parcelable {
         dest.writeString(note);
         dest.writeString(tag);
         dest.writeValue(statistics);
+        dest.writeValue(battingStatistics);
+        dest.writeValue(bowlingStatistics);
     }
 
     @Override
@@ -142,5 +152,21 @@ public class YearlyInningsModelDataTwo implements Parcelable {
 
     public void setStatistics(List<TitleValueModel> statistics) {
         this.statistics = statistics;
+    }
+
+    public List<String> getBattingStatistics() {
+        return battingStatistics;
+    }
+
+    public void setBattingStatistics(List<String> battingStatistics) {
+        this.battingStatistics = battingStatistics;
+    }
+
+    public List<String> getBowlingStatistics() {
+        return bowlingStatistics;
+    }
+
+    public void setBowlingStatistics(List<String> bowlingStatistics) {
+        this.bowlingStatistics = bowlingStatistics;
     }
 }

@@ -3,6 +3,8 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 /**
  * Settings of the association's own app.
  */
@@ -19,6 +21,87 @@ public class YourAppConfig {
     @SerializedName("is_having_insights")
     @Expose
     private Integer isHavingInsights;
+    @SerializedName("color_primary")
+    @Expose
+    private String colorPrimary;
+    @SerializedName("color_primary_dark")
+    @Expose
+    private String colorPrimaryDark;
+    @SerializedName("color_accent")
+    @Expose
+    private String colorAccent;
+    @SerializedName("child_association_ids")
+    @Expose
+    private String childAssociationIds;
+    @SerializedName("leagues_option_text")
+    @Expose
+    private String leaguesOptionText;
+    @SerializedName("national_id_title_text")
+    @Expose
+    private String nationalIdTitleText;
+    @SerializedName("association_id_title_text")
+    @Expose
+    private String associationIdTitleText;
+    @SerializedName("school_id_title_text")
+    @Expose
+    private String schoolIdTitleText;
+    @SerializedName("bottom_navigation")
+    @Expose
+    private ArrayList<TitleValueModel> bottomNavigation;
+    @SerializedName("social_media")
+    @Expose
+    private ArrayList<YourAppSocialMediaData> socialMedia;
+    @SerializedName("contact_us_data")
+    @Expose
+    private ArrayList<YourAppContactUsData> contactUsData;
+    @SerializedName("is_having_notification")
+    @Expose
+    private Integer isHavingNotification;
+    @SerializedName("is_having_league_option")
+    @Expose
+    private Integer isHavingLeagueOption;
+    @SerializedName("is_having_scoring")
+    @Expose
+    private Integer isHavingScoring;
+    @SerializedName("is_having_ground_option")
+    @Expose
+    private Integer isHavingGroundOption;
+    @SerializedName("is_having_player_registration")
+    @Expose
+    private Integer isHavingPlayerRegistration;
+    @SerializedName("is_having_search")
+    @Expose
+    private Integer isHavingSearch;
+    @SerializedName("is_having_team_and_player")
+    @Expose
+    private Integer isHavingTeamAndPlayer;
+    @SerializedName("is_having_tours_option")
+    @Expose
+    private Integer isHavingToursOption;
+    @SerializedName("is_having_umpire_registration")
+    @Expose
+    private Integer isHavingUmpireRegistration;
+    @SerializedName("is_having_verify_player_feature_enabled")
+    @Expose
+    private Integer isHavingVerifyPlayerFeatureEnabled;
+    @SerializedName("is_show_norvirex_data")
+    @Expose
+    private Integer isShowNorviRexData;
+    @SerializedName("is_child_association_filter_apply")
+    @Expose
+    private Integer isChildAssociationFilterApply;
+    @SerializedName("is_association_id")
+    @Expose
+    private Integer isAssociationId;
+    @SerializedName("is_national_id")
+    @Expose
+    private Integer isNationalid;
+    @SerializedName("is_school_id")
+    @Expose
+    private Integer isSchoolId;
+    @SerializedName("is_display_association_registration_id")
+    @Expose
+    private Integer isDisplayAssociationRegistrationId;
 
     public Integer getAssociationId() {
         return associationId;
@@ -51,5 +134,221 @@ public class YourAppConfig {
 
     public void setHavingInsights(Integer havingInsights) {
         this.isHavingInsights = havingInsights;
+    }
+
+    public String getColorPrimary() {
+        return colorPrimary;
+    }
+
+    public void setColorPrimary(String colorPrimary) {
+        this.colorPrimary = colorPrimary;
+    }
+
+    public String getColorPrimaryDark() {
+        return colorPrimaryDark;
+    }
+
+    public void setColorPrimaryDark(String colorPrimaryDark) {
+        this.colorPrimaryDark = colorPrimaryDark;
+    }
+
+    public String getColorAccent() {
+        return colorAccent;
+    }
+
+    public void setColorAccent(String colorAccent) {
+        this.colorAccent = colorAccent;
+    }
+
+    public String getChildAssociationIds() {
+        return childAssociationIds;
+    }
+
+    public void setChildAssociationIds(String childAssociationIds) {
+        this.childAssociationIds = childAssociationIds;
+    }
+
+    public String getLeaguesOptionText() {
+        return leaguesOptionText;
+    }
+
+    public void setLeaguesOptionText(String leaguesOptionText) {
+        this.leaguesOptionText = leaguesOptionText;
+    }
+
+    public String getNationalIdTitleText() {
+        return nationalIdTitleText;
+    }
+
+    public void setNationalIdTitleText(String nationalIdTitleText) {
+        this.nationalIdTitleText = nationalIdTitleText;
+    }
+
+    public String getAssociationIdTitleText() {
+        return associationIdTitleText;
+    }
+
+    public void setAssociationIdTitleText(String associationIdTitleText) {
+        this.associationIdTitleText = associationIdTitleText;
+    }
+
+    public String getSchoolIdTitleText() {
+        return schoolIdTitleText;
+    }
+
+    public void setSchoolIdTitleText(String schoolIdTitleText) {
+        this.schoolIdTitleText = schoolIdTitleText;
+    }
+
+    public ArrayList<TitleValueModel> getBottomNavigation() {
+        return bottomNavigation;
+    }
+
+    public void setBottomNavigation(ArrayList<TitleValueModel> bottomNavigation) {
+        this.bottomNavigation = bottomNavigation;
+    }
+
+    public ArrayList<YourAppSocialMediaData> getSocialMedia() {
+        return socialMedia;
+    }
+
+    public void setSocialMedia(ArrayList<YourAppSocialMediaData> socialMedia) {
+        this.socialMedia = socialMedia;
+    }
+
+    public ArrayList<YourAppContactUsData> getContactUsData() {
+        return contactUsData;
+    }
+
+    public void setContactUsData(ArrayList<YourAppContactUsData> contactUsData) {
+        this.contactUsData = contactUsData;
+    }
+
+    public Integer isHavingNotification() {
+        return isHavingNotification;
+    }
+
+    public void setIsHavingNotification(Integer isHavingNotification) {
+        this.isHavingNotification = isHavingNotification;
+    }
+
+    public Integer isHavingLeagueOption() {
+        return isHavingLeagueOption;
+    }
+
+    public void setIsHavingLeagueOption(Integer isHavingLeagueOption) {
+        this.isHavingLeagueOption = isHavingLeagueOption;
+    }
+
+    public Integer isHavingScoring() {
+        return isHavingScoring;
+    }
+
+    public void setIsHavingScoring(Integer isHavingScoring) {
+        this.isHavingScoring = isHavingScoring;
+    }
+
+    public Integer isHavingGroundOption() {
+        return isHavingGroundOption;
+    }
+
+    public void setIsHavingGroundOption(Integer isHavingGroundOption) {
+        this.isHavingGroundOption = isHavingGroundOption;
+    }
+
+    public Integer isHavingPlayerRegistration() {
+        return isHavingPlayerRegistration;
+    }
+
+    public void setIsHavingPlayerRegistration(Integer isHavingPlayerRegistration) {
+        this.isHavingPlayerRegistration = isHavingPlayerRegistration;
+    }
+
+    public Integer isHavingSearch() {
+        return isHavingSearch;
+    }
+
+    public void setIsHavingSearch(Integer isHavingSearch) {
+        this.isHavingSearch = isHavingSearch;
+    }
+
+    public Integer isHavingTeamAndPlayer() {
+        return isHavingTeamAndPlayer;
+    }
+
+    public void setIsHavingTeamAndPlayer(Integer isHavingTeamAndPlayer) {
+        this.isHavingTeamAndPlayer = isHavingTeamAndPlayer;
+    }
+
+    public Integer isHavingToursOption() {
+        return isHavingToursOption;
+    }
+
+    public void setIsHavingToursOption(Integer isHavingToursOption) {
+        this.isHavingToursOption = isHavingToursOption;
+    }
+
+    public Integer isHavingUmpireRegistration() {
+        return isHavingUmpireRegistration;
+    }
+
+    public void setIsHavingUmpireRegistration(Integer isHavingUmpireRegistration) {
+        this.isHavingUmpireRegistration = isHavingUmpireRegistration;
+    }
+
+    public Integer isHavingVerifyPlayerFeatureEnabled() {
+        return isHavingVerifyPlayerFeatureEnabled;
+    }
+
+    public void setIsHavingVerifyPlayerFeatureEnabled(Integer isHavingVerifyPlayerFeatureEnabled) {
+        this.isHavingVerifyPlayerFeatureEnabled = isHavingVerifyPlayerFeatureEnabled;
+    }
+
+    public Integer isShowNorviRexData() {
+        return isShowNorviRexData;
+    }
+
+    public void setIsShowNorviRexData(Integer isShowNorviRexData) {
+        this.isShowNorviRexData = isShowNorviRexData;
+    }
+
+    public Integer isChildAssociationFilterApply() {
+        return isChildAssociationFilterApply;
+    }
+
+    public void setIsChildAssociationFilterApply(Integer isChildAssociationFilterApply) {
+        this.isChildAssociationFilterApply = isChildAssociationFilterApply;
+    }
+
+    public Integer isAssociationId() {
+        return isAssociationId;
+    }
+
+    public void setIsAssociationId(Integer isAssociationId) {
+        this.isAssociationId = isAssociationId;
+    }
+
+    public Integer isNationalid() {
+        return isNationalid;
+    }
+
+    public void setIsNationalid(Integer isNationalid) {
+        this.isNationalid = isNationalid;
+    }
+
+    public Integer isSchoolId() {
+        return isSchoolId;
+    }
+
+    public void setIsSchoolId(Integer isSchoolId) {
+        this.isSchoolId = isSchoolId;
+    }
+
+    public Integer isDisplayAssociationRegistrationId() {
+        return isDisplayAssociationRegistrationId;
+    }
+
+    public void setIsDisplayAssociationRegistrationId(Integer isDisplayAssociationRegistrationId) {
+        this.isDisplayAssociationRegistrationId = isDisplayAssociationRegistrationId;
     }
 }
