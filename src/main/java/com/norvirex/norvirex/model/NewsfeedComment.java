@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * A comment on a feed post, or a reply to one; a comment holds its loaded replies and their next page.
  */
-public class NewsfeedComment implements Parcelable {
+public class NewsfeedComment implements Parcelable, com.norvirex.android.util.FeedReactions {
     @SerializedName("id")
     @Expose
     private String id;

@@ -21,6 +21,10 @@ public class PlayingPositionGraphData implements Parcelable {
     @SerializedName("statements")
     @Expose
     private List<TitleValueModel> statements;
+    // The same graph split by innings: every innings, then the first to the fourth.
+    @SerializedName("all")
+    @Expose
+    private List<PlayingPositionGraph> all;
     @SerializedName("one")
     @Expose
     private List<PlayingPositionGraph> one;
@@ -33,9 +37,6 @@ public class PlayingPositionGraphData implements Parcelable {
     @SerializedName("four")
     @Expose
     private List<PlayingPositionGraph> four;
-    @SerializedName("all")
-    @Expose
-    private List<PlayingPositionGraph> all;
 
     public PlayingPositionGraphData() {
     }
@@ -44,11 +45,11 @@ public class PlayingPositionGraphData implements Parcelable {
         graphConfig = (GraphConfig) in.readValue(PlayingPositionGraphData.class.getClassLoader());
         graphData = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
         statements = (List<TitleValueModel>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        all = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
         one = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
         two = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
         three = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
         four = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
-        all = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
     }
 
     @Override
@@ -56,11 +57,11 @@ public class PlayingPositionGraphData implements Parcelable {
         dest.writeValue(graphConfig);
         dest.writeValue(graphData);
         dest.writeValue(statements);
+        dest.writeValue(all);
         dest.writeValue(one);
         dest.writeValue(two);
         dest.writeValue(three);
         dest.writeValue(four);
-        dest.writeValue(all);
     }
 
     @Override
@@ -104,6 +105,14 @@ public class PlayingPositionGraphData implements Parcelable {
         this.statements = statements;
     }
 
+    public List<PlayingPositionGraph> getAll() {
+        return all;
+    }
+
+    public void setAll(List<PlayingPositionGraph> all) {
+        this.all = all;
+    }
+
     public List<PlayingPositionGraph> getOne() {
         return one;
     }
@@ -134,13 +143,5 @@ public class PlayingPositionGraphData implements Parcelable {
 
     public void setFour(List<PlayingPositionGraph> four) {
         this.four = four;
-    }
-
-    public List<PlayingPositionGraph> getAll() {
-        return all;
-    }
-
-    public void setAll(List<PlayingPositionGraph> all) {
-        this.all = all;
     }
 }

@@ -296,8 +296,9 @@ public class YourAppConfig {
         this.isHavingUmpireRegistration = isHavingUmpireRegistration;
     }
 
+    /** 1 when the association's app asks players to verify themselves (unverified ones are tagged). */
     public Integer isHavingVerifyPlayerFeatureEnabled() {
-        return isHavingVerifyPlayerFeatureEnabled;
+        return isHavingVerifyPlayerFeatureEnabled == null ? 0 : isHavingVerifyPlayerFeatureEnabled;
     }
 
     public void setIsHavingVerifyPlayerFeatureEnabled(Integer isHavingVerifyPlayerFeatureEnabled) {

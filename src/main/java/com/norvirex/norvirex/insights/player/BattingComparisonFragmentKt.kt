@@ -166,7 +166,7 @@ import org.json.JSONObject
  *   private fun setShareViewVisibility(z: Boolean)
  *   private fun setXAxisProperty(axis: XAxis)
  *   private fun setYAxisProperty(axis: YAxis)
- *   fun getShareView(): View
+ *   fun shareView: View
  *   fun isVisible(view: View): Boolean
  */
 /**
@@ -192,8 +192,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     private var compareBattingPositionData: CompareBattingPositionData? = null
     private var compareWagonWheelData: CompareWagonWheelData? = null
     private var typesOfRunsGraphData: BattingCompareTypesOfRunsV1? = null
-    private lateinit var matchInningsFilterTypes: ArrayList<Parcelable>
-    private lateinit var FILTER_BATTING_POSITION: String
+    private var matchInningsFilterTypes: ArrayList<FilterModel>? = arrayListOf()
+    private val FILTER_BATTING_POSITION = "filterBattingPosition"
     /**
      * These bindings must be assigned before bindWidgetEventHandler, since it attaches their click
      * listeners once.
@@ -385,8 +385,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             newFilter.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
             val bundle = Bundle()
             bundle.putString("dialog_title", getString(R.string.playing_position))
-            // FILTER_BATTING_POSITION and matchInningsFilterTypes are lateinit, so they must be
-            // set by this point or reading them throws UninitializedPropertyAccessException.
             bundle.putString("filterType", FILTER_BATTING_POSITION)
             bundle.putParcelableArrayList("filter_data", matchInningsFilterTypes)
             // selectedFilterBattingPosition must be non-null here, or the !! throws a
@@ -449,7 +447,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      * The filter option lists start empty, so an index lookup before they are filled fails even
      * for index 0.
      */
-    var typeOfRunsFilterTypes = ArrayList<Any>()
+    var typeOfRunsFilterTypes: ArrayList<FilterModel>? = ArrayList()
     /**
      * Default label for the types-of-runs bowler filter, shown alongside the starting selection of
      * 0.
@@ -465,21 +463,21 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     var playerId: Int? = 0
     var isWagonWheelShare = false
-    lateinit var shareText: String
-    lateinit var shareContentType: String
-    lateinit var tfRegular: Typeface
+    var shareText: String? = null
+    var shareContentType: String? = null
+    var tfRegular: Typeface? = null
     var playerADetails: PlayerInsights? = null
     var playerBDetails: PlayerDataItem? = null
     var statistics: Statistics? = null
     var secondPlayerName: String? = null
-    lateinit var infoView: SquaredImageView
+    var infoView: SquaredImageView? = null
     lateinit var handler: Handler
     /**
      * Both wagon wheel lists are lateinit and may hold null elements, so each item needs a null
      * check.
      */
-    lateinit var wagonWheelDataPlayerA: List<Any?>
-    lateinit var wagonWheelDataPlayerB: List<Any?>
+    var wagonWheelDataPlayerA: List<WagonWheelDataItem>? = null
+    var wagonWheelDataPlayerB: List<WagonWheelDataItem>? = null
     /**
      * Unlike the lateinit legend bindings above, these two may stay null and must be checked
      * before use.
@@ -489,335 +487,13 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     /**
      * Starts empty and mutable, so entries put in for one request remain until they are removed.
      */
-    var queryMap: MutableMap<Any, Any> = mutableMapOf()
+    var queryMap: MutableMap<String, String> = mutableMapOf()
 
     /**
      * Null until assigned, so read it through a null check.
      */
     var gson: Gson? = null
 
-    // Forwarders from view listeners and graph callbacks to their lambda bodies.
-    fun forwardBindWidgetEventHandlerLambda54Lambda45(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        // Each forwarder passes its arguments on in the same order and returns the target's
-        // result, adding no logic of its own. The fragment arrives as kt rather than being taken
-        // from this, so the caller decides which instance is used.
-        bindWidgetEventHandlerLambda54Lambda45(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda50(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda50(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda37(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda37(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda28(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda28(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda16(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda16(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda44(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda44(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda35(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda35(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda8(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda8(kt)
-    }
-
-    fun forwardSetWagonWheelPlayerDataLambda68(
-        kt: BattingComparisonFragmentKt,
-        list: List<Any?>?,
-        binding: RawWagonWheelBinding
-    ) {
-        // The list may be null and is handed on unchecked, so any null handling rests with the
-        // target.
-        setWagonWheelPlayerDataLambda68(kt, list, binding)
-    }
-
-    fun forwardSetupVideoClickListenerLambda58(
-        function: () -> Unit,
-        kt: BattingComparisonFragmentKt,
-        view: InsightsCardHeaderView,
-        view1: View
-    ) {
-        // function is passed along uninvoked, so whether and when it runs is left to the target.
-        setupVideoClickListenerLambda58(function, kt, view, view1)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda39(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda39(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda30(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda30(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda41(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda41(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda51(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda51(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda25(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda25(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda14(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda14(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda34(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda34(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda23(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda23(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda21(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda21(kt)
-    }
-
-    fun forwardInsightsCardLoadEventLambda78(kt: BattingComparisonFragmentKt, view: TextView) {
-        insightsCardLoadEventLambda78(kt, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda22(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda22(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda5(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda5(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda47(
-        kt: BattingComparisonFragmentKt,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda47(kt, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda10(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda10(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda36(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda36(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda40(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda40(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda43(kt: BattingComparisonFragmentKt, view: View) {
-        bindWidgetEventHandlerLambda54Lambda43(kt, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda11(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda11(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda15(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda15(kt)
-    }
-
-    fun forwardSetWagonWheelPlayerDataLambda69(
-        kt: BattingComparisonFragmentKt,
-        list: List<Any?>?,
-        binding: RawWagonWheelBinding,
-        view: View
-    ) {
-        // As with the other wagon wheel forwarder, the nullable list is passed on without a check.
-        setWagonWheelPlayerDataLambda69(kt, list, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda33(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda33(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda48(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda48(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda31(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda31(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda6(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda6(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda9(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda9(kt)
-    }
-
-    fun forwardSetupInfoClickListenerLambda55(
-        function: () -> Unit,
-        view: InsightsCardHeaderView,
-        kt: BattingComparisonFragmentKt,
-        view1: View
-    ) {
-        // Here the header view comes before kt, unlike the video and share forwarders. Keep this
-        // order matching the target, since swapping the two View-typed arguments would still
-        // compile.
-        setupInfoClickListenerLambda55(function, view, kt, view1)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda42(kt: BattingComparisonFragmentKt, view: View) {
-        bindWidgetEventHandlerLambda54Lambda42(kt, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda7(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda7(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda20(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda20(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda27(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda27(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda38(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda38(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda52(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda52(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda29(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda29(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda24(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda24(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda18(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda18(kt)
-    }
-
-    fun forwardSetLockViewLambda67(kt: BattingComparisonFragmentKt, view: View) {
-        setLockViewLambda67(kt, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda32(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda32(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda13(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda13(kt)
-    }
-
-    fun forwardSetupShareClickListenerLambda56(
-        function: () -> Unit,
-        kt: BattingComparisonFragmentKt,
-        view: View,
-        view1: View
-    ) {
-        // view and view1 are both plain Views here, so their order must match the target exactly.
-        setupShareClickListenerLambda56(function, kt, view, view1)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda49(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda49(kt, binding, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda4(
-        binding: FragmentBattingComparisonBinding,
-        kt: BattingComparisonFragmentKt
-    ) {
-        // binding comes before kt here, the reverse of the other forwarders that take a binding.
-        bindWidgetEventHandlerLambda54Lambda4(binding, kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda3(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        z: Boolean
-    ):Unit {
-        // z and the Unit result are passed straight through with no change.
-        return bindWidgetEventHandlerLambda54Lambda3(kt, binding, z)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda17(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda17(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda26(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda26(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda46(
-        kt: BattingComparisonFragmentKt,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda46(kt, view)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda19(kt: BattingComparisonFragmentKt): GraphConfig {
-        return bindWidgetEventHandlerLambda54Lambda19(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda12(kt: BattingComparisonFragmentKt): String {
-        return bindWidgetEventHandlerLambda54Lambda12(kt)
-    }
-
-    fun forwardBindWidgetEventHandlerLambda54Lambda53(
-        kt: BattingComparisonFragmentKt,
-        binding: FragmentBattingComparisonBinding,
-        view: View
-    ) {
-        bindWidgetEventHandlerLambda54Lambda53(kt, binding, view)
-    }
     /**
      * Attaches all click, scroll and chart-selection listeners. It must run after binding and the
      * legend bindings are set, because it attaches listeners only once and never retries.
@@ -932,513 +608,97 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 })
             }
 
-            // decide which inner view should take touch once the outer scroll changes state
-            focusAwareView.onScrollStateChanged {
-                // Inner touch is enabled only when the view whose scroll state changed is the
-                // active scroller. That is rvBattingDuration while it is visible, otherwise
-                // nsvStats.
-                val scrollableView = if (rvBattingDuration.isVisible) rvBattingDuration else nsvStats
-                shouldListenForTouch = it == scrollableView
+            // Once scrolling stops the first visible card is logged; every scroll loads the cards
+            // that came into view.
+            val fragment = this@BattingComparisonFragmentKt
+            val binding = this
+            focusAwareView.onScrollStateChanged { isScrolling ->
+                logVisibleCardLoadEvent(binding, isScrolling)
             }
-
-            // set sticky title
             focusAwareView.viewTreeObserver.addOnScrollChangedListener {
-                val y = focusAwareView.scrollY
-                // The first card whose bounds are partly visible wins. When two cards share the
-                // screen, the title follows this branch order, not their order on screen. If no
-                // card is visible the previous title stays.
-                when {
-                    // getLocalVisibleRect overwrites scrollBounds on each call, so the rect only
-                    // holds the last card that was checked.
-                    includeBadges.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Recent Badges"
-                    }
-
-                    includeAwards.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Recent Awards"
-                    }
-
-                    includeTypesOfRuns.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Types of Runs"
-                    }
-
-                    includeBattingVsBowling.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Batting vs Bowling"
-                    }
-
-                    includeCurrentForm.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Current Form"
-                    }
-
-                    includeBattingPosition.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Batting Position"
-                    }
-
-                    includeWagonWheel.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Wagon Wheel"
-                    }
-
-                    includeOutBetweenRuns.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Out between runs"
-                    }
-
-                    includeOutBetweenBalls.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Out between balls"
-                    }
-
-                    includeBattingStats.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Batting Stats"
-                    }
-
-                    includeOutType.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Out Type"
-                    }
-
-                    includePlayingStyle.root.getLocalVisibleRect(scrollBounds) -> {
-                        includeStickyCardTitle.headerView.cardTitle = "Playing Style"
-                    }
-                }
-
-                // The title bar is raised above the cards on every scroll change. It is hidden
-                // while scrollY is at most 300.dp2Px.
-                includeStickyCardTitle.root.bringToFront()
-                includeStickyCardTitle.root.isVisible = y > 300.dp2Px
+                loadVisibleCardsData(binding)
             }
 
-            // card title info click
-            // batting stats
+            // Each card header: info shows the card's help text, video opens its help video, share
+            // captures the card (a locked card goes to the privilege flow instead).
             with(includeBattingStats) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                // Each card shares its own content view: a recycler, chart card or ground image.
-                setupShareClickListener(headerView, cardRecyclerView) {
-
-                }
+                setupInfoClickListener(headerView) { getStatisticsHelpText(fragment) ?: "" }
+                setupVideoClickListener(headerView) { getStatisticsHelpVideo(fragment) }
+                setupShareClickListener(headerView, cardRecyclerView) { getStatisticsGraphConfig(fragment) }
             }
-
-            // out type
             with(includeOutType) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardOutType) {
-
-                }
-
+                setupInfoClickListener(headerView) { getOutTypeHelpText(fragment) ?: "" }
+                setupVideoClickListener(headerView) { helpVideoOf(fragment) }
+                setupShareClickListener(headerView, cardOutType) { outTypeGraphConfig() }
             }
-
-            // playing style
             with(includePlayingStyle) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardPlayingStyle) {
-
-                }
-
+                setupInfoClickListener(headerView) { playingStyleHelpText() ?: "" }
+                setupVideoClickListener(headerView) { playingStyleHelpVideo() }
+                setupShareClickListener(headerView, cardPlayingStyle) { playingStyleGraphConfig() }
             }
-
-            // batting vs bowling
             with(includeBattingVsBowling) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBatsmenVsBowling) {
-
-                }
-
+                setupInfoClickListener(headerView) { ballWiseBoundaryHelpText() ?: "" }
+                setupVideoClickListener(headerView) { ballWiseBoundaryHelpVideo() }
+                setupShareClickListener(headerView, cardBatsmenVsBowling) { ballWiseBoundaryGraphConfig() }
             }
-
             with(includeCurrentForm) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardCurrentForm) {
-
-                }
+                setupInfoClickListener(headerView) { currentFormHelpText() ?: "" }
+                setupVideoClickListener(headerView) { currentFormHelpVideo() }
+                setupShareClickListener(headerView, cardCurrentForm) { currentFormGraphConfig() }
             }
-
-            // batting position
             with(includeBattingPosition) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBattingPosition) {
-
-                }
+                setupInfoClickListener(headerView) { battingPositionHelpText() ?: "" }
+                setupVideoClickListener(headerView) { battingPositionHelpVideo() }
+                setupShareClickListener(headerView, cardBattingPosition) { battingPositionGraphConfig() }
+                headerView.filterView().setOnClickListener { onBattingPositionFilterClick(binding, it) }
             }
-
-            // wagon wheel
             with(includeWagonWheel) {
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                // Sharing the wagon wheel captures only player A's ground view.
-                setupShareClickListener(headerView, rawWagonWheelPlayerA.ivGround) {
-
+                headerView.infoView().setOnClickListener { onWagonWheelInfoClick(fragment, binding, it) }
+                headerView.filterView().setOnClickListener { onWagonWheelFilterClick(fragment, binding, it) }
+                setupVideoClickListener(headerView) { wagonWheelHelpVideo() }
+                setupShareClickListener(headerView, cardWagonWheel) {
+                    isWagonWheelShare = true
+                    wagonWheelGraphConfig()
                 }
             }
-
-            // out type between runs
             with(includeOutBetweenRuns) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBarChart) {
-
-                }
+                setupInfoClickListener(headerView) { outBetweenRunsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { outBetweenRunsHelpVideo() }
+                setupShareClickListener(headerView, cardBarChart) { outBetweenRunsGraphConfig() }
             }
-
-            // out type between balls
             with(includeOutBetweenBalls) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBarChart) {
-
-                }
+                setupInfoClickListener(headerView) { outBetweenBallsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { outBetweenBallsHelpVideo() }
+                setupShareClickListener(headerView, cardBarChart) { outBetweenBallsGraphConfig() }
             }
-
-            // badges
             with(includeBadges) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardRecyclerView) {
-
-                }
+                setupInfoClickListener(headerView) { badgesHelpText() ?: "" }
+                setupVideoClickListener(headerView) { badgesHelpVideo() }
+                setupShareClickListener(headerView, cardRecyclerView) { badgesGraphConfig() }
             }
-
-            // awards
             with(includeAwards) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardRecyclerView) {
-
-                }
+                setupInfoClickListener(headerView) { awardsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { awardsHelpVideo() }
+                setupShareClickListener(headerView, cardRecyclerView) { awardsGraphConfig() }
             }
-
-            // types of runs
             with(includeTypesOfRuns) {
-                setupInfoClickListener(headerView) {
-
-                }
-
-                setupVideoClickListener(headerView) {
-                    ytVideoId
-                }
-
-                setupShareClickListener(headerView, cardBarChart) {
-
-                }
+                setupInfoClickListener(headerView) { typesOfRunsHelpText() ?: "" }
+                setupVideoClickListener(headerView) { typesOfRunsHelpVideo() }
+                setupShareClickListener(headerView, cardBarChart) { typesOfRunsGraphConfig() }
+                headerView.filterView().setOnClickListener { onTypesOfRunsFilterClick(fragment, binding, it) }
             }
 
-            // playing style player name click
-            includePlayingStyle.tvPlayingStylePlayerAName.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Square Cut often an iconic square cut :"
-                )
-            }
-
-            includePlayingStyle.tvPlayingStylePlayerBName.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Square Cut often an iconic square cut :"
-                )
-            }
-
-            // vertical legend click
-            battingPositionLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                lateinit var description: String
-                // The local is lateinit, and both branches assign it before the dialog reads it. A
-                // new branch that skips the assignment would throw on read.
-                layoutPosition.run {
-                    description = if (this == -1) {
-                        // no position selected, show all details
-                        """
-                            Player One: Total Runs: 1230, Avg: 13, SR: 145, Total Matches: 178
-                            Player Two: Total Runs: 2230, Avg: 23, SR: 245, Total Matches: 278
-                            Player Three: Total Runs: 3230, Avg: 33, SR: 345, Total Matches: 378
-                            Player Four: Total Runs: 4230, Avg: 43, SR: 445, Total Matches: 478
-                        """.trimIndent()
-                    } else {
-                        "Player One: Total Runs: 1230, Avg: 13, SR: 145, Total Matches: 178"
-                    }
-
-                }
-
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo, getString(R.string.lbl_ok),
-                    description
-                )
-            }
-
-            battingPositionLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                lateinit var description: String
-                layoutPosition.run {
-                    // Player B's list puts Player Two first and moves Player One to the end.
-                    description = if (this == -1) {
-                        // no position selected, show all details
-                        """
-                            Player Two: Total Runs: 2230, Avg: 23, SR: 245, Total Matches: 278
-                            Player Three: Total Runs: 3230, Avg: 33, SR: 345, Total Matches: 378
-                            Player Four: Total Runs: 4230, Avg: 43, SR: 445, Total Matches: 478
-                            Player One: Total Runs: 1230, Avg: 13, SR: 145, Total Matches: 178
-                        """.trimIndent()
-                    } else {
-                        "Player Two: Total Runs: 2230, Avg: 23, SR: 245, Total Matches: 278"
-                    }
-
-                }
-
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo, getString(R.string.lbl_ok),
-                    description
-                )
-            }
-
-            // The popup layout is inflated with no parent, so layout_ attributes on its root
-            // element are not applied.
-            includeBattingPosition.headerView.filterView().setOnClickListener {
-                // show toggle
-                LayoutInflater.from(requireActivity()).inflate(R.layout.raw_filter_batting_position, null).run {
-
-                    showPopup(it, this)
-                }
-            }
-
-            includeTypesOfRuns.headerView.filterView().setOnClickListener {
-                LayoutInflater.from(requireActivity()).inflate(R.layout.raw_filter_types_of_run, null).run {
-                    showPopup(it, this)
-                }
-            }
-
-            // types of runs player a legend click
-            typesOfRunsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player One: Total Runs: 1230, Avg: 13, TRB: 10.4%, Total Matches: 178",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // types of runs player b legend click
-            typesOfRunsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player Two: Total Runs: 2230, Avg: 23, TRB: 13.5%, Total Matches: 278",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between runs click
-            outBetweenRunsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player One: Total runs: 40, <10: 12%, 20:23%, 30 and +: 65%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between runs click
-            outBetweenRunsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player Two: Total runs: 60, <10: 20%, 20:33%, 30 and +: 75%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between balls click
-            outBetweenBallsLegendsBinding?.tvPlayerAName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player One: Total runs: 40, <10: 12%, 20:23%, 30 and +: 65%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // out between balls click
-            outBetweenBallsLegendsBinding?.tvPlayerBName?.setOnClickListener {
-                getDialogUtils()?.showCustomDialog(
-                    requireActivity(),
-                    R.drawable.ic_norvirex_logo,
-                    getString(R.string.lbl_ok),
-                    "Player Two: Total runs: 60, <10: 20%, 20:33%, 30 and +: 75%",
-                    getString(R.string.lbl_ok),
-                    "",
-                    false
-                ) {
-
-                }
-            }
-
-            // wagon wheel info
-            includeWagonWheel.headerView.infoView().setOnClickListener {
-                // The wagon wheel card has no setupInfoClickListener. Its info icon opens this
-                // hint sheet instead.
-                InsightsHintBottomSheetFragment.newInstance("wagonwheel-1").run {
-                    this.show(this@BattingComparisonFragmentKt.childFragmentManager, tag)
-                }
-            }
-
-            // wagon wheel filter
-            includeWagonWheel.headerView.filterView().setOnClickListener {
-                LayoutInflater.from(requireActivity()).inflate(R.layout.raw_filter_wagon_wheel, null).run {
-                    // bind spinner
-                    binding?.includeWagonWheel?.rawWagonWheelPlayerA?.run {
-                        // The spinners are bound to player A's filter layouts before the popup is
-                        // shown. The dismiss listener reads them back from the same layouts.
-                        setupFilterWagonWheel(
-                            this@run, binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutMatchFormat!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutRun!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutBallType!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutShot!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutOnside!!,
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.layoutFloodlights!!
-                        )
-                    }
-
-                    showPopup(it, this).run {
-                        // Filter choices take effect only when the popup is dismissed, not while
-                        // spinners change. The six slots are filled in a fixed order, 0 match
-                        // format to 5 floodlights, and applyFilterWagonWheel reads them by that
-                        // position.
-                        setOnDismissListener {
-                            // set selected value to chart
-                            binding?.includeWagonWheel?.rawWagonWheelPlayerA?.run {
-                                // The layouts read here are the same ones setupFilterWagonWheel
-                                // bound when the popup opened.
-                                getMatchFormat().run {
-                                    selectedFilterWagonWheel[0] = this
-                                }
-                                getRuns().run {
-                                    // Runs, ball type and shot get an "s_" suffix, so a value "x"
-                                    // is stored as "xs_". Match format and floodlights are stored
-                                    // unchanged.
-                                    selectedFilterWagonWheel[1] = this + "s_"
-                                }
-
-                                getBallType().run {
-                                    selectedFilterWagonWheel[2] = this + "s_"
-                                }
-
-                                getShot().run {
-                                    selectedFilterWagonWheel[3] = this + "s_"
-                                }
-                                val box =
-                                    getOnSide()
-                                // getOnSide() must contain a ':'. The part before the first ':'
-                                // and the part after it are joined with '_', so "a:b" becomes
-                                // "a_b". With no ':', index 1 throws. Any text after a second ':'
-                                // is dropped.
-                                selectedFilterWagonWheel[4] = box.split(":")[0] + "_" + box.split(":")[1]
-
-                                selectedFilterWagonWheel[5] = getFloodlights()
-                            }
-
-                            // The filter always runs on player A's full wagon wheel data, not on
-                            // the last filtered result. Only mWagonWheelPlayerA is refreshed.
-                            val resultData = applyFilterWagonWheel(
-                                selectedFilterWagonWheel,
-                                getPlayerAAllWagonWheel()
-                            )
-                            mWagonWheelPlayerA?.refresh(resultData)
-                        }
-                    }
-                }
-            }
+            // Tapping a player's name in a legend shows or hides that player's data.
+            includePlayingStyle.tvPlayingStylePlayerAName.setOnClickListener { onPlayingStylePlayerAClick(binding, it) }
+            includePlayingStyle.tvPlayingStylePlayerBName.setOnClickListener { onPlayingStylePlayerBClick(binding, it) }
+            battingPositionLegendsBinding?.tvPlayerAName?.setOnClickListener(onBattingPositionPlayerAClick)
+            battingPositionLegendsBinding?.tvPlayerBName?.setOnClickListener(onBattingPositionPlayerBClick)
+            typesOfRunsLegendsBinding?.tvPlayerAName?.setOnClickListener { onTypesOfRunsPlayerAClick(fragment, it) }
+            typesOfRunsLegendsBinding?.tvPlayerBName?.setOnClickListener { onTypesOfRunsPlayerBClick(fragment, it) }
+            outBetweenRunsLegendsBinding?.tvPlayerAName?.setOnClickListener { onOutBetweenRunsPlayerAClick(fragment, binding, it) }
+            outBetweenRunsLegendsBinding?.tvPlayerBName?.setOnClickListener { onOutBetweenRunsPlayerBClick(fragment, binding, it) }
+            outBetweenBallsLegendsBinding?.tvPlayerAName?.setOnClickListener { onOutBetweenBallsPlayerAClick(fragment, binding, it) }
+            outBetweenBallsLegendsBinding?.tvPlayerBName?.setOnClickListener { onOutBetweenBallsPlayerBClick(fragment, binding, it) }
         }
     }
 
@@ -1531,7 +791,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             args.putString("filterType", fragment.FILTER_WAGON_WHEEL)
             args.putParcelableArrayList(
                 "filter_data",
-                fragment.matchInningsFilterTypes as ArrayList<out Parcelable>
+                fragment.matchInningsFilterTypes
             )
             args.putInt("selectedFilter", fragment.selectedFilterWagonInning)
             wagonwheelFilter.arguments = args
@@ -1569,7 +829,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             args.putString("filterType", fragment.FILTER_TYPES_OF_RUNS)
             args.putParcelableArrayList(
                 "filter_data",
-                fragment.typeOfRunsFilterTypes as ArrayList<out Parcelable>
+                fragment.typeOfRunsFilterTypes
             )
             // Throws if the selection was set to null. It starts at 0.
             args.putInt("selectedFilter", fragment.selectedFilterTypeOfRuns!!)
@@ -1809,7 +1069,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         @JvmStatic
         fun setWagonWheelPlayerData68(
             fragment: BattingComparisonFragmentKt,
-            list: List<*>?,
+            list: List<WagonWheelDataItem>?,
             binding: RawWagonWheelBinding
         ) {
             fragment.setWagonWheelData(-1, list, binding)
@@ -1876,7 +1136,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         @JvmStatic
         fun setWagonWheelPlayerData69(
             fragment: BattingComparisonFragmentKt,
-            list: List<*>?,
+            list: List<WagonWheelDataItem>?,
             binding: RawWagonWheelBinding,
             view: View
         ) {
@@ -1988,7 +1248,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         // number.
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12f
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // This leaves 15 percent headroom above the tallest value.
         yAxis.spaceTop = 15f
         activity?.let { yAxis.gridColor = ContextCompat.getColor(it, R.color.grayscale80) }
@@ -2092,9 +1352,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 it.headerView.videoView(),
                                 ballWiseBoundaryMatchData?.graphConfig?.helpVideo.isNullOrEmpty()
                             )
-                            visible(it.headerView.shareView())
+                            it.headerView.shareView().visible()
 
-                            visible(it.lnrBatsmenVsBowling)
+                            it.lnrBatsmenVsBowling.visible()
 
                             /**
                              * Player A Data
@@ -2105,8 +1365,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 // use different models.
                                 it.tvBatsmenVsBowlingPlayerAName.text = playerADetails?.name
 
-                                visible(it.cardPlayerABatsmenVsBowling)
-                                visible(it.recyclePlayerABatsmenVsBowling)
+                                it.cardPlayerABatsmenVsBowling.visible()
+                                it.recyclePlayerABatsmenVsBowling.visible()
                                 // Nested scrolling is turned off so this list scrolls with its
                                 // outer scrolling parent instead of on its own.
                                 it.recyclePlayerABatsmenVsBowling.isNestedScrollingEnabled = false
@@ -2118,7 +1378,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 )
                                 it.recyclePlayerABatsmenVsBowling.adapter = playerATYpeAdapter
                             } else {
-                                gone(it.cardPlayerABatsmenVsBowling)
+                                it.cardPlayerABatsmenVsBowling.gone()
                             }
 
                             /**
@@ -2127,8 +1387,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             if (!ballWiseBoundaryMatchData?.playerBData.isNullOrEmpty()) {
                                 it.tvBatsmenVsBowlingPlayerBName.text = playerBDetails?.playerName
 
-                                visible(it.cardPlayerBBatsmenVsBowling)
-                                visible(it.recyclePlayerBBatsmenVsBowling)
+                                it.cardPlayerBBatsmenVsBowling.visible()
+                                it.recyclePlayerBBatsmenVsBowling.visible()
                                 // Same as player A's list, so both lists scroll with the page.
                                 it.recyclePlayerBBatsmenVsBowling.isNestedScrollingEnabled = false
 
@@ -2139,7 +1399,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 )
                                 it.recyclePlayerBBatsmenVsBowling.adapter = playerBTypeAdapter
                             } else {
-                                gone(it.cardPlayerBBatsmenVsBowling)
+                                it.cardPlayerBBatsmenVsBowling.gone()
                             }
 
                             // The outer card is hidden only when both players have no rows. If one
@@ -2164,9 +1424,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         // On any error, the whole section card is hidden rather than left showing
                         // stale or empty content.
                         binding?.includeBattingVsBowling?.cardBatsmenVsBowling?.let {
-                            gone(
-                                it
-                            )
+                            it.gone()
                         }
                     }
                 }
@@ -2210,10 +1468,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             // The card is shown first so that a hide left by an earlier error or
                             // empty reply is undone. It is then hidden again below if the list is
                             // empty.
-                            visible(it.cardRecyclerView)
+                            it.cardRecyclerView.visible()
 
                             if (awardsData?.data.isNullOrEmpty()) {
-                                gone(it.cardRecyclerView)
+                                it.cardRecyclerView.gone()
                             } else {
                                 val bowlerBadgeAdapter = BadgesCompareAdapter(
                                     R.layout.raw_compare_badge,
@@ -2222,7 +1480,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                     false
                                 )
 
-                                bowlerBadgeAdapter.setGraphConfig(awardsData?.graphConfig)
+                                bowlerBadgeAdapter.graphConfig = awardsData?.graphConfig
                                 it.recyclerView.adapter = bowlerBadgeAdapter
 
                                 it.headerView.titleView().text = awardsData?.graphConfig?.name
@@ -2235,7 +1493,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                     it.headerView.videoView(),
                                     awardsData?.graphConfig?.helpVideo.isNullOrEmpty()
                                 )
-                                visible(it.headerView.shareView())
+                                it.headerView.shareView().visible()
 
                                 setLockView(
                                     it.layData,
@@ -2262,9 +1520,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         Logger.d("getPlayerCompareBattingAwards err $err")
                         // On error, the awards card is hidden, matching the bowling-type section.
                         binding?.includeAwards?.cardRecyclerView?.let {
-                            gone(
-                                it
-                            )
+                            it.gone()
                         }
                     }
                 }
@@ -2320,7 +1576,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             false
                         )
 
-                        bestSixAdapter.setGraphConfig(badgesData?.graphConfig)
+                        bestSixAdapter.graphConfig = badgesData?.graphConfig
                         recyclerView.adapter = bestSixAdapter
 
                         headerView.titleView().text = badgesData?.graphConfig?.name
@@ -2472,7 +1728,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                         false
                                     )
                                     outTypeCompareAdapter?.graphConfig = outTypeGraphData?.graphConfig
-                                    outTypeCompareAdapter?.maximum = maximumCount
+                                    outTypeCompareAdapter?.maximum = getMaximumCount()
                                     includePlayerCompareBattingOutType.rvOutTypes.adapter =
                                         outTypeCompareAdapter
 
@@ -3819,14 +3075,14 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                 // Bitmap.createBitmap throws when the share view has zero width or height, for
                 // example before layout, so that case falls to the catch and returns null.
                 bitmap = Bitmap.createBitmap(
-                    getShareView().width, getShareView().height,
+                    shareView.width, shareView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val c = Canvas(bitmap)
                 val logo = BitmapFactory.decodeResource(
                     resources, R.drawable.norvirex_logo_white
                 )
-                getShareView().draw(c)
+                shareView.draw(c)
                 val bitmapHeader = Bitmap.createBitmap(
                     c.width, 80,
                     Bitmap.Config.ARGB_8888
@@ -4943,39 +4199,20 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
         }
     }
 
-    fun setupInfoClickListener(
-        headerView: InsightsCardHeaderView,
-        getHelpText: () -> String,
-    ) {
-        headerView.infoView().setOnClickListener {
-            // The tooltip closes after headerView.tooltipDuration or on any touch.
-            showToolTip(it, getHelpText(), headerView.tooltipDuration)
-        }
+    fun setupInfoClickListener(headerView: InsightsCardHeaderView, getHelpText: () -> String) {
+        headerView.infoView().setOnClickListener { setupInfoClickListener55(getHelpText, headerView, this, it) }
     }
 
-    fun setupShareClickListener(
-        headerView: InsightsCardHeaderView,
-        cardView: View,
-        getGraphConfig: () -> Pair<GroundDashGraphView, TextView>?,
-    ) {
+    fun setupShareClickListener(headerView: InsightsCardHeaderView, cardView: View, getGraphConfig: () -> GraphConfig?) {
         headerView.shareView().setOnClickListener {
-            // When getGraphConfig returns null, the card is shared without the graph views.
-            getGraphConfig()?.let { (groundDashGraphView, bottomTextView) ->
-                shareView(cardView, groundDashGraphView, bottomTextView)
-            } ?: shareView(cardView)
+            // Only the wagon wheel card's config lambda turns this back on.
+            isWagonWheelShare = false
+            setupShareClickListener56(getGraphConfig, this, cardView, it)
         }
     }
 
-    fun setupVideoClickListener(
-        headerView: InsightsCardHeaderView,
-        getVideoId: () -> String?,
-    ) {
-        headerView.videoView().setOnClickListener {
-            // A null video id makes the click do nothing.
-            getVideoId()?.let {
-                playYoutubeVideo(it, headerView)
-            }
-        }
+    fun setupVideoClickListener(headerView: InsightsCardHeaderView, getVideoId: () -> String?) {
+        headerView.videoView().setOnClickListener { setupVideoClickListener58(getVideoId, this, headerView, it) }
     }
 
     fun showToolTip(
