@@ -23,7 +23,6 @@ data class GraphConfig(
     val yAxisTextTwo: String? = "",
     @SerializedName("y_axis_text_3")
     val yAxisTextThree: String? = "",
-    @JvmField
     @SerializedName("color")
     val color: List<String>? = arrayListOf(),
     @SerializedName("axis_text")
