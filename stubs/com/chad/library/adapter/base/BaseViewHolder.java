@@ -23,8 +23,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     BaseQuickAdapter adapter;
 
+    /** The row's view (the library's public field; the same as itemView). */
+    public final View convertView;
+
     public BaseViewHolder(View view) {
         super(view);
+        convertView = view;
     }
 
     public View getConvertView() {

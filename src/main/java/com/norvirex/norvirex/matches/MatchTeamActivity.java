@@ -689,7 +689,7 @@ public class MatchTeamActivity extends MultiLingualBaseActivity implements TabLa
                 linkText = "https://norvirex.com/upcoming-match/" + teamNameA + "/" + teamNameB + "/" + teamIdA + "/" + teamIdB + "/" + matchId;
                 linkText = linkText.replace(" ", "-");
 
-                ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null);
+                ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance((android.graphics.Bitmap) null);
                 Bundle bundle = new Bundle();
                 bundle.putString("extra_share_type", "text/plain");
                 bundle.putString("dialog_title", "Share via");

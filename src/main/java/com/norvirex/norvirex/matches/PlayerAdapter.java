@@ -24,8 +24,9 @@ public class PlayerAdapter extends PlayerAdapterNew {
         this.tabPosition = tabPosition;
     }
 
-    public ArrayList getDataSelectedPlayer() {
-        return getDataSelected();
+    /** The player picked in single-pick mode (a match hero), null before a pick. */
+    public Player getDataSelectedPlayer() {
+        return selectedPlayer;
     }
 
     public void unSelectPlayer() {

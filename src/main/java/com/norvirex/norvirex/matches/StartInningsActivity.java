@@ -2486,7 +2486,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                 if (isChangeScorer) {
                     transferScoringRights();
                 } else {
-                    setResult(RESULT_OK);
+                    StartInningsActivity.this.setResult(RESULT_OK);
                     finish();
                 }
             }

@@ -308,9 +308,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         }
         AddPlayerToTeamRequest teamRequest = new AddPlayerToTeamRequest(playerIdsJsonArray, String.valueOf(mTeam.getPk_teamID()));
         final Dialog dialog = Utils.showProgress(getActivity(), true);
-        ApiCallManager.enqueue("add_player_team", NorviRex.apiClient.addPlayerToTeam(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), teamRequest), new CallbackAdapter<BaseResponse<JsonObject>>() {
+        ApiCallManager.enqueue("add_player_team", NorviRex.apiClient.addPlayerToTeam(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), teamRequest), new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse serviceError, BaseResponse<JsonObject> baseResponse) {
+            public void onApiResponse(ErrorResponse serviceError, BaseResponse baseResponse) {
                 Utils.hideProgress(dialog);
                 if (serviceError != null) {
                     Logger.d("err " + serviceError);
@@ -318,7 +318,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     return;
                 }
 
-                JsonObject jsonObject = baseResponse.getData();
+                JsonObject jsonObject = (JsonObject) baseResponse.getData();
                 Logger.d("addPlayersToTeam JSON " + jsonObject);
                 try {
                     JSONObject jObj = new JSONObject(jsonObject.toString());
@@ -972,9 +972,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
             progressBar.setVisibility(View.VISIBLE);
             // isSubstitute() is always false in this branch, so the substitute argument sent is 0.
             // The call is tagged "get_team_player", so onStop cancels it.
-            ApiCallManager.enqueue("get_team_player", NorviRex.apiClient.AddPlayerInPlayingSquad(Utils.udid(getContext()), NorviRex.getApp().getAccessToken(), matchId, teamId, pojo.getPkPlayerId(), pojo.isSubstitute() ? 1 : 0, isImpactPlayer), new CallbackAdapter<BaseResponse<JsonObject>>() {
+            ApiCallManager.enqueue("get_team_player", NorviRex.apiClient.AddPlayerInPlayingSquad(Utils.udid(getContext()), NorviRex.getApp().getAccessToken(), matchId, teamId, pojo.getPkPlayerId(), pojo.isSubstitute() ? 1 : 0, isImpactPlayer), new CallbackAdapter() {
                 @Override
-                public void onApiResponse(ErrorResponse serviceError, BaseResponse<JsonObject> baseResponse) {
+                public void onApiResponse(ErrorResponse serviceError, BaseResponse baseResponse) {
                     // The response can arrive after the fragment is detached. Returning here keeps
                     // the progress bar, getString and the adapters from being touched without a
                     // host.
@@ -1061,9 +1061,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
      */
     public void removeFromPlayingSquad(final Player pojo, final int teamId, final int matchId, final int p) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiCallManager.enqueue("get_team_player", NorviRex.apiClient.removePlayerFromPlayingSquad(Utils.udid(getContext()), NorviRex.getApp().getAccessToken(), matchId, teamId, pojo.getPkPlayerId()), new CallbackAdapter<BaseResponse<JsonObject>>() {
+        ApiCallManager.enqueue("get_team_player", NorviRex.apiClient.removePlayerFromPlayingSquad(Utils.udid(getContext()), NorviRex.getApp().getAccessToken(), matchId, teamId, pojo.getPkPlayerId()), new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse serviceError, BaseResponse<JsonObject> baseResponse) {
+            public void onApiResponse(ErrorResponse serviceError, BaseResponse baseResponse) {
                 progressBar.setVisibility(View.GONE);
                 if (serviceError != null) {
                     Logger.d("err " + serviceError);
@@ -1264,15 +1264,15 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
             e.printStackTrace();
         }
 
-        ApiCallManager.enqueue("follow-player", player.getIsFollow() == 0 ? NorviRex.apiClient.followPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), playerIdRequest) : NorviRex.apiClient.unFollowPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), playerIdRequest), new CallbackAdapter<BaseResponse<JsonObject>>() {
+        ApiCallManager.enqueue("follow-player", player.getIsFollow() == 0 ? NorviRex.apiClient.followPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), playerIdRequest) : NorviRex.apiClient.unFollowPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), playerIdRequest), new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse serviceError, BaseResponse<JsonObject> baseResponse) {
+            public void onApiResponse(ErrorResponse serviceError, BaseResponse baseResponse) {
                 if (serviceError != null) {
                     Logger.d("err " + serviceError);
                     return;
                 }
 
-                JsonObject jsonObject = baseResponse.getData();
+                JsonObject jsonObject = (JsonObject) baseResponse.getData();
                 if (jsonObject == null || getActivity() == null) {
                     return;
                 }

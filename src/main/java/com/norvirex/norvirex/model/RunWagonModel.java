@@ -4,9 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A shot line of the wagon wheel view: its end point and colour.
+ * A shot line of the wagon wheel view: its end point and colour; as a sector of the wheel, also
+ * the runs scored into it. Sectors sort with the most runs first (the wheel labels the top two).
  */
-public class RunWagonModel {
+public class RunWagonModel implements Comparable<RunWagonModel> {
     @SerializedName("end_x")
     @Expose
     private float endX;
@@ -16,6 +17,33 @@ public class RunWagonModel {
     @SerializedName("color")
     @Expose
     private int color;
+    @SerializedName("runs")
+    @Expose
+    private int runs;
+
+    public RunWagonModel() {
+    }
+
+    /** A sector label at (endX, endY) with the runs scored into it, drawn in color. */
+    public RunWagonModel(float endX, float endY, int runs, int color) {
+        this.endX = endX;
+        this.endY = endY;
+        this.runs = runs;
+        this.color = color;
+    }
+
+    public int getRuns() {
+        return runs;
+    }
+
+    public void setRuns(int runs) {
+        this.runs = runs;
+    }
+
+    @Override
+    public int compareTo(RunWagonModel other) {
+        return Integer.compare(other.runs, runs);
+    }
 
     public float getEndX() {
         return endX;

@@ -11250,7 +11250,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null);
+        ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance((android.graphics.Bitmap) null);
         Bundle args = new Bundle();
         args.putString("extra_share_type", "text/plain");
         args.putString("dialog_title", "Share via");
@@ -11272,7 +11272,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 // Only btnAction opens the share sheet. No other button does anything here.
                 switch (v.getId()) {
                     case R.id.btnAction:
-                        ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null);
+                        ShareBottomSheetFragment shareBottomSheetFragment = ShareBottomSheetFragment.newInstance((android.graphics.Bitmap) null);
                         Bundle args = new Bundle();
                         args.putString("extra_share_type", "text/plain");
                         args.putString("dialog_title", "Share via");
@@ -11871,10 +11871,10 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             jsonObject.addProperty("to_match_official_id", newScorerOfficial.getMatchOfficialId());
         Logger.d("request " + jsonObject.toString());
         final Dialog dialog = Utils.showProgress(this, true);
-        Call<BaseResponse<JsonObject>> call = NorviRex.apiClient.generateScoringToken(Utils.udid(this), NorviRex.getApp().getAccessToken(), jsonObject);
-        ApiCallManager.enqueue("generateScoringToken", call, new CallbackAdapter<JsonObject>() {
+        Call<JsonObject> call = NorviRex.apiClient.generateScoringToken(Utils.udid(this), NorviRex.getApp().getAccessToken(), jsonObject);
+        ApiCallManager.enqueue("generateScoringToken", call, new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse error, BaseResponse<JsonObject> response) {
+            public void onApiResponse(ErrorResponse error, BaseResponse response) {
                 // On error the activity stays open and the change-scorer flag is cleared.
                 if (error != null) {
                     Utils.hideProgress(dialog);
@@ -11883,7 +11883,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                     Utils.showToast(MatchScoreCardActivity.this, error.getMessage(), 1, false);
                 } else {
                     Utils.hideProgress(dialog);
-                    JsonObject jsonObject = response.getData();
+                    JsonObject jsonObject = (JsonObject) response.getData();
                     Logger.d("generateScoringToken jsonObject " + jsonObject.toString());
                     try {
                         JSONObject jsonObject1 = new JSONObject(jsonObject.toString());

@@ -147,11 +147,11 @@ class WagonWheelBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
                 binding?.ivGround?.endX = binding?.ivGround?.getEndXY(
                     ball!!.wagonPercentage!!.toFloat(),
-                    ball!!.wagonDegrees!!, true
+                    ball!!.wagonDegrees!!.toDouble(), true
                 )!!
                 binding?.ivGround?.endY = binding?.ivGround?.getEndXY(
                     ball!!.wagonPercentage!!.toFloat(),
-                    ball!!.wagonDegrees!!, false
+                    ball!!.wagonDegrees!!.toDouble(), false
                 )!!
                 binding?.ivGround?.invalidate()
 
@@ -198,9 +198,9 @@ class WagonWheelBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     // The listener returns false so ivGround still handles the touch itself. The
                     // 100 ms delay reads angle and percentage only after that handling has run.
                     Handler().postDelayed({
-                        wagonAngle = binding?.ivGround?.angle ?: 0.0
+                        wagonAngle = binding?.ivGround?.getAngle() ?: 0.0
                         wagonPercentage = binding?.ivGround?.percentage ?: 0.0
-                        angle?.add(binding?.ivGround?.angle ?: 0.0)
+                        angle?.add(binding?.ivGround?.getAngle() ?: 0.0)
                         percentage?.add(binding?.ivGround?.percentage ?: 0.0)
                         Logger.d(" ACTION_UP OUT SIDE")
                         // A tap on the ground clears the keeper highlight. doneSelections reads a
@@ -220,9 +220,9 @@ class WagonWheelBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     // Moving only tracks the position. Shot selection or completion waits for
                     // ACTION_UP or ACTION_CANCEL.
                     Handler().postDelayed({
-                        wagonAngle = binding?.ivGround?.angle ?: 0.0
+                        wagonAngle = binding?.ivGround?.getAngle() ?: 0.0
                         wagonPercentage = binding?.ivGround?.percentage ?: 0.0
-                        angle?.add(binding?.ivGround?.angle ?: 0.0)
+                        angle?.add(binding?.ivGround?.getAngle() ?: 0.0)
                         percentage?.add(binding?.ivGround?.percentage ?: 0.0)
                         binding?.ivWK?.borderWidth = 0
                     }, 100)
@@ -233,9 +233,9 @@ class WagonWheelBottomSheetFragmentKt : BottomSheetDialogFragment() {
                     // A cancelled gesture is finished the same way as a lift, so the last point
                     // still counts as the chosen spot.
                     Handler().postDelayed({
-                        wagonAngle = binding?.ivGround?.angle ?: 0.0
+                        wagonAngle = binding?.ivGround?.getAngle() ?: 0.0
                         wagonPercentage = binding?.ivGround?.percentage ?: 0.0
-                        angle?.add(binding?.ivGround?.angle ?: 0.0)
+                        angle?.add(binding?.ivGround?.getAngle() ?: 0.0)
                         percentage?.add(binding?.ivGround?.percentage ?: 0.0)
                         Logger.d(" ACTION_UP OUT SIDE")
                         binding?.ivWK?.borderWidth = 0
