@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import java.util.List;
 /**
  * Types of runs given by both teams' bowlers.
  */
-public class BowlingCompareTypesOfRuns {
+public class BowlingCompareTypesOfRuns implements Parcelable {
     @SerializedName("graph_config")
     @Expose
     private GraphConfig graphConfig;
@@ -30,6 +33,47 @@ public class BowlingCompareTypesOfRuns {
     @SerializedName("statements_team_b")
     @Expose
     private List<TitleValueModel> statementsTeamB;
+
+    public BowlingCompareTypesOfRuns() {
+    }
+
+    protected BowlingCompareTypesOfRuns(Parcel in) {
+        graphConfig = (GraphConfig) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        graphData = (List<TypesOfRunsGraphData>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        statements = (List<TitleValueModel>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        teamA = (List<TypesOfRunsGraphData>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        teamB = (List<TypesOfRunsGraphData>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        statementsTeamA = (List<TitleValueModel>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        statementsTeamB = (List<TitleValueModel>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(graphConfig);
+        dest.writeValue(graphData);
+        dest.writeValue(statements);
+        dest.writeValue(teamA);
+        dest.writeValue(teamB);
+        dest.writeValue(statementsTeamA);
+        dest.writeValue(statementsTeamB);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BowlingCompareTypesOfRuns> CREATOR = new Creator<BowlingCompareTypesOfRuns>() {
+        @Override
+        public BowlingCompareTypesOfRuns createFromParcel(Parcel in) {
+            return new BowlingCompareTypesOfRuns(in);
+        }
+
+        @Override
+        public BowlingCompareTypesOfRuns[] newArray(int size) {
+            return new BowlingCompareTypesOfRuns[size];
+        }
+    };
 
     public GraphConfig getGraphConfig() {
         return graphConfig;

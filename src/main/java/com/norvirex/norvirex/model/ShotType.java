@@ -2,6 +2,8 @@ package com.norvirex.norvirex.model;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.norvirex.norvirex.database.NorviRexContract;
 
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Row of tbl_ShotType. Filled from the server's metadata JSON.
  */
-public class ShotType {
+public class ShotType implements Parcelable {
     private int pkShotTypeId;
     private String shotName;
     private String shotImageName;
@@ -66,6 +68,46 @@ public class ShotType {
         values.put(NorviRexContract.ShotType.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
+
+    protected ShotType(Parcel in) {
+        pkShotTypeId = in.readInt();
+        shotName = in.readString();
+        shotImageName = in.readString();
+        wagonPart = in.readInt();
+        bowlingTypeId = in.readInt();
+        isActive = in.readInt();
+        createdDate = in.readString();
+        modifiedDate = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(pkShotTypeId);
+        dest.writeString(shotName);
+        dest.writeString(shotImageName);
+        dest.writeInt(wagonPart);
+        dest.writeInt(bowlingTypeId);
+        dest.writeInt(isActive);
+        dest.writeString(createdDate);
+        dest.writeString(modifiedDate);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ShotType> CREATOR = new Creator<ShotType>() {
+        @Override
+        public ShotType createFromParcel(Parcel in) {
+            return new ShotType(in);
+        }
+
+        @Override
+        public ShotType[] newArray(int size) {
+            return new ShotType[size];
+        }
+    };
 
     public int getRuns() {
         return runs;
