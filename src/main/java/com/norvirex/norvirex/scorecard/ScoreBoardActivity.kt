@@ -109,7 +109,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     private var infoFragment: MatchInfoFragmentKtV1? = null
     private var highlightFragment: HighlightFragment? = null
     private var mediaFragment: MediaFragment? = null
-    private var dugoutFragment: DugoutFragment? = null
+    private var dugoutFragment: DugoutFragmentKt? = null
     private var uploadManager: PhotoOrVideoUploadManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,7 +215,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         }
         adapter.addFragment(mediaFragment!!, getString(R.string.tab_title_photos))
         if (matchSettings?.isDugoutChatEnable == 1) {
-            dugoutFragment = DugoutFragment()
+            dugoutFragment = DugoutFragmentKt()
             adapter.addFragment(dugoutFragment!!, getString(R.string.dugout))
         }
         commonPagerAdapter = adapter
