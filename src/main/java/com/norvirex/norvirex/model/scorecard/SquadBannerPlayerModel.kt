@@ -47,7 +47,7 @@ data class SquadBannerPlayerModel(
         this.teamName = playerData.teamName
         this.isCaptain = playerData.isCaptain
         this.isWicketkeeper = playerData.isWicketKeeper
-        this.isSubstitute = playerData.isSubstitute
+        this.isSubstitute = playerData.isSubstitute()
         this.isImpactSubstitute = playerData.isImpactSubstitute
         this.isImpactPlayerIn = playerData.isImpactPlayerIn
         this.isImpactPlayerOut = playerData.isImpactPlayerOut
@@ -75,15 +75,15 @@ data class SquadBannerPlayerModel(
         this.playingRole = playerData.playerSkill
         this.teamId = playerData.teamId
         this.teamName = playerData.teamName
-        this.isCaptain = playerData.isCaptain()
-        this.isWicketkeeper = playerData.isWicketkeeper()
+        this.isCaptain = playerData.isCaptain
+        this.isWicketkeeper = playerData.isWicketkeeper
         // The source reports substitute status as an Int. Any non-zero value counts as true.
-        this.isSubstitute = playerData.isSubstitute() != 0
+        this.isSubstitute = playerData.isSubstitute != 0
         this.isImpactSubstitute = playerData.isImpactSubstitute
-        this.isImpactPlayerIn = playerData.isImpactPlayerIn()
-        this.isImpactPlayerOut = playerData.isImpactPlayerOut()
-        this.isPlayerPro = playerData.isPlayerPro()
-        this.isPlayerAvailable = playerData.isPlayerAvailable()
+        this.isImpactPlayerIn = playerData.isImpactPlayerIn
+        this.isImpactPlayerOut = playerData.isImpactPlayerOut
+        this.isPlayerPro = playerData.isPlayerPro
+        this.isPlayerAvailable = playerData.isPlayerAvailable
         this.tournamentMatchCount = playerData.tournamentMatchCount
         this.isPlayedLastMatch = playerData.isPlayedLastMatch
         this.batterCategory = playerData.batterCategory

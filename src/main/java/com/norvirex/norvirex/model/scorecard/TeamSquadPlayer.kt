@@ -14,16 +14,16 @@ class TeamSquadPlayer(
     @SerializedName("batter_category_info") var batterCategoryInfo: String,
     @SerializedName("bowler_category") var bowlerCategory: String,
     @SerializedName("bowler_category_info") var bowlerCategoryInfo: String,
-    @SerializedName("is_captain") private var isCaptain: Int,
+    @SerializedName("is_captain") var isCaptain: Int,
     @SerializedName("is_follow") var isFollow: Int,
-    @SerializedName("is_impact_player_in") private var isImpactPlayerIn: Int,
-    @SerializedName("is_impact_player_out") private var isImpactPlayerOut: Int,
+    @SerializedName("is_impact_player_in") var isImpactPlayerIn: Int,
+    @SerializedName("is_impact_player_out") var isImpactPlayerOut: Int,
     @SerializedName("is_impact_substitute") var isImpactSubstitute: Int,
-    @SerializedName("is_player_available") private var isPlayerAvailable: Int,
-    @SerializedName("is_player_pro") private var isPlayerPro: Int,
+    @SerializedName("is_player_available") var isPlayerAvailable: Int,
+    @SerializedName("is_player_pro") var isPlayerPro: Int,
     @SerializedName("is_playing_squad") var isPlayingSquad: Int,
-    @SerializedName("is_substitute") private var isSubstitute: Int,
-    @SerializedName("is_wicketkeeper") private var isWicketkeeper: Int,
+    @SerializedName("is_substitute") var isSubstitute: Int,
+    @SerializedName("is_wicketkeeper") var isWicketkeeper: Int,
     @SerializedName("match_id") var matchId: Int,
     @SerializedName("player_id") var playerId: Int,
     @SerializedName("player_name") var playerName: String?,
@@ -38,13 +38,13 @@ class TeamSquadPlayer(
     @SerializedName("player_skill") var playerSkill: String?,
 ) : Parcelable {
     // The squad rows read these flags as calls, e.g. isCaptain().
-    fun isCaptain(): Int = isCaptain
-    fun isImpactPlayerIn(): Int = isImpactPlayerIn
-    fun isImpactPlayerOut(): Int = isImpactPlayerOut
-    fun isSubstitute(): Int = isSubstitute
-    fun isWicketkeeper(): Int = isWicketkeeper
-    fun isPlayerAvailable(): Int = isPlayerAvailable
-    fun isPlayerPro(): Int = isPlayerPro
+    @JvmName("captainFlag") fun isCaptain(): Int = isCaptain
+    @JvmName("impactPlayerInFlag") fun isImpactPlayerIn(): Int = isImpactPlayerIn
+    @JvmName("impactPlayerOutFlag") fun isImpactPlayerOut(): Int = isImpactPlayerOut
+    @JvmName("substituteFlag") fun isSubstitute(): Int = isSubstitute
+    @JvmName("wicketkeeperFlag") fun isWicketkeeper(): Int = isWicketkeeper
+    @JvmName("playerAvailableFlag") fun isPlayerAvailable(): Int = isPlayerAvailable
+    @JvmName("playerProFlag") fun isPlayerPro(): Int = isPlayerPro
 
     // Reads values in exactly the order writeToParcel writes them, because the parcel has no field
     // names. Adding, removing or reordering a field on one side shifts every later value. Each
