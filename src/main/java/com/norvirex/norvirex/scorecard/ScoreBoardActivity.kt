@@ -107,6 +107,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     private var graphFragment: GraphFragment? = null
     private var mvpFragment: MatchMVPFragment? = null
     private var infoFragment: MatchInfoFragmentKtV1? = null
+    private var squadFragment: MatchSquadPlayerFragment? = null
     private var highlightFragment: HighlightFragment? = null
     private var mediaFragment: MediaFragment? = null
     private var dugoutFragment: DugoutFragmentKt? = null
@@ -206,6 +207,8 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         adapter.addFragment(mvpFragment!!, getString(R.string.mvp))
         infoFragment = MatchInfoFragmentKtV1()
         adapter.addFragment(infoFragment!!, getString(R.string.info))
+        squadFragment = MatchSquadPlayerFragment()
+        adapter.addFragment(squadFragment!!, getString(R.string.squads))
         if (isNorviRex()) {
             highlightFragment = HighlightFragment()
             adapter.addFragment(highlightFragment!!, getString(R.string.highlights))
@@ -226,7 +229,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
 
         val start = when (selectedTab) {
             Utils.SelectedTabs.HIGHLIGHTS.name -> indexOf(highlightFragment)
-            Utils.SelectedTabs.SQUAD.name -> indexOf(infoFragment)
+            Utils.SelectedTabs.SQUAD.name -> indexOf(squadFragment)
             Utils.SelectedTabs.STATS.name -> indexOf(graphFragment)
             Utils.SelectedTabs.AWARDS.name -> indexOf(mvpFragment)
             else -> 0
@@ -250,6 +253,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
             is GraphFragment -> if (fragment.isAdded) fragment.setData() else loadedTabs.remove(position)
             is MatchInfoFragmentKtV1 -> if (fragment.isAdded) fragment.setInfoDetails(matchInfo, null, matchSettings) else loadedTabs.remove(position)
             is HighlightFragment -> if (fragment.isAdded) fragment.setMatchHighlightsData(matchId) else loadedTabs.remove(position)
+            is MatchSquadPlayerFragment -> if (fragment.isAdded) fragment.setData(matchId) else loadedTabs.remove(position)
         }
     }
 
@@ -420,13 +424,8 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     }
 
     fun setSquadTab() {
-        val intent = Intent(this, MatchTeamPlayerActivity::class.java)
-        intent.putExtra("match_id", matchId)
-        intent.putExtra("team_A", matchInfo?.teamA)
-        intent.putExtra("team_B", matchInfo?.teamB)
-        intent.putExtra("position", 0)
-        intent.putExtra("tournament_id", matchInfo?.tournamentId ?: 0)
-        startActivity(intent)
+        val index = indexOf(squadFragment)
+        if (index >= 0) binding.viewPager.currentItem = index
     }
 
     fun setMVPTab() {
