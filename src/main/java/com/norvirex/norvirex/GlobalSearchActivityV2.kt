@@ -8,12 +8,14 @@ import android.os.Handler
 import android.speech.RecognizerIntent
 import android.text.Editable
 import android.text.Html
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.asynclayoutinflater.GxO.FxuNfNutHCaIUU
@@ -40,32 +42,19 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.association.AssociationDetailActivity
-import com.norvirex.norvirex.booking.BookGroundDetailActivity
-import com.norvirex.norvirex.booking.CoachDetailActivity
-import com.norvirex.norvirex.booking.CricketShopDetailActivity
-import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt
-import com.norvirex.norvirex.booking.ServicesProfileActivity
-import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt
 import com.norvirex.norvirex.databinding.ActivityGlobalSearchScreenV2Binding
-import com.norvirex.norvirex.home.ExploreHomeActivityKt
-import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.marketplace.adapter.GoToOptionsAdapterKt
 import com.norvirex.norvirex.marketplace.adapter.RecentSearchAdapterKtV2
 import com.norvirex.norvirex.marketplace.adapter.SearchFeatureAdapterKt
 import com.norvirex.norvirex.marketplace.adapter.SearchV2AdapterKt
 import com.norvirex.norvirex.marketplace.adapter.SugestionsAdapterKt
-import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1
 import com.norvirex.norvirex.model.DataSearch
 import com.norvirex.norvirex.model.RecentSearchItemKt
 import com.norvirex.norvirex.model.SearchFeature
 import com.norvirex.norvirex.model.SearchOptionModel
 import com.norvirex.norvirex.model.Suggestions
 import com.norvirex.norvirex.model.TitleValueModel
-import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -74,6 +63,7 @@ import com.orhanobut.logger.Logger
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -717,28 +707,28 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
                 // the services profile. Types 14 and 15 both open association detail with the id
                 // as a string.
                 if (recentSearch.type == "2") {
-                    val intent = Intent(this@GlobalSearchActivityV2, PlayerProfileActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "login.PlayerProfileActivity")
                     intent.putExtra("playerId", recentSearch.typeId)
                     startActivity(intent)
                 } else if (recentSearch.type == "1") {
-                    TeamDetailProfileActivity.start(this@GlobalSearchActivityV2, recentSearch.typeId)
+                    startActivity(Utils.screenIntent(this@GlobalSearchActivityV2, "team.TeamDetailProfileActivity").putExtra("teamId", "${recentSearch.typeId}"))
                 } else if (recentSearch.type == "3") {
-                    val intent = Intent(this@GlobalSearchActivityV2, TournamentMatchesActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "tournament.TournamentMatchesActivity")
                     intent.putExtra("tournamentId", recentSearch.typeId)
                     startActivity(intent)
                 } else if (recentSearch.type == "4") {
-                    startActivity(ScoreBoardActivity.getStartIntent(this@GlobalSearchActivityV2, recentSearch.typeId, null))
+                    startActivity(Utils.screenIntent(this@GlobalSearchActivityV2, "scorecard.ScoreBoardActivity").putExtra("match_id", recentSearch.typeId))
                 } else if ((recentSearch.type == "6") ||
                         (recentSearch.type == "11") ||
                         (recentSearch.type == "12")) {
 
-                    val intent = Intent(this@GlobalSearchActivityV2, ServicesProfileActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.ServicesProfileActivity")
                     intent.putExtra("ecosystemId", recentSearch.typeId)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "7") {
 
-                    val intent = Intent(this@GlobalSearchActivityV2, CoachDetailActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.CoachDetailActivity")
                     intent.putExtra("centerId", recentSearch.typeId)
                     intent.putExtra("title", recentSearch.name)
                     // Zero coordinates are passed because a recent item carries no location.
@@ -748,14 +738,14 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
 
                 } else if (recentSearch.type == "8") {
 
-                    val intent = Intent(this@GlobalSearchActivityV2, BookGroundDetailActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.BookGroundDetailActivity")
                     intent.putExtra("groundId", recentSearch.typeId)
                     intent.putExtra("key_eco_latitude", 0.0)
                     intent.putExtra(esajX.vntygIFAR, 0.0)
                     startActivity(intent)
                 } else if (recentSearch.type == "9") {
 
-                    val intent = Intent(this@GlobalSearchActivityV2, CricketShopDetailActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.CricketShopDetailActivity")
                     intent.putExtra("extra_shop_id", recentSearch.typeId)
                     intent.putExtra("key_eco_latitude", 0.0)
                     intent.putExtra(esajX.vntygIFAR, 0.0)
@@ -763,22 +753,22 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
 
                 } else if (recentSearch.type == "10") {
 
-                    val intent = Intent(this@GlobalSearchActivityV2, TournamentOrganizersDetailsActivityKt::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.TournamentOrganizersDetailsActivityKt")
                     intent.putExtra("ecosystemId", recentSearch.typeId)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "13") {
 
-                    val intent = Intent(this@GlobalSearchActivityV2, LiveStreamProviderDetailsActivityKt::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.LiveStreamProviderDetailsActivityKt")
                     intent.putExtra("ecosystemId", recentSearch.typeId)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "14") {
-                    val intent = Intent(this@GlobalSearchActivityV2, AssociationDetailActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "association.AssociationDetailActivity")
                     intent.putExtra("association_id", recentSearch.typeId.toString())
                     startActivity(intent)
                 } else if (recentSearch.type == "15") {
-                    val intent = Intent(this@GlobalSearchActivityV2, AssociationDetailActivity::class.java)
+                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "association.AssociationDetailActivity")
                     intent.putExtra("association_id", recentSearch.typeId.toString())
                     startActivity(intent)
                 }
@@ -828,11 +818,11 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
      */
     private fun openNearByMatchesOrTournament() {
         Logger.d("locationSearchType $locationSearchType")
-        val intent = Intent(this, ExploreHomeActivityKt::class.java)
+        val intent = Utils.screenIntent(this, "home.ExploreHomeActivityKt")
         if (locationSearchType == "live_matches")
-            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
+            intent.putExtra("Content Type", exploreContentType("MATCHES"))
         else
-            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
+            intent.putExtra("Content Type", exploreContentType("TOURNAMENT"))
 
         intent.putExtra("extra_is_nearby", true)
         startActivity(intent)
@@ -957,6 +947,8 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
         // Registering the listener before selectTab makes the selection below fire onTabSelected,
         // which loads that tab via initFragment.
         withContext(Dispatchers.Main) {
+            // The pager shows the tabs' pages and the strip follows it.
+            GlobalSearchActivityV2BindViewPagerSetup(binding, this@GlobalSearchActivityV2, Ref.IntRef().apply { element = currentTabPos }).invoke(this)
             binding.tabLayout.addOnTabSelectedListener(this@GlobalSearchActivityV2)
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(currentTabPos), true)
         }
@@ -1101,7 +1093,7 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
             return
         }
 
-        val intent = Intent(this, StartMatchSelectionActivityV1::class.java)
+        val intent = Utils.screenIntent(this, "matches.StartMatchSelectionActivityV1")
         startActivity(intent)
         Utils.activityChangeAnimationSlide(this, true)
         finish()
@@ -1124,6 +1116,18 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
         // Parsing through JSONObject first throws JSONException on malformed text before Gson sees
         // it.
         searchResponse = Gson().fromJson(jsonObject.toString(), DataSearch::class.java)
+        // The adapters built in setUpRecyclerView hold these lists, so they are filled in place.
+        arrayListSearchOption.clear()
+        arrayListSearchOption.addAll(searchResponse.quickOptions?.options ?: arrayListOf())
+        arrayListSuggestions.clear()
+        arrayListSuggestions.addAll(searchResponse.suggestions)
+        arrayListSearchFeature.clear()
+        arrayListSearchFeature.addAll(searchResponse.searchFeature)
+        // The default search (no single type, no cricInsights or ecosystem set) searches the
+        // server's categories.
+        if (searchTabs.isEmpty()) {
+            searchTabs.addAll(searchResponse.searchCategories)
+        }
 
         // quickOptions may be null, which leaves the heading empty while still making it visible.
         binding.tvGoto.text = searchResponse.quickOptions?.title
@@ -1256,6 +1260,24 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
                 binding.layRecent.visible()
                 binding.recyclerRecentView.visible()
             }
+        }
+    }
+
+    /** ExploreHomeActivityKt's ContentType value of that name (null while that screen is not in the build). */
+    private fun exploreContentType(name: String): java.io.Serializable? = try {
+        Class.forName("com.norvirex.norvirex.home.ExploreHomeActivityKt\$ContentType").enumConstants
+            ?.firstOrNull { (it as Enum<*>).name == name } as java.io.Serializable?
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+
+    /**
+     * The typed text goes into the search path, so dots (which would read as a path step) are not
+     * taken.
+     */
+    private fun blockDots(editText: EditText) {
+        editText.filters = editText.filters + InputFilter { source, start, end, _, _, _ ->
+            if (source.subSequence(start, end).contains('.')) source.subSequence(start, end).toString().replace(".", "") else null
         }
     }
 

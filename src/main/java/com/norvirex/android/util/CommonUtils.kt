@@ -530,7 +530,7 @@ fun shouldShowInsights(): Boolean = isNorviRex() || NorviRex.getApp().yourAppCon
 fun checkAllowToDisplayAds(): Boolean = !isProUser()
 
 @JvmName("checkAllowToDisplayAdsOn")
-fun Context?.checkAllowToDisplayAds(): Boolean = checkAllowToDisplayAds()
+fun Context?.checkAllowToDisplayAds(): Boolean = !isProUser()
 
 /** Insights go out as a picture only for Pro users; others share the link alone. */
 fun isAllowToShareInsightsWithImage(): Boolean = isProUser()

@@ -51,7 +51,7 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
     private int currentInning;
     @SerializedName("overs")
     @Expose
-    private String overs;
+    private int overs;
     @SerializedName("win_by")
     @Expose
     private String winby;
@@ -157,7 +157,7 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         matchStartTime = jsonObject.optString("match_start_time");
         matchCategoryName = jsonObject.optString("match_category_name");
         currentInning = jsonObject.optInt("current_inning");
-        overs = jsonObject.optString("overs");
+        overs = jsonObject.optInt("overs");
         winby = jsonObject.optString("win_by");
         winningTeam = jsonObject.optString("winning_team");
         groundName = jsonObject.optString("ground_name");
@@ -293,11 +293,11 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         this.currentInning = currentInning;
     }
 
-    public String getOvers() {
+    public int getOvers() {
         return overs;
     }
 
-    public void setOvers(String overs) {
+    public void setOvers(int overs) {
         this.overs = overs;
     }
 

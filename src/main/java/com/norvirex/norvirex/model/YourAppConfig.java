@@ -22,6 +22,9 @@ public class YourAppConfig {
     @SerializedName("is_having_verify_player_feature_enabled")
     @Expose
     private Integer isHavingVerifyPlayerFeatureEnabled;
+    @SerializedName("is_having_notification")
+    @Expose
+    private Integer isHavingNotification;
 
     public Integer getAssociationId() {
         return associationId;
@@ -59,5 +62,10 @@ public class YourAppConfig {
     /** 1 when the association's app asks players to verify themselves (unverified ones are tagged). */
     public Integer isHavingVerifyPlayerFeatureEnabled() {
         return isHavingVerifyPlayerFeatureEnabled == null ? 0 : isHavingVerifyPlayerFeatureEnabled;
+    }
+
+    /** 1 when the association's app sends tournament notifications (the bell on a tournament card). */
+    public Integer isHavingNotification() {
+        return isHavingNotification == null ? 0 : isHavingNotification;
     }
 }

@@ -1,0 +1,118 @@
+package com.norvirex.norvirex.search;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.GlobalSearchActivityV2;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Global search: the text typed is searched in the selected type and the stand-in's results show. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalSearchActivityV2Test {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("city_id", 3);
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("search/v2/global-search-tab-android", "{\"status\":true,\"data\":{\"quick_options\":{\"title\":\"Go to\","
+                + "\"options\":[{\"title\":\"Live matches\",\"type\":\"live_matches\"}]},\"suggestions\":[{\"name\":\"Start a match\",\"type\":\"start_match\"}],"
+                + "\"search_feature\":[],\"search_categories\":[{\"name\":\"Player\",\"type_id\":\"2\"},{\"name\":\"Team\",\"type_id\":\"1\"}]}}");
+    }
+
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void typedNameShowsThePlayersTheServerFinds() throws Exception {
+        server.answer("search/global-search-all/2/Virat", "{\"status\":true,\"data\":[{\"player_id\":18,\"name\":\"Virat K\",\"city_name\":\"Delhi\"},"
+                + "{\"player_id\":19,\"name\":\"Virat S\",\"city_name\":\"Pune\"}]}");
+        GlobalSearchActivityV2 screen = Robolectric.buildActivity(GlobalSearchActivityV2.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "Live matches"));
+        assertTrue(shows(root, "Live matches"));
+
+        EditText search = screen.findViewById(R.id.edtToolSearch);
+        search.setText("Virat");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> shows(root, "Virat S"));
+
+        assertTrue(shows(root, "Virat K"));
+        assertTrue(shows(root, "Virat S"));
+        StandInServer.Request request = server.requests().stream()
+                .filter(r -> r.path.startsWith("search/global-search-all/")).findFirst().get();
+        assertEquals("search/global-search-all/2/Virat", request.path);
+        assertEquals("token-7", request.header("Authorization"));
+    }
+
+    @Test
+    public void emptyTextIsNotSearched() throws Exception {
+        GlobalSearchActivityV2 screen = Robolectric.buildActivity(GlobalSearchActivityV2.class).setup().get();
+        idleUntil(() -> shows(screen.getWindow().getDecorView(), "Live matches"));
+
+        EditText search = screen.findViewById(R.id.edtToolSearch);
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.startsWith("search/global-search-all/")));
+    }
+}
