@@ -91,18 +91,10 @@ public class BallByBallExtendedCommentary {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.BallByBallExtendedCommentary.C_PK_BALL_BY_BALL_EXTENDED_COMMENTARY_ID, pkBallByBallExtendedCommentaryId);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_FK_BALL_ID, fkBallId);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_INNING, inning);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_FK_PLAYER_ID, fkPlayerId);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_COMMENTARY_TYPE, commentaryType);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_BOWLING_SIDE, bowlingSide);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.BallByBallExtendedCommentary.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
 

@@ -230,46 +230,10 @@ public class BallByBallSuperOver implements Parcelable {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.BallByBallSuperOver.C_PK_MATCHSUPEROVERBBID, pkMatchSuperOverBBID);
-        values.put(NorviRexContract.BallByBallSuperOver.C_CURRENTOVER, currentOver);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_BALLS, balls);
-        values.put(NorviRexContract.BallByBallSuperOver.C_INNING, inning);
-        values.put(NorviRexContract.BallByBallSuperOver.C_ISBOUNDARY, isBoundary);
-        values.put(NorviRexContract.BallByBallSuperOver.C_ISOUT, isOut);
-        values.put(NorviRexContract.BallByBallSuperOver.C_ISCOUNTBALL, isCountBall);
-        values.put(NorviRexContract.BallByBallSuperOver.C_RUN, run);
-        values.put(NorviRexContract.BallByBallSuperOver.C_BALL, ball);
-        values.put(NorviRexContract.BallByBallSuperOver.C_BALL_TYPE, ballType);
-        values.put(NorviRexContract.BallByBallSuperOver.C_SAVED_RUNS, savedRuns);
-        values.put(NorviRexContract.BallByBallSuperOver.C_MISSED_RUNS, missedRuns);
-        values.put(NorviRexContract.BallByBallSuperOver.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.BallByBallSuperOver.C_MODIFIEDDATE, modifiedDate);
-        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PART, wagonPart);
-        values.put(NorviRexContract.BallByBallSuperOver.C_BOWLING_SIDE, bowlingSide);
-        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_DEGREES, wagonDegrees);
-        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_PERCENTAGE, wagonPercentage);
-        values.put(NorviRexContract.BallByBallSuperOver.C_WAGON_HEIGHT, wagonHeight);
-        values.put(NorviRexContract.BallByBallSuperOver.C_SUPER_OVER_NUMBER, superOverNumber);
-        values.put(NorviRexContract.BallByBallSuperOver.C_EXTRARUN, extraRun);
-        values.put(NorviRexContract.BallByBallSuperOver.C_EXTRATYPERUN, extraTypeRun);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_TYPEID, fkDismissTypeID);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DISMISS_PLAYERID, fkDismissPlayerID);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_SB_PLAYERID, fkSbPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_RM_PLAYERID, fkRMPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_RS_PLAYERID, fkRSPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_NSB_PLAYERID, fkNsbPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DROP_PLAYERID, fkDropPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_EXTRATYPEID, fkExtraTypeId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_WK_PLAYERID, fkWKPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP1_PLAYERID, fkDAP1PlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_DAP2_PLAYERID, fkDAP2PlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_BOWLER_PLAYERID, fkBowlerPlayerId);
-        values.put(NorviRexContract.BallByBallSuperOver.C_FK_CREATEDBY, fkCreatedBy);
-        values.put(NorviRexContract.BallByBallSuperOver.C_IS_BRILLIANT_CATCH, brilliantCatch);
         return values;
     }
 

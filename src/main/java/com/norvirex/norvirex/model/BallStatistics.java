@@ -236,48 +236,10 @@ public class BallStatistics implements Parcelable {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.BallByBallStatistic.C_PK_MATCHSTATID, pkMatchStatId);
-        values.put(NorviRexContract.BallByBallStatistic.C_CURRENTOVER, currentOver);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.BallByBallStatistic.C_BALLS, balls);
-        values.put(NorviRexContract.BallByBallStatistic.C_INNING, inning);
-        values.put(NorviRexContract.BallByBallStatistic.C_ISBOUNDARY, isBoundary);
-        values.put(NorviRexContract.BallByBallStatistic.C_ISOUT, isOut);
-        values.put(NorviRexContract.BallByBallStatistic.C_ISCOUNTBALL, isCountBall);
-        values.put(NorviRexContract.BallByBallStatistic.C_RUN, run);
-        values.put(NorviRexContract.BallByBallStatistic.C_BALL, ball);
-        values.put(NorviRexContract.BallByBallStatistic.C_BALL_TYPE, ballType);
-        values.put(NorviRexContract.BallByBallStatistic.C_SAVED_RUNS, savedRuns);
-        values.put(NorviRexContract.BallByBallStatistic.C_MISSED_RUNS, missedRuns);
-        values.put(NorviRexContract.BallByBallStatistic.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.BallByBallStatistic.C_MODIFIEDDATE, modifiedDate);
-        values.put(NorviRexContract.BallByBallStatistic.C_WAGON_PART, wagonPart);
-        values.put(NorviRexContract.BallByBallStatistic.C_BOWLING_SIDE, bowlingSide);
-        values.put(NorviRexContract.BallByBallStatistic.C_WAGON_DEGREES, wagonDegrees);
-        values.put(NorviRexContract.BallByBallStatistic.C_WAGON_PERCENTAGE, wagonPercentage);
-        values.put(NorviRexContract.BallByBallStatistic.C_SHOT_TYPE_ID, shotTypeId);
-        values.put(NorviRexContract.BallByBallStatistic.C_EXTRARUN, extraRun);
-        values.put(NorviRexContract.BallByBallStatistic.C_EXTRATYPERUN, extraTypeRun);
-        values.put(NorviRexContract.BallByBallStatistic.C_BONUS_RUNS, bonusRuns);
-        values.put(NorviRexContract.BallByBallStatistic.C_IS_DECLARE_RUN, isDeclareRun);
-        values.put(NorviRexContract.BallByBallStatistic.C_IS_SHORT_RUN, isShortRun);
-        values.put(NorviRexContract.BallByBallStatistic.C_SYNC_STATUS, syncStatus);
-        values.put(NorviRexContract.BallByBallStatistic.C_SYNC_LAG, syncLag);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_DISMISS_TYPEID, fkDismissTypeID);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_DISMISS_PLAYERID, fkDismissPlayerID);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_SB_PLAYERID, fkSbPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_RM_PLAYERID, fkRMPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_RS_PLAYERID, fkRSPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_NSB_PLAYERID, fkNsbPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_DROP_PLAYERID, fkDropPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_EXTRATYPEID, fkExtraTypeId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_WK_PLAYERID, fkWKPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_BOWLER_PLAYERID, fkBowlerPlayerId);
-        values.put(NorviRexContract.BallByBallStatistic.C_FK_CREATEDBY, fkCreatedBy);
-        values.put(NorviRexContract.BallByBallStatistic.C_IS_BRILLIANT_CATCH, isBrilliantCatch);
         return values;
     }
 

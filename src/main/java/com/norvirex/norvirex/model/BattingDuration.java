@@ -61,15 +61,10 @@ public class BattingDuration {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.BattingDurations.C_PK_BATDURID, pk_batDurID);
-        values.put(NorviRexContract.BattingDurations.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.BattingDurations.C_FK_PLAYERID, fkPlayerId);
-        values.put(NorviRexContract.BattingDurations.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.BattingDurations.C_INNING, inning);
-        values.put(NorviRexContract.BattingDurations.C_STARTDATETIME, startDateTime);
-        values.put(NorviRexContract.BattingDurations.C_ENDDATETIME, endDateTime);
         return values;
     }
 

@@ -81,20 +81,10 @@ public class FallOfWicket {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.FallOfWicket.C_PK_FALLWICKETID, pkFallWicketId);
-        values.put(NorviRexContract.FallOfWicket.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.FallOfWicket.C_INNING, inning);
-        values.put(NorviRexContract.FallOfWicket.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.FallOfWicket.C_OVERS, overs);
-        values.put(NorviRexContract.FallOfWicket.C_BALLS, balls);
-        values.put(NorviRexContract.FallOfWicket.C_FK_DISMISSPLAYERID, fkDismissPlayerId);
-        values.put(NorviRexContract.FallOfWicket.C_FK_DIMISSTYPEID, fkDismissTypeId);
-        values.put(NorviRexContract.FallOfWicket.C_RUN, run);
-        values.put(NorviRexContract.FallOfWicket.C_WICKET, wicket);
-        values.put(NorviRexContract.FallOfWicket.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.FallOfWicket.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
 

@@ -83,18 +83,10 @@ public class MatchDLS {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.MatchDLS.C_PK_MATCH_DLSID, pkMatchDLSId);
-        values.put(NorviRexContract.MatchDLS.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.MatchDLS.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.MatchDLS.C_OVER_PLAYED, oversPlayed);
-        values.put(NorviRexContract.MatchDLS.C_OVER_LOST, overLost);
-        values.put(NorviRexContract.MatchDLS.C_TOTAL_WICKETS, totalWicket);
-        values.put(NorviRexContract.MatchDLS.C_TOTAL_RUNS, totalRun);
-        values.put(NorviRexContract.MatchDLS.C_INNING, inning);
-        values.put(NorviRexContract.MatchDLS.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.MatchDLS.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
 

@@ -94,22 +94,10 @@ public class MatchNote {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.MatchNote.C_PK_MATCH_NOTE_ID, pkMatchNoteId);
-        values.put(NorviRexContract.MatchNote.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.MatchNote.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.MatchNote.C_INNING, inning);
-        values.put(NorviRexContract.MatchNote.C_FK_PLAYERID, fkPlayerId);
-        values.put(NorviRexContract.MatchNote.C_DAY, day);
-        values.put(NorviRexContract.MatchNote.C_FK_MATCH_NOTE_TYPEID, fkMatchNoteTypeId);
-        values.put(NorviRexContract.MatchNote.C_DATA, data);
-        values.put(NorviRexContract.MatchNote.C_IS_CLOSEOFPLAY, isCloseOfPlay);
-        values.put(NorviRexContract.MatchNote.C_BALL, ball);
-        values.put(NorviRexContract.MatchNote.C_RUN, run);
-        values.put(NorviRexContract.MatchNote.C_FK_CREATEDBY, fkCreatedBy);
-        values.put(NorviRexContract.MatchNote.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.MatchNote.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
 

@@ -113,28 +113,10 @@ public class MatchOverSummary {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.MatchOverSummary.C_PK_MATCH_OVER_SUMMARYID, pkMatchOverSummaryID);
-        values.put(NorviRexContract.MatchOverSummary.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.MatchOverSummary.C_INNING, innings);
-        values.put(NorviRexContract.MatchOverSummary.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.MatchOverSummary.C_OVERS, overs);
-        values.put(NorviRexContract.MatchOverSummary.C_FK_A_BOWLERID, fkAbowlerID);
-        values.put(NorviRexContract.MatchOverSummary.C_FK_A_BATSMANID, fkABatsmanID);
-        values.put(NorviRexContract.MatchOverSummary.C_FK_B_BOWLERID, fkBbowlerID);
-        values.put(NorviRexContract.MatchOverSummary.C_FK_B_BATSMANID, fkBBatsmanID);
-        values.put(NorviRexContract.MatchOverSummary.C_SUMMARY_DATA, summaryData);
-        values.put(NorviRexContract.MatchOverSummary.C_BOWLER_A_DATA, bowlerAData);
-        values.put(NorviRexContract.MatchOverSummary.C_BOWLER_B_DATA, bowlerBData);
-        values.put(NorviRexContract.MatchOverSummary.C_BATSMAN_A_DATA, batsmanAData);
-        values.put(NorviRexContract.MatchOverSummary.C_BATSMAN_B_DATA, batsmanBData);
-        values.put(NorviRexContract.MatchOverSummary.C_SCORE, score);
-        values.put(NorviRexContract.MatchOverSummary.C_WICKET, wicket);
-        values.put(NorviRexContract.MatchOverSummary.C_RUN, run);
-        values.put(NorviRexContract.MatchOverSummary.C_RUNRATE, runRate);
-        values.put(NorviRexContract.MatchOverSummary.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.MatchOverSummary.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
 

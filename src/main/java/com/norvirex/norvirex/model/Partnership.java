@@ -143,34 +143,10 @@ public class Partnership {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.Partnership.C_PK_PARTNERSHIPID, pkPartnershipId);
-        values.put(NorviRexContract.Partnership.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.Partnership.C_INNINGS, innings);
-        values.put(NorviRexContract.Partnership.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.Partnership.C_OVERS, overs);
-        values.put(NorviRexContract.Partnership.C_BALLS, balls);
-        values.put(NorviRexContract.Partnership.C_RUNS, runs);
-        values.put(NorviRexContract.Partnership.C_RUNRATE, runRate);
-        values.put(NorviRexContract.Partnership.C_DURATION, duration);
-        values.put(NorviRexContract.Partnership.C_PLAYERA_BALLS, playerABalls);
-        values.put(NorviRexContract.Partnership.C_PLAYERA_RUNS, playerARuns);
-        values.put(NorviRexContract.Partnership.C_PLAYERB_BALLS, playerBBalls);
-        values.put(NorviRexContract.Partnership.C_PLAYERB_RUNS, playerBRuns);
-        values.put(NorviRexContract.Partnership.C_FK_A_PLAYERID, fkAPlayerId);
-        values.put(NorviRexContract.Partnership.C_FK_B_PLAYERID, fkBPlayerId);
-        values.put(NorviRexContract.Partnership.C_FROMOVER, fromOver);
-        values.put(NorviRexContract.Partnership.C_FROMBALL, fromBall);
-        values.put(NorviRexContract.Partnership.C_FROMRUN, fromRun);
-        values.put(NorviRexContract.Partnership.C_TOOVER, toOver);
-        values.put(NorviRexContract.Partnership.C_TOBALLS, toBall);
-        values.put(NorviRexContract.Partnership.C_TORUN, toRun);
-        values.put(NorviRexContract.Partnership.C_FORWICKET, forWicket);
-        values.put(NorviRexContract.Partnership.C_STARTDATETIME, startDateTime);
-        values.put(NorviRexContract.Partnership.C_ENDDATETIME, endDateTime);
-        values.put(NorviRexContract.Partnership.C_CREATEDDATE, createdDate);
-        values.put(NorviRexContract.Partnership.C_MODIFIEDDATE, modifiedDate);
         return values;
     }
 

@@ -363,42 +363,10 @@ public class PlayerBattingInfo implements Parcelable {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.MatchPlayerBat.C_PK_PLAYERBATID, pkPlayerBatId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_PLAYERID, fkPlayerId);
-        values.put(NorviRexContract.MatchPlayerBat.C_BAT_PAIR, pair);
-        values.put(NorviRexContract.MatchPlayerBat.C_BAT_POSITION, position);
-        values.put(NorviRexContract.MatchPlayerBat.C_INNING, inning);
-        values.put("\"" + NorviRexContract.MatchPlayerBat.C_1S + "\"", n1s);
-        values.put("\"" + NorviRexContract.MatchPlayerBat.C_2S + "\"", n2s);
-        values.put("\"" + NorviRexContract.MatchPlayerBat.C_3S + "\"", n3s);
-        values.put("\"" + NorviRexContract.MatchPlayerBat.C_4S + "\"", n4s);
-        values.put("\"" + NorviRexContract.MatchPlayerBat.C_6S + "\"", n6s);
-        values.put("\"" + NorviRexContract.MatchPlayerBat.C_0S + "\"", n0s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RN1S, rn1s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RN2S, rn2s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RN3S, rn3s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RN4S, rn4s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RN6S, rn6s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RN0S, rn0s);
-        values.put(NorviRexContract.MatchPlayerBat.C_RUNSCORED, runScored);
-        values.put(NorviRexContract.MatchPlayerBat.C_SR, sr);
-        values.put(NorviRexContract.MatchPlayerBat.C_BONUS_RUNS, bonusRun);
-        values.put(NorviRexContract.MatchPlayerBat.C_BALLFACED, ballFaced);
-        values.put(NorviRexContract.MatchPlayerBat.C_MINUTESBATTED, minutesBatted);
-        values.put(NorviRexContract.MatchPlayerBat.C_OUTOTHER, outOther);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_BOWLERID, fkBowlerId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_WK_PLAYERID, fkWKPlayerId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_DISMISSTYPEID, fkDismissTypeId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_DAP1_PLAYERID, fkDAP1PlayerId);
-        values.put(NorviRexContract.MatchPlayerBat.C_FK_DAP2_PLAYERID, fkDAP2PlayerId);
-        values.put(NorviRexContract.MatchPlayerBat.C_STATUS, status);
-        values.put(NorviRexContract.MatchPlayerBat.C_IS_BRILLIANT_CATCH, isBrilliantCatch);
-        values.put(NorviRexContract.MatchPlayerBat.C_createdDate, createdDate);
-        values.put(NorviRexContract.MatchPlayerBat.C_modifiedDate, modifiedDate);
         return values;
     }
 

@@ -290,33 +290,10 @@ public class PlayerBowlingInfo implements Parcelable {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.MatchPlayerBowl.C_PK_PLAYERBOWLID, pkPlayerBowlId);
-        values.put(NorviRexContract.MatchPlayerBowl.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.MatchPlayerBowl.C_INNING, inning);
-        values.put(NorviRexContract.MatchPlayerBowl.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.MatchPlayerBowl.C_FK_PLAYERID, fkPlayerId);
-        values.put(NorviRexContract.MatchPlayerBowl.C_OVERS, overs);
-        values.put(NorviRexContract.MatchPlayerBowl.C_BALLS, balls);
-        values.put(NorviRexContract.MatchPlayerBowl.C_MAIDENS, maidens);
-        values.put(NorviRexContract.MatchPlayerBowl.C_RUNS, run);
-        values.put("\"" + NorviRexContract.MatchPlayerBowl.C_0s + "\"", n0s);
-        values.put("\"" + NorviRexContract.MatchPlayerBowl.C_4s + "\"", n4s);
-        values.put("\"" + NorviRexContract.MatchPlayerBowl.C_6s + "\"", n6s);
-        values.put(NorviRexContract.MatchPlayerBowl.C_WICKETS, wickets);
-        values.put(NorviRexContract.MatchPlayerBowl.C_RN0s, rn0s);
-        values.put(NorviRexContract.MatchPlayerBowl.C_RN4s, rn4s);
-        values.put(NorviRexContract.MatchPlayerBowl.C_RN6s, rn6s);
-        values.put(NorviRexContract.MatchPlayerBowl.C_WIDES, wide);
-        values.put(NorviRexContract.MatchPlayerBowl.C_NOBALL, noBall);
-        values.put(NorviRexContract.MatchPlayerBowl.C_EXTRARUN, extraRun);
-        values.put(NorviRexContract.MatchPlayerBowl.C_ECONOMYRATE, economyRate);
-        values.put(NorviRexContract.MatchPlayerBowl.C_BONUS_RUNS, bonusRun);
-        values.put(NorviRexContract.MatchPlayerBowl.C_EXTRATYPERUN_WIDE, extraTypeRunWide);
-        values.put(NorviRexContract.MatchPlayerBowl.C_EXTRATYPERUN_NOBALL, extraTypeRunNoBall);
-        values.put(NorviRexContract.MatchPlayerBowl.C_createdDate, createdDate);
-        values.put(NorviRexContract.MatchPlayerBowl.C_modifiedDate, modifiedDate);
         return values;
     }
 

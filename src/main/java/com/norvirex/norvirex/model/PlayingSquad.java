@@ -85,21 +85,10 @@ public class PlayingSquad {
         return values;
     }
 
+    /** The same columns with the row id, also when it is 0. */
     public ContentValues getContentValuesAll() {
-        ContentValues values = new ContentValues();
+        ContentValues values = getContentValues();
         values.put(NorviRexContract.MatchPlayingSquad.C_PK_SQUADID, pkSquadId);
-        values.put(NorviRexContract.MatchPlayingSquad.C_FK_MATCHID, fkMatchId);
-        values.put(NorviRexContract.MatchPlayingSquad.C_FK_TEAMID, fkTeamId);
-        values.put(NorviRexContract.MatchPlayingSquad.C_FK_PLAYERID, fkPlayerId);
-        values.put(NorviRexContract.MatchPlayingSquad.C_PLAYER_NAME, playerName);
-        values.put(NorviRexContract.MatchPlayingSquad.C_TOTAL_BYERUN, totalByeRun);
-        values.put(NorviRexContract.MatchPlayingSquad.C_ISCAPTAIN, isCaptain);
-        values.put(NorviRexContract.MatchPlayingSquad.C_ISWICKETKEEPER, isWicketKeeper);
-        values.put(NorviRexContract.MatchPlayingSquad.C_IS_ACTIVE_WICKETKEEPER, isActiveWicketKeeper);
-        values.put(NorviRexContract.MatchPlayingSquad.C_ISSUBSTITUTE, isSubstitute);
-        values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYERIN, isImpactPlayerIn);
-        values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYEROUT, isImpactPlayerOut);
-        values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_SUBSTITUTE, isImpactSubstitute);
         return values;
     }
 
