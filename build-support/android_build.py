@@ -141,7 +141,8 @@ def run_aapt(res_dirs, packages):
         cmd += ["-A", assets]
     # Packages whose R class stands in the tree (its ids fixed by res/values/public.xml) get no generated one.
     # com.norvirex.android (the app's own widget and util library) names its resources by its own R.
-    extra = sorted(set(p for p in packages + ["com.norvirex.android"] if p != APP_PACKAGE and not any(
+    # com.norvirex.norvirex.alpha (the alpha build's R, named by some bindings and adapters) holds the same ids.
+    extra = sorted(set(p for p in packages + ["com.norvirex.android", "com.norvirex.norvirex.alpha"] if p != APP_PACKAGE and not any(
         os.path.exists(os.path.join(ROOT, root, p.replace(".", "/"), "R.java")) for root in SOURCE_ROOTS)))
     if extra:
         cmd += ["--extra-packages", ":".join(extra)]

@@ -78,3 +78,7 @@ private fun applySystemBarPadding(view: View, top: Boolean) {
     }
     ViewCompat.requestApplyInsets(view)
 }
+
+/** The share sheet for the data, as FragmentActivity.openShareSheet gives it (called with the activity as its first argument). */
+fun openShareSheet(activity: FragmentActivity, shareIntentData: com.norvirex.norvirex.model.ShareIntentData?, shareSource: String? = null) =
+    activity.openShareSheet(shareIntentData, shareSource)

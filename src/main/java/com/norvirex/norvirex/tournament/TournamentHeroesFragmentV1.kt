@@ -118,22 +118,20 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                     // TournamentMatchesActivity.
                     val shareData = ShareIntentData(
                         bitmap = shareBitmap(rlMain = binding.rvPlayerHeroes.getChildAt(position).findViewById(R.id.rlMain)),
-                        shareSheetSource = ShareSheetSource.HEROES_OF_TOURNAMENT,
+                        shareSource = ShareSheetSource.HEROES_OF_TOURNAMENT,
                         mimeType = "image/*",
-                        pickerTitle = getString(R.string.share_via),
                         title = shareText,
-                        removeRecentOption = true,
-                        pageType = "heroes_of_tournament",
-                        referralSourceValue = "heroes_of_tournament",
-                        inAppRedirectionType = InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.getType(),
-                        inAppRedirectionId = tournamentId.toString(),
-                        shortLink = linkText,
+                        contentType = "heroes_of_tournament",
+                        contentName = "heroes_of_tournament",
+                        redirectionType = InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.type,
+                        redirectionId = tournamentId.toString(),
+                        url = linkText,
                     )
 
                     openShareSheet(
                         requireActivity(),
                         shareData,
-                        InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.getType()
+                        InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.type
                     )
                 } else if (view.id == R.id.ivPlayer) {
                     requireActivity().openMiniProfile(
@@ -301,7 +299,7 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
         message.addProperty("text", getString(R.string.congratulate_hero_share_text))
         message.addProperty(
             "redirection_type",
-            InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.getType()
+            InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.type
         )
         message.addProperty(
             "redirection_id",
