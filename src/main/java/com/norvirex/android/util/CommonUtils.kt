@@ -116,6 +116,11 @@ fun Context?.showBottomErrorBar(message: String?) = showBottomErrorBar(this, mes
 fun Context?.showBottomErrorBar(message: String?, duration: Int) =
     showBar(this, null, message, BAR_ERROR, duration, false)
 
+/** duration in milliseconds, as a Long. */
+@JvmName("showBottomErrorBarOn")
+fun Context?.showBottomErrorBar(message: String?, duration: Long) =
+    showBar(this, null, message, BAR_ERROR, duration.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt(), false)
+
 @JvmName("showBottomErrorBarOn")
 fun Context?.showBottomErrorBar(title: String?, message: String?) = showBottomErrorBar(this, title, message)
 
@@ -442,15 +447,15 @@ fun Context?.isGpsEnabled(): Boolean = isGpsEnabled(this)
 @JvmName("isGpsEnabledOn")
 fun Fragment.isGpsEnabled(): Boolean = isGpsEnabled(context)
 
-/** The place name (city, state) of a position, "" when it cannot be looked up. */
-fun getAddressFromLatLng(context: Context?, latitude: Double, longitude: Double): String {
-    if (context == null) return ""
+/** The place of a position as (area, city): "Andheri", "Mumbai"; null when it cannot be looked up. */
+fun getAddressFromLatLng(context: Context?, latitude: Double, longitude: Double): Pair<String, String>? {
+    if (context == null) return null
     return try {
         @Suppress("DEPRECATION")
-        val address = Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)?.firstOrNull() ?: return ""
-        listOfNotNull(address.locality, address.adminArea).joinToString(", ")
+        val address = Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)?.firstOrNull() ?: return null
+        Pair(address.subLocality ?: "", address.locality ?: address.subAdminArea ?: address.adminArea ?: "")
     } catch (e: Exception) {
-        ""
+        null
     }
 }
 
@@ -594,7 +599,7 @@ private fun udid(context: Context) = Utils.udid(context)
 private fun token() = NorviRex.getApp().accessToken
 
 /** Asks what kind of match it is and opens it: its scorecard, or the upcoming match's page. */
-fun gotoMatchTypeApi(activity: FragmentActivity?, matchId: Int?, isInsights: Boolean = false, source: String? = "", tab: String? = "") {
+fun gotoMatchTypeApi(activity: Activity?, matchId: Int?, isInsights: Boolean = false, source: String? = "", tab: String? = "") {
     if (activity == null || matchId == null) return
     ApiCallManager.enqueue("get_match_type", NorviRex.apiClient.getMatchType(udid(activity), token(), matchId), object : CallbackAdapter() {
         override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
@@ -614,7 +619,7 @@ fun gotoMatchTypeApi(activity: FragmentActivity?, matchId: Int?, isInsights: Boo
 }
 
 @JvmName("gotoMatchTypeApiOn")
-fun FragmentActivity?.gotoMatchTypeApi(matchId: Int?, isInsights: Boolean = false, source: String? = "", tab: String? = "") =
+fun Activity?.gotoMatchTypeApi(matchId: Int?, isInsights: Boolean = false, source: String? = "", tab: String? = "") =
     gotoMatchTypeApi(this, matchId, isInsights, source, tab)
 
 /** Counts a listing sponsor card as seen (or, with isClicked, tapped). */

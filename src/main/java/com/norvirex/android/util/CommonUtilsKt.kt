@@ -78,6 +78,9 @@ object CommonUtilsKt {
     fun showBottomErrorBar(receiver: Context?, message: String?, duration: Int) = receiver.showBottomErrorBar(message, duration)
 
     @JvmStatic
+    fun showBottomErrorBar(receiver: Context?, message: String?, duration: Long) = receiver.showBottomErrorBar(message, duration)
+
+    @JvmStatic
     fun showBottomErrorBarWithAction(context: Context?, message: String?, actionText: String?) = com.norvirex.android.util.showBottomErrorBarWithAction(context, message, actionText)
 
     @JvmStatic
@@ -129,7 +132,7 @@ object CommonUtilsKt {
     fun isUnFold(context: Context?): Boolean = com.norvirex.android.util.isUnFold(context)
 
     @JvmStatic
-    fun getAddressFromLatLng(context: Context?, latitude: Double, longitude: Double): String = com.norvirex.android.util.getAddressFromLatLng(context, latitude, longitude)
+    fun getAddressFromLatLng(context: Context?, latitude: Double, longitude: Double): Pair<String, String>? = com.norvirex.android.util.getAddressFromLatLng(context, latitude, longitude)
 
     @JvmStatic
     fun getCurrentUserId(): Int = com.norvirex.android.util.getCurrentUserId()
@@ -176,7 +179,7 @@ object CommonUtilsKt {
 
     @JvmStatic
     @JvmOverloads
-    fun gotoMatchTypeApi(activity: FragmentActivity?, matchId: Int?, isInsights: Boolean = false, source: String? = "", tab: String? = "") = com.norvirex.android.util.gotoMatchTypeApi(activity, matchId, isInsights, source, tab)
+    fun gotoMatchTypeApi(activity: Activity?, matchId: Int?, isInsights: Boolean = false, source: String? = "", tab: String? = "") = com.norvirex.android.util.gotoMatchTypeApi(activity, matchId, isInsights, source, tab)
 
     @JvmStatic
     fun listingSponsorImpressionCall(activity: Activity?, sponsor: SponsorPromotion?, isViewed: Boolean) = com.norvirex.android.util.listingSponsorImpressionCall(activity, sponsor, isViewed)
