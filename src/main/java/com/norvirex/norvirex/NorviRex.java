@@ -192,6 +192,8 @@ public class NorviRex extends Application {
 
         //load edgeApiPath data from prefs
         setEdgeApiPathData();
+        // The screens read the association app's settings straight from yourAppConfig.
+        getYourAppConfig();
     }
 
     /**
@@ -475,14 +477,14 @@ public class NorviRex extends Application {
     }
 
     /**
-     * Empty data gives a default object. Unlike the other config getters, a parse failure here
-     * returns null.
+     * Empty data gives (and keeps) a default object. Unlike the other config getters, a parse
+     * failure here returns null.
      */
     public YourAppConfig getYourAppConfig() {
         if (yourAppConfig == null) {
             String data = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getString("your_app_settings");
             if (data.trim().isEmpty()) {
-                return new YourAppConfig();
+                yourAppConfig = new YourAppConfig();
             } else {
                 try {
                     Gson gson = new Gson();

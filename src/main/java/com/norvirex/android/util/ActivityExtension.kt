@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.NorviRex
 
-private const val MINI_PROFILE = "com.norvirex.norvirex.player.PlayerMiniProfileDialogFragment"
+private const val MINI_PROFILE = "com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt"
 
 /**
  * The player mini profile card, as a dialog over the screen. With a list of player ids the cards

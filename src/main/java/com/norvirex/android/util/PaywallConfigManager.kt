@@ -137,6 +137,12 @@ fun setLockView(activity: FragmentActivity?, bgView: View?, rootView: View?, con
     activity?.setLockView(bgView, rootView, config, placementType)
 }
 
+/** The same on an insight card's lock overlay. */
+@JvmName("setLockViewForInsightCard")
+fun setLockView(activity: FragmentActivity?, bgView: View?, binding: RawLockInsightCardOverlayBinding?, config: PaywallConfig?, placementType: PaywallPlacements) {
+    activity?.setLockView(bgView, binding?.root, config, placementType)
+}
+
 fun FragmentActivity.setLockView(
     bgView: View?,
     binding: RawLockCardSmallOverlayBinding?,
