@@ -8,7 +8,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentBattingInsightsBinding
 import com.norvirex.norvirex.model.TopFivePartnership
-import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.insights.InsightsViewScoreCardBottomSheetFragmentKt
 
 class BattingInsightsItemClickListener(
     val fragment: BattingInsightsFragment,
@@ -27,7 +27,7 @@ class BattingInsightsItemClickListener(
                     val topFivePartnershipAdapter = fragment.topFivePartnershipAdapter
                     // matchId is null when the adapter or the row item is missing: nothing opens then.
                     val matchId = (topFivePartnershipAdapter?.data?.get(position) as TopFivePartnership?)?.matchId
-                    matchId?.let { fragment.startActivity(ScoreBoardActivity.Companion.getStartIntent(requireActivity, it, null)) }
+                    matchId?.let { fragment.startActivity(InsightsViewScoreCardBottomSheetFragmentKt.scoreBoardIntent(requireActivity, it, null)) }
                 }
             }, false)
         }
