@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A point of the wagon wheel view: a shot line's end and colour, or a sector's label anchor with
- * the runs (or shots) counted in it.
+ * A shot line of the wagon wheel view: its end point and colour; as a sector of the wheel, also
+ * the runs scored into it. Sectors sort with the most runs first (the wheel labels the top two).
  */
 public class RunWagonModel implements Comparable<RunWagonModel> {
     @SerializedName("end_x")
@@ -24,11 +24,25 @@ public class RunWagonModel implements Comparable<RunWagonModel> {
     public RunWagonModel() {
     }
 
+    /** A sector label at (endX, endY) with the runs scored into it, drawn in color. */
     public RunWagonModel(float endX, float endY, int runs, int color) {
         this.endX = endX;
         this.endY = endY;
         this.runs = runs;
         this.color = color;
+    }
+
+    public int getRuns() {
+        return runs;
+    }
+
+    public void setRuns(int runs) {
+        this.runs = runs;
+    }
+
+    @Override
+    public int compareTo(RunWagonModel other) {
+        return Integer.compare(other.runs, runs);
     }
 
     public float getEndX() {
@@ -53,19 +67,5 @@ public class RunWagonModel implements Comparable<RunWagonModel> {
 
     public void setColor(int color) {
         this.color = color;
-    }
-
-    public int getRuns() {
-        return runs;
-    }
-
-    public void setRuns(int runs) {
-        this.runs = runs;
-    }
-
-    /** Sectors sort by their runs, most first (the wheel marks the top two). */
-    @Override
-    public int compareTo(RunWagonModel other) {
-        return Integer.compare(other.runs, runs);
     }
 }
