@@ -44,7 +44,6 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.insights.adapter.PlayerFaceOffAdapter;
-import com.norvirex.norvirex.matches.MyMatchTeamSelectionActivity;
 import com.norvirex.norvirex.matches.TeamAdapter;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerDataItem;
@@ -131,7 +130,7 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
                     teamAdapter.onTeamClick(position);
                     btnDone.setVisibility(View.VISIBLE);
                 } else {
-                    PlayerDataItem item = playerAdapter.getItem(position);
+                    Player item = playerAdapter.getItem(position);
                     playerAdapter.onPlayerClick(view, item, position);
                 }
 
@@ -642,7 +641,8 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     public final void startAddTeamsActivity(int tournamentId) {
-        Intent intent = new Intent(this, MyMatchTeamSelectionActivity.class);
+        // The team picker of the matches screens, reached by name.
+        Intent intent = Utils.screenIntent(this, "matches.MyMatchTeamSelectionActivity");
         // Only a positive id is attached; the empty-state button passes -1, so no tournament is
         // set.
         if (tournamentId > 0) {

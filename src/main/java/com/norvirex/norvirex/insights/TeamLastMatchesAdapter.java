@@ -51,35 +51,35 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
         // When a header takes position 0, the first match is already at position 1 and reads "1".
         // Without a header it sits at position 0 and needs the +1.
         helper.setText(R.id.tvSrNo, (hasHeaderView ? helper.getAdapterPosition() : helper.getAdapterPosition() + 1) + "");
-        helper.setText(com.norvirex.norvirex.alpha.R.id.tvDate, Utils.changeDateformate(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss","dd/MM/yy"));
+        helper.setText(R.id.tvDate, Utils.changeDateformate(item.getMatchDateTime(), "yyyy-MM-dd'T'HH:mm:ss","dd/MM/yy"));
 
         // In setGone, true shows the view and false hides it.
-        helper.setGone(com.norvirex.norvirex.alpha.R.id.tvScore, false);
+        helper.setGone(R.id.tvScore, false);
         helper.setGone(R.id.tvEconomy, false);
-        helper.setGone(com.norvirex.norvirex.alpha.R.id.tvOutType, true);
+        helper.setGone(R.id.tvOutType, true);
 
         // Only a "Resulted" match gets "Won by"/"Lost by" wording, compared case-insensitively
         // against teamId. Any other result text, including empty, is shown as it is.
         if (!Utils.isEmptyString(item.getMatchResult())&&item.getMatchResult().equalsIgnoreCase("Resulted")) {
-            if (teamId.equalsIgnoreCase(item.getWonTeamId())) {
-                helper.setText(com.norvirex.norvirex.alpha.R.id.tvOutType, "Won by " + item.getWinBy());
+            if (teamId.equalsIgnoreCase(String.valueOf(item.getWonTeamId()))) {
+                helper.setText(R.id.tvOutType, "Won by " + item.getWinBy());
             } else {
-                helper.setText(com.norvirex.norvirex.alpha.R.id.tvOutType, "Lost by " + item.getWinBy());
+                helper.setText(R.id.tvOutType, "Lost by " + item.getWinBy());
             }
         } else {
-            helper.setText(com.norvirex.norvirex.alpha.R.id.tvOutType, item.getMatchResult());
+            helper.setText(R.id.tvOutType, item.getMatchResult());
         }
-        TextView tvOvers=helper.getView(com.norvirex.norvirex.alpha.R.id.tvOvers);
+        TextView tvOvers=helper.getView(R.id.tvOvers);
         // Overs of "-1" show an underlined, clickable "T". The else branch clears the paint flags
         // so a recycled row loses the underline.
         if(item.getOvers().equalsIgnoreCase("-1")) {
-            helper.setText(com.norvirex.norvirex.alpha.R.id.tvOvers, "T");
-            helper.addOnClickListener(com.norvirex.norvirex.alpha.R.id.tvOvers);
+            helper.setText(R.id.tvOvers, "T");
+            helper.addOnClickListener(R.id.tvOvers);
 
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
             tvOvers.setPaintFlags(0);
-            helper.setText(com.norvirex.norvirex.alpha.R.id.tvOvers, item.getOvers() + "");
+            helper.setText(R.id.tvOvers, item.getOvers() + "");
         }
     }
 }

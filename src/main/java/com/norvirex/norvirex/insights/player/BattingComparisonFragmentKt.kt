@@ -722,8 +722,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                     binding.includeWagonWheel.headerView.infoView(),
                     fragment.getString(
                         R.string.help_playing_style_other,
-                        (fragment.activity as PlayerInsightsActivity).getPlayerInsights()?.name,
-                        (fragment.activity as PlayerInsightsActivity).getPlayerInsights()?.name
+                        (fragment.activity as PlayerInsightsActivity).playerInsights?.name,
+                        (fragment.activity as PlayerInsightsActivity).playerInsights?.name
                     ),
                     0
                 )
@@ -739,8 +739,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         binding.includeWagonWheel.headerView.infoView(),
                         fragment.getString(
                             R.string.help_playing_style_other,
-                            (fragment.activity as PlayerInsightsActivity).getPlayerInsights()?.name,
-                            (fragment.activity as PlayerInsightsActivity).getPlayerInsights()?.name
+                            (fragment.activity as PlayerInsightsActivity).playerInsights?.name,
+                            (fragment.activity as PlayerInsightsActivity).playerInsights?.name
                         ), 0
                     )
                 }

@@ -4146,8 +4146,10 @@ class BattingInsightsFragment : Fragment(),
         selectedFilterOutTypeInnings = 0
         selectedFilterOutTypeBowlingStyle = -1
         selectedFilterWagonInning = 0
+        // The current form card at the top loads first; its answer sets up the filters and shows
+        // the cards, which then load as they scroll into view.
         Handler().postDelayed({
-
+            if (isAdded) getBattingCurrentForm()
         }, 400)
     }
 

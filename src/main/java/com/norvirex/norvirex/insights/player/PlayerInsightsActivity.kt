@@ -2,6 +2,7 @@ package com.norvirex.norvirex.insights.player
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -61,8 +62,7 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var adapter: CommonPagerAdapter? = null
     private var tagForEvent: String? = ""
     private var displayAs: String? = null
-
-    fun getPlayerInsights(): PlayerInsights? = playerInsights
+    private val pagesWithData = HashSet<Fragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -208,13 +208,20 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             else -> 0
         }
         // The pages are added by the pager's next layout; their data goes once their views exist.
-        Handler().postDelayed({ setFragmentsData() }, 800)
+        Handler(Looper.getMainLooper()).postDelayed({ setFragmentsData() }, 800)
     }
 
     private fun setFragmentsData() {
         if (isFinishing) return
+        var waiting = false
         adapter?.fragments?.forEach { fragment: Fragment ->
-            if (!fragment.isAdded) return@forEach
+            if (fragment in pagesWithData) return@forEach
+            // A page whose view is not made yet gets its data on a later pass.
+            if (!fragment.isAdded || fragment.view == null) {
+                waiting = true
+                return@forEach
+            }
+            pagesWithData.add(fragment)
             when (fragment) {
                 is BattingInsightsFragment -> fragment.setData(playerId, LinkedHashMap(queryMap))
                 is BowlingInsightsFragment -> fragment.setData(playerId, LinkedHashMap(queryMap))
@@ -222,6 +229,7 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                 is FaceOffFragment -> fragment.setData(playerInsights, null, queryMap)
             }
         }
+        if (waiting) Handler(Looper.getMainLooper()).postDelayed({ setFragmentsData() }, 300)
     }
 
     fun onLockedPrivilegeClick(source: String) {

@@ -1,0 +1,191 @@
+package com.norvirex.norvirex.insights.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.PlayerDataItem;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Player insights (Pro): the batting card shows what the stand-in serves to a Pro user and stays
+ * locked, with the paywall, for anyone else; a card's filter goes into its request; the face-off
+ * with a chosen opponent shows their outs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerInsightsActivityTest {
+
+    private static final int PLAYER = 21;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Before
+    public void answers() {
+        server.answer("insights/get-player-profile-insights/" + PLAYER,
+                "{\"status\":true,\"data\":{\"player_id\":21,\"name\":\"Ravi Kumar\",\"batting_hand\":\"RHB\"}}");
+        server.answer("insights/player/get-player-batting-current-form/" + PLAYER,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Current Form\",\"is_locked\":1,"
+                        + "\"lock_text\":\"Go Pro to see the form\"},\"current_form_graph_data\":[{\"match_id\":5,"
+                        + "\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"player_team_name\":\"Lions\",\"overs\":\"20\","
+                        + "\"match_date_time\":\"2024-03-10T10:00:00\",\"spell\":[\"54 (31)\"],\"out_type\":[\"c Dev b Raj\"]}]}}");
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void signIn(boolean pro) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("is_pro", pro ? 1 : 0);
+        NorviRex.getApp().loginUser(user);
+    }
+
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    private static PlayerInsightsActivity open() {
+        online();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class)
+                .putExtra("playerId", PLAYER);
+        return Robolectric.buildActivity(PlayerInsightsActivity.class, intent).setup().get();
+    }
+
+    private static <T> T page(PlayerInsightsActivity screen, int position) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        CommonPagerAdapter adapter = (CommonPagerAdapter) pager.getAdapter();
+        @SuppressWarnings("unchecked")
+        T page = adapter == null ? null : (T) adapter.getFragment(position);
+        return page;
+    }
+
+    private static String firstRowScore(BattingInsightsFragment batting) {
+        if (batting == null || batting.getView() == null) return null;
+        RecyclerView rows = batting.getView().findViewById(R.id.rvLastMatches);
+        if (rows == null || rows.getChildCount() == 0) return null;
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tvScore)).getText().toString();
+    }
+
+    @Test
+    public void proUserSeesTheBattingFiguresServed() throws Exception {
+        signIn(true);
+        PlayerInsightsActivity screen = open();
+        idleUntil(() -> firstRowScore(page(screen, 0)) != null);
+
+        BattingInsightsFragment batting = page(screen, 0);
+        assertEquals("54 (31)", firstRowScore(batting));
+        assertEquals(View.GONE, batting.getView().findViewById(R.id.viewCurrentFormLock).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btnBecomePro).getVisibility());
+    }
+
+    @Test
+    public void userWhoIsNotProSeesTheLockAndThePaywall() throws Exception {
+        signIn(false);
+        PlayerInsightsActivity screen = open();
+        idleUntil(() -> {
+            BattingInsightsFragment batting = page(screen, 0);
+            return batting != null && batting.getView() != null
+                    && batting.getView().findViewById(R.id.viewCurrentFormLock).getVisibility() == View.VISIBLE;
+        });
+
+        BattingInsightsFragment batting = page(screen, 0);
+        assertEquals(View.VISIBLE, batting.getView().findViewById(R.id.viewCurrentFormLock).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnBecomePro).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lnrSampleNote).getVisibility());
+    }
+
+    @Test
+    public void aCardFilterGoesIntoItsRequest() throws Exception {
+        signIn(true);
+        PlayerInsightsActivity screen = open();
+        idleUntil(() -> firstRowScore(page(screen, 0)) != null);
+
+        // The card drops a request within 1.5 s of its last one (device uptime is far past that).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        BattingInsightsFragment batting = page(screen, 0);
+        batting.getBattingPositionData("2", "10");
+        String path = "insights/player/get-batting-position-insight/" + PLAYER;
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(path)));
+
+        StandInServer.Request sent = server.requests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
+        assertTrue(sent.query, sent.query.contains("match_inning=2"));
+        assertTrue(sent.query, sent.query.contains("match_over=10"));
+    }
+
+    @Test
+    public void faceOffShowsTheOutsAgainstTheChosenBowler() throws Exception {
+        server.answer("insights/get-player-faceoff-batting-insights/" + PLAYER + "/33",
+                "{\"status\":true,\"data\":{\"total_outs\":3,\"batting_stat\":[{\"title\":\"Runs\",\"value\":\"45\"}],"
+                        + "\"outs_graph_data\":[{\"dismisstype_type\":\"Caught\",\"total_outs\":2},"
+                        + "{\"dismisstype_type\":\"Bowled\",\"total_outs\":1}]}}");
+        signIn(true);
+        PlayerInsightsActivity screen = open();
+        idleUntil(() -> page(screen, 3) != null);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(3);
+        // The face-off page is ready once it shows the player whose insights these are.
+        idleUntil(() -> {
+            FaceOffFragment page = page(screen, 3);
+            View view = page == null ? null : page.getView();
+            return view != null && "Ravi Kumar".contentEquals(((TextView) view.findViewById(R.id.tvPlayerName)).getText());
+        });
+
+        FaceOffFragment faceOff = page(screen, 3);
+        faceOff.setData(new PlayerDataItem(33, 4, "Dev Raj"));
+        idleUntil(() -> {
+            View view = faceOff.getView();
+            TextView outs = view == null ? null : view.findViewById(R.id.tvTotalOuts);
+            return outs != null && "3 Outs".contentEquals(outs.getText());
+        });
+
+        TextView outs = faceOff.getView().findViewById(R.id.tvTotalOuts);
+        assertEquals("3 Outs", outs.getText().toString());
+    }
+}
