@@ -19,6 +19,7 @@ import com.norvirex.norvirex.matches.MyTeamsFragment
 import com.norvirex.norvirex.tournament.AssociationToursFragment
 import com.norvirex.norvirex.tournament.TournamentAboutUsFragment
 import com.norvirex.norvirex.tournament.TournamentNewsFragment
+import com.norvirex.norvirex.tournament.YourAppMediaParentFragmentKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -100,6 +101,17 @@ class CommonFragmentContainerActivityKt : MultiLingualBaseActivity() {
                 Handler().postDelayed({
                     if (fragment.isAdded) {
                         fragment.setTeamsData(false)
+                    }
+                }, 500)
+            }
+
+            ContentType.MEDIA -> {
+                title = this.getString(R.string.tab_title_media)
+                val fragment = YourAppMediaParentFragmentKt()
+                showFragment(fragment)
+                Handler().postDelayed({
+                    if (fragment.isAdded) {
+                        fragment.setData(0)
                     }
                 }, 500)
             }
@@ -192,6 +204,7 @@ class CommonFragmentContainerActivityKt : MultiLingualBaseActivity() {
         ABOUT_US,
         CONTACT_US,
         TOURS,
-        MY_TEAMS_CRIC_PAY
+        MY_TEAMS_CRIC_PAY,
+        MEDIA
     }
 }

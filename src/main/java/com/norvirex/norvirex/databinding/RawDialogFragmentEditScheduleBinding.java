@@ -30,14 +30,18 @@ public final class RawDialogFragmentEditScheduleBinding implements ViewBinding {
   public final TextView tvGround;
 
   @NonNull
+  public final TextView tvTeamNames;
+
+  @NonNull
   public final TextView tvTime;
 
-  private RawDialogFragmentEditScheduleBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnSubmit, @NonNull TextView tvDate, @NonNull TextView tvGround, @NonNull TextView tvTime) {
+  private RawDialogFragmentEditScheduleBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnSubmit, @NonNull TextView tvDate, @NonNull TextView tvGround, @NonNull TextView tvTeamNames, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnSubmit = btnSubmit;
     this.tvDate = tvDate;
     this.tvGround = tvGround;
+    this.tvTeamNames = tvTeamNames;
     this.tvTime = tvTime;
   }
 
@@ -90,12 +94,18 @@ public final class RawDialogFragmentEditScheduleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTeamNames;
+      TextView tvTeamNames = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamNames == null) {
+        break missingId;
+      }
+
       id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
-      return new RawDialogFragmentEditScheduleBinding((LinearLayout) rootView, btnCancel, btnSubmit, tvDate, tvGround, tvTime);
+      return new RawDialogFragmentEditScheduleBinding((LinearLayout) rootView, btnCancel, btnSubmit, tvDate, tvGround, tvTeamNames, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,8 @@ public class PerMatchAndDayRange implements Parcelable {
     @SerializedName("text")
     @Expose
     private String text;
+    /** Picked among the ranges offered (not sent or parcelled). */
+    private boolean isSelected;
 
     public PerMatchAndDayRange() {
     }
@@ -75,5 +77,13 @@ public class PerMatchAndDayRange implements Parcelable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

@@ -3,12 +3,14 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * A round of a tournament.
  */
-public class Round {
+public class Round implements Serializable {
     @SerializedName("round_id")
     @Expose
     private int roundId;
@@ -18,6 +20,12 @@ public class Round {
     @SerializedName("has_group")
     @Expose
     private int hasGroup;
+    /** The round of the master list (league, quarter-final, ...) this tournament round was made from. */
+    @SerializedName("master_round_id")
+    @Expose
+    private int masterRoundId;
+    /** Picked in a list of rounds to choose from. */
+    private boolean isSelected;
 
     public Round() {
     }
@@ -26,6 +34,7 @@ public class Round {
         roundId = jsonObject.optInt("round_id");
         roundName = jsonObject.optString("round_name");
         hasGroup = jsonObject.optInt("has_group");
+        masterRoundId = jsonObject.optInt("master_round_id");
     }
 
     public int getRoundId() {
@@ -50,5 +59,17 @@ public class Round {
 
     public void setHasGroup(int hasGroup) {
         this.hasGroup = hasGroup;
+    }
+
+    public int getMasterRoundId() {
+        return masterRoundId;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

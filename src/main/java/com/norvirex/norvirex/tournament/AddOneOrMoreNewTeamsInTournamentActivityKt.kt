@@ -89,8 +89,8 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
     var mImageFileSelector: ImageFileSelector? = null
     var cityId = 0
     var tournamentId = 0
-    private var isInviteLinkTeam = false
-    private var logoImagePath: String? = null
+    var isInviteLinkTeam = false
+    var logoImagePath: String? = null
     var isLogoUpdated = true
     private var isAddMore = false
     private val REQUEST_SELECT_SERVER = 3

@@ -35,7 +35,6 @@ import com.norvirex.norvirex.model.ReasonForNotAddingTeam
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TournamentSharePinModel
 import com.norvirex.norvirex.search.SearchActivity
-import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -118,7 +117,7 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
             }
         }
         binding.lnrAddViaQrCode.setOnClickListener {
-            val intent = Intent(this, BarcodeScannerActivityKt::class.java)
+            val intent = Utils.screenIntent(this, "user.BarcodeScannerActivityKt")
             // Only the scan type is sent; the scanner gets none of this screen's tournament
             // extras.
             intent.putExtra("barcodeScanType", "addTeam")
@@ -301,7 +300,7 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
         }
         binding.tvDetail.text = (getString(R.string.invite_team_via_link))
 
-        val iFramePlayerOptions: IFramePlayerOptions = IFramePlayerOptions.Builder(this)
+        val iFramePlayerOptions: IFramePlayerOptions = IFramePlayerOptions.Builder()
             .controls(1)
             .build()
 

@@ -147,7 +147,7 @@ class EnterTournamentTeamsCountBottomSheetFragmentKt : BottomSheetDialogFragment
             NorviRex.getApp().accessToken, loginJsonObject
         )
         ApiCallManager.enqueue("editTournamentTotalTeamsCount", call, object :
-            CallbackAdapter<BaseResponse>() {
+            CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, res: BaseResponse?) {
                 // The reply can arrive after the fragment is detached. This guard skips the parent
                 // update and dismiss in that case.

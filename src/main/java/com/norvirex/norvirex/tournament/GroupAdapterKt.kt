@@ -48,7 +48,7 @@ class GroupAdapterKt(layoutResId: Int, data: MutableList<GroupsModelKt>, var wid
             val snapHelper = GravitySnapHelper(Gravity.START, false)
             snapHelper.attachToRecyclerView(this)
             val adapter = MyTeamsAdapterKt(R.layout.raw_team_data_grid_activity,item.teams,true)
-            adapter.setRequiredCardWidth(true)
+            adapter.isRequiredCardWidth = true
             adapter.width = this@GroupAdapterKt.width
             this.adapter = adapter
         }

@@ -151,12 +151,12 @@ class SelectTournamentGalleryKt : MultiLingualBaseActivity(), SwipeRefreshLayout
                     if (galleryType.equals("logo", true)) {
                         // Logos load the "s" image size and banners the "l" size.
                         galleryAdapterKt = TournamentGalleryAdapterKt(R.layout.raw_tournamet_gallery_logo, galleryList, this@SelectTournamentGalleryKt, true)
-                        galleryAdapterKt!!.setImageSize("s")
+                        galleryAdapterKt!!.imageSize = "s"
                         binding.rvTeams.adapter = galleryAdapterKt
                     }
                     else {
                         galleryAdapterKt = TournamentGalleryAdapterKt(R.layout.raw_tournamet_gallery_banner, galleryList, this@SelectTournamentGalleryKt, true)
-                        galleryAdapterKt!!.setImageSize("l")
+                        galleryAdapterKt!!.imageSize = "l"
                         binding.rvTeams.adapter = galleryAdapterKt
                     }
 
@@ -202,9 +202,9 @@ class SelectTournamentGalleryKt : MultiLingualBaseActivity(), SwipeRefreshLayout
 
     fun saveImage() {
         // A negative position means nothing is selected, so Done does nothing.
-        if (galleryAdapterKt!!.getSelectedPos() >= 0) {
+        if (galleryAdapterKt!!.selectedPos >= 0) {
             download = DownloadImage(this, handler)
-            download.execute(galleryList[galleryAdapterKt!!.getSelectedPos()].url)
+            download.execute(galleryList[galleryAdapterKt!!.selectedPos].url)
         }
     }
 

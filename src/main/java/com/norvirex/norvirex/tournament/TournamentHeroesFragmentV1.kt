@@ -379,7 +379,7 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                             }
                             playerList.addAll(list)
                             if(heroesAdapter!=null){
-                                heroesAdapter?.setHundredBallTournament(isHundredBallTournament)
+                                heroesAdapter?.isHundredBallTournament = isHundredBallTournament
                             }
 
                             Logger.d("activity not null")

@@ -40,7 +40,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(), Off
     private var adapterRange: OfficialsPriceSlotAdapterKt? = null
     private var selectedContact: TextIdModel? = null
     private var tournamentModel: TournamentModel? = null
-    private var tournamentId: Int = 0
+    var tournamentId: Int = 0
     private var tournamentName: String? = ""
     private var tournamentType: String? = ""
     private var startDate: String? = ""
@@ -179,7 +179,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(), Off
                     val officialTypeData = checkBoxOnlyAdapter?.data?.get(position) as TextIdModel
                     // A comma in checkedList is taken to mean more than one type is checked. The
                     // same-budget option is shown only then.
-                    if (checkBoxOnlyAdapter?.checkedList?.contains(",") == true) {
+                    if (checkBoxOnlyAdapter?.getCheckedList()?.contains(",") == true) {
                         binding.cbSameRange.visible()
                     } else {
                         binding.cbSameRange.gone()
@@ -353,7 +353,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(), Off
 
     private fun validate(): Boolean {
         Logger.d("ID ${officialsData?.officialType?.firstOrNull { it.isCheck == true && (it.perDay == null || it.perMatch == null) }?.id}")
-        if (Utils.isEmptyString(checkBoxOnlyAdapter?.checkedList)) {
+        if (Utils.isEmptyString(checkBoxOnlyAdapter?.getCheckedList())) {
             showBottomErrorBar(this, getString(R.string.please_select_required_official))
             return false
         }

@@ -29,7 +29,6 @@ import com.norvirex.norvirex.api.request.AddScorerToTournamentRequestKt
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentMyMatchBinding
-import com.norvirex.norvirex.matches.AddPlayerActivity
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.ScorerModelKt
 import com.google.gson.JsonArray
@@ -117,7 +116,7 @@ class TournamentScorerActivityKt : MultiLingualBaseActivity(), InsightsFilter {
         })
 
         binding.btnDone.setOnClickListener(View.OnClickListener {
-            val intent = Intent(this, AddPlayerActivity::class.java)
+            val intent = Utils.screenIntent(this, "matches.AddPlayerActivity")
             // The empty "player_ids" extra means no players are pre-selected in the picker.
             intent.putExtra("player_ids", "")
             intent.putExtra("isAddScorer", true)

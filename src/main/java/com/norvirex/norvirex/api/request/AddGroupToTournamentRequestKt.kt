@@ -1,7 +1,15 @@
 package com.norvirex.norvirex.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body type of NorviRexClient.addTournamentGroup. No screen of this program builds one,
- * so it has no fields.
+ * Body of NorviRexClient.addTournamentGroup: a group of a round (a new one when groupId is null)
+ * with its name and the ids of its teams, comma separated.
  */
-class AddGroupToTournamentRequestKt
+data class AddGroupToTournamentRequestKt(
+    @SerializedName("tournament_id") val tournamentId: Int,
+    @SerializedName("round_id") val roundId: Int,
+    @SerializedName("group_id") val groupId: String?,
+    @SerializedName("group_name") val groupName: String,
+    @SerializedName("team_ids") val teamIds: String
+)

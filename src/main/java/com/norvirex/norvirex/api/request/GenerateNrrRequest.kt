@@ -1,7 +1,15 @@
 package com.norvirex.norvirex.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body type of NorviRexClient.generateNrr. No screen of this program builds one,
- * so it has no fields.
+ * Body of NorviRexClient.generateNrr: a match still to be played between two teams of a
+ * tournament, and the runs the team batting first expects, for the net run rate it would give.
  */
-class GenerateNrrRequest
+data class GenerateNrrRequest(
+    @SerializedName("tournament_id") val tournamentId: Int,
+    @SerializedName("team_id") val teamId: Int,
+    @SerializedName("opponent_team_id") val opponentTeamId: Int,
+    @SerializedName("overs") val overs: String,
+    @SerializedName("runs") val runs: String
+)
