@@ -18,8 +18,8 @@ class ResumeScoringBottomSheetFragmentKt : BottomSheetDialogFragment() {
     var position = 0
     var matchId = 0
     var matchItem: MultipleMatchItem? = null
-    var isScorer = false
-    var isStreamer = false
+    var isScorer = 0
+    var isStreamer = 0
     var resumeMatchListener: OnResumeMatchListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -30,8 +30,8 @@ class ResumeScoringBottomSheetFragmentKt : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val btnResume = view.findViewById<Button>(R.id.btnResumeScoring)
         val btnStream = view.findViewById<Button>(R.id.btnStartStreaming)
-        btnResume.visibility = if (isScorer) View.VISIBLE else View.GONE
-        btnStream.visibility = if (isStreamer) View.VISIBLE else View.GONE
+        btnResume.visibility = if (isScorer == 1) View.VISIBLE else View.GONE
+        btnStream.visibility = if (isStreamer == 1) View.VISIBLE else View.GONE
         btnResume.setOnClickListener {
             dismissAllowingStateLoss()
             resumeMatchListener?.onResumeMatch(position, matchId, matchItem)

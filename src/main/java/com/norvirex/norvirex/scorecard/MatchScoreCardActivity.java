@@ -595,8 +595,45 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         private MessageBroadcastReceiver() {
         }
 
+        /**
+         * Messages of this match's scorer topics: an alert to the scorer ("matchScorerAlert-" +
+         * match id, for example from the match's admins or another scorer) is shown as a dialog
+         * the scorer acknowledges; a scorer notification ("scorernotification-" + match id) as a
+         * toast. The text is "message" (with an optional "title"), of the message or of its
+         * "data" object. Other topics and unreadable messages are ignored.
+         */
         @Override
         public void onReceive(Context context, Intent intent) {
+            String topic = intent.getStringExtra("extra_topic");
+            String msg = intent.getStringExtra("extra_mqtt_msg");
+            if (topic == null || msg == null || match == null || isFinishing()) {
+                return;
+            }
+            boolean isAlert = topic.equalsIgnoreCase(mqttManager.getTopicMatchScorerAlert() + match.pkMatchId);
+            boolean isNotification = topic.equalsIgnoreCase(mqttManager.getTopicMatchScorerNotification() + match.pkMatchId);
+            if (!isAlert && !isNotification) {
+                return;
+            }
+            try {
+                JSONObject jsonObject = new JSONObject(msg);
+                JSONObject data = jsonObject.optJSONObject("data") != null ? jsonObject.optJSONObject("data") : jsonObject;
+                String message = data.optString("message", "");
+                if (Utils.isEmptyString(message)) {
+                    return;
+                }
+                insertMatchAuditLog("mqtt_" + (isAlert ? "scorer_alert" : "scorer_notification"));
+                if (isAlert) {
+                    new AlertDialog.Builder(MatchScoreCardActivity.this, R.style.CustomAlertDialogStyle)
+                            .setTitle(data.optString("title", ""))
+                            .setMessage(message)
+                            .setPositiveButton(R.string.btn_ok, null)
+                            .show();
+                } else {
+                    Utils.showToast(MatchScoreCardActivity.this, message, 2, false);
+                }
+            } catch (JSONException e) {
+                Logger.d("scorer message not read " + e);
+            }
         }
     }
 
