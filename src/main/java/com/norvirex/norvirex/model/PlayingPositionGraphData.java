@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import java.util.List;
 /**
  * Graph of a player by playing position with its statements.
  */
-public class PlayingPositionGraphData {
+public class PlayingPositionGraphData implements Parcelable {
     @SerializedName("graph_config")
     @Expose
     private GraphConfig graphConfig;
@@ -34,6 +37,49 @@ public class PlayingPositionGraphData {
     @SerializedName("four")
     @Expose
     private List<PlayingPositionGraph> four;
+
+    public PlayingPositionGraphData() {
+    }
+
+    protected PlayingPositionGraphData(Parcel in) {
+        graphConfig = (GraphConfig) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        graphData = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        statements = (List<TitleValueModel>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        all = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        one = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        two = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        three = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+        four = (List<PlayingPositionGraph>) in.readValue(PlayingPositionGraphData.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(graphConfig);
+        dest.writeValue(graphData);
+        dest.writeValue(statements);
+        dest.writeValue(all);
+        dest.writeValue(one);
+        dest.writeValue(two);
+        dest.writeValue(three);
+        dest.writeValue(four);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PlayingPositionGraphData> CREATOR = new Creator<PlayingPositionGraphData>() {
+        @Override
+        public PlayingPositionGraphData createFromParcel(Parcel in) {
+            return new PlayingPositionGraphData(in);
+        }
+
+        @Override
+        public PlayingPositionGraphData[] newArray(int size) {
+            return new PlayingPositionGraphData[size];
+        }
+    };
 
     public GraphConfig getGraphConfig() {
         return graphConfig;
@@ -63,19 +109,39 @@ public class PlayingPositionGraphData {
         return all;
     }
 
+    public void setAll(List<PlayingPositionGraph> all) {
+        this.all = all;
+    }
+
     public List<PlayingPositionGraph> getOne() {
         return one;
+    }
+
+    public void setOne(List<PlayingPositionGraph> one) {
+        this.one = one;
     }
 
     public List<PlayingPositionGraph> getTwo() {
         return two;
     }
 
+    public void setTwo(List<PlayingPositionGraph> two) {
+        this.two = two;
+    }
+
     public List<PlayingPositionGraph> getThree() {
         return three;
     }
 
+    public void setThree(List<PlayingPositionGraph> three) {
+        this.three = three;
+    }
+
     public List<PlayingPositionGraph> getFour() {
         return four;
+    }
+
+    public void setFour(List<PlayingPositionGraph> four) {
+        this.four = four;
     }
 }
