@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.TopBatsManAdapter
+import com.norvirex.norvirex.insights.adapter.TopBowlerAdapter
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View

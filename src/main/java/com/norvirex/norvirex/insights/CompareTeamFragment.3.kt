@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.TopBatsManAdapter
+import com.norvirex.norvirex.insights.adapter.TopBowlerAdapter
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.TopBatsManAdapter
 import android.graphics.Paint
 import android.view.View
 import android.widget.LinearLayout

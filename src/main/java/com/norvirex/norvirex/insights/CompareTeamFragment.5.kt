@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.TopBowlerAdapter
 import android.view.View
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView

@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.insights
 
+import com.norvirex.norvirex.insights.adapter.TopBatsManAdapter
+import com.norvirex.norvirex.insights.adapter.TopBowlerAdapter
 import android.graphics.Typeface
 import android.view.View
 import androidx.cardview.widget.CardView
