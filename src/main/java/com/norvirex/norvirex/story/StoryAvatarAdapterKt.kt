@@ -21,7 +21,7 @@ class StoryAvatarAdapterKt(@JvmField val listData: List<StoryHome>) :
     override fun convert(holder: BaseViewHolder, item: StoryHome) {
 
         // Stories with isViewed 0 get the theme accent border. Any other value gets the gray one.
-        val borderColor = if (item.isViewed == 0) {
+        val borderColor = if (item.isViewed() == 0) {
 
             ColorDrawable(mContext.resolveColorAttr(R.attr.colorAccent))
         } else {
