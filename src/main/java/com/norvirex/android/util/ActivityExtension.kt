@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.NorviRex
 
-private const val MINI_PROFILE = "com.norvirex.norvirex.player.PlayerMiniProfileDialogFragment"
+private const val MINI_PROFILE = "com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt"
 
 /**
  * The player mini profile card, as a dialog over the screen. With a list of player ids the cards
@@ -78,3 +78,7 @@ private fun applySystemBarPadding(view: View, top: Boolean) {
     }
     ViewCompat.requestApplyInsets(view)
 }
+
+/** The share sheet for the data, as FragmentActivity.openShareSheet gives it (called with the activity as its first argument). */
+fun openShareSheet(activity: FragmentActivity, shareIntentData: com.norvirex.norvirex.model.ShareIntentData?, shareSource: String? = null) =
+    activity.openShareSheet(shareIntentData, shareSource)
