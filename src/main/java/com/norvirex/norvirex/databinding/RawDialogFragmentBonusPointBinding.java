@@ -13,6 +13,7 @@ import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
+/** Typed references to the views of raw_dialog_fragment_bonus_point. */
 public final class RawDialogFragmentBonusPointBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -30,10 +31,16 @@ public final class RawDialogFragmentBonusPointBinding implements ViewBinding {
   public final EditText etTeamBBonusPoint;
 
   @NonNull
+  public final TextView tvTeamAName;
+
+  @NonNull
   public final TextView tvTeamAPoints;
 
   @NonNull
   public final TextView tvTeamATotal;
+
+  @NonNull
+  public final TextView tvTeamBName;
 
   @NonNull
   public final TextView tvTeamBPoints;
@@ -41,16 +48,22 @@ public final class RawDialogFragmentBonusPointBinding implements ViewBinding {
   @NonNull
   public final TextView tvTeamBTotal;
 
-  public RawDialogFragmentBonusPointBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnSubmit, @NonNull EditText etTeamABonusPoint, @NonNull EditText etTeamBBonusPoint, @NonNull TextView tvTeamAPoints, @NonNull TextView tvTeamATotal, @NonNull TextView tvTeamBPoints, @NonNull TextView tvTeamBTotal) {
+  @NonNull
+  public final TextView tvTitle;
+
+  private RawDialogFragmentBonusPointBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnSubmit, @NonNull EditText etTeamABonusPoint, @NonNull EditText etTeamBBonusPoint, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamAPoints, @NonNull TextView tvTeamATotal, @NonNull TextView tvTeamBName, @NonNull TextView tvTeamBPoints, @NonNull TextView tvTeamBTotal, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnSubmit = btnSubmit;
     this.etTeamABonusPoint = etTeamABonusPoint;
     this.etTeamBBonusPoint = etTeamBBonusPoint;
+    this.tvTeamAName = tvTeamAName;
     this.tvTeamAPoints = tvTeamAPoints;
     this.tvTeamATotal = tvTeamATotal;
+    this.tvTeamBName = tvTeamBName;
     this.tvTeamBPoints = tvTeamBPoints;
     this.tvTeamBTotal = tvTeamBTotal;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -102,6 +115,12 @@ public final class RawDialogFragmentBonusPointBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTeamAName;
+      TextView tvTeamAName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamAName == null) {
+        break missingId;
+      }
+
       id = R.id.tvTeamAPoints;
       TextView tvTeamAPoints = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamAPoints == null) {
@@ -111,6 +130,12 @@ public final class RawDialogFragmentBonusPointBinding implements ViewBinding {
       id = R.id.tvTeamATotal;
       TextView tvTeamATotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamATotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeamBName;
+      TextView tvTeamBName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamBName == null) {
         break missingId;
       }
 
@@ -125,7 +150,13 @@ public final class RawDialogFragmentBonusPointBinding implements ViewBinding {
       if (tvTeamBTotal == null) {
         break missingId;
       }
-      return new RawDialogFragmentBonusPointBinding((LinearLayout) rootView, btnCancel, btnSubmit, etTeamABonusPoint, etTeamBBonusPoint, tvTeamAPoints, tvTeamATotal, tvTeamBPoints, tvTeamBTotal);
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new RawDialogFragmentBonusPointBinding((LinearLayout) rootView, btnCancel, btnSubmit, etTeamABonusPoint, etTeamBBonusPoint, tvTeamAName, tvTeamAPoints, tvTeamATotal, tvTeamBName, tvTeamBPoints, tvTeamBTotal, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,9 +22,31 @@ public class MatchReportTo {
     @SerializedName("profile_photo")
     @Expose
     private String profilePhoto;
+    @SerializedName("report_message")
+    @Expose
+    private String reportMessage;
+    @SerializedName("country_code")
+    @Expose
+    private String countryCode;
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
     @SerializedName("is_check")
     @Expose
     private boolean isCheck = false;
+
+    /** The message to send this person, with "{comment}" where the reporter's words go. */
+    public String getReportMessage() {
+        return reportMessage;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
 
     public Integer getUserId() {
         return userId;
