@@ -1,6 +1,8 @@
 package com.norvirex.norvirex;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -55,6 +57,17 @@ public class BaseActivity extends ScreenCaptureActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Colours the status bar of the screen with the dark colour of an app's theme (an association's
+     * app gives its colours as "#RRGGBB"); a colour that cannot be read leaves the bar as it is.
+     */
+    public void setStatusBarColor(Activity activity, String colorPrimary, String colorPrimaryDark) {
+        String color = Utils.isValidHex(colorPrimaryDark) ? colorPrimaryDark : colorPrimary;
+        if (activity != null && Utils.isValidHex(color)) {
+            activity.getWindow().setStatusBarColor(Color.parseColor(color));
         }
     }
 }

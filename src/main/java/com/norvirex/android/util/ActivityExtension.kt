@@ -82,3 +82,9 @@ private fun applySystemBarPadding(view: View, top: Boolean) {
 /** The share sheet for the data, as FragmentActivity.openShareSheet gives it (called with the activity as its first argument). */
 fun openShareSheet(activity: FragmentActivity, shareIntentData: com.norvirex.norvirex.model.ShareIntentData?, shareSource: String? = null) =
     activity.openShareSheet(shareIntentData, shareSource)
+
+/** FragmentActivity.shareContent, called with the activity as its first argument. */
+fun shareContent(
+    activity: FragmentActivity, bitmap: android.graphics.Bitmap?, shareSource: ShareSheetSource?, mimeType: String?, title: String?,
+    autoShare: Boolean?, redirectionType: String?, redirectionId: String?, url: String?, entityId: String?, entityType: String?
+) = activity.shareContent(bitmap, shareSource, mimeType, title, autoShare, redirectionType, redirectionId, url, entityId, entityType)

@@ -35,6 +35,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.AssociationModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -300,7 +301,7 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
 
         emptyViewVisibility(false, "");
 
-        Call<JsonElement> call;
+        Call<JsonObject> call;
 
         if (isChildAssociation) {
             call = NorviRex.apiClient.getChildAssociation(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), parentAssociationId, nextPage, datetime);

@@ -7,17 +7,20 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import com.norvirex.android.view.Button;
 import com.norvirex.norvirex.R;
 
+/** Typed references to the views of include_toolbar_search. */
 public final class IncludeToolbarSearchBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnAddTeam;
 
   @NonNull
   public final EditText edtToolSearch;
@@ -37,14 +40,9 @@ public final class IncludeToolbarSearchBinding implements ViewBinding {
   @NonNull
   public final TextSwitcher textSwitchesStatement;
 
-  private IncludeToolbarSearchBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText edtToolSearch,
-      @NonNull ImageView imgBarcode,
-      @NonNull ImageView imgToolBack,
-      @NonNull ImageView imgToolCross,
-      @NonNull ImageView ivMicSearch,
-      @NonNull TextSwitcher textSwitchesStatement) {
+  private IncludeToolbarSearchBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddTeam, @NonNull EditText edtToolSearch, @NonNull ImageView imgBarcode, @NonNull ImageView imgToolBack, @NonNull ImageView imgToolCross, @NonNull ImageView ivMicSearch, @NonNull TextSwitcher textSwitchesStatement) {
     this.rootView = rootView;
+    this.btnAddTeam = btnAddTeam;
     this.edtToolSearch = edtToolSearch;
     this.imgBarcode = imgBarcode;
     this.imgToolBack = imgToolBack;
@@ -78,6 +76,12 @@ public final class IncludeToolbarSearchBinding implements ViewBinding {
   public static IncludeToolbarSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnAddTeam;
+      Button btnAddTeam = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddTeam == null) {
+        break missingId;
+      }
+
       id = R.id.edtToolSearch;
       EditText edtToolSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtToolSearch == null) {
@@ -113,8 +117,7 @@ public final class IncludeToolbarSearchBinding implements ViewBinding {
       if (textSwitchesStatement == null) {
         break missingId;
       }
-
-      return new IncludeToolbarSearchBinding((LinearLayout) rootView, edtToolSearch, imgBarcode, imgToolBack, imgToolCross, ivMicSearch, textSwitchesStatement);
+      return new IncludeToolbarSearchBinding((LinearLayout) rootView, btnAddTeam, edtToolSearch, imgBarcode, imgToolBack, imgToolCross, ivMicSearch, textSwitchesStatement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

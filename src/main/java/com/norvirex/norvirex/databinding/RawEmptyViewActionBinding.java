@@ -4,17 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
+/** Typed references to the views of raw_empty_view_action. */
 public final class RawEmptyViewActionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -24,6 +23,15 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
 
   @NonNull
   public final Button btnActionSecondary;
+
+  @NonNull
+  public final AppCompatImageView imgFacebook;
+
+  @NonNull
+  public final AppCompatImageView imgInsta;
+
+  @NonNull
+  public final AppCompatImageView imgTwitter;
 
   @NonNull
   public final AppCompatImageView ivAction;
@@ -37,16 +45,13 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public RawEmptyViewActionBinding(@NonNull LinearLayout rootView,
-      @NonNull Button btnAction,
-      @NonNull Button btnActionSecondary,
-      @NonNull AppCompatImageView ivAction,
-      @NonNull AppCompatImageView ivImage,
-      @NonNull TextView tvDetail,
-      @NonNull TextView tvTitle) {
+  private RawEmptyViewActionBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull Button btnActionSecondary, @NonNull AppCompatImageView imgFacebook, @NonNull AppCompatImageView imgInsta, @NonNull AppCompatImageView imgTwitter, @NonNull AppCompatImageView ivAction, @NonNull AppCompatImageView ivImage, @NonNull TextView tvDetail, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.btnActionSecondary = btnActionSecondary;
+    this.imgFacebook = imgFacebook;
+    this.imgInsta = imgInsta;
+    this.imgTwitter = imgTwitter;
     this.ivAction = ivAction;
     this.ivImage = ivImage;
     this.tvDetail = tvDetail;
@@ -90,6 +95,24 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imgFacebook;
+      AppCompatImageView imgFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (imgFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.imgInsta;
+      AppCompatImageView imgInsta = ViewBindings.findChildViewById(rootView, id);
+      if (imgInsta == null) {
+        break missingId;
+      }
+
+      id = R.id.imgTwitter;
+      AppCompatImageView imgTwitter = ViewBindings.findChildViewById(rootView, id);
+      if (imgTwitter == null) {
+        break missingId;
+      }
+
       id = R.id.ivAction;
       AppCompatImageView ivAction = ViewBindings.findChildViewById(rootView, id);
       if (ivAction == null) {
@@ -113,8 +136,7 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
       if (tvTitle == null) {
         break missingId;
       }
-
-      return new RawEmptyViewActionBinding((LinearLayout) rootView, btnAction, btnActionSecondary, ivAction, ivImage, tvDetail, tvTitle);
+      return new RawEmptyViewActionBinding((LinearLayout) rootView, btnAction, btnActionSecondary, imgFacebook, imgInsta, imgTwitter, ivAction, ivImage, tvDetail, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

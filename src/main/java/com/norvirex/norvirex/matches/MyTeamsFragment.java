@@ -164,7 +164,7 @@ public class MyTeamsFragment extends Fragment {
      * The empty state's "add team" action opens team creation.
      */
     public void addTeamClicked() {
-        startActivity(new Intent(getActivity(), MyMatchTeamSelectionActivity.class));
+        startActivity(Utils.screenIntent(getActivity(), "matches.MyMatchTeamSelectionActivity"));
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -73,6 +76,10 @@ public class Media implements Parcelable {
     @SerializedName("action_button_text_color")
     @Expose
     private String actionButtonTextColor;
+    /** The pictures of an album entry (one with medias_count above 0). */
+    @SerializedName("media_details")
+    @Expose
+    private ArrayList<Media> mediaDetails = new ArrayList<>();
 
     public Media() {
     }
@@ -86,6 +93,15 @@ public class Media implements Parcelable {
         type = jsonObject.optString("type");
         uploadedById = jsonObject.optInt("uploaded_by_id");
         mediasCount = jsonObject.optInt("medias_count");
+        JSONArray details = jsonObject.optJSONArray("media_details");
+        if (details != null) {
+            for (int i = 0; i < details.length(); i++) {
+                JSONObject detail = details.optJSONObject(i);
+                if (detail != null) {
+                    mediaDetails.add(new Media(detail));
+                }
+            }
+        }
         redirectType = jsonObject.optString("redirect_type");
         redirectId = jsonObject.optInt("redirect_id");
         redirectUrl = jsonObject.optString("redirect_url");
@@ -347,5 +363,9 @@ public class Media implements Parcelable {
 
     public void setActionButtonTextColor(String actionButtonTextColor) {
         this.actionButtonTextColor = actionButtonTextColor;
+    }
+
+    public ArrayList<Media> getMediaDetails() {
+        return mediaDetails;
     }
 }

@@ -33,6 +33,13 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
     @SerializedName("city_name")
     @Expose
     private String cityName;
+    @SerializedName("city_id")
+    @Expose
+    private int cityId;
+    /** The tournament's looking-for post (teams wanted), empty when it has none. */
+    @SerializedName("looking_for_feed_id")
+    @Expose
+    private String lookingForFeedId;
     @SerializedName("from_date")
     @Expose
     private String fromDate;
@@ -131,6 +138,8 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         logo = jsonObject.optString("logo");
         coverPhoto = jsonObject.optString("cover_photo");
         cityName = jsonObject.optString("city_name");
+        cityId = jsonObject.optInt("city_id");
+        lookingForFeedId = jsonObject.optString("looking_for_feed_id");
         fromDate = jsonObject.optString("from_date");
         toDate = jsonObject.optString("to_date");
         type = jsonObject.optInt("type");
@@ -167,6 +176,8 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         logo = in.readString();
         coverPhoto = in.readString();
         cityName = in.readString();
+        cityId = in.readInt();
+        lookingForFeedId = in.readString();
         fromDate = in.readString();
         toDate = in.readString();
         type = in.readInt();
@@ -206,6 +217,8 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         dest.writeString(logo);
         dest.writeString(coverPhoto);
         dest.writeString(cityName);
+        dest.writeInt(cityId);
+        dest.writeString(lookingForFeedId);
         dest.writeString(fromDate);
         dest.writeString(toDate);
         dest.writeInt(type);
@@ -285,6 +298,14 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
 
     public void setCoverPhoto(String coverPhoto) {
         this.coverPhoto = coverPhoto;
+    }
+
+    public int getCityId() {
+        return cityId;
+    }
+
+    public String getLookingForFeedId() {
+        return lookingForFeedId;
     }
 
     public String getCityName() {

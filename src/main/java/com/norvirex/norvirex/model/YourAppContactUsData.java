@@ -22,6 +22,14 @@ public class YourAppContactUsData {
     @SerializedName("email")
     @Expose
     private String email;
+    /** The dialling code the mobile and WhatsApp numbers are called with. */
+    @SerializedName("country_code")
+    @Expose
+    private String countryCode;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
 
     public String getName() {
         return name;

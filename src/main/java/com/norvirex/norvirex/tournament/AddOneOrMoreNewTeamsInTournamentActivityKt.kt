@@ -58,12 +58,10 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.ActivityAddOneOrMoreNewTeamBinding
-import com.norvirex.norvirex.login.EditTeamProfileActivity
 import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
-import com.norvirex.norvirex.team.AddPlayerViaContactsActivityKt
 import com.norvirex.imagefileselector.ImageFileSelector
 import com.deepakkumardk.kontactpickerlib.model.MyContacts
 import com.google.gson.Gson
@@ -185,7 +183,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
                     when {
                         view!!.id == R.id.ivEdit ->
                             editTeamResult.launch(
-                                Intent(this@AddOneOrMoreNewTeamsInTournamentActivityKt, EditTeamProfileActivity::class.java)
+                                Utils.screenIntent(this@AddOneOrMoreNewTeamsInTournamentActivityKt, "login.EditTeamProfileActivity")
                                     .apply {
                                         putExtra("team_name", it)
                                     }
@@ -200,7 +198,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
         })
 
         binding.ivPickFromContact.setOnClickListener {
-            val intent = Intent(this, AddPlayerViaContactsActivityKt::class.java)
+            val intent = Utils.screenIntent(this, "team.AddPlayerViaContactsActivityKt")
             intent.putExtra("extra_select_contact", true)
             selectFromContact.launch(intent)
         }

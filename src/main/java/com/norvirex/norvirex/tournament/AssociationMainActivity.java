@@ -62,7 +62,6 @@ import com.norvirex.android.view.CustomViewPager;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
-import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.MatchesFragmentHome;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.MyCricketFragmentHome;
@@ -82,8 +81,6 @@ import com.norvirex.norvirex.chat.adapter.ir.ImageCategory;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.insights.DevicesFragment;
 import com.norvirex.norvirex.insights.model.ActiveDevicesSection;
-import com.norvirex.norvirex.insights.player.PlayerInsightsActivity;
-import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.model.AppAdsSettings;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.HelpVideos;
@@ -92,10 +89,7 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.YourAppSocialMediaData;
-import com.norvirex.norvirex.notification.NotificationActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
-import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
-import com.norvirex.norvirex.user.UserProfileActivityKt;
 import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -541,7 +535,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                     CommonUtilsKt.showBottomWarningBar(AssociationMainActivity.this, getString(R.string.please_login_msg));
                     return;
                 }
-                Intent it = new Intent(AssociationMainActivity.this, NotificationActivity.class);
+                Intent it = Utils.screenIntent(AssociationMainActivity.this, "notification.NotificationActivity");
                 startActivity(it);
                 Utils.activityChangeAnimationBottom(AssociationMainActivity.this, true);
             }
@@ -560,13 +554,13 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 if (NorviRex.getApp().isGuestUser()) {
                     CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
                 } else {
-                    Intent it = new Intent(this, NotificationActivity.class);
+                    Intent it = Utils.screenIntent(this, "notification.NotificationActivity");
                     startActivity(it);
                     Utils.activityChangeAnimationBottom(this, true);
                 }
                 break;
             case R.id.action_search:
-                startActivity(new Intent(this, GlobalSearchActivity.class));
+                startActivity(Utils.screenIntent(this, "GlobalSearchActivity"));
                 Utils.activityChangeAnimationBottom(this, true);
                 break;
         }
@@ -781,7 +775,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             if (NorviRex.getApp().isGuestUser()) {
                 CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             } else {
-                Intent intent = new Intent(this, AllQuizPollActivityKt.class);
+                Intent intent = Utils.screenIntent(this, "quiz.AllQuizPollActivityKt");
                 intent.putExtra("extra_is_quiz", true);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
@@ -811,7 +805,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             if (NorviRex.getApp().isGuestUser()) {
                 CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             } else {
-                Intent intent = new Intent(this, AllQuizPollActivityKt.class);
+                Intent intent = Utils.screenIntent(this, "quiz.AllQuizPollActivityKt");
                 intent.putExtra("extra_is_quiz", false);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
@@ -1334,7 +1328,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                     finish();
                     Utils.activityChangeAnimationSlide(this, true);
                 } else {
-                    Intent intent = new Intent(this, UserProfileActivityKt.class);
+                    Intent intent = Utils.screenIntent(this, "user.UserProfileActivityKt");
                     intent.putExtra("myProfile", true);
                     intent.putExtra("edit", true);
                     intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
@@ -1977,7 +1971,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = new Intent(this, PlayerProfileActivity.class);
+        Intent intent = Utils.screenIntent(this, "login.PlayerProfileActivity");
         intent.putExtra("myProfile", true);
         intent.putExtra("position", 1);
         int id = NorviRex.getApp().getCurrentUser().getUserId();
@@ -2058,7 +2052,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
 
         User user = NorviRex.getApp().getCurrentUser();
         if (user != null && user.getIsValidDevice() == 1) {
-            Intent innerIntent = new Intent(this, PlayerInsightsActivity.class);
+            Intent innerIntent = Utils.screenIntent(this, "insights.player.PlayerInsightsActivity");
             innerIntent.putExtra("pro_from_tag", getClass().getSimpleName());
             innerIntent.putExtra("playerId", user.getUserId());
             startActivity(innerIntent);

@@ -91,7 +91,7 @@ class EditScheduleDialogFragment : DialogFragment(), DateTimePicker.DateTimePick
         binding?.btnSubmit?.setOnClickListener {
             if (activity != null && activity is ScheduleMatchAutoPreviewActivity) {
                 Logger.d("date blank $dateTime  -- ${dateTime.isBlank()}")
-                (activity as ScheduleMatchAutoPreviewActivity).updateMatchInfo(matchPreview, if (dateTime.isBlank()) {
+                (activity as ScheduleMatchAutoPreviewActivity).updateMatchInfo(matchPreview!!, if (dateTime.isBlank()) {
                     matchPreview!!.matchStartTime
                 } else {
                     dateTime

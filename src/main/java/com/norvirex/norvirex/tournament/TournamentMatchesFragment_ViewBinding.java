@@ -81,9 +81,9 @@ public class TournamentMatchesFragment_ViewBinding implements Unbinder {
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
     target.tvAction = Utils.findRequiredViewAsType(source, R.id.tvAction, "field 'tvAction'", TextView.class);
     target.layContainer = Utils.findRequiredViewAsType(source, R.id.layContainer, "field 'layContainer'", FrameLayout.class);
-    // btnAddTeam has no field on the fragment, only a click handler that also calls addMatch. The
-    // listener field is the only reference to it.
-    view = Utils.findRequiredView(source, R.id.btnAddTeam, "method 'addMatch'");
+    // btnAddMatch (2131427788, as the fragment's @OnClick names it) has no field on the fragment,
+    // only a click handler that also calls addMatch. The listener field is the only reference to it.
+    view = Utils.findRequiredView(source, 2131427788, "method 'addMatch'");
     btnAddTeamListenerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

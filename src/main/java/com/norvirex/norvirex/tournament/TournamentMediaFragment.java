@@ -27,7 +27,6 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.VideoStreamingActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -232,7 +231,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                     // slideshow at the tapped position over the whole list.
                     if (mediaObj.getIsPhoto() == 0) {
                         // Video
-                        Intent intent = new Intent(getActivity(), VideoStreamingActivity.class);
+                        Intent intent = Utils.screenIntent(getActivity(), "VideoStreamingActivity");
                         intent.putExtra("extra_video_url", mediaObj.getVideoUrl());
                         startActivity(intent);
                         Utils.activityChangeAnimationSlide(getActivity(), true);

@@ -21,7 +21,6 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.booking.EcosystemListingActivityKt
 import com.norvirex.norvirex.databinding.FragmentReviewsBinding
 import com.norvirex.norvirex.model.MatchOfficials
 import com.norvirex.norvirex.search.SearchLiveStreamerActivity
@@ -52,7 +51,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
         // screen. The empty-view button and the position-0 placeholder both reach it through
         // callOnClick, which runs the listener even when the view is gone.
         binding?.btnWriteReview?.setOnClickListener {
-            val i = Intent(activity, SearchLiveStreamerActivity::class.java)
+            val i = Utils.screenIntent(requireActivity(), "search.SearchLiveStreamerActivity")
             i.putExtra("official_type", serviceType)
             i.putExtra("tournament_id", tournamentId)
             // association_id is forwarded only when the host activity received one. -1 is the
@@ -89,7 +88,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
         }
 
         binding?.viewEmpty?.btnActionSecondary?.setOnClickListener {
-            startActivity(Intent(activity, EcosystemListingActivityKt::class.java))
+            startActivity(Utils.screenIntent(requireActivity(), "booking.EcosystemListingActivityKt"))
             Utils.activityChangeAnimationSlide(activity, true)
         }
 

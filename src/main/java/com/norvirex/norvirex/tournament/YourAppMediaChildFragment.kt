@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.VideoStreamingActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.GlobalConstant
@@ -100,7 +99,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
                 // yourAppMediaAdapter is null.
                 if (yourAppMediaAdapter != null) {
                     val model = yourAppMediaAdapter!!.data[position] as YourAppVideoModel
-                    val playVideo = Intent(activity, VideoStreamingActivity::class.java)
+                    val playVideo = Utils.screenIntent(requireActivity(), "VideoStreamingActivity")
                     playVideo.putExtra("extra_video_url", model.videoUrl)
                     playVideo.putExtra("extra_is_share", false)
                     startActivity(playVideo)
@@ -110,7 +109,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
 
                     if (media != null && media.isPhoto == 0) {
 
-                        val playVideo = Intent(activity, VideoStreamingActivity::class.java)
+                        val playVideo = Utils.screenIntent(requireActivity(), "VideoStreamingActivity")
                         playVideo.putExtra("extra_video_url", media.videoUrl)
                         startActivity(playVideo)
                         Utils.activityChangeAnimationSlide(activity, true)

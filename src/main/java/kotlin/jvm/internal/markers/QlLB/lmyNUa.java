@@ -10,4 +10,7 @@ public class lmyNUa {
      * space.
      */
     public static String KrcTbaSTJjQtDE = "Missing required properties:";
+
+    /** The key of an association's category id in its detail (read beside "category_name"). */
+    public static String dkiPWD = "category_id";
 }
