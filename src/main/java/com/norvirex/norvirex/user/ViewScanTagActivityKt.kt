@@ -24,7 +24,7 @@ import com.norvirex.norvirex.model.TournamentModel
 import app.core.common.utils.AppUtils
 import app.core.common.utils.DialogUtils
 
-import kotlinx.android.synthetic.main.activity_view_scan_tag.*
+import com.norvirex.norvirex.databinding.ActivityViewScanTagBinding
 
 import net.glxn.qrgen.android.QRCode
 
@@ -32,6 +32,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 class ViewScanTagActivityKt : BaseActivity() {
+
+    private lateinit var binding: ActivityViewScanTagBinding
 
     private var scanType : String = "player"
     /**
@@ -47,7 +49,8 @@ class ViewScanTagActivityKt : BaseActivity() {
         // orientation request from failing onCreate.
         lockOrientation()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_view_scan_tag)
+        binding = ActivityViewScanTagBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         populateScanTag()
 
@@ -55,24 +58,24 @@ class ViewScanTagActivityKt : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        ivFullScreenClose.setOnClickListener {
+        binding.ivFullScreenClose.setOnClickListener {
             onCloseClick(it)
         }
 
-        btnScanATag.setOnClickListener {
+        binding.btnScanATag.setOnClickListener {
             onScanATagClick(it)
         }
 
-        ivShareScanTag.setOnClickListener {
+        binding.ivShareScanTag.setOnClickListener {
             onShareClick(it)
         }
 
-        ivSaveScanTag.setOnClickListener {
+        binding.ivSaveScanTag.setOnClickListener {
             onSaveClick(it)
         }
 
         // A completed pull-down closes the screen, just as the close button does.
-        haulerView.setCallback(object: PullDownLayout.Callback {
+        binding.haulerView.setCallback(object: PullDownLayout.Callback {
             override fun onPullStart() {
 
             }
@@ -101,7 +104,7 @@ class ViewScanTagActivityKt : BaseActivity() {
         if(scanType.equals("player", true)){
             val user = NorviRex.getApp().getCurrentUser();
 
-            tvScanTagTitle.text = user.getName()
+            binding.tvScanTagTitle.text = user.getName()
 
             // Non-empty parts are joined with ", ". Example: role "Batsman", hand "", bowling
             // "Leg-spin" gives "Batsman, Leg-spin".
@@ -124,15 +127,15 @@ class ViewScanTagActivityKt : BaseActivity() {
                     user.getBowlingType()
                 }
             }
-            tvScanTagMobile.text = roleStr
+            binding.tvScanTagMobile.text = roleStr
 
             if (AppUtils.isEmptyString(user.getProfilePhoto())) {
-                imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
+                binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
             } else {
                 AppUtils.loadImageFromUrl(
                     this,
                     user.getProfilePhoto(),
-                    imgPlayer,
+                    binding.imgPlayer,
                     false,
                     false,
                     -1,
@@ -146,31 +149,31 @@ class ViewScanTagActivityKt : BaseActivity() {
             // same helper.
             var bitmap = QRCode.from(AppUtils.getQrCodeContent(scanType, user.getUserId(), user.getName())).bitmap()
 
-            // The QR image is set only when a bitmap was produced; otherwise ivQrCode keeps its
+            // The QR image is set only when a bitmap was produced; otherwise binding.ivQrCode keeps its
             // layout image.
             if(bitmap != null){
-                ivQrCode.setImageBitmap(bitmap)
+                binding.ivQrCode.setImageBitmap(bitmap)
             }
         }else if(scanType.equals("team", true)){
-            tvScanTagMessage.text = getString(R.string.view_team_scan_msg)
-            tvScanTagNote.text = getString(R.string.scan_team_code_note)
+            binding.tvScanTagMessage.text = getString(R.string.view_team_scan_msg)
+            binding.tvScanTagNote.text = getString(R.string.scan_team_code_note)
 
             // If the team extra is missing, the title, subtitle, image and QR code keep their
             // layout values.
             val selectedTeam = intent.extras?.get("Selected Team") as Team?
 
             if(selectedTeam != null){
-                tvScanTagTitle.text = selectedTeam.getName()
+                binding.tvScanTagTitle.text = selectedTeam.getName()
 
-                tvScanTagMobile.text = selectedTeam.getCityName()
+                binding.tvScanTagMobile.text = selectedTeam.getCityName()
 
                 if (AppUtils.isEmptyString(selectedTeam.getTeamLogoUrl())) {
-                    imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
+                    binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
                 } else {
                     AppUtils.loadImageFromUrl(
                         this,
                         selectedTeam.getTeamLogoUrl(),
-                        imgPlayer,
+                        binding.imgPlayer,
                         false,
                         false,
                         -1,
@@ -183,29 +186,29 @@ class ViewScanTagActivityKt : BaseActivity() {
                 var bitmap = QRCode.from(AppUtils.getQrCodeContent(scanType, selectedTeam.getPk_teamID(), selectedTeam.getName())).bitmap()
 
                 if(bitmap != null){
-                    ivQrCode.setImageBitmap(bitmap)
+                    binding.ivQrCode.setImageBitmap(bitmap)
                 }
             }
         }else if(scanType.equals("tournament", true)){
-            tvScanTagMessage.text = getString(R.string.view_tournament_scan_msg)
-            tvScanTagNote.text = getString(R.string.scan_tournament_code_note)
+            binding.tvScanTagMessage.text = getString(R.string.view_tournament_scan_msg)
+            binding.tvScanTagNote.text = getString(R.string.scan_tournament_code_note)
 
             // If the tournament extra is missing, the team case's rule applies: the views keep
             // their layout values.
             val selectedTournament = intent.extras?.get("extra_tournament_data") as TournamentModel?
 
             if(selectedTournament != null){
-                tvScanTagTitle.text = selectedTournament.getName()
+                binding.tvScanTagTitle.text = selectedTournament.getName()
 
-                tvScanTagMobile.text = selectedTournament.getCityName()
+                binding.tvScanTagMobile.text = selectedTournament.getCityName()
 
                 if (AppUtils.isEmptyString(selectedTournament.getLogo())) {
-                    imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
+                    binding.imgPlayer.setImageResource(R.drawable.ic_placeholder_player)
                 } else {
                     AppUtils.loadImageFromUrl(
                         this,
                         selectedTournament.getLogo(),
-                        imgPlayer,
+                        binding.imgPlayer,
                         false,
                         false,
                         -1,
@@ -218,7 +221,7 @@ class ViewScanTagActivityKt : BaseActivity() {
                 var bitmap = QRCode.from(AppUtils.getQrCodeContent(scanType, selectedTournament.getTournamentId(), selectedTournament.getName())).bitmap()
 
                 if(bitmap != null){
-                    ivQrCode.setImageBitmap(bitmap)
+                    binding.ivQrCode.setImageBitmap(bitmap)
                 }
             }
         }
@@ -289,18 +292,18 @@ class ViewScanTagActivityKt : BaseActivity() {
     }
 
     /**
-     * Draws rtlScanView at its current laid-out size. If the view has zero width or height,
+     * Draws binding.rtlScanView at its current laid-out size. If the view has zero width or height,
      * createBitmap throws; the catch restores the controls and returns null.
      */
     fun captureScanView() : Bitmap?{
         return try {
             val bitmap = Bitmap.createBitmap(
-                rtlScanView.width,
-                rtlScanView.height,
+                binding.rtlScanView.width,
+                binding.rtlScanView.height,
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)
-            rtlScanView.draw(canvas)
+            binding.rtlScanView.draw(canvas)
 
             bitmap
         }catch (ex: Exception){
@@ -330,7 +333,7 @@ class ViewScanTagActivityKt : BaseActivity() {
                 }
                 file.mkdirs()
 
-                val name = (tvScanTagTitle.text.toString().replace(" ", "-") as String).toLowerCase()
+                val name = (binding.tvScanTagTitle.text.toString().replace(" ", "-") as String).lowercase()
 
                 // Example: the title "Mumbai Kings" with the time in milliseconds 1700000000000
                 // gives "qr-code-mumbai-kings-1700000000000.jpg". The timestamp keeps names
@@ -403,10 +406,10 @@ class ViewScanTagActivityKt : BaseActivity() {
     }
 
     private fun setControlsVisible(visible: Boolean){
-        ivFullScreenClose.visibility = if(visible) View.VISIBLE else View.GONE
-        ivShareScanTag.visibility = if(visible) View.VISIBLE else View.GONE
-        ivSaveScanTag.visibility = if(visible) View.VISIBLE else View.GONE
-        btnScanATag.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.ivFullScreenClose.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.ivShareScanTag.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.ivSaveScanTag.visibility = if(visible) View.VISIBLE else View.GONE
+        binding.btnScanATag.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
     fun onPermissionDialogClick(view: View) {
