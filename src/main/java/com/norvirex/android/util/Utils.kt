@@ -2061,7 +2061,7 @@ object Utils {
             "ASSOCIATION_DETAIL" ->
                 screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", intId.toString())
             "PLAYER_CHAT", "PLAYER_DM", "NORVIREX_DM" ->
-                screenIntent(context, "chat.ChatActivity").putExtra("extra_user_id", intId)
+                screenIntent(context, "chat.ChatActivity").putExtra("playerId", intId)
             "WEB_VIEW", "WEB_LINK", "EMBED_CODE" ->
                 screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
             "PRO_LANDING_SCREEN", "PRO_FEATURE", "PRO_UPGRADE", "PRO_PAYMENT" ->

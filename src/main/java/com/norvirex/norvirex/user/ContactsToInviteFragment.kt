@@ -519,7 +519,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                         val mFirebaseHelper = FirebaseHelper.getInstance(activity)
                         mFirebaseHelper.logEvent(
                             "contact_invite_find_friends",
-                            "source", (activity as ConnectionsActivityKt).isFromSource(),
+                            "source", (activity as ConnectionsActivityKt).isFromSource,
                             "type", type
                         )
                     } catch (e: java.lang.Exception) {

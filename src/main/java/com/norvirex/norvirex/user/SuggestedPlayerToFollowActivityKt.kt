@@ -25,7 +25,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivitySuggestedPlayersFollowBinding
 import com.norvirex.norvirex.login.PopularPlayerAdapter
 import com.norvirex.norvirex.model.Player
-import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -70,7 +69,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
+        val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from the news feed can't return
         // to this screen.
         mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -92,7 +91,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
         binding.tvNote.text = getText(R.string.populare_player_follow_help)
 
         binding.btnNext.setOnClickListener {
-            val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
+            val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
             // Same hand-off as back: the news feed gets the same two extras.
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             mainIntent.putExtra("new_user", isNewUser)
@@ -188,7 +187,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
                         // either way.
                         try {
                             Logger.d("err $err")
-                            val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
+                            val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
                             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             mainIntent.putExtra("new_user", isNewUser)
                             mainIntent.putExtra("cityId", cityId)
@@ -196,7 +195,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
                             finish()
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
+                            val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
                             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             mainIntent.putExtra("new_user", isNewUser)
                             mainIntent.putExtra("cityId", cityId)

@@ -1,0 +1,74 @@
+package com.norvirex.norvirex.user;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Follow suggested cricketers: the stand-in's players show, and following one sends it and marks the row. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowPlayersTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void followingASuggestedPlayerSendsItAndMarksTheRow() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("newsfeed/get-popular-cricketers", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Smriti M\","
+                + "\"city_name\":\"Mumbai\",\"is_follow\":0},{\"player_id\":22,\"name\":\"Jhulan G\",\"city_name\":\"Kolkata\",\"is_follow\":0}]}");
+        server.answer("player/follow-player", "{\"status\":true,\"data\":{\"message\":\"Followed\"}}");
+        SuggestedPlayerToFollowActivityKt screen = Robolectric.buildActivity(SuggestedPlayerToFollowActivityKt.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleNews);
+        idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("Smriti M", ((TextView) list.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.btnFollow).performClick();
+        idleUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.btnFollow)).getText().toString().equals(screen.getString(R.string.following)));
+
+        StandInServer.Request follow = server.requests().stream().filter(r -> r.path.equals("player/follow-player")).findFirst().get();
+        assertTrue(follow.body, follow.body.contains("21"));
+        assertEquals(screen.getString(R.string.following), ((TextView) list.getChildAt(0).findViewById(R.id.btnFollow)).getText().toString());
+        assertEquals(screen.getString(R.string.follow), ((TextView) list.getChildAt(1).findViewById(R.id.btnFollow)).getText().toString());
+    }
+}
