@@ -1,10 +1,7 @@
 package com.norvirex.norvirex.filter;
 
-/**
- * What a tab of a filter screen filters by. It travels as a fragment argument ("filterType"), so
- * it is an enum (Serializable).
- */
+/** The tabs of the match, tournament and ground filter screens; a tab's fragment gets its type in "filterType". */
 public enum FilterTabType {
-    BALL_TYPE, CATEGORY, DATE_TIME, GROUND, GROUP, LOCATION, MATCH_TYPE, OTHERS, OVERS, PITCH_TYPE,
-    PRICES, SLOTS, STATUS, TEAMS, TOURNAMENT, WIN_PER, YEARS
+    TOURNAMENT, LOCATION, MATCH_TYPE, BALL_TYPE, OVERS, STATUS, TEAMS, GROUND, GROUP, CATEGORY, DATE_TIME,
+    PITCH_TYPE, PRICES, SLOTS, WIN_PER, YEARS, OTHERS
 }

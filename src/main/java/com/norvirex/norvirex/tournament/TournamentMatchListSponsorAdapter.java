@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
+import android.widget.ImageView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
@@ -8,7 +10,10 @@ import com.norvirex.norvirex.model.SponsorModel;
 
 import java.util.List;
 
-/** A tournament's super sponsors as a strip of logos (in match and team lists). */
+/**
+ * The strip of super-sponsor logos on a match list (MyMatchesAdapter's sponsor row): one logo a
+ * sponsor, in {@code raw_super_sponsor_tournament}. The row's owner handles the taps.
+ */
 public class TournamentMatchListSponsorAdapter extends BaseQuickAdapter<SponsorModel, BaseViewHolder> {
 
     public TournamentMatchListSponsorAdapter(int layoutResId, List<SponsorModel> data) {
@@ -17,6 +22,7 @@ public class TournamentMatchListSponsorAdapter extends BaseQuickAdapter<SponsorM
 
     @Override
     protected void convert(BaseViewHolder helper, SponsorModel item) {
-        Utils.setImageFromUrl(mContext, item.getLogo(), helper.getView(R.id.ivSuperSponsor), false, true, -1, false, null, "", "");
+        ImageView logo = helper.getView(R.id.ivSuperSponsor);
+        Utils.setImageFromUrl(mContext, item.getLogo(), logo, true, true, -1, false, null, "", "");
     }
 }
