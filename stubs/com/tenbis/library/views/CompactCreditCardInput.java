@@ -10,6 +10,10 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.tenbis.library.consts.CardType;
 import com.tenbis.library.listeners.OnCreditCardStateChanged;
 import com.tenbis.library.models.CreditCard;
@@ -65,6 +69,40 @@ public class CompactCreditCardInput extends LinearLayout {
 
     public void addOnCreditCardStateChangedListener(OnCreditCardStateChanged listener) {
         listeners.add(listener);
+    }
+
+    /** Drops the listeners when the screen's lifecycle ends, so the card form holds no screen. */
+    public void attachLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                listeners.clear();
+            }
+        });
+    }
+
+    public boolean getCardNumberValid() {
+        return numberValid();
+    }
+
+    public boolean getCardDateValid() {
+        return validExpiry() != null;
+    }
+
+    public boolean getCardCvvValid() {
+        return cvvValid();
+    }
+
+    public EditText getCardNumberInput() {
+        return number;
+    }
+
+    public EditText getCardExpirationDateInput() {
+        return expiry;
+    }
+
+    public EditText getCardCvvNumberInput() {
+        return cvv;
     }
 
     private String digits(EditText field) {

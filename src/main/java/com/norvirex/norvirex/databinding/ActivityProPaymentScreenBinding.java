@@ -183,6 +183,10 @@ public final class ActivityProPaymentScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTermAndCondition;
 
+  /** The payment method the pay button pays with. */
+  @NonNull
+  public final TextView tvTitlePaymentMethod;
+
   @NonNull
   public final TextView tvTitleProReviews;
 
@@ -231,7 +235,8 @@ public final class ActivityProPaymentScreenBinding implements ViewBinding {
       @NonNull TextView tvFomoTitle, @NonNull TextView tvNetBanking,
       @NonNull TextView tvPayNowButtonNote, @NonNull TextView tvPayNowButtonText,
       @NonNull TextView tvProductId, @NonNull TextView tvRemove,
-      @NonNull TextView tvTermAndCondition, @NonNull TextView tvTitleProReviews,
+      @NonNull TextView tvTermAndCondition, @NonNull TextView tvTitlePaymentMethod,
+      @NonNull TextView tvTitleProReviews,
       @NonNull TextView tvTitleProStories, @NonNull TextView tvTodayProText,
       @NonNull TextView tvUnlockedPrivileges, @NonNull TextView tvUpi, @NonNull TextView tvWallets) {
     this.rootView = rootView;
@@ -282,6 +287,7 @@ public final class ActivityProPaymentScreenBinding implements ViewBinding {
     this.tvProductId = tvProductId;
     this.tvRemove = tvRemove;
     this.tvTermAndCondition = tvTermAndCondition;
+    this.tvTitlePaymentMethod = tvTitlePaymentMethod;
     this.tvTitleProReviews = tvTitleProReviews;
     this.tvTitleProStories = tvTitleProStories;
     this.tvTodayProText = tvTodayProText;
@@ -621,6 +627,12 @@ public final class ActivityProPaymentScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTitlePaymentMethod;
+      TextView tvTitlePaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitlePaymentMethod == null) {
+        break missingId;
+      }
+
       id = R.id.tvTitleProReviews;
       TextView tvTitleProReviews = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleProReviews == null) {
@@ -669,7 +681,7 @@ public final class ActivityProPaymentScreenBinding implements ViewBinding {
           recyclerViewReviews, recyclerViewUPIOptions, recyclerViewVideos, recyclerViewWallets,
           scrollView, shimmerViewFomo, toolbar, tvActiveOffer, tvAppliedPromoCode, tvApply,
           tvCreditDebitCards, tvFomoDescription, tvFomoTitle, tvNetBanking, tvPayNowButtonNote,
-          tvPayNowButtonText, tvProductId, tvRemove, tvTermAndCondition, tvTitleProReviews,
+          tvPayNowButtonText, tvProductId, tvRemove, tvTermAndCondition, tvTitlePaymentMethod, tvTitleProReviews,
           tvTitleProStories, tvTodayProText, tvUnlockedPrivileges, tvUpi, tvWallets);
     }
     // Reached only through a break from the block above. getResourceName turns the numeric ID into

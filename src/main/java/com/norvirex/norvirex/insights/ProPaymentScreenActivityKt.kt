@@ -80,8 +80,6 @@ import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.PromoCodeModel
 import com.norvirex.norvirex.model.UpdatePaymentRequestKt
 import com.norvirex.norvirex.model.UpiAppDetails
-import com.norvirex.norvirex.newsfeed.NewsFeedActivity
-import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import com.orhanobut.logger.Logger
 import com.razorpay.BaseRazorpay
 import com.razorpay.PaymentData
@@ -190,7 +188,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         }
     }
 
-    val billingClientStateListener = object : BillingClientStateListener {
+    val billingClientStateListener: BillingClientStateListener = object : BillingClientStateListener {
         override fun onBillingServiceDisconnected() {
             // Reconnects with this same listener after every disconnect, so the retry repeats for
             // as long as the service keeps dropping.
@@ -287,7 +285,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         } else {
             Logger.d("billing Client $billingResult $list")
         }
-
+        this@ProPaymentScreenActivityKt.purchasesUpdatedListener(billingResult, list)
     }
 
     /**
@@ -573,7 +571,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         val call: Call<JsonObject> = NorviRex.apiClient.applyPromoCode(
             Utils.udid(this@ProPaymentScreenActivityKt),
             NorviRex.getApp().accessToken,
-            applyPromocodeRequest
+            getApplyPromocodeRequest()
         )
         // The progress dialog opens before enqueue, and every path in the callback hides it again.
         dialog = Utils.showProgress(this@ProPaymentScreenActivityKt, true)
@@ -768,7 +766,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
 
 
         binding.tvApply.setOnClickListener {
-            applyPromoCode()
+            onApplyPromoClick(this, it)
         }
 
         binding.tvRemove.setOnClickListener {
@@ -963,7 +961,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
     }
 
     private fun getPaymentScreenPlanData() {
-        val dialog = Utils.showProgress(this, true, false)
+        val dialog = Utils.showProgress(this, true)
         val callList = NorviRex.apiClient.getPaymentScreenData(
             Utils.udid(this),
             NorviRex.getApp().accessToken,
@@ -985,10 +983,47 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
                         return
                     }
                     Logger.d("getPaymentScreenPlanData $response")
+                    proPaymentScreenData = Gson().fromJson(response?.jsonObject.toString(), ProPaymentScreenData::class.java)
+                    setPlanData()
                 }
             }
         )
     }
+
+    /**
+     * Shows the plans the server sent: the plan asked for (else the first) selected with its price
+     * and features; then loads the ways to pay.
+     */
+    private fun setPlanData() {
+        val data = proPaymentScreenData ?: return
+        title = data.screenTitle
+        proPaymentScreenPlanAdapterKt = ProPaymentScreenPlanAdapterKt(R.layout.raw_pro_payment_plan, data.plans)
+        binding.recyclerViewPlans.adapter = proPaymentScreenPlanAdapterKt
+        updateProductPrices()
+        val position = data.plans?.indexOfFirst { it.planId == paymentRequestDetails?.planId } ?: -1
+        proPaymentScreenPlanAdapterKt?.onPlanSelect(maxOf(position, 0))
+        doOnPlanSelect(position)
+        setSpannedTextForTeamAndService()
+        binding.lnrPayment.visible()
+        getPaymentScreenSetting()
+    }
+
+    /** The ways to pay the settings offer (UPI apps, wallets, net banking), through Razorpay with the merchant key they give. */
+    private fun setPaymentSettings(json: JSONObject) {
+        paymentSettingJsonObject = json
+        razorPayMId = json.optString("razorpay_key")
+        razorpay = Razorpay(this, razorPayMId)
+        val paymentMethods = json.optJSONObject("payment_methods")
+        setUpiAppsData(paymentMethods)
+        setWalletsData(paymentMethods)
+        getNetBankingData(paymentMethods)
+    }
+
+    private fun hasSubscription(plan: ProPaymentScreenData.Plan) = plan.hasSubscription()
+
+    private fun removePromoCode() = onPromoRemoveClick(this, binding.tvRemove)
+
+    private fun makeCreditCardPayment() = onCardPayClick(this, binding.btnMakeCreditDebitCardPayment)
 
     private fun getPaymentScreenSetting() {
         val dialog = Utils.showProgress(this, true)
@@ -1009,6 +1044,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
                         return
                     }
                     Logger.d("getPaymentScreenSetting $response")
+                    response?.jsonObject?.let { setPaymentSettings(it) }
                 }
             }
         )
@@ -1038,6 +1074,8 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
                         return
                     }
                     Logger.d("getProActiveOffers $response")
+                    activePromoCodeList = Gson().fromJson(response?.data, object : TypeToken<ArrayList<PromoCodeModel>>() {}.type)
+                    updateActivePromoCode()
                 }
             }
         )
@@ -1610,8 +1648,8 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
             0
         }
         if (walletsDataCount > 0) {
-            val userListType = object : TypeToken<ArrayList<PromoCodeModel.VerifiedWallets>?>() {}.type
-            walletsList = gson.fromJson<ArrayList<PromoCodeModel.VerifiedWallets>>(walletsData?.optJSONArray("wallets").toString(), userListType)
+            val userListType = object : TypeToken<ArrayList<PaymentDataModel>?>() {}.type
+            walletsList = gson.fromJson<ArrayList<PaymentDataModel>>(walletsData?.optJSONArray("wallets").toString(), userListType)
         }
         // The section is hidden when no wallets were parsed, even if is_enable is 1.
         if (walletsList.isNullOrEmpty()) {
@@ -1870,7 +1908,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
             addProperty("status", status)
             addProperty("product_id", inAppPurchaseModel?.productId)
             // Sent upper-cased, so "pro" is sent as "PRO".
-            addProperty("product_name", paymentRequestDetails?.getPaymentFor()?.uppercase())
+            addProperty("product_name", paymentRequestDetails?.paymentFor?.uppercase())
             addProperty(
                 "obfuscated_external_account_id",
                 purchase?.accountIdentifiers?.obfuscatedAccountId
@@ -2236,10 +2274,10 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
 
     fun handleErrorWithDialog(errorResponse: ErrorResponse, title: String?, code: Int) {
         Utils.showAlertNew(this, title, errorResponse.message, "",
-                false, code, getString(R.string.btn_ok), "", { _, id ->
-            when (id) {
+                false, code, getString(R.string.btn_ok), "", { v ->
+            when (v.id) {
                 // Only the positive button closes the screen.
-                DialogInterface.BUTTON_POSITIVE -> finish()
+                R.id.btnAction -> finish()
             }
         }, false)
     }
@@ -2329,7 +2367,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         } else {
             // After an update request, back clears the task and lands on the news feed.
             if (isUpdateRequest) {
-                val intent = Intent(this, NewsFeedActivity::class.java)
+                val intent = Utils.screenIntent(this, "newsfeed.NewsFeedActivity")
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
                 Utils.activityChangeAnimationSlide(this, true)
@@ -2435,7 +2473,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         // Reformats the priming end date from "yyyy-MM-dd'T'HH:mm:ss" to "dd-MMM-yyyy" for the
         // {date} placeholder.
         val primingTillText = Utils.changeDateformate(
-            PaywallConfigManager.paywallPrimingConfig.primingEndDate,
+            PaywallConfigManager.paywallPrimingConfig?.primingEndDate,
             "yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy"
         )
 
@@ -2642,7 +2680,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            val intent = Intent(activity, ClaimTShirtActivityKt::class.java)
+            val intent = Utils.screenIntent(activity, "user.ClaimTShirtActivityKt")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity.startActivity(intent)
             Utils.activityChangeAnimationSlide(activity, true)
@@ -2662,7 +2700,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         fun handleErrorWithDialogClick(context: ProPaymentScreenActivityKt, v: View) {
             when (v.id) {
                 R.id.btnAction -> {
-                    val intent = Intent(context, NewsFeedActivity::class.java)
+                    val intent = Utils.screenIntent(context, "newsfeed.NewsFeedActivity")
                     intent.putExtra("extra_parent_position", 0)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK

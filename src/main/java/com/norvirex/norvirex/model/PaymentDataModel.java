@@ -3,10 +3,13 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * A payment method (bank, wallet) offered on the pro payment screen.
+ * A payment method (bank, wallet) offered on the pro payment screen; the bank list hands the one
+ * picked back in an Intent.
  */
-public class PaymentDataModel {
+public class PaymentDataModel implements Serializable {
     @SerializedName("code")
     @Expose
     private String code;

@@ -34,7 +34,7 @@ import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.GlobalConstant
 import com.norvirex.norvirex.databinding.ActivityScoreTickerLandingV1Binding
-import com.norvirex.norvirex.insights.MakePaymentActivityKt
+import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt
 import com.norvirex.norvirex.model.InsightVideos
 import com.norvirex.norvirex.model.LiveSteamPlan
 import com.norvirex.norvirex.model.LiveStreamLandingModelV1
@@ -490,7 +490,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 paymentCancelEventName = "ch_score_ticker_cancel_payment"
                 paymentGatewaySelectionEventName = "ch_score_ticker_payment_gateway"
             }
-            val intent = Intent(this, MakePaymentActivityKt::class.java)
+            val intent = Intent(this, MakePaymentAlternatePaymentActivityKt::class.java)
             intent.putExtra("extra_payment_details", paymentRequest)
             intent.putExtra("match_id", matchId)
             // The result comes back in onActivityResult under REQUEST_LIVE_STREAM.

@@ -44,7 +44,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.databinding.ActivityClaimYourTShirtsBinding
-import com.norvirex.norvirex.insights.MakePaymentActivityKt
+import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt
 import com.norvirex.norvirex.insights.ProPrivilegesActivityKt
 import com.norvirex.norvirex.model.ClaimTShirtData
 import com.norvirex.norvirex.model.PaymentRequestDetails
@@ -760,7 +760,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
         paymentRequestDetails.paymentCancelEventName = "t_shirt_cancel_subscription"
         paymentRequestDetails.paymentGatewaySelectionEventName = "t_shirt_payment_gateway"
 
-        val intent = Intent(this, MakePaymentActivityKt::class.java)
+        val intent = Intent(this, MakePaymentAlternatePaymentActivityKt::class.java)
         intent.putExtra("extra_payment_details", paymentRequestDetails)
         startActivityForResult(intent, REQUEST_BUY_T_SHIRT)
         Utils.activityChangeAnimationSlide(this, true)

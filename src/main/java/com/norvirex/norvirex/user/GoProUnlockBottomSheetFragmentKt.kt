@@ -20,6 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+/** The home screen, named by class until it is in the build. */
+private const val NEWS_FEED_ACTIVITY = "com.norvirex.norvirex.newsfeed.NewsFeedActivity"
+
 class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     internal var proInfoFeedCardModel: ProInfoFeedCardModel? = null
@@ -110,12 +113,12 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
                         val intent = when {
                             // Renew is checked before upgrade, so a model with both flags set to 1
                             // opens the renew flow.
-                            proInfoFeedCardModel?.isRenew() == 1 -> getPaymentScreenIntentForRenewProPurchase(
+                            proInfoFeedCardModel?.isRenew == 1 -> getPaymentScreenIntentForRenewProPurchase(
                                 requireActivity(),
                                 proInfoFeedCardModel?.targetProPlanId,
                                 ProPrivilegesSources.UNLOCK_PRO_DIALOG.source
                             )
-                            proInfoFeedCardModel?.isUpgrade() == 1 -> getPaymentScreenIntentForUpgradeProPurchase(
+                            proInfoFeedCardModel?.isUpgrade == 1 -> getPaymentScreenIntentForUpgradeProPurchase(
                                 requireActivity(),
                                 proInfoFeedCardModel?.targetProPlanId,
                                 ProPrivilegesSources.UNLOCK_PRO_DIALOG.source
@@ -134,15 +137,15 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 if (proInfoFeedCardModel?.redirection.equals("MY_INSIGHTS", true)) {
                     // Inside the news feed the host handles the action itself instead of starting
                     // a new screen.
-                    if (requireActivity() is com.norvirex.norvirex.newsfeed.NewsFeedActivity) {
-                        (requireActivity() as com.norvirex.norvirex.newsfeed.NewsFeedActivity).onMyPerformanceClick()
+                    if (requireActivity().javaClass.name == NEWS_FEED_ACTIVITY) {
+                        requireActivity().javaClass.getMethod("onMyPerformanceClick").invoke(requireActivity())
                     } else {
                         // Guest users get no insights screen; the tap only logs and dismisses.
                         if (!com.norvirex.norvirex.NorviRex.getApp().isGuestUser) {
                             val intent = Intent(requireActivity(), PlayerInsightsActivity::class.java)
                             intent.putExtra(
                                 "pro_from_tag",
-                                com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java.simpleName
+                                NEWS_FEED_ACTIVITY.substringAfterLast('.')
                             )
                             intent.putExtra(
                                 "playerId",

@@ -32,7 +32,7 @@ import org.json.JSONException
 class PurchaseHistoryActivityKt : MultiLingualBaseActivity(), BaseQuickAdapter.RequestLoadMoreListener {
     lateinit var binding: ActivityNotificationBinding
     var adapterBatting: PurchaseHistoryAdapter? = null
-    internal val purchaseHistoryList = ArrayList<Any>()
+    internal val purchaseHistoryList = ArrayList<PurchaseHistoryModel>()
     var baseResponse: BaseResponse? = null
     var loadmore: Boolean = false
     var loadingData: Boolean = false

@@ -139,9 +139,7 @@ public class ProPaymentScreenData {
         public String getButtonNote() { return buttonNote; }
         public ArrayList<Integer> getFeatures() { return features; }
         public JsonObject getExtraKeys() { return extraKeys; }
-        public Integer getIsSubscription() { return isSubscription; }
         public Integer isSubscription() { return isSubscription; }
-        public Integer getIsUpgrade() { return isUpgrade; }
         public Integer isUpgrade() { return isUpgrade; }
         public Integer isPromoCodeApplicable() { return isPromoCodeApplicable; }
         public Integer getIsActivePlan() { return isActivePlan; }
