@@ -37,6 +37,15 @@ class TeamSquadPlayer(
     @SerializedName("is_played_last_match") var isPlayedLastMatch: Int?,
     @SerializedName("player_skill") var playerSkill: String?,
 ) : Parcelable {
+    // The squad rows read these flags as calls, e.g. isCaptain().
+    @JvmName("captainFlag") fun isCaptain(): Int = isCaptain
+    @JvmName("impactPlayerInFlag") fun isImpactPlayerIn(): Int = isImpactPlayerIn
+    @JvmName("impactPlayerOutFlag") fun isImpactPlayerOut(): Int = isImpactPlayerOut
+    @JvmName("substituteFlag") fun isSubstitute(): Int = isSubstitute
+    @JvmName("wicketkeeperFlag") fun isWicketkeeper(): Int = isWicketkeeper
+    @JvmName("playerAvailableFlag") fun isPlayerAvailable(): Int = isPlayerAvailable
+    @JvmName("playerProFlag") fun isPlayerPro(): Int = isPlayerPro
+
     // Reads values in exactly the order writeToParcel writes them, because the parcel has no field
     // names. Adding, removing or reordering a field on one side shifts every later value. Each
     // `!!` read throws if a null was written; only playerName and playerSkill may be null.
