@@ -396,6 +396,12 @@ open class ScreenCaptureActivity : AppCompatActivity(), ScreenshotDetectionDeleg
         }
         return false // Indicate that we are not restarting
     }
+    companion object {
+        /** The same check for a screen that asks from outside its own instance methods. */
+        @JvmStatic
+        fun checkAndStartSplashIfNeeded(activity: ScreenCaptureActivity): Boolean = activity.checkAndStartSplashIfNeeded()
+    }
+
     fun isDeviceUnFold(): Boolean {
         Logger.d("currentFoldState $currentFoldState")
          // Only FLAT counts as unfolded. HALF_OPENED, FOLDED states and windows too small to count
