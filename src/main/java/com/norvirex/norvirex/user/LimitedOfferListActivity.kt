@@ -22,7 +22,6 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityProWhatCricInsightsBinding
-import com.norvirex.norvirex.insights.ProPrivilegesActivityKt
 import com.norvirex.norvirex.user.adapter.LimitedOffersListAdapterKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -76,7 +75,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
                     showBottomWarningBar(this@LimitedOfferListActivityKt,
                         getString(R.string.please_login_msg))
                 } else if (NorviRex.getApp().currentUser.isPro == 1) {
-                    Intent(this@LimitedOfferListActivityKt, ProPrivilegesActivityKt::class.java).apply {
+                    Utils.screenIntent(this@LimitedOfferListActivityKt, "insights.ProPrivilegesActivityKt").apply {
                         putExtra("pro_from_tag", "LIMITED_OFFER_CLICK")
                         startActivity(this)
                         Utils.activityChangeAnimationSlide(this@LimitedOfferListActivityKt, true)
@@ -215,7 +214,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
     fun shareFeatures() {
         try {
             val msg = getString(R.string.share_monthly_scorer_contest, shareText)
-            val fragment = ShareBottomSheetFragment.newInstance(null)
+            val fragment = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "text/plain")
             bundle.putString("dialog_title", "Share via")
