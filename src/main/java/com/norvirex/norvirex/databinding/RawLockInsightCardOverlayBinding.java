@@ -20,6 +20,9 @@ public final class RawLockInsightCardOverlayBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final Button btnWatchAd;
+
+  @NonNull
   public final LinearLayout lnrUnlockPro;
 
   @NonNull
@@ -32,11 +35,13 @@ public final class RawLockInsightCardOverlayBinding implements ViewBinding {
   public final TextView tvLockTitle;
 
   public RawLockInsightCardOverlayBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnWatchAd,
       @NonNull LinearLayout lnrUnlockPro,
       @NonNull Button tvLockAction,
       @NonNull TextView tvLockMessage,
       @NonNull TextView tvLockTitle) {
     this.rootView = rootView;
+    this.btnWatchAd = btnWatchAd;
     this.lnrUnlockPro = lnrUnlockPro;
     this.tvLockAction = tvLockAction;
     this.tvLockMessage = tvLockMessage;
@@ -68,6 +73,12 @@ public final class RawLockInsightCardOverlayBinding implements ViewBinding {
   public static RawLockInsightCardOverlayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnWatchAd;
+      Button btnWatchAd = ViewBindings.findChildViewById(rootView, id);
+      if (btnWatchAd == null) {
+        break missingId;
+      }
+
       id = R.id.lnrUnlockPro;
       LinearLayout lnrUnlockPro = ViewBindings.findChildViewById(rootView, id);
       if (lnrUnlockPro == null) {
@@ -92,7 +103,7 @@ public final class RawLockInsightCardOverlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RawLockInsightCardOverlayBinding((RelativeLayout) rootView, lnrUnlockPro, tvLockAction, tvLockMessage, tvLockTitle);
+      return new RawLockInsightCardOverlayBinding((RelativeLayout) rootView, btnWatchAd, lnrUnlockPro, tvLockAction, tvLockMessage, tvLockTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -287,7 +287,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
     fun setTypeFace(view: AppCompatTextView, font: String, color: String, fontSize: Float) {
         view.typeface = ResourcesCompat.getFont(
             view.context,
-            getFontResIdByName(font)
+            getFontResIdByName(view.context, font)
         )
         // The float overload of setTextSize treats the value as sp, so config sizes scale with the
         // user's font setting.

@@ -31,6 +31,9 @@ public class PlayerDataItem implements Parcelable {
     @SerializedName("batting_hand")
     @Expose
     private String battingHand;
+    @SerializedName("bowling_type_code")
+    @Expose
+    private String bowlingTypeCode;
     @SerializedName("player_role")
     @Expose
     private String playerRole;
@@ -159,6 +162,11 @@ public class PlayerDataItem implements Parcelable {
 
     public String getBattingHand() {
         return battingHand;
+    }
+
+    /** The bowler's style in short (e.g. "RAF"), shown beside the name in the graph filters. */
+    public String getBowlingTypeCode() {
+        return bowlingTypeCode;
     }
 
     public void setBattingHand(String battingHand) {

@@ -21,7 +21,6 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.isProUser
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
-import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -114,7 +113,7 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
             btnBuy?.setOnClickListener {
                 // Only the value 1 means a free claim. Anything else, including a null item, goes
                 // to payment.
-                if (item?.isFreeClaimAvailable() == 1) {
+                if (item?.isFreeClaimAvailable == 1) {
                     claimFreeHighlights()
                 } else {
                     startPayment()
@@ -134,24 +133,24 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
         paymentDetails.title = getString(R.string.title_buy_highlights)
         paymentDetails.planNote = ""
         paymentDetails.planTitle = aiHighlightsPurchase?.paymentDrawer?.planName
-        paymentDetails.setPaymentFor("HIGHLIGHT")
-        paymentDetails.setPlanId(aiHighlightsPurchase?.paymentDrawer?.planId)
-        paymentDetails.setDiscount(0)
+        paymentDetails.paymentFor = "HIGHLIGHT"
+        paymentDetails.planId = aiHighlightsPurchase?.paymentDrawer?.planId
+        paymentDetails.isDiscount = 0
         paymentDetails.price = aiHighlightsPurchase?.paymentDrawer?.price
         paymentDetails.formattedPrice = aiHighlightsPurchase?.paymentDrawer?.priceFormated
         paymentDetails.amount = aiHighlightsPurchase?.paymentDrawer?.amount
-        paymentDetails.setProductId(aiHighlightsPurchase?.paymentDrawer?.productId)
-        paymentDetails.setProductDescription(aiHighlightsPurchase?.paymentDrawer?.productDescription)
+        paymentDetails.productId = aiHighlightsPurchase?.paymentDrawer?.productId
+        paymentDetails.productDescription = aiHighlightsPurchase?.paymentDrawer?.productDescription
         paymentDetails.currency = aiHighlightsPurchase?.paymentDrawer?.currency
         paymentDetails.planType = ""
-        paymentDetails.setPlayerId(aiHighlightsPurchase?.playerId)
-        paymentDetails.setMatchId(aiHighlightsPurchase?.matchId)
-        paymentDetails.setInning(aiHighlightsPurchase?.inning)
-        paymentDetails.setHighlightType(aiHighlightsPurchase?.highlightType)
-        paymentDetails.setHighlightSubType(aiHighlightsPurchase?.highlightSubType)
-        paymentDetails.setTagForEvent(source)
+        paymentDetails.playerId = aiHighlightsPurchase?.playerId
+        paymentDetails.matchId = aiHighlightsPurchase?.matchId
+        paymentDetails.inning = aiHighlightsPurchase?.inning
+        paymentDetails.highlightType = aiHighlightsPurchase?.highlightType
+        paymentDetails.highlightSubType = aiHighlightsPurchase?.highlightSubType
+        paymentDetails.tagForEvent = source
         paymentDetails.paymentSuccessFullEventName = "ch_highlights_purchase_successful"
-        paymentDetails.setPaymentCancelEventName("ch_highlights_cancel_payment")
+        paymentDetails.paymentCancelEventName = "ch_highlights_cancel_payment"
         paymentDetails.paymentGatewaySelectionEventName = "ch_highlights_payment_gateway"
 
         val intent = Intent(requireActivity(), MakePaymentAlternatePaymentActivityKt::class.java)
@@ -197,7 +196,7 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
                         Logger.d("err claimFreeHighlight $errorResponse")
                     }
                     Logger.d("claimFreeHighlight Response ${response?.jsonObject}")
-                    val intent = Intent(activity, HighlightVideoPlayerActivity::class.java)
+                    val intent = Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity")
                     intent.putExtra(
                         "extra_player_highlight",
                         aiHighlightsPurchase
@@ -214,8 +213,8 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
     fun dataBind() {
         // Store prices override the drawer's text. The offer product gives the current price and
         // the base product gives the struck-through price. A null product id is looked up as "".
-        item?.priceFormated= GoogleProductManager.getInAppProductPriceByCategory(BillingCategory.HIGHLIGHT, item?.getProductOfferId() ?: "")
-        item?.actualPriceFormated= GoogleProductManager.getInAppProductPriceByCategory(BillingCategory.HIGHLIGHT, item?.getProductId() ?: "")
+        item?.priceFormated= GoogleProductManager.getInAppProductPriceByCategory(BillingCategory.HIGHLIGHT, item?.productOfferId ?: "")
+        item?.actualPriceFormated= GoogleProductManager.getInAppProductPriceByCategory(BillingCategory.HIGHLIGHT, item?.productId ?: "")
         if (item != null) {
             Logger.d("item?.priceFormated ${item?.priceFormated}")
         }
@@ -247,9 +246,9 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
             } else {
                 tvPlanPriceStrike?.gone()
             }
-            if (item?.isFreeClaimAvailable() == 1) {
+            if (item?.isFreeClaimAvailable == 1) {
                 tvFreeTitle?.visible()
-                tvFreeTitle?.text = Html.fromHtml(item?.getTagText())
+                tvFreeTitle?.text = Html.fromHtml(item?.tagText)
             } else {
                 tvFreeTitle?.gone()
             }

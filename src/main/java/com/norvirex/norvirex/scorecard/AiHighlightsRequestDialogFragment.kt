@@ -200,11 +200,11 @@ class AiHighlightsRequestDialogFragment : BottomSheetDialogFragment() {
             planTitle = selectedPlan?.planName
             paymentFor = "HIGHLIGHT"
             planId = selectedPlan?.planId
-            discount = 0
+            isDiscount = 0
             price = selectedPlan?.price
             // Both take the store price string built in dataBind.
             formattedPrice = selectedPlan?.price
-            amount = selectedPlan?.amount
+            amount = selectedPlan?.amount?.toIntOrNull()
             // The offer id is used, matching the price shown for the plan.
             productId = selectedPlan?.productOfferId
             currency = selectedPlan?.currency

@@ -19,6 +19,10 @@ class CareerMilestoneAdapter(layoutResId: Int, data: List<PlayerBadgeData>?) :
         } else {
             Utils.setImageFromUrl(mContext, icon, helper.getView(R.id.ivBadge), true, true, -1, false, null, "m", "gamification_icon/")
         }
+        // The button's word comes with the badge (share one's own, congratulate another player).
+        helper.setText(R.id.tvActionButton, item.primaryButtonText)
+        helper.setGone(R.id.tvActionButton, !Utils.isEmptyString(item.primaryButtonText))
         helper.addOnClickListener(R.id.ivShare)
+        helper.addOnClickListener(R.id.tvActionButton)
     }
 }

@@ -360,7 +360,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
     public ArrayList listForTeamBBatsmenForSpinner = new ArrayList<String>();
     public ArrayList listForTeamBBowler = new ArrayList<String>();
     public ArrayList listForTeamBBowlerForSpinner = new ArrayList<String>();
-    public ArrayList<String> listOfTeams;
+    public ArrayList<FilterModel> listOfTeams;
     public ArrayList listOfFilter;
     /**
      * Holds GraphData items; each is cast on read.

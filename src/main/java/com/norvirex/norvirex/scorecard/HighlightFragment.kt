@@ -14,7 +14,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
-import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoStreamingActivity
@@ -177,7 +176,7 @@ class HighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                         fragment.show(childFragmentManager, "fragment_alert")
                     } else {
-                        val intent = Intent(requireActivity(), HighlightVideoPlayerActivity::class.java)
+                        val intent = Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity")
                         intent.putExtra("extra_player_highlight", purchase)
                         intent.putExtra("extra_from_scource", "highlights tab")
                         startActivity(intent)

@@ -54,13 +54,8 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.booking.BookGroundDetailActivity
 import com.norvirex.norvirex.databinding.FragmentMatchInfoBinding
 import com.norvirex.norvirex.insights.DevicesFragment
-import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
-import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt
-import com.norvirex.norvirex.insights.ground.GroundInsightsActivityKt
-import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.matches.MatchBannerFaceOffAdapter
 import com.norvirex.norvirex.model.AdPlacementConfig
 import com.norvirex.norvirex.model.FaceOffBannerListModel
@@ -78,8 +73,8 @@ import com.norvirex.norvirex.model.sortByPlayerBadgePriority
 import com.norvirex.norvirex.model.scorecard.MatchAttendanceInfoModel
 import com.norvirex.norvirex.model.scorecard.MatchInfoModel
 import com.norvirex.norvirex.model.scorecard.MatchNote
+import com.norvirex.norvirex.model.scorecard.CloseOfPlay
 import com.norvirex.norvirex.onboarding.LoginActivity
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.android.gms.internal.base.TwmL.brkqlNenfzBO
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -139,7 +134,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
     var badgeUnlockedPlayers: ArrayList<PlayerBadgeData> = arrayListOf()
     var badgesUnLockedOfTheMatchAdapter: CareerMilestoneAdapter? = null
 
-    private var binding: FragmentMatchInfoBinding? = null
+    var binding: FragmentMatchInfoBinding? = null
 
     private val RQ_MAP_ROUNDS = 3
 
@@ -607,12 +602,12 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                     // loop stops at the first match, so each teamId or day appears at most once
                     // and keeps the position where it first appeared.
                     if (matchInfoModel!!.matchInning == 1) {
-                        if (getNotes.teamId == notes.teamId) {
-                            getNotes.matchNoteTitle = if (getNotes.teamId == teamAId) teamA else teamB
+                        if (getNotes.getTeamId() == notes.getTeamId()) {
+                            getNotes.matchNoteTitle = if (getNotes.getTeamId() == teamAId) teamA else teamB
                             // The first note of each group is the same object that sits in
                             // matchInfoModel.matchNotes. Appending here therefore edits the
                             // model's note text in place; it does not edit a copy.
-                            getNotes.note = "${getNotes.note}" + "<br/> <hr>" + notes.note
+                            getNotes.setNote("${getNotes.getNote()}" + "<br/> <hr>" + notes.getNote())
                             mutableList[j] = getNotes
                             flag = true
                             break
@@ -620,9 +615,9 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                             flag = false
                         }
                     } else {
-                        if (getNotes.day == notes.day) {
-                            getNotes.matchNoteTitle = "Day ${getNotes.day}"
-                            getNotes.note = "${getNotes.note}" + "<br/> <hr>" + notes.note
+                        if (getNotes.getDay() == notes.getDay()) {
+                            getNotes.matchNoteTitle = "Day ${getNotes.getDay()}"
+                            getNotes.setNote("${getNotes.getNote()}" + "<br/> <hr>" + notes.getNote())
                             mutableList[j] = getNotes
                             matchNoteAdded = true
                             break
@@ -634,22 +629,22 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                 // When the scan finds no group with the same team, a new group is started. The
                 // inning check keeps the day-based branch below from also adding this note.
                 if (!flag && matchInfoModel!!.matchInning == 1) {
-                    notes.matchNoteTitle = if (notes.teamId == teamAId) teamA else teamB
+                    notes.matchNoteTitle = if (notes.getTeamId() == teamAId) teamA else teamB
                     mutableList.add(notes)
                 }
                 if (!matchNoteAdded && matchInfoModel!!.matchInning == 2) {
-                    notes.matchNoteTitle = "Day ${notes.day}"
+                    notes.matchNoteTitle = "Day ${notes.getDay()}"
                     mutableList.add(notes)
                 }
             } else {
                 // The first note always starts a group, because there is nothing to compare it
                 // with yet.
                 if (matchInfoModel!!.matchInning == 1) {
-                    notes.matchNoteTitle = if (notes.teamId == teamAId) teamA else teamB
+                    notes.matchNoteTitle = if (notes.getTeamId() == teamAId) teamA else teamB
                     mutableList.add(notes)
                 }
                 if (matchInfoModel!!.matchInning == 2) {
-                    notes.matchNoteTitle = "Day ${notes.day}"
+                    notes.matchNoteTitle = "Day ${notes.getDay()}"
                     mutableList.add(notes)
                 }
             }
@@ -844,7 +839,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         binding?.rvScorerNotes?.adapter = scorerNotesAdapter
     }
 
-    fun setCloseOfPlay(closePlayData: ArrayList<MatchNote>?) {
+    fun setCloseOfPlay(closePlayData: ArrayList<CloseOfPlay>?) {
         // closePlayData must not be null. An empty list hides the close-of-play section.
         if (closePlayData?.size!! > 0) {
             binding?.layCloseOfPlay?.visibility = View.VISIBLE
@@ -897,7 +892,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
     }
 
     fun openTeamsActivity(teamType: Int) {
-        val intent = Intent(activity, MatchTeamPlayerActivity::class.java)
+        val intent = Utils.screenIntent(requireActivity(), "scorecard.MatchTeamPlayerActivity")
         intent.putExtra("match_id", matchId)
         intent.putExtra("team_A", teamA)
         intent.putExtra("team_B", teamB)
@@ -909,7 +904,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
 
     fun openTournamentActivity(fromTab: String) {
         if (tournamentId > 0) {
-            val intent = Intent(requireActivity(), TournamentMatchesActivity::class.java)
+            val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
             intent.putExtra("title", tournamentName)
             intent.putExtra("tournamentId", tournamentId)
             intent.putExtra("extra_selected_tab_name", fromTab)
@@ -930,7 +925,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         // open the same screen directly.
         if (user.isPro == 1) {
             if (user.isValidDevice == 1) {
-                val intent = Intent(activity, TeamInsightsActivity::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "insights.team.TeamInsightsActivity")
                 intent.putExtra("pro_from_tag", "match_info_tab")
                 intent.putExtra("teamId", teamId.toString())
                 startActivity(intent)
@@ -944,7 +939,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                 )
             }
         } else {
-            val intent = Intent(requireActivity(), TeamInsightsActivity::class.java)
+            val intent = Utils.screenIntent(requireActivity(), "insights.team.TeamInsightsActivity")
             intent.putExtra("pro_from_tag", "match_info_tab")
             intent.putExtra("teamId", teamId.toString())
             startActivity(intent)
@@ -961,7 +956,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             R.id.ivTeamBInsights -> openTeamInsights(teamBId)
             R.id.tvTournamentName -> {
                 if (tournamentId > 0) {
-                    val intent = Intent(activity, TournamentMatchesActivity::class.java)
+                    val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("tournamentId", tournamentId)
                     startActivity(intent)
@@ -1000,7 +995,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             // insights.
             if (user.isValidDevice == 1) {
                 val intent =
-                    Intent(requireActivity(), TournamentInsightsActivityKt::class.java)
+                    Utils.screenIntent(requireActivity(), "insights.TournamentInsightsActivityKt")
                 intent.putExtra("tournament_id", tournamentId)
                 intent.putExtra("title", tournamentName)
                 intent.putExtra("pro_from_tag", "match_info_tab")
@@ -1016,7 +1011,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             }
         } else {
             val intent =
-                Intent(requireActivity(), TournamentInsightsActivityKt::class.java)
+                Utils.screenIntent(requireActivity(), "insights.TournamentInsightsActivityKt")
             intent.putExtra("tournament_id", tournamentId)
             intent.putExtra("title", tournamentName)
             intent.putExtra("pro_from_tag", "match_info_tab")
@@ -1025,7 +1020,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
     }
 
     fun goToGroundDetails() {
-        val intent = Intent(requireActivity(), BookGroundDetailActivity::class.java)
+        val intent = Utils.screenIntent(requireActivity(), "booking.BookGroundDetailActivity")
         intent.putExtra("groundId", groundId)
         intent.putExtra("title", groundName)
         startActivity(intent)
@@ -1047,7 +1042,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         val user = NorviRex.getApp().currentUser!!
         if (user.isPro == 1) {
             if (user.isValidDevice == 1) {
-                val intent = Intent(activity, GroundInsightsActivityKt::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "insights.ground.GroundInsightsActivityKt")
                 intent.putExtra(brkqlNenfzBO.WxoikDYtmuHKjaw, groundId)
                 intent.putExtra("extra_ground_name", groundName)
                 intent.putExtra("pro_from_tag", MatchInfoFragmentKtV1::class.java.simpleName)
@@ -1063,7 +1058,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                 )
             }
         } else {
-            val intent = Intent(activity, GroundInsightsActivityKt::class.java)
+            val intent = Utils.screenIntent(requireActivity(), "insights.ground.GroundInsightsActivityKt")
             intent.putExtra(brkqlNenfzBO.WxoikDYtmuHKjaw, groundId)
             intent.putExtra("extra_ground_name", groundName)
             intent.putExtra("pro_from_tag", MatchInfoFragmentKtV1::class.java.simpleName)
@@ -1128,7 +1123,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                         val isValidDevice = currentUser.isValidDevice
 
                         if (isValidDevice == 1) {
-                            val intent = Intent(requireContext(), UpcomingMatchInsightsActivityKt::class.java)
+                            val intent = Utils.screenIntent(requireContext(), "insights.UpcomingMatchInsightsActivityKt")
                             intent.putExtra(
                                 "pro_from_tag",
                                 UpcomingMatchInfoActivityKtV1::class.java.simpleName
@@ -1145,7 +1140,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                             )
                         }
                     } else {
-                        val intent = Intent(requireContext(), UpcomingMatchInsightsActivityKt::class.java)
+                        val intent = Utils.screenIntent(requireContext(), "insights.UpcomingMatchInsightsActivityKt")
                         intent.putExtra(
                             "pro_from_tag",
                             UpcomingMatchInfoActivityKtV1::class.java.simpleName
@@ -1386,13 +1381,12 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         val size = matchAttendanceInfoData?.teams?.size ?: 0
         if (size <= 0) return
         val intent = activity?.let {
-            MatchPlayerAttendanceSelectionActivity.startAttendanceSelection(
-                it,
-                matchAttendanceInfoData?.matchInfo?.matchId,
-                teamId,
-                matchAttendanceInfoData?.teams?.firstOrNull { team -> team.teamId == teamId }?.teamName,
-                matchInfoModel?.shareText
-            )
+            // The attendance screen is not in the build yet; it is opened by name with what it reads.
+            Utils.screenIntent(it, "scorecard.MatchPlayerAttendanceSelectionActivity")
+                .putExtra("match_id", matchAttendanceInfoData?.matchInfo?.matchId)
+                .putExtra("team_id", teamId)
+                .putExtra("team_name", matchAttendanceInfoData?.teams?.firstOrNull { team -> team.teamId == teamId }?.teamName)
+                .putExtra("share_text", matchInfoModel?.shareText)
         }
         intentForResult.launch(intent)
     }
@@ -1525,8 +1519,8 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         }
         // A missing template list gives an empty adapter, so the carousel is still set up.
         val adapter = MatchBannerFaceOffAdapter(R.layout.raw_match_face_off_banner_item, faceOffBannerList ?: arrayListOf())
-        adapter.setMatchData(matchInfoModel)
-        adapter.setMatchCaptainData(configData)
+        adapter.matchData = matchInfoModel
+        adapter.matchCaptainData = configData
         // SnapHelper.attachToRecyclerView throws when the RecyclerView already has an
         // OnFlingListener. Clearing it first lets this method run again on the same list.
         binding?.rvMatchFaceOff?.onFlingListener = null

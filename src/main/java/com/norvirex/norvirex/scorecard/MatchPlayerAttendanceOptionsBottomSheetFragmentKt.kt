@@ -64,7 +64,7 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
                     val options: List<MatchAttendanceInfoModel.MatchAvailabilityOption>?
                     var rawText = ""
 
-                    if(matchAttendanceInfoModel?.isCaptain() == 1 && matchAttendanceInfoModel?.isPartOfMultipleTeam() == 1) {
+                    if(matchAttendanceInfoModel?.isCaptain == 1 && matchAttendanceInfoModel?.isPartOfMultipleTeam == 1) {
                         // The user counts as captain of the chosen team only when that team entry
                         // has playerId equal to captainId; otherwise they answer with the player
                         // options and title.
@@ -78,7 +78,7 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
                             options = matchAttendanceInfoModel?.matchAvailabilityOptions
                             rawText = matchAttendanceInfoModel?.matchAvailabilityTitleForPlayer ?: ""
                         }
-                    }else if(matchAttendanceInfoModel?.isCaptain() == 1){
+                    }else if(matchAttendanceInfoModel?.isCaptain == 1){
                         options = matchAttendanceInfoModel?.matchAvailableOptionsCaptain
                         rawText = matchAttendanceInfoModel?.matchAvailabilityTitleForCaptain ?: ""
                     }else{
@@ -102,17 +102,17 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
                     // Analytics errors are caught so they never block the attendance submission
                     // below.
                     try {
-                        val actionText = if (matchAttendanceInfoModel?.isPartOfMultipleTeam() == 1) {
+                        val actionText = if (matchAttendanceInfoModel?.isPartOfMultipleTeam == 1) {
                             matchAttendanceInfoModel?.stripActionMultiTeamButtonText
                         } else {
                             matchAttendanceInfoModel?.stripActionButtonText
                         }
                         // Captains are logged against captainTeamId, players against the team
                         // resolved in this sheet.
-                        val clickedId = if(matchAttendanceInfoModel?.isCaptain() == 1) matchAttendanceInfoModel?.captainTeamId else attandaanceTeamId
+                        val clickedId = if(matchAttendanceInfoModel?.isCaptain == 1) matchAttendanceInfoModel?.captainTeamId else attandaanceTeamId
                         FirebaseHelper.getInstance(activity).logEvent(
                             "team_attendance",
-                            "who", if(matchAttendanceInfoModel?.isCaptain() == 1) "captain" else "player",
+                            "who", if(matchAttendanceInfoModel?.isCaptain == 1) "captain" else "player",
                             "action", actionText,
                             "user_id", CommonUtilsKt.getCurrentUserId().toString(),
                             FxuNfNutHCaIUU.qUuFyAn, matchAttendanceInfoModel?.matchInfo?.matchId.toString(),
@@ -124,8 +124,8 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
                     // A captain answering for their own team submits nothing here. Value 1 hands
                     // off to the parent's captain attendance flow; any other value just closes the
                     // sheet.
-                    if (matchAttendanceInfoModel?.isCaptain() == 1) {
-                        if(matchAttendanceInfoModel?.isPartOfMultipleTeam() == 1){
+                    if (matchAttendanceInfoModel?.isCaptain == 1) {
+                        if(matchAttendanceInfoModel?.isPartOfMultipleTeam == 1){
                             val team = matchAttendanceInfoModel?.teams?.filter { it.playerId == it.captainId && it.teamId == attandaanceTeamId }?.firstOrNull { it.teamId == attandaanceTeamId }
 
                             if(team != null && team.teamId == attandaanceTeamId){
@@ -164,10 +164,10 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
     private fun setData() {
         // Multi-team users first see a generic title because the role-specific question depends on
         // the team they pick.
-        val rawText = if (matchAttendanceInfoModel?.isPartOfMultipleTeam() == 1) {
+        val rawText = if (matchAttendanceInfoModel?.isPartOfMultipleTeam == 1) {
             matchAttendanceInfoModel?.matchAvailabilityMultiTeamTitle ?: ""
         } else {
-            if (matchAttendanceInfoModel?.isCaptain() == 1) {
+            if (matchAttendanceInfoModel?.isCaptain == 1) {
                 matchAttendanceInfoModel?.matchAvailabilityTitleForCaptain ?: ""
             } else {
                 matchAttendanceInfoModel?.matchAvailabilityTitleForPlayer ?: ""
@@ -180,7 +180,7 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
 
         val options: List<MatchAttendanceInfoModel.MatchAvailabilityOption>?
 
-        if (matchAttendanceInfoModel?.isPartOfMultipleTeam() == 1) {
+        if (matchAttendanceInfoModel?.isPartOfMultipleTeam == 1) {
             isTeamSelection = true
             val items = getPairedData(matchAttendanceInfoModel?.teams)
             options = items
@@ -190,7 +190,7 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
             val team = matchAttendanceInfoModel?.teams?.firstOrNull { it.playerId == CommonUtilsKt.getCurrentUserId() }
             attandaanceTeamId = team?.teamId
 
-            val items = if(matchAttendanceInfoModel?.isCaptain() == 1){
+            val items = if(matchAttendanceInfoModel?.isCaptain == 1){
                 matchAttendanceInfoModel?.matchAvailableOptionsCaptain
             }else{
                 matchAttendanceInfoModel?.matchAvailabilityOptions

@@ -25,7 +25,6 @@ import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MatchInning;
-import com.norvirex.norvirex.notification.NotificationActionReceiver;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -99,7 +98,7 @@ public class MatchScoreNotificationService extends Service {
 
             // Close action
 
-            final Intent stopSelf = new Intent(getApplicationContext(), NotificationActionReceiver.class);
+            final Intent stopSelf = Utils.screenIntent(getApplicationContext(), "notification.NotificationActionReceiver");
             stopSelf.setAction("ACTION_CLOSE");
             stopSelf.putExtra("id", matchId);
             PendingIntent pStopSelf = null;
@@ -408,7 +407,7 @@ public class MatchScoreNotificationService extends Service {
         // A pattern holding a single 0 ms delay with no vibrate segment produces no vibration.
         builder.setDefaults(Notification.DEFAULT_LIGHTS).setVibrate(new long[]{0L});
 
-        final Intent stopSelf = new Intent(getApplicationContext(), NotificationActionReceiver.class);
+        final Intent stopSelf = Utils.screenIntent(getApplicationContext(), "notification.NotificationActionReceiver");
         stopSelf.setAction("ACTION_CLOSE");
         stopSelf.putExtra("id", matchId);
         PendingIntent deleteIntent = null;

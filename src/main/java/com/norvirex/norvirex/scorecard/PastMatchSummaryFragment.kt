@@ -58,18 +58,14 @@ import com.norvirex.android.view.Button
 import com.norvirex.norvirex.BaseFragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
-import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.request.UpdateNorviRexRequest
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.booking.ServicesProfileActivity
 import com.norvirex.norvirex.databinding.PastSummaryScreenBinding
 import com.norvirex.norvirex.insights.DevicesFragment
-import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
-import com.norvirex.norvirex.matches.MatchTeamActivity
 import com.norvirex.norvirex.model.AiHighlightsPurchase
 import com.norvirex.norvirex.model.BrandPromotions
 import com.norvirex.norvirex.model.FolloweeListModel
@@ -85,7 +81,6 @@ import com.norvirex.norvirex.model.scorecard.PastMatchSummaryCardItem
 import com.norvirex.norvirex.model.scorecard.PastMatchSummaryItem
 import com.norvirex.norvirex.player.MilestoneDialogSources
 import com.norvirex.norvirex.player.PlayerBadgeDialogFragment
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -382,7 +377,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
     }
 
     private fun openTournamentActivity(fragmentToOpen: String) {
-        val intent = Intent(requireContext(), TournamentMatchesActivity::class.java)
+        val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
         intent.putExtra("title", matchSummary?.tournamentName)
         // tournamentId is converted from text to Int for the extra.
         intent.putExtra("tournamentId", matchSummary?.tournamentId?.toInt())
@@ -736,7 +731,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
      * pro and non-pro users.
      */
     fun checkUserBuyMatchInsight() {
-        val intent = Intent(activity, PastMatchInsightActivityKT::class.java)
+        val intent = Utils.screenIntent(requireActivity(), "insights.PastMatchInsightActivityKT")
         intent.putExtra("pro_from_tag", "SummaryTab")
         intent.putExtra("match_id", matchId)
         startActivity(intent)
@@ -991,7 +986,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                             PastMatchSummaryCardItem::class.java
                         )
                         Logger.d("get_player_info " + response!!.data)
-                        val intent = Intent(activity, PlayerMatchDetailActivity::class.java)
+                        val intent = Utils.screenIntent(requireActivity(), "scorecard.PlayerMatchDetailActivity")
                         intent.putExtra("extra_new_player_data", playerData)
                         intent.putExtra("playerId", item?.playerId)
                         intent.putExtra("match_id", matchId)
@@ -1061,9 +1056,9 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                         response?.jsonObject.toString(),
                         AiHighlightsPurchase::class.java
                     )
-                    val paymentRequired = purchase.isPaymentRequired
+                    val paymentRequired = purchase.isPaymentRequired()
                     if (paymentRequired == null || paymentRequired != 1) {
-                        val intent = Intent(activity, HighlightVideoPlayerActivity::class.java)
+                        val intent = Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity")
                         intent.putExtra("extra_player_highlight", purchase)
                         intent.putExtra("extra_from_scource", "match summary")
                         startActivity(intent)
@@ -1286,7 +1281,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                 // Stores the hero being replaced. The result callback of intentChangeHeroesLuncher
                 // reads it once the replacement is picked.
                 playerOfHeroesItem = cardItem
-                val intent = Intent(activity, MatchTeamActivity::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "matches.MatchTeamActivity")
                 intent.putExtra("extra_change_heroes", true)
                 intent.putExtra("match_id", matchId)
                 intentChangeHeroesLuncher.launch(intent)
@@ -1297,7 +1292,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                     // Only a communityProfileId of exactly 0 suppresses the profile. A null id
                     // still opens ServicesProfileActivity.
                     if (ecoId == null || ecoId != 0) {
-                        val intent = Intent(activity, ServicesProfileActivity::class.java)
+                        val intent = Utils.screenIntent(requireActivity(), "booking.ServicesProfileActivity")
                         intent.putExtra("ecosystemId", ecoId)
                         startActivity(intent)
                     }

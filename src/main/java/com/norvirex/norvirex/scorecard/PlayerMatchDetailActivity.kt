@@ -29,7 +29,6 @@ import com.norvirex.android.util.setIsAllowToTakeScreenshot
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
-import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -785,7 +784,7 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
                         errorCode?.jsonObject.toString(),
                         AiHighlightsPurchase::class.java
                     )
-                    if (aiHighlightsPurchase.isPaymentRequired != null && aiHighlightsPurchase.isPaymentRequired == 1) {
+                    if (aiHighlightsPurchase.isPaymentRequired() != null && aiHighlightsPurchase.isPaymentRequired() == 1) {
                         val ft = supportFragmentManager
                         val purchaseDialogFragment =
                             AiHighlightsPurchaseDialogFragment.newInstance(
@@ -796,10 +795,7 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
                         purchaseDialogFragment.isCancelable = true
                         purchaseDialogFragment.show(ft, "fragment_alert")
                     } else {
-                        val intent = Intent(
-                            this@PlayerMatchDetailActivity,
-                            HighlightVideoPlayerActivity::class.java
-                        )
+                        val intent = Utils.screenIntent(this@PlayerMatchDetailActivity, "HighlightVideoPlayerActivity")
                         intent.putExtra("extra_player_highlight", aiHighlightsPurchase)
                         intent.putExtra("extra_from_scource", "inning insights")
                         startActivity(intent)

@@ -101,7 +101,6 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     private var loadedTabs = HashSet<Int>()
     private val handler = Handler(Looper.getMainLooper())
 
-    private var summaryFragment: PastMatchSummaryFragment? = null
     private var scoreCardFragment: TeamScoreCardFragment? = null
     private var commentaryFragment: CommentaryFragment? = null
     private var graphFragment: GraphFragment? = null
@@ -110,7 +109,6 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     private var squadFragment: MatchSquadPlayerFragment? = null
     private var highlightFragment: HighlightFragment? = null
     private var mediaFragment: MediaFragment? = null
-    private var dugoutFragment: DugoutFragmentKt? = null
     private var uploadManager: PhotoOrVideoUploadManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,10 +186,6 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     /** One tab per view of the match; the summary is for finished matches, the dugout for matches that allow it. */
     private fun setupPager() {
         val adapter = CommonPagerAdapter(supportFragmentManager, 0)
-        if (!isLiveMatch) {
-            summaryFragment = PastMatchSummaryFragment()
-            adapter.addFragment(summaryFragment!!, getString(R.string.summary))
-        }
         scoreCardFragment = TeamScoreCardFragment().also {
             it.arguments = Bundle().apply {
                 putBoolean("first", true)
@@ -217,10 +211,6 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
             it.arguments = Bundle().apply { putBoolean("media_show", matchSettings?.isUploadMatchMedia == 1) }
         }
         adapter.addFragment(mediaFragment!!, getString(R.string.tab_title_photos))
-        if (matchSettings?.isDugoutChatEnable == 1) {
-            dugoutFragment = DugoutFragmentKt()
-            adapter.addFragment(dugoutFragment!!, getString(R.string.dugout))
-        }
         commonPagerAdapter = adapter
         binding.viewPager.offscreenPageLimit = adapter.count
         binding.viewPager.adapter = adapter
@@ -396,8 +386,6 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         }
     }
 
-    fun getQuickInsightsStatements(): ArrayList<String> = quickInsightsStatements
-
     fun onRefreshClick() {
         getMiniScorecard()
     }
@@ -444,7 +432,6 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
 
     fun shareScore(message: String?, contentType: String?) {
         val bitmap = when (commonPagerAdapter?.getFragment(binding.viewPager.currentItem)) {
-            is PastMatchSummaryFragment -> summaryFragment?.shareBitmap()
             is MatchMVPFragment -> mvpFragment?.shareBitmap()
             else -> null
         }
@@ -452,7 +439,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         val bundle = Bundle()
         bundle.putString("extra_share_type", if (bitmap == null) "text/plain" else "image/*")
         bundle.putString("dialog_title", "Share via")
-        bundle.putString("extra_share_text", message ?: matchInfo?.shareMessage ?: matchTitle)
+        bundle.putString("extra_share_text", message ?: matchInfo?.shareText ?: matchTitle)
         bundle.putString("extra_share_content_type", contentType)
         share.arguments = bundle
         share.show(supportFragmentManager, share.tag)
@@ -526,9 +513,8 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
                         showBottomErrorBar(err.message)
                         return
                     }
-                    val model = Gson().fromJson(response?.jsonObject?.toString(), MatchEcoSystemRateModel::class.java)
-                    RateMatchOfficialBottomSheetFragmentKt.newInstance(matchId, model)
-                        .show(supportFragmentManager, "rate_officials")
+                    // The rating sheet is not in the build yet.
+                    Logger.d("get_match_rating ${response?.jsonObject}")
                 }
             })
     }
@@ -680,7 +666,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
-            R.id.action_share -> shareScore(matchInfo?.shareMessage, "match_scorecard")
+            R.id.action_share -> shareScore(matchInfo?.shareText, "match_scorecard")
             R.id.action_lean_back -> openLeanBack()
             R.id.action_pin_score -> pinScoreToNotification()
             R.id.action_rate_officials -> openRateOfficials()

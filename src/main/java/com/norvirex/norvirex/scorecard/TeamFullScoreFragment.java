@@ -36,7 +36,6 @@ import com.norvirex.android.util.CommonUtilsKt;
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.HighlightVideoPlayerActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RefreshScroreBoard;
 import com.norvirex.norvirex.api.ApiCallManager;
@@ -493,7 +492,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                     Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                     return;
                                 }
-                                Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
+                                Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
                                 intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                                 intent.putExtra("match_id", matchId);
                                 intent.putExtra("extra_inning_bowl", inning);
@@ -536,7 +535,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         return;
                     }
-                    Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
+                    Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
                     intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                     intent.putExtra("match_id", matchId);
                     intent.putExtra("extra_inning_bowl", inning);
@@ -635,7 +634,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                     Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     return;
                 }
-                Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
+                Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
                 intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                 intent.putExtra("match_id", matchId);
                 // For a dismissed batter, this inning goes in "extra_match_innings" and the
@@ -740,7 +739,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                 Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                 return;
                             }
-                            Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
+                            Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
                             intent.putExtra("playerId", inningBattingDetail.getPlayerId());
                             intent.putExtra("match_id", matchId);
                             // A batter's detail uses this inning as "extra_match_innings" and the
@@ -781,7 +780,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         return;
                     }
-                    Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
+                    Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
                     intent.putExtra("playerId", inningBattingDetail.getPlayerId());
                     intent.putExtra("match_id", matchId);
                     intent.putExtra("extra_match_innings", inning);
@@ -980,7 +979,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                     newFragment.setCancelable(true);
                                     newFragment.show(manager, "fragment_alert");
                                 } else {
-                                    Intent highlightIntent=new Intent(requireActivity(), HighlightVideoPlayerActivity.class);
+                                    Intent highlightIntent=Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity");
                                     highlightIntent.putExtra("extra_player_highlight", aiHighlightsPurchase);
                                     highlightIntent.putExtra("extra_from_scource", "match scorecard");
                                     startActivity(highlightIntent);

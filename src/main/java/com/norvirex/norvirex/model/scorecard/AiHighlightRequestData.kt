@@ -34,7 +34,8 @@ data class AiHighlightRequestData(
             @SerializedName("actual_price") var actualPrice: String? = null,
             @SerializedName("amount") var amount: String? = null,
             @SerializedName("currency") var currency: String? = null,
-            @SerializedName("product_offer_id") var productOfferId: String? = null
+            @SerializedName("product_offer_id") var productOfferId: String? = null,
+            @SerializedName("product_id") var productId: String? = null
         ) : Parcelable
     }
 
