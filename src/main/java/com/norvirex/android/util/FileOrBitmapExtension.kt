@@ -244,7 +244,8 @@ fun Bitmap.mergeWith(
     other: Bitmap,
     mergeDirection: MergeDirection = MergeDirection.VERTICAL,
     backgroundColor: Int = com.norvirex.android.R.color.transparent,
-    paddingInPx: Int = dpToPx(0)
+    paddingInPx: Int = dpToPx(0),
+    yOffset: Int = 0
 ): Bitmap {
     // Determine the dimensions of the combined bitmap and the position for drawing based on the merge direction.
     val (totalWidth, totalHeight, drawOtherX, drawOtherY) = when (mergeDirection) {
@@ -253,9 +254,9 @@ fun Bitmap.mergeWith(
         MergeDirection.VERTICAL -> {
             arrayOf(
                 Math.max(this.width, other.width).toFloat(),
-                (this.height + other.height + paddingInPx * 3).toFloat(),
+                (this.height + other.height + paddingInPx * 3 + yOffset).toFloat(),
                 ((Math.max(this.width, other.width) - other.width) / 2f),
-                (this.height + paddingInPx * 2).toFloat()
+                (this.height + paddingInPx * 2 + yOffset).toFloat()
             )
         }
 

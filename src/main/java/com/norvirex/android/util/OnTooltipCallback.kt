@@ -3,6 +3,6 @@ package com.norvirex.android.util
 /**
  * Told when a tooltip is closed.
  */
-interface OnTooltipCallback {
+fun interface OnTooltipCallback {
     fun onEvent()
 }

@@ -3,6 +3,8 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.json.JSONObject;
+
 /**
  * One challenge (call out) between teams.
  */
@@ -28,6 +30,36 @@ public class ChallengesKt {
     @SerializedName("ago")
     @Expose
     private String ago;
+    @SerializedName("arrange_match_id")
+    @Expose
+    private Integer arrangeMatchId;
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+
+    public ChallengesKt() {
+    }
+
+    /** A row of the challenges list, read from its JSON (missing ids are -1). */
+    public ChallengesKt(JSONObject json) {
+        challengeId = json.optInt("challenge_id", -1);
+        arrangeMatchId = json.optInt("arrange_match_id", -1);
+        teamId = json.optInt("team_id", -1);
+        teamName = json.optString("team_name");
+        logo = json.optString("logo");
+        statement = json.optString("statement");
+        status = json.optString("status");
+        ago = json.optString("ago");
+        mobile = json.optString("mobile");
+    }
+
+    public Integer getArrangeMatchId() {
+        return arrangeMatchId;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
 
     public Integer getChallengeId() {
         return challengeId;

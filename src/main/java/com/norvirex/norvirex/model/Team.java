@@ -64,6 +64,8 @@ public class Team implements Parcelable,MultiItemEntity {
 	}
 
 	private String teamLogoType;
+	private String teamType;
+	private Integer clubId;
 	int sixs;
 	int fours;
 	int isVerified;
@@ -324,6 +326,22 @@ public class Team implements Parcelable,MultiItemEntity {
 	}
 
 
+
+	public String getTeamType() {
+		return teamType;
+	}
+
+	public void setTeamType(String teamType) {
+		this.teamType = teamType;
+	}
+
+	public Integer getClubId() {
+		return clubId;
+	}
+
+	public void setClubId(Integer clubId) {
+		this.clubId = clubId;
+	}
 
 	public String getTeamLogoType() {
 		return teamLogoType;

@@ -39,7 +39,7 @@ public class TeamProfileInfoModel {
     private String captainName;
     @SerializedName("club_id")
     @Expose
-    private Integer clubId;
+    private String clubId;
     @SerializedName("is_follow")
     @Expose
     private Integer isFollow;
@@ -157,11 +157,11 @@ public class TeamProfileInfoModel {
         this.captainName = captainName;
     }
 
-    public Integer getClubId() {
+    public String getClubId() {
         return clubId;
     }
 
-    public void setClubId(Integer clubId) {
+    public void setClubId(String clubId) {
         this.clubId = clubId;
     }
 

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.team
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -31,7 +32,7 @@ class AddPlayerViaLinkActivityKt : MultiLingualBaseActivity() {
 
         binding.btnMoreOption.setOnClickListener {
             val inviteMsg = getString(R.string.invite_in_team_msg, team?.name, binding.tvLink.text)
-            val shareSheet = ShareBottomSheetFragment.newInstance(null)
+            val shareSheet = ShareBottomSheetFragment.newInstance(null as Bitmap?)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "text/plain")
             bundle.putString("dialog_title", "Share via")

@@ -7,7 +7,7 @@ import com.deepakkumardk.kontactpickerlib.model.MyContacts
 
 class ContactsAdapterKtV1(itemLayoutId: Int, val itemPlayer: List<MyContacts>) : BaseQuickAdapter<MyContacts, BaseViewHolder>(itemLayoutId,itemPlayer)  {
 
-    var selectedContacts=ArrayList<MyContacts?>()
+    var selectedContacts=ArrayList<MyContacts>()
 
     override fun convert(holder: BaseViewHolder, player: MyContacts) {
 

@@ -31,9 +31,9 @@ class ExpensesAdapterKt(layoutResId: Int, list: List<ExpenseModel>) : BaseQuickA
             helper.setText(R.id.tvExpenseTitle, expenseTitle)
 
             val currency = NorviRex.getApp().database.currentUserCurrency
-            // isUserPaidBy() == 1 means the current user is the payer, so the name is replaced by
+            // isUserPaidBy == 1 means the current user is the payer, so the name is replaced by
             // "you".
-            val paidByName = if (isUserPaidBy() == 1) "you" else paidByUsers
+            val paidByName = if (isUserPaidBy == 1) "you" else paidByUsers
 
             // Order matters: the paid_by string takes the currency and amount first, then the
             // payer name. For example, "INR 500.0" and "you".
@@ -75,23 +75,23 @@ class ExpensesAdapterKt(layoutResId: Int, list: List<ExpenseModel>) : BaseQuickA
 
             // Settling is offered only to the payer, and only while the expense is still
             // unsettled.
-            helper.setGone(R.id.btnSettle, isUserPaidBy() == 1 && isSettleUp() == 0)
+            helper.setGone(R.id.btnSettle, isUserPaidBy == 1 && isSettleUp == 0)
             // A null amountPayable counts as 0.0, so the note stays hidden.
             helper.setGone(
                 R.id.tvSettleForSelfNote,
                 (amountPayable ?: 0.0) > 0.0 &&
-                        isUserPaidBy() == 1 && isSettleUp() == 0
+                        isUserPaidBy == 1 && isSettleUp == 0
             )
-            helper.setGone(R.id.tvSettleUp, isSettleUp() == 1)
+            helper.setGone(R.id.tvSettleUp, isSettleUp == 1)
             // Shown only to a non-payer who still owes a positive amount.
             helper.setGone(
                 R.id.tvAmountToPay,
-                (amountPayable ?: 0.0) > 0.0 && isUserPaidBy() == 0
+                (amountPayable ?: 0.0) > 0.0 && isUserPaidBy == 0
             )
             // Same as the owed-amount line, and the payer must also have a UPI id to pay into.
             helper.setGone(
                 R.id.btnPay,
-                (amountPayable ?: 0.0) > 0.0 && isUserPaidBy() == 0 && payerUpiId.isNullOrEmpty()
+                (amountPayable ?: 0.0) > 0.0 && isUserPaidBy == 0 && payerUpiId.isNullOrEmpty()
                     .not()
             )
 
@@ -111,7 +111,7 @@ class ExpensesAdapterKt(layoutResId: Int, list: List<ExpenseModel>) : BaseQuickA
                 .setCardBackgroundColor(
                     ContextCompat.getColor(
                         mContext,
-                        if (isSettleUp() == 1) R.color.colorAccent10 else R.color.grayscale10
+                        if (isSettleUp == 1) R.color.colorAccent10 else R.color.grayscale10
                     )
                 )
         }

@@ -35,7 +35,7 @@ class ExpensesPerPersonAdapterKt(
         val tvExpenseNote = helper.getView<TextView>(R.id.tvExpenseNote)
 
         // Settled split: struck-through accent text plus payment details.
-        if (item.isSettleUp() == 1) {
+        if (item.isSettleUp == 1) {
             tvExpenseNote.paintFlags = tvExpenseNote.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // The whole string is passed as both text and span, so it is all styled.

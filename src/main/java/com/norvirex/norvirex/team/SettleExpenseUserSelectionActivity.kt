@@ -79,7 +79,7 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
                 expenseUsersAdapter?.setOnItemClick(position, obj)
                 // The action button is shown only while at least one player is selected; clearing
                 // the last selection hides it again.
-                binding.btnAddTeam.visibility = if (!expenseUsersAdapter?.getSelectedPlayers().isNullOrEmpty()) {
+                binding.btnAddTeam.visibility = if (!expenseUsersAdapter?.selectedPlayers.isNullOrEmpty()) {
                     VISIBLE
                 } else {
                     GONE

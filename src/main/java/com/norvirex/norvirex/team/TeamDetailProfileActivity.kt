@@ -516,8 +516,8 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                         filterList.forEach {
                             // Groups with either of these two titles allow only one selected
                             // option.
-                            if (it.groupTitle.equals("Media", ignoreCase = true) ||it.groupTitle.equals("ट्रॉफी", ignoreCase = true)) {
-                                it.isShowSingleSelection = true
+                            if (it.tabName.equals("Media", ignoreCase = true) ||it.tabName.equals("ट्रॉफी", ignoreCase = true)) {
+                                it.isMultiSelect = 0
                             }
                         }
                         openFilterBottomSheet()
@@ -580,12 +580,12 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                     // falls back to 0 when teamId is not numeric.
                     team = Team()
                     team?.let {
-                        it.id = teamId?.toIntOrNull() ?: 0
+                        it.pk_teamID = teamId?.toIntOrNull() ?: 0
                         it.name = teamProfileInfoModel?.teamName
                         it.teamType = teamProfileInfoModel?.teamType
-                        it.teamPic = teamProfileInfoModel?.logo
-                        it.userId = teamProfileInfoModel?.captainId ?: 0
-                        it.citySpecificName = teamProfileInfoModel?.citySpecificName
+                        it.teamLogoUrl = teamProfileInfoModel?.logo
+                        it.fk_captainID = teamProfileInfoModel?.captainId ?: 0
+                        it.cityName = teamProfileInfoModel?.citySpecificName
                         it.clubId = teamProfileInfoModel?.clubId?.toIntOrNull()
                     }
 
@@ -752,8 +752,8 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
     fun onFilterActivity() {
         val premiumFeaturesSetting = NorviRex.getApp().premiumFeaturesSetting
         var isTeamProfileFilterPrivilege = false
-        if (premiumFeaturesSetting != null && premiumFeaturesSetting.isTeamProfileFilter() != null)
-            isTeamProfileFilterPrivilege = premiumFeaturesSetting.isTeamProfileFilter() == 1
+        if (premiumFeaturesSetting != null && premiumFeaturesSetting.isTeamProfileFilter != null)
+            isTeamProfileFilterPrivilege = premiumFeaturesSetting.isTeamProfileFilter == 1
         val userPartOfTeam = (teamProfileInfoModel?.canUserViewQrCode != null && teamProfileInfoModel?.canUserViewQrCode == 1) || isProUser() || checkIsYourApp()
         // The lock applies only when the premium flag is exactly 1. It is skipped for users who
         // can view the QR code, pro users, and the user's own app.
@@ -867,7 +867,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                 // The tab image gets a labelled strip on top, then is joined under the header with
                 // a 60 dp overlap, and the logo and tagline are added last. A null at any step
                 // leaves datBMP null.
-                dataBitmap.addTextAtTop(this, sourceName, R.color.grayscale90, R.color.white, R.font.secondary_semibold_600, 36.dpToPx(), 12.dpToPx())?.let {
+                dataBitmap.addTextAtTop(this, sourceName, R.color.grayscale90, R.color.white, R.font.secondary_semibold_600, 36.dpToPx().toFloat(), 12.dpToPx())?.let {
                     view.toBitmap()?.mergeWith(
                         this, it,
                         yOffset = (-60).dpToPx()

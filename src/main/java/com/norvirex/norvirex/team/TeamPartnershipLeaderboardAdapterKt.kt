@@ -16,7 +16,7 @@ class TeamPartnershipLeaderboardAdapterKt(layoutResId: Int, itemPlayer: List<Tea
         holder.setText(R.id.tvPlayerAScore, "${item.playerARuns}(${item.playerABalls})")
         holder.setText(R.id.tvPlayerBScore, "${item.playerBRuns}(${item.playerBBalls})")
         // An unbroken partnership is marked with "*"
-        holder.setText(R.id.tvPartnershipScore, "${item.runs}(${item.balls})${if (item.isBroken() == 1) "" else "*" }")
+        holder.setText(R.id.tvPartnershipScore, "${item.runs}(${item.balls})${if (item.isBroken == 1) "" else "*" }")
 
         // For forWicket 3, this reads "3 Wicket".
         holder.setText(R.id.tvPartnershipWicket, item.forWicket.toString() + " Wicket")

@@ -287,7 +287,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
             binding.ivQrCode.setImageBitmap(qrBitmap)
         }
         // Sharing is offered only to the payer while the expense is not settled
-        val visibility = if (expenseModel != null && NorviRex.getApp().currentUser?.userId!! == expenseModel?.paidByUsersIds?.toInt() && expenseModel?.isSettleUp() == 0)
+        val visibility = if (expenseModel != null && NorviRex.getApp().currentUser?.userId!! == expenseModel?.paidByUsersIds?.toInt() && expenseModel?.isSettleUp == 0)
             View.VISIBLE else View.GONE
         // Only the share button is gated here; download visibility is left as the layout sets it.
         binding.btnShareQr.visibility = visibility
