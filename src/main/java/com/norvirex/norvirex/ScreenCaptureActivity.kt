@@ -367,6 +367,12 @@ open class ScreenCaptureActivity : AppCompatActivity(), ScreenshotDetectionDeleg
         startActivity(tempIntent)
         finish()
     }
+    companion object {
+        /** The check of checkAndStartSplashIfNeeded, for the screen handed in (called as ScreenCaptureActivity.checkAndStartSplashIfNeeded(this)). */
+        @JvmStatic
+        fun checkAndStartSplashIfNeeded(activity: ScreenCaptureActivity): Boolean = activity.checkAndStartSplashIfNeeded()
+    }
+
     /**
      * Returns true once a splash restart has been started, and then the caller should stop its own
      * setup. Only links with this host can redirect. With checkHost false, guest users are not

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,6 +33,9 @@ public final class ActivityAddOneOrMoreNewTeamBinding implements ViewBinding {
 
   @NonNull
   public final Button btnDone;
+
+  @NonNull
+  public final CardView cardAddTeam;
 
   @NonNull
   public final CheckBox cbLetCaptainAddPlayer;
@@ -81,11 +85,12 @@ public final class ActivityAddOneOrMoreNewTeamBinding implements ViewBinding {
   @NonNull
   public final TextView tvGallery;
 
-  private ActivityAddOneOrMoreNewTeamBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView atCityTown, @NonNull Button btnAddOneMore, @NonNull Button btnDone, @NonNull CheckBox cbLetCaptainAddPlayer, @NonNull EditText etCaptainName, @NonNull EditText etCaptainPhoneNumber, @NonNull EditText etTeamName, @NonNull FrameLayout flAddLogo, @NonNull TextInputLayout ilCaptainName, @NonNull TextInputLayout ilTeamName, @NonNull ImageView imgPhoto, @NonNull ImageView imgVTeamProfilePicture, @NonNull ImageView ivPickFromContact, @NonNull LinearLayout layAddMore, @NonNull RecyclerView recyclerView, @NonNull TextView tvCamera, @NonNull TextView tvCaptainCountryCode, @NonNull TextView tvCircleOverlayButton, @NonNull TextView tvGallery) {
+  private ActivityAddOneOrMoreNewTeamBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView atCityTown, @NonNull Button btnAddOneMore, @NonNull Button btnDone, @NonNull CardView cardAddTeam, @NonNull CheckBox cbLetCaptainAddPlayer, @NonNull EditText etCaptainName, @NonNull EditText etCaptainPhoneNumber, @NonNull EditText etTeamName, @NonNull FrameLayout flAddLogo, @NonNull TextInputLayout ilCaptainName, @NonNull TextInputLayout ilTeamName, @NonNull ImageView imgPhoto, @NonNull ImageView imgVTeamProfilePicture, @NonNull ImageView ivPickFromContact, @NonNull LinearLayout layAddMore, @NonNull RecyclerView recyclerView, @NonNull TextView tvCamera, @NonNull TextView tvCaptainCountryCode, @NonNull TextView tvCircleOverlayButton, @NonNull TextView tvGallery) {
     this.rootView = rootView;
     this.atCityTown = atCityTown;
     this.btnAddOneMore = btnAddOneMore;
     this.btnDone = btnDone;
+    this.cardAddTeam = cardAddTeam;
     this.cbLetCaptainAddPlayer = cbLetCaptainAddPlayer;
     this.etCaptainName = etCaptainName;
     this.etCaptainPhoneNumber = etCaptainPhoneNumber;
@@ -144,6 +149,12 @@ public final class ActivityAddOneOrMoreNewTeamBinding implements ViewBinding {
       id = R.id.btnDone;
       Button btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
+        break missingId;
+      }
+
+      id = R.id.cardAddTeam;
+      CardView cardAddTeam = ViewBindings.findChildViewById(rootView, id);
+      if (cardAddTeam == null) {
         break missingId;
       }
 
@@ -242,7 +253,7 @@ public final class ActivityAddOneOrMoreNewTeamBinding implements ViewBinding {
       if (tvGallery == null) {
         break missingId;
       }
-      return new ActivityAddOneOrMoreNewTeamBinding((LinearLayout) rootView, atCityTown, btnAddOneMore, btnDone, cbLetCaptainAddPlayer, etCaptainName, etCaptainPhoneNumber, etTeamName, flAddLogo, ilCaptainName, ilTeamName, imgPhoto, imgVTeamProfilePicture, ivPickFromContact, layAddMore, recyclerView, tvCamera, tvCaptainCountryCode, tvCircleOverlayButton, tvGallery);
+      return new ActivityAddOneOrMoreNewTeamBinding((LinearLayout) rootView, atCityTown, btnAddOneMore, btnDone, cardAddTeam, cbLetCaptainAddPlayer, etCaptainName, etCaptainPhoneNumber, etTeamName, flAddLogo, ilCaptainName, ilTeamName, imgPhoto, imgVTeamProfilePicture, ivPickFromContact, layAddMore, recyclerView, tvCamera, tvCaptainCountryCode, tvCircleOverlayButton, tvGallery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,16 +33,16 @@ import com.orhanobut.logger.Logger
 class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerListener {
     private val newPlayersList: ArrayList<Player> = ArrayList()
     val addedPlayerList: ArrayList<Player> = ArrayList()
-    private var addNewPlayerAdapter: AddNewPlayerAdapterV1? = null
+    var addNewPlayerAdapter: AddNewPlayerAdapterV1? = null
     var team: Team? = null
     private var country: Country? = null
     private var maxLength = 10
     private var minLength = 10
-    private var isUpdate = false
+    var isUpdate = false
     private var countryId = 1
     private var countryCode = ""
 
-    private lateinit var binding: ActivityAddOneOrMoreNewTeamBinding
+    lateinit var binding: ActivityAddOneOrMoreNewTeamBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                     newPlayersList,
                     false
                 )
-            addNewPlayerAdapter?.setCountry(country)
+            addNewPlayerAdapter?.country = country
             binding.recyclerView.adapter = addNewPlayerAdapter
         } else {
             addNewPlayerAdapter?.notifyItemInserted(newPlayersList.size - 1)
@@ -245,7 +245,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
                     false
                 )
             addNewPlayerAdapter?.setListner(this)
-            addNewPlayerAdapter?.setCountry(country)
+            addNewPlayerAdapter?.country = country
             binding.recyclerView.visibility = View.VISIBLE
             binding.recyclerView.adapter = addNewPlayerAdapter
 
