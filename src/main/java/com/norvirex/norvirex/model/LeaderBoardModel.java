@@ -46,7 +46,7 @@ public class LeaderBoardModel implements MultiItemEntity {
     private String moreDetails;
     @SerializedName("progress_rate")
     @Expose
-    private String progressRate;
+    private int progressRate;
     @SerializedName("total_match")
     @Expose
     private String totalMatch;
@@ -243,11 +243,11 @@ public class LeaderBoardModel implements MultiItemEntity {
         this.moreDetails = moreDetails;
     }
 
-    public String getProgressRate() {
+    public int getProgressRate() {
         return progressRate;
     }
 
-    public void setProgressRate(String progressRate) {
+    public void setProgressRate(int progressRate) {
         this.progressRate = progressRate;
     }
 
