@@ -117,7 +117,7 @@ class SplitExpensesAdapterKt(layoutResId: Int,
 
     fun updatePerPersonAmount() {
         // The total is divided evenly over the selected players, e.g. 1000 with 3 selected gives
-        // 333.333… before rounding to 2 places.
-        perPersonAmount = round((totalAmount / selectedPlayers.size), 2)
+        // 333.333… before rounding to 2 places; with nobody selected there is no share.
+        perPersonAmount = if (selectedPlayers.isEmpty()) 0.0 else round((totalAmount / selectedPlayers.size), 2)
     }
 }

@@ -1,0 +1,139 @@
+package com.norvirex.norvirex.team;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * CricPay: an expense created from a team's expense list is split among the players chosen, and
+ * the shares sent always add up to the amount spent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamExpenseTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("team/get-team-players/5", "{\"status\":true,\"data\":["
+                + "{\"player_id\":7,\"name\":\"Asha\"},{\"player_id\":8,\"name\":\"Ravi\"},{\"player_id\":9,\"name\":\"Kiran\"}]}");
+    }
+
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The new-expense screen as the team's expense list opens it. */
+    private static AddTeamExpenseActivityKt openNewExpense() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CricPayExpensesActivityKt.class).putExtra("teamId", 5);
+        CricPayExpensesActivityKt list = Robolectric.buildActivity(CricPayExpensesActivityKt.class, intent).setup().get();
+        idleUntil(() -> list.findViewById(R.id.btnAddTeam).isShown());
+        list.findViewById(R.id.btnAddTeam).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        AddTeamExpenseActivityKt screen = Robolectric.buildActivity(AddTeamExpenseActivityKt.class, opened).setup().get();
+        RecyclerView players = screen.findViewById(R.id.rvPlayers);
+        idleUntil(() -> players.getChildCount() == 3);
+        return screen;
+    }
+
+    private static JSONObject sentExpense() throws Exception {
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("cricpay/create-expense")));
+        return new JSONObject(server.requests().stream().filter(r -> r.path.equals("cricpay/create-expense"))
+                .reduce((a, b) -> b).get().body);
+    }
+
+    private static void fill(AddTeamExpenseActivityKt screen, String title, String amount) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.edtExpenseTitle)).setText(title);
+        ((EditText) screen.findViewById(R.id.edtTotalAmount)).setText(amount);
+        RecyclerView players = screen.findViewById(R.id.rvPlayers);
+        idleUntil(() -> players.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            players.getChildAt(i).findViewById(R.id.cbFilterCheck).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void expenseIsSplitAmongTheChosenPlayers() throws Exception {
+        AddTeamExpenseActivityKt screen = openNewExpense();
+        fill(screen, "Ground fee", "900");
+        screen.findViewById(R.id.btnSave).performClick();
+
+        JSONObject expense = sentExpense();
+        assertEquals(5, expense.getInt("team_id"));
+        assertEquals("Ground fee", expense.getString("expense_title"));
+        assertEquals(900.0, expense.getDouble("total_expense"), 0.0);
+        assertEquals(7, expense.getInt("paid_by_users_ids"));
+        assertEquals("EQUALLY", expense.getString("split_type"));
+        JSONArray shares = expense.getJSONArray("split_users");
+        assertEquals(3, shares.length());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(7 + i, shares.getJSONObject(i).getInt("split_user_id"));
+            assertEquals(300.0, shares.getJSONObject(i).getDouble("split_user_amount"), 0.0);
+        }
+    }
+
+    @Test
+    public void unevenSplitSharesAddUpToTheTotal() throws Exception {
+        assertEquals(Arrays.asList(333.34, 333.33, 333.33), AddTeamExpenseActivityKt.splitEqually(1000.0, 3));
+        assertEquals(Arrays.asList(0.34, 0.33, 0.33), AddTeamExpenseActivityKt.splitEqually(1.0, 3));
+
+        // Amounts typed per player must add up to the amount spent.
+        AddTeamExpenseActivityKt screen = openNewExpense();
+        fill(screen, "Balls", "1000");
+        screen.findViewById(R.id.rbSplitUnequally).performClick();
+        RecyclerView players = screen.findViewById(R.id.rvPlayers);
+        idleUntil(() -> players.getChildCount() == 3);
+        String[] typed = {"500", "300", "100"};
+        for (int i = 0; i < 3; i++) {
+            ((EditText) players.getChildAt(i).findViewById(R.id.edtAmount)).setText(typed[i]);
+        }
+        assertEquals(Integer.valueOf(R.string.team_error_expense_split_total), screen.validate());
+        ((EditText) players.getChildAt(2).findViewById(R.id.edtAmount)).setText("200");
+        assertEquals(null, screen.validate());
+    }
+}
