@@ -402,11 +402,6 @@ open class ScreenCaptureActivity : AppCompatActivity(), ScreenshotDetectionDeleg
         }
         return false // Indicate that we are not restarting
     }
-    companion object {
-        /** The same check for a screen that asks from outside its own instance methods. */
-        @JvmStatic
-        fun checkAndStartSplashIfNeeded(activity: ScreenCaptureActivity): Boolean = activity.checkAndStartSplashIfNeeded()
-    }
 
     fun isDeviceUnFold(): Boolean {
         Logger.d("currentFoldState $currentFoldState")
