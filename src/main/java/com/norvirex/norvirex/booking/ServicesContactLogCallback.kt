@@ -17,10 +17,23 @@ import com.orhanobut.logger.Logger
 /**
  * Handles the reply to the contact-log call. The dialer or contact screen opens whether or not the
  * log call succeeded.
+ * A coach or academy's detail screen hands in its dialog and itself; an organiser's screen sets
+ * [mobile], [dialog] and [activity].
  */
-class ServicesContactLogCallback(private val dialog: Dialog, private val detailActivity: CoachDetailActivity) :
-    CallbackAdapter() {
+class ServicesContactLogCallback() : CallbackAdapter() {
+
+    var mobile: String? =null
+    var dialog: Dialog? = null
+    lateinit var activity: TournamentOrganizersDetailsActivityKt
+    private var detailActivity: CoachDetailActivity? = null
+
+    constructor(dialog: Dialog, detailActivity: CoachDetailActivity) : this() {
+        this.dialog = dialog
+        this.detailActivity = detailActivity
+    }
+
     override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+        val detailActivity = this.detailActivity ?: return onOrganiserResponse(error)
         // The progress dialog is closed first, on both success and error.
         Utils.hideProgress(dialog)
         if (error != null) {
@@ -71,5 +84,32 @@ class ServicesContactLogCallback(private val dialog: Dialog, private val detailA
                     detailActivity.isPartner.toString()
                 )
         }catch (e:Exception){e.printStackTrace()}
+    }
+
+    /**
+     * Handles the contact-log response. The dialer or Contact Us opens whether or not the log call
+     * failed, after the progress dialog is hidden.
+     */
+    private fun onOrganiserResponse(errorResponse: ErrorResponse?) {
+        Utils.hideProgress(dialog)
+        if (errorResponse != null){
+            Logger.d("servicesContactLog err $errorResponse")
+        }
+
+        activity.callIntent(mobile)
+
+        try {
+            // Logs the tap with the name currently shown on the profile. An analytics failure is
+            // caught so it cannot affect the call flow.
+            FirebaseHelper.getInstance(activity).logEvent(
+                "ecosystem_call_button_clicks",
+                "ecosystem_category",
+                "ORGANISER",
+                "ecosystem_name",
+                activity.binding.tvPlayerName.text.toString()
+            )
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
     }
 }
