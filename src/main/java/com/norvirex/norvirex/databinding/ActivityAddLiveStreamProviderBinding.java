@@ -1,0 +1,220 @@
+package com.norvirex.norvirex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.norvirex.android.view.AutoCompleteTextView;
+import com.norvirex.android.view.Button;
+import com.norvirex.android.view.EditText;
+import com.norvirex.android.view.RichEditor;
+import com.norvirex.norvirex.R;
+
+/**
+ * Holds the views of activity_add_live_stream_provider that its screen looks up.
+ */
+public final class ActivityAddLiveStreamProviderBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RichEditor edtAbout;
+
+  @NonNull
+  public final AppCompatImageView imgCircleIcon;
+
+  @NonNull
+  public final LinearLayout llCover;
+
+  @NonNull
+  public final AppCompatImageView imgVProfilePicture;
+
+  @NonNull
+  public final LinearLayout layGalleryIconCover;
+
+  @NonNull
+  public final NestedScrollView tournamentScrollView;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final EditText etContactPersonName;
+
+  @NonNull
+  public final EditText etProviderNumber;
+
+  @NonNull
+  public final AutoCompleteTextView atCity;
+
+  @NonNull
+  public final EditText etCompanyName;
+
+  @NonNull
+  public final EditText etAddress;
+
+  @NonNull
+  public final EditText etYoutubeLink;
+
+  @NonNull
+  public final EditText etFacebookLink;
+
+  @NonNull
+  public final EditText edtMatches;
+
+  @NonNull
+  public final EditText edtDay;
+
+  private ActivityAddLiveStreamProviderBinding(@NonNull LinearLayout rootView, @NonNull RichEditor edtAbout, @NonNull AppCompatImageView imgCircleIcon, @NonNull LinearLayout llCover, @NonNull AppCompatImageView imgVProfilePicture, @NonNull LinearLayout layGalleryIconCover, @NonNull NestedScrollView tournamentScrollView, @NonNull Button btnSave, @NonNull EditText etContactPersonName, @NonNull EditText etProviderNumber, @NonNull AutoCompleteTextView atCity, @NonNull EditText etCompanyName, @NonNull EditText etAddress, @NonNull EditText etYoutubeLink, @NonNull EditText etFacebookLink, @NonNull EditText edtMatches, @NonNull EditText edtDay) {
+    this.rootView = rootView;
+    this.edtAbout = edtAbout;
+    this.imgCircleIcon = imgCircleIcon;
+    this.llCover = llCover;
+    this.imgVProfilePicture = imgVProfilePicture;
+    this.layGalleryIconCover = layGalleryIconCover;
+    this.tournamentScrollView = tournamentScrollView;
+    this.btnSave = btnSave;
+    this.etContactPersonName = etContactPersonName;
+    this.etProviderNumber = etProviderNumber;
+    this.atCity = atCity;
+    this.etCompanyName = etCompanyName;
+    this.etAddress = etAddress;
+    this.etYoutubeLink = etYoutubeLink;
+    this.etFacebookLink = etFacebookLink;
+    this.edtMatches = edtMatches;
+    this.edtDay = edtDay;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityAddLiveStreamProviderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddLiveStreamProviderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_add_live_stream_provider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddLiveStreamProviderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edtAbout;
+      RichEditor edtAbout = ViewBindings.findChildViewById(rootView, id);
+      if (edtAbout == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCircleIcon;
+      AppCompatImageView imgCircleIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgCircleIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.llCover;
+      LinearLayout llCover = ViewBindings.findChildViewById(rootView, id);
+      if (llCover == null) {
+        break missingId;
+      }
+
+      id = R.id.imgVProfilePicture;
+      AppCompatImageView imgVProfilePicture = ViewBindings.findChildViewById(rootView, id);
+      if (imgVProfilePicture == null) {
+        break missingId;
+      }
+
+      id = R.id.layGalleryIconCover;
+      LinearLayout layGalleryIconCover = ViewBindings.findChildViewById(rootView, id);
+      if (layGalleryIconCover == null) {
+        break missingId;
+      }
+
+      id = R.id.tournamentScrollView;
+      NestedScrollView tournamentScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (tournamentScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSave;
+      Button btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.etContactPersonName;
+      EditText etContactPersonName = ViewBindings.findChildViewById(rootView, id);
+      if (etContactPersonName == null) {
+        break missingId;
+      }
+
+      id = R.id.etProviderNumber;
+      EditText etProviderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (etProviderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.atCity;
+      AutoCompleteTextView atCity = ViewBindings.findChildViewById(rootView, id);
+      if (atCity == null) {
+        break missingId;
+      }
+
+      id = R.id.etCompanyName;
+      EditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
+      if (etCompanyName == null) {
+        break missingId;
+      }
+
+      id = R.id.etAddress;
+      EditText etAddress = ViewBindings.findChildViewById(rootView, id);
+      if (etAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.etYoutubeLink;
+      EditText etYoutubeLink = ViewBindings.findChildViewById(rootView, id);
+      if (etYoutubeLink == null) {
+        break missingId;
+      }
+
+      id = R.id.etFacebookLink;
+      EditText etFacebookLink = ViewBindings.findChildViewById(rootView, id);
+      if (etFacebookLink == null) {
+        break missingId;
+      }
+
+      id = R.id.edtMatches;
+      EditText edtMatches = ViewBindings.findChildViewById(rootView, id);
+      if (edtMatches == null) {
+        break missingId;
+      }
+
+      id = R.id.edtDay;
+      EditText edtDay = ViewBindings.findChildViewById(rootView, id);
+      if (edtDay == null) {
+        break missingId;
+      }
+
+      return new ActivityAddLiveStreamProviderBinding((LinearLayout) rootView, edtAbout, imgCircleIcon, llCover, imgVProfilePicture, layGalleryIconCover, tournamentScrollView, btnSave, etContactPersonName, etProviderNumber, atCity, etCompanyName, etAddress, etYoutubeLink, etFacebookLink, edtMatches, edtDay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
