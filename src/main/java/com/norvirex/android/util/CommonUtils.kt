@@ -777,3 +777,23 @@ fun getRetrofitForCapture(context: Context, baseUrl: String): retrofit2.Retrofit
         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .build()
 }
+
+/**
+ * The key of a ground's slot colours (free, booked, half booked, cancelled), each with the swatch
+ * SlotTimeAdapterKt gives such a slot.
+ */
+fun getGroundBookingLegendList(): ArrayList<com.norvirex.norvirex.model.TitleValueModel> {
+    val context = NorviRex.getApp()
+    val legends = arrayListOf(
+        R.string.legend_available to R.drawable.border_background_green_border_no_padding,
+        R.string.legend_booked to R.drawable.border_background_green,
+        R.string.legend_half_booked to R.drawable.border_background_light_orange,
+        R.string.legend_cancelled to R.drawable.background_gray_fill
+    )
+    return ArrayList(legends.map { (label, swatch) ->
+        com.norvirex.norvirex.model.TitleValueModel().apply {
+            title = context.getString(label)
+            id = swatch
+        }
+    })
+}

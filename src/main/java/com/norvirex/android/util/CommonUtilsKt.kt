@@ -208,4 +208,7 @@ object CommonUtilsKt {
     @JvmStatic
     @JvmOverloads
     fun setProPrivilegeAnimation(isVisible: Boolean, viewRawProPrivilege: View?, lottieFileProPrivilege: LottieAnimationView?, lottieShimmer: LottieAnimationView?, isLoop: Boolean = true) = com.norvirex.android.util.setProPrivilegeAnimation(isVisible, viewRawProPrivilege, lottieFileProPrivilege, lottieShimmer, isLoop)
+
+    @JvmStatic
+    fun getGroundBookingLegendList() = com.norvirex.android.util.getGroundBookingLegendList()
 }

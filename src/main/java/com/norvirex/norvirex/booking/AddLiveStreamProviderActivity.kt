@@ -40,8 +40,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityAddLiveStreamProviderBinding
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.StreamProviderModel
-import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt
-import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.norvirex.imagefileselector.ImageFileSelector
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -453,7 +451,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
      *
      */
     fun openEditor() {
-        val intent = Intent(this, TextEditorActivity::class.java)
+        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
         intent.putExtra("extra_editor_text", binding.edtAbout.html)
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))
         startActivityForResult(intent, REQUEST_TEXT_EDITOR)

@@ -49,7 +49,11 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
-class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
+open class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
+    /** The official this form registers: 2 a scorer (the umpire form gives 1), and its title. */
+    protected open val serviceType = 2
+    protected open val addTitle = R.string.add_scorer
+
     val REQUEST_CAMERA = 23
 
     internal lateinit var cities: ArrayList<City>
@@ -285,7 +289,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation = 0f
 
-        title = getString(R.string.add_scorer)
+        title = getString(addTitle)
 
         // With no current user the country id falls back to 1. If the country row is missing, the
         // mobile length bounds stay at 10..10. LengthFilter only caps typing at maxLength;
@@ -522,7 +526,7 @@ class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
                 binding.edtMonths.text.toString(),
                 binding.edtDay.text.toString(),
                 binding.edtExp.text.toString(),
-                2)
+                serviceType)
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("create_scorer",
             NorviRex.apiClient.addUmpire(Utils.udid(this),

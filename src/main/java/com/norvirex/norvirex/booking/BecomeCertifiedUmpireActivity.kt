@@ -16,7 +16,6 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityBecomeCertifiedUmpireKtBinding
-import com.norvirex.norvirex.premium.PremiumFeaturePaymentDetailsActivity
 import com.orhanobut.logger.Logger
 
 class BecomeCertifiedUmpireActivityKt : ScreenCaptureActivity() {
@@ -136,7 +135,7 @@ class BecomeCertifiedUmpireActivityKt : ScreenCaptureActivity() {
         if (id == android.R.id.home) {
             Utils.finishActivitySlide(this)
         } else if (id == R.id.action_payment) {
-            startActivity(Intent(this, PremiumFeaturePaymentDetailsActivity::class.java))
+            startActivity(Utils.screenIntent(this, "premium.PremiumFeaturePaymentDetailsActivity"))
             Utils.activityChangeAnimationSlide(this, true)
         }
         return super.onOptionsItemSelected(item)

@@ -18,14 +18,14 @@ import org.json.JSONException
  * Handles the result of saving the academy; when continuing, opens the coaches screen.
  */
 class CreateAcademyApiCallback(
-    val progressDialog: Ref.ObjectRef<*>,
+    val progressDialog: Dialog?,
     val activity: RegisterAcademyActivityKt,
     val isNext: Boolean
 ) : CallbackAdapter() {
 
     override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
         // The progress dialog is hidden first so it closes on both the error and success paths.
-        Utils.hideProgress(progressDialog.element as Dialog?)
+        Utils.hideProgress(progressDialog)
         if (error != null) {
             activity.showBottomErrorBar(error.message)
             return

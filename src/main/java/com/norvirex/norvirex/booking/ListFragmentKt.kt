@@ -50,11 +50,8 @@ import com.norvirex.norvirex.model.TeamPlayers
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.scorecard.MediaAdapter
-import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.SlideshowDialogFragment
-import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.norvirex.norvirex.tournament.TournamentAdapter
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.errorprone.annotations.constants.MkwonlQrhmH
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -717,7 +714,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     private fun openTournamentActivity(item: MultipleMatchItem?, tab: String) {
-        val extras = Intent(requireActivity(), TournamentMatchesActivity::class.java)
+        val extras = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
         extras.putExtra("title", item?.tournamentName)
         extras.putExtra("tournamentId", item?.tournamentId)
         // tab is "leaderboard" or "pointsTable", chosen by the clicked view.
@@ -775,15 +772,12 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 if ((item.teamAInnings != null && item.teamAInnings.size > 0) || (item.teamBInnings != null && item.teamBInnings.size > 0)) {
                     //show score card
                     startActivity(
-                        ScoreBoardActivity.getStartIntent(
-                            requireActivity(),
-                            item.matchId,
-                            selectedTab
-                        )
+                        Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", item.matchId)
+                            .putExtra("extra_selected_tab", selectedTab?.name)
                     )
                     Utils.activityChangeAnimationSlide(activity, true)
                 } else {
-                    val extras = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
+                    val extras = Utils.screenIntent(activity, "scorecard.UpcomingMatchInfoActivityKtV1")
                     extras.putExtra("matchId", item.matchId)
                     extras.putExtra("team1", item.teamA)
                     extras.putExtra("team2", item.teamB)
@@ -801,16 +795,13 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             } else {
                 //show score card
                 startActivity(
-                    ScoreBoardActivity.getStartIntent(
-                        requireActivity(),
-                        item.matchId,
-                        selectedTab
-                    )
+                    Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", item.matchId)
+                        .putExtra("extra_selected_tab", selectedTab?.name)
                 )
                 Utils.activityChangeAnimationSlide(activity, true)
             }
         } else {
-            val extras = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
+            val extras = Utils.screenIntent(activity, "scorecard.UpcomingMatchInfoActivityKtV1")
             extras.putExtra("matchId", item.matchId)
             extras.putExtra("team1", item.teamA)
             extras.putExtra("team2", item.teamB)
@@ -867,7 +858,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                 if (adapter != null) {
                     if (adapter.data.size > 0 && position >= 0) {
-                        val extras = Intent(activity, TournamentMatchesActivity::class.java)
+                        val extras = Utils.screenIntent(activity, "tournament.TournamentMatchesActivity")
                         // Extras are read from tournamentAdapter's data at the tapped position,
                         // not from the adapter argument.
                         extras.putExtra("title", tournamentAdapter?.data?.get(position)?.name)

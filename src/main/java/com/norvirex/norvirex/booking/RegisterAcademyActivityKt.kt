@@ -41,7 +41,6 @@ import com.norvirex.norvirex.model.AcademyFeesModel
 import com.norvirex.norvirex.model.AcademyRegistrationRequest
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.scorecard.MediaAdapter
-import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -63,30 +62,30 @@ class RegisterAcademyActivityKt : BaseActivity() {
 
     private val REQUEST_TEXT_EDITOR = 5
     private val PLACE_PICKER_REQUEST = 1
-    private var academyId = 0
-    private var academyMedia: ArrayList<Any> = ArrayList()
-    private lateinit var mediaAdapter: MediaAdapter
-    private var academyCoaches: ArrayList<Any> = ArrayList()
-    private var academyFees: ArrayList<AcademyFeesModel> = ArrayList()
-    private lateinit var coachHorozontalAdapter: CoachHorozontalAdapter
+    var academyId = 0
+    var academyMedia: ArrayList<Any> = ArrayList()
+    lateinit var mediaAdapter: MediaAdapter
+    var academyCoaches: ArrayList<Any> = ArrayList()
+    var academyFees: ArrayList<AcademyFeesModel> = ArrayList()
+    lateinit var coachHorozontalAdapter: CoachHorozontalAdapter
     private var selectedPlace: Place? = null
-    private lateinit var binding: ActivityAcademyRegistrationBinding
+    lateinit var binding: ActivityAcademyRegistrationBinding
     private var maxLength = 10
     private var minLength = 10
     private var facilities = ""
-    private var isPublished = 0
-    private var isActive = 0
-    private val RQ_ADD_COACH = 9
+    var isPublished = 0
+    var isActive = 0
+    val RQ_ADD_COACH = 9
     private var gravity = Gravity.START
-    private var placeId: String? = ""
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var placeId: String? = ""
+    var latitude = 0.0
+    var longitude = 0.0
     private var mFusedLocationProviderClient: FusedLocationProviderClient? = null
     private var mLastKnownLocation: Location? = null
     private val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1
-    private lateinit var academyFeesAdapter: AcademyFeesAdapter
+    lateinit var academyFeesAdapter: AcademyFeesAdapter
     internal lateinit var cities: ArrayList<City>
-    private var cityId: Int = 0
+    var cityId: Int = 0
     private var receiver: SyncReceiver? = null
     private var progressDialog: ProgressDialog? = null
 
@@ -347,7 +346,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
     }
 
     private fun openEditor() {
-        val intent = Intent(this, TextEditorActivity::class.java)
+        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
         intent.putExtra("extra_editor_text", binding.edtAboutAcademy?.html)
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))
         startActivityForResult(intent, REQUEST_TEXT_EDITOR)
@@ -534,7 +533,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 Utils.udid(this),
                 NorviRex.getApp().accessToken,
                 create
-            ), CreateAcademyCallback(progressDialog, this, isPublished)
+            ), CreateAcademyApiCallback(progressDialog, this, isPublished)
         )
 
     }

@@ -42,7 +42,6 @@ import com.norvirex.norvirex.databinding.ActivityGroundRegistrationBinding
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.scorecard.MediaAdapter
-import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -273,7 +272,7 @@ class RegisterGroundActivityKt : BaseActivity() {
      * Opens a text editor activity to edit the academy's description.
      */
     private fun openEditor() {
-        val intent = Intent(this, TextEditorActivity::class.java)
+        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
         intent.putExtra("extra_editor_text", binding.edtAboutAcademy?.html)
 
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))
@@ -727,7 +726,7 @@ class RegisterGroundActivityKt : BaseActivity() {
             "create_ground_registration", NorviRex.apiClient.addUpdateGround(
                 Utils.udid(this), NorviRex.getApp()
                     .accessToken, meta
-            ), CreateGroundCallback(
+            ), RegisterGroundActivityCreateGroundApi2(
                 progressDialog, this
             )
         )
@@ -824,7 +823,7 @@ class RegisterGroundActivityKt : BaseActivity() {
                 Utils.udid(this), NorviRex.getApp()
                     .accessToken, groundId ?: 0, 0.0, 0.0, isActive
             ),
-            GroundDetailCallback(progressDialog, this)
+            RegisterGroundActivityGetGroundDetail1(progressDialog, this)
         )
     }
 

@@ -26,7 +26,6 @@ import com.norvirex.norvirex.CricStarMediaUploadListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.VideoStreamingActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -148,7 +147,7 @@ class CricketStarChooseVideoActivityKt : MultiLingualBaseActivity(), CricStarMed
                     when (view.id) {
                         R.id.imgPlay -> {
                             val streamIntent =
-                                Intent(this@CricketStarChooseVideoActivityKt, VideoStreamingActivity::class.java)
+                                Utils.screenIntent(this@CricketStarChooseVideoActivityKt, "VideoStreamingActivity")
                             streamIntent.putExtra("extra_video_url", dataItem.videoUrl)
                             startActivity(streamIntent)
                             Utils.activityChangeAnimationSlide(this@CricketStarChooseVideoActivityKt, true)

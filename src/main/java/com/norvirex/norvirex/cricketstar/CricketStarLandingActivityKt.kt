@@ -38,7 +38,6 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityCricketStarLandingBinding
 import com.norvirex.norvirex.model.CricketStarLandingPageData
-import com.norvirex.norvirex.user.ViewQRActivityKt
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 
@@ -80,7 +79,7 @@ class CricketStarLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView
             // A null data object counts as flag 0 and falls through to the age check.
             if ((cricketStarLandingPageData?.registrationProgressFlag ?: 0) == 5) {
                 val intent =
-                    Intent(this@CricketStarLandingActivityKt, ViewQRActivityKt::class.java)
+                    Utils.screenIntent(this@CricketStarLandingActivityKt, "user.ViewQRActivityKt")
                 intent.putExtra("barcodeScanType", "RR_CRICKET_STAR")
                 intent.putExtra(
                     "cricket_star_user_id",

@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.Spinner;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.norvirex.norvirex.R;
 
 /**
@@ -18,13 +19,19 @@ import com.norvirex.norvirex.R;
  */
 public final class ActivityGroundBookingListBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout layMain;
+
+  @NonNull
+  public final RawNoInternetConnectionBinding layoutNoInternet;
+
+  @NonNull
+  public final SmartMaterialSpinner spinnerFilter;
 
   @NonNull
   public final RecyclerView recyclerView;
-
-  @NonNull
-  public final Spinner spinnerFilter;
 
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
@@ -32,17 +39,19 @@ public final class ActivityGroundBookingListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ActivityGroundBookingListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Spinner spinnerFilter, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull ProgressBar progressBar) {
+  private ActivityGroundBookingListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout layMain, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull SmartMaterialSpinner spinnerFilter, @NonNull RecyclerView recyclerView, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.layMain = layMain;
+    this.layoutNoInternet = layoutNoInternet;
     this.spinnerFilter = spinnerFilter;
+    this.recyclerView = recyclerView;
     this.viewEmpty = viewEmpty;
     this.progressBar = progressBar;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -65,15 +74,28 @@ public final class ActivityGroundBookingListBinding implements ViewBinding {
   public static ActivityGroundBookingListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.layMain;
+      LinearLayout layMain = ViewBindings.findChildViewById(rootView, id);
+      if (layMain == null) {
         break missingId;
       }
 
+      id = R.id.layoutNoInternet;
+      View layoutNoInternet = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoInternet == null) {
+        break missingId;
+      }
+      RawNoInternetConnectionBinding binding_layoutNoInternet = RawNoInternetConnectionBinding.bind(layoutNoInternet);
+
       id = R.id.spinnerFilter;
-      Spinner spinnerFilter = ViewBindings.findChildViewById(rootView, id);
+      SmartMaterialSpinner spinnerFilter = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -90,7 +112,7 @@ public final class ActivityGroundBookingListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGroundBookingListBinding((LinearLayout) rootView, recyclerView, spinnerFilter, binding_viewEmpty, progressBar);
+      return new ActivityGroundBookingListBinding((RelativeLayout) rootView, layMain, binding_layoutNoInternet, spinnerFilter, recyclerView, binding_viewEmpty, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

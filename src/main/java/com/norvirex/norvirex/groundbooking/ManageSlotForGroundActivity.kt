@@ -35,7 +35,6 @@ import com.norvirex.norvirex.model.FilterValue
 import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
 import com.norvirex.norvirex.model.StoryHome
-import com.norvirex.norvirex.story.StoryDetailActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -257,7 +256,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
                 val story = StoryHome(slotPerDayData?.groundId ?: -1, 30)
                 val stories = ArrayList<StoryHome>()
                 stories.add(story)
-                val info = Intent(this, StoryDetailActivityKt::class.java)
+                val info = Utils.screenIntent(this, "story.StoryDetailActivityKt")
                 info.putExtra("extra_story", stories)
                 bookingStoryResultLauncher.launch(info)
 

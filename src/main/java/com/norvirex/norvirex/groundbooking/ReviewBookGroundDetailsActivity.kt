@@ -30,7 +30,6 @@ import com.norvirex.norvirex.databinding.ActivityReviewBookGroundDetailsBinding
 import com.norvirex.norvirex.model.BookingDetails
 import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
-import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -268,10 +267,10 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         binding.rtlTeamA.setOnClickListener {
             // Same fallback as the booked-by row. Team B rows have no slotData fallback.
             if ((bookingDetailsTeamA?.teamId ?: 0) > 0) {
-                TeamDetailProfileActivity.start(this, bookingDetailsTeamA?.teamId)
+                this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${bookingDetailsTeamA?.teamId}"))
             } else {
                 if ((slotData?.bookingTeamId ?: 0) > 0) {
-                    TeamDetailProfileActivity.start(this, slotData?.bookingTeamId)
+                    this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${slotData?.bookingTeamId}"))
                 }
             }
         }
@@ -290,7 +289,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
 
         binding.rtlTeamB.setOnClickListener {
             if ((bookingDetailsTeamB?.teamId ?: 0) > 0) {
-                TeamDetailProfileActivity.start(this, bookingDetailsTeamB?.teamId)
+                this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${bookingDetailsTeamB?.teamId}"))
             }
         }
 

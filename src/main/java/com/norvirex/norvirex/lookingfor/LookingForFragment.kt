@@ -88,7 +88,6 @@ import com.norvirex.norvirex.model.resetAll
 import com.norvirex.norvirex.model.syncSelectedOptions
 import com.norvirex.norvirex.model.toQueryMap
 import com.norvirex.norvirex.player.MiniProfileSources
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -1305,7 +1304,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
         lookingForAdapter?.notifyDataSetChanged()
         // Posts with a tournament open its matches. All others open the poster's mini profile.
         if ((lookingFor.tournamentId ?: 0) > 0) {
-            val intent = Intent(context, TournamentMatchesActivity::class.java)
+            val intent = Utils.screenIntent(context, "tournament.TournamentMatchesActivity")
             intent.putExtra("tournamentId", lookingFor.tournamentId)
             startActivity(intent)
         } else {

@@ -51,7 +51,6 @@ import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
-import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -774,7 +773,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
                     // The likers list opens only when the post has at least one like.
                     R.id.layLikes -> if ((marketPlaceFeed?.totalLikes ?: 0) > 0) {
-                        val intent = Intent(activity, ViewAllPlayerActivity::class.java)
+                        val intent = Utils.screenIntent(activity, "newsfeed.ViewAllPlayerActivity")
                         intent.putExtra("is_suggested", false)
                         intent.putExtra("is_market_place", true)
                         intent.putExtra("extra_news_feed_id", marketPlaceFeed?.id)

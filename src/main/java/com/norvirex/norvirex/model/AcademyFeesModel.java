@@ -14,6 +14,15 @@ public class AcademyFeesModel {
     @Expose
     private Integer price;
 
+    public AcademyFeesModel() {
+    }
+
+    /** A fee row as an academy's form starts it, e.g. 500 for 1 month. */
+    public AcademyFeesModel(Integer price, Integer months) {
+        this.price = price;
+        this.months = months;
+    }
+
     public Integer getMonths() {
         return months;
     }

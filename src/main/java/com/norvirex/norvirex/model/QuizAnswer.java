@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import org.json.JSONObject;
 /**
  * An answer of a quiz or poll question.
  */
-public class QuizAnswer {
+public class QuizAnswer implements Parcelable {
     @SerializedName("answer_id")
     @Expose
     private int answerId;
@@ -87,4 +90,40 @@ public class QuizAnswer {
     public void setPercentage(String percentage) {
         this.percentage = percentage;
     }
+    /** Carried between the quiz screens in an Intent. */
+    protected QuizAnswer(Parcel in) {
+        answerId = in.readInt();
+        answer = in.readString();
+        isCorrect = in.readInt();
+        isAnswered = in.readInt();
+        totalVotes = in.readInt();
+        percentage = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(answerId);
+        dest.writeString(answer);
+        dest.writeInt(isCorrect);
+        dest.writeInt(isAnswered);
+        dest.writeInt(totalVotes);
+        dest.writeString(percentage);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<QuizAnswer> CREATOR = new Creator<QuizAnswer>() {
+        @Override
+        public QuizAnswer createFromParcel(Parcel in) {
+            return new QuizAnswer(in);
+        }
+
+        @Override
+        public QuizAnswer[] newArray(int size) {
+            return new QuizAnswer[size];
+        }
+    };
 }

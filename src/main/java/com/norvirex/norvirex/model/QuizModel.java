@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import android.content.Context;
 
 import com.google.gson.annotations.Expose;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
 /**
  * A quiz or poll of the list, with its questions and the adapter of its answers.
  */
-public class QuizModel implements com.chad.library.adapter.base.entity.MultiItemEntity {
+public class QuizModel implements com.chad.library.adapter.base.entity.MultiItemEntity, Parcelable {
     @SerializedName("type_id")
     @Expose
     private int typeId;
@@ -50,7 +53,7 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
     private int isApplied;
     private ArrayList<QuizQuestion> listQuestions = new ArrayList<>();
     private ArrayList<QuizResult> listResultData = new ArrayList<>();
-    private com.norvirex.norvirex.quiz.QuizAnswersAdapter answersAdapter;
+    private com.norvirex.norvirex.quiz.PollAnswersAdapter answersAdapter;
     private androidx.recyclerview.widget.RecyclerView.Adapter pollAnswersResultAdapter;
     private int itemType;
 
@@ -79,7 +82,7 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
             listResultData.add(new QuizResult(results.optJSONObject(i)));
         }
         if (isPoll && isApplied == 0 && !listQuestions.isEmpty()) {
-            answersAdapter = new com.norvirex.norvirex.quiz.QuizAnswersAdapter(context, listQuestions.get(0).getListAnswers());
+            answersAdapter = new com.norvirex.norvirex.quiz.PollAnswersAdapter(context, listQuestions.get(0).getListAnswers());
         }
     }
 
@@ -187,11 +190,11 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         this.listResultData = listResultData;
     }
 
-    public com.norvirex.norvirex.quiz.QuizAnswersAdapter getAnswersAdapter() {
+    public com.norvirex.norvirex.quiz.PollAnswersAdapter getAnswersAdapter() {
         return answersAdapter;
     }
 
-    public void setAnswersAdapter(com.norvirex.norvirex.quiz.QuizAnswersAdapter answersAdapter) {
+    public void setAnswersAdapter(com.norvirex.norvirex.quiz.PollAnswersAdapter answersAdapter) {
         this.answersAdapter = answersAdapter;
     }
 
@@ -210,4 +213,56 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
     public void setItemType(int itemType) {
         this.itemType = itemType;
     }
+    /** Carried between the quiz screens in an Intent. */
+    protected QuizModel(Parcel in) {
+        typeId = in.readInt();
+        userEngagementId = in.readInt();
+        title = in.readString();
+        description = in.readString();
+        photo = in.readString();
+        publishedDate = in.readString();
+        remainingTime = in.readString();
+        totalVotes = in.readInt();
+        totalQuestions = in.readInt();
+        totalCorrectQuestions = in.readInt();
+        isApplied = in.readInt();
+        listQuestions = in.createTypedArrayList(QuizQuestion.CREATOR);
+        listResultData = in.createTypedArrayList(QuizResult.CREATOR);
+        itemType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(typeId);
+        dest.writeInt(userEngagementId);
+        dest.writeString(title);
+        dest.writeString(description);
+        dest.writeString(photo);
+        dest.writeString(publishedDate);
+        dest.writeString(remainingTime);
+        dest.writeInt(totalVotes);
+        dest.writeInt(totalQuestions);
+        dest.writeInt(totalCorrectQuestions);
+        dest.writeInt(isApplied);
+        dest.writeTypedList(listQuestions);
+        dest.writeTypedList(listResultData);
+        dest.writeInt(itemType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<QuizModel> CREATOR = new Creator<QuizModel>() {
+        @Override
+        public QuizModel createFromParcel(Parcel in) {
+            return new QuizModel(in);
+        }
+
+        @Override
+        public QuizModel[] newArray(int size) {
+            return new QuizModel[size];
+        }
+    };
 }

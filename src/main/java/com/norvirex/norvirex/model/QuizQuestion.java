@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -13,7 +16,7 @@ import org.json.JSONObject;
 /**
  * A question of a quiz or poll with its answers.
  */
-public class QuizQuestion {
+public class QuizQuestion implements Parcelable {
     @SerializedName("question_id")
     @Expose
     private int questionId;
@@ -68,4 +71,36 @@ public class QuizQuestion {
     public void setListAnswers(ArrayList<QuizAnswer> listAnswers) {
         this.listAnswers = listAnswers;
     }
+    /** Carried between the quiz screens in an Intent. */
+    protected QuizQuestion(Parcel in) {
+        questionId = in.readInt();
+        question = in.readString();
+        photo = in.readString();
+        listAnswers = in.createTypedArrayList(QuizAnswer.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(questionId);
+        dest.writeString(question);
+        dest.writeString(photo);
+        dest.writeTypedList(listAnswers);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<QuizQuestion> CREATOR = new Creator<QuizQuestion>() {
+        @Override
+        public QuizQuestion createFromParcel(Parcel in) {
+            return new QuizQuestion(in);
+        }
+
+        @Override
+        public QuizQuestion[] newArray(int size) {
+            return new QuizQuestion[size];
+        }
+    };
 }

@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,7 +11,7 @@ import org.json.JSONObject;
 /**
  * A result band of a quiz.
  */
-public class QuizResult {
+public class QuizResult implements Parcelable {
     @SerializedName("title")
     @Expose
     private String title;
@@ -39,4 +42,32 @@ public class QuizResult {
     public void setDescription(String description) {
         this.description = description;
     }
+    /** Carried between the quiz screens in an Intent. */
+    protected QuizResult(Parcel in) {
+        title = in.readString();
+        description = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(description);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<QuizResult> CREATOR = new Creator<QuizResult>() {
+        @Override
+        public QuizResult createFromParcel(Parcel in) {
+            return new QuizResult(in);
+        }
+
+        @Override
+        public QuizResult[] newArray(int size) {
+            return new QuizResult[size];
+        }
+    };
 }

@@ -1,0 +1,17 @@
+package com.norvirex.norvirex.booking
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.TitleValueModel
+
+/**
+ * The key of the slot colours: each row shows the swatch (the item's id, a drawable) and its label.
+ */
+class LegendsAdapter(layoutResId: Int, data: List<TitleValueModel>) :
+    BaseQuickAdapter<TitleValueModel, BaseViewHolder>(layoutResId, data) {
+    override fun convert(holder: BaseViewHolder, item: TitleValueModel) {
+        holder.setText(R.id.tvLegend, item.title)
+        holder.setImageResource(R.id.ivLegend, item.id)
+    }
+}
