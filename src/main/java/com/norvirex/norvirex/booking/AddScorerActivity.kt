@@ -239,7 +239,7 @@ open class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
         binding.atCity.setText(scorerModel!!.cityName)
         cityId = scorerModel!!.cityId
         scorerId = scorerModel!!.serviceId
-        binding.etPhoneNumber.setText(scorerModel!!.pMobile)
+        binding.etPhoneNumber.setText(scorerModel!!.getpMobile())
         disableMobileInput()
         binding.edtMatches.setText(scorerModel!!.matchCount)
         binding.edtMonths.setText(scorerModel!!.pricePerMatch)

@@ -579,14 +579,12 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
 
             shareContent(
                 bitmap,
-                source = ShareSheetSource.ACADEMY_DETAILS,
-                sourceUid = esajX.FOdkxWEJDbII,
-                shareMessage = shareMessage,
-                isAutoDelete = true,
-                title = "Academy share",
-                mediaTitle = title,
-                redirectionType = InAppRedirectionType.PROMOTE_ACADEMY.type,
-                redirectionId = centerId.toString()
+                ShareSheetSource.ACADEMY_DETAILS,
+                esajX.FOdkxWEJDbII,
+                shareMessage,
+                true,
+                InAppRedirectionType.PROMOTE_ACADEMY.type,
+                centerId.toString()
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.booking
 
-import android.app.ProgressDialog
+import android.app.Dialog
 
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
@@ -22,12 +22,12 @@ import org.json.JSONObject
  * Fills the registration form with the details of an existing academy.
  */
 class GetAcademyDetailCallback(
-    val progressDialog: Ref.ObjectRef<*>,
+    val progressDialog: Dialog?,
     val activity: RegisterAcademyActivityKt
 ) : CallbackAdapter() {
 
     override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-        (progressDialog.element as ProgressDialog).dismiss()
+        progressDialog?.dismiss()
         if (error != null) {
             Logger.d("getCoachDetail $error")
             return

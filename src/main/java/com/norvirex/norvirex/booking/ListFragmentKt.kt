@@ -777,7 +777,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     )
                     Utils.activityChangeAnimationSlide(activity, true)
                 } else {
-                    val extras = Utils.screenIntent(activity, "scorecard.UpcomingMatchInfoActivityKtV1")
+                    val extras = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
                     extras.putExtra("matchId", item.matchId)
                     extras.putExtra("team1", item.teamA)
                     extras.putExtra("team2", item.teamB)
@@ -801,7 +801,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 Utils.activityChangeAnimationSlide(activity, true)
             }
         } else {
-            val extras = Utils.screenIntent(activity, "scorecard.UpcomingMatchInfoActivityKtV1")
+            val extras = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
             extras.putExtra("matchId", item.matchId)
             extras.putExtra("team1", item.teamA)
             extras.putExtra("team2", item.teamB)
@@ -858,7 +858,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                 if (adapter != null) {
                     if (adapter.data.size > 0 && position >= 0) {
-                        val extras = Utils.screenIntent(activity, "tournament.TournamentMatchesActivity")
+                        val extras = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
                         // Extras are read from tournamentAdapter's data at the tapped position,
                         // not from the adapter argument.
                         extras.putExtra("title", tournamentAdapter?.data?.get(position)?.name)

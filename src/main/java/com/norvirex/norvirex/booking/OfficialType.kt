@@ -7,7 +7,7 @@ enum class OfficialType {
     UMPIRE, SCORER, COMMENTATOR;
 
     companion object {
-        /** The type of a server value, matched without case; null for anything else. */
-        fun from(value: String?): OfficialType? = values().firstOrNull { it.name.equals(value, ignoreCase = true) }
+        /** The type of a server value, matched without case; an unknown one counts as an umpire. */
+        fun from(value: String?): OfficialType = values().firstOrNull { it.name.equals(value, ignoreCase = true) } ?: UMPIRE
     }
 }

@@ -35,6 +35,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.MetaDataIntentJobService
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.Media
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.databinding.ActivityAcademyRegistrationBinding
 import com.norvirex.norvirex.model.AcademyFeesModel
@@ -197,7 +198,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
         binding.recycleCoaches.isNestedScrollingEnabled = false
         binding.recycleAcademyFees.isNestedScrollingEnabled = false
 
-        mediaAdapter = MediaAdapter(R.layout.raw_media, academyMedia)
+        mediaAdapter = MediaAdapter(R.layout.raw_media, academyMedia as MutableList<Media>)
         coachHorozontalAdapter =
             CoachHorozontalAdapter(this, R.layout.raw_horizontal_coach, academyCoaches, true)
 

@@ -34,6 +34,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.MetaDataIntentJobService
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.Media
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -65,25 +66,25 @@ class RegisterGroundActivityKt : BaseActivity() {
     private val REQUEST_TEXT_EDITOR = 5
     internal lateinit var cities: ArrayList<City>
     val PLACE_PICKER_REQUEST = 1
-    private var academyMedia: ArrayList<Any> = ArrayList()
-    private var pitchTypes = ArrayList<TitleValueModel>()
-    private var facilitiesData = ArrayList<TitleValueModel>()
+    var academyMedia: ArrayList<Any> = ArrayList()
+    var pitchTypes = ArrayList<TitleValueModel>()
+    var facilitiesData = ArrayList<TitleValueModel>()
     var maxLength = 10
     var minLength = 10
-    private var groundId: Int? = 0
+    var groundId: Int? = 0
     lateinit var mediaAdapter: MediaAdapter
     lateinit var pitchTypeAdapter: CheckBoxAdapter
     lateinit var facilitiesAdapter: CheckBoxAdapter
-    private val RQ_ADD_PHOTOS = 9
+    val RQ_ADD_PHOTOS = 9
     var isActive = 0
     var isPublish = 0
     var gravity = Gravity.START
     var progressDialog: ProgressDialog? = null
-    private var cityId = 0
-    private var placeId: String? = ""
+    var cityId = 0
+    var placeId: String? = ""
     private var selectedPlace: Place? = null
-    private var latitude: Double = 0.0
-    private var longitude: Double = 0.0
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     var receiver: SyncReceiver? = null
     private val PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1
     var mLastKnownLocation: Location? = null
@@ -130,7 +131,7 @@ class RegisterGroundActivityKt : BaseActivity() {
         setAdapterForCityTown()
         binding.recycleAcademyPhoto.isNestedScrollingEnabled = false
 
-        mediaAdapter = MediaAdapter(R.layout.raw_media, this.academyMedia)
+        mediaAdapter = MediaAdapter(R.layout.raw_media, this.academyMedia as MutableList<Media>)
         // Media for this screen is stored under the ground_media/ prefix.
         mediaAdapter.bucket = "ground_media/"
         val layoutManager = GridLayoutManager(this, 2)

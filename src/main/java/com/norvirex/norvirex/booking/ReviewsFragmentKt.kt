@@ -493,7 +493,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             Utils.activityChangeAnimationSlide(activity, true)
 
                         } else if (matchType == 2) {
-                            val upcomingMatch = Utils.screenIntent(activity, "scorecard.UpcomingMatchInfoActivityKtV1")
+                            val upcomingMatch = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
                             upcomingMatch.putExtra("matchId", matchId)
                             upcomingMatch.putExtra("from_notification", true)
                             startActivity(upcomingMatch)

@@ -226,7 +226,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                             NorviRex.getApp().getDatabase().insertRecentSearchData(
                                 "10",
                                 bookGroundModel?.name,
-                                serviceId
+                                serviceId ?: 0
                             )
                             if (isAwardWinner) {
                                 binding.tvPlayerName.setTextColor(

@@ -16,14 +16,14 @@ import org.json.JSONException
  * Handles the update academy response: opens the coaches screen when moving on, otherwise closes the screen.
  */
 class UpdateAcademyCallback(
-    private val progressDialog: Ref.ObjectRef<Dialog>,
+    private val progressDialog: Dialog?,
     private val activity: RegisterAcademyActivityKt,
     private val isNext: Boolean
 ) : CallbackAdapter() {
     override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
         // Hide the progress dialog before branching so that both the error path and the success
         // path dismiss it.
-        Utils.hideProgress(progressDialog.element)
+        Utils.hideProgress(progressDialog)
         if (errorResponse != null) {
             showBottomErrorBar(activity, errorResponse.message)
             return

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.view.AutoCompleteTextView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.EditText;
@@ -71,7 +72,25 @@ public final class ActivityAddLiveStreamProviderBinding implements ViewBinding {
   @NonNull
   public final EditText edtDay;
 
-  private ActivityAddLiveStreamProviderBinding(@NonNull LinearLayout rootView, @NonNull RichEditor edtAbout, @NonNull AppCompatImageView imgCircleIcon, @NonNull LinearLayout llCover, @NonNull AppCompatImageView imgVProfilePicture, @NonNull LinearLayout layGalleryIconCover, @NonNull NestedScrollView tournamentScrollView, @NonNull Button btnSave, @NonNull EditText etContactPersonName, @NonNull EditText etProviderNumber, @NonNull AutoCompleteTextView atCity, @NonNull EditText etCompanyName, @NonNull EditText etAddress, @NonNull EditText etYoutubeLink, @NonNull EditText etFacebookLink, @NonNull EditText edtMatches, @NonNull EditText edtDay) {
+  @NonNull
+  public final TextInputLayout ilCompanyName;
+
+  @NonNull
+  public final TextInputLayout ilCity;
+
+  @NonNull
+  public final TextInputLayout ilContactPersonName;
+
+  @NonNull
+  public final TextInputLayout ilProviderNumber;
+
+  @NonNull
+  public final TextInputLayout ilAddress;
+
+  @NonNull
+  public final TextInputLayout ilYoutubeLink;
+
+  private ActivityAddLiveStreamProviderBinding(@NonNull LinearLayout rootView, @NonNull RichEditor edtAbout, @NonNull AppCompatImageView imgCircleIcon, @NonNull LinearLayout llCover, @NonNull AppCompatImageView imgVProfilePicture, @NonNull LinearLayout layGalleryIconCover, @NonNull NestedScrollView tournamentScrollView, @NonNull Button btnSave, @NonNull EditText etContactPersonName, @NonNull EditText etProviderNumber, @NonNull AutoCompleteTextView atCity, @NonNull EditText etCompanyName, @NonNull EditText etAddress, @NonNull EditText etYoutubeLink, @NonNull EditText etFacebookLink, @NonNull EditText edtMatches, @NonNull EditText edtDay, @NonNull TextInputLayout ilCompanyName, @NonNull TextInputLayout ilCity, @NonNull TextInputLayout ilContactPersonName, @NonNull TextInputLayout ilProviderNumber, @NonNull TextInputLayout ilAddress, @NonNull TextInputLayout ilYoutubeLink) {
     this.rootView = rootView;
     this.edtAbout = edtAbout;
     this.imgCircleIcon = imgCircleIcon;
@@ -89,6 +108,12 @@ public final class ActivityAddLiveStreamProviderBinding implements ViewBinding {
     this.etFacebookLink = etFacebookLink;
     this.edtMatches = edtMatches;
     this.edtDay = edtDay;
+    this.ilCompanyName = ilCompanyName;
+    this.ilCity = ilCity;
+    this.ilContactPersonName = ilContactPersonName;
+    this.ilProviderNumber = ilProviderNumber;
+    this.ilAddress = ilAddress;
+    this.ilYoutubeLink = ilYoutubeLink;
   }
 
   @Override
@@ -212,7 +237,43 @@ public final class ActivityAddLiveStreamProviderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAddLiveStreamProviderBinding((LinearLayout) rootView, edtAbout, imgCircleIcon, llCover, imgVProfilePicture, layGalleryIconCover, tournamentScrollView, btnSave, etContactPersonName, etProviderNumber, atCity, etCompanyName, etAddress, etYoutubeLink, etFacebookLink, edtMatches, edtDay);
+      id = R.id.ilCompanyName;
+      TextInputLayout ilCompanyName = ViewBindings.findChildViewById(rootView, id);
+      if (ilCompanyName == null) {
+        break missingId;
+      }
+
+      id = R.id.ilCity;
+      TextInputLayout ilCity = ViewBindings.findChildViewById(rootView, id);
+      if (ilCity == null) {
+        break missingId;
+      }
+
+      id = R.id.ilContactPersonName;
+      TextInputLayout ilContactPersonName = ViewBindings.findChildViewById(rootView, id);
+      if (ilContactPersonName == null) {
+        break missingId;
+      }
+
+      id = R.id.ilProviderNumber;
+      TextInputLayout ilProviderNumber = ViewBindings.findChildViewById(rootView, id);
+      if (ilProviderNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.ilAddress;
+      TextInputLayout ilAddress = ViewBindings.findChildViewById(rootView, id);
+      if (ilAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.ilYoutubeLink;
+      TextInputLayout ilYoutubeLink = ViewBindings.findChildViewById(rootView, id);
+      if (ilYoutubeLink == null) {
+        break missingId;
+      }
+
+      return new ActivityAddLiveStreamProviderBinding((LinearLayout) rootView, edtAbout, imgCircleIcon, llCover, imgVProfilePicture, layGalleryIconCover, tournamentScrollView, btnSave, etContactPersonName, etProviderNumber, atCity, etCompanyName, etAddress, etYoutubeLink, etFacebookLink, edtMatches, edtDay, ilCompanyName, ilCity, ilContactPersonName, ilProviderNumber, ilAddress, ilYoutubeLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class ActivityGroundBookingListBinding implements ViewBinding {
   public final RawNoInternetConnectionBinding layoutNoInternet;
 
   @NonNull
-  public final SmartMaterialSpinner spinnerFilter;
+  public final SmartMaterialSpinner<String> spinnerFilter;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public final class ActivityGroundBookingListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ActivityGroundBookingListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout layMain, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull SmartMaterialSpinner spinnerFilter, @NonNull RecyclerView recyclerView, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull ProgressBar progressBar) {
+  private ActivityGroundBookingListBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout layMain, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull SmartMaterialSpinner<String> spinnerFilter, @NonNull RecyclerView recyclerView, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.layMain = layMain;
     this.layoutNoInternet = layoutNoInternet;
@@ -88,7 +88,7 @@ public final class ActivityGroundBookingListBinding implements ViewBinding {
       RawNoInternetConnectionBinding binding_layoutNoInternet = RawNoInternetConnectionBinding.bind(layoutNoInternet);
 
       id = R.id.spinnerFilter;
-      SmartMaterialSpinner spinnerFilter = ViewBindings.findChildViewById(rootView, id);
+      SmartMaterialSpinner<String> spinnerFilter = ViewBindings.findChildViewById(rootView, id);
       if (spinnerFilter == null) {
         break missingId;
       }

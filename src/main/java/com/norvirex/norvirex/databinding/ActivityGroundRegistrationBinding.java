@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -112,7 +113,10 @@ public final class ActivityGroundRegistrationBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView tournamentScrollView;
 
-  private ActivityGroundRegistrationBinding(@NonNull LinearLayout rootView, @NonNull EditText etAcademyNumber, @NonNull EditText etAcademyNumber2, @NonNull RecyclerView recycleAcademyPhoto, @NonNull RichEditor edtAboutAcademy, @NonNull TextView tvFacilitiesTitle, @NonNull TextView tvAvailablePitchTitle, @NonNull TextView tvFeesTitle, @NonNull EditText etAcademyAddress, @NonNull RecyclerView recyclerViewPitchType, @NonNull LinearLayout lnrAboutUs, @NonNull RecyclerView recyclerViewFacilities, @NonNull TextView tvAddPhoto, @NonNull Button btnSave, @NonNull Button btnSaveCancel, @NonNull AutoCompleteTextView atCity, @NonNull EditText etAcademyName, @NonNull TextInputLayout ilAcademyName, @NonNull TextInputLayout ilAcademyAddress, @NonNull TextInputLayout ilCity, @NonNull EditText etContactName, @NonNull TextInputLayout ilContactName, @NonNull TextInputLayout ilAcademyNumber, @NonNull EditText etShortestLength, @NonNull EditText etLongestLength, @NonNull EditText etMinFees, @NonNull EditText etMaxFees, @NonNull EditText etAcademyEmail, @NonNull LinearLayout layPhotos, @NonNull NestedScrollView tournamentScrollView) {
+  @NonNull
+  public final Spinner spinGroundType;
+
+  private ActivityGroundRegistrationBinding(@NonNull LinearLayout rootView, @NonNull EditText etAcademyNumber, @NonNull EditText etAcademyNumber2, @NonNull RecyclerView recycleAcademyPhoto, @NonNull RichEditor edtAboutAcademy, @NonNull TextView tvFacilitiesTitle, @NonNull TextView tvAvailablePitchTitle, @NonNull TextView tvFeesTitle, @NonNull EditText etAcademyAddress, @NonNull RecyclerView recyclerViewPitchType, @NonNull LinearLayout lnrAboutUs, @NonNull RecyclerView recyclerViewFacilities, @NonNull TextView tvAddPhoto, @NonNull Button btnSave, @NonNull Button btnSaveCancel, @NonNull AutoCompleteTextView atCity, @NonNull EditText etAcademyName, @NonNull TextInputLayout ilAcademyName, @NonNull TextInputLayout ilAcademyAddress, @NonNull TextInputLayout ilCity, @NonNull EditText etContactName, @NonNull TextInputLayout ilContactName, @NonNull TextInputLayout ilAcademyNumber, @NonNull EditText etShortestLength, @NonNull EditText etLongestLength, @NonNull EditText etMinFees, @NonNull EditText etMaxFees, @NonNull EditText etAcademyEmail, @NonNull LinearLayout layPhotos, @NonNull NestedScrollView tournamentScrollView, @NonNull Spinner spinGroundType) {
     this.rootView = rootView;
     this.etAcademyNumber = etAcademyNumber;
     this.etAcademyNumber2 = etAcademyNumber2;
@@ -143,6 +147,7 @@ public final class ActivityGroundRegistrationBinding implements ViewBinding {
     this.etAcademyEmail = etAcademyEmail;
     this.layPhotos = layPhotos;
     this.tournamentScrollView = tournamentScrollView;
+    this.spinGroundType = spinGroundType;
   }
 
   @Override
@@ -344,7 +349,13 @@ public final class ActivityGroundRegistrationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGroundRegistrationBinding((LinearLayout) rootView, etAcademyNumber, etAcademyNumber2, recycleAcademyPhoto, edtAboutAcademy, tvFacilitiesTitle, tvAvailablePitchTitle, tvFeesTitle, etAcademyAddress, recyclerViewPitchType, lnrAboutUs, recyclerViewFacilities, tvAddPhoto, btnSave, btnSaveCancel, atCity, etAcademyName, ilAcademyName, ilAcademyAddress, ilCity, etContactName, ilContactName, ilAcademyNumber, etShortestLength, etLongestLength, etMinFees, etMaxFees, etAcademyEmail, layPhotos, tournamentScrollView);
+      id = R.id.spinGroundType;
+      Spinner spinGroundType = ViewBindings.findChildViewById(rootView, id);
+      if (spinGroundType == null) {
+        break missingId;
+      }
+
+      return new ActivityGroundRegistrationBinding((LinearLayout) rootView, etAcademyNumber, etAcademyNumber2, recycleAcademyPhoto, edtAboutAcademy, tvFacilitiesTitle, tvAvailablePitchTitle, tvFeesTitle, etAcademyAddress, recyclerViewPitchType, lnrAboutUs, recyclerViewFacilities, tvAddPhoto, btnSave, btnSaveCancel, atCity, etAcademyName, ilAcademyName, ilAcademyAddress, ilCity, etContactName, ilContactName, ilAcademyNumber, etShortestLength, etLongestLength, etMinFees, etMaxFees, etAcademyEmail, layPhotos, tournamentScrollView, spinGroundType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.Button;
+import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -23,10 +24,10 @@ public final class ActivityMangeGroundSlotBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvStartDate;
+  public final EditText tvStartDate;
 
   @NonNull
-  public final TextView tvEndDate;
+  public final EditText tvEndDate;
 
   @NonNull
   public final RecyclerView rvSlotsTimeFilter;
@@ -58,7 +59,7 @@ public final class ActivityMangeGroundSlotBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private ActivityMangeGroundSlotBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStartDate, @NonNull TextView tvEndDate, @NonNull RecyclerView rvSlotsTimeFilter, @NonNull RecyclerView recyclerView, @NonNull TextView tvSelectSlots, @NonNull LinearLayout lnrBottom, @NonNull Button btnCancel, @NonNull Button btnFullBook, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull LinearLayout lnrData, @NonNull Toolbar toolbar, @NonNull ProgressBar progressBar) {
+  private ActivityMangeGroundSlotBinding(@NonNull LinearLayout rootView, @NonNull EditText tvStartDate, @NonNull EditText tvEndDate, @NonNull RecyclerView rvSlotsTimeFilter, @NonNull RecyclerView recyclerView, @NonNull TextView tvSelectSlots, @NonNull LinearLayout lnrBottom, @NonNull Button btnCancel, @NonNull Button btnFullBook, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull LinearLayout lnrData, @NonNull Toolbar toolbar, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.tvStartDate = tvStartDate;
     this.tvEndDate = tvEndDate;
@@ -100,13 +101,13 @@ public final class ActivityMangeGroundSlotBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvStartDate;
-      TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
+      EditText tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.tvEndDate;
-      TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+      EditText tvEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }

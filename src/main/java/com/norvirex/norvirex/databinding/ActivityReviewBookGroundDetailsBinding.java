@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.Button;
+import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -124,7 +125,106 @@ public final class ActivityReviewBookGroundDetailsBinding implements ViewBinding
   @NonNull
   public final TextView tvNoDetailsMessageTeamA;
 
-  private ActivityReviewBookGroundDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEditContactDetails, @NonNull LinearLayout lnrContactGroundOwner, @NonNull TextView tvSlotDetails, @NonNull Button btnPayDueAmount, @NonNull Button btnApproveTeamA, @NonNull Button btnRejectTeamA, @NonNull Button btnApproveTeamB, @NonNull Button btnRejectTeamB, @NonNull Button btnShowMoreGrounds, @NonNull RelativeLayout rtlBookedBy, @NonNull RelativeLayout rtlTeamA, @NonNull RelativeLayout rtlBookedByTeamB, @NonNull RelativeLayout rtlTeamB, @NonNull Button btnUpdateSlot, @NonNull Button btnEditTeamA, @NonNull Button btnEditTeamB, @NonNull Button btnCancelSlotTeamA, @NonNull Button btnCancelSlotTeamB, @NonNull TextView tvContactDetails, @NonNull AppCompatImageView imgTeamACardSeparator, @NonNull LinearLayout lnrPayBookingAmount, @NonNull TextView tvTitleTeamFee, @NonNull TextView tvFees, @NonNull TextView tvContactGroundOwner, @NonNull CardView cardSlotStatus, @NonNull TextView tvSlotStatus, @NonNull LinearLayout lnrMainContent, @NonNull LinearLayout lnrGroundOwnerRequestActionTeamA, @NonNull LinearLayout lnrGroundOwnerRequestActionTeamB, @NonNull TextView tvGroundName, @NonNull LinearLayout lnrBookedByDetailsTeamA, @NonNull TextView tvBookedByNameTeamA, @NonNull TextView tvTeamNameTeamA, @NonNull TextView tvNoDetailsMessageTeamA) {
+  @NonNull
+  public final TextView tvBookedByNameTeamB;
+
+  @NonNull
+  public final TextView tvPlayingTeamTeamA;
+
+  @NonNull
+  public final TextView tvPlayingTeamTeamB;
+
+  @NonNull
+  public final TextView tvNoDetailsMessageTeamB;
+
+  @NonNull
+  public final TextView tvBookingStatusTeamA;
+
+  @NonNull
+  public final TextView tvPaidAmount;
+
+  @NonNull
+  public final TextView tvDueAmount;
+
+  @NonNull
+  public final TextView tvTermsTitle;
+
+  @NonNull
+  public final TextView tvTermsAndConditions;
+
+  @NonNull
+  public final TextView tvRefundNote;
+
+  @NonNull
+  public final TextView tvBookingStatusMessage;
+
+  @NonNull
+  public final TextView tvDueAmountTitle;
+
+  @NonNull
+  public final TextView tvBookingStatusTeamB;
+
+  @NonNull
+  public final TextView tvBookedByTitleTeamA;
+
+  @NonNull
+  public final TextView tvBookedByTitleTeamB;
+
+  @NonNull
+  public final TextView tvTeamNameTeamB;
+
+  @NonNull
+  public final TextView tvReceivedAmountTeamA;
+
+  @NonNull
+  public final TextView tvReceivedAmountTeamB;
+
+  @NonNull
+  public final LinearLayout lnrTerms;
+
+  @NonNull
+  public final LinearLayout lnrBookingStatusTeamA;
+
+  @NonNull
+  public final LinearLayout lnrPaidAmount;
+
+  @NonNull
+  public final LinearLayout lnrPayDueAmount;
+
+  @NonNull
+  public final LinearLayout lnrCancelOrEditTeamA;
+
+  @NonNull
+  public final LinearLayout lnrBookingStatusTeamB;
+
+  @NonNull
+  public final LinearLayout lnrContactDetails;
+
+  @NonNull
+  public final LinearLayout lnrBookedByDetailsTeamB;
+
+  @NonNull
+  public final LinearLayout lnrCancelOrEditTeamB;
+
+  @NonNull
+  public final LinearLayout lnrUpdateSlot;
+
+  @NonNull
+  public final AppCompatImageView imgTeamBCardSeparator;
+
+  @NonNull
+  public final CircleImageView imgBookedByPhotoTeamA;
+
+  @NonNull
+  public final CircleImageView imgTeamLogoTeamA;
+
+  @NonNull
+  public final CircleImageView imgBookedByPhotoTeamB;
+
+  @NonNull
+  public final CircleImageView imgTeamLogoTeamB;
+
+  private ActivityReviewBookGroundDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEditContactDetails, @NonNull LinearLayout lnrContactGroundOwner, @NonNull TextView tvSlotDetails, @NonNull Button btnPayDueAmount, @NonNull Button btnApproveTeamA, @NonNull Button btnRejectTeamA, @NonNull Button btnApproveTeamB, @NonNull Button btnRejectTeamB, @NonNull Button btnShowMoreGrounds, @NonNull RelativeLayout rtlBookedBy, @NonNull RelativeLayout rtlTeamA, @NonNull RelativeLayout rtlBookedByTeamB, @NonNull RelativeLayout rtlTeamB, @NonNull Button btnUpdateSlot, @NonNull Button btnEditTeamA, @NonNull Button btnEditTeamB, @NonNull Button btnCancelSlotTeamA, @NonNull Button btnCancelSlotTeamB, @NonNull TextView tvContactDetails, @NonNull AppCompatImageView imgTeamACardSeparator, @NonNull LinearLayout lnrPayBookingAmount, @NonNull TextView tvTitleTeamFee, @NonNull TextView tvFees, @NonNull TextView tvContactGroundOwner, @NonNull CardView cardSlotStatus, @NonNull TextView tvSlotStatus, @NonNull LinearLayout lnrMainContent, @NonNull LinearLayout lnrGroundOwnerRequestActionTeamA, @NonNull LinearLayout lnrGroundOwnerRequestActionTeamB, @NonNull TextView tvGroundName, @NonNull LinearLayout lnrBookedByDetailsTeamA, @NonNull TextView tvBookedByNameTeamA, @NonNull TextView tvTeamNameTeamA, @NonNull TextView tvNoDetailsMessageTeamA, @NonNull TextView tvBookedByNameTeamB, @NonNull TextView tvPlayingTeamTeamA, @NonNull TextView tvPlayingTeamTeamB, @NonNull TextView tvNoDetailsMessageTeamB, @NonNull TextView tvBookingStatusTeamA, @NonNull TextView tvPaidAmount, @NonNull TextView tvDueAmount, @NonNull TextView tvTermsTitle, @NonNull TextView tvTermsAndConditions, @NonNull TextView tvRefundNote, @NonNull TextView tvBookingStatusMessage, @NonNull TextView tvDueAmountTitle, @NonNull TextView tvBookingStatusTeamB, @NonNull TextView tvBookedByTitleTeamA, @NonNull TextView tvBookedByTitleTeamB, @NonNull TextView tvTeamNameTeamB, @NonNull TextView tvReceivedAmountTeamA, @NonNull TextView tvReceivedAmountTeamB, @NonNull LinearLayout lnrTerms, @NonNull LinearLayout lnrBookingStatusTeamA, @NonNull LinearLayout lnrPaidAmount, @NonNull LinearLayout lnrPayDueAmount, @NonNull LinearLayout lnrCancelOrEditTeamA, @NonNull LinearLayout lnrBookingStatusTeamB, @NonNull LinearLayout lnrContactDetails, @NonNull LinearLayout lnrBookedByDetailsTeamB, @NonNull LinearLayout lnrCancelOrEditTeamB, @NonNull LinearLayout lnrUpdateSlot, @NonNull AppCompatImageView imgTeamBCardSeparator, @NonNull CircleImageView imgBookedByPhotoTeamA, @NonNull CircleImageView imgTeamLogoTeamA, @NonNull CircleImageView imgBookedByPhotoTeamB, @NonNull CircleImageView imgTeamLogoTeamB) {
     this.rootView = rootView;
     this.tvEditContactDetails = tvEditContactDetails;
     this.lnrContactGroundOwner = lnrContactGroundOwner;
@@ -160,6 +260,39 @@ public final class ActivityReviewBookGroundDetailsBinding implements ViewBinding
     this.tvBookedByNameTeamA = tvBookedByNameTeamA;
     this.tvTeamNameTeamA = tvTeamNameTeamA;
     this.tvNoDetailsMessageTeamA = tvNoDetailsMessageTeamA;
+    this.tvBookedByNameTeamB = tvBookedByNameTeamB;
+    this.tvPlayingTeamTeamA = tvPlayingTeamTeamA;
+    this.tvPlayingTeamTeamB = tvPlayingTeamTeamB;
+    this.tvNoDetailsMessageTeamB = tvNoDetailsMessageTeamB;
+    this.tvBookingStatusTeamA = tvBookingStatusTeamA;
+    this.tvPaidAmount = tvPaidAmount;
+    this.tvDueAmount = tvDueAmount;
+    this.tvTermsTitle = tvTermsTitle;
+    this.tvTermsAndConditions = tvTermsAndConditions;
+    this.tvRefundNote = tvRefundNote;
+    this.tvBookingStatusMessage = tvBookingStatusMessage;
+    this.tvDueAmountTitle = tvDueAmountTitle;
+    this.tvBookingStatusTeamB = tvBookingStatusTeamB;
+    this.tvBookedByTitleTeamA = tvBookedByTitleTeamA;
+    this.tvBookedByTitleTeamB = tvBookedByTitleTeamB;
+    this.tvTeamNameTeamB = tvTeamNameTeamB;
+    this.tvReceivedAmountTeamA = tvReceivedAmountTeamA;
+    this.tvReceivedAmountTeamB = tvReceivedAmountTeamB;
+    this.lnrTerms = lnrTerms;
+    this.lnrBookingStatusTeamA = lnrBookingStatusTeamA;
+    this.lnrPaidAmount = lnrPaidAmount;
+    this.lnrPayDueAmount = lnrPayDueAmount;
+    this.lnrCancelOrEditTeamA = lnrCancelOrEditTeamA;
+    this.lnrBookingStatusTeamB = lnrBookingStatusTeamB;
+    this.lnrContactDetails = lnrContactDetails;
+    this.lnrBookedByDetailsTeamB = lnrBookedByDetailsTeamB;
+    this.lnrCancelOrEditTeamB = lnrCancelOrEditTeamB;
+    this.lnrUpdateSlot = lnrUpdateSlot;
+    this.imgTeamBCardSeparator = imgTeamBCardSeparator;
+    this.imgBookedByPhotoTeamA = imgBookedByPhotoTeamA;
+    this.imgTeamLogoTeamA = imgTeamLogoTeamA;
+    this.imgBookedByPhotoTeamB = imgBookedByPhotoTeamB;
+    this.imgTeamLogoTeamB = imgTeamLogoTeamB;
   }
 
   @Override
@@ -391,7 +524,205 @@ public final class ActivityReviewBookGroundDetailsBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityReviewBookGroundDetailsBinding((LinearLayout) rootView, tvEditContactDetails, lnrContactGroundOwner, tvSlotDetails, btnPayDueAmount, btnApproveTeamA, btnRejectTeamA, btnApproveTeamB, btnRejectTeamB, btnShowMoreGrounds, rtlBookedBy, rtlTeamA, rtlBookedByTeamB, rtlTeamB, btnUpdateSlot, btnEditTeamA, btnEditTeamB, btnCancelSlotTeamA, btnCancelSlotTeamB, tvContactDetails, imgTeamACardSeparator, lnrPayBookingAmount, tvTitleTeamFee, tvFees, tvContactGroundOwner, cardSlotStatus, tvSlotStatus, lnrMainContent, lnrGroundOwnerRequestActionTeamA, lnrGroundOwnerRequestActionTeamB, tvGroundName, lnrBookedByDetailsTeamA, tvBookedByNameTeamA, tvTeamNameTeamA, tvNoDetailsMessageTeamA);
+      id = R.id.tvBookedByNameTeamB;
+      TextView tvBookedByNameTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookedByNameTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlayingTeamTeamA;
+      TextView tvPlayingTeamTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayingTeamTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlayingTeamTeamB;
+      TextView tvPlayingTeamTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayingTeamTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNoDetailsMessageTeamB;
+      TextView tvNoDetailsMessageTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoDetailsMessageTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBookingStatusTeamA;
+      TextView tvBookingStatusTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookingStatusTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPaidAmount;
+      TextView tvPaidAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaidAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDueAmount;
+      TextView tvDueAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDueAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTermsTitle;
+      TextView tvTermsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTermsAndConditions;
+      TextView tvTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsAndConditions == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRefundNote;
+      TextView tvRefundNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBookingStatusMessage;
+      TextView tvBookingStatusMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookingStatusMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDueAmountTitle;
+      TextView tvDueAmountTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDueAmountTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBookingStatusTeamB;
+      TextView tvBookingStatusTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookingStatusTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBookedByTitleTeamA;
+      TextView tvBookedByTitleTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookedByTitleTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBookedByTitleTeamB;
+      TextView tvBookedByTitleTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookedByTitleTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeamNameTeamB;
+      TextView tvTeamNameTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamNameTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReceivedAmountTeamA;
+      TextView tvReceivedAmountTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (tvReceivedAmountTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReceivedAmountTeamB;
+      TextView tvReceivedAmountTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (tvReceivedAmountTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrTerms;
+      LinearLayout lnrTerms = ViewBindings.findChildViewById(rootView, id);
+      if (lnrTerms == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrBookingStatusTeamA;
+      LinearLayout lnrBookingStatusTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (lnrBookingStatusTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrPaidAmount;
+      LinearLayout lnrPaidAmount = ViewBindings.findChildViewById(rootView, id);
+      if (lnrPaidAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrPayDueAmount;
+      LinearLayout lnrPayDueAmount = ViewBindings.findChildViewById(rootView, id);
+      if (lnrPayDueAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrCancelOrEditTeamA;
+      LinearLayout lnrCancelOrEditTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (lnrCancelOrEditTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrBookingStatusTeamB;
+      LinearLayout lnrBookingStatusTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (lnrBookingStatusTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrContactDetails;
+      LinearLayout lnrContactDetails = ViewBindings.findChildViewById(rootView, id);
+      if (lnrContactDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrBookedByDetailsTeamB;
+      LinearLayout lnrBookedByDetailsTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (lnrBookedByDetailsTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrCancelOrEditTeamB;
+      LinearLayout lnrCancelOrEditTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (lnrCancelOrEditTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.lnrUpdateSlot;
+      LinearLayout lnrUpdateSlot = ViewBindings.findChildViewById(rootView, id);
+      if (lnrUpdateSlot == null) {
+        break missingId;
+      }
+
+      id = R.id.imgTeamBCardSeparator;
+      AppCompatImageView imgTeamBCardSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (imgTeamBCardSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBookedByPhotoTeamA;
+      CircleImageView imgBookedByPhotoTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (imgBookedByPhotoTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.imgTeamLogoTeamA;
+      CircleImageView imgTeamLogoTeamA = ViewBindings.findChildViewById(rootView, id);
+      if (imgTeamLogoTeamA == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBookedByPhotoTeamB;
+      CircleImageView imgBookedByPhotoTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (imgBookedByPhotoTeamB == null) {
+        break missingId;
+      }
+
+      id = R.id.imgTeamLogoTeamB;
+      CircleImageView imgTeamLogoTeamB = ViewBindings.findChildViewById(rootView, id);
+      if (imgTeamLogoTeamB == null) {
+        break missingId;
+      }
+
+      return new ActivityReviewBookGroundDetailsBinding((LinearLayout) rootView, tvEditContactDetails, lnrContactGroundOwner, tvSlotDetails, btnPayDueAmount, btnApproveTeamA, btnRejectTeamA, btnApproveTeamB, btnRejectTeamB, btnShowMoreGrounds, rtlBookedBy, rtlTeamA, rtlBookedByTeamB, rtlTeamB, btnUpdateSlot, btnEditTeamA, btnEditTeamB, btnCancelSlotTeamA, btnCancelSlotTeamB, tvContactDetails, imgTeamACardSeparator, lnrPayBookingAmount, tvTitleTeamFee, tvFees, tvContactGroundOwner, cardSlotStatus, tvSlotStatus, lnrMainContent, lnrGroundOwnerRequestActionTeamA, lnrGroundOwnerRequestActionTeamB, tvGroundName, lnrBookedByDetailsTeamA, tvBookedByNameTeamA, tvTeamNameTeamA, tvNoDetailsMessageTeamA, tvBookedByNameTeamB, tvPlayingTeamTeamA, tvPlayingTeamTeamB, tvNoDetailsMessageTeamB, tvBookingStatusTeamA, tvPaidAmount, tvDueAmount, tvTermsTitle, tvTermsAndConditions, tvRefundNote, tvBookingStatusMessage, tvDueAmountTitle, tvBookingStatusTeamB, tvBookedByTitleTeamA, tvBookedByTitleTeamB, tvTeamNameTeamB, tvReceivedAmountTeamA, tvReceivedAmountTeamB, lnrTerms, lnrBookingStatusTeamA, lnrPaidAmount, lnrPayDueAmount, lnrCancelOrEditTeamA, lnrBookingStatusTeamB, lnrContactDetails, lnrBookedByDetailsTeamB, lnrCancelOrEditTeamB, lnrUpdateSlot, imgTeamBCardSeparator, imgBookedByPhotoTeamA, imgTeamLogoTeamA, imgBookedByPhotoTeamB, imgTeamLogoTeamB);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -88,7 +88,10 @@ public final class ActivityServicesProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lnrBottomNudge;
 
-  private ActivityServicesProfileBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull Button btnCall, @NonNull Button btnEdit, @NonNull CardView cardPartner, @NonNull TextView tvPlayerName, @NonNull AppCompatImageView ivAwardWreath, @NonNull TextView tvServiceType, @NonNull TextView tvCost, @NonNull ImageView imgPlayer, @NonNull LinearLayout lnrPartner, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout layoutcollapse, @NonNull TextView tvRatings, @NonNull TextView tvRatingsCount, @NonNull RatingBar ratingBar, @NonNull LinearLayout lnrBottomNudge) {
+  @NonNull
+  public final LinearLayout container;
+
+  private ActivityServicesProfileBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull Button btnCall, @NonNull Button btnEdit, @NonNull CardView cardPartner, @NonNull TextView tvPlayerName, @NonNull AppCompatImageView ivAwardWreath, @NonNull TextView tvServiceType, @NonNull TextView tvCost, @NonNull ImageView imgPlayer, @NonNull LinearLayout lnrPartner, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout layoutcollapse, @NonNull TextView tvRatings, @NonNull TextView tvRatingsCount, @NonNull RatingBar ratingBar, @NonNull LinearLayout lnrBottomNudge, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
@@ -110,6 +113,7 @@ public final class ActivityServicesProfileBinding implements ViewBinding {
     this.tvRatingsCount = tvRatingsCount;
     this.ratingBar = ratingBar;
     this.lnrBottomNudge = lnrBottomNudge;
+    this.container = container;
   }
 
   @Override
@@ -258,7 +262,13 @@ public final class ActivityServicesProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityServicesProfileBinding((LinearLayout) rootView, toolbar, collapsingToolbar, tabLayout, viewPager, binding_layoutNoInternet, btnCall, btnEdit, cardPartner, tvPlayerName, ivAwardWreath, tvServiceType, tvCost, imgPlayer, lnrPartner, appBarLayout, layoutcollapse, tvRatings, tvRatingsCount, ratingBar, lnrBottomNudge);
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ActivityServicesProfileBinding((LinearLayout) rootView, toolbar, collapsingToolbar, tabLayout, viewPager, binding_layoutNoInternet, btnCall, btnEdit, cardPartner, tvPlayerName, ivAwardWreath, tvServiceType, tvCost, imgPlayer, lnrPartner, appBarLayout, layoutcollapse, tvRatings, tvRatingsCount, ratingBar, lnrBottomNudge, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CheckBox;
 import com.norvirex.android.view.EditText;
@@ -77,10 +77,10 @@ public final class ActivityUpdateSlotDetailsBinding implements ViewBinding {
   public final RadioGroup radioGroupBallType;
 
   @NonNull
-  public final Spinner spinnerPaymentModeTeamA;
+  public final SmartMaterialSpinner<String> spinnerPaymentModeTeamA;
 
   @NonNull
-  public final Spinner spinnerPaymentModeTeamB;
+  public final SmartMaterialSpinner<String> spinnerPaymentModeTeamB;
 
   @NonNull
   public final EditText etContactNameTeamA;
@@ -112,7 +112,7 @@ public final class ActivityUpdateSlotDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lnrTeamBDetails;
 
-  private ActivityUpdateSlotDetailsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroupSlotStatus, @NonNull LinearLayout lnrBookingDetails, @NonNull LinearLayout lnrBottom, @NonNull CardView cardTeamBTab, @NonNull CardView cardTeamATab, @NonNull Button btnDone, @NonNull Button btnGoBack, @NonNull EditText etContactNumberTeamA, @NonNull EditText etContactNumberTeamB, @NonNull TextView tvGroundName, @NonNull LinearLayout lnrTab, @NonNull CheckBox cbBookFullSlot, @NonNull CheckBox cbBookHalfSlot, @NonNull RadioButton rbTennis, @NonNull RadioButton rbLeather, @NonNull RadioButton rbOther, @NonNull RadioGroup radioGroupBallType, @NonNull Spinner spinnerPaymentModeTeamA, @NonNull Spinner spinnerPaymentModeTeamB, @NonNull EditText etContactNameTeamA, @NonNull EditText etAmountReceivedTeamA, @NonNull EditText etContactNameTeamB, @NonNull EditText etAmountReceivedTeamB, @NonNull TextView tvSlotDetails, @NonNull LinearLayout lnrBallType, @NonNull TextView tvTeamATabTitle, @NonNull LinearLayout lnrTeamADetails, @NonNull TextView tvTeamBTabTitle, @NonNull LinearLayout lnrTeamBDetails) {
+  private ActivityUpdateSlotDetailsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroupSlotStatus, @NonNull LinearLayout lnrBookingDetails, @NonNull LinearLayout lnrBottom, @NonNull CardView cardTeamBTab, @NonNull CardView cardTeamATab, @NonNull Button btnDone, @NonNull Button btnGoBack, @NonNull EditText etContactNumberTeamA, @NonNull EditText etContactNumberTeamB, @NonNull TextView tvGroundName, @NonNull LinearLayout lnrTab, @NonNull CheckBox cbBookFullSlot, @NonNull CheckBox cbBookHalfSlot, @NonNull RadioButton rbTennis, @NonNull RadioButton rbLeather, @NonNull RadioButton rbOther, @NonNull RadioGroup radioGroupBallType, @NonNull SmartMaterialSpinner<String> spinnerPaymentModeTeamA, @NonNull SmartMaterialSpinner<String> spinnerPaymentModeTeamB, @NonNull EditText etContactNameTeamA, @NonNull EditText etAmountReceivedTeamA, @NonNull EditText etContactNameTeamB, @NonNull EditText etAmountReceivedTeamB, @NonNull TextView tvSlotDetails, @NonNull LinearLayout lnrBallType, @NonNull TextView tvTeamATabTitle, @NonNull LinearLayout lnrTeamADetails, @NonNull TextView tvTeamBTabTitle, @NonNull LinearLayout lnrTeamBDetails) {
     this.rootView = rootView;
     this.radioGroupSlotStatus = radioGroupSlotStatus;
     this.lnrBookingDetails = lnrBookingDetails;
@@ -273,13 +273,13 @@ public final class ActivityUpdateSlotDetailsBinding implements ViewBinding {
       }
 
       id = R.id.spinnerPaymentModeTeamA;
-      Spinner spinnerPaymentModeTeamA = ViewBindings.findChildViewById(rootView, id);
+      SmartMaterialSpinner<String> spinnerPaymentModeTeamA = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPaymentModeTeamA == null) {
         break missingId;
       }
 
       id = R.id.spinnerPaymentModeTeamB;
-      Spinner spinnerPaymentModeTeamB = ViewBindings.findChildViewById(rootView, id);
+      SmartMaterialSpinner<String> spinnerPaymentModeTeamB = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPaymentModeTeamB == null) {
         break missingId;
       }

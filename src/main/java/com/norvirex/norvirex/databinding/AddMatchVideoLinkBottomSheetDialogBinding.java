@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -29,11 +30,15 @@ public final class AddMatchVideoLinkBottomSheetDialogBinding implements ViewBind
   @NonNull
   public final Button btnDone;
 
-  private AddMatchVideoLinkBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText edtYoutubeLink, @NonNull RadioButton rbYoutube, @NonNull Button btnDone) {
+  @NonNull
+  public final RadioGroup rgYoutubeFb;
+
+  private AddMatchVideoLinkBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText edtYoutubeLink, @NonNull RadioButton rbYoutube, @NonNull Button btnDone, @NonNull RadioGroup rgYoutubeFb) {
     this.rootView = rootView;
     this.edtYoutubeLink = edtYoutubeLink;
     this.rbYoutube = rbYoutube;
     this.btnDone = btnDone;
+    this.rgYoutubeFb = rgYoutubeFb;
   }
 
   @Override
@@ -79,7 +84,13 @@ public final class AddMatchVideoLinkBottomSheetDialogBinding implements ViewBind
         break missingId;
       }
 
-      return new AddMatchVideoLinkBottomSheetDialogBinding((LinearLayout) rootView, edtYoutubeLink, rbYoutube, btnDone);
+      id = R.id.rgYoutubeFb;
+      RadioGroup rgYoutubeFb = ViewBindings.findChildViewById(rootView, id);
+      if (rgYoutubeFb == null) {
+        break missingId;
+      }
+
+      return new AddMatchVideoLinkBottomSheetDialogBinding((LinearLayout) rootView, edtYoutubeLink, rbYoutube, btnDone, rgYoutubeFb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

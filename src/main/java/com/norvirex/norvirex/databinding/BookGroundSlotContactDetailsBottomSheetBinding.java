@@ -4,14 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.android.view.AutoCompleteTextView;
+import com.norvirex.android.view.Button;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.RadioButton;
+import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
 /**
@@ -51,7 +54,22 @@ public final class BookGroundSlotContactDetailsBottomSheetBinding implements Vie
   @NonNull
   public final LinearLayout lnrBallType;
 
-  private BookGroundSlotContactDetailsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView atTeamName, @NonNull RadioButton rbTennis, @NonNull RadioButton rbLeather, @NonNull TextInputLayout ilTeamName, @NonNull TextInputLayout ilContactName, @NonNull TextInputLayout ilContactNumber, @NonNull EditText edtContactName, @NonNull EditText edtContactNumber, @NonNull RadioButton rbOther, @NonNull LinearLayout lnrBallType) {
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final Button btnGoBack;
+
+  @NonNull
+  public final TextView tvDescription;
+
+  @NonNull
+  public final TextView tvBallTypeNote;
+
+  @NonNull
+  public final RadioGroup radioGroupBallType;
+
+  private BookGroundSlotContactDetailsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView atTeamName, @NonNull RadioButton rbTennis, @NonNull RadioButton rbLeather, @NonNull TextInputLayout ilTeamName, @NonNull TextInputLayout ilContactName, @NonNull TextInputLayout ilContactNumber, @NonNull EditText edtContactName, @NonNull EditText edtContactNumber, @NonNull RadioButton rbOther, @NonNull LinearLayout lnrBallType, @NonNull Button btnNext, @NonNull Button btnGoBack, @NonNull TextView tvDescription, @NonNull TextView tvBallTypeNote, @NonNull RadioGroup radioGroupBallType) {
     this.rootView = rootView;
     this.atTeamName = atTeamName;
     this.rbTennis = rbTennis;
@@ -63,6 +81,11 @@ public final class BookGroundSlotContactDetailsBottomSheetBinding implements Vie
     this.edtContactNumber = edtContactNumber;
     this.rbOther = rbOther;
     this.lnrBallType = lnrBallType;
+    this.btnNext = btnNext;
+    this.btnGoBack = btnGoBack;
+    this.tvDescription = tvDescription;
+    this.tvBallTypeNote = tvBallTypeNote;
+    this.radioGroupBallType = radioGroupBallType;
   }
 
   @Override
@@ -150,7 +173,37 @@ public final class BookGroundSlotContactDetailsBottomSheetBinding implements Vie
         break missingId;
       }
 
-      return new BookGroundSlotContactDetailsBottomSheetBinding((LinearLayout) rootView, atTeamName, rbTennis, rbLeather, ilTeamName, ilContactName, ilContactNumber, edtContactName, edtContactNumber, rbOther, lnrBallType);
+      id = R.id.btnNext;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.btnGoBack;
+      Button btnGoBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnGoBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescription;
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBallTypeNote;
+      TextView tvBallTypeNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvBallTypeNote == null) {
+        break missingId;
+      }
+
+      id = R.id.radioGroupBallType;
+      RadioGroup radioGroupBallType = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroupBallType == null) {
+        break missingId;
+      }
+
+      return new BookGroundSlotContactDetailsBottomSheetBinding((LinearLayout) rootView, atTeamName, rbTennis, rbLeather, ilTeamName, ilContactName, ilContactNumber, edtContactName, edtContactNumber, rbOther, lnrBallType, btnNext, btnGoBack, tvDescription, tvBallTypeNote, radioGroupBallType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

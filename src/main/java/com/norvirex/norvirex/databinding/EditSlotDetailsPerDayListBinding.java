@@ -58,7 +58,10 @@ public final class EditSlotDetailsPerDayListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lnrData;
 
-  private EditSlotDetailsPerDayListBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull SwipeRefreshLayout swipeLayout, @NonNull RecyclerView rvList, @NonNull LinearLayout layoutBottom, @NonNull TextView tvSlotDate, @NonNull RecyclerView rvLegends, @NonNull TextView tvReset, @NonNull Button btnDone, @NonNull Button btnCancel, @NonNull TextView tvCancelAllSlot, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull LinearLayout lnrData) {
+  @NonNull
+  public final LinearLayout lnrAllCancelOverlay;
+
+  private EditSlotDetailsPerDayListBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull SwipeRefreshLayout swipeLayout, @NonNull RecyclerView rvList, @NonNull LinearLayout layoutBottom, @NonNull TextView tvSlotDate, @NonNull RecyclerView rvLegends, @NonNull TextView tvReset, @NonNull Button btnDone, @NonNull Button btnCancel, @NonNull TextView tvCancelAllSlot, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull LinearLayout lnrData, @NonNull LinearLayout lnrAllCancelOverlay) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.swipeLayout = swipeLayout;
@@ -72,6 +75,7 @@ public final class EditSlotDetailsPerDayListBinding implements ViewBinding {
     this.tvCancelAllSlot = tvCancelAllSlot;
     this.viewEmpty = viewEmpty;
     this.lnrData = lnrData;
+    this.lnrAllCancelOverlay = lnrAllCancelOverlay;
   }
 
   @Override
@@ -172,7 +176,13 @@ public final class EditSlotDetailsPerDayListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EditSlotDetailsPerDayListBinding((LinearLayout) rootView, toolbar, swipeLayout, rvList, layoutBottom, tvSlotDate, rvLegends, tvReset, btnDone, btnCancel, tvCancelAllSlot, binding_viewEmpty, lnrData);
+      id = R.id.lnrAllCancelOverlay;
+      LinearLayout lnrAllCancelOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (lnrAllCancelOverlay == null) {
+        break missingId;
+      }
+
+      return new EditSlotDetailsPerDayListBinding((LinearLayout) rootView, toolbar, swipeLayout, rvList, layoutBottom, tvSlotDate, rvLegends, tvReset, btnDone, btnCancel, tvCancelAllSlot, binding_viewEmpty, lnrData, lnrAllCancelOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

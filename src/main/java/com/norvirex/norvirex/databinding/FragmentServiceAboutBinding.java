@@ -97,7 +97,16 @@ public final class FragmentServiceAboutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutBattingStyle;
 
-  private FragmentServiceAboutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout latDateScoring, @NonNull TextView tvLastDateScoring, @NonNull LinearLayout layoutLocation, @NonNull TextView tvMatches, @NonNull CardView cardAllTimeRanking, @NonNull CardView cardCurrentTimeRanking, @NonNull ConstraintLayout consLayPastRanking, @NonNull TextView tvAllTimeLocation, @NonNull TextView tvMonthLocation, @NonNull TextView tvAllTimeRankingType, @NonNull TextView tvCurrentTimeRankingType, @NonNull AppCompatImageView ivInfoRank, @NonNull TextView tvTitleDOB, @NonNull LinearLayout lnrDetailsTitle, @NonNull TextView tvTitleDetails, @NonNull TextView tvInfoMsg, @NonNull TextView tvExperience, @NonNull TextView tvCharges, @NonNull TextView tvLocation, @NonNull WebView webViewAbout, @NonNull TextView tvTitleExperience, @NonNull LinearLayout lnrLinks, @NonNull AppCompatImageView ivFacebook, @NonNull AppCompatImageView ivYoutube, @NonNull LinearLayout layoutBattingStyle) {
+  @NonNull
+  public final TextView txtTitleCurrentRank;
+
+  @NonNull
+  public final TextView tvCurrentTimeRanking;
+
+  @NonNull
+  public final TextView tvAllTimeRanking;
+
+  private FragmentServiceAboutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout latDateScoring, @NonNull TextView tvLastDateScoring, @NonNull LinearLayout layoutLocation, @NonNull TextView tvMatches, @NonNull CardView cardAllTimeRanking, @NonNull CardView cardCurrentTimeRanking, @NonNull ConstraintLayout consLayPastRanking, @NonNull TextView tvAllTimeLocation, @NonNull TextView tvMonthLocation, @NonNull TextView tvAllTimeRankingType, @NonNull TextView tvCurrentTimeRankingType, @NonNull AppCompatImageView ivInfoRank, @NonNull TextView tvTitleDOB, @NonNull LinearLayout lnrDetailsTitle, @NonNull TextView tvTitleDetails, @NonNull TextView tvInfoMsg, @NonNull TextView tvExperience, @NonNull TextView tvCharges, @NonNull TextView tvLocation, @NonNull WebView webViewAbout, @NonNull TextView tvTitleExperience, @NonNull LinearLayout lnrLinks, @NonNull AppCompatImageView ivFacebook, @NonNull AppCompatImageView ivYoutube, @NonNull LinearLayout layoutBattingStyle, @NonNull TextView txtTitleCurrentRank, @NonNull TextView tvCurrentTimeRanking, @NonNull TextView tvAllTimeRanking) {
     this.rootView = rootView;
     this.latDateScoring = latDateScoring;
     this.tvLastDateScoring = tvLastDateScoring;
@@ -124,6 +133,9 @@ public final class FragmentServiceAboutBinding implements ViewBinding {
     this.ivFacebook = ivFacebook;
     this.ivYoutube = ivYoutube;
     this.layoutBattingStyle = layoutBattingStyle;
+    this.txtTitleCurrentRank = txtTitleCurrentRank;
+    this.tvCurrentTimeRanking = tvCurrentTimeRanking;
+    this.tvAllTimeRanking = tvAllTimeRanking;
   }
 
   @Override
@@ -301,7 +313,25 @@ public final class FragmentServiceAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentServiceAboutBinding((LinearLayout) rootView, latDateScoring, tvLastDateScoring, layoutLocation, tvMatches, cardAllTimeRanking, cardCurrentTimeRanking, consLayPastRanking, tvAllTimeLocation, tvMonthLocation, tvAllTimeRankingType, tvCurrentTimeRankingType, ivInfoRank, tvTitleDOB, lnrDetailsTitle, tvTitleDetails, tvInfoMsg, tvExperience, tvCharges, tvLocation, webViewAbout, tvTitleExperience, lnrLinks, ivFacebook, ivYoutube, layoutBattingStyle);
+      id = R.id.txtTitleCurrentRank;
+      TextView txtTitleCurrentRank = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitleCurrentRank == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCurrentTimeRanking;
+      TextView tvCurrentTimeRanking = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentTimeRanking == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAllTimeRanking;
+      TextView tvAllTimeRanking = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllTimeRanking == null) {
+        break missingId;
+      }
+
+      return new FragmentServiceAboutBinding((LinearLayout) rootView, latDateScoring, tvLastDateScoring, layoutLocation, tvMatches, cardAllTimeRanking, cardCurrentTimeRanking, consLayPastRanking, tvAllTimeLocation, tvMonthLocation, tvAllTimeRankingType, tvCurrentTimeRankingType, ivInfoRank, tvTitleDOB, lnrDetailsTitle, tvTitleDetails, tvInfoMsg, tvExperience, tvCharges, tvLocation, webViewAbout, tvTitleExperience, lnrLinks, ivFacebook, ivYoutube, layoutBattingStyle, txtTitleCurrentRank, tvCurrentTimeRanking, tvAllTimeRanking);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

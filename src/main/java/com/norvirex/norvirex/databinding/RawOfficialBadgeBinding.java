@@ -34,13 +34,21 @@ public final class RawOfficialBadgeBinding implements ViewBinding {
   @NonNull
   public final TextView tvLabelMatch;
 
-  private RawOfficialBadgeBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivBadgeBg, @NonNull AppCompatImageView ivBadgeIcon, @NonNull TextView tvCount, @NonNull TextView tvShadowCount, @NonNull TextView tvLabelMatch) {
+  @NonNull
+  public final TextView tvBadgeFirstName;
+
+  @NonNull
+  public final TextView tvBadgeLastName;
+
+  private RawOfficialBadgeBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivBadgeBg, @NonNull AppCompatImageView ivBadgeIcon, @NonNull TextView tvCount, @NonNull TextView tvShadowCount, @NonNull TextView tvLabelMatch, @NonNull TextView tvBadgeFirstName, @NonNull TextView tvBadgeLastName) {
     this.rootView = rootView;
     this.ivBadgeBg = ivBadgeBg;
     this.ivBadgeIcon = ivBadgeIcon;
     this.tvCount = tvCount;
     this.tvShadowCount = tvShadowCount;
     this.tvLabelMatch = tvLabelMatch;
+    this.tvBadgeFirstName = tvBadgeFirstName;
+    this.tvBadgeLastName = tvBadgeLastName;
   }
 
   @Override
@@ -98,7 +106,19 @@ public final class RawOfficialBadgeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RawOfficialBadgeBinding((RelativeLayout) rootView, ivBadgeBg, ivBadgeIcon, tvCount, tvShadowCount, tvLabelMatch);
+      id = R.id.tvBadgeFirstName;
+      TextView tvBadgeFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadgeFirstName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBadgeLastName;
+      TextView tvBadgeLastName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadgeLastName == null) {
+        break missingId;
+      }
+
+      return new RawOfficialBadgeBinding((RelativeLayout) rootView, ivBadgeBg, ivBadgeIcon, tvCount, tvShadowCount, tvLabelMatch, tvBadgeFirstName, tvBadgeLastName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -183,7 +183,7 @@ class AddSlotDialogFragment : DialogFragment(), DateTimePicker.DateTimePickerLis
                     // A null host passes the nullable cast. A host of any other type throws.
                     val activity = activity as EditSlotDetailsActivityKt?
                     activity?.getRangeDetailsById()
-                    activity?.setUpdate(true)
+                    activity?.isUpdate = true
                     // The qualifier is needed because the local progress `dialog` shadows the
                     // fragment's own dialog property; without it the progress dialog would be
                     // dismissed instead.

@@ -28,7 +28,7 @@ class BookMultiSlotCallback (private val progressDialog: Dialog, private val act
         // adapter selection before reloading the slots.
         activity.binding.tvSelectSlots.text = activity.getString(R.string.select_slots)
         activity.binding.lnrBottom.visibility = View.GONE
-        activity.dayWiseSlotsAdapterKt?.setSelectionMode(false)
+        activity.dayWiseSlotsAdapterKt?.isSelectionMode = false
         activity.getRangeDetailsById(null, null, true)
     }
 }

@@ -46,7 +46,7 @@ import java.util.ArrayList
  * Edits the slots of a single day. It is also the listener for the date and time pickers it opens.
  */
 class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.DateTimePickerListener {
-    private lateinit var binding: EditSlotDetailsPerDayListBinding
+    lateinit var binding: EditSlotDetailsPerDayListBinding
     private var showcaseViewBuilder: ShowcaseViewBuilder? = null
     var editSlotAdapterKt: EditSlotAdapterKt? = null
     var slotPerDayData: SlotPerDayData? = null

@@ -256,7 +256,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                         )
                                     // The booking status is displayed only while the first filter
                                     // option is selected.
-                                    groundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition==0)
+                                    groundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition==0
                                     groundBookingListAdapterKt?.setEnableLoadMore(true)
                                     binding.recyclerView.adapter = groundBookingListAdapterKt
                                     groundBookingListAdapterKt?.setOnLoadMoreListener(
@@ -277,7 +277,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                     if (isRefresh) {
                                         groundBookingListAdapterKt?.getData()
                                             ?.clear()
-                                        groundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition==0)
+                                        groundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition==0
                                         bookingModelArrayList.clear()
                                         bookingModelArrayList.addAll(myGroundBookingList)
 

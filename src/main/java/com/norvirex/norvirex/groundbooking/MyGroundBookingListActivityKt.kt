@@ -257,7 +257,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                                     )
 
                                     // Booking status is shown only for the first filter entry.
-                                    myGroundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition == 0)
+                                    myGroundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
                                     myGroundBookingListAdapterKt?.setEnableLoadMore(true)
                                     binding.recyclerView.adapter = myGroundBookingListAdapterKt
 
@@ -274,7 +274,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                                     // append adds rows and completes the current load-more.
                                     if (isRefresh) {
                                         myGroundBookingListAdapterKt?.data?.clear()
-                                        myGroundBookingListAdapterKt?.setDisplayBookingStatus(binding.spinnerFilter.selectedItemPosition == 0)
+                                        myGroundBookingListAdapterKt?.isDisplayBookingStatus = binding.spinnerFilter.selectedItemPosition == 0
                                         bookingModelArrayList?.clear()
                                         bookingModelArrayList?.addAll(resultArrayList)
                                         myGroundBookingListAdapterKt?.setNewData(resultArrayList)

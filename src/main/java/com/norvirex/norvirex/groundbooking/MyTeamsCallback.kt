@@ -18,8 +18,8 @@ import org.json.JSONException
  */
 class MyTeamsCallback(
     private val dialog: Dialog,
-    private val slotPerDayData: SlotPerDayData,
-    private val slotData: SlotData,
+    private val slotPerDayData: SlotPerDayData?,
+    private val slotData: SlotData?,
     private val activity: ReviewBookGroundDetailsActivity
 ) : CallbackAdapter() {
     override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {

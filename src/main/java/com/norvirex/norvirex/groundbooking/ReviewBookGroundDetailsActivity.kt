@@ -28,6 +28,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityReviewBookGroundDetailsBinding
 import com.norvirex.norvirex.model.BookingDetails
+import com.norvirex.norvirex.model.FilterModel
+import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
 import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt
@@ -47,13 +49,13 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
      * onActivityResult matches on it.
      */
     val REQUEST_PAYMENT = 3
-    val myTeams = ArrayList<Any>()
+    val myTeams = ArrayList<Team>()
     var bookingDetailsTeamA: BookingDetails? = null
     var bookingDetailsTeamB: BookingDetails? = null
     var userBookingId: Int? = 0
-    val rejectReasons = ArrayList<Any>()
-    val userCancelReasons = ArrayList<Any>()
-    val ownerCancelReasons = ArrayList<Any>()
+    val rejectReasons = ArrayList<FilterModel>()
+    val userCancelReasons = ArrayList<FilterModel>()
+    val ownerCancelReasons = ArrayList<FilterModel>()
     var isUpdateRequest: Boolean = false
     /**
      * Which team the next approve, reject or cancel acts on: true is team A, false is team B. Each
@@ -408,7 +410,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         ApiCallManager.enqueue(
             "getBookingAppStaticData",
             call,
-            BookingAppStaticDataCallback(progressDialog, this@ReviewBookGroundDetailsActivity)
+            BookingAppStaticCallback(progressDialog, this@ReviewBookGroundDetailsActivity)
         )
     }
 

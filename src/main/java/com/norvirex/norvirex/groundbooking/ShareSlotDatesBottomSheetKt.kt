@@ -54,7 +54,7 @@ class ShareSlotDatesBottomSheetKt : BottomSheetDialogFragment() {
                     if (hasExtra("extra_is_published")) {
                         when (activity) {
                             is ManageSlotForGroundActivityKt -> {
-                                (activity as ManageSlotForGroundActivityKt).setActiveStory(true)
+                                (activity as ManageSlotForGroundActivityKt).isActiveStory = true
                                 (activity as ManageSlotForGroundActivityKt).invalidateOptionsMenu()
                             }
 
@@ -285,7 +285,7 @@ class ShareSlotDatesBottomSheetKt : BottomSheetDialogFragment() {
                                 Utils.showToast(activity, optString("message"), 2, true)
                                 when (activity) {
                                     is ManageSlotForGroundActivityKt -> {
-                                        (activity as ManageSlotForGroundActivityKt).setActiveStory(true)
+                                        (activity as ManageSlotForGroundActivityKt).isActiveStory = true
                                         (activity as ManageSlotForGroundActivityKt).invalidateOptionsMenu()
                                     }
 

@@ -136,7 +136,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
         val date = Utils.getDateFromString(ofDate, "yyyy-MM-dd")
         // Default full booking or all-day booking skips the half/full choice and opens the details
         // at once. Otherwise the details stay hidden until a status is picked.
-        if ((slotPerDayData?.isEnableForDefaultFullBooking() == 1) || isAllDayBook) {
+        if ((slotPerDayData?.isEnableForDefaultFullBooking == 1) || isAllDayBook) {
             binding.radioGroupSlotStatus.visibility = View.GONE
             binding.lnrTab.visibility = View.GONE
             binding.lnrBottom.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
             binding.lnrBookingDetails.visibility = View.GONE
         }
         // Checking this fires the slot-status listener, which also makes the team B tab visible.
-        if ((slotPerDayData?.isEnableForDefaultFullBooking() == 1) || isAllDayBook) {
+        if ((slotPerDayData?.isEnableForDefaultFullBooking == 1) || isAllDayBook) {
             binding.cbBookFullSlot.isChecked = true
         }
 
@@ -201,10 +201,10 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
 
             // Replaces the intent's all-day flag with the booking's own. The title and the request
             // both read this value later.
-            isAllDayBook = it.isBookedAllDay() == 1
+            isAllDayBook = it.isBookedAllDay == 1
             // Full or all-day bookings hide the half/full choice and the tabs and keep the full
             // slot checked.
-            if ((it.isEnableForDefaultFullBooking() == 1) || isAllDayBook) {
+            if ((it.isEnableForDefaultFullBooking == 1) || isAllDayBook) {
                 binding.radioGroupSlotStatus.visibility = View.GONE
                 binding.lnrTab.visibility = View.GONE
                 binding.cbBookFullSlot.isChecked = true
@@ -410,7 +410,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
                 ?: -1) > 0
         ) {
             // A null slotPerDayData fails this check, so team B is then never sent.
-            if (slotPerDayData?.isEnableForDefaultFullBooking() == 0 && !isAllDayBook
+            if (slotPerDayData?.isEnableForDefaultFullBooking == 0 && !isAllDayBook
             ) params.add("team_b_data", teamB)
         }
         Logger.d("updateBookingAppForGroundOwner request $params")

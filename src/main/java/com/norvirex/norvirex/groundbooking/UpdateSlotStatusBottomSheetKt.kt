@@ -27,7 +27,7 @@ class UpdateSlotStatusBottomSheetKt : BottomSheetDialogFragment() {
     var slotData: SlotData? = null
     var slotPerDayData: SlotPerDayData? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1304,7 +1304,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
         lookingForAdapter?.notifyDataSetChanged()
         // Posts with a tournament open its matches. All others open the poster's mini profile.
         if ((lookingFor.tournamentId ?: 0) > 0) {
-            val intent = Utils.screenIntent(context, "tournament.TournamentMatchesActivity")
+            val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
             intent.putExtra("tournamentId", lookingFor.tournamentId)
             startActivity(intent)
         } else {

@@ -117,7 +117,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
             if(lookingForDetails != null && lookingForDetails!!.comment != null) {
                 htmlText = lookingForDetails!!.comment!!.trim().replace("\n", "<br>")
             }
-            binding?.tvMoreDetail?.let { loadAppText(it, lookingForDetails?.comment) }
+            binding?.tvMoreDetail?.let { it.loadAppText(lookingForDetails?.comment) }
 
             // Only the post's owner gets the close and delete actions
             if (NorviRex.getApp().isGuestUser || lookingForDetails == null || lookingForDetails!!.userId != NorviRex.getApp().currentUser.userId || (itemPosition ?: -1) <= -1
@@ -255,7 +255,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                                     }
                                 } else if (data.itemType == PostData.TOURNAMENT) {
                                     if (!Utils.isEmptyString(id) && Utils.isStringNumber(id)) {
-                                        val intent = Utils.screenIntent(context, "tournament.TournamentMatchesActivity")
+                                        val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
                                         intent.putExtra(
                                             "tournamentId",
                                             id!!.toInt()

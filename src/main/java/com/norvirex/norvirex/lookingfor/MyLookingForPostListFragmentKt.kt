@@ -102,14 +102,14 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
                     R.id.imgShare -> {
                         activity?.let {
                             it.shareContent(
-                                subject = null,
-                                source = ShareSheetSource.LOOKING_FOR_POST_DETAILS,
-                                mimeType = "text/plain",
-                                text = post.shareText,
-                                isLongLink = true,
-                                type = post.lookingType,
-                                screenName = post.userName,
-                                redirectionType = InAppRedirectionType.LOOKING_FOR.type
+                                null,
+                                ShareSheetSource.LOOKING_FOR_POST_DETAILS,
+                                "text/plain",
+                                post.shareText,
+                                true,
+                                post.lookingType,
+                                post.userName,
+                                InAppRedirectionType.LOOKING_FOR.type
                             )
                         }
                     }

@@ -357,9 +357,9 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
 
                 val ft = supportFragmentManager
                 val dialogFragment = LookingMoreInfoDialogFragment.newInstance()
-                dialogFragment.ballTypeIdStrikeThrough = lookingForData.isBallTypeIdStrikeThrough
-                dialogFragment.groundTypeStrikeThrough = lookingForData.isGroundTypeStrikeThrough
-                dialogFragment.whatValueStrikeThrough = lookingForData.isWhatValueStrikeThrough
+                dialogFragment.isBallTypeIdStrikeThrough = lookingForData.isBallTypeIdStrikeThrough
+                dialogFragment.isGroundTypeStrikeThrough = lookingForData.isGroundTypeStrikeThrough
+                dialogFragment.isWhatValueStrikeThrough = lookingForData.isWhatValueStrikeThrough
                 val b= Bundle()
                 b.putParcelable("extra_looking_data", lookingForData1)
                 dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);

@@ -773,7 +773,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
                     // The likers list opens only when the post has at least one like.
                     R.id.layLikes -> if ((marketPlaceFeed?.totalLikes ?: 0) > 0) {
-                        val intent = Utils.screenIntent(activity, "newsfeed.ViewAllPlayerActivity")
+                        val intent = Utils.screenIntent(requireActivity(), "newsfeed.ViewAllPlayerActivity")
                         intent.putExtra("is_suggested", false)
                         intent.putExtra("is_market_place", true)
                         intent.putExtra("extra_news_feed_id", marketPlaceFeed?.id)

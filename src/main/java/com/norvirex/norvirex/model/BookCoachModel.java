@@ -32,6 +32,8 @@ public class BookCoachModel implements Parcelable, MultiItemEntity {
     @Expose
     private int shopId;
     private int itemType;
+    private int isActive;
+    private int isPublished;
 
     public BookCoachModel() {
     }
@@ -43,6 +45,8 @@ public class BookCoachModel implements Parcelable, MultiItemEntity {
         contactPersonName = jsonObject.optString("contact_person_name");
         groundId = jsonObject.optInt("ground_id");
         shopId = jsonObject.optInt("shop_id");
+        isActive = jsonObject.optInt("is_active");
+        isPublished = jsonObject.optInt("is_publish");
     }
 
     protected BookCoachModel(Parcel in) {
@@ -53,6 +57,8 @@ public class BookCoachModel implements Parcelable, MultiItemEntity {
         groundId = in.readInt();
         shopId = in.readInt();
         itemType = in.readInt();
+        isActive = in.readInt();
+        isPublished = in.readInt();
     }
 
     @Override
@@ -64,6 +70,8 @@ public class BookCoachModel implements Parcelable, MultiItemEntity {
         dest.writeInt(groundId);
         dest.writeInt(shopId);
         dest.writeInt(itemType);
+        dest.writeInt(isActive);
+        dest.writeInt(isPublished);
     }
 
     @Override
@@ -138,5 +146,15 @@ public class BookCoachModel implements Parcelable, MultiItemEntity {
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
+    }
+
+    /** Whether the academy is live on the app (1), as its owner's list shows it. */
+    public int getIsActive() {
+        return isActive;
+    }
+
+    /** Whether the owner published the academy (1). */
+    public int getIsPublished() {
+        return isPublished;
     }
 }

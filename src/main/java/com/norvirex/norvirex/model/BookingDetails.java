@@ -79,6 +79,10 @@ public class BookingDetails implements Parcelable {
     @SerializedName("is_booked_all_day")
     @Expose
     private Integer isBookedAllDay;
+    /** How the team paid (one of the payment modes the owner picks from). */
+    @SerializedName("payment_mode")
+    @Expose
+    private String paymentMode;
     @SerializedName("is_booked_by_ground_owner")
     @Expose
     private Integer isBookedByGroundOwner;
@@ -116,6 +120,7 @@ public class BookingDetails implements Parcelable {
         cancelReason = in.readString();
         rejectNote = in.readString();
         isBookedAllDay = (Integer) in.readValue(BookingDetails.class.getClassLoader());
+        paymentMode = in.readString();
         isBookedByGroundOwner = (Integer) in.readValue(BookingDetails.class.getClassLoader());
         isEnableForDefaultFullBooking = (Integer) in.readValue(BookingDetails.class.getClassLoader());
         isFullPaymentReceived = (Integer) in.readValue(BookingDetails.class.getClassLoader());
@@ -146,6 +151,7 @@ public class BookingDetails implements Parcelable {
         dest.writeString(cancelReason);
         dest.writeString(rejectNote);
         dest.writeValue(isBookedAllDay);
+        dest.writeString(paymentMode);
         dest.writeValue(isBookedByGroundOwner);
         dest.writeValue(isEnableForDefaultFullBooking);
         dest.writeValue(isFullPaymentReceived);
@@ -374,5 +380,13 @@ public class BookingDetails implements Parcelable {
 
     public void setIsFullPaymentReceived(Integer isFullPaymentReceived) {
         this.isFullPaymentReceived = isFullPaymentReceived;
+    }
+
+    public String getPaymentMode() {
+        return paymentMode;
+    }
+
+    public void setPaymentMode(String paymentMode) {
+        this.paymentMode = paymentMode;
     }
 }

@@ -56,6 +56,8 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
     private com.norvirex.norvirex.quiz.PollAnswersAdapter answersAdapter;
     private androidx.recyclerview.widget.RecyclerView.Adapter pollAnswersResultAdapter;
     private int itemType;
+    /** The feed post of the poll or quiz, for its share link. */
+    private String feedId;
 
     /**
      * Reads the quiz or poll. A poll (isPoll) that the user has not answered yet gets the adapter
@@ -73,6 +75,7 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         totalQuestions = jsonObject.optInt("total_questions");
         totalCorrectQuestions = jsonObject.optInt("total_correct_questions");
         isApplied = jsonObject.optInt("is_applied");
+        feedId = jsonObject.optString("newsfeed_id");
         JSONArray questions = jsonObject.optJSONArray("questions");
         for (int i = 0; questions != null && i < questions.length(); i++) {
             listQuestions.add(new QuizQuestion(questions.optJSONObject(i)));
@@ -229,6 +232,7 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         listQuestions = in.createTypedArrayList(QuizQuestion.CREATOR);
         listResultData = in.createTypedArrayList(QuizResult.CREATOR);
         itemType = in.readInt();
+        feedId = in.readString();
     }
 
     @Override
@@ -247,6 +251,7 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         dest.writeTypedList(listQuestions);
         dest.writeTypedList(listResultData);
         dest.writeInt(itemType);
+        dest.writeString(feedId);
     }
 
     @Override
@@ -265,4 +270,8 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
             return new QuizModel[size];
         }
     };
+
+    public String getFeedId() {
+        return feedId;
+    }
 }

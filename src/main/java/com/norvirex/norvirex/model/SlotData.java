@@ -70,6 +70,14 @@ public class SlotData implements Parcelable {
     @SerializedName("is_slot_booked_by_logged_in_user")
     @Expose
     private Integer isSlotBookedByLoggedInUser;
+
+    /** The server's date and time now, for telling slots already past. */
+    @SerializedName("current_date")
+    @Expose
+    private String currentDate;
+
+    /** Set by the edit screen: whether this slot may still be changed. Not from the server. */
+    private boolean isEditable = true;
     @SerializedName("is_selected")
     @Expose
     private Boolean isSelected = false;
@@ -309,5 +317,21 @@ public class SlotData implements Parcelable {
 
     public void setSelected(Boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    public String getCurrentDate() {
+        return currentDate;
+    }
+
+    public void setCurrentDate(String currentDate) {
+        this.currentDate = currentDate;
+    }
+
+    public boolean isEditable() {
+        return isEditable;
+    }
+
+    public void setEditable(boolean editable) {
+        isEditable = editable;
     }
 }

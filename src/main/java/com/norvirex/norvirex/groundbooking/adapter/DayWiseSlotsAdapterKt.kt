@@ -68,20 +68,20 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
             // cancelled (isCancel() == 0).
             holder.setGone(
                 R.id.tvBookAllDay,
-                checkCanBookAllDay(slotPerDayConfigure) && (slotPerDayConfigure.isCancel() == 0)
+                checkCanBookAllDay(slotPerDayConfigure) && (slotPerDayConfigure.isCancel == 0)
             )
             // The overlay shows only when isAvailBooking() is exactly 0; null leaves it hidden.
             holder.setGone(
                 R.id.lnrAllDayBookedOverlay,
-                slotPerDayConfigure.isAvailBooking() != null && slotPerDayConfigure.isAvailBooking() == 0
+                slotPerDayConfigure.isAvailBooking != null && slotPerDayConfigure.isAvailBooking == 0
             )
             holder.setGone(
                 R.id.ivEditSlot,
-                !isSelectionMode && slotPerDayConfigure.isAvailBooking() == 1
+                !isSelectionMode && slotPerDayConfigure.isAvailBooking == 1
             )
             holder.setGone(
                 R.id.ivShareSlot,
-                !isSelectionMode && slotPerDayConfigure.isAvailBooking() == 1
+                !isSelectionMode && slotPerDayConfigure.isAvailBooking == 1
             )
         }
 
@@ -90,9 +90,9 @@ class DayWiseSlotsAdapterKt(layoutResId: Int, data: MutableList<SlotPerDayData>,
             holder.setGone(R.id.rvBookingAmount, true)
             holder.setGone(R.id.tvNoSlotsMessage, false)
             val slotTimeAdapter = SlotTimeAdapterKt(R.layout.raw_slot_time, slotPerDayConfigure.slotData!!)
-            slotTimeAdapter.setSelectionMode(isSelectionMode)
-            slotTimeAdapter.setTransparentTheme(isTransparentTheme)
-            slotTimeAdapter.setShowBookingIndication(!isForStory)
+            slotTimeAdapter.isSelectionMode = isSelectionMode
+            slotTimeAdapter.isTransparentTheme = isTransparentTheme
+            slotTimeAdapter.isShowBookingIndication = !isForStory
             rvBookingAmount.adapter = slotTimeAdapter
 
             // The booking hint is anchored only to the first day's grid.

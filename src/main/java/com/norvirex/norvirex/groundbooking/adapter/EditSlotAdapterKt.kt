@@ -22,6 +22,12 @@ class EditSlotAdapterKt(
     var isShowCancel: Boolean,
 ) : BaseQuickAdapter<SlotData, BaseViewHolder>(layoutResId, data) {
 
+    /** Whether the day's slots can still be changed; the edit screen copies it onto each slot. */
+    var isEditable: Boolean = true
+
+    /** The edit screen's form: one day's slots, cancel overlay shown. */
+    constructor(data: List<SlotData>?) : this(R.layout.raw_edit_slot, data?.toMutableList() ?: mutableListOf(), true)
+
     /**
      * isSlotBook picks the styling. With 0, start time, end time and price stay editable unless
      * the slot is cancelled. With 1, 2 or 3 all three are locked. Each branch sets background,

@@ -66,8 +66,8 @@ class MyGroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBoo
             }
         }
         // Prefix the raw status, e.g. "APPROVED - ", before the full or half label. Anything other
-        // than isFullSlotBook() == 1, including a null item, shows the half label.
-        val status = ((if (isDisplayBookingStatus) item?.bookingStatus + " - " else "")) + if (item != null && item.isFullSlotBook() == 1) {
+        // than isFullSlotBook == 1, including a null item, shows the half label.
+        val status = ((if (isDisplayBookingStatus) item?.bookingStatus + " - " else "")) + if (item != null && item.isFullSlotBook == 1) {
             mContext.getString(R.string.full_booked)
         } else {
             mContext.getString(R.string.half_booked)
