@@ -17,7 +17,7 @@ import com.norvirex.norvirex.model.MatchLiveStreamModel
  * Adapter for live-stream match cards; isFeed switches between feed mode (side margins, optional
  * 90% width) and list mode (top margin only).
  */
-class LiveStreamVideoAdapter(layoutId: Int, var context: Context, var data: List<MatchLiveStreamModel>, var isFeed: Boolean)
+class LiveStreamVideoAdapter(layoutId: Int, var context: Context, data: List<MatchLiveStreamModel>, var isFeed: Boolean)
     : BaseQuickAdapter<MatchLiveStreamModel, BaseViewHolder>(layoutId, data) {
 
     // Card width in feed mode: 90% of the screen width

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.Button;
+import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -19,6 +20,33 @@ public final class HighlightNudgeBottomSheetDialogBinding implements ViewBinding
 
   @NonNull
   public final Button btnWatchHighlight;
+
+  @NonNull
+  public final CircleImageView ivPlayer;
+
+  @NonNull
+  public final TextView tvAOvers;
+
+  @NonNull
+  public final TextView tvAScore;
+
+  @NonNull
+  public final TextView tvBOvers;
+
+  @NonNull
+  public final TextView tvBScore;
+
+  @NonNull
+  public final TextView tvBatingScore;
+
+  @NonNull
+  public final TextView tvBowlingScore;
+
+  @NonNull
+  public final TextView tvMatchResult;
+
+  @NonNull
+  public final TextView tvMatchStatus;
 
   @NonNull
   public final TextView tvNudgeTitle;
@@ -32,9 +60,18 @@ public final class HighlightNudgeBottomSheetDialogBinding implements ViewBinding
   @NonNull
   public final TextView tvVs;
 
-  public HighlightNudgeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnWatchHighlight, @NonNull TextView tvNudgeTitle, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamBName, @NonNull TextView tvVs) {
+  public HighlightNudgeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnWatchHighlight, @NonNull CircleImageView ivPlayer, @NonNull TextView tvAOvers, @NonNull TextView tvAScore, @NonNull TextView tvBOvers, @NonNull TextView tvBScore, @NonNull TextView tvBatingScore, @NonNull TextView tvBowlingScore, @NonNull TextView tvMatchResult, @NonNull TextView tvMatchStatus, @NonNull TextView tvNudgeTitle, @NonNull TextView tvTeamAName, @NonNull TextView tvTeamBName, @NonNull TextView tvVs) {
     this.rootView = rootView;
     this.btnWatchHighlight = btnWatchHighlight;
+    this.ivPlayer = ivPlayer;
+    this.tvAOvers = tvAOvers;
+    this.tvAScore = tvAScore;
+    this.tvBOvers = tvBOvers;
+    this.tvBScore = tvBScore;
+    this.tvBatingScore = tvBatingScore;
+    this.tvBowlingScore = tvBowlingScore;
+    this.tvMatchResult = tvMatchResult;
+    this.tvMatchStatus = tvMatchStatus;
     this.tvNudgeTitle = tvNudgeTitle;
     this.tvTeamAName = tvTeamAName;
     this.tvTeamBName = tvTeamBName;
@@ -72,6 +109,60 @@ public final class HighlightNudgeBottomSheetDialogBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.ivPlayer;
+      CircleImageView ivPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAOvers;
+      TextView tvAOvers = ViewBindings.findChildViewById(rootView, id);
+      if (tvAOvers == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAScore;
+      TextView tvAScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvAScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBOvers;
+      TextView tvBOvers = ViewBindings.findChildViewById(rootView, id);
+      if (tvBOvers == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBScore;
+      TextView tvBScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvBScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBatingScore;
+      TextView tvBatingScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatingScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBowlingScore;
+      TextView tvBowlingScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvBowlingScore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMatchResult;
+      TextView tvMatchResult = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchResult == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMatchStatus;
+      TextView tvMatchStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvMatchStatus == null) {
+        break missingId;
+      }
+
       id = R.id.tvNudgeTitle;
       TextView tvNudgeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNudgeTitle == null) {
@@ -96,7 +187,7 @@ public final class HighlightNudgeBottomSheetDialogBinding implements ViewBinding
         break missingId;
       }
 
-      return new HighlightNudgeBottomSheetDialogBinding((LinearLayout) rootView, btnWatchHighlight, tvNudgeTitle, tvTeamAName, tvTeamBName, tvVs);
+      return new HighlightNudgeBottomSheetDialogBinding((LinearLayout) rootView, btnWatchHighlight, ivPlayer, tvAOvers, tvAScore, tvBOvers, tvBScore, tvBatingScore, tvBowlingScore, tvMatchResult, tvMatchStatus, tvNudgeTitle, tvTeamAName, tvTeamBName, tvVs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

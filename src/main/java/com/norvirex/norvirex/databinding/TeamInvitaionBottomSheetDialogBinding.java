@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norvirex.android.view.Button;
+import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -25,16 +26,32 @@ public final class TeamInvitaionBottomSheetDialogBinding implements ViewBinding 
   public final Button btnJoinTeam;
 
   @NonNull
+  public final CircleImageView imgTeam;
+
+  @NonNull
   public final RecyclerView recycleMembers;
+
+  @NonNull
+  public final TextView tvCaptainName;
+
+  @NonNull
+  public final TextView tvMemberTitle;
+
+  @NonNull
+  public final TextView tvTeamName;
 
   @NonNull
   public final TextView tvTitle;
 
-  public TeamInvitaionBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddPlayer, @NonNull Button btnJoinTeam, @NonNull RecyclerView recycleMembers, @NonNull TextView tvTitle) {
+  public TeamInvitaionBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddPlayer, @NonNull Button btnJoinTeam, @NonNull CircleImageView imgTeam, @NonNull RecyclerView recycleMembers, @NonNull TextView tvCaptainName, @NonNull TextView tvMemberTitle, @NonNull TextView tvTeamName, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAddPlayer = btnAddPlayer;
     this.btnJoinTeam = btnJoinTeam;
+    this.imgTeam = imgTeam;
     this.recycleMembers = recycleMembers;
+    this.tvCaptainName = tvCaptainName;
+    this.tvMemberTitle = tvMemberTitle;
+    this.tvTeamName = tvTeamName;
     this.tvTitle = tvTitle;
   }
 
@@ -75,9 +92,33 @@ public final class TeamInvitaionBottomSheetDialogBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.imgTeam;
+      CircleImageView imgTeam = ViewBindings.findChildViewById(rootView, id);
+      if (imgTeam == null) {
+        break missingId;
+      }
+
       id = R.id.recycleMembers;
       RecyclerView recycleMembers = ViewBindings.findChildViewById(rootView, id);
       if (recycleMembers == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCaptainName;
+      TextView tvCaptainName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCaptainName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMemberTitle;
+      TextView tvMemberTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMemberTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeamName;
+      TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamName == null) {
         break missingId;
       }
 
@@ -87,7 +128,7 @@ public final class TeamInvitaionBottomSheetDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      return new TeamInvitaionBottomSheetDialogBinding((LinearLayout) rootView, btnAddPlayer, btnJoinTeam, recycleMembers, tvTitle);
+      return new TeamInvitaionBottomSheetDialogBinding((LinearLayout) rootView, btnAddPlayer, btnJoinTeam, imgTeam, recycleMembers, tvCaptainName, tvMemberTitle, tvTeamName, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

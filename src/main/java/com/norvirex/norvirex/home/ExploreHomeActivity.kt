@@ -62,7 +62,11 @@ class ExploreHomeActivityKt : MultiLingualBaseActivity() {
         }
         // Replaces the LOOKING default; with no extra this is null and the else branch shows
         // nothing.
-        containerContentType = intent?.extras?.get("Content Type") as ContentType?
+        // The content type comes as the enum, or as its name from callers that open this screen by
+        // class name (the home screen's LOOKING shortcut).
+        containerContentType = intent?.extras?.get("Content Type").let { extra ->
+            extra as? ContentType ?: (extra as? String)?.let { name -> ContentType.values().firstOrNull { it.name == name } }
+        }
         when (containerContentType) {
             ContentType.MATCHES,
             ContentType.TOURNAMENT -> {

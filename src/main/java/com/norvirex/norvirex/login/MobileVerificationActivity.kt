@@ -600,5 +600,5 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
         })
     }
 
-    companion object
+    companion object {}
 }

@@ -129,7 +129,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     private var titleSpan: SpannableString? = null
     private var tournamentId: String? = null
 
-    companion object
+    companion object {}
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
 

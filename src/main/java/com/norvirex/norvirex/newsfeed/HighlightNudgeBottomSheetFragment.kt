@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
-import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.HighlightNudgeBottomSheetDialogBinding
 import com.norvirex.norvirex.model.MatchInning
@@ -30,7 +29,7 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     var binding: HighlightNudgeBottomSheetDialogBinding? = null
     var matchId: Int? = 0
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +79,7 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
         binding?.let {
             it.btnWatchHighlight?.setOnClickListener {
                 val sessionManager = NorviRex.getApp().currentUser
-                val intent = Intent(activity, MatchHighlightVideoPlayerActivity::class.java)
+                val intent = Utils.screenIntent(requireContext(), "MatchHighlightVideoPlayerActivity")
                 intent.putExtra("playerId", sessionManager.userId)
                 intent.putExtra("match_id", matchId)
                 intent.putExtra(

@@ -43,7 +43,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.DailyTopPerformersHelpModel;
 import com.norvirex.norvirex.model.MVPPLayerModel;
 import com.norvirex.norvirex.model.StoryHome;
-import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
@@ -411,7 +410,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
     @OnClick(R.id.btnViewMatch)
     public void btnViewMatch(View view) {
         getDialog().dismiss();
-        startActivity(ScoreBoardActivity.Companion.getStartIntent(getActivity(), player.getMatchId(), null));
+        startActivity(Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", player.getMatchId()));
     }
 
     @OnClick(R.id.ivNextArrow)

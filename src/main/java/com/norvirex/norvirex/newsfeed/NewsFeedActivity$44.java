@@ -5,12 +5,13 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import com.norvirex.android.util.CommonUtilsKt;
-import com.norvirex.norvirex.HighlightVideoPlayerActivity;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.AiHighlightsPurchase;
-import com.norvirex.norvirex.scorecard.AiHighlightsPurchaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
+
+import com.norvirex.android.util.Utils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
@@ -52,15 +53,20 @@ class NewsFeedActivity$44 extends CallbackAdapter {
                 // player.
                 if (aiHighlightsPurchase.isPaymentRequired().intValue() == 1) {
                     FragmentManager supportFragmentManager = this.newsFeedActivity.getSupportFragmentManager();
-                    AiHighlightsPurchaseDialogFragment aiHighlightsPurchaseDialogFragment =
-                            AiHighlightsPurchaseDialogFragment.Companion.newInstance(aiHighlightsPurchase, "app open");
+                    // The purchase dialog is the scorecard part's, made by name (HomeScreens).
+                    Object dialog = HomeScreens.call(HomeScreens.companion(HomeScreens.AI_HIGHLIGHTS_PURCHASE),
+                            "newInstance", aiHighlightsPurchase, "app open");
+                    if (!(dialog instanceof DialogFragment)) {
+                        return;
+                    }
+                    DialogFragment aiHighlightsPurchaseDialogFragment = (DialogFragment) dialog;
                     // Style 1 is DialogFragment.STYLE_NO_TITLE. Theme 0 keeps the dialog's default
                     // theme.
                     aiHighlightsPurchaseDialogFragment.setStyle(1, 0);
                     aiHighlightsPurchaseDialogFragment.setCancelable(true);
                     aiHighlightsPurchaseDialogFragment.show(supportFragmentManager, "fragment_alert");
                 } else {
-                    Intent intent = new Intent(this.newsFeedActivity, HighlightVideoPlayerActivity.class);
+                    Intent intent = Utils.screenIntent(this.newsFeedActivity, "HighlightVideoPlayerActivity");
                     intent.putExtra("extra_player_highlight", aiHighlightsPurchase);
                     // The "app open" source tag matches the one given to the purchase dialog, so
                     // both paths report the same origin.

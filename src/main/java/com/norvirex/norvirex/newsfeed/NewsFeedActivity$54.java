@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
-import com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt;
 
 import org.json.JSONObject;
 
@@ -25,8 +24,7 @@ class NewsFeedActivity$54 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         val$dialog.dismiss();
-        Intent intent = new Intent(this$0
-                , PlayerYearlyInningsActivityKt.class);
+        Intent intent = Utils.screenIntent(this$0, "yearlyinnings.PlayerYearlyInningsActivityKt");
         intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
         // The year comes from the same response object the dialog was built from, so the screen
         // opens on that story's year.

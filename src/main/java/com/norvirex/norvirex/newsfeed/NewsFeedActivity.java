@@ -58,20 +58,12 @@ import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
-import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RateNorvirexFragment;
 import com.norvirex.norvirex.WebViewActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
-import com.norvirex.norvirex.booking.BookingFragmentHome;
-import com.norvirex.norvirex.capture.CaptureCameraShareQrActivity;
 import com.norvirex.norvirex.home.HomeFragmentKt;
-import com.norvirex.norvirex.insights.PlayerInsightsActivity;
-import com.norvirex.norvirex.login.PlayerProfileActivity;
-import com.norvirex.norvirex.lookingfor.LookingForFragmentKt;
-import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt;
-import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.model.AiHighlight;
 import com.norvirex.norvirex.model.MoreOptionModel;
 import com.norvirex.norvirex.model.SideMenuModel;
@@ -79,9 +71,6 @@ import com.norvirex.norvirex.model.SideMenuOptions;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.onboarding.LoginActivity;
-import com.norvirex.norvirex.team.TeamDetailProfileActivity;
-import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
-import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 import com.orhanobut.logger.Logger;
 
 import org.json.JSONArray;
@@ -197,10 +186,11 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
     public HomeFragmentKt homeFragmentKt;
     public NewsFeedFragment newsFeedFragment;
     public HomeVideosFragment homeVideosFragment;
-    public MyCricketFragmentHome myCricketFragmentHome;
-    public BookingFragmentHome bookingFragmentHome;
-    public LookingForFragmentKt lookingForFragmentKt;
-    public MarketPlaceFragmentKt marketPlaceFragmentKt;
+    /** Tab pages other parts of the app provide, made by class name (HomeScreens). */
+    public Fragment myCricketFragmentHome;
+    public Fragment bookingFragmentHome;
+    public Fragment lookingForFragmentKt;
+    public Fragment marketPlaceFragmentKt;
 
     private String deepLinkType = "";
     private String deepLinkSubType = "";
@@ -388,7 +378,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             imgUser.setOnClickListener(v -> openMyProfile());
             tvUsername.setOnClickListener(v -> openMyProfile());
             tvVerifyEmail.setOnClickListener(v -> {
-                Intent intent = new Intent(this, EditUserProfileActivityKt.class);
+                Intent intent = Utils.screenIntent(this, "user.EditUserProfileActivityKt");
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
             });
@@ -399,7 +389,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
 
     private void openMyProfile() {
         drawer.closeDrawer(GravityCompat.START);
-        Intent intent = new Intent(this, PlayerProfileActivity.class);
+        Intent intent = Utils.screenIntent(this, "login.PlayerProfileActivity");
         intent.putExtra("myProfile", true);
         intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
         startActivity(intent);
@@ -543,6 +533,10 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             tabs.add(new MoreOptionModel(activity.getString(R.string.ecosystem), "ECOSYSTEM"));
             tabs.add(new MoreOptionModel(activity.getString(R.string.more), "MORE"));
         }
+        // Tabs whose page is not in the app are left out.
+        for (java.util.Iterator<MoreOptionModel> it = tabs.iterator(); it.hasNext(); ) {
+            if (!HomeScreens.isAvailable(activity, it.next().getType())) it.remove();
+        }
         JSONArray moreMenu = menuData.optJSONArray("more_app_menu");
         if (moreMenu != null) {
             activity.moreOptionMenuList = new Gson().fromJson(moreMenu.toString(), new NewsFeedActivity$2(activity).getType());
@@ -649,27 +643,27 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             fragment = homeVideosFragment;
         } else if ("MY_CRICKET".equalsIgnoreCase(type)) {
             if (myCricketFragmentHome == null) {
-                myCricketFragmentHome = new MyCricketFragmentHome();
+                myCricketFragmentHome = HomeScreens.create(this, HomeScreens.MY_CRICKET);
                 transaction.add(R.id.fragmentContainer, myCricketFragmentHome, type);
             }
             handler.postDelayed(new NewsFeedActivity$21(this), 500);
             fragment = myCricketFragmentHome;
         } else if ("ECOSYSTEM".equalsIgnoreCase(type)) {
             if (bookingFragmentHome == null) {
-                bookingFragmentHome = new BookingFragmentHome();
+                bookingFragmentHome = HomeScreens.create(this, HomeScreens.ECOSYSTEM);
                 transaction.add(R.id.fragmentContainer, bookingFragmentHome, type);
             }
             fragment = bookingFragmentHome;
         } else if ("LOOKING".equalsIgnoreCase(type)) {
             if (lookingForFragmentKt == null) {
-                lookingForFragmentKt = new LookingForFragmentKt();
+                lookingForFragmentKt = HomeScreens.create(this, HomeScreens.LOOKING);
                 transaction.add(R.id.fragmentContainer, lookingForFragmentKt, type);
                 handler.postDelayed(new NewsFeedActivity$20(this), 500);
             }
             fragment = lookingForFragmentKt;
         } else if ("MARKET".equalsIgnoreCase(type)) {
             if (marketPlaceFragmentKt == null) {
-                marketPlaceFragmentKt = new MarketPlaceFragmentKt();
+                marketPlaceFragmentKt = HomeScreens.create(this, HomeScreens.MARKET);
                 transaction.add(R.id.fragmentContainer, marketPlaceFragmentKt, type);
             }
             fragment = marketPlaceFragmentKt;
@@ -733,8 +727,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
         if (position >= 0) {
             setFragment(position, false);
         } else {
-            Intent intent = new Intent(this, com.norvirex.norvirex.home.ExploreHomeActivityKt.class);
-            intent.putExtra("extra_content_type", com.norvirex.norvirex.home.ExploreHomeActivityKt.ContentType.LOOKING);
+            Intent intent = Utils.screenIntent(this, "home.ExploreHomeActivityKt");
+            intent.putExtra("Content Type", "LOOKING");
             startActivity(intent);
         }
     }
@@ -1145,8 +1139,17 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
         if (activity.isFinishing()) {
             return;
         }
-        RateNorvirexFragment fragment = RateNorvirexFragment.newInstance(activity.getString(R.string.rate_app_title));
-        fragment.show(activity.getSupportFragmentManager(), "rate_app");
+        showRateAppDialog(activity, activity.getSupportFragmentManager());
+    }
+
+    /** The rate-the-app dialog (the feed and the home screen ask after a while of use). */
+    static void showRateAppDialog(android.content.Context context, androidx.fragment.app.FragmentManager fragmentManager) {
+        RateNorvirexFragment fragment = RateNorvirexFragment.newInstance(context.getString(R.string.rate_app_title));
+        // The dialog reads the user's match count from its arguments; the home screen does not know it.
+        Bundle args = new Bundle();
+        args.putInt("match", 0);
+        fragment.setArguments(args);
+        fragment.show(fragmentManager, "rate_app");
     }
 
     // ================================================================== in-app update
@@ -1181,7 +1184,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
         if (Utils.isEmptyString(pending)) {
             return;
         }
-        billingClient = BillingClient.newBuilder(this).setListener(new NewsFeedActivity$27(this)).enablePendingPurchases().build();
+        billingClient = BillingClient.newBuilder(this).setListener(new NewsFeedActivity$27(this)).enablePendingPurchases(com.android.billingclient.api.PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
         billingClient.startConnection(new NewsFeedActivity$26(this));
     }
 
@@ -1220,7 +1223,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
     public static void access$4100(NewsFeedActivity activity, String description, String captureDeviceId) {
         View.OnClickListener listener = v -> {
             if (v.getId() == R.id.btnPositive) {
-                Intent intent = new Intent(activity, CaptureCameraShareQrActivity.class);
+                Intent intent = Utils.screenIntent(activity, "capture.CaptureCameraShareQrActivity");
                 intent.putExtra("extra_capture_device_id", captureDeviceId);
                 activity.startActivity(intent);
             }
@@ -1233,7 +1236,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
     public void uploadPlayerProfilePic(String imagePath) {
         Dialog dialog = Utils.showProgress(this, getString(R.string.please_wait), false);
         ApiCallManager.enqueue("upload_media", NorviRex.apiClient.uploadMedia(Utils.udid(this), NorviRex.getApp().getAccessToken(),
-                Utils.getMultipartBodyPart(this, imagePath, "media"), Utils.getRequestBody("user_profile"), null, null, null),
+                NorviRex.getApp().getCurrentUser().getUserId(), null, null, null, null, null, null, null, null, null, null, null,
+                com.norvirex.norvirex.api.request.ProgressRequestBody.createMultipartBodyPart(new java.io.File(imagePath), null)),
                 new NewsFeedActivity$30(this, dialog));
     }
 
@@ -1252,7 +1256,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = new Intent(this, StartMatchSelectionActivityV1.class);
+        Intent intent = Utils.screenIntent(this, "matches.StartMatchSelectionActivityV1");
         startActivity(intent);
         Utils.activityChangeAnimationSlide(this, true);
     }
@@ -1262,7 +1266,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        startActivity(new Intent(this, TournamentRegistrationActivity.class));
+        startActivity(Utils.screenIntent(this, "tournament.TournamentRegistrationActivity"));
         Utils.activityChangeAnimationSlide(this, true);
     }
 
@@ -1272,7 +1276,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             setMyTeamsTab();
             return;
         }
-        Intent intent = new Intent(this, TeamDetailProfileActivity.class);
+        Intent intent = Utils.screenIntent(this, "team.TeamDetailProfileActivity");
         intent.putExtra("teamId", team.getPk_teamID());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(this, true);
@@ -1283,7 +1287,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = new Intent(this, PlayerInsightsActivity.class);
+        Intent intent = new Intent(this, com.norvirex.norvirex.insights.player.PlayerInsightsActivity.class);
         intent.putExtra("pro_from_tag", NewsFeedActivity.class.getSimpleName());
         intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
         startActivity(intent);

@@ -559,6 +559,10 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                     helper.setGone(R.id.imageViewPager, true);
                     helper.setGone(R.id.tvPager, true);
 
+                    // The card's image pages are made once, on its first bind.
+                    if (bannerOnly.getMediaList() != null && bannerOnly.getNewsFeedPagerAdapter() == null) {
+                        bannerOnly.setNewsFeedPagerAdapter(new NewsFeedPagerAdapter(mContext, bannerOnly.getMediaList()));
+                    }
                     if (bannerOnly.getMediaList() != null && bannerOnly.getNewsFeedPagerAdapter() != null) {
                         ViewPager viewPagerBannerOnly = helper.getView(R.id.imageViewPager);
                         viewPagerBannerOnly.getLayoutParams().height = widthPixels;
@@ -575,7 +579,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         indicator.setVisibility(bannerOnly.getMediaList().size() == 1 ? View.GONE : View.VISIBLE);
                         helper.setGone(R.id.tvPager, bannerOnly.getMediaList().size() > 1);
 
-                        bannerOnly.getNewsFeedPagerAdapter().setClickListenr(feedItemListener, item, helper.getLayoutPosition());
+                        ((NewsFeedPagerAdapter) bannerOnly.getNewsFeedPagerAdapter()).setClickListenr(feedItemListener, item, helper.getLayoutPosition());
 
                         if (!Utils.isEmptyString(bannerOnly.getActionText())) {
                             helper.setGone(R.id.btnAction, true);
@@ -1516,7 +1520,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
 
         }
 
-        public void cueVideo(String videoId, String seekTime) {
+        public void cueVideo(String videoId, float seekTime) {
 
             currentVideoId = videoId;
             if (youTubePlayer == null) {
@@ -1529,7 +1533,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         playerState == PlayerConstants.PlayerState.UNKNOWN ||
                         playerState == PlayerConstants.PlayerState.VIDEO_CUED ||
                         playerState == PlayerConstants.PlayerState.PAUSED) {
-                    youTubePlayer.loadVideo(videoId, Utils.isEmptyString(seekTime) ? 0 : Float.parseFloat(seekTime));
+                    youTubePlayer.loadVideo(videoId, seekTime);
                 }
             }
         }

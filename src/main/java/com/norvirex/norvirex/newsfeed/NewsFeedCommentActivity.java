@@ -303,7 +303,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             // The reactions list opens only when there is at least one reaction.
                             if (newsFeed.getTotalReaction() > 0) {
                                 Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                                Intent intent = new Intent(NewsFeedCommentActivity.this, ViewAllPlayerActivity.class);
+                                Intent intent = Utils.screenIntent(NewsFeedCommentActivity.this, "newsfeed.ViewAllPlayerActivity");
                                 intent.putExtra("is_suggested", false);
                                 intent.putExtra("extra_news_feed_id", newsFeed.getId());
                                 intent.putExtra("extra_total_reaction", newsFeed.getTotalReaction());
@@ -550,7 +550,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
      */
     private void searchPlayer(String keyword) {
         ApiCallManager.cancelCall("search_player");
-        Call<JsonArray> call = NorviRex.apiClient.searchPlayerForTag(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.searchPlayerForTag(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
 
                 keyword);
         ApiCallManager.enqueue("search_player", call, new CallbackAdapter() {
@@ -627,7 +627,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
         request.add("tag_user", userIds);
         Logger.d("request " + request);
 
-        Call<JsonElement> call = NorviRex.apiClient.addCommentOnNewsfeed(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.addCommentOnNewsfeed(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
                 request);
 
 
@@ -787,7 +787,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
         }
 
 
-        Call<JsonArray> call;
+        Call<JsonObject> call;
         if (!isCommentReply)
             call = NorviRex.apiClient.getNewsFeedsComments(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(), newfeedId, nextPage, mPage);
         else
@@ -923,7 +923,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
         }
 
 
-        Call<JsonArray> call = NorviRex.apiClient.getNewsFeedsCommentReplay(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(), commentId, nextPage, mPage
+        Call<JsonObject> call = NorviRex.apiClient.getNewsFeedsCommentReplay(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(), commentId, nextPage, mPage
         );
 
         ApiCallManager.enqueue("get_news_feed", call, new CallbackAdapter() {
@@ -1141,7 +1141,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                 if (newsFeed.getTotalReaction() > 0) {
                     Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                    Intent intent = new Intent(NewsFeedCommentActivity.this, ViewAllPlayerActivity.class);
+                    Intent intent = Utils.screenIntent(NewsFeedCommentActivity.this, "newsfeed.ViewAllPlayerActivity");
                     intent.putExtra("is_suggested", false);
                     intent.putExtra("extra_news_feed_id", newsFeed.getId());
                     intent.putExtra("extra_total_reaction", newsFeed.getTotalReaction());
@@ -1177,7 +1177,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
         Logger.d("is like " + newsFeed.getIsLike());
 
-        Call<JsonElement> call = NorviRex.apiClient.setNewsFeedCommentLike(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.setNewsFeedCommentLike(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
                 newsFeed.getId(), type);
 
         ApiCallManager.enqueue("like-unlike-post", call, new CallbackAdapter() {
@@ -1308,7 +1308,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
      */
     public final void deleteComment(final NewsfeedComment comment, int mainPosition, int position) {
 
-        Call<JsonElement> call = NorviRex.apiClient.removeCommentFromNewsfeed(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.removeCommentFromNewsfeed(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
                 comment.getId());
 
         ApiCallManager.enqueue("delete_comment", call, new CallbackAdapter() {
@@ -1355,7 +1355,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
     public final void reportComment(final NewsfeedComment comment, int mainPosition, int position) {
 
-        Call<JsonElement> call = NorviRex.apiClient.reportCommentNewsfeed(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.reportCommentNewsfeed(Utils.udid(NewsFeedCommentActivity.this), NorviRex.getApp().getAccessToken(),
                 comment.getId());
 
         ApiCallManager.enqueue("delete_comment", call, new CallbackAdapter() {

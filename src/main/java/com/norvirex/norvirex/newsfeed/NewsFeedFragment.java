@@ -36,12 +36,10 @@ import com.norvirex.norvirex.FeedItemListener;
 import com.norvirex.norvirex.FirebaseHelper;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.RateNorvirexFragment;
 import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
-import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
 import com.norvirex.norvirex.home.HomeFragmentKt;
 import com.norvirex.norvirex.model.FindFriendData;
 import com.norvirex.norvirex.model.MVPPLayerModel;
@@ -54,8 +52,6 @@ import com.norvirex.norvirex.model.PopularShortcutModel;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt;
-import com.norvirex.norvirex.story.StoryDetailActivityKt;
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.orhanobut.logger.Logger;
 import com.volokh.danylo.visibility_utils.calculator.DefaultSingleItemCalculatorCallback;
 import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
@@ -490,7 +486,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
     }
 
     private void openFeedDetail(MainNewsFeed newsFeed) {
-        Intent intent = new Intent(getActivity(), NewsFeedDetailActivity.class);
+        Intent intent = Utils.screenIntent(requireContext(), "newsfeed.NewsFeedDetailActivity");
         intent.putExtra("extra_news_feed_id", newsFeed.getId());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -518,7 +514,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         switch (view.getId()) {
             case R.id.layLikes:
                 if (newsFeed.getTotalReaction() > 0) {
-                    Intent intent = new Intent(getActivity(), ViewAllPlayerActivity.class);
+                    Intent intent = Utils.screenIntent(requireContext(), "newsfeed.ViewAllPlayerActivity");
                     intent.putExtra("is_suggested", false);
                     intent.putExtra("extra_news_feed_id", newsFeed.getId());
                     intent.putExtra("extra_total_reaction", newsFeed.getTotalReaction());
@@ -650,8 +646,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         if (!fragment.isAdded() || PreferenceUtil.getInstance(fragment.getActivity(), AppConstants.APP_PREF).getBoolean(AppConstants.KEY_RATING_DONT_SHOW, false)) {
             return;
         }
-        RateNorvirexFragment rate = RateNorvirexFragment.newInstance(fragment.getString(R.string.rate_app_title));
-        rate.show(fragment.getChildFragmentManager(), "rate_app");
+        NewsFeedActivity.showRateAppDialog(fragment.requireContext(), fragment.getChildFragmentManager());
     }
 
     private void goMatchInsightsPro(int matchId, String tipsType) {
@@ -699,7 +694,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = new Intent(getActivity(), FindFriendActivityKt.class);
+        Intent intent = Utils.screenIntent(requireContext(), "findfriend.FindFriendActivityKt");
         intent.putExtra("isFromSource", "feed post");
         intent.putExtra("extra_suggested_type", suggestedTypeForFindFriend);
         startActivity(intent);
@@ -758,7 +753,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
 
     @Override
     public void onTournamentClick(TournamentModel model) {
-        Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
+        Intent intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity");
         intent.putExtra("tournament_id", model.getTournamentId());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -812,7 +807,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
 
     @Override
     public void onStoryClick(StoryHome storyHome, int position, View storyView) {
-        Intent intent = new Intent(getActivity(), StoryDetailActivityKt.class);
+        Intent intent = Utils.screenIntent(requireContext(), "story.StoryDetailActivityKt");
         intent.putExtra("extra_story", newsFeedAdapter == null ? new ArrayList<>() : getStories());
         intent.putExtra("position", position);
         startActivity(intent);

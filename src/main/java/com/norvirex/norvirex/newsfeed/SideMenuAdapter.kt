@@ -45,7 +45,7 @@ class SideMenuAdapterKt(layout: Int, data: ArrayList<SideMenuOptions>, val proCo
         // Recycling is disabled because convert does not reset everything. The color filter is
         // only set when shouldChangeIconColor is true, and icons are left untouched when no source
         // exists, so a reused view would keep the old row's state.
-        helper.isRecyclable = false
+        helper.setIsRecyclable(false)
         // Colors fall back in order: the item's code, then proConfig, then a fixed default. Only
         // valid hex values are passed to parseColor.
         helper.setTextColor(R.id.tvTitle, Color.parseColor(if (Utils.isValidHex(item?.textColorCode)) item?.textColorCode else if (Utils.isValidHex(proConfig.textColor)) proConfig.textColor else "#191919"))

@@ -47,7 +47,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private var captain: Player? = null
     private var isCaptainOrAdmin: Boolean? = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

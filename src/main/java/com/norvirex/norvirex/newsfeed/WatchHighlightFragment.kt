@@ -18,16 +18,13 @@ import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.PlayerHighlightVideosActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentHighlightBinding
-import com.norvirex.norvirex.insights.GoProBottomSheetFragmentKt
 import com.norvirex.norvirex.model.WatchHighlight
-import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -55,7 +52,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         if (result.resultCode == Activity.RESULT_OK) {
             // Play counts change while watching, so the lock is re-evaluated on return.
             if (isNonProUser() && isShowLockView()) {
-                mAdapter?.setLock(true)
+                mAdapter?.isLock = true
                 mAdapter?.notifyDataSetChanged()
             }
         }
@@ -88,7 +85,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             binding?.viewEmpty?.btnAction?.text = getString(R.string.menu_go_live)
             binding?.viewEmpty?.btnAction?.setOnClickListener {
                 val intent =
-                    Intent(activity, LiveStreamingOptionSelectionActivityKt::class.java)
+                    Utils.screenIntent(requireContext(), "premium.LiveStreamingOptionSelectionActivityKt")
                 intent.putExtra("match_id", -1)
                 intent.putExtra("overs", 0)
                 intent.putExtra("current_inning", 1)
@@ -172,7 +169,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                                     false
                                 )
                                 mAdapter!!.setEnableLoadMore(true)
-                                mAdapter!!.setLock(isShowLockView() && isNonProUser())
+                                mAdapter!!.isLock = isShowLockView() && isNonProUser()
                                 binding?.recyclerViewHighlight!!.adapter = mAdapter
                                 mAdapter!!.setOnLoadMoreListener(this@WatchHighlightFragment, binding?.recyclerViewHighlight)
                                 // A first response with no page info is the only page, so
@@ -223,10 +220,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 if (isShowLockView() && isNonProUser()) {
                     openBottomSheetForBecomePro("highlights_watch")
                 } else {
-                    val intent = Intent(
-                        activity!!,
-                        PlayerHighlightVideosActivity::class.java
-                    )
+                    val intent = Utils.screenIntent(requireActivity(), "PlayerHighlightVideosActivity")
                         .putExtra("match_id", ballList[position].matchId)
                         .putExtra("playerId", ballList[position].playerId)
                         .putExtra("extra_from_watch", true)
@@ -313,8 +307,8 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     fun openBottomSheetForBecomePro(source: String) {
-        val newFragment = GoProBottomSheetFragmentKt.newInstance(source)
-        newFragment.show(childFragmentManager, newFragment.tag)
+        // The Pro offer screen, opened from where the user met the lock.
+        Utils.goCricInsightsPro(activity, source, "", false, false)?.let { startActivity(it) }
     }
 
     companion object {

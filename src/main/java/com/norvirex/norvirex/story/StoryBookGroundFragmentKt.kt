@@ -663,7 +663,7 @@ class StoryBookGroundFragmentKt : Fragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     class ItemOffsetDecoration : RecyclerView.ItemDecoration() {
         var spacing = 0

@@ -58,7 +58,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
     var jsonObject: JSONObject? = null
     private var lastWeekPerformance: LastWeekPerformance? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentStoryLastWeekPerformanceBinding.inflate(inflater, container, false)

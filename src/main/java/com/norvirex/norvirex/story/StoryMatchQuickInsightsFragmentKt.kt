@@ -40,7 +40,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
     private var linkText: String? = null
     private var packageValue: String? = null
 
-    companion object
+    companion object {}
 
 
     private fun bindWidgetEventHandler() {

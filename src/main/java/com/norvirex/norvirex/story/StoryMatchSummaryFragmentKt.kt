@@ -401,5 +401,5 @@ class StoryMatchSummaryFragmentKt : Fragment() {
         binding?.viewFooter?.tvViews?.text = views.toString()
     }
 
-    companion object
+    companion object {}
 }

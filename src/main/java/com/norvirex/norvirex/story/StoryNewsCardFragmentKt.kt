@@ -27,7 +27,7 @@ class StoryNewsCardFragmentKt : Fragment() {
     var linkText: String? = ""
     var packageValue: String? = ""
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

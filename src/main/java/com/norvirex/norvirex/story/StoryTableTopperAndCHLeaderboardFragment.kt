@@ -470,6 +470,6 @@ class StoryTableTopperAndCHLeaderboardFragmentKt : Fragment() {
         )
     }
 
-    companion object
+    companion object {}
 
 }
