@@ -6,6 +6,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.chat.adapter.constants.ImageCategory;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.google.gson.JsonElement;
@@ -51,21 +52,21 @@ class NewsFeedFragment$34 extends CallbackAdapter
     JsonElement data = (JsonObject)baseResponse.getData();
     if (data != null)
     {
-      Logger.d("setTournamentAsFavorite response " + data);
+      Logger.d(ImageCategory.RESPONSE_PREFIX + data);
       try
       {
         // The Gson element is reparsed as org.json only to read "message".
         JSONObject jsonObject = new JSONObject(data.toString());
         // The success bar and notification nudge appear only when favouriting (isFavourite 1). In
         // both cases, the local flag is then set from the request value rather than the response.
-        if (this.request.isFavourite() == 1)
+        if (this.request.isFavourite == 1)
         {
           CommonUtilsKt.showBottomSuccessBar(this.newsFeedFragment.getActivity(), "", jsonObject.optString("message"));
           if (Utils.isNotificationNudge(this.newsFeedFragment.getActivity())) {
             NewsFeedFragment.showNotificationNudge(this.newsFeedFragment, this.tournament.getName());
           }
         }
-        ((TournamentModel)((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.parentPosition)).getTournamentsList().get(this.position)).setIsFavourite(this.request.isFavourite());
+        ((TournamentModel)((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.parentPosition)).getTournamentsList().get(this.position)).setIsFavourite(this.request.isFavourite);
       }
       catch (JSONException e)
       {
