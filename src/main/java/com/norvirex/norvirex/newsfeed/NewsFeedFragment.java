@@ -123,7 +123,6 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         cvNewFeed = view.findViewById(R.id.cvNewFeed);
         tvNewFeed = view.findViewById(R.id.tvNewFeed);
         viewEmpty = view.findViewById(R.id.viewEmpty);
-        footerView = inflater.inflate(R.layout.raw_news_feed_footer, recyclerViewNewsFeed, false);
         return view;
     }
 
@@ -136,6 +135,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         mLayoutManager = new LinearLayoutManager(getActivity());
         gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerViewNewsFeed.setLayoutManager(CommonUtilsKt.isUnFold(getActivity()) ? gridLayoutManager : mLayoutManager);
+        footerView = getLayoutInflater().inflate(R.layout.raw_news_feed_footer, recyclerViewNewsFeed, false);
         mItemsPositionGetter = new RecyclerViewItemPositionGetter(mLayoutManager, recyclerViewNewsFeed);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         headerView.setOnClickListener(new NewsFeedFragment$2(this));
