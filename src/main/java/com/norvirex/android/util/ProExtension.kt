@@ -8,6 +8,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.norvirex.norvirex.NorviRex
+import com.norvirex.norvirex.insights.PayWallGoProBottomSheetFragmentKt
+import com.norvirex.norvirex.insights.ProPaymentScreenActivityKt
+import com.norvirex.norvirex.insights.ProPrivilegesActivityKt
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProConfig
 import java.io.Serializable
@@ -44,15 +47,10 @@ fun handleBecomeProRedirectionType(activity: FragmentActivity, config: ProConfig
     when (config.redirectionType) {
         AppConstants.BecomeProDialogType.MEDIA_DRAWER -> activity.openUnlockProMediaDrawer(source)
         AppConstants.BecomeProDialogType.PAYWALL_DRAWER -> {
-            val sheet = activity.supportFragmentManager.fragmentFactory
-                .instantiate(activity.classLoader, "com.norvirex.norvirex.insights.PayWallGoProBottomSheetFragmentKt")
-            if (sheet is androidx.fragment.app.DialogFragment) {
-                sheet.arguments = android.os.Bundle().apply { putString("sourceTag", source) }
-                sheet.show(activity.supportFragmentManager, "PayWallGoPro")
-            }
+            PayWallGoProBottomSheetFragmentKt.newInstance(source).show(activity.supportFragmentManager, "PayWallGoPro")
         }
         AppConstants.BecomeProDialogType.PRO_PRIVILEGES_SCREEN -> {
-            activity.startActivity(Utils.screenIntent(activity, "insights.ProPrivilegesActivityKt").putExtra("pro_from_tag", source))
+            activity.startActivity(Intent(activity, ProPrivilegesActivityKt::class.java).putExtra("pro_from_tag", source))
             Utils.activityChangeAnimationSlide(activity, true)
         }
         else -> {
@@ -64,12 +62,12 @@ fun handleBecomeProRedirectionType(activity: FragmentActivity, config: ProConfig
 
 private fun proPaymentIntent(context: Context, planId: Int?, source: String?, isUpgrade: Boolean, isRenew: Boolean): Intent {
     val details = PaymentRequestDetails()
-    details.paymentFor = "PRO"
+    details.paymentFor = AppConstants.GO_PRO
     details.planId = planId ?: -1
     details.tagForEvent = source
     details.isUpgradePlan = if (isUpgrade) 1 else 0
     details.isRenewPlan = if (isRenew) 1 else 0
-    return Utils.screenIntent(context, "insights.ProPaymentScreenActivityKt")
+    return Intent(context, ProPaymentScreenActivityKt::class.java)
         .putExtra("extra_payment_details", details)
         .putExtra("pro_from_tag", source)
 }

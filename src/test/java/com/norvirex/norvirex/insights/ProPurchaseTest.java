@@ -1,0 +1,185 @@
+package com.norvirex.norvirex.insights;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.norvirex.android.util.CommonUtilsKt;
+import com.norvirex.android.util.ProExtensionKt;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.insights.player.BattingInsightsFragment;
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Buying Pro: a locked insight card opens the paywall with the plans the stand-in serves; a payment
+ * the gateway stand-in leaves unpaid ends on the failure sheet and the user stays not Pro; an offer
+ * code sets the price, an empty one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProPurchaseTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Before
+    public void signInNotPro() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("email", "asha@example.org");
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("is_pro", 0);
+        NorviRex.getApp().loginUser(user);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        server.answer("payment/get-payment-screen-data-version-three", "{\"status\":true,\"data\":{\"screen_title\":\"Go Pro\","
+                + "\"plans\":[{\"plan_id\":3,\"name\":\"Yearly\",\"price\":\"499\",\"currency\":\"Rs \",\"button_text\":\"Pay {price}\","
+                + "\"is_promo_code_applicable\":1,\"payment_methods\":[\"razorpay\"]}]}}");
+        server.answer("payment/get-payment-screen-setting", "{\"status\":true,\"data\":{\"razorpay_key\":\"rzp_test\"}}");
+        server.answer("payment/get-pro-active-offers", "{\"status\":true,\"data\":[]}");
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static ProPaymentScreenActivityKt openPaymentScreen() throws InterruptedException {
+        Intent intent = ProExtensionKt.getPaymentScreenIntentForProPurchase(RuntimeEnvironment.getApplication(), 3, "TEST");
+        ProPaymentScreenActivityKt screen = Robolectric.buildActivity(ProPaymentScreenActivityKt.class, intent).setup().get();
+        idleUntil(() -> screen.findViewById(R.id.tvPayNowButtonText) != null
+                && ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void aLockedCardOpensThePaywallWithThePlansServed() throws Exception {
+        server.answer("other/homescreen/get-become-pro-redirection-config", "{\"status\":true,\"data\":{\"redirection_type\":\"PAYWALL_DRAWER\"}}");
+        server.answer("insights/get-player-profile-insights/21", "{\"status\":true,\"data\":{\"player_id\":21,\"name\":\"Ravi Kumar\"}}");
+        server.answer("insights/player/get-player-batting-current-form/21", "{\"status\":true,\"data\":{\"graph_config\":"
+                + "{\"name\":\"Current Form\",\"is_locked\":1,\"lock_text\":\"Go Pro to see the form\"}}}");
+        server.answer("insights/landingscreen/get-paywall-screen-data/PLAYER_INSIGHTS_NUDGE", "{\"status\":true,\"data\":{\"title\":\"Unlock insights\","
+                + "\"plans\":[{\"plan_id\":3,\"title\":\"Yearly\",\"price\":\"499\",\"currency\":\"Rs \",\"is_popular\":1,"
+                + "\"features\":[\"All insights\"],\"button_text\":\"Continue\"},{\"plan_id\":4,\"title\":\"Monthly\",\"price\":\"99\","
+                + "\"currency\":\"Rs \",\"features\":[\"Insights\"],\"button_text\":\"Continue\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class).putExtra("playerId", 21);
+        PlayerInsightsActivity screen = Robolectric.buildActivity(PlayerInsightsActivity.class, intent).setup().get();
+        idleUntil(() -> lock(screen) != null && lock(screen).getVisibility() == View.VISIBLE);
+
+        lock(screen).findViewById(R.id.lnrUnlockPro).performClick();
+        idleUntil(() -> shown(screen, PayWallGoProBottomSheetFragmentKt.class) != null
+                && shown(screen, PayWallGoProBottomSheetFragmentKt.class).getView() != null
+                && ((RecyclerView) shown(screen, PayWallGoProBottomSheetFragmentKt.class).getView().findViewById(R.id.recyclerViewPlan)).getChildCount() == 2);
+
+        View sheet = shown(screen, PayWallGoProBottomSheetFragmentKt.class).getView();
+        RecyclerView plans = sheet.findViewById(R.id.recyclerViewPlan);
+        assertEquals("Unlock insights", ((TextView) sheet.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Yearly", ((TextView) plans.getChildAt(0).findViewById(R.id.tvPlanName)).getText().toString());
+        assertEquals("Rs 99", ((TextView) plans.getChildAt(1).findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("All insights", ((TextView) sheet.findViewById(R.id.tvPlanWiseNote)).getText().toString());
+    }
+
+    private static View lock(PlayerInsightsActivity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        CommonPagerAdapter adapter = (CommonPagerAdapter) pager.getAdapter();
+        BattingInsightsFragment batting = adapter == null ? null : (BattingInsightsFragment) adapter.getFragment(0);
+        return batting == null || batting.getView() == null ? null : batting.getView().findViewById(R.id.viewCurrentFormLock);
+    }
+
+    @Test
+    public void anUnpaidPaymentShowsTheFailureSheetAndTheUserStaysNotPro() throws Exception {
+        server.answer("cricinsightspayment/add-cricinsights-payment", "{\"status\":true,\"data\":{\"order_id\":\"order_9\",\"amount\":\"49900\",\"currency\":\"INR\"}}");
+        server.answer("cricinsightspayment/update-payment-status", "{\"status\":true,\"data\":{\"message\":\"Payment failed\"}}");
+        ProPaymentScreenActivityKt screen = openPaymentScreen();
+        assertEquals("Pay Rs 499", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.edtCardHolderName)).setText("Asha");
+        com.tenbis.library.views.CompactCreditCardInput card = screen.findViewById(R.id.compactCardInput);
+        card.getCardNumberInput().setText("4111111111111111");
+        card.getCardExpirationDateInput().setText("12/40");
+        card.getCardCvvNumberInput().setText("123");
+        screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
+        idleUntil(() -> shown(screen, PaymentFailedBottomSheetFragmentKt.class) != null);
+
+        assertNotNull(shown(screen, PaymentFailedBottomSheetFragmentKt.class));
+        StandInServer.Request update = server.requests().stream().filter(r -> r.path.equals("cricinsightspayment/update-payment-status")).findFirst().get();
+        assertTrue(update.body, update.body.contains("TXN_FAILURE"));
+        assertFalse(CommonUtilsKt.isProUser());
+    }
+
+    @Test
+    public void anOfferCodeSetsThePriceAndAnEmptyOneIsRefused() throws Exception {
+        server.answer("special/apply-coupon-code", "{\"status\":true,\"data\":{\"discount_amount\":\"399\",\"is_display_offer_price\":1,\"coupon_master_id\":5}}");
+        ProPaymentScreenActivityKt screen = openPaymentScreen();
+
+        screen.findViewById(R.id.tvApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("special/apply-coupon-code")));
+
+        ((EditText) screen.findViewById(R.id.edtPromoCode)).setText("SAVE100");
+        screen.findViewById(R.id.tvApply).performClick();
+        idleUntil(() -> ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString().equals("Pay Rs 399"));
+
+        assertEquals("Pay Rs 399", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
+        assertEquals("SAVE100", ((TextView) screen.findViewById(R.id.tvAppliedPromoCode)).getText().toString());
+        StandInServer.Request apply = server.requests().stream().filter(r -> r.path.equals("special/apply-coupon-code")).findFirst().get();
+        assertTrue(apply.body, apply.body.contains("\"coupon_code\":\"SAVE100\"") && apply.body.contains("\"amount\":\"499\""));
+    }
+}
