@@ -162,13 +162,13 @@ class NotificationFragmentKt : Fragment() {
         tvEmpty?.visibility = View.VISIBLE
     }
 
-    /** A notification row: its title and message. */
+    /** A notification row (the row the team challenges list shows too): its title and message, no buttons. */
     class NotificationAdapter(data: MutableList<NotificationModel>) :
         BaseQuickAdapter<NotificationModel, BaseViewHolder>(R.layout.raw_notification, data) {
         override fun convert(helper: BaseViewHolder, item: NotificationModel) {
-            helper.setText(R.id.tvNotificationTitle, item.title)
-            helper.setGone(R.id.tvNotificationTitle, !Utils.isEmptyString(item.title))
-            helper.setText(R.id.tvNotificationMessage, item.message)
+            helper.setText(R.id.tvMag, if (Utils.isEmptyString(item.title)) item.message else item.title + "\n" + item.message)
+            helper.setGone(R.id.tvAgo, false)
+            helper.setGone(R.id.layoutButton, false)
         }
     }
 
