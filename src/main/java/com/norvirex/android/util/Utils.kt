@@ -2645,4 +2645,73 @@ object Utils {
         player.battingInfo = info
         return player
     }
+
+    // ------------------------------------------------------------------------- over summaries
+
+    /** A batter's figures as an over summary keeps them (batsmanA_Data / batsmanB_Data). */
+    @JvmStatic
+    fun getBatsmanJsonData(info: com.norvirex.norvirex.model.PlayerBattingInfo): org.json.JSONObject = info.toJSON()
+
+    /** A bowler's figures as an over summary keeps them (bowlerA_Data / bowlerB_Data). */
+    @JvmStatic
+    fun getBowlerJsonData(info: com.norvirex.norvirex.model.PlayerBowlingInfo): org.json.JSONObject = info.toJSON()
+
+    /** The batter's figures kept in an over summary; empty figures when none are kept. */
+    @JvmStatic
+    fun getBatsmanFromJson(data: String?): com.norvirex.norvirex.model.PlayerBattingInfo =
+        if (isEmptyString(data)) com.norvirex.norvirex.model.PlayerBattingInfo()
+        else com.norvirex.norvirex.model.PlayerBattingInfo(org.json.JSONObject(data!!))
+
+    /** The bowler's figures kept in an over summary; empty figures when none are kept. */
+    @JvmStatic
+    fun getBowlerFromJson(data: String?): com.norvirex.norvirex.model.PlayerBowlingInfo =
+        if (isEmptyString(data)) com.norvirex.norvirex.model.PlayerBowlingInfo()
+        else com.norvirex.norvirex.model.PlayerBowlingInfo(org.json.JSONObject(data!!))
+
+    /** The chase summary kept in an over summary's summaryData. */
+    @JvmStatic
+    fun getSummaryJsonData(data: com.norvirex.norvirex.model.ScoringSummaryData): org.json.JSONObject {
+        val json = org.json.JSONObject()
+        json.put("totalRun", data.totalRun)
+        json.put("battingTeamWickets", data.battingTeamWickets)
+        json.put("balls", data.balls)
+        json.put("ballsOf100Balls", data.ballsOf100Balls)
+        json.put("targetRun", data.targetRun)
+        json.put("requiredRun", data.requiredRun)
+        json.put("scotAt", data.scotAt ?: "")
+        return json
+    }
+
+    /**
+     * The chase after [overs] overs of the second innings of an edited scorecard: the chasing
+     * side's runs and wickets ([battingScore]), the target (the first side's total + 1, or the
+     * revised target), the runs still needed, the balls left of the overs (revised overs when set;
+     * of the hundred in a 100-ball match), and [ScoringSummaryData.scotAt]: the first side's runs
+     * after the same overs ([bowlingTeamScore]).
+     */
+    @JvmStatic
+    fun getScoringSummaryDataEditScore(
+        match: Match?,
+        battingScore: com.norvirex.norvirex.model.MatchScore?,
+        bowlingScore: com.norvirex.norvirex.model.MatchScore?,
+        bowlingTeamScore: Int,
+        overs: Int
+    ): com.norvirex.norvirex.model.ScoringSummaryData {
+        val summary = com.norvirex.norvirex.model.ScoringSummaryData()
+        summary.totalRun = battingScore?.totalRun ?: 0
+        summary.battingTeamWickets = battingScore?.totalWicket ?: 0
+        val ballsPlayed = overs * 6
+        val revised = battingScore?.revisedOvers
+        val matchOvers = if (!isEmptyString(revised) && getOverToBalls(revised) > 0f) revised else match?.overs
+        summary.balls = maxOf(0, getOverToBalls(matchOvers).toInt() - ballsPlayed)
+        if (match != null && is100BallsMatch(match)) {
+            summary.ballsOf100Balls = maxOf(0, (if (match.balls > 0) match.balls else 100) - ballsPlayed)
+        }
+        val revisedTarget = battingScore?.revisedTarget ?: 0
+        val target = if (revisedTarget > 0) revisedTarget else (bowlingScore?.totalRun ?: 0) + 1
+        summary.targetRun = target
+        summary.requiredRun = target - summary.totalRun
+        summary.scotAt = bowlingTeamScore.toString()
+        return summary
+    }
 }

@@ -673,6 +673,15 @@ public class PlayerBattingInfo implements Parcelable {
         this.sr = sr;
     }
 
+    /** The bonus runs, under the name the scorecard editor reads and sets. */
+    public int getBonusRuns() {
+        return bonusRun;
+    }
+
+    public void setBonusRuns(int bonusRuns) {
+        this.bonusRun = bonusRuns;
+    }
+
     public int getBonusRun() {
         return bonusRun;
     }

@@ -880,7 +880,7 @@ class ScoreboardGenerateManager(
                 player01Data.rn3s = rn3s
                 player01Data.rn4s = rn4s
                 player01Data.rn6s = rn6s
-                player01Data.sr = round2Decimal(if (balls > 0) runs * 100 / balls else 0f)
+                player01Data.sr = round2Decimal(if (balls > 0) runs * 100 / balls else 0f).toString()
                 player01Data.status = battingStatus
                 player01Data.fkDismissTypeId = oldBatsmanData.fkDismissTypeId
                 player01Data.fkBowlerId =
@@ -1154,7 +1154,7 @@ class ScoreboardGenerateManager(
                     com.norvirex.android.util.Utils.getFloatForRunRate(
                         playershipData.overs.toFloat(),
                         playershipData.runs
-                    )
+                    ).toString()
             } else {
                 playershipData.runRate = "0.0"
             }
