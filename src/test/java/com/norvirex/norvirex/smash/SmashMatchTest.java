@@ -1,0 +1,99 @@
+package com.norvirex.norvirex.smash;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A smash (set-based) match: its creator resumes it from the list, adds a set score, and the set shows. */
+@RunWith(RobolectricTestRunner.class)
+public class SmashMatchTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void aSetScoreAddedToASmashMatchShows() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        String firstSet = "{\"set_no\":1,\"team_a_wins\":6,\"team_b_wins\":3,\"team_a_tie_wins\":0,\"team_b_tie_wins\":0,\"set_winner\":\"Aces\"}";
+        server.answer("thirdparty/smash/get-smash-match-list", "{\"status\":true,\"data\":[{\"match_id\":\"m-1\",\"match_status\":1,"
+                + "\"team_a_name\":\"Aces\",\"team_b_name\":\"Volleys\",\"match_start_date\":\"2026-12-14T10:00:00\",\"youtube_video_id\":\"\","
+                + "\"created_by\":7,\"match_set_data\":[" + firstSet + "]}]}");
+        server.answer("thirdparty/smash/get-smash-match-details/m-1", "{\"status\":true,\"data\":{\"match_id\":\"m-1\",\"match_status\":1,"
+                + "\"team_a_name\":\"Aces\",\"team_b_name\":\"Volleys\",\"current_set\":2,\"match_set_data\":[" + firstSet + "]}}");
+
+        SmashMatchListingActivity list = Robolectric.buildActivity(SmashMatchListingActivity.class).setup().get();
+        RecyclerView matches = list.findViewById(R.id.recyclerViewMatches);
+        idleUntil(() -> matches.getChildCount() == 1);
+        assertEquals("6", text(matches.getChildAt(0).findViewById(R.id.tvTeamASetScore)));
+        matches.getChildAt(0).performClick();
+        Intent resume = shadowOf(list).getNextStartedActivity();
+
+        SmashMatchScoringActivity scoring = Robolectric.buildActivity(SmashMatchScoringActivity.class, resume).setup().get();
+        TextView teamA = scoring.findViewById(R.id.tvTeamASetScore);
+        TextView teamB = scoring.findViewById(R.id.tvTeamBSetScore);
+        idleUntil(() -> text(teamA).equals("6"));
+        scoring.findViewById(R.id.btnAddSetScore).performClick();
+        idleUntil(() -> scoring.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddTennisSetScoreSheetFragmentKt));
+        AddTennisSetScoreSheetFragmentKt sheet = (AddTennisSetScoreSheetFragmentKt) scoring.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddTennisSetScoreSheetFragmentKt).findFirst().get();
+        idleUntil(() -> sheet.getView() != null);
+        assertEquals(scoring.getString(R.string.set_score, "2"), text(sheet.requireView().findViewById(R.id.tvHeaderTitle)));
+        ((EditText) sheet.requireView().findViewById(R.id.edtTeamASetScore)).setText("4");
+        ((EditText) sheet.requireView().findViewById(R.id.edtTeamBSetScore)).setText("6");
+        sheet.requireView().findViewById(R.id.btnEndSet).performClick();
+
+        idleUntil(() -> text(teamA).equals("6  |  4"));
+        assertEquals("6  |  4", text(teamA));
+        assertEquals("3  |  6", text(teamB));
+        StandInServer.Request endSet = server.requests().stream().filter(r -> r.path.equals("thirdparty/smash/end-smash-set")).findFirst().get();
+        assertTrue(endSet.body, endSet.body.contains("\"set_no\":2") && endSet.body.contains("\"team_b_wins\":6"));
+        assertEquals(scoring.getString(R.string.add_set_score_smash, "3"), text(scoring.findViewById(R.id.btnAddSetScore)));
+    }
+}
