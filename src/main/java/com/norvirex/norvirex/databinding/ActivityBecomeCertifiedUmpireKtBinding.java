@@ -3,10 +3,10 @@ package com.norvirex.norvirex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,18 +15,25 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-/**
- * Holds the views of activity_become_certified_umpire_kt that its screen looks up.
- */
+/** Typed references to the views of activity_become_certified_umpire_kt. */
 public final class ActivityBecomeCertifiedUmpireKtBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
+  public final Button btnPrimary;
+
+  @NonNull
   public final Button btnSecondary;
 
   @NonNull
-  public final Button btnPrimary;
+  public final ImageView ivUmpire;
+
+  @NonNull
+  public final LottieAnimationView lottie;
+
+  @NonNull
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView tvHeading;
@@ -34,24 +41,15 @@ public final class ActivityBecomeCertifiedUmpireKtBinding implements ViewBinding
   @NonNull
   public final TextView tvNote;
 
-  @NonNull
-  public final LottieAnimationView lottie;
-
-  @NonNull
-  public final AppCompatImageView ivUmpire;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  private ActivityBecomeCertifiedUmpireKtBinding(@NonNull LinearLayout rootView, @NonNull Button btnSecondary, @NonNull Button btnPrimary, @NonNull TextView tvHeading, @NonNull TextView tvNote, @NonNull LottieAnimationView lottie, @NonNull AppCompatImageView ivUmpire, @NonNull RecyclerView recyclerView) {
+  public ActivityBecomeCertifiedUmpireKtBinding(@NonNull LinearLayout rootView, @NonNull Button btnPrimary, @NonNull Button btnSecondary, @NonNull ImageView ivUmpire, @NonNull LottieAnimationView lottie, @NonNull RecyclerView recyclerView, @NonNull TextView tvHeading, @NonNull TextView tvNote) {
     this.rootView = rootView;
-    this.btnSecondary = btnSecondary;
     this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
+    this.ivUmpire = ivUmpire;
+    this.lottie = lottie;
+    this.recyclerView = recyclerView;
     this.tvHeading = tvHeading;
     this.tvNote = tvNote;
-    this.lottie = lottie;
-    this.ivUmpire = ivUmpire;
-    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -79,15 +77,33 @@ public final class ActivityBecomeCertifiedUmpireKtBinding implements ViewBinding
   public static ActivityBecomeCertifiedUmpireKtBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnPrimary;
+      Button btnPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimary == null) {
+        break missingId;
+      }
+
       id = R.id.btnSecondary;
       Button btnSecondary = ViewBindings.findChildViewById(rootView, id);
       if (btnSecondary == null) {
         break missingId;
       }
 
-      id = R.id.btnPrimary;
-      Button btnPrimary = ViewBindings.findChildViewById(rootView, id);
-      if (btnPrimary == null) {
+      id = R.id.ivUmpire;
+      ImageView ivUmpire = ViewBindings.findChildViewById(rootView, id);
+      if (ivUmpire == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie;
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -103,25 +119,7 @@ public final class ActivityBecomeCertifiedUmpireKtBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.lottie;
-      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
-      if (lottie == null) {
-        break missingId;
-      }
-
-      id = R.id.ivUmpire;
-      AppCompatImageView ivUmpire = ViewBindings.findChildViewById(rootView, id);
-      if (ivUmpire == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      return new ActivityBecomeCertifiedUmpireKtBinding((LinearLayout) rootView, btnSecondary, btnPrimary, tvHeading, tvNote, lottie, ivUmpire, recyclerView);
+      return new ActivityBecomeCertifiedUmpireKtBinding((LinearLayout) rootView, btnPrimary, btnSecondary, ivUmpire, lottie, recyclerView, tvHeading, tvNote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
