@@ -22,7 +22,7 @@ class GroundHighlightApiCallback(
         if (errorResponse == null) {
             val jsonObject = response?.jsonObject
             Logger.d("getGroundHighlight $jsonObject")
-            handleGroundHighlightResponse(fragment, activity, jsonObject, null)
+            GroundInsightsFragment.handleGroundHighlightResponse(fragment, activity, jsonObject, null)
         } else {
             Logger.d("getGroundHighlight err $errorResponse")
             fragment.binding?.includeHighlights?.cardRecyclerView?.gone()

@@ -30,7 +30,7 @@ class GroundInsightsActivityKt : BaseActivity() {
         if (intent.hasExtra("extra_ground_name"))
         {
             groundName = intent.getStringExtra("extra_ground_name")
-            setTitle(groundName)
+            setTitle(groundName.orEmpty())
         }
         supportActionBar?.elevation = 0.0f
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

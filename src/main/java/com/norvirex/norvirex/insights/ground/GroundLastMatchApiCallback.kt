@@ -21,7 +21,7 @@ class GroundLastMatchApiCallback(
         if (errorResponse == null) {
             val json = response?.jsonObject
             Logger.d("getGroundOverAllStats $json")
-            handleTeamCurrentFormResponse(fragment, activity, json, null)
+            GroundInsightsFragment.handleTeamCurrentFormResponse(fragment, activity, json, null)
         } else {
             Logger.d("getGroundOverAllStats err $errorResponse")
             // A null binding or spinner reads as -1, so it takes the empty-view branch, the same

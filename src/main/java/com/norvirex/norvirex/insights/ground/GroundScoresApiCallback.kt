@@ -21,7 +21,7 @@ class GroundScoresApiCallback(
         if (errorResponse == null) {
             val jsonObject = response?.jsonObject
             Logger.d("getGroundScore $jsonObject")
-            handleGroundScoresResponse(fragment, activity, jsonObject, null)
+            fragment.handleGroundScoresResponse(fragment, activity, jsonObject, null)
         } else {
             Logger.d("getGroundScore err $errorResponse")
             fragment.binding?.includeScores?.cardRecyclerView?.gone()

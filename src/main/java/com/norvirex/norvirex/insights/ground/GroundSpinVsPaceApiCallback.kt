@@ -20,7 +20,7 @@ class GroundSpinVsPaceApiCallback(
         if (errorResponse == null) {
             val jsonObject = response?.jsonObject
             Logger.d("getGroundSpinVsPace $jsonObject")
-            handleGroundSpinVsPaceResponse(fragment, activity, jsonObject, null)
+            fragment.handleGroundSpinVsPaceResponse(fragment, activity, jsonObject, null)
         } else {
             Logger.d("getGroundSpinVsPace err $errorResponse")
             fragment.binding?.includeSpinVsPace?.cardRecyclerView?.gone()

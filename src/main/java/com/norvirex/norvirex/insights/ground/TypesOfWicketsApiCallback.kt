@@ -21,7 +21,7 @@ class TypesOfWicketsApiCallback(
         if (errorResponse == null) {
             val jsonObject = response?.jsonObject
             Logger.d("getGroundTypesOfWickets $jsonObject")
-            handleTypesOfWicketsDataResponse(fragment, activity, jsonObject, null)
+            GroundInsightsFragment.handleTypesOfWicketsDataResponse(fragment, activity, jsonObject, null)
         } else {
             Logger.d("getGroundTypesOfWickets err $errorResponse")
             fragment.binding?.includeTypesOfWicket?.cardPieChart?.gone()

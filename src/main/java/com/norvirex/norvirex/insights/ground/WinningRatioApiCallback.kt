@@ -21,7 +21,7 @@ class WinningRatioApiCallback(
         if (errorResponse == null) {
             val jsonObject = response?.jsonObject
             Logger.d("getGroundWinningRatio $jsonObject")
-            handleExtrasDataResponse(fragment, activity, jsonObject, null)
+            GroundInsightsFragment.handleExtrasDataResponse(fragment, activity, jsonObject, null)
         } else {
             Logger.d("getGroundWinningRatio err $errorResponse")
             fragment.binding?.includeWinningRatio?.cardPieChart?.gone()
