@@ -1,0 +1,105 @@
+package com.norvirex.norvirex.insights.ground;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.databinding.RawGroundInsightsOverallBinding;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Ground insights: the ground's overall card shows the pitch figures the stand-in serves, and the
+ * overall request carries the ground and the past matches the metadata named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroundInsightsActivityTest {
+
+    private static final int GROUND = 31;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    static void signInPro() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("is_pro", 1);
+        NorviRex.getApp().loginUser(user);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @Test
+    public void groundShowsItsPitchFiguresFromTheServer() throws Exception {
+        signInPro();
+        server.answer("insights/ground/get-metadata-for-ground-insights/" + GROUND,
+                "{\"status\":true,\"data\":{\"match_ids\":\"101,102\",\"ground_name\":\"Green Park\"}}");
+        server.answer("insights/ground/get-ground-over-all-stats/" + GROUND,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Ground Insights\"},\"graph_data\":{"
+                        + "\"ground_name\":\"Green Park\",\"overall\":\"Batting friendly\",\"best_suited_for\":\"Pace\","
+                        + "\"avg_runs_first_inning\":164,\"highest_runs_second_inning\":188,"
+                        + "\"pace_wickets_percentage\":\"62\",\"spin_wickets_percentage\":38,\"statements\":[]},"
+                        + "\"filters\":{\"balls_types\":[],\"match_overs\":[]}}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
+                .putExtra("extra_ground_id", GROUND).putExtra("extra_ground_name", "Green Park");
+        GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
+
+        idleUntil(() -> {
+            GroundInsightsFragment f = screen.getGroundInsightsFragment();
+            return f != null && f.getBinding() != null
+                    && "62%".contentEquals(f.getBinding().includeGroundInsights.tvGroundInsightsPacePer.getText());
+        });
+        RawGroundInsightsOverallBinding card = screen.getGroundInsightsFragment().getBinding().includeGroundInsights;
+        assertEquals("Green Park", card.tvGroundInsightsGroundName.getText().toString());
+        assertEquals("Batting friendly", card.tvGroundInsightsOverAll.getText().toString());
+        assertEquals("Pace", card.tvGroundInsightsBestSuitedFor.getText().toString());
+        assertEquals("164", card.tvGroundInsightsFirstInningAvgScore.getText().toString());
+        assertEquals("188", card.tvGroundInsightsHighestScoreChased.getText().toString());
+        assertEquals("62%", card.tvGroundInsightsPacePer.getText().toString());
+        assertEquals("38%", card.tvGroundInsightsSpinPer.getText().toString());
+        assertEquals(62, card.progressBar.getProgress());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/ground/get-ground-over-all-stats/" + GROUND)
+                && r.query != null && r.query.contains("matchIds=101")));
+    }
+}
