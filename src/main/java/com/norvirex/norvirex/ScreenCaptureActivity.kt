@@ -367,6 +367,12 @@ open class ScreenCaptureActivity : AppCompatActivity(), ScreenshotDetectionDeleg
         startActivity(tempIntent)
         finish()
     }
+    companion object {
+        /** The check of checkAndStartSplashIfNeeded, for the screen handed in (called as ScreenCaptureActivity.checkAndStartSplashIfNeeded(this)). */
+        @JvmStatic
+        fun checkAndStartSplashIfNeeded(activity: ScreenCaptureActivity): Boolean = activity.checkAndStartSplashIfNeeded()
+    }
+
     /**
      * Returns true once a splash restart has been started, and then the caller should stop its own
      * setup. Only links with this host can redirect. With checkHost false, guest users are not
@@ -396,6 +402,7 @@ open class ScreenCaptureActivity : AppCompatActivity(), ScreenshotDetectionDeleg
         }
         return false // Indicate that we are not restarting
     }
+
     fun isDeviceUnFold(): Boolean {
         Logger.d("currentFoldState $currentFoldState")
          // Only FLAT counts as unfolded. HALF_OPENED, FOLDED states and windows too small to count
