@@ -501,9 +501,10 @@ public class AppConstants {
 
     /**
      * Not final, so it can be replaced at run time. Only code that reads it after the change sees
-     * the new value. The derived URLs below do not.
+     * the new value. The derived URLs below do not. The setting "norvirex.capture.url" points it
+     * at a capture camera's own HTTP service (default this machine).
      */
-    public static String CAPTURE_API_BASE_URL = "http://192.168.12.1:5000/";
+    public static String CAPTURE_API_BASE_URL = System.getProperty("norvirex.capture.url", "http://127.0.0.1:5000/");
 
     /*
  * Shared key strings, one constant per key. Each field is a static final String set from a
@@ -2882,7 +2883,10 @@ public class AppConstants {
      */
     public static final String SMALL_IMAGE_SIZE = "s";
     public static final String SQUARE_IMAGE_SIZE = "sq";
-    public static String MQTT_URL_CAPTURE = "tcp://mqtt.capture.example:8885";
+    /**
+     * The broker the capture cameras use: the setting "norvirex.mqtt.url" (default this machine).
+     */
+    public static String MQTT_URL_CAPTURE = System.getProperty("norvirex.mqtt.url", "tcp://127.0.0.1:1883");
 
     /**
      * The reference is final but the array is not. A write to any element changes the list for

@@ -234,4 +234,15 @@ public class AdvancedWebView extends WebView {
             }
         });
     }
+
+    /**
+     * Loads the URL; with preventCaching a changing query parameter makes the page load fresh
+     * instead of from the cache.
+     */
+    public void loadUrl(String url, boolean preventCaching) {
+        if (preventCaching) {
+            url = url + (url.contains("?") ? "&" : "?") + "t=" + System.currentTimeMillis();
+        }
+        loadUrl(url);
+    }
 }

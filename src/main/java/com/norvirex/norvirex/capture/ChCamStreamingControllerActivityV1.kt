@@ -70,11 +70,11 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
      * All device endpoints share one host and port on the capture device's own Wi-Fi network. They
      * are only reachable while the process is bound to that network.
      */
-    val SET_WIFI_URL = "http://192.168.12.1:5000/network/wifi/connect"
-    val GET_WIFI_STATUS_RESULT_URL = "http://192.168.12.1:5000/network/wifi/status"
-    val GET_WIFI_SCAN_RESULT_URL = "http://192.168.12.1:5000/network/wifi/scan"
-    val SET_CAMERA_CONTROL = "http://192.168.12.1:5000/camera/control"
-    val VIDEO_PREVIEW_URL = "http://192.168.12.1:5000/video_feed"
+    val SET_WIFI_URL = AppConstants.CAPTURE_API_BASE_URL + "network/wifi/connect"
+    val GET_WIFI_STATUS_RESULT_URL = AppConstants.CAPTURE_API_BASE_URL + "network/wifi/status"
+    val GET_WIFI_SCAN_RESULT_URL = AppConstants.CAPTURE_API_BASE_URL + "network/wifi/scan"
+    val SET_CAMERA_CONTROL = AppConstants.CAPTURE_API_BASE_URL + "camera/control"
+    val VIDEO_PREVIEW_URL = AppConstants.CAPTURE_API_BASE_URL + "video_feed"
     var mMessageReceiver: MessageBroadcastReceiver? = null
 
     val ssidList = ArrayList<String>()
@@ -376,7 +376,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
     }
 
 
-    private fun addLogToView(
+    fun addLogToView(
         message: String,
         isTemporary: Boolean = false,
         logId: String? = "default"
@@ -433,7 +433,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         call?.enqueue(GetStatusCallback(progress, this, isInitialCall))
     }
 
-    private fun getUserLiveStreams() {
+    fun getUserLiveStreams() {
 
         val progress = Utils.showProgress(this, true)
         ApiCallManager.enqueue(
@@ -466,11 +466,11 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         val progress = Utils.showProgress(this, true)
         service = retrofit.create(NorviRexCaptureClient::class.java)
         service?.setWifiData(SET_WIFI_URL, params)
-            ?.enqueue(SetCaptureWifiCallback(progress, this))
+            ?.enqueue(CaptureWifiCallback(progress, this))
     }
 
-    private val getStatus: Runnable
-    private val goLive: Runnable
+    val getStatus: Runnable
+    val goLive: Runnable
     var handlerGetStatus: Handler
         private set
     var handlerGoLive: Handler
@@ -628,7 +628,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         ApiCallManager.enqueue(
             "set_match_video_id",
             NorviRex.apiClient.uploadYoutubeIdRequest(Utils.udid(this), NorviRex.getApp().accessToken, jsonData),
-            SetYoutubeUrlCallback(progress)
+            YoutubeUrlMatchCallback(progress)
         )
 
     }
@@ -668,7 +668,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         }
     }
 
-    private fun deleteStream(stream: YoutubeLiveStream, position: Int) {
+    fun deleteStream(stream: YoutubeLiveStream, position: Int) {
         val progress = Utils.showProgress(this, true)
 
         val params = JsonObject()
@@ -756,8 +756,8 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
         service = retrofit.create(NorviRexCaptureClient::class.java)
         val call = service?.setCommandData(SET_CAMERA_CONTROL, params)
 
-        call?.enqueue(object : Callback<Any> {
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        call?.enqueue(object : Callback<Any?> {
+            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 
                 Logger.d("response " + response.isSuccessful)
                 Logger.d("response code " + response.code())
@@ -775,7 +775,7 @@ class ChCamStreamingControllerActivityV1 : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
                 Logger.d("error " + t.message)
                 t.printStackTrace()
                 call.cancel()

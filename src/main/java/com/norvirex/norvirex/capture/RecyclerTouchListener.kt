@@ -15,7 +15,7 @@ import com.norvirex.norvirex.model.YoutubeLiveStream
  * Child taps on layDelete ask for confirmation before deleting; a plain row tap opens the video
  * instead.
  */
-class `ChCamStreamingControllerActivityV1$bindWidgetEventHandler$7`(
+class RecyclerTouchListener(
     val activity: ChCamStreamingControllerActivityV1
 ) : OnItemClickListener() {
 

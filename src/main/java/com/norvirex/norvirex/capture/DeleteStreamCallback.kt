@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
-class `ChCamStreamingControllerActivityV1$deleteStream$1`(
+class DeleteStreamCallback(
     val dialog: Dialog?,
     val activity: ChCamStreamingControllerActivityV1,
     val position: Int

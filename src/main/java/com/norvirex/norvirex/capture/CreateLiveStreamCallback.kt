@@ -14,7 +14,7 @@ import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
-class `ChCamStreamingControllerActivityV1$createLiveStream$1`(
+class CreateLiveStreamCallback(
     val dialog: Dialog?,
     val activity: ChCamStreamingControllerActivityV1,
     val format: String
@@ -39,7 +39,7 @@ class `ChCamStreamingControllerActivityV1$createLiveStream$1`(
             activity.rtmp = jsonObject.optString("rtmp_url")
             activity.videoId = jsonObject.optString("video_id")
             activity.streamId = jsonObject.optString("stream_id")
-            activity.anyOtherStreamLive = jsonObject.optInt("is_any_other_stream_live")
+            activity.isAnyOtherStreamLive = jsonObject.optInt("is_any_other_stream_live")
             // optString gives an empty string for a missing key, so a reply without rtmp_url never
             // goes live or refreshes the list.
             if (!Utils.isEmptyString(activity.rtmp)) {

@@ -1,0 +1,112 @@
+package com.norvirex.norvirex.capture;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The capture camera of a match: the camera picked from the user's devices gets its commands on
+ * its own topic of the broker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CaptureCameraControlTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static ChCamStreamingControllerActivityV1 openController(int matchId) throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 5);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-5");
+        NorviRex.getApp().loginUser(user);
+        AppConstants.MQTT_URL_CAPTURE = LocalServers.brokerUrl();
+        server.answer("capture/get-user-capture-devices",
+                "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
+
+        // As the match list opens it (ResumeLiveScoreManager.openChCamStreamingController).
+        JSONObject data = new JSONObject().put("matchId", matchId).put("matchName", "Blue Star vs Red Fort");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureCameraMainActivity.class)
+                .putExtra("matchId", matchId)
+                .putExtra("extra_live_streaming_data", data.toString());
+        CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class, intent).setup().get();
+        main.findViewById(R.id.btnStreamController).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChCamStreamingControllerActivityV1.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ChCamStreamingControllerActivityV1.class, next).setup().get();
+    }
+
+    @Test
+    public void startedStreamReachesThePickedCameraOnItsTopic() throws Exception {
+        server.answer("youtube/add-live-broadcast",
+                "{\"status\":true,\"data\":{\"rtmp_url\":\"rtmp://127.0.0.1/live2/key-123\",\"video_id\":\"v1\",\"stream_id\":\"s1\"}}");
+        MqttClient camera = new MqttClient(LocalServers.brokerUrl(), "cam-" + System.nanoTime(), new MemoryPersistence());
+        camera.connect();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        camera.subscribe("topicChAppCommand-CAM-77", 1, (topic, message) -> heard.add(new String(message.getPayload())));
+
+        ChCamStreamingControllerActivityV1 screen = openController(42);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> screen.getMqttManager() != null && screen.getMqttManager().isMqttConnected());
+
+        screen.binding.btnStartStream.performClick();
+        idleUntil(() -> !heard.isEmpty());
+        camera.disconnect();
+
+        JSONObject command = new JSONObject(heard.get(0));
+        assertEquals("key-123", command.getString("youtube"));
+        assertTrue(command.getString("url"), command.getString("url").contains("42?zoom="));
+        JSONObject created = new JSONObject(server.requests().stream()
+                .filter(r -> r.path.equals("youtube/add-live-broadcast")).findFirst().get().body);
+        assertEquals(42, created.getInt("match_id"));
+        assertEquals("Blue Star vs Red Fort", created.getString("title"));
+        assertFalse(screen.binding.btnStartStream.isEnabled());
+    }
+}
