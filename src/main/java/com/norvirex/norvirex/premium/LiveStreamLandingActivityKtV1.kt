@@ -65,7 +65,7 @@ import org.json.JSONObject
  */
 class LiveStreamLandingActivityKtV1 : BaseActivity() {
     private val REQUEST_LIVE_STREAM = 3
-    private lateinit var binding: ActivityLiveStreamLandingV1Binding
+    lateinit var binding: ActivityLiveStreamLandingV1Binding
     private var matchId = 0
     private var currentInning = 1
     var matchOvers = 0
