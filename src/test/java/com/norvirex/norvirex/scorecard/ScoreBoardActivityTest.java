@@ -1,0 +1,72 @@
+package com.norvirex.norvirex.scorecard;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A match's scorecard: both sides' runs in the header, the batting side's overs and run rate, the state of play. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreBoardActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static String text(ScoreBoardActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aMatchOpensWithBothSidesRunsAndTheRunRate() throws Exception {
+        server.answer("scorecard/v5/get-match-info/77", "{\"status\":true,\"data\":{\"match_id\":77,\"type\":3,"
+                + "\"match_type\":\"Limited Overs\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        server.answer("scorecard/get-mini-scorecard/77", "{\"status\":true,\"data\":{\"match_id\":77,\"current_inning\":2,"
+                + "\"match_type\":\"Limited Overs\",\"match_summary\":{\"summary\":\"Tigers won by 4 wickets\"},"
+                + "\"team_a\":{\"name\":\"Lions\",\"summary\":\"160/6 (20.0 Ov)\",\"innings\":[{\"inning\":1,\"overs_played\":\"20.0\",\"run_rate_summary\":\"8.00\"}]},"
+                + "\"team_b\":{\"name\":\"Tigers\",\"summary\":\"161/6 (18.2 Ov)\",\"innings\":[{\"inning\":2,\"overs_played\":\"18.2\",\"run_rate_summary\":\"8.78\"}]}}}");
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 77, null)).setup().get();
+        idleUntil(() -> text(activity, R.id.tvTeamBScore).length() > 0);
+
+        assertEquals("Lions vs Tigers", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("160/6 (20.0 Ov)", text(activity, R.id.tvTeamAScore));
+        assertEquals("161/6 (18.2 Ov)", text(activity, R.id.tvTeamBScore));
+        assertEquals("Overs 18.2, CRR 8.78", text(activity, R.id.tvRunRate));
+        assertEquals("Tigers won by 4 wickets", text(activity, R.id.tvMatchSummary));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRunRate).getVisibility());
+    }
+}
