@@ -94,6 +94,23 @@ public class ShowcaseViewBuilder {
         return this;
     }
 
+    /** For screens that hand a plain click listener: it gets the clicked view (the target, or that view of the guide). */
+    public ShowcaseViewBuilder addClickListenerOnView(int viewId, View.OnClickListener listener) {
+        return addClickListenerOnView(viewId, (id, showcaseView) -> listener.onClick(clickedView(id, showcaseView)));
+    }
+
+    public ShowcaseViewBuilder setHideOnTargetClick(int targetId, View.OnClickListener listener) {
+        return setHideOnTargetClick(targetId, (id, showcaseView) -> listener.onClick(clickedView(id, showcaseView)));
+    }
+
+    private View clickedView(int id, View showcaseView) {
+        if (targetView != null && id == targetView.getId()) {
+            return targetView;
+        }
+        View view = showcaseView.findViewById(id);
+        return view != null ? view : showcaseView;
+    }
+
     public ShowcaseViewBuilder setHideOnTouchOutside(boolean hideOnTouchOutside) {
         this.hideOnTouchOutside = hideOnTouchOutside;
         return this;

@@ -742,6 +742,14 @@ object Utils {
         }, cancelable ?: true)
     }
 
+    /** showAlertNew for a listener told the alert's type and whether the action button was tapped. */
+    @JvmStatic
+    fun showAlertNew(
+        context: Context?, title: String?, message: String?, note: String?, cancelable: Boolean?, type: Int,
+        actionText: String?, cancelText: String?, listener: (Int, Boolean) -> Unit, isResourceText: Boolean
+    ) = showAlertNew(context, title, message, note, cancelable, type, actionText, cancelText,
+        View.OnClickListener { listener(type, it.id == R.id.btnAction) }, isResourceText)
+
     private fun alertIcon(type: Int): Int = when (type) {
         1 -> android.R.drawable.ic_menu_delete
         2 -> android.R.drawable.ic_dialog_info

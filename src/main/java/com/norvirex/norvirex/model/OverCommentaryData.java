@@ -24,58 +24,10 @@ public class OverCommentaryData {
     private ArrayList<OverBall> balls;
     @SerializedName("batsmen")
     @Expose
-    private ArrayList<OverPlayer> batsmen;
+    private ArrayList<PlayerDetail> batsmen;
     @SerializedName("bowlers")
     @Expose
-    private ArrayList<OverPlayer> bowlers;
-
-    /**
-     * A batsman or bowler of the over; edited marks one the editor replaced.
-     */
-    public static class OverPlayer {
-        @SerializedName("player_id")
-        @Expose
-        private Integer playerId;
-        @SerializedName("player_name")
-        @Expose
-        private String playerName;
-        @SerializedName("team_id")
-        @Expose
-        private Integer teamId;
-        private boolean edited;
-
-        public Integer getPlayerId() {
-            return playerId;
-        }
-
-        public void setPlayerId(Integer playerId) {
-            this.playerId = playerId;
-        }
-
-        public String getPlayerName() {
-            return playerName;
-        }
-
-        public void setPlayerName(String playerName) {
-            this.playerName = playerName;
-        }
-
-        public Integer getTeamId() {
-            return teamId;
-        }
-
-        public void setTeamId(Integer teamId) {
-            this.teamId = teamId;
-        }
-
-        public boolean getEdited() {
-            return edited;
-        }
-
-        public void setEdited(boolean edited) {
-            this.edited = edited;
-        }
-    }
+    private ArrayList<PlayerDetail> bowlers;
 
     public Integer getOverNumber() {
         return overNumber;
@@ -114,19 +66,19 @@ public class OverCommentaryData {
         this.balls = balls;
     }
 
-    public ArrayList<OverPlayer> getBatsmen() {
+    public ArrayList<PlayerDetail> getBatsmen() {
         return batsmen;
     }
 
-    public void setBatsmen(ArrayList<OverPlayer> batsmen) {
+    public void setBatsmen(ArrayList<PlayerDetail> batsmen) {
         this.batsmen = batsmen;
     }
 
-    public ArrayList<OverPlayer> getBowlers() {
+    public ArrayList<PlayerDetail> getBowlers() {
         return bowlers;
     }
 
-    public void setBowlers(ArrayList<OverPlayer> bowlers) {
+    public void setBowlers(ArrayList<PlayerDetail> bowlers) {
         this.bowlers = bowlers;
     }
 }

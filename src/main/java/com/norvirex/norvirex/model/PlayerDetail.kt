@@ -22,6 +22,14 @@ class PlayerDetail() : Parcelable {
 
     var isEdited: Boolean = false
 
+    /** The same flag under the name the scorecard editor sets; the setter gets another JVM name. */
+    var edited: Boolean
+        get() = isEdited
+        @JvmName("setEditedFlag")
+        set(value) {
+            isEdited = value
+        }
+
     /**
      * Reads must follow writeToParcel in the same order. writeValue tags the type, so a null
      * playerId comes back as null, not 0.

@@ -36,7 +36,7 @@ class ChangesPlayerActivityKt : BaseActivity() {
     var teamId = 0
     var matchId = 0
     internal var playerAdapter: PlayerSelectionAdapter? = null
-    internal val playerDataSet = ArrayList<Any>()
+    internal val playerDataSet = ArrayList<PlayerSection>()
     private lateinit var binding: ActivityChangesPlayerBinding
     var selectedPlayer: Player? = null
     var position = 0
@@ -212,7 +212,7 @@ class ChangesPlayerActivityKt : BaseActivity() {
                     oldPlayer = (playerDataSet[i] as PlayerSection).t
                     // Preselection only highlights the row; selectedPlayer stays null until the
                     // user taps a player.
-                    playerAdapter!!.setSelectedPos(i)
+                    playerAdapter!!.selectedPos = i
                     break
                 }
             }
@@ -225,7 +225,7 @@ class ChangesPlayerActivityKt : BaseActivity() {
                 // list in this order.
                 if (!(playerDataSet[position] as PlayerSection).isHeader) {
                     selectedPlayer = (playerDataSet[position] as PlayerSection).t
-                    playerAdapter!!.setSelectedPos(position)
+                    playerAdapter!!.selectedPos = position
                     playerAdapter!!.notifyDataSetChanged()
                 }
             }
@@ -266,7 +266,7 @@ class ChangesPlayerActivityKt : BaseActivity() {
             if (!(playerDataSet[i] as PlayerSection).isHeader) {
                 if (playerDetail!!.playerId != null && playerDetail!!.playerId == (playerDataSet[i] as PlayerSection).t.pkPlayerId) {
                     oldPlayer = (playerDataSet[i] as PlayerSection).t
-                    playerAdapter!!.setSelectedPos(i)
+                    playerAdapter!!.selectedPos = i
                     break
                 }
             }
@@ -276,7 +276,7 @@ class ChangesPlayerActivityKt : BaseActivity() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 if (!(playerDataSet[position] as PlayerSection).isHeader) {
                     selectedPlayer = (playerDataSet[position] as PlayerSection).t
-                    playerAdapter!!.setSelectedPos(position)
+                    playerAdapter!!.selectedPos = position
                     playerAdapter!!.notifyDataSetChanged()
                 }
             }

@@ -21,7 +21,6 @@ import com.norvirex.norvirex.model.DismissType
 import com.norvirex.norvirex.model.OverBall
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.PlayerDetail
-import com.norvirex.norvirex.scorecard.WagonWheelActivityKt
 import com.orhanobut.logger.Logger
 
 class EditBallOutActivity : BaseActivity(), View.OnClickListener {
@@ -508,7 +507,7 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         dcPlayer = PlayerDetail("", 0)
                     }
-                    val intent = Intent(this, WagonWheelActivityKt::class.java)
+                    val intent = Utils.screenIntent(this, "scorecard.WagonWheelActivityKt")
                     intent.putExtra("match_id", matchId)
                     intent.putExtra(
                         "striker",

@@ -46,9 +46,6 @@ import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.database.NorviRexContract.MatchPlayingSquad
 import com.norvirex.norvirex.databinding.ActivityScoreboardEditBinding
 import com.norvirex.norvirex.insights.FilterDialogFragmentKt
-import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity
-import com.norvirex.norvirex.matches.MatchTeamActivity
-import com.norvirex.norvirex.matches.ResumeLiveScoreManager
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary
 import com.norvirex.norvirex.model.BallStatistics
 import com.norvirex.norvirex.model.BattingDuration
@@ -70,8 +67,7 @@ import com.norvirex.norvirex.model.PlayerBowlingInfo
 import com.norvirex.norvirex.model.PlayerDetail
 import com.norvirex.norvirex.model.PlayingSquad
 import com.norvirex.norvirex.model.Team
-import com.norvirex.norvirex.search.CityGroundSearchActivityKt
-import com.norvirex.norvirex.tournament.MapRoundsGroupsActivityKt
+import com.norvirex.norvirex.scorecard.MatchOfficialsAdapter
 import com.orhanobut.logger.Logger
 import java.util.ArrayList
 import org.json.JSONArray
@@ -105,7 +101,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     var matchResult: String = ""
     var team1: String = ""
     var team2: String = ""
-    var ballType: String = ""
+    private var ballType: String = ""
     var groundName: String = ""
     var team1Id = 0
     var team2Id = 0
@@ -188,7 +184,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
      * Selects which overData list and adapter deleteBall works on: 1 to 4.
      */
     private var editBallInnings = 0
-    private var editBall: OverBall? = null
+    private lateinit var editBall: OverBall
     var isScorer: Boolean = false
     /**
      * Change log built up by addDataToChangeLog while this screen is open.
@@ -206,12 +202,12 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     var newPlayer: Player? = null
     var oldPlayer: Player? = null
     val matchOfficials = ArrayList<MatchOfficials>()
-    private lateinit var matchOfficialAdapterKt: MatchOfficialsListAdapter
+    private lateinit var matchOfficialAdapterKt: MatchOfficialsAdapter
     /**
      * Live matches use this inning in place of the one the caller requests.
      */
     var currentInning: Int = 0
-    var oldPlayerList: ArrayList<Player>? = null
+    lateinit var oldPlayerList: ArrayList<Player>
     var matchInning: Int = 0
     /**
      * The squad prompt below treats only the value 1 as "squad changed".
@@ -255,7 +251,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             ScoreboardGenerateManager(
                 matchId,
                 matchInningsSize,
-                isLiveMatch(),
+                isLiveMatch,
                 matchInning
             ).executeTask()
             return null
@@ -263,7 +259,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         override fun onPostExecute(v: Void?) {
             super.onPostExecute(v)
             Utils.hideProgress(progressDialog)
-            if (isLiveMatch()) {
+            if (isLiveMatch) {
                 val intent = Intent()
                 intent.putExtra("filter_data_list", changeData.toString())
                 setResult(Activity.RESULT_OK, intent)
@@ -272,7 +268,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             }
             try {
                 FirebaseHelper.getInstance(this@ScoreboardEditActivityKt).logEvent(
-                    if (isScorer()) {
+                    if (isScorer) {
                         "edit_scorecard"
                     } else {
                         "captain_edit_scorecard"
@@ -378,7 +374,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     fun alertDeleteOption(ball: OverBall, editBallPosition: Int, editBallParentPosition: Int, editBallInnings: Int) {
         // The ball and its positions are saved in fields before the dialog opens, because the
         // dialog itself only receives the option list.
-        setEditBall(ball)
+        editBall = ball
         this.editBallPosition = editBallPosition
         this.editBallParentPosition = editBallParentPosition
         this.editBallInnings = editBallInnings
@@ -1562,7 +1558,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             0 -> {
                 //edit ball
                 editBallOption(
-                    getEditBall(),
+                    editBall,
                     editBallPosition,
                     editBallParentPosition,
                     editBallInnings
@@ -1704,7 +1700,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
             R.id.tvGroundCity -> {
                 if(isScorer){
-                    val intent = Intent(this@ScoreboardEditActivityKt, CityGroundSearchActivityKt::class.java)
+                    val intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "search.CityGroundSearchActivityKt")
                     // false opens the search in ground mode, scoped by the current city and
                     // tournament.
                     intent.putExtra("extra_is_city_search", false)
@@ -1719,7 +1715,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
             R.id.tvCaptains, R.id.tvWicketKeepers -> {
                 if(isScorer){
-                    val intent = Intent(this@ScoreboardEditActivityKt, MatchTeamActivity::class.java)
+                    val intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "matches.MatchTeamActivity")
                     intent.putExtra("matchId", matchId)
                     intent.putExtra("team1", team1)
                     intent.putExtra("team2", team2)
@@ -1751,7 +1747,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             R.id.tvRoundGroup -> {
                 if(isScorer){
                     // replaces the activity's own intent
-                    intent = Intent(this@ScoreboardEditActivityKt, MapRoundsGroupsActivityKt::class.java)
+                    intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "tournament.MapRoundsGroupsActivityKt")
                     intent.putExtra("tournament_id", tournamentId)
                     intent.putExtra("matchId", matchId)
                     intent.putExtra("tournament_round_id", roundId)
@@ -1776,7 +1772,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
             R.id.tvAddOfficials -> {
                 if(isScorer){
-                    val intent= Intent(this, MatchOfficialSelectionActivity::class.java)
+                    val intent= Utils.screenIntent(this, "matches.MatchOfficialSelectionActivity")
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("extra_ground_id", groundId)
                     intent.putExtra("tournament_id", tournamentId)
@@ -1864,10 +1860,10 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         // tapped position is ignored.
         binding.recyclerviewMatchOfficials.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                val intent = Intent(this@ScoreboardEditActivityKt, MatchOfficialSelectionActivity::class.java)
-                intent.putExtra("match_id", getMatchId())
-                intent.putExtra("extra_ground_id", getGroundId())
-                intent.putExtra("tournament_id", getTournamentId())
+                val intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "matches.MatchOfficialSelectionActivity")
+                intent.putExtra("match_id", matchId)
+                intent.putExtra("extra_ground_id", groundId)
+                intent.putExtra("tournament_id", tournamentId)
                 // The source value tells the selection screen it was opened from scorecard
                 // editing.
                 intent.putExtra("extra_from_scource", "edit_scorecard")
@@ -2897,7 +2893,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                                 // Each over is tagged with the team and inning it was requested
                                 // for, not with values read from the response.
                                 data.teamId = matchInning.teamId
-                                data.innings = matchInning.inning
+                                data.inning = matchInning.inning
                                 overData1stInn.add(data)
                             }
                         }
@@ -2923,7 +2919,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                             for (index2 in 0 until response.length()) {
                                 val data = gson.fromJson(response.get(index2).toString(), OverCommentaryData::class.java)
                                 data.teamId = matchInning.teamId
-                                data.innings = matchInning.inning
+                                data.inning = matchInning.inning
                                 overData2ndInn.add(data)
                             }
                         }
@@ -2948,7 +2944,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                             for (index2 in 0 until response.length()) {
                                 val data = gson.fromJson(response.get(index2).toString(), OverCommentaryData::class.java)
                                 data.teamId = matchInning.teamId
-                                data.innings = matchInning.inning
+                                data.inning = matchInning.inning
                                 overData3rdInn.add(data)
                             }
                         }
@@ -2971,7 +2967,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                             for (index2 in 0 until response.length()) {
                                 val data = gson.fromJson(response.get(index2).toString(), OverCommentaryData::class.java)
                                 data.teamId = matchInning.teamId
-                                data.innings = matchInning.inning
+                                data.inning = matchInning.inning
                                 overData4thInn.add(data)
                             }
                         }
@@ -3469,7 +3465,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 // point.
                 for (i in 0 until jsonArray.length()) {
                     val jsonPlayerData = jsonArray!!.getJSONObject(i)
-                    bulkValuesTeam[i] = BallStatistics(jsonPlayerData.toString()).contentValuesAll
+                    bulkValuesTeam[i] = BallStatistics(jsonPlayerData).contentValuesAll
                 }
                 NorviRex.getApp().database.insert(NorviRexContract.BallByBallStatistic.TABLE, bulkValuesTeam)
             }
@@ -3525,7 +3521,11 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         val match = Match(jsonPlayerData)
                         // With several match rows, the last one parsed is the one left in
                         // ResumeLiveScoreManager.match.
-                        ResumeLiveScoreManager.match =match
+                        // ResumeLiveScoreManager (resuming a live match) is not in the build yet, so
+                        // its match is set by name until it is.
+                        runCatching {
+                            Class.forName("com.norvirex.norvirex.matches.ResumeLiveScoreManager").getField("match").set(null, match)
+                        }
                         bulkValuesTeam[i] = match.contentValueAll
                     }
                     NorviRex.getApp().database.insert(NorviRexContract.MatchMaster.TABLE, bulkValuesTeam)
@@ -3806,7 +3806,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 super.onItemChildClick(adapter, view, position)
 
                 if (view!!.id == R.id.tvBowler) {
-                    if (!isScorer() && !checkTeamCaptain((overData3rdInn[position] as OverCommentaryData).bowlers!![0].teamId)) {
+                    if (!isScorer && !checkTeamCaptain((overData3rdInn[position] as OverCommentaryData).bowlers!![0].teamId)) {
                         showBottomErrorBar(this@ScoreboardEditActivityKt, getString(R.string.error_edit_rights))
                     }else {
                         val intent =
@@ -3860,7 +3860,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 super.onItemChildClick(adapter, view, position)
 
                 if (view!!.id == R.id.tvBowler) {
-                    if (!isScorer() && !checkTeamCaptain((overData4thInn[position] as OverCommentaryData).bowlers!![0].teamId)) {
+                    if (!isScorer && !checkTeamCaptain((overData4thInn[position] as OverCommentaryData).bowlers!![0].teamId)) {
                         showBottomErrorBar(this@ScoreboardEditActivityKt, getString(R.string.error_edit_rights))
                     }else {
                         val intent =
@@ -3885,7 +3885,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
     fun setBallType(ballType: String) {
 
-        addDataToChangeLog(titleOfChangeLog, getString(R.string.bal_type_change_detail, ballType, this.ballType))
+        addDataToChangeLog(getTitleOfChangeLog(), getString(R.string.bal_type_change_detail, ballType, this.ballType))
 
         this.ballType = ballType
         updateMatchInfo()
@@ -3974,7 +3974,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     }
 
     fun setMatchOfficials() {
-        matchOfficialAdapterKt = MatchOfficialsListAdapter(R.layout.raw_match_official_list, matchOfficials, this)
+        matchOfficialAdapterKt = MatchOfficialsAdapter(R.layout.raw_match_official_list, matchOfficials, this)
         binding.recyclerviewMatchOfficials.adapter = matchOfficialAdapterKt
     }
 
