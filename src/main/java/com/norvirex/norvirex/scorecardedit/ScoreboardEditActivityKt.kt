@@ -207,7 +207,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
      * Live matches use this inning in place of the one the caller requests.
      */
     var currentInning: Int = 0
-    lateinit var oldPlayerList: ArrayList<Player>
+    var oldPlayerList = ArrayList<Player>()
     var matchInning: Int = 0
     /**
      * The squad prompt below treats only the value 1 as "squad changed".
@@ -218,27 +218,14 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
     var bowlerView: View? = null
     var ballView: View? = null
     var showcaseViewBuilder: ShowcaseViewBuilder? = null
-            // This runs on the background thread so the scoreboard build does not block the UI
-            // while the progress dialog shows.
-            // A live match skips analytics and the squad prompt. It hands the change log back to
-            // the caller as the result and closes.
-            // Analytics errors are swallowed so they never block the preview.
-            // The squad prompt runs only when the squad was changed (flag set to 1) and an old
-            // squad exists. oldPlayerList must be initialized before this point, or the lateinit
-            // access throws.
-                // Players from the old squad who have no batting or bowling record in this match
-                        // A name already in the message is not appended again, so duplicate
-                        // players are listed once, while removePlayerList still keeps every entry.
-                            // This builds a comma-separated list, e.g. "A" and then "A, B".
-                // Both buttons open the preview. Cancel keeps the squad as it is, and Remove first
-                // deletes each listed player from the match squad.
-                                // Each removal is logged before changeData is serialized at the
-                                // preview launch below, so the preview receives the removals too.
-                // The preview is opened from the dialog's buttons, so return here to avoid
-                // launching it twice.
+
+    // Builds the scoreboard data in the background, then either returns the change log
+    // to a live match or asks about removing unused squad players and opens the preview.
+    @SuppressLint("StaticFieldLeak")
     inner class GenerateNewData(private val isPreview: Boolean) :
         AsyncTask<Void, Void, Void>() {
         lateinit var progressDialog: ProgressDialog
+
         override fun onPreExecute() {
             super.onPreExecute()
             progressDialog = Utils.showProgress(
@@ -247,18 +234,26 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 false
             )
         }
+
         override fun doInBackground(vararg params: Void?): Void? {
+            // This runs on the background thread so the scoreboard build does not block the UI
+            // while the progress dialog shows.
             ScoreboardGenerateManager(
                 matchId,
                 matchInningsSize,
                 isLiveMatch,
                 matchInning
             ).executeTask()
+
             return null
         }
+
         override fun onPostExecute(v: Void?) {
             super.onPostExecute(v)
             Utils.hideProgress(progressDialog)
+
+            // A live match skips analytics and the squad prompt. It hands the change log back to
+            // the caller as the result and closes.
             if (isLiveMatch) {
                 val intent = Intent()
                 intent.putExtra("filter_data_list", changeData.toString())
@@ -266,6 +261,8 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                 finish()
                 return
             }
+
+            // Analytics errors are swallowed so they never block the preview.
             try {
                 FirebaseHelper.getInstance(this@ScoreboardEditActivityKt).logEvent(
                     if (isScorer) {
@@ -277,13 +274,20 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+
+            // The squad prompt runs only when the squad was changed (flag set to 1) and an old
+            // squad exists.
             if (oldPlayerList.size > 0 && isSquadChange == 1) {
+                // Players from the old squad who have no batting or bowling record in this match
                 val removePlayerList = ArrayList<Player>()
                 var message = ""
                 for (player in oldPlayerList) {
                     if (!NorviRex.database.isPlayerBatBowlRecord(matchId, player.pkPlayerId)) {
                         removePlayerList.add(player)
+                        // A name already in the message is not appended again, so duplicate
+                        // players are listed once, while removePlayerList still keeps every entry.
                         if (!message.contains(player.name)) {
+                            // This builds a comma-separated list, e.g. "A" and then "A, B".
                             message = if (message.isEmpty()) {
                                 player.name
                             } else {
@@ -292,6 +296,9 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         }
                     }
                 }
+
+                // Both buttons open the preview. Cancel keeps the squad as it is, and Remove first
+                // deletes each listed player from the match squad.
                 val onClickListener = View.OnClickListener {
                     when (it.id) {
                         R.id.btnCancel -> {
@@ -312,11 +319,14 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                                     matchId,
                                     player.pkPlayerId
                                 )
+                                // Each removal is logged before changeData is serialized at the
+                                // preview launch below, so the preview receives the removals too.
                                 addDataToChangeLog(
                                     getString(R.string.match),
                                     getString(R.string.removed_player_in_squad, player.name)
                                 )
                             }
+
                             val intent = Intent(
                                 this@ScoreboardEditActivityKt,
                                 PreviewScoreboardActivity::class.java
@@ -330,6 +340,9 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         }
                     }
                 }
+
+                // The preview is opened from the dialog's buttons, so return here to avoid
+                // launching it twice.
                 if (removePlayerList.size > 0) {
                     Utils.showAlertNew(
                         this@ScoreboardEditActivityKt,
@@ -356,6 +369,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         RQUEST_PREVIEW
                     )
                 }
+
             } else {
                 val intent = Intent(
                     this@ScoreboardEditActivityKt,
@@ -483,7 +497,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         // entries are being rewritten.
         var oldPlayerId: Int? = oldPlayer?.pkPlayerId
         var oldPlayerName: String? = oldPlayer?.name
-        // The old player is recorded only when both oldPlayer and oldPlayerList are non-null. The
+        // The old player is recorded only when oldPlayer is non-null. The
         // same object is added, and nothing removes it here.
         oldPlayer?.let { oldPlayerList?.add(it) }
         // This log entry is written before the innings is matched, so it is recorded even when

@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.scorecardedit;
 
+import android.content.ContentValues;
+
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.database.NorviRexDbOperations;
@@ -9,7 +11,6 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.OverBall;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,20 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A finished scorecard rebuilt from its edited balls (ScoreboardGenerateManager, as the edit
- * screen runs it after a ball comes back changed): the batter's and the team's totals follow the
- * edited runs.
+ * A finished scorecard rebuilt from its balls (ScoreboardGenerateManager, as the editor runs it on
+ * publishing): the batter's figures and the team's total follow the edited runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScorecardRegenerateTest {
 
-    private static final int MATCH = 61;
-    private NorviRexDbOperations database;
-    private long firstBall;
-
-    private long ball(String number, int run, int boundary, int striker, int nonStriker) {
+    private static long ball(NorviRexDbOperations database, int matchId, String number, int run, int boundary) {
         BallStatistics ball = new BallStatistics();
-        ball.setFkMatchId(MATCH);
+        ball.setFkMatchId(matchId);
         ball.setFkTeamId(1);
         ball.setInning(1);
         ball.setCurrentOver(1);
@@ -38,30 +34,30 @@ public class ScorecardRegenerateTest {
         ball.setRun(run);
         ball.setIsCountBall(1);
         ball.setIsBoundary(boundary);
-        ball.setFkSbPlayerId(striker);
-        ball.setFkNsbPlayerId(nonStriker);
+        ball.setFkSbPlayerId(7);
+        ball.setFkNsbPlayerId(8);
         ball.setFkBowlerPlayerId(21);
         return database.insertBall(ball);
     }
 
-    private void batter(int playerId, int position) {
-        PlayerBattingInfo info = new PlayerBattingInfo();
-        info.setFkMatchId(MATCH);
-        info.setFkTeamId(1);
-        info.setFkPlayerId(playerId);
-        info.setInning(1);
-        info.setPosition(position);
-        info.setStatus("NOT OUT");
-        database.insertPlayerBatInfo(info);
-    }
-
-    @Before
-    public void aFinishedFirstInnings() {
-        database = NorviRex.getApp().database;
+    /**
+     * Lions (team 1) made 5 in three balls of the first innings, Asha (7) facing Chitra (21) with
+     * Bina (8) at the other end; Tigers (team 2) bat second. Gives the balls' row ids.
+     */
+    static long[] seedFirstInnings(NorviRexDbOperations database, int matchId) {
+        String[][] users = {{"7", "Asha"}, {"8", "Bina"}, {"21", "Chitra"}};
+        for (String[] user : users) {
+            ContentValues values = new ContentValues();
+            values.put(NorviRexContract.UserMaster.C_PK_USERID, Integer.parseInt(user[0]));
+            values.put(NorviRexContract.UserMaster.C_NAME, user[1]);
+            database.insert(NorviRexContract.UserMaster.TABLE, values);
+        }
         Match match = new Match();
-        match.pkMatchId = MATCH;
+        match.pkMatchId = matchId;
         match.fkATeamID = 1;
         match.fkBTeamID = 2;
+        match.teamAName = "Lions";
+        match.teamBName = "Tigers";
         match.currentInning = 2;
         match.overs = "20";
         match.winBy = "5 wickets";
@@ -69,34 +65,43 @@ public class ScorecardRegenerateTest {
         database.insert(NorviRexContract.MatchMaster.TABLE, match.getContentValueAll());
         for (int team = 1; team <= 2; team++) {
             MatchScore score = new MatchScore();
-            score.setFkMatchId(MATCH);
+            score.setFkMatchId(matchId);
             score.setFkTeamId(team);
             score.setInning(team);
-            score.setOversPlayed("0.3");
+            score.setOversPlayed("0");
             database.insertMatchScore(score);
         }
-        batter(7, 1);
-        batter(8, 2);
-        firstBall = ball("0.1", 4, 1, 7, 8);
-        ball("0.2", 0, 0, 7, 8);
-        ball("0.3", 1, 0, 7, 8);
-        new ScoreboardGenerateManager(MATCH, 2, false, 1).executeTask();
+        for (int position = 1; position <= 2; position++) {
+            PlayerBattingInfo info = new PlayerBattingInfo();
+            info.setFkMatchId(matchId);
+            info.setFkTeamId(1);
+            info.setFkPlayerId(6 + position);
+            info.setInning(1);
+            info.setPosition(position);
+            info.setStatus("NOT OUT");
+            database.insertPlayerBatInfo(info);
+        }
+        long[] balls = {ball(database, matchId, "0.1", 4, 1), ball(database, matchId, "0.2", 0, 0), ball(database, matchId, "0.3", 1, 0)};
+        new ScoreboardGenerateManager(matchId, 2, false, 1).executeTask();
+        return balls;
     }
 
     @Test
-    public void aBallsEditedRunsChangeTheBattersAndTheTeamsTotals() {
-        assertEquals(5, database.getPlayerBatInfo(MATCH, 1, 7, 1).getRunScored());
-        assertEquals(5, database.getMatchScoreLastBat(MATCH, 1).getTotalRun());
+    public void theBattersAndTheTeamsTotalsFollowTheEditedBall() {
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        long[] balls = seedFirstInnings(database, 61);
+        assertEquals(5, database.getPlayerBatInfo(61, 1, 7, 1).getRunScored());
+        assertEquals(5, database.getMatchScoreLastBat(61, 1).getTotalRun());
 
         OverBall edited = new OverBall();
-        edited.setMatchBallId(firstBall);
+        edited.setMatchBallId(balls[0]);
         edited.setRun(6);
         database.updateBallAfterChanges(edited);
-        new ScoreboardGenerateManager(MATCH, 2, false, 1).executeTask();
+        new ScoreboardGenerateManager(61, 2, false, 1).executeTask();
 
-        PlayerBattingInfo striker = database.getPlayerBatInfo(MATCH, 1, 7, 1);
+        PlayerBattingInfo striker = database.getPlayerBatInfo(61, 1, 7, 1);
         assertEquals(7, striker.getRunScored());
         assertEquals(3, striker.getBallFaced());
-        assertEquals(7, database.getMatchScoreLastBat(MATCH, 1).getTotalRun());
+        assertEquals(7, database.getMatchScoreLastBat(61, 1).getTotalRun());
     }
 }

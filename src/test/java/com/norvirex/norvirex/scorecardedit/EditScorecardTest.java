@@ -1,0 +1,142 @@
+package com.norvirex.norvirex.scorecardedit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.database.NorviRexDbOperations;
+import com.norvirex.norvirex.model.MatchInning;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Editing a finished scorecard from its editor: a ball's runs changed on the ball screen and the
+ * scorecard published change the batter's and the team's totals, and the preview gets the change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditScorecardTest {
+
+    private static final int MATCH = 62;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The intent as another activity gets it on a device: its extras copied through a parcel. */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(EditScorecardTest.class.getClassLoader());
+        return copy;
+    }
+
+    private static String ballJson(long id, String number, int run, int boundary) {
+        return "{\"match_ball_id\":" + id + ",\"ball\":\"" + number + "\",\"team_id\":1,\"run\":" + run + ",\"extra_run\":0,\"extra_type_id\":0,"
+                + "\"extra_type_run\":0,\"is_boundry\":" + boundary + ",\"is_count_ball\":1,\"sb_player_id\":7,\"nsb_player_id\":8,"
+                + "\"bowler_player_id\":21,\"batsman_name\":\"Asha\",\"bowler_name\":\"Chitra\",\"dismiss_type_id\":0,\"dismiss_player_id\":0}";
+    }
+
+    @Test
+    public void aBallsRunsEditedChangeTheBattersAndTheTeamsTotals() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 99);
+        user.addProperty("name", "Scorer");
+        user.addProperty("access_token", "token-99");
+        NorviRex.getApp().loginUser(user);
+
+        // The finished match as the server keeps it: its rows go out as the editor's sync data.
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        long[] balls = ScorecardRegenerateTest.seedFirstInnings(database, MATCH);
+        JSONObject editData = new JSONObject();
+        editData.put(NorviRexContract.BallByBallStatistic.TABLE, database.getSyncDataOfBallStatistics(MATCH, 0));
+        editData.put(NorviRexContract.MatchMaster.TABLE, database.getSyncDataOfMatch(MATCH));
+        editData.put(NorviRexContract.MatchScore.TABLE, database.getSyncDataOfMatchDetail(MATCH));
+        editData.put(NorviRexContract.MatchPlayerBat.TABLE, database.getSyncDataOfMatchPlayerBat(MATCH, 0));
+        server.answer("postmatchedit/get-post-match-edit-data/" + MATCH, "{\"status\":true,\"data\":" + editData + "}");
+        server.answer("scorecard/get-scorecard/" + MATCH, "{\"status\":true,\"data\":{\"team_a\":{\"name\":\"Lions\",\"innings\":"
+                + "[{\"team_id\":1,\"inning\":1,\"score_summary\":\"5/0\",\"over_summary\":\"0.3 Ov\"}]},"
+                + "\"team_b\":{\"name\":\"Tigers\",\"innings\":[{\"team_id\":2,\"inning\":2}]}}}");
+        server.answer("postmatchedit/get-over-commentary/" + MATCH + "/1/1", "{\"status\":true,\"data\":[{\"over_number\":1,\"balls\":["
+                + ballJson(balls[0], "0.1", 4, 1) + "," + ballJson(balls[1], "0.2", 0, 0) + "," + ballJson(balls[2], "0.3", 1, 0) + "],"
+                + "\"batsmen\":[{\"player_id\":7,\"player_name\":\"Asha\",\"team_id\":1}],"
+                + "\"bowlers\":[{\"player_id\":21,\"player_name\":\"Chitra\",\"team_id\":2}]}]}");
+        server.answer("postmatchedit/get-over-commentary/" + MATCH + "/2/2", "{\"status\":true,\"data\":[]}");
+        server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
+
+        ArrayList<MatchInning> innings = new ArrayList<>();
+        innings.add(new MatchInning(new JSONObject("{\"team_id\":1,\"inning\":1}")));
+        innings.add(new MatchInning(new JSONObject("{\"team_id\":2,\"inning\":2}")));
+        Intent open = new Intent(NorviRex.getApp(), ScoreboardEditActivityKt.class)
+                .putExtra("match_id", MATCH).putExtra("team_A", "Lions").putExtra("team_B", "Tigers")
+                .putExtra("teamId_A", 1).putExtra("teamId_B", 2).putExtra("extra_match_innings", innings);
+        ScoreboardEditActivityKt editor = Robolectric.buildActivity(ScoreboardEditActivityKt.class, open).setup().get();
+        RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
+        idleUntil(() -> overs.getAdapter() != null && server.requests().stream().anyMatch(r -> r.path.startsWith("postmatchedit/get-post-match-edit-data")));
+
+        editor.findViewById(R.id.lay1stInn).performClick();
+        idleUntil(() -> overs.getChildCount() == 1);
+        RecyclerView overBalls = overs.getChildAt(0).findViewById(R.id.recycleBalls);
+        idleUntil(() -> overBalls.getChildCount() == 3);
+        overBalls.getChildAt(0).performClick();
+        Intent editBall = shadowOf(editor).getNextStartedActivity();
+        assertEquals(EditBallActivity.class.getName(), editBall.getComponent().getClassName());
+
+        EditBallActivity ballScreen = Robolectric.buildActivity(EditBallActivity.class, parceled(editBall)).setup().get();
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("6");
+        ballScreen.findViewById(R.id.btnDone).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(ballScreen).getResultCode());
+        shadowOf(editor).receiveResult(editBall, Activity.RESULT_OK, parceled(shadowOf(ballScreen).getResultIntent()));
+
+        editor.findViewById(R.id.btnPublish).performClick();
+        idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertNotNull(preview);
+        assertEquals(PreviewScoreboardActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("filter_data_list"), preview.getStringExtra("filter_data_list").contains(editor.getString(R.string.ball_run_change_detail, "4", "6")));
+        assertEquals(7, database.getPlayerBatInfo(MATCH, 1, 7, 1).getRunScored());
+        assertEquals(7, database.getMatchScoreLastBat(MATCH, 1).getTotalRun());
+    }
+}
