@@ -2,6 +2,7 @@ package com.norvirex.norvirex.insights
 
 import com.norvirex.norvirex.insights.adapter.TopBatsManAdapter
 import com.norvirex.norvirex.insights.adapter.TopBowlerAdapter
+import com.norvirex.norvirex.insights.adapter.HighlightPartnershipAdapter
 import android.graphics.Typeface
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -26,6 +27,10 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TossCompareModel
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
+import com.norvirex.norvirex.insights.player.BattingComparisonFragmentKt
+import com.norvirex.norvirex.insights.player.BowlingComparisonFragment
+import com.norvirex.android.util.Constants
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.google.gson.Gson
 import android.Manifest
 import android.content.Intent
@@ -50,7 +55,6 @@ import com.orhanobut.logger.Logger
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TableLayout
-import android.widget.TextView
 import android.graphics.Color
 import com.norvirex.norvirex.chart.CustomStringValueFormatter
 import com.norvirex.norvirex.chart.WormMarkerView
@@ -58,14 +62,13 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
-import com.norvirex.norvirex.model.ExtraGraphModel
+import com.norvirex.norvirex.insights.model.ExtraGraphModel
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.norvirex.model.TeamLastMatches
-import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.insights.model.TeamLastMatches
 import com.norvirex.norvirex.FirebaseHelper
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -141,7 +144,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private var teamB: Team? = null
     private var battingFragment: BattingComparisonFragmentKt? = null
     private var bowlingFragment: BowlingComparisonFragment? = null
-    private var fieldingFragment: FieldingComparisonFragment? = null
     private var pagerAdapter: CommonPagerAdapter? = null
     var filterModels: ArrayList<FilterModel>? = null
     var teamId: String? = null
@@ -203,7 +205,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = topBowler!!.graphConfig!!.helpText
         cardName = topBowler!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     fun onOverallInsightsInfoClick(view: View) {
@@ -220,7 +222,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = overAllInsights!!.graphConfig!!.helpText
         cardName = overAllInsights!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     fun onHighestPartnershipInfoClick(view: View) {
@@ -237,7 +239,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = highestPartnership!!.graphConfig!!.helpText
         cardName = highestPartnership!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     fun onFaceOffInfoClick(view: View) {
@@ -254,7 +256,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = faceOff!!.graphConfig!!.helpText
         cardName = faceOff!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     fun onStatsInfoClick(view: View) {
@@ -271,7 +273,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = stats!!.graphConfig!!.helpText
         cardName = stats!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     fun onCurrentFormInfoClick(view: View) {
@@ -288,7 +290,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = lastMatches!!.graphConfig!!.helpText
         cardName = lastMatches!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     fun onTossInfoClick(view: View) {
@@ -305,7 +307,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = tossCompare!!.graphConfig!!.helpText
         cardName = tossCompare!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
     /**
@@ -344,7 +346,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         helpText = averageRunsScored!!.graphConfig!!.helpText
         cardName = averageRunsScored!!.graphConfig!!.name
         shareTeamInsight()
-        shareSelectedCard()
+        requestSharePermission()
     }
 
 
@@ -368,7 +370,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // The tapped team's flag is true only when its name label has no paint flags set, and the
         // other team is always passed as true. Throws if averageRunsScored has not been loaded
         // yet.
-        setAverageRunsChart(
+        populateWormChart(
             requireView().findViewById<BarChart>(R.id.chartAvgRunScored),
             requireView().findViewById<TextView>(R.id.tvAvgRunScoredTeamAName),
             requireView().findViewById<TextView>(R.id.tvAvgRunScoredTeamBName),
@@ -386,7 +388,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private fun shareAvgRunsScoredTeamB() {
         // Mirrors the team A toggle. Team A is always passed as true, and team B's flag comes from
         // its own label's paint flags.
-        setAverageRunsChart(
+        populateWormChart(
             requireView().findViewById<BarChart>(R.id.chartAvgRunScored),
             requireView().findViewById<TextView>(R.id.tvAvgRunScoredTeamAName),
             requireView().findViewById<TextView>(R.id.tvAvgRunScoredTeamBName),
@@ -402,7 +404,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * Toggles team A in the average runs given graph
      */
     private fun shareAvgRunsGivenTeamA() {
-        setAverageRunsChart(
+        populateWormChart(
             requireView().findViewById<BarChart>(R.id.chartAvgRunGiven),
             requireView().findViewById<TextView>(R.id.tvAvgRunGivenTeamAName),
             requireView().findViewById<TextView>(R.id.tvAvgRunGivenTeamBName),
@@ -418,7 +420,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * Toggles team B in the average runs given graph
      */
     private fun shareAvgRunsGivenTeamB() {
-        setAverageRunsChart(
+        populateWormChart(
             requireView().findViewById<BarChart>(R.id.chartAvgRunGiven),
             requireView().findViewById<TextView>(R.id.tvAvgRunGivenTeamAName),
             requireView().findViewById<TextView>(R.id.tvAvgRunGivenTeamBName),
@@ -446,13 +448,13 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         disableSharing = false
         setIconsVisibility(false)
         // Throws if the average-runs-given card is not in the current layout.
-        setShareView(requireView().findViewById<CardView>(R.id.cardAvgRunGiven)!!)
+        shareView = requireView().findViewById<CardView>(R.id.cardAvgRunGiven)!!
         // Throws if the given-runs data or its graph config has not been loaded, before any
         // sharing starts.
         helpText = averageRunsGiven!!.graphConfig!!.helpText
         cardName = averageRunsGiven!!.graphConfig!!.name
         shareTeamInsight()
-        onCardShared()
+        requestSharePermission()
     }
 
     /**
@@ -461,7 +463,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private fun shareTypesOfRunsScoredTeamA() {
         // Throws if the scored-runs graph config is missing. Both type models are passed even when
         // they are null.
-        setTypesOfRunsChart(
+        bindTypesOfRunsChart(
             requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored),
             requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamAName),
             requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamBName),
@@ -477,7 +479,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * Toggles team B in the types of runs scored graph
      */
     private fun shareTypesOfRunsScoredTeamB() {
-        setTypesOfRunsChart(
+        bindTypesOfRunsChart(
             requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored),
             requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamAName),
             requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamBName),
@@ -501,22 +503,22 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun shareTypesOfRunsScoredCard() {
         disableSharing = false
         setIconsVisibility(false)
-        setShareView(requireView().findViewById<CardView>(R.id.cardTypesOfRunsScored)!!)
+        shareView = requireView().findViewById<CardView>(R.id.cardTypesOfRunsScored)!!
         // Throws if the scored-runs data or its graph config has not been loaded.
         helpText = teamTypesOfRunsScored!!.graphConfig!!.helpText
         cardName = teamTypesOfRunsScored!!.graphConfig!!.name
         shareTeamInsight()
-        onCardShared()
+        requestSharePermission()
     }
 
     fun shareTypesOfRunsGivenCard() {
         disableSharing = false
         setIconsVisibility(false)
-        setShareView(requireView().findViewById<CardView>(R.id.cardTypesOfRunsGiven))
+        shareView = requireView().findViewById<CardView>(R.id.cardTypesOfRunsGiven)
         helpText = teamTypesOfRunsGiven!!.graphConfig!!.helpText
         cardName = teamTypesOfRunsGiven!!.graphConfig!!.name
         shareTeamInsight()
-        onCardShared()
+        requestSharePermission()
     }
 
     private fun showTypesOfRunsGivenInfo() {
@@ -531,7 +533,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun openSelectTeam() {
         // Only pro users can pick a team to compare with
         if (NorviRex.getApp().isGuestUser || NorviRex.getApp().currentUser.isPro != 1) {
-            (activity as TeamInsighsActivity).openBottomSheetForBecomePro()
+            (activity as TeamInsightsActivity).openBottomSheetForBecomePro()
             return
         }
 
@@ -551,7 +553,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     }
 
     fun openFilterDialog() {
-        initFilterData()
+        addFilterModels()
         val filterDialog = FilterDialogFragmentKt.newInstance()
         filterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
 
@@ -559,7 +561,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         val args = Bundle()
         args.putString("dialog_title", getString(R.string.type_of_runs))
         args.putString("filterType", filterA)
-        // The cast to a non-null list throws if filterModels is still null, so initFilterData()
+        // The cast to a non-null list throws if filterModels is still null, so addFilterModels()
         // has to fill it first.
         args.putParcelableArrayList("filter_data", filterModels as ArrayList<out Parcelable>)
         // Throws if typesOfRunsFilter is still null, so a filter value must exist before the
@@ -624,12 +626,12 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun onExtrasShareClick(view: View) {
         shareOrSave = false
         setIconsVisibility(false)
-        setShareView(requireView().findViewById<CardView>(R.id.cardExtras))
-        // cardName and helpText are set before shareTeamInsight() and completeCardShare() run.
+        shareView = requireView().findViewById<CardView>(R.id.cardExtras)
+        // cardName and helpText are set before shareTeamInsight() and requestSharePermission() run.
         cardName = extras!!.graphConfig!!.name
         helpText = extras!!.graphConfig!!.helpText
         shareTeamInsight()
-        completeCardShare()
+        requestSharePermission()
     }
 
     // Loads every section whose layout has come into view.
@@ -637,7 +639,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         val scrollBounds = Rect()
         requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)!!.getHitRect(scrollBounds)
         if (markVisibleOnce(requireView().findViewById<LinearLayout>(R.id.lnrStats))) {
-            loadStatsComparison()
+            fetchTeamStatsComparison()
         }
         if (markVisibleOnce(requireView().findViewById<LinearLayout>(R.id.lnrCurrentForm))) {
             loadCurrentFormComparison()
@@ -693,11 +695,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun onTopBatsmanShareClick(view: View) {
         shareOrSave = false
         setIconsVisibility(false)
-        setShareView(requireView().findViewById<CardView>(R.id.cardTopBatsman)!!)
+        shareView = requireView().findViewById<CardView>(R.id.cardTopBatsman)!!
         cardName = topBatsman!!.graphConfig!!.name
         helpText = topBatsman!!.graphConfig!!.helpText
         shareTeamInsight()
-        completeCardShare()
+        requestSharePermission()
     }
 
     /**
@@ -730,7 +732,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // givenPosition also indexes filterModels. So filterModels must hold at least
         // givenPosition + 1 entries, even when the else branch charted the all data.
         chartCategory = filterModels!![givenPosition!!].name
-        setTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName), typesOfRunsGivenAllTeamA, typesOfRunsGivenAllTeamB, true, true, teamTypesOfRunsGiven!!.graphConfig)
+        bindTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName), typesOfRunsGivenAllTeamA, typesOfRunsGivenAllTeamB, true, true, teamTypesOfRunsGiven!!.graphConfig)
     }
 
     /**
@@ -761,7 +763,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
         // runsScoredFilter must be a valid index into filterModels, or this throws.
         chartCategory = filterModels!![runsScoredFilter!!].name
-        setTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored), requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamBName), typesOfRunsScoredAllTeamA, typesOfRunsScoredAllTeamB, true, true, teamTypesOfRunsScored!!.graphConfig)
+        bindTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored), requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamBName), typesOfRunsScoredAllTeamA, typesOfRunsScoredAllTeamB, true, true, teamTypesOfRunsScored!!.graphConfig)
     }
 
     /**
@@ -800,7 +802,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * always true here.
      */
     fun onTypesOfRunsGivenTeamAClick(view: View) {
-        setTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName), typesOfRunsGivenAllTeamA, typesOfRunsGivenAllTeamB, requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName).paintFlags == 0, true, teamTypesOfRunsGiven!!.graphConfig!!)
+        bindTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName), typesOfRunsGivenAllTeamA, typesOfRunsGivenAllTeamB, requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName).paintFlags == 0, true, teamTypesOfRunsGiven!!.graphConfig!!)
     }
 
     /**
@@ -808,10 +810,10 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * team A is always passed true.
      */
     fun onTypesOfRunsGivenTeamBClick(view: View) {
-        setTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName), typesOfRunsGivenAllTeamA, typesOfRunsGivenAllTeamB, true, requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName).paintFlags == 0, teamTypesOfRunsGiven!!.graphConfig!!)
+        bindTypesOfRunsChart(requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName), requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName), typesOfRunsGivenAllTeamA, typesOfRunsGivenAllTeamB, true, requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName).paintFlags == 0, teamTypesOfRunsGiven!!.graphConfig!!)
     }
 
-    val requestCode: Int
+    val requestCode: Int = 102
 
     // Loads the average runs given comparison of both teams and shows it as a bar chart.
     fun loadAverageRunsGiven() {
@@ -852,7 +854,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // throws if it isn't.
                 if (averageRunsGiven!!.graphData != null) {
                     requireView()!!.findViewById<BarChart>(R.id.chartAvgRunGiven).visibility = View.VISIBLE
-                    setupBarChart(
+                    populateWormChart(
                         requireView()!!.findViewById<BarChart>(R.id.chartAvgRunGiven),
                         requireView().findViewById(R.id.tvAvgRunGivenTeamAName),
                         requireView().findViewById(R.id.tvAvgRunGivenTeamBName),
@@ -949,7 +951,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // non-null one requires graphConfig.
                 if (averageRunsScored!!.graphData != null) {
                     requireView()!!.findViewById<BarChart>(R.id.chartAvgRunScored).visibility = View.VISIBLE
-                    setupBarChart(
+                    populateWormChart(
                         requireView()!!.findViewById<BarChart>(R.id.chartAvgRunScored),
                         requireView().findViewById(R.id.tvAvgRunScoredTeamAName),
                         requireView().findViewById(R.id.tvAvgRunScoredTeamBName),
@@ -1685,12 +1687,12 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             requireView().findViewById<TextView>(R.id.tvTossInsightsTeamAName).text = teamA!!.name
                             requireView().findViewById<TextView>(R.id.tvTossInsightsTeamBName).text = teamB!!.name
 
-                            // The team cards are made visible before applyTossComparison, which
+                            // The team cards are made visible before bindTossData, which
                             // then fills their contents.
                             requireView().findViewById<CardView>(R.id.cardToss).visibility = View.VISIBLE
                             requireView().findViewById<CardView>(R.id.cardTossInsightsTeamA).visibility = View.VISIBLE
                             requireView().findViewById<CardView>(R.id.cardTossInsightsTeamB).visibility = View.VISIBLE
-                            applyTossComparison(tossCompare!!)
+                            bindTossData(tossCompare!!)
                             logTeamCompareEvent(tossCompare?.graphConfig?.name)
                         } else {
                             requireView().findViewById<CardView>(R.id.cardToss).visibility = View.GONE
@@ -1712,7 +1714,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      * no-balls 3 give a count of 8 and the slice labels "wides : 5" and "no-balls : 3". An empty
      * list shows 0 with no slices. A null type or extraRuns throws.
      */
-    fun showExtrasPieChart(chart: PieChart?, graphValue: MutableList<ExtraGraphModel>, table: TableLayout, extrasCount: TextView?) {
+    fun showExtrasPieChart(chart: PieChart?, graphValue: List<ExtraGraphModel>, table: TableLayout, extrasCount: TextView?) {
         val pieEntryExtras = ArrayList<PieEntry>()
         var totalRuns = 0
 
@@ -1791,13 +1793,13 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // opens the full scoreboard once the user confirms
                 Utils.showAlertNew(requireActivity(), getString(R.string.mnu_title_full_scoreboard), getString(R.string.confirm_view_scoreboard), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), View.OnClickListener {
                     if (it.id == com.norvirex.norvirex.alpha.R.id.btnAction) {
-                        val i = Intent(requireActivity(), ScoreBoardActivity::class.java)
+                        val i = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity")
                         i.putExtra("showHeroes", true)
                         i.putExtra("fromMatch", true)
                         // Reads team A's adapter; the team B listener reads its own adapter, so
                         // each list opens the match from its own rows. matchId is converted with
                         // toInt() so the extra is stored as an Int.
-                        i.putExtra("match_id", (teamALastMatchesAdapter!!.data[position] as TeamLastMatches).matchId.toInt())
+                        i.putExtra("match_id", (teamALastMatchesAdapter!!.data[position] as TeamLastMatches).matchId!!.toInt())
                         startActivity(i)
                     }
                 }, false)
@@ -1817,11 +1819,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // opens the full scoreboard once the user confirms
                 Utils.showAlertNew(requireActivity(), getString(R.string.mnu_title_full_scoreboard), getString(R.string.confirm_view_scoreboard), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), View.OnClickListener {
                     if (it.id == com.norvirex.norvirex.alpha.R.id.btnAction) {
-                        val i = Intent(requireActivity(), ScoreBoardActivity::class.java)
+                        val i = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity")
                         i.putExtra("showHeroes", true)
                         i.putExtra("fromMatch", true)
                         // Same as the team A list, but indexed into team B's adapter.
-                        i.putExtra("match_id", (teamBLastMatchesAdapter!!.data[position] as TeamLastMatches).matchId.toInt())
+                        i.putExtra("match_id", (teamBLastMatchesAdapter!!.data[position] as TeamLastMatches).matchId!!.toInt())
                         startActivity(i)
                     }
                 }, false)
@@ -1835,7 +1837,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 when (view!!.id) {
                     R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                         val i = Intent(requireActivity(), PlayerWagonWheelActivityKt::class.java)
-                        i.putExtra("playerId", teamATopBatsmanAdapter!!.data[position].playerId.toInt())
+                        i.putExtra("playerId", teamATopBatsmanAdapter!!.data[position].playerId!!.toInt())
                         i.putExtra("playerName", teamATopBatsmanAdapter!!.data[position].playerName)
                         // teamA must be set before a row can be tapped, or this throws.
                         i.putExtra("teamId", teamA!!.pk_teamID)
@@ -1846,7 +1848,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         startActivity(i)
                     }
                     com.norvirex.norvirex.alpha.R.id.ivPlayer, com.norvirex.norvirex.alpha.R.id.tvPlayerName -> {
-                        Utils.openMiniProfile(activity as AppCompatActivity?, teamATopBatsmanAdapter!!.data[position].playerId.toInt(), null, null)
+                        Utils.openMiniProfile(activity as AppCompatActivity?, teamATopBatsmanAdapter!!.data[position].playerId!!.toInt(), null, null)
                     }
                 }
             }
@@ -1864,7 +1866,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 when (view!!.id) {
                     R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                         val i = Intent(requireActivity(), PlayerWagonWheelActivityKt::class.java)
-                        i.putExtra("playerId", teamBTopBatsmanAdapter!!.data[position].playerId.toInt())
+                        i.putExtra("playerId", teamBTopBatsmanAdapter!!.data[position].playerId!!.toInt())
                         i.putExtra("playerName", teamBTopBatsmanAdapter!!.data[position].playerName)
                         // Uses teamB, pairing team B's player list with team B's id.
                         i.putExtra("teamId", teamB!!.pk_teamID)
@@ -1872,7 +1874,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         startActivity(i)
                     }
                     com.norvirex.norvirex.alpha.R.id.ivPlayer, com.norvirex.norvirex.alpha.R.id.tvPlayerName -> {
-                        Utils.openMiniProfile(activity as AppCompatActivity?, teamBTopBatsmanAdapter!!.data[position].playerId.toInt(), null, null)
+                        Utils.openMiniProfile(activity as AppCompatActivity?, teamBTopBatsmanAdapter!!.data[position].playerId!!.toInt(), null, null)
                     }
                 }
             }
@@ -1888,7 +1890,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 when (view!!.id) {
                     R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                         val i = Intent(requireActivity(), PlayerWagonWheelActivityKt::class.java)
-                        i.putExtra("playerId", topBowlerAdapterA!!.data[position].playerId.toInt())
+                        i.putExtra("playerId", topBowlerAdapterA!!.data[position].playerId!!.toInt())
                         i.putExtra("playerName", topBowlerAdapterA!!.data[position].playerName)
                         i.putExtra("teamId", teamA!!.pk_teamID)
                         i.putExtra("isBatsman", false)
@@ -1898,14 +1900,14 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     // branch for these ids, so a tap on them does nothing there.
                     R.id.ivTopPlayerTypesOfWickets, R.id.tvTopPlayerTypesOfWickets -> {
                         val i = Intent(requireActivity(), PlayerTypesOfWicketsActivityKt::class.java)
-                        i.putExtra("playerId", topBowlerAdapterA!!.data[position].playerId.toInt())
+                        i.putExtra("playerId", topBowlerAdapterA!!.data[position].playerId!!.toInt())
                         i.putExtra("teamId", teamA!!.pk_teamID)
                         i.putExtra("playerName", topBowlerAdapterA!!.data[position].playerName)
                         i.putExtra("isBatsman", false)
                         startActivity(i)
                     }
                     com.norvirex.norvirex.alpha.R.id.ivPlayer, com.norvirex.norvirex.alpha.R.id.tvPlayerName -> {
-                        Utils.openMiniProfile(activity as AppCompatActivity?, topBowlerAdapterA!!.data[position].playerId.toInt(), null, null)
+                        Utils.openMiniProfile(activity as AppCompatActivity?, topBowlerAdapterA!!.data[position].playerId!!.toInt(), null, null)
                     }
                 }
             }
@@ -1921,7 +1923,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 when (view!!.id) {
                     R.id.ivTopPlayerWagonWheel, R.id.tvTopPlayerWagonWheel -> {
                         val i = Intent(requireActivity(), PlayerWagonWheelActivityKt::class.java)
-                        i.putExtra("playerId", topBowlerAdapterB!!.data[position].playerId.toInt())
+                        i.putExtra("playerId", topBowlerAdapterB!!.data[position].playerId!!.toInt())
                         i.putExtra("playerName", topBowlerAdapterB!!.data[position].playerName)
                         i.putExtra("teamId", teamB!!.pk_teamID)
                         i.putExtra("isBatsman", false)
@@ -1929,14 +1931,14 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     }
                     R.id.ivTopPlayerTypesOfWickets, R.id.tvTopPlayerTypesOfWickets -> {
                         val i = Intent(requireActivity(), PlayerTypesOfWicketsActivityKt::class.java)
-                        i.putExtra("playerId", topBowlerAdapterB!!.data[position].playerId.toInt())
+                        i.putExtra("playerId", topBowlerAdapterB!!.data[position].playerId!!.toInt())
                         i.putExtra("teamId", teamB!!.pk_teamID)
                         i.putExtra("playerName", topBowlerAdapterB!!.data[position].playerName)
                         i.putExtra("isBatsman", false)
                         startActivity(i)
                     }
                     com.norvirex.norvirex.alpha.R.id.ivPlayer, com.norvirex.norvirex.alpha.R.id.tvPlayerName -> {
-                        Utils.openMiniProfile(activity as AppCompatActivity?, topBowlerAdapterB!!.data[position].playerId.toInt(), null, null)
+                        Utils.openMiniProfile(activity as AppCompatActivity?, topBowlerAdapterB!!.data[position].playerId!!.toInt(), null, null)
                     }
                 }
             }
@@ -1968,57 +1970,57 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         }
 
         view!!.findViewById<TextView>(R.id.tvAvgRunScoredTeamAName).setOnClickListener {
-            onAvgRunScoredTeamAClick(it)
+            shareAvgRunsScoredTeamA()
         }
 
         view!!.findViewById<TextView>(R.id.tvAvgRunScoredTeamBName).setOnClickListener {
-            onAvgRunScoredTeamBClick(it)
+            shareAvgRunsScoredTeamB()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivInfoAvgRunGiven).setOnClickListener {
-            showAvgRunsGivenInfo(it)
+            showAvgRunsGivenInfo()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivShareAvgRunGiven).setOnClickListener {
-            shareAvgRunsGivenCard(it)
+            shareAvgRunsGivenCard()
         }
 
         view!!.findViewById<TextView>(R.id.tvAvgRunGivenTeamAName).setOnClickListener {
-            onAvgRunGivenTeamAClick(it)
+            shareAvgRunsGivenTeamA()
         }
 
         view!!.findViewById<TextView>(R.id.tvAvgRunGivenTeamBName).setOnClickListener {
-            onAvgRunGivenTeamBClick(it)
+            shareAvgRunsGivenTeamB()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivInfoTypesOfRunsScored).setOnClickListener {
-            showTypesOfRunsScoredInfo(it)
+            showTypesOfRunsScoredInfo()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivShareTypesOfRunsScored).setOnClickListener {
-            shareTypesOfRunsScoredCard(it)
+            shareTypesOfRunsScoredCard()
         }
 
         // The two types-of-runs sections use different filter handlers: openFilterDialog for runs
         // scored and onTypesOfRunsFilterClick for runs given.
         view!!.findViewById<SquaredImageView>(R.id.ivFilterTypesOfRunsScored).setOnClickListener {
-            openFilterDialog(it)
+            openFilterDialog()
         }
 
         view!!.findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamAName).setOnClickListener {
-            onTypesOfRunsScoredTeamAClick(it)
+            shareTypesOfRunsScoredTeamA()
         }
 
         view!!.findViewById<TextView>(R.id.tvTypesOfRunsScoredTeamBName).setOnClickListener {
-            onTypesOfRunsScoredTeamBClick(it)
+            shareTypesOfRunsScoredTeamB()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivInfoTypesOfRunsGiven).setOnClickListener {
-            showTypesOfRunsGivenInfo(it)
+            showTypesOfRunsGivenInfo()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivShareTypesOfRunsGiven).setOnClickListener {
-            shareTypesOfRunsGivenCard(it)
+            shareTypesOfRunsGivenCard()
         }
 
         view!!.findViewById<SquaredImageView>(R.id.ivFilterTypesOfRunsGiven).setOnClickListener {
@@ -2088,7 +2090,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
         // handles event on click of select team button
         view!!.findViewById<LinearLayout>(R.id.lnrSelectTeamB).setOnClickListener {
-            openSelectTeam(it)
+            openSelectTeam()
         }
 
     }
@@ -2150,7 +2152,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
                         requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven).visibility =
                             View.VISIBLE
-                        setBarChartData(
+                        bindTypesOfRunsChart(
                             requireView().findViewById<BarChart>(R.id.chartTypesOfRunsGiven),
                             requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamAName),
                             requireView().findViewById<TextView>(R.id.tvTypesOfRunsGivenTeamBName),
@@ -2282,7 +2284,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         chartCategory = "All Batter"
                         requireView().findViewById<BarChart>(R.id.chartTypesOfRunsScored).visibility =
                             View.VISIBLE
-                        setTypesOfRunsChartData(
+                        bindTypesOfRunsChart(
                             requireView().findViewById(R.id.chartTypesOfRunsScored),
                             requireView().findViewById(R.id.tvTypesOfRunsScoredTeamAName),
                             requireView().findViewById(R.id.tvTypesOfRunsScoredTeamBName),
@@ -2299,7 +2301,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             View.VISIBLE
                         requireView().findViewById<SquaredImageView>(R.id.ivShareTypesOfRunsScored).visibility =
                             View.VISIBLE
-                        setTeamLegend(
+                        bindTeamNamesAndColors(
                             requireView().findViewById(R.id.tvTypesOfRunsScoredTeamAName),
                             requireView().findViewById(R.id.tvTypesOfRunsScoredTeamBName),
                             requireView().findViewById(R.id.ivTypesOfRunsScoredLegendTeamA),
@@ -2359,10 +2361,10 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         mGraphView.setTouchEnabled(true)
 
         val xAxis = mGraphView.xAxis
-        setXAxisStyle(xAxis)
+        styleXAxis(xAxis)
 
         val leftAxis = mGraphView.axisLeft
-        setYAxisStyle(leftAxis)
+        styleYAxis(leftAxis)
         mGraphView.axisRight.isEnabled = false
         mGraphView.legend.isEnabled = false
 
@@ -2409,7 +2411,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // setSample is called only when the extra is present and true, so it always receives true.
         if (requireActivity().intent.hasExtra("isSample")) {
             if (requireActivity().intent.extras!!.getBoolean("isSample", false)) {
-                setSample(requireActivity().intent.extras!!.getBoolean("isSample", false))
+                sample = requireActivity().intent.extras!!.getBoolean("isSample", false)
             }
         }
         gson = Gson()
@@ -2424,7 +2426,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     fun setupPieChartData(
         pieChart: PieChart?,
-        pieValues: ArrayList<PieEntry?>?,
+        pieValues: ArrayList<PieEntry>?,
         tablePie: TableLayout?
     ) {
         // Old data is cleared first so a reload never mixes with earlier slices.
@@ -2513,11 +2515,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
 
 
-    val REQ_SEARCH_TEAM: Int
+    val REQ_SEARCH_TEAM: Int = 5
 
-    val FILTER_TYPES_OF_RUNS_SCORED: String
+    val FILTER_TYPES_OF_RUNS_SCORED: String = "filterTypesOfRunsScored"
 
-    val FILTER_TYPES_OF_RUNS_GIVEN: String
+    val FILTER_TYPES_OF_RUNS_GIVEN: String = "filterTypesOfRunsGiven"
 
     fun getShareBitmap(): Bitmap? {
         try {
@@ -2690,7 +2692,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             adapter.lastInningCount = lastInningCount
             // Lets title rows take a span size other than a single cell in the two-column grid.
             adapter.setSpanSizeLookup { gridLayoutManager, position ->
-                getTitleSpanSize(list, gridLayoutManager, position)
+                getTitleValueSpanSize(list, gridLayoutManager, position)
             }
             rvGrid.adapter = adapter
             cardTitle!!.visibility = View.VISIBLE
@@ -2898,8 +2900,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         chart.xAxis.setCenterAxisLabels(true)
         val imageView =
             requireView().findViewById<SquaredImageView>(R.id.ivArrowTypesOfRunsGiven)
-        // config must be non-null here. Its colour list goes to setupBarData.
-        setupBarData(chart, imageView, valuesA, valuesB, config!!.color, 1f, 6f, 6f)
+        // config must be non-null here. Its colour list goes to setupBarChart.
+        setupBarChart(chart, imageView, valuesA, valuesB, config!!.color, 1f, 6f, 6f)
     }
 
     /**
@@ -3083,11 +3085,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // Before API 23, storage permission is granted at install time, so sharing can go ahead
         // with no runtime check.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            performShare()
+            shareInsightImage()
         } else {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //You already have the permission, just go ahead.
-                performShare()
+                shareInsightImage()
             } else {
                 Utils.showNewPermission(activity, R.drawable.files_graphic,
                     getString(R.string.permission_title),
@@ -3097,7 +3099,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     View.OnClickListener {
                     // Inside this lambda, this is the fragment. The handler gets both the fragment
                     // and the clicked view.
-                    onShareDialogClick(this, it)
+                    onShareDialogClick(it)
                 }, false)
             }
         }
@@ -3158,7 +3160,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // This runs 400 ms later on the calling thread's looper, so the caller must be on a thread
         // that has one. It uses the teamA captured at this call.
         Handler().postDelayed({
-            loadTeamLogoAndName(teamA, this@CompareTeamFragment)
+            loadTeamLogoAndName(teamA)
         }, 400)
 
         // The second team is bound only once it has been chosen and the fragment is still attached
@@ -3205,7 +3207,16 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             .text(msg).withOverlay(false).withCallback(this).withArrow(true)
             .typeface(typeface)
         val tooltip = builder.build()
-        Tooltip.make(requireActivity(), tooltip).show()
+        tooltipView = Tooltip.make(requireActivity(), tooltip)
+        tooltipView?.show()
+    }
+
+    private var tooltipView: Tooltip.TooltipView? = null
+
+    // Closes the tooltip that showToolTip opened last, if it is still up.
+    fun hideToolTip() {
+        tooltipView?.hide()
+        tooltipView = null
     }
 
     override fun onTooltipClose(tooltip: Tooltip.TooltipView?, fromUser: Boolean, containsTouch: Boolean) {

@@ -29,7 +29,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchesBinding
 import com.norvirex.norvirex.insights.adapter.PlayerViewedAdapter
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
-import com.norvirex.norvirex.insights.team.TeamInsighsActivity
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.matches.TeamAdapter
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
@@ -149,7 +149,7 @@ class PlayerViewedFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             startActivity(intent)
                         } else {
                             val intent =
-                                Intent(activity, TeamInsighsActivity::class.java)
+                                Intent(activity, TeamInsightsActivity::class.java)
                             intent.putExtra(
                                 "pro_from_tag", "InsightsHistory"
                             )

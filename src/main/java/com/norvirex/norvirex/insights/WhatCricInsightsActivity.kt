@@ -40,7 +40,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityProWhatCricInsightsBinding
 import com.norvirex.norvirex.insights.adapter.ProFeaturesAdapterKt
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
-import com.norvirex.norvirex.insights.team.TeamInsighsActivity
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.model.ProWhatYouGetModel
 import com.norvirex.norvirex.model.Testimonials
 import com.google.gson.Gson
@@ -359,7 +359,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
                         startActivity(intent)
                         Utils.activityChangeAnimationSlide(this@WhatCricInsightsActivityKt, true)
                     } else if (model.title!!.lowercase(Locale.getDefault()).contains("team")) {
-                        val intent = Intent(this@WhatCricInsightsActivityKt, TeamInsighsActivity::class.java)
+                        val intent = Intent(this@WhatCricInsightsActivityKt, TeamInsightsActivity::class.java)
                         // The team screen receives the id as a String, while the other screens
                         // receive it unconverted.
                         intent.putExtra("teamId", model.id.toString())

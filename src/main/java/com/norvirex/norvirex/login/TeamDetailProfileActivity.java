@@ -56,7 +56,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.filter.FilterPlayerProfileActivity;
 import com.norvirex.norvirex.insights.GoProActivityKt;
 import com.norvirex.norvirex.insights.InvalidDeviceDialogFragment;
-import com.norvirex.norvirex.insights.TeamInsighsActivity;
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.FilterPlayerProfile;
 import com.norvirex.norvirex.model.TeamData;
@@ -270,7 +270,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
                     User user = NorviRex.getApp().getCurrentUser();
                     if (user.getIsPro() == 1) {
                         if (user.getIsValidDevice() == 1) {
-                            Intent intent = new Intent(this, TeamInsighsActivity.class);
+                            Intent intent = new Intent(this, TeamInsightsActivity.class);
                             intent.putExtra("teamId", teamId);
                             startActivity(intent);
                         } else {

@@ -17,16 +17,16 @@ public class BowlingCompareTypesOfRuns implements Parcelable {
     private GraphConfig graphConfig;
     @SerializedName("graph_data")
     @Expose
-    private List<TypesOfRunsGraphData> graphData;
+    private TypesOfRunsGraphData graphData;
     @SerializedName("statements")
     @Expose
     private List<TitleValueModel> statements;
     @SerializedName("team_a")
     @Expose
-    private List<TypesOfRunsGraphData> teamA;
+    private TypesOfRunsGraphData teamA;
     @SerializedName("team_b")
     @Expose
-    private List<TypesOfRunsGraphData> teamB;
+    private TypesOfRunsGraphData teamB;
     @SerializedName("statements_team_a")
     @Expose
     private List<TitleValueModel> statementsTeamA;
@@ -39,10 +39,10 @@ public class BowlingCompareTypesOfRuns implements Parcelable {
 
     protected BowlingCompareTypesOfRuns(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
-        graphData = (List<TypesOfRunsGraphData>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        graphData = (TypesOfRunsGraphData) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
         statements = (List<TitleValueModel>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
-        teamA = (List<TypesOfRunsGraphData>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
-        teamB = (List<TypesOfRunsGraphData>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        teamA = (TypesOfRunsGraphData) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
+        teamB = (TypesOfRunsGraphData) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
         statementsTeamA = (List<TitleValueModel>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
         statementsTeamB = (List<TitleValueModel>) in.readValue(BowlingCompareTypesOfRuns.class.getClassLoader());
     }
@@ -83,11 +83,11 @@ public class BowlingCompareTypesOfRuns implements Parcelable {
         this.graphConfig = graphConfig;
     }
 
-    public List<TypesOfRunsGraphData> getGraphData() {
+    public TypesOfRunsGraphData getGraphData() {
         return graphData;
     }
 
-    public void setGraphData(List<TypesOfRunsGraphData> graphData) {
+    public void setGraphData(TypesOfRunsGraphData graphData) {
         this.graphData = graphData;
     }
 
@@ -99,19 +99,19 @@ public class BowlingCompareTypesOfRuns implements Parcelable {
         this.statements = statements;
     }
 
-    public List<TypesOfRunsGraphData> getTeamA() {
+    public TypesOfRunsGraphData getTeamA() {
         return teamA;
     }
 
-    public void setTeamA(List<TypesOfRunsGraphData> teamA) {
+    public void setTeamA(TypesOfRunsGraphData teamA) {
         this.teamA = teamA;
     }
 
-    public List<TypesOfRunsGraphData> getTeamB() {
+    public TypesOfRunsGraphData getTeamB() {
         return teamB;
     }
 
-    public void setTeamB(List<TypesOfRunsGraphData> teamB) {
+    public void setTeamB(TypesOfRunsGraphData teamB) {
         this.teamB = teamB;
     }
 

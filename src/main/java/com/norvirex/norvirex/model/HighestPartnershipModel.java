@@ -14,10 +14,10 @@ public class HighestPartnershipModel {
     private GraphConfig graphConfig;
     @SerializedName("team_a")
     @Expose
-    private List<TopFivePartnershipData> teamA;
+    private List<HighlightsPlayerData> teamA;
     @SerializedName("team_b")
     @Expose
-    private List<TopFivePartnershipData> teamB;
+    private List<HighlightsPlayerData> teamB;
 
     public GraphConfig getGraphConfig() {
         return graphConfig;
@@ -27,19 +27,19 @@ public class HighestPartnershipModel {
         this.graphConfig = graphConfig;
     }
 
-    public List<TopFivePartnershipData> getTeamA() {
+    public List<HighlightsPlayerData> getTeamA() {
         return teamA;
     }
 
-    public void setTeamA(List<TopFivePartnershipData> teamA) {
+    public void setTeamA(List<HighlightsPlayerData> teamA) {
         this.teamA = teamA;
     }
 
-    public List<TopFivePartnershipData> getTeamB() {
+    public List<HighlightsPlayerData> getTeamB() {
         return teamB;
     }
 
-    public void setTeamB(List<TopFivePartnershipData> teamB) {
+    public void setTeamB(List<HighlightsPlayerData> teamB) {
         this.teamB = teamB;
     }
 }

@@ -34,7 +34,7 @@ import com.norvirex.norvirex.databinding.FragmentMatchInfoBinding
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.GroundInsightsActivityKt
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
-import com.norvirex.norvirex.insights.team.TeamInsighsActivity
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.model.CloseOfPlayModel
 import com.norvirex.norvirex.model.MatchNotesModel
 import com.norvirex.norvirex.model.MatchOfficials
@@ -849,7 +849,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener, View.OnClickListener {
             val cUser = NorviRex.getApp().currentUser
             if (cUser.isPro == 1) {
                 if (cUser.isValidDevice == 1) {
-                    val intent = Intent(requireActivity(), TeamInsighsActivity::class.java)
+                    val intent = Intent(requireActivity(), TeamInsightsActivity::class.java)
                     intent.putExtra("pro_from_tag", "match_info_tab")
                     intent.putExtra("teamId", teamId.toString())
                     startActivity(intent)
@@ -862,7 +862,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener, View.OnClickListener {
                     newFragment.show(ft, "fragment_alert")
                 }
             } else {
-                val intent = Intent(requireActivity(), TeamInsighsActivity::class.java)
+                val intent = Intent(requireActivity(), TeamInsightsActivity::class.java)
                 intent.putExtra("pro_from_tag", "match_info_tab")
                 intent.putExtra("teamId", teamId.toString())
                 startActivity(intent)

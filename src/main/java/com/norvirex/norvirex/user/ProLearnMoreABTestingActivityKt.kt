@@ -25,7 +25,7 @@ import com.norvirex.norvirex.insights.GroundInsightsActivityKt
 import com.norvirex.norvirex.insights.LearnMoreABTestingAdapter
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
-import com.norvirex.norvirex.insights.TeamInsighsActivity
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
 import com.norvirex.norvirex.model.ProLearnMoreData
 import com.google.gson.Gson
@@ -104,7 +104,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
                                 Utils.activityChangeAnimationSlide(this@ProLearnMoreABTestingActivityKt, true)
                             }
                             "team" -> {
-                                val intent = Intent(this@ProLearnMoreABTestingActivityKt, TeamInsighsActivity::class.java)
+                                val intent = Intent(this@ProLearnMoreABTestingActivityKt, TeamInsightsActivity::class.java)
                                 // Team insights receive the id as a string, while the other
                                 // screens get data.id as is.
                                 intent.putExtra("teamId", data.id.toString())

@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.model.TopBatsman;
+import com.norvirex.norvirex.insights.model.TopBattersData;
 
 import java.util.List;
 
 /**
  * Rows for top batsmen: photo, name and a one-line stat summary.
  */
-public class TopBatsManAdapter extends BaseQuickAdapter<TopBatsman, BaseViewHolder> {
+public class TopBatsManAdapter extends BaseQuickAdapter<TopBattersData, BaseViewHolder> {
 
-    public List<TopBatsman> batsmen;
+    public List<TopBattersData> batsmen;
     /**
      * Holds a colour resource id that is resolved on every bind through ContextCompat. Assign
      * R.color values, not colour ints.
@@ -28,9 +28,14 @@ public class TopBatsManAdapter extends BaseQuickAdapter<TopBatsman, BaseViewHold
     public int cardBgColor = R.color.dark_gray;
     public boolean hasDivider = false;
 
-    public TopBatsManAdapter(Context context, int layoutResId, List<TopBatsman> data) {
+    public TopBatsManAdapter(Context context, int layoutResId, List<TopBattersData> data) {
         super(layoutResId, data);
         this.batsmen = data;
+    }
+
+    // The team insights cards build it without a context; the rows read the adapter's own.
+    public TopBatsManAdapter(int layoutResId, List<TopBattersData> data) {
+        this(null, layoutResId, data);
     }
     /**
      * The old size is captured first, since the list is empty once cleared.
@@ -52,7 +57,7 @@ public class TopBatsManAdapter extends BaseQuickAdapter<TopBatsman, BaseViewHold
 
 
     @Override
-    public void convert(BaseViewHolder helper, TopBatsman item) {
+    public void convert(BaseViewHolder helper, TopBattersData item) {
 
         CardView cardView = helper.getView(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, cardBgColor));
@@ -87,8 +92,8 @@ public class TopBatsManAdapter extends BaseQuickAdapter<TopBatsman, BaseViewHold
         // 120.5".
         tvPlayerData.setText(Utils.getSpanTextSingle(mContext, "M: " + item.getTotalMatch() + " | ","|",ContextCompat.getColor(mContext, R.color.gray_text),1f));
         tvPlayerData.append(Utils.getSpanTextSingle(mContext,"R: " + item.getTotalRuns() + " | ","|",ContextCompat.getColor(mContext, R.color.gray_text),1f));
-        tvPlayerData.append(Utils.getSpanTextSingle(mContext,"4s: " + item.get4s() + " | ","|",ContextCompat.getColor(mContext, R.color.gray_text),1f));
-        tvPlayerData.append(Utils.getSpanTextSingle(mContext,"6s: " + item.get6s() + " | ","|",ContextCompat.getColor(mContext, R.color.gray_text),1f));
+        tvPlayerData.append(Utils.getSpanTextSingle(mContext,"4s: " + item.getFours() + " | ","|",ContextCompat.getColor(mContext, R.color.gray_text),1f));
+        tvPlayerData.append(Utils.getSpanTextSingle(mContext,"6s: " + item.getSixes() + " | ","|",ContextCompat.getColor(mContext, R.color.gray_text),1f));
         tvPlayerData.append("SR: " + item.getSR() );
     }
 }

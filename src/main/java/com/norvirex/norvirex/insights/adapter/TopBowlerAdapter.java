@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.model.TopBowler;
+import com.norvirex.norvirex.insights.model.TopBowlerData;
 
 import java.util.List;
 
 /**
  * Rows for top bowlers: photo, name and a one-line bowling summary.
  */
-public class TopBowlerAdapter extends BaseQuickAdapter<TopBowler, BaseViewHolder> {
+public class TopBowlerAdapter extends BaseQuickAdapter<TopBowlerData, BaseViewHolder> {
 
-    public List<TopBowler> bowlers;
+    public List<TopBowlerData> bowlers;
     /**
      * A colour resource id, resolved through ContextCompat on each bind, so it must be an R.color
      * value.
@@ -28,9 +28,14 @@ public class TopBowlerAdapter extends BaseQuickAdapter<TopBowler, BaseViewHolder
     public int cardBgColor = R.color.dark_gray;
     public boolean hasDivider = false;
 
-    public TopBowlerAdapter(Context context, int layoutResId, List<TopBowler> data) {
+    public TopBowlerAdapter(Context context, int layoutResId, List<TopBowlerData> data) {
         super(layoutResId, data);
         this.bowlers = data;
+    }
+
+    // The team insights cards build it without a context; the rows read the adapter's own.
+    public TopBowlerAdapter(int layoutResId, List<TopBowlerData> data) {
+        this(null, layoutResId, data);
     }
 
 
@@ -54,7 +59,7 @@ public class TopBowlerAdapter extends BaseQuickAdapter<TopBowler, BaseViewHolder
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TopBowler item) {
+    public void convert(BaseViewHolder helper, TopBowlerData item) {
         CardView cardView = helper.getView(R.id.card_view);
         cardView.setCardBackgroundColor(ContextCompat.getColor(mContext, cardBgColor));
         cardView.setRadius(0);

@@ -1,0 +1,163 @@
+package com.norvirex.norvirex.insights.team;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.insights.CompareTeamFragment;
+import com.norvirex.norvirex.insights.SelectPlayerActivity;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Team insights (Pro): comparing the team with a second one picked on the team picker shows both
+ * sides' figures as the stand-in serves them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamInsightsActivityTest {
+
+    private static final int LIONS = 11;
+    private static final int TIGERS = 12;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Before
+    public void answers() {
+        server.answer("insights/get-team-profile-insights/" + LIONS,
+                "{\"status\":true,\"data\":{\"team_id\":11,\"team_name\":\"Lions\"}}");
+        String pair = LIONS + "/" + TIGERS;
+        server.answer("insights/team/compare/get-team-compare-stats/" + pair,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Stats\"},"
+                        + "\"team_a\":[{\"title\":\"Matches\",\"value\":\"24\"},{\"title\":\"Won\",\"value\":\"15\"}],"
+                        + "\"team_b\":[{\"title\":\"Matches\",\"value\":\"19\"},{\"title\":\"Won\",\"value\":\"7\"}]}}");
+        String card = "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Card\"}}}";
+        server.answer("insights/team/compare/get-team-compare-faceoff-data/" + pair, card);
+        server.answer("insights/team/compare/get-team-compare-current-form/" + pair, card);
+        server.answer("insights/team/compare/get-team-compare-toss/" + pair, card);
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void signIn(boolean pro) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("is_pro", pro ? 1 : 0);
+        NorviRex.getApp().loginUser(user);
+    }
+
+    private static TeamInsightsActivity open() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        // Callers pass the team id as a String.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamInsightsActivity.class)
+                .putExtra("teamId", String.valueOf(LIONS)).putExtra("pro_from_tag", "TeamDetailProfileActivity");
+        return Robolectric.buildActivity(TeamInsightsActivity.class, intent).setup().visible().get();
+    }
+
+    private static CompareTeamFragment comparePage(TeamInsightsActivity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        CommonPagerAdapter adapter = (CommonPagerAdapter) pager.getAdapter();
+        if (adapter == null) return null;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getFragment(i) instanceof CompareTeamFragment) return (CompareTeamFragment) adapter.getFragment(i);
+        }
+        return null;
+    }
+
+    private static String cell(RecyclerView rows, int row, int id) {
+        if (rows == null || rows.getChildCount() <= row) return null;
+        return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void comparingTwoTeamsShowsBothSidesFigures() throws Exception {
+        signIn(true);
+        TeamInsightsActivity screen = open();
+        idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null
+                && "Lions".contentEquals(((TextView) comparePage(screen).getView().findViewById(R.id.tvTeamAName)).getText()));
+        CompareTeamFragment compare = comparePage(screen);
+        assertNotNull(compare);
+        View page = compare.requireView();
+        assertEquals("Lions", ((TextView) page.findViewById(R.id.tvTeamAName)).getText().toString());
+
+        // Tapping the second team's slot opens the team picker; it answers with the Tigers.
+        page.findViewById(R.id.lnrSelectTeamB).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(SelectPlayerActivity.class.getName(), picker.getComponent().getClassName());
+        assertTrue(picker.getBooleanExtra("isSelectTeam", false));
+        Team tigers = new Team(TIGERS, 0, 0, 0, "Tigers", "");
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Selected Team", tigers));
+
+        // The cards load as they scroll into view.
+        idleUntil(() -> ((TextView) page.findViewById(R.id.tvFaceOff)).getText().length() > 0);
+        View data = page.findViewById(R.id.lnrInsightData);
+        NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, data.getTop() + page.findViewById(R.id.lnrStats).getTop());
+        // The window reports the scroll to its observers when it draws, which Robolectric's window does not.
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        RecyclerView stats = page.findViewById(R.id.rvStats);
+        idleUntil(() -> stats.getChildCount() == 2);
+
+        assertEquals("Tigers", ((TextView) page.findViewById(R.id.tvTeamBName)).getText().toString());
+        assertEquals("Lions", ((TextView) page.findViewById(R.id.tvStatsTeamA)).getText().toString());
+        assertEquals("Tigers", ((TextView) page.findViewById(R.id.tvStatsTeamB)).getText().toString());
+        assertEquals("Matches", cell(stats, 0, R.id.tvTitle));
+        assertEquals("24", cell(stats, 0, R.id.tvPlayerA));
+        assertEquals("19", cell(stats, 0, R.id.tvPlayerB));
+        assertEquals("7", cell(stats, 1, R.id.tvPlayerB));
+    }
+}
