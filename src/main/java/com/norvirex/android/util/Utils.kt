@@ -1964,7 +1964,7 @@ object Utils {
 
     /** Where sign-in leads: the home screen. */
     @JvmStatic
-    fun getIntentAfterLogin(context: Context): Intent = screenIntent(context, "newsfeed.NewsFeedActivity")
+    fun getIntentAfterLogin(context: Context): Intent = Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java)
 
     /** A guest is asked to sign in; yes opens the sign-in screen. */
     @JvmStatic
@@ -1972,7 +1972,7 @@ object Utils {
         if (context == null) return
         showAlertNew(context, context.getString(R.string.util_guest_title), context.getString(R.string.util_guest_message), "",
             true, 2, context.getString(R.string.util_guest_sign_in), context.getString(R.string.util_not_now),
-            { v -> if (v.id == R.id.btnAction) startScreen(context, screenIntent(context, "onboarding.LoginActivity")) })
+            { v -> if (v.id == R.id.btnAction) startScreen(context, Intent(context, com.norvirex.norvirex.onboarding.LoginActivity::class.java)) })
     }
 
     private fun startScreen(context: Context, intent: Intent) {
@@ -2067,9 +2067,9 @@ object Utils {
             "PRO_LANDING_SCREEN", "PRO_FEATURE", "PRO_UPGRADE", "PRO_PAYMENT" ->
                 goCricInsightsPro(context, "notification", "", type.equals("PRO_UPGRADE", true), false)!!
             "GENERAL_MSG", "MERGE_NOTIFICATION" ->
-                screenIntent(context, "notification.NotificationActivity")
+                Intent(context, com.norvirex.norvirex.notification.NotificationActivity::class.java)
             "ADMIN_NEWSFEED", "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
-                screenIntent(context, "newsfeed.NewsFeedActivity").putExtra("extra_post_feed_id", id)
+                Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java).putExtra("extra_post_feed_id", id)
             else -> if (!isEmptyString(url)) screenIntent(context, "WebViewActivity").putExtra("extra_url", url)
                 .putExtra("isShowActionBar", true) else return null
         }

@@ -57,6 +57,7 @@ import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
+import com.norvirex.norvirex.InsightsFilter;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -94,7 +95,7 @@ import butterknife.OnClick;
  * screen stand in their own files (NewsFeedActivity$1 ... $69); the access$NNN methods below are
  * the entry points they use.
  */
-public class NewsFeedActivity extends MultiLingualBaseActivity {
+public class NewsFeedActivity extends MultiLingualBaseActivity implements InsightsFilter {
 
     /** The version reported to the server (the white-label home reports the same). */
     private static final String APP_VERSION = "12.9";
@@ -277,6 +278,16 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new NewsFeedActivity$58(this), 5000);
         int launches = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("key_app_launch");
         PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putInteger("key_app_launch", launches + 1);
+    }
+
+    /** The language picked in the language popup: the screen starts again in it. */
+    @Override
+    public void onApplyFilter(Integer multiLang, String tag) {
+        Utils.setMultiLang(this, multiLang);
+        Intent intent = getIntent();
+        startActivity(intent);
+        finish();
+        overridePendingTransition(0, 0);
     }
 
     @Override

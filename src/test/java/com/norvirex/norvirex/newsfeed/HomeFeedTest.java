@@ -1,0 +1,194 @@
+package com.norvirex.norvirex.newsfeed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a comment sent. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private static final String MENU = "{\"status\":true,\"data\":{"
+            + "\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Watch\",\"type\":\"WATCH\"},"
+            + "{\"title\":\"More\",\"type\":\"MORE\"}],"
+            + "\"more_app_menu\":[{\"title\":\"Settings\",\"type\":\"SETTINGS\"}]}}";
+    private static final String FEED = "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0,\"serverdatetime\":0},\"data\":["
+            + "{\"_id\":\"feed-1\",\"type\":\"news\",\"sub_type\":\"local\",\"data\":{\"header_title\":\"Cricket News\","
+            + "\"news_id\":11,\"title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}},"
+            + "{\"_id\":\"feed-2\",\"type\":\"news\",\"sub_type\":\"local\",\"data\":{\"header_title\":\"Cricket News\","
+            + "\"news_id\":12,\"title\":\"City league opens on Sunday\",\"description\":\"Sixteen teams play.\"}}]}";
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("other/get-home-screen-menu", MENU);
+        server.answer("newsfeed/get-news-feeds/", FEED);
+        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
+        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/-1", config);
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void theFeedShowsThePostsTheServerServes() throws Exception {
+        signIn();
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Rain stops play at the final"));
+        // The rest of the posts are in the list below the first.
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(screen, R.id.recyclerViewNewsFeed)).getAdapter()).getData().size());
+        assertNotNull(lastRequest("newsfeed/get-news-feeds/"));
+        assertEquals("Home", home.bottomNavigationView.getMenu().getItem(0).getTitle().toString());
+    }
+
+    @Test
+    public void aCommentIsSent() throws Exception {
+        signIn();
+        online();
+        server.answer("newsfeed/add-news-feed-comment", "{\"status\":true,\"data\":{\"_id\":\"c-1\",\"comment\":\"Great news\","
+                + "\"name\":\"Asha Rao\",\"user_id\":7}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
+                .putExtra("extra_post_feed_id", "feed-1").putExtra("activity_title", "Cricket News")
+                .putExtra("cardType", "news").putExtra("position", 0).putExtra("extra_hide_keyboard", true);
+        NewsFeedCommentActivity comments = Robolectric.buildActivity(NewsFeedCommentActivity.class, open).setup().get();
+        idle();
+        ((EditText) comments.findViewById(R.id.edtChat)).setText("Great news");
+        comments.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null);
+        JSONObject sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
+        assertEquals("feed-1", sent.getString("newsfeed_id"));
+        assertEquals("Great news", sent.getString("comment"));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInToCommentOrReact() throws Exception {
+        NorviRex.getApp().logoutUser();
+        assertTrue(NorviRex.getApp().isGuestUser());
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Rain stops play at the final"));
+        int before = server.requests().size();
+
+        find(screen, R.id.layComment).performClick();
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        find(screen, R.id.layLike).performClick();
+        idle();
+        for (StandInServer.Request request : server.requests().subList(before, server.requests().size())) {
+            assertTrue(request.path, !request.path.startsWith("newsfeed/news-feed-like") && !request.path.startsWith("newsfeed/add-news-feed-comment"));
+        }
+    }
+
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    private static void signIn() {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
+                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static StandInServer.Request lastRequest(String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, where the answers of the stand-in arrive, until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        boolean met = condition.getAsBoolean();
+        while (!met && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+            met = condition.getAsBoolean();
+        }
+        assertTrue("condition not met in time", met);
+    }
+}
