@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Html
@@ -117,7 +118,7 @@ class HowToUseScoreTickerActivityKt : BaseActivity() {
             shareText = binding.tvEmbedLink.text.toString()
 
 
-            val shareFeedBottomSheetFragment = ShareBottomSheetFragment.newInstance(null)
+            val shareFeedBottomSheetFragment = ShareBottomSheetFragment.newInstance(null as Bitmap?)
             val fb = Bundle()
             fb.putString("extra_share_type", "text/plain")
             fb.putString("dialog_title", "Share via")

@@ -24,7 +24,6 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.booking.EcosystemListingActivityKt
 import com.norvirex.norvirex.databinding.ActivityMarketPostPlansBinding
 import com.norvirex.norvirex.model.LiveStreamOptionSelectionModel
 import com.google.gson.Gson
@@ -80,7 +79,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         })
 
         binding.btnFind.setOnClickListener {
-            val intent = Intent(this, EcosystemListingActivityKt::class.java)
+            val intent = Utils.screenIntent(this, "booking.EcosystemListingActivityKt")
             intent.putExtra("ecosystemType", "LIVE_STREAM_PROVIDER")
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)
@@ -234,7 +233,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         // how-to screen with the flag passed along.
         if (streamingOption?.afterSelectionScreenFlag == 0 || streamingOption?.afterSelectionScreenFlag == 1
         ) {
-            val intent = Intent(this, ScoreTickerLandingActivityKtV1::class.java)
+            val intent = Utils.screenIntent(this, "premium.ScoreTickerLandingActivityKtV1")
             getIntent().extras?.let {
                 intent.putExtras(it)
             }
@@ -283,7 +282,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
             } else
                 passResult(streamingOption)
         } else {
-            val intent = Intent(this, LiveStreamLandingActivityKtV1::class.java)
+            val intent = Utils.screenIntent(this, "premium.LiveStreamLandingActivityKtV1")
             getIntent().extras?.let {
                 intent.putExtras(it)
             }

@@ -71,7 +71,7 @@ class LiveStreamingThemeSelectionActivityKt : BaseActivity() {
                     FirebaseHelper.getInstance(this).logEvent(
                         "ch_live_stream_theme_selection",
                         "theme_name",
-                        streamingOption?.getName(),
+                        streamingOption?.name,
                         "match_id",
                         matchId.toString()
                     )

@@ -62,6 +62,8 @@ class MobileStreamThemeSelectionAdapterKt(layoutResId: Int, data: List<MobileStr
         )
     }
 
+    fun getSelectedIndex(): Int = selectedIndex
+
     fun onItemSelect(position: Int) {
         // Rebinds every row so both the old and the new selection redraw.
         selectedIndex = position

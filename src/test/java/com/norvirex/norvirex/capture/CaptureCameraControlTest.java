@@ -1,9 +1,12 @@
 package com.norvirex.norvirex.capture;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norvirex.android.util.AppConstants;
@@ -11,6 +14,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -34,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The capture camera of a match: the camera picked from the user's devices gets its commands on
- * its own topic of the broker.
+ * The capture camera of a match, chosen among the ways to go live: the camera picked from the
+ * user's devices gets its commands on its own topic of the broker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureCameraControlTest {
@@ -70,7 +74,21 @@ public class CaptureCameraControlTest {
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
 
-        // As the match list opens it (ResumeLiveScoreManager.openChCamStreamingController).
+        // "Go live" on a match offers the ways to stream it; the capture camera is one.
+        server.answer("youtube/get-live-streaming-options-data/" + matchId,
+                "{\"status\":true,\"data\":{\"options\":[{\"type\":\"CAPTURE\",\"title\":\"Capture camera\"}]}}");
+        Intent options = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingOptionSelectionActivityKt.class)
+                .putExtra("match_id", matchId)
+                .putExtra("isFromSource", "RESUME_SCORING_POPUP");
+        LiveStreamingOptionSelectionActivityKt optionScreen =
+                Robolectric.buildActivity(LiveStreamingOptionSelectionActivityKt.class, options).setup().get();
+        RecyclerView optionList = optionScreen.findViewById(R.id.rvPostPlans);
+        idleUntil(() -> optionList.getChildCount() > 0);
+        optionList.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(optionScreen).getResultCode());
+        assertTrue(shadowOf(optionScreen).getResultIntent().getBooleanExtra("extra_is_ch_cam_streaming", false));
+
+        // As the match list then opens it (ResumeLiveScoreManager.openChCamStreamingController).
         JSONObject data = new JSONObject().put("matchId", matchId).put("matchName", "Blue Star vs Red Fort");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureCameraMainActivity.class)
                 .putExtra("matchId", matchId)
