@@ -28,9 +28,10 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityReviewBookGroundDetailsBinding
 import com.norvirex.norvirex.model.BookingDetails
+import com.norvirex.norvirex.model.FilterModel
+import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
-import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -48,13 +49,13 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
      * onActivityResult matches on it.
      */
     val REQUEST_PAYMENT = 3
-    val myTeams = ArrayList<Any>()
+    val myTeams = ArrayList<Team>()
     var bookingDetailsTeamA: BookingDetails? = null
     var bookingDetailsTeamB: BookingDetails? = null
     var userBookingId: Int? = 0
-    val rejectReasons = ArrayList<Any>()
-    val userCancelReasons = ArrayList<Any>()
-    val ownerCancelReasons = ArrayList<Any>()
+    val rejectReasons = ArrayList<FilterModel>()
+    val userCancelReasons = ArrayList<FilterModel>()
+    val ownerCancelReasons = ArrayList<FilterModel>()
     var isUpdateRequest: Boolean = false
     /**
      * Which team the next approve, reject or cancel acts on: true is team A, false is team B. Each
@@ -268,10 +269,10 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         binding.rtlTeamA.setOnClickListener {
             // Same fallback as the booked-by row. Team B rows have no slotData fallback.
             if ((bookingDetailsTeamA?.teamId ?: 0) > 0) {
-                TeamDetailProfileActivity.start(this, bookingDetailsTeamA?.teamId)
+                this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${bookingDetailsTeamA?.teamId}"))
             } else {
                 if ((slotData?.bookingTeamId ?: 0) > 0) {
-                    TeamDetailProfileActivity.start(this, slotData?.bookingTeamId)
+                    this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${slotData?.bookingTeamId}"))
                 }
             }
         }
@@ -290,7 +291,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
 
         binding.rtlTeamB.setOnClickListener {
             if ((bookingDetailsTeamB?.teamId ?: 0) > 0) {
-                TeamDetailProfileActivity.start(this, bookingDetailsTeamB?.teamId)
+                this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${bookingDetailsTeamB?.teamId}"))
             }
         }
 
@@ -409,7 +410,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         ApiCallManager.enqueue(
             "getBookingAppStaticData",
             call,
-            BookingAppStaticDataCallback(progressDialog, this@ReviewBookGroundDetailsActivity)
+            BookingAppStaticCallback(progressDialog, this@ReviewBookGroundDetailsActivity)
         )
     }
 
