@@ -22,8 +22,6 @@ import com.norvirex.norvirex.databinding.RawDialogLookingMoreDetailsBinding
 import com.norvirex.norvirex.lookingfor.adapter.LookingForPostDetailAdapter
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.norvirex.norvirex.lookingfor.model.PostData
-import com.norvirex.norvirex.team.TeamDetailProfileActivity
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -119,7 +117,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
             if(lookingForDetails != null && lookingForDetails!!.comment != null) {
                 htmlText = lookingForDetails!!.comment!!.trim().replace("\n", "<br>")
             }
-            binding?.tvMoreDetail?.let { loadAppText(it, lookingForDetails?.comment) }
+            binding?.tvMoreDetail?.let { it.loadAppText(lookingForDetails?.comment) }
 
             // Only the post's owner gets the close and delete actions
             if (NorviRex.getApp().isGuestUser || lookingForDetails == null || lookingForDetails!!.userId != NorviRex.getApp().currentUser.userId || (itemPosition ?: -1) <= -1
@@ -257,10 +255,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                                     }
                                 } else if (data.itemType == PostData.TOURNAMENT) {
                                     if (!Utils.isEmptyString(id) && Utils.isStringNumber(id)) {
-                                        val intent = Intent(
-                                            context,
-                                            TournamentMatchesActivity::class.java
-                                        )
+                                        val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
                                         intent.putExtra(
                                             "tournamentId",
                                             id!!.toInt()
@@ -289,10 +284,7 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                                 } else if (data.itemType == PostData.TEAM) {
                                     if (!Utils.isEmptyString(id) && Utils.isStringNumber(id)) {
                                         context?.let { it1 ->
-                                            TeamDetailProfileActivity.start(
-                                                it1,
-                                                id?.toInt()
-                                            )
+                                            it1.startActivity(Utils.screenIntent(it1, "team.TeamDetailProfileActivity").putExtra("teamId", "${id?.toInt()}"))
                                         }
                                     }
                                 } else if (data.itemType == PostData.AREA) {
