@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norvirex.norvirex.R;
@@ -21,14 +22,34 @@ public final class ActivityCaptureCameraMainBinding implements ViewBinding {
   public final TextView tvMatchName;
 
   @NonNull
+  public final AppCompatSpinner spinDevices;
+
+  @NonNull
   public final Button btnStreamController;
+
+  @NonNull
+  public final Button btnConnectCamera;
+
+  @NonNull
+  public final Button btnShareQr;
+
+  @NonNull
+  public final Button btnOperators;
 
   private ActivityCaptureCameraMainBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvMatchName,
-      @NonNull Button btnStreamController) {
+      @NonNull AppCompatSpinner spinDevices,
+      @NonNull Button btnStreamController,
+      @NonNull Button btnConnectCamera,
+      @NonNull Button btnShareQr,
+      @NonNull Button btnOperators) {
     this.rootView = rootView;
     this.tvMatchName = tvMatchName;
+    this.spinDevices = spinDevices;
     this.btnStreamController = btnStreamController;
+    this.btnConnectCamera = btnConnectCamera;
+    this.btnShareQr = btnShareQr;
+    this.btnOperators = btnOperators;
   }
 
   @Override
@@ -62,13 +83,37 @@ public final class ActivityCaptureCameraMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.spinDevices;
+      AppCompatSpinner spinDevices = ViewBindings.findChildViewById(rootView, id);
+      if (spinDevices == null) {
+        break missingId;
+      }
+
       id = R.id.btnStreamController;
       Button btnStreamController = ViewBindings.findChildViewById(rootView, id);
       if (btnStreamController == null) {
         break missingId;
       }
 
-      return new ActivityCaptureCameraMainBinding((LinearLayout) rootView, tvMatchName, btnStreamController);
+      id = R.id.btnConnectCamera;
+      Button btnConnectCamera = ViewBindings.findChildViewById(rootView, id);
+      if (btnConnectCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.btnShareQr;
+      Button btnShareQr = ViewBindings.findChildViewById(rootView, id);
+      if (btnShareQr == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOperators;
+      Button btnOperators = ViewBindings.findChildViewById(rootView, id);
+      if (btnOperators == null) {
+        break missingId;
+      }
+
+      return new ActivityCaptureCameraMainBinding((LinearLayout) rootView, tvMatchName, spinDevices, btnStreamController, btnConnectCamera, btnShareQr, btnOperators);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,6 +63,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RateNorvirexFragment;
 import com.norvirex.norvirex.WebViewActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
+import com.norvirex.norvirex.capture.CaptureCameraShareQrActivity;
 import com.norvirex.norvirex.home.HomeFragmentKt;
 import com.norvirex.norvirex.model.AiHighlight;
 import com.norvirex.norvirex.model.MoreOptionModel;
@@ -1223,8 +1224,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity {
     public static void access$4100(NewsFeedActivity activity, String description, String captureDeviceId) {
         View.OnClickListener listener = v -> {
             if (v.getId() == R.id.btnPositive) {
-                Intent intent = Utils.screenIntent(activity, "capture.CaptureCameraShareQrActivity");
-                intent.putExtra("extra_capture_device_id", captureDeviceId);
+                Intent intent = new Intent(activity, CaptureCameraShareQrActivity.class);
+                intent.putExtra("selected_device_id", captureDeviceId);
                 activity.startActivity(intent);
             }
         };

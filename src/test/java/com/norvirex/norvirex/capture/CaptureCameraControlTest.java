@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,11 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -126,5 +134,28 @@ public class CaptureCameraControlTest {
         assertEquals(42, created.getInt("match_id"));
         assertEquals("Blue Star vs Red Fort", created.getString("title"));
         assertFalse(screen.binding.btnStartStream.isEnabled());
+    }
+
+    @Test
+    public void qrOfTheChosenCameraCarriesItsHotspotWithTheDefaultPassword() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 5);
+        user.addProperty("access_token", "token-5");
+        NorviRex.getApp().loginUser(user);
+        server.answer("capture/get-user-capture-devices",
+                "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\",\"capture_device_id\":\"9\"}]}");
+        CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaptureCameraMainActivity.class)).setup().get();
+        idleUntil(() -> main.findViewById(R.id.btnShareQr).isEnabled());
+        main.findViewById(R.id.btnShareQr).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("CAM-77", next.getStringExtra("selected_device_id"));
+
+        CaptureCameraShareQrActivity qr = Robolectric.buildActivity(CaptureCameraShareQrActivity.class, next).setup().get();
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("WIFI:S:CAM-77;T:WPA;P:12345678;; CameraId:9", new QRCodeReader().decode(image).getText());
     }
 }
