@@ -56,6 +56,10 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
 
     override fun getItemType(): Int = itemType
 
+    fun setItemType(type: Int) {
+        itemType = type
+    }
+
     /**
      * Reads the fields that writeToParcel writes, in the same order. A change to one method must
      * be made in the other too.

@@ -94,14 +94,14 @@ class LandingDetailCallback(
                 }
 
                 // Store various data sections
-                activity.exampleData = jsonObj?.optJSONObject("examples_section")
+                activity.setExampleData(jsonObj?.optJSONObject("examples_section"))
                 // optJSONObject returns null when a key is missing or not an object, so any of
                 // these sections may be null.
-                activity.needData = jsonObj?.optJSONObject("need_section")
-                activity.planData = jsonObj?.optJSONObject("plan_data")
-                activity.faqData = jsonObj?.optJSONObject("faq_section")
-                activity.getSectionData = jsonObj?.optJSONObject("get_section")
-                activity.purchaseStreamData = jsonObj?.optJSONObject("purchase_stream_data")
+                activity.setNeedData(jsonObj?.optJSONObject("need_section"))
+                activity.setPlanData(jsonObj?.optJSONObject("plan_data"))
+                activity.setFaqData(jsonObj?.optJSONObject("faq_section"))
+                activity.setGetSectionData(jsonObj?.optJSONObject("get_section"))
+                activity.setPurchaseStreamData(jsonObj?.optJSONObject("purchase_stream_data"))
 
                 // Handle current plan visibility
                 if (!changeLang && (

@@ -409,7 +409,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             paymentDetails.planTitle = liveSteamPlan?.productTitle
             paymentDetails.paymentFor = "LIVE_STREAM"
             paymentDetails.planId = liveSteamPlan?.planId
-            paymentDetails.discount = liveSteamPlan?.isDiscount
+            paymentDetails.isDiscount = liveSteamPlan?.isDiscount
 
             // "%.2f" rounds to two decimals with the default locale, so 1497.0 becomes "1497.00".
             // The decimal separator follows the device.
@@ -742,9 +742,9 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                 val media = childABTesting.media
                 // itemType is 1 when media is null or empty, and 2 otherwise.
                 if (media == null || media.isEmpty()) {
-                    childABTesting.itemType = 1
+                    childABTesting.setItemType(1)
                 } else {
-                    childABTesting.itemType = 2
+                    childABTesting.setItemType(2)
                 }
                 whatYouGetSection.add(childABTesting)
             }
@@ -871,7 +871,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
                     true
                 )
                 // -1 means nothing is selected. planPosition > -1 restores a selection.
-                liveStreamPlanAdapter!!.selectionIndex = -1
+                liveStreamPlanAdapter!!.setSelectionIndex(-1)
                 binding.recyclerViewPlan.adapter = liveStreamPlanAdapter
                 if (planPosition > -1) {
                     liveStreamPlanAdapter!!.setSingleCheckItem(planPosition)

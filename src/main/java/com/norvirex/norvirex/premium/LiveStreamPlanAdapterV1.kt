@@ -39,7 +39,7 @@ class LiveStreamPlanAdapterV1(
         // In this adapter library, setGone's flag means visible. Fifty-off and offer-price plans
         // show the struck actual price above the charged price. Other plans hide the struck price
         // and show planPrice only.
-        if (item.isEligibleForFiftyOff() == 1) {
+        if (item.isEligibleForFiftyOff == 1) {
             holder.setGone(R.id.tvOriginalPrice, true)
 
             holder.setText(
@@ -87,7 +87,7 @@ class LiveStreamPlanAdapterV1(
             holder.setGone(R.id.imgSelectedPlan, false)
         }
 
-        if (item.isRecommended() == 1) {
+        if (item.isRecommended == 1) {
             holder.setVisible(R.id.cardPopular, true)
         } else {
             holder.setVisible(R.id.cardPopular, false)

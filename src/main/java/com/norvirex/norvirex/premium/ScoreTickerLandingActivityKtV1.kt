@@ -60,7 +60,7 @@ import org.json.JSONObject
 
 class ScoreTickerLandingActivityKtV1 : BaseActivity() {
 
-    private lateinit var binding: ActivityScoreTickerLandingV1Binding
+    lateinit var binding: ActivityScoreTickerLandingV1Binding
     var tickerAdapter: TickerLendingThemeSelectionAdapterKt? = null
     var integrationVideoAdapter: TickerIntegrationVideoAdapterKt? = null
     var liveStreamLanding: LiveStreamLandingModelV1? = null
@@ -98,7 +98,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
     private val whatYouGetSection = ArrayList<ProChildABTesting>()
     val mediaHowToIntegrateList: ArrayList<InsightVideos> =
         ArrayList()
-    private val tickerOptionList: ArrayList<TickerThemeVideoModel> =
+    var tickerOptionList: ArrayList<TickerThemeVideoModel> =
         ArrayList()
 
 
@@ -170,7 +170,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
     }
 
     private fun bindVideoToPlayer() {
-        val fullScreenOption = IFramePlayerOptions.Builder(this)
+        val fullScreenOption = IFramePlayerOptions.Builder()
             .controls(1)
             .fullscreen(1) // enable full screen button
             .build()
@@ -229,7 +229,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                         // With autoplay on, the first theme video starts playing; otherwise it is
                         // only cued and waits for a tap. tickerOptionList must hold at least one
                         // item by the time the player is ready.
-                        if (liveStreamLanding?.isAutoplayTickerThemeVideo() == 1) {
+                        if (liveStreamLanding?.isAutoplayTickerThemeVideo == 1) {
                             this@ScoreTickerLandingActivityKtV1.youTubePlayer!!.loadVideo(
                                 tickerOptionList[0].videoId ?: "", 0F
                             )
@@ -263,7 +263,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             } else if (liveSteamPlan != null) {
                 // Free plans skip payment entirely. They return the plan's transaction id and a
                 // start-streaming flag to the caller.
-                if (liveSteamPlan?.isFreePlan() == 1) {
+                if (liveSteamPlan?.isFreePlan == 1) {
                     val resultIntent = Intent()
                     resultIntent.putExtra(
                         "extra_transaction_id",
@@ -337,14 +337,14 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             // contact number.
             if (!Utils.startShareWhatsAppStatus(
                     this,
-                    liveStreamLanding?.getWhatsAppContactMessage(),
-                    liveStreamLanding?.getWhatsAppContactNumber()
+                    liveStreamLanding?.whatsAppContactMessage,
+                    liveStreamLanding?.whatsAppContactNumber
                 )
             ) {
                 try {
                     val intent = Intent(
                         Intent.ACTION_DIAL,
-                        Uri.parse("tel:" + liveStreamLanding?.getWhatsAppContactNumber())
+                        Uri.parse("tel:" + liveStreamLanding?.whatsAppContactNumber)
                     )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
@@ -418,7 +418,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
         }
     }
 
-    private fun buyLiveStream(isRenewPlan: Boolean) {
+    internal fun buyLiveStream(isRenewPlan: Boolean) {
         // Bulk plans multiply the plain plan price by the chosen match count and ignore any offer
         // price. For example, "499" × 3 = 1497, and a non-numeric price gives 0. Other plans use
         // the offer price when it is non-empty, otherwise the plan price.
@@ -435,7 +435,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             e.printStackTrace()
         }
         /*Buy Live stream*/
-        if (liveStreamLanding?.isEnableForPayment() == 0 && liveSteamPlan?.planType.equals(
+        if (liveStreamLanding?.isEnableForPayment == 0 && liveSteamPlan?.planType.equals(
                 AppConstants.LIVE_STREAM_PLAN_MATCH
             )
         ) {
@@ -538,7 +538,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 matchId,
                 language
             ),
-            LandingDetailCallback(this, progressDialog, isLangChange)
+            ScoreTickerLandingDetailCallback(this, progressDialog, isLangChange)
         )
     }
 
@@ -629,11 +629,11 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             return
         }
         liveStreamPlanAdapter?.setSingleCheckItem(position)
-        liveSteamPlan = liveStreamPlanAdapter!!.getSelectedPlan()
+        liveSteamPlan = liveStreamPlanAdapter!!.selectedPlan
 
         // The button first resets to the server's purchase text; a free plan then overrides it.
         binding.btnDone.text = purchaseButtonText
-        if (liveSteamPlan?.isFreePlan() == 1) {
+        if (liveSteamPlan?.isFreePlan == 1) {
             binding.btnDone.text = getString(R.string.start_streaming)
         } else {
             if (liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_BULK)) {
@@ -741,7 +741,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                     gson.fromJson(jsonArray[i].toString(), LiveSteamPlan::class.java)
                 // Each free plan posts its own scroll to the plan list one second later. Two free
                 // plans therefore scroll twice.
-                if (liveSteamPlan.isFreePlan() == 1) {
+                if (liveSteamPlan.isFreePlan == 1) {
                     try {
                         Handler().postDelayed({
                             binding.btnViewPlans.callOnClick()
@@ -768,7 +768,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 if (planPosition > -1) {
                     liveStreamPlanAdapter!!.setSingleCheckItem(planPosition)
                 }
-                binding.recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener {
+                binding.recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener() {
                     override fun onSimpleItemClick(
                         adapter: BaseQuickAdapter<*, *>, view: View,
                         position: Int
@@ -813,7 +813,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             integrationVideoAdapter?.setSelectedItem(0)
             binding.rvIntegrationVideo.adapter = integrationVideoAdapter
             binding.tvItemCountIntegration.text = "1/${integrationVideoAdapter?.getData()?.size}"
-            binding.rvIntegrationVideo.addOnItemTouchListener(object : OnItemClickListener {
+            binding.rvIntegrationVideo.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(
                     adapter: BaseQuickAdapter<*, *>, view: View,
                     position: Int
@@ -855,7 +855,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                 val jsonObj = jsonArray!!.optJSONObject(i)
                 val newItem = gson.fromJson(jsonObj.toString(), ProChildABTesting::class.java)
                 // Items without media use view type 1; items with media use type 2.
-                if (newItem.getMedia().isNullOrEmpty()) {
+                if (newItem.media.isNullOrEmpty()) {
                     newItem.setItemType(1)
                 } else {
                     newItem.setItemType(2)
@@ -971,7 +971,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
         binding.rvTicker.adapter = tickerAdapter
         binding.tvItemCount.text = "1/${tickerAdapter?.getData()?.size}"
         bindVideoToPlayer()
-        binding.rvTicker.addOnItemTouchListener(object : OnItemClickListener {
+        binding.rvTicker.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>, view: View,
                 position: Int
@@ -984,7 +984,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
                     if (youTubePlayer != null) {
                         // The same autoplay rule as the first video: load plays at once, cue only
                         // prepares.
-                        if (liveStreamLanding?.isAutoplayTickerThemeVideo() == 1) {
+                        if (liveStreamLanding?.isAutoplayTickerThemeVideo == 1) {
                             youTubePlayer!!.loadVideo(item?.videoId ?: "", 0F)
                         } else {
                             youTubePlayer!!.cueVideo(item?.videoId ?: "", 0F)
@@ -1000,7 +1000,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
     }
 
     fun bindVideoToPlayerOfTickerIntegration() {
-        val fullScreenOption = IFramePlayerOptions.Builder(this)
+        val fullScreenOption = IFramePlayerOptions.Builder()
             .controls(1)
             .fullscreen(1) // enable full screen button
             .build()

@@ -42,8 +42,8 @@ class ScoreTickerLandingDetailCallback(
                     // This falls back to an empty list, so tickerOptionList is never null even
                     // without a model.
                     activity.tickerOptionList = activity.liveStreamLanding?.tickerThemes ?: ArrayList()
-                    activity.planData = jsonObject?.optJSONObject("plan_data")
-                    activity.getSectionData = jsonObject?.optJSONObject("included_data")
+                    activity.setPlanData(jsonObject?.optJSONObject("plan_data"))
+                    activity.setGetSectionData(jsonObject?.optJSONObject("included_data"))
 
                     // The landing layout shows when the language changed or the plan type is
                     // neither bulk nor unlimited, compared case-insensitively. A null response
@@ -61,7 +61,7 @@ class ScoreTickerLandingDetailCallback(
                     // current plan.
                     activity.invalidateOptionsMenu()
 
-                    activity.howIntegrateSectionData = jsonObject?.optJSONObject("integrate_section_data")
+                    activity.setHowIntegrateSectionData(jsonObject?.optJSONObject("integrate_section_data"))
 
 
                     //show hide control view
