@@ -735,15 +735,9 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         return false
     }
 
-    val format: String = ""
-    var smashMatchId: String = ""
-
-    var youtubeLiveStreamList = listOf<Any>()
 
 
-    var matchId: Int = 0
-    var selectedDeviceId: String? = null
-    var mqttManager: MqttManager? = null
+
     private suspend fun callGetAuthTokenApi() {
         val token = getAuthToken()
         Logger.d("Token fetched")
@@ -1271,7 +1265,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
      * Temporary entries are keyed, so a new message replaces the earlier one under the same key.
      * Permanent entries are prepended, so the newest is shown first.
      */
-    fun addLogToView(message: String, isTemp: Boolean, key: String = "") {
+    fun addLogToView(message: String, isTemp: Boolean = false, key: String = "") {
         val formattedMessage = """
         |----------------------------------------
         |🕒 [${SimpleDateFormat("hh:mm:ss a", Locale.getDefault()).format(Date())}]
@@ -1637,8 +1631,6 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             }
         })
     }
-    internal var rtmp: String? = null
-    var smashMatchId: String? = null
     /**
      * Asks the server to delete a saved stream and drops its row from the adapter on success.
      */
@@ -1855,7 +1847,6 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         )
     }
 
-    private var resolution: String? = null
     /**
      * Loads this match's streams for the selected device and sets the create/resume/stop/end
      * buttons from the first stream's status.
@@ -2127,7 +2118,6 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     }
 
 
-    var ssidFromApiValue: String? = null
     /**
      * The UI only updates when the payload carries "wpa_state"; any other body skips straight to
      * closing the progress dialog, which happens in every case.
@@ -2463,7 +2453,6 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         }
         intentCaptureSetupLauncher.launch(intent)
     }
-    var matchData: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

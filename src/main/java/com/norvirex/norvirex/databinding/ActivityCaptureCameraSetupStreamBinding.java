@@ -69,6 +69,9 @@ public final class ActivityCaptureCameraSetupStreamBinding implements ViewBindin
   public final AppCompatImageView ivPlusZoom;
 
   @NonNull
+  public final LayoutChooseStreamBinding layoutChooseStream;
+
+  @NonNull
   public final LinearLayout lnrCameraInfo;
 
   @NonNull
@@ -158,7 +161,7 @@ public final class ActivityCaptureCameraSetupStreamBinding implements ViewBindin
       @NonNull Button btnStopStream, @NonNull CardView cardPreview, @NonNull CardView cardZoom,
       @NonNull ConstraintLayout consLayMain, @NonNull ConstraintLayout consLayYoutube,
       @NonNull AppCompatImageView ivMinusZoom, @NonNull AppCompatImageView ivPlusZoom,
-      @NonNull LinearLayout lnrCameraInfo, @NonNull LinearLayout lnrStreamInfo,
+      @NonNull LayoutChooseStreamBinding layoutChooseStream, @NonNull LinearLayout lnrCameraInfo, @NonNull LinearLayout lnrStreamInfo,
       @NonNull RelativeLayout rlAudioSetting, @NonNull RecyclerView rvStreamingList,
       @NonNull ScrollView scrollView, @NonNull ConstraintLayout scrollViewContent,
       @NonNull Slider seekBarZoom, @NonNull TextView tvCameraChange, @NonNull TextView tvCameraId,
@@ -185,6 +188,7 @@ public final class ActivityCaptureCameraSetupStreamBinding implements ViewBindin
     this.consLayYoutube = consLayYoutube;
     this.ivMinusZoom = ivMinusZoom;
     this.ivPlusZoom = ivPlusZoom;
+    this.layoutChooseStream = layoutChooseStream;
     this.lnrCameraInfo = lnrCameraInfo;
     this.lnrStreamInfo = lnrStreamInfo;
     this.rlAudioSetting = rlAudioSetting;
@@ -333,6 +337,13 @@ public final class ActivityCaptureCameraSetupStreamBinding implements ViewBindin
       if (ivPlusZoom == null) {
         break missingId;
       }
+
+      id = R.id.layoutChooseStream;
+      View layoutChooseStream = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChooseStream == null) {
+        break missingId;
+      }
+      LayoutChooseStreamBinding binding_layoutChooseStream = LayoutChooseStreamBinding.bind(layoutChooseStream);
 
       id = R.id.lnrCameraInfo;
       LinearLayout lnrCameraInfo = ViewBindings.findChildViewById(rootView, id);
@@ -508,7 +519,7 @@ public final class ActivityCaptureCameraSetupStreamBinding implements ViewBindin
       // a type, so swapping two TextViews still compiles and silently binds the wrong view.
       return new ActivityCaptureCameraSetupStreamBinding((ConstraintLayout) rootView, audioSwitch,
           btnCameraSetUp, btnEndStream, btnResumeStream, btnStartStream, btnStopStream, cardPreview,
-          cardZoom, consLayMain, consLayYoutube, ivMinusZoom, ivPlusZoom, lnrCameraInfo,
+          cardZoom, consLayMain, consLayYoutube, ivMinusZoom, ivPlusZoom, binding_layoutChooseStream, lnrCameraInfo,
           lnrStreamInfo, rlAudioSetting, rvStreamingList, scrollView, scrollViewContent,
           seekBarZoom, tvCameraChange, tvCameraId, tvChannelChange, tvChannelName,
           tvConnectedNetwork, tvLoadingMessage, tvStreamHealth, tvStreamStatus, tvTitleAudioSetting,

@@ -28,7 +28,7 @@ object YouTubeApi {
     fun getUpcomingEvents(youtube: YouTube, eventId: String?): List<EventData> {
         Logger.i("norviRexRequesting upcoming events.")
         val broadcastResult = youtube.liveBroadcasts()
-            .list("id,snippet,contentDetails").setId(eventId).setMaxResults(5L).execute()
+            .list(listOf("id,snippet,contentDetails")).setId(listOf(eventId)).setMaxResults(5L).execute()
         val eventsBroadcasts = broadcastResult.items
         val events: MutableList<EventData> = ArrayList()
         for (broadcast in eventsBroadcasts) {
@@ -75,7 +75,7 @@ object YouTubeApi {
     fun getAllUpcomingEvents(youtube: YouTube, matchName: String): List<EventData> {
         Logger.i("norviRexRequesting upcoming events.")
         val broadcastResult = youtube.liveBroadcasts()
-            .list("id,snippet,contentDetails").setBroadcastStatus("upcoming").setMaxResults(50L).execute()
+            .list(listOf("id,snippet,contentDetails")).setBroadcastStatus("upcoming").setMaxResults(50L).execute()
         val eventsBroadcasts = broadcastResult.items
         val events: MutableList<EventData> = ArrayList()
         for (broadcast in eventsBroadcasts) {
@@ -124,7 +124,7 @@ object YouTubeApi {
     fun getLiveEvents(youtube: YouTube, matchName: String): List<EventData> {
         Logger.i("norviRexRequesting live events.")
         val broadcastResult = youtube.liveBroadcasts()
-            .list("id,snippet,contentDetails").setBroadcastStatus("active").setMaxResults(50L).execute()
+            .list(listOf("id,snippet,contentDetails")).setBroadcastStatus("active").setMaxResults(50L).execute()
         val eventsBroadcasts = broadcastResult.items
         val events: MutableList<EventData> = ArrayList(eventsBroadcasts.size)
         for (broadcast in eventsBroadcasts) {
@@ -167,7 +167,7 @@ object YouTubeApi {
     fun getStreamVideoFormat(youtube: YouTube, eventId: String?):String {
         Logger.i("norviRexRequesting upcoming events.")
         val broadcastResult = youtube.liveBroadcasts()
-            .list("id,snippet,contentDetails").setId(eventId).setMaxResults(5L).execute()
+            .list(listOf("id,snippet,contentDetails")).setId(listOf(eventId)).setMaxResults(5L).execute()
         val eventsBroadcasts = broadcastResult.items
         // Stays empty when no broadcast has this id; otherwise the format of the last broadcast
         // listed wins.
@@ -214,7 +214,7 @@ object YouTubeApi {
         }
 
         youtube.liveBroadcasts()
-            .transition("live", broadcastId, "status")
+            .transition("live", broadcastId, listOf("status"))
             .execute()
     }
 
@@ -228,7 +228,7 @@ object YouTubeApi {
     fun endEvent(youtube: YouTube, broadcastId: String?) {
         // Moves the broadcast to the "complete" state; this call does not wait first, unlike
         // startEvent.
-        youtube.liveBroadcasts().transition("complete", broadcastId, "status").execute()
+        youtube.liveBroadcasts().transition("complete", broadcastId, listOf("status")).execute()
     }
 
     /**
@@ -239,8 +239,8 @@ object YouTubeApi {
      */
     @Throws(IOException::class)
     fun getIngestionAddress(youtube: YouTube, streamId: String?): String {
-        val listRequest = youtube.liveStreams().list("cdn")
-        listRequest.id = streamId
+        val listRequest = youtube.liveStreams().list(listOf("cdn"))
+        listRequest.id = listOf(streamId)
         val listResponse = listRequest.execute()
         val liveStreamList = listResponse.items
         // An unknown or unbound stream id yields an empty address rather than an exception.
@@ -261,8 +261,8 @@ object YouTubeApi {
      */
     @Throws(IOException::class)
     fun getVideoFormat(youtube: YouTube, streamId: String?): String {
-        val listRequest = youtube.liveStreams().list("cdn")
-        listRequest.id = streamId
+        val listRequest = youtube.liveStreams().list(listOf("cdn"))
+        listRequest.id = listOf(streamId)
         val listResponse = listRequest.execute()
         val liveStreamList = listResponse.items
 
