@@ -81,6 +81,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return highlightPerDragEnabled;
     }
 
+    public void setHighlightPerDragEnabled(boolean enabled) {
+        this.highlightPerDragEnabled = enabled;
+    }
+
     public void setDrawGridBackground(boolean enabled) {
         this.drawGridBackground = enabled;
     }

@@ -105,13 +105,13 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
     private val FILTER_FACE_OFF="filterFaceOff"
     private val FILTER_PHASE_OF_PLAY="filterPhaseOfPlay"
     private val FILTER_GAME_CHANGING_OVER="filterGameChangingOver"
-    private var filterTypeModel: ArrayList<*>?=null
+    private var filterTypeModel: ArrayList<FilterModel>?=null
     private val FILTER_TOP_BATTERS="filterTopBatters"
-    var gson: Gson?=null
+    internal lateinit var gson: Gson
     var handler: Handler? = null
     var tfRegular: Typeface? = null
-    var runComparisionModel: RunComparisionModel?=null
-    var highestRunInOverModel: HighestRunInOverModel?=null
+    internal lateinit var runComparisionModel: RunComparisionModel
+    internal lateinit var highestRunInOverModel: HighestRunInOverModel
     var matchScoreModel: MatchScoreModel? = null
     var  phasesOfPlayModel: PhasesOfPlayModel? = null
     var gameChangingOversModel: GameChangingOversModel? = null
@@ -129,17 +129,17 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
     var shareContentType: String?=null
     var infoView: SquaredImageView? = null
     var shareText: String?=null
-    var maidenOverInInningModel: MaidenOverInInningModel? = null
+    internal lateinit var maidenOverInInningModel: MaidenOverInInningModel
     private var maidenOverAdaperTeamA: MaidenOverinInningAdaperKt?=null
     private var maidenOverAdaperTeamB: MaidenOverinInningAdaperKt?=null
     var headToHeadPhasesAdapterKt: HeadToHeadPhasesAdapterKt?=null
 
-    var bestBatsmanInInningModel: BestBatsmanInInningModel?=null
+    internal lateinit var bestBatsmanInInningModel: BestBatsmanInInningModel
     private var pastMatchPlayerFaceOffAdapterKt: PastMatchPlayerFaceOffAdapterKt?=null
     var gameChangingOversAdapterKt: GameChangingOversAdapterKt?=null
     var faceOffPlayersData:TopThreeBatsman?=null
-    private val onLockClickListener: View.OnClickListener = LockClickListener(this)
-    var bestPartnershipModel: BestPartnershipModel?=null
+    private val onLockClickListener = View.OnClickListener { view -> onLockClicked(this, view) }
+    internal lateinit var bestPartnershipModel: BestPartnershipModel
     var bestBatsmanAdapter: PastMatchTopBattersAdapter?=null
 
     /**
@@ -776,7 +776,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                 // The host activity must be PastMatchInsightActivityKT. Any other host fails the
                 // cast and the exception is swallowed after the data is already set. Only pro
                 // users get the animation.
-                if ((activity as PastMatchInsightActivityKT).isUserPro()) {
+                if ((activity as PastMatchInsightActivityKT).isUserPro) {
                     binding.chartRunComparision.animateXY(1500, 1500)
                 }
             } catch (e: Exception) {
@@ -1043,7 +1043,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
         Handler().postDelayed({ animateScrollToView(this, view, duration) }, 800)
     }
 
-    private fun setFireBaseCardActionEvent(cardName: String, actionType: String) {
+    private fun setFireBaseCardActionEvent(cardName: String?, actionType: String) {
         try {
             FirebaseHelper.getInstance(activity)
                 .logEvent(
@@ -1066,7 +1066,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
      * isLocked is 0. A null config is not read as unlocked: the overlay still appears, with both
      * texts hidden.
      */
-    private fun setLockView(
+    internal fun setLockView(
         binding: RawLockInsightCardOverlayBinding,
         view: View,
         config: GraphConfig?
@@ -1074,7 +1074,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
         if (activity != null && isAdded) {
             // The cast assumes this fragment is hosted by PastMatchInsightActivityKT; the activity
             // and isAdded checks run first so the cast is only reached while attached.
-            if ((activity as PastMatchInsightActivityKT).isUserPro()) {
+            if ((activity as PastMatchInsightActivityKT).isUserPro) {
                 return
             }
             if (config?.isLocked == 0) {
@@ -1162,7 +1162,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12.0f
         yAxis.granularity = 1f
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // Leaves 15 percent headroom above the tallest bar so its value label is not clipped.
         yAxis.spaceTop = 15f
         yAxis.gridColor = requireContext().resources.getColor(R.color.grayscale80)
@@ -1180,8 +1180,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
     private fun shareBitmap() {
         try {
             activity?.let {
-                shareContent(
-                    it,
+                it.shareContent(
                     getShareBitmap(),
                     ShareSheetSource.MATCH_INSIGHTS,
                     "image/*",
@@ -1313,7 +1312,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                                         // the page instead of on its own.
                                         isNestedScrollingEnabled = false
                                         layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-                                        val runComparisionStatementAdapter = StatementAdaperKt(R.layout.raw_insights_statements, runComparisionModel.statement)
+                                        val runComparisionStatementAdapter = StatementAdaperKt(R.layout.raw_insights_statements, runComparisionModel.statement.map { it.title }.toMutableList())
                                         adapter = runComparisionStatementAdapter
                                     }
                                 }
@@ -1322,17 +1321,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                                 // The filter icon is hidden when matchInfo.inning is 1.
                                 ivFilterRunComparision.visibility =
                                     if (runComparisionModel.matchInfo.inning != 1) View.VISIBLE else View.GONE
-                                setDataInBarChart(
-                                    runComparisionModel.xAxis.toFloatArray(),
-                                    runComparisionModel.yAxis.toFloatArray(),
-                                    runComparisionModel.matchInfo.firstInningTeamName,
-                                    runComparisionModel.matchInfo.secondInningTeamName,
-                                    runComparisionModel.matchInfo.inning,
-                                    barChartRunComparision, true,
-                                    ivLegendFirstInning,
-                                    ivLegendSecondInning,
-                                    tvLegendFirstInning, tvLegendSecondInning, isScrollView = true
-                                )
+                                setRunComparisonChartData()
 
                                 // Runs after the chart and statements are filled, so the view
                                 // given to the overlay already holds the data.
@@ -1512,7 +1501,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         it.recycleStatementMaidenOver.layoutManager =
                             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                         val adapter =
-                            StatementAdaperKt(R.layout.raw_insights_statements, maidenOverInInningModel.statement)
+                            StatementAdaperKt(R.layout.raw_insights_statements, maidenOverInInningModel.statement.map { it.title }.toMutableList())
                         it.recycleStatementMaidenOver.adapter = adapter
                     }
                     // A null help video counts as blank, so the video icon shows only for a
@@ -1637,7 +1626,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                                 LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                             val statementAdapter =
                                 StatementAdaperKt(R.layout.raw_insights_statements,
-                                    bestBatsmanInInningModel!!.statement)
+                                    bestBatsmanInInningModel!!.statement.map { it.title }.toMutableList())
                             binding.recycleStatementBestBatsman.adapter = statementAdapter
                         }
 
@@ -1796,11 +1785,6 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
      * These lateinit keys must be assigned before their filter icon is tapped. Reading one earlier
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var FILTER_TOP_BATTERS: String
-    private lateinit var FILTER_FACE_OFF: String
-
-    private lateinit var FILTER_PHASE_OF_PLAY: String
-    private lateinit var FILTER_GAME_CHANGING_OVER: String
     // Handles the filter, info, share and video actions of each insight card.
     override fun onClick(view: View?) {
         // A local copy lets the compiler smart-cast the mutable property to non-null for the whole
@@ -1813,61 +1797,61 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // The player opens only when the card has a non-empty help video id. The !!
                     // chain throws if the model or its graphConfig is still null, unlike the safe
                     // calls used by the game-changing and face-off cards.
-                    if (!Utils.isEmptyString(getHighestRunInOverModel()!!.graphConfig!!.helpVideo)) {
+                    if (!Utils.isEmptyString(highestRunInOverModel!!.graphConfig!!.helpVideo)) {
                         val intent = Intent(
                             activity,
                             VideoYouTubePlayerActivity::class.java
                         )
-                        intent.putExtra("extra_video_id", getHighestRunInOverModel()!!.graphConfig!!.helpVideo)
+                        intent.putExtra("extra_video_id", highestRunInOverModel!!.graphConfig!!.helpVideo)
                         // Zero makes the help video play from the start.
                         intent.putExtra("video_seek_seconds", 0)
                         startActivity(intent);
 
                         // The event is sent only after the player is launched, so taps on cards
                         // without a video are not counted.
-                        setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name,"video")
+                        setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name,"video")
                     }
                 }
 
                 R.id.ivVideoRunComparision -> {
-                    if (!Utils.isEmptyString(getRunComparisionModel()!!.graphConfig!!.helpVideo)) {
+                    if (!Utils.isEmptyString(runComparisionModel!!.graphConfig!!.helpVideo)) {
                         val intent = Intent(
                             activity,
                             VideoYouTubePlayerActivity::class.java
                         )
-                        intent.putExtra("extra_video_id", getRunComparisionModel()!!.graphConfig!!.helpVideo)
+                        intent.putExtra("extra_video_id", runComparisionModel!!.graphConfig!!.helpVideo)
                         intent.putExtra("video_seek_seconds", 0)
                         startActivity(intent);
 
-                        setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name,"video")
+                        setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name,"video")
                     }
                 }
 
                 R.id.ivVideoBestBatsman -> {
-                    if (!Utils.isEmptyString(getBestBatsmanInInningModel()!!.graphConfig!!.helpVideo)) {
+                    if (!Utils.isEmptyString(bestBatsmanInInningModel!!.graphConfig!!.helpVideo)) {
                         val intent = Intent(
                             activity,
                             VideoYouTubePlayerActivity::class.java
                         )
-                        intent.putExtra("extra_video_id", getBestBatsmanInInningModel()!!.graphConfig!!.helpVideo)
+                        intent.putExtra("extra_video_id", bestBatsmanInInningModel!!.graphConfig!!.helpVideo)
                         intent.putExtra("video_seek_seconds", 0)
                         startActivity(intent);
 
-                        setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name,"video")
+                        setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name,"video")
                     }
                 }
 
                 R.id.ivVideoBestPartnership -> {
-                    if (!Utils.isEmptyString(getBestPartnershipModel()!!.graphConfig!!.helpVideo)) {
+                    if (!Utils.isEmptyString(bestPartnershipModel!!.graphConfig!!.helpVideo)) {
                         val intent = Intent(
                             activity,
                             VideoYouTubePlayerActivity::class.java
                         )
-                        intent.putExtra("extra_video_id", getBestPartnershipModel()!!.graphConfig!!.helpVideo)
+                        intent.putExtra("extra_video_id", bestPartnershipModel!!.graphConfig!!.helpVideo)
                         intent.putExtra("video_seek_seconds", 0)
                         startActivity(intent);
 
-                        setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name,"video")
+                        setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name,"video")
                     }
                 }
                 R.id.ivVideoGameChangingOvers -> {
@@ -1903,9 +1887,9 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // The field is checked before the getter is used, so a tap before data loads
                     // neither shows a tooltip nor logs an event.
                     if (runComparisionModel != null) {
-                        showToolTip(binding.ivInfoRunComparision, getRunComparisionModel().graphConfig.helpText, 0)
+                        showToolTip(binding.ivInfoRunComparision, runComparisionModel.graphConfig.helpText, 0)
 
-                        setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name,"info")
+                        setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name,"info")
                     }
                 }
 
@@ -1921,12 +1905,12 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // The card view, share text and content type are stored on the fragment before
                     // commonShareMethod() is called. commonShareMethod() takes no arguments, so
                     // these assignments must stay ahead of the call.
-                    setShareView(binding.cardRunComparision)
-                    shareText = getRunComparisionModel().graphConfig.shareText
-                    shareContentType=getRunComparisionModel().graphConfig.name
+                    shareView = binding.cardRunComparision
+                    shareText = runComparisionModel.graphConfig.shareText
+                    shareContentType=runComparisionModel.graphConfig.name
                     commonShareMethod()
 
-                    setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name,"share")
+                    setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name,"share")
                 }
 
                 R.id.ivFilterRunComparision -> {
@@ -1939,7 +1923,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // with.
                     openFilterDialog("0", selectedPosRunComparison!!)
 
-                    setFireBaseCardActionEvent(getRunComparisionModel()?.graphConfig?.name,"filter")
+                    setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name,"filter")
                 }
 
                 R.id.ivShareHighestRunOver -> {
@@ -1947,12 +1931,12 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         (activity as PastMatchInsightActivityKT).onLockedPrivilegeClick()
                         return
                     }
-                    setShareView(binding.cardHighestRunOver)
-                    shareText = getHighestRunInOverModel().graphConfig.shareText
-                    shareContentType=getHighestRunInOverModel().graphConfig.name
+                    shareView = binding.cardHighestRunOver
+                    shareText = highestRunInOverModel.graphConfig.shareText
+                    shareContentType=highestRunInOverModel.graphConfig.name
                     commonShareMethod()
 
-                    setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name,"share")
+                    setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name,"share")
                 }
 
                 R.id.ivFilterHighestRunOver -> {
@@ -1962,14 +1946,14 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     }
                     openFilterDialog("1", selectedPosHighestRunOver!!)
 
-                    setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name,"filter")
+                    setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name,"filter")
                 }
 
                 R.id.ivInfoHighestRunOver -> {
                     if (highestRunInOverModel != null) {
-                        showToolTip(binding.ivInfoHighestRunOver, getHighestRunInOverModel().graphConfig.helpText, 0)
+                        showToolTip(binding.ivInfoHighestRunOver, highestRunInOverModel.graphConfig.helpText, 0)
 
-                        setFireBaseCardActionEvent(getHighestRunInOverModel()?.graphConfig?.name,"info")
+                        setFireBaseCardActionEvent(highestRunInOverModel?.graphConfig?.name,"info")
                     }
                 }
 
@@ -1978,12 +1962,12 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         (activity as PastMatchInsightActivityKT).onLockedPrivilegeClick()
                         return
                     }
-                    setShareView(binding.cardMaidenOver)
-                    shareText = getMaidenOverInInningModel().graphConfig.shareText
-                    shareContentType=getMaidenOverInInningModel().graphConfig.name
+                    shareView = binding.cardMaidenOver
+                    shareText = maidenOverInInningModel.graphConfig.shareText
+                    shareContentType=maidenOverInInningModel.graphConfig.name
                     commonShareMethod()
 
-                    setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name,"share")
+                    setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name,"share")
                 }
 
                 R.id.ivFilterMaidenOver -> {
@@ -1993,14 +1977,14 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     }
                     openFilterDialog("3", selectedPosMaidenOver!!)
 
-                    setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name,"filter")
+                    setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name,"filter")
                 }
 
                 R.id.ivInfoMaidenOver -> {
                     if (maidenOverInInningModel != null) {
-                        showToolTip(binding.ivInfoMaidenOver, getMaidenOverInInningModel().graphConfig.helpText, 0)
+                        showToolTip(binding.ivInfoMaidenOver, maidenOverInInningModel.graphConfig.helpText, 0)
 
-                        setFireBaseCardActionEvent(getMaidenOverInInningModel()?.graphConfig?.name,"info")
+                        setFireBaseCardActionEvent(maidenOverInInningModel?.graphConfig?.name,"info")
                     }
                 }
 
@@ -2012,12 +1996,12 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // Among the share branches, only this one also skips sharing and the event
                     // when the model is still null.
                     if (bestPartnershipModel != null) {
-                        setShareView(binding.cardBestPartnership)
-                        shareText=getBestPartnershipModel().graphConfig.shareText
-                        shareContentType = getBestPartnershipModel().graphConfig.name
+                        shareView = binding.cardBestPartnership
+                        shareText=bestPartnershipModel.graphConfig.shareText
+                        shareContentType = bestPartnershipModel.graphConfig.name
                         commonShareMethod()
 
-                        setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name,"share")
+                        setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name,"share")
                     }
                 }
 
@@ -2028,13 +2012,13 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     }
                     openFilterDialog("5", selectedPosBestPartnership!!)
 
-                    setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name,"filter")
+                    setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name,"filter")
                 }
                 R.id.ivInfoBestPartnership -> {
                     if (bestPartnershipModel != null) {
-                        showToolTip(binding.ivInfoBestPartnership, getBestPartnershipModel().graphConfig.helpText, 0)
+                        showToolTip(binding.ivInfoBestPartnership, bestPartnershipModel.graphConfig.helpText, 0)
 
-                        setFireBaseCardActionEvent(getBestPartnershipModel()?.graphConfig?.name,"info")
+                        setFireBaseCardActionEvent(bestPartnershipModel?.graphConfig?.name,"info")
                     }
                 }
 
@@ -2043,12 +2027,12 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         (activity as PastMatchInsightActivityKT).onLockedPrivilegeClick()
                         return
                     }
-                    setShareView(binding.cardBestBatsman)
-                    shareText=getBestBatsmanInInningModel().graphConfig.shareText
-                    shareContentType=getBestBatsmanInInningModel().graphConfig.name
+                    shareView = binding.cardBestBatsman
+                    shareText=bestBatsmanInInningModel.graphConfig.shareText
+                    shareContentType=bestBatsmanInInningModel.graphConfig.name
                     commonShareMethod()
 
-                    setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name,"share")
+                    setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name,"share")
                 }
                 R.id.ivFilterBestBatsman -> {
                     if (binding.viewBestBatsmanLock.root.visibility == View.VISIBLE) {
@@ -2060,13 +2044,13 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // before the tap.
                     openFilterDialog(FILTER_TOP_BATTERS , selectedPosBestBatsman!!)
 
-                    setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name,"filter")
+                    setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name,"filter")
                 }
                 R.id.ivInfoBestBatsman -> {
                     if (bestBatsmanInInningModel != null) {
-                        showToolTip(binding.ivInfoBestBatsman, getBestBatsmanInInningModel().graphConfig.helpText, 0)
+                        showToolTip(binding.ivInfoBestBatsman, bestBatsmanInInningModel.graphConfig.helpText, 0)
 
-                        setFireBaseCardActionEvent(getBestBatsmanInInningModel()?.graphConfig?.name,"info")
+                        setFireBaseCardActionEvent(bestBatsmanInInningModel?.graphConfig?.name,"info")
                     }
                 }
 
@@ -2075,7 +2059,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         (activity as PastMatchInsightActivityKT).onLockedPrivilegeClick()
                         return
                     }
-                    setShareView(binding.cardFaceOff)
+                    shareView = binding.cardFaceOff
                     shareText=faceOffPlayersData?.graphConfig?.shareText
                     shareContentType=faceOffPlayersData?.graphConfig?.name
                     commonShareMethod()
@@ -2102,7 +2086,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
 
                 R.id.ivSharePhasesOfPlay -> {
 
-                    setShareView(binding.cardPhasesOfPlay)
+                    shareView = binding.cardPhasesOfPlay
                     shareText=phasesOfPlayModel?.graphConfig?.shareText
                     shareContentType=phasesOfPlayModel?.graphConfig?.name
                     commonShareMethod()
@@ -2133,7 +2117,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         (activity as PastMatchInsightActivityKT).onLockedPrivilegeClick()
                         return
                     }
-                    setShareView(binding.cardGameChangingOvers)
+                    shareView = binding.cardGameChangingOvers
 
                     shareText=gameChangingOversModel?.graphConfig?.shareText
                     shareContentType=gameChangingOversModel?.graphConfig?.name
@@ -2601,9 +2585,9 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
             } else {
                 val list: MutableList<TopBattersData>?
                 if (it.radioFaceOffTeamA.isChecked) {
-                    list = faceOffPlayersData?.graphDataBestBatsman?.teamA
+                    list = faceOffPlayersData?.graphDataBestBatsman?.teamA?.toMutableList()
                 } else {
-                    list = faceOffPlayersData?.graphDataBestBatsman?.teamB
+                    list = faceOffPlayersData?.graphDataBestBatsman?.teamB?.toMutableList()
                 }
                 pastMatchPlayerFaceOffAdapterKt = PastMatchPlayerFaceOffAdapterKt(R.layout.raw_past_match_player_face_off, list)
                 it.recyclerViewFaceOffPlayers.adapter = pastMatchPlayerFaceOffAdapterKt

@@ -235,6 +235,10 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
      * The cast relies on index 1 holding MatchBowlingInsightFragment and will throw if the
      * fragment order changes.
      */
+    fun setTitleText(text: String?) {
+        title = text
+    }
+
     fun setMatchScoreData(model: MatchScoreModel?) {
         (adapter!!.getFragment(1) as MatchBowlingInsightFragment).setMatchScore(model)
     }

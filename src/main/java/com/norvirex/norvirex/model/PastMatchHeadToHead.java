@@ -19,6 +19,10 @@ public class PastMatchHeadToHead implements Parcelable {
     @SerializedName("team_b")
     @Expose
     private String teamB;
+    /** The two sides' figures in this phase, listed when the phase is tapped. */
+    @SerializedName("stats")
+    @Expose
+    private java.util.List<TeamHeadToHeadStat> teamHeadToHeadStats;
 
     public PastMatchHeadToHead() {
     }
@@ -67,6 +71,10 @@ public class PastMatchHeadToHead implements Parcelable {
 
     public void setTeamA(String teamA) {
         this.teamA = teamA;
+    }
+
+    public java.util.List<TeamHeadToHeadStat> getTeamHeadToHeadStats() {
+        return teamHeadToHeadStats;
     }
 
     public String getTeamB() {
