@@ -31,6 +31,21 @@ public final class RawWagonWheelBinding implements ViewBinding {
   public final LinearLayout layEmptyView;
 
   @NonNull
+  public final LinearLayout layBottomCenter;
+
+  @NonNull
+  public final LinearLayout layBottomWagon;
+
+  @NonNull
+  public final LinearLayout layCenter;
+
+  @NonNull
+  public final LinearLayout layTop;
+
+  @NonNull
+  public final LinearLayout layTopCenter;
+
+  @NonNull
   public final RecyclerView recycleWagonLegend;
 
   @NonNull
@@ -78,7 +93,7 @@ public final class RawWagonWheelBinding implements ViewBinding {
   public RawWagonWheelBinding(@NonNull RelativeLayout rootView,
       @NonNull WagonWheelImageView ivGround,
       @NonNull AppCompatImageView ivWagonWheel,
-      @NonNull LinearLayout layEmptyView,
+      @NonNull LinearLayout layEmptyView, @NonNull LinearLayout layBottomCenter, @NonNull LinearLayout layBottomWagon, @NonNull LinearLayout layCenter, @NonNull LinearLayout layTop, @NonNull LinearLayout layTopCenter,
       @NonNull RecyclerView recycleWagonLegend,
       @NonNull RelativeLayout rlWagonContainer,
       @NonNull RelativeLayout rtlWagonNote,
@@ -98,6 +113,11 @@ public final class RawWagonWheelBinding implements ViewBinding {
     this.ivGround = ivGround;
     this.ivWagonWheel = ivWagonWheel;
     this.layEmptyView = layEmptyView;
+    this.layBottomCenter = layBottomCenter;
+    this.layBottomWagon = layBottomWagon;
+    this.layCenter = layCenter;
+    this.layTop = layTop;
+    this.layTopCenter = layTopCenter;
     this.recycleWagonLegend = recycleWagonLegend;
     this.rlWagonContainer = rlWagonContainer;
     this.rtlWagonNote = rtlWagonNote;
@@ -155,6 +175,36 @@ public final class RawWagonWheelBinding implements ViewBinding {
       id = R.id.layEmptyView;
       LinearLayout layEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layEmptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.layBottomCenter;
+      LinearLayout layBottomCenter = ViewBindings.findChildViewById(rootView, id);
+      if (layBottomCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.layBottomWagon;
+      LinearLayout layBottomWagon = ViewBindings.findChildViewById(rootView, id);
+      if (layBottomWagon == null) {
+        break missingId;
+      }
+
+      id = R.id.layCenter;
+      LinearLayout layCenter = ViewBindings.findChildViewById(rootView, id);
+      if (layCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.layTop;
+      LinearLayout layTop = ViewBindings.findChildViewById(rootView, id);
+      if (layTop == null) {
+        break missingId;
+      }
+
+      id = R.id.layTopCenter;
+      LinearLayout layTopCenter = ViewBindings.findChildViewById(rootView, id);
+      if (layTopCenter == null) {
         break missingId;
       }
 
@@ -248,7 +298,7 @@ public final class RawWagonWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RawWagonWheelBinding((RelativeLayout) rootView, ivGround, ivWagonWheel, layEmptyView, recycleWagonLegend, rlWagonContainer, rtlWagonNote, tvCover, tvFineLag, tvLeg, tvLongOff, tvLongOn, tvMidWicket, tvOff, tvPoint, tvShotsCount, tvSquareLeg, tvThirdMan, tvWagonWheelReset);
+      return new RawWagonWheelBinding((RelativeLayout) rootView, ivGround, ivWagonWheel, layEmptyView, layBottomCenter, layBottomWagon, layCenter, layTop, layTopCenter, recycleWagonLegend, rlWagonContainer, rtlWagonNote, tvCover, tvFineLag, tvLeg, tvLongOff, tvLongOn, tvMidWicket, tvOff, tvPoint, tvShotsCount, tvSquareLeg, tvThirdMan, tvWagonWheelReset);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

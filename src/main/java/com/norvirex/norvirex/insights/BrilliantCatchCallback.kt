@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
-class BrilliantCatchCallback(val fragment: MatchFieldingInsightFragment, private val dialog: Dialog) :
+class BrilliantCatchCallback(val fragment: MatchFieldingInsightFragment, private val dialog: Dialog?) :
     CallbackAdapter() {
 
     override fun onApiResponse(err: ErrorResponse?, res: BaseResponse?) {

@@ -1448,7 +1448,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     // The host must be a PastMatchInsightActivityKT; any other activity makes
                     // these casts throw.
                     if (isAdded) {
-                        (activity as PastMatchInsightActivityKT).setTitleText(matchScoreModel?.teamA?.name + " vs " + matchScoreModel?.teamB?.name)
+                        (activity as PastMatchInsightActivityKT).titleText = matchScoreModel?.teamA?.name + " vs " + matchScoreModel?.teamB?.name
                         setMatchScoreData()
 
                         (activity as PastMatchInsightActivityKT).setMatchScoreData(matchScoreModel)

@@ -58,6 +58,7 @@ import com.orhanobut.logger.Logger
 import com.pedro.common.socket.ktor.Vs.dYbvHkUMgt
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 /**
  * Fielding insights for one past match, split into cards (dropped catch, brilliant catch, runs
@@ -623,46 +624,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            object : CallbackAdapter<JsonObject>(dialog, requireActivity()) {
-                override fun onSuccess(t: JsonObject?) {
-                    // Access messages
-                    droppedCatchModel =
-                        Gson().fromJson(t?.get("success"), MatchFieldingInsihgtsModel::class.java)
-
-                    if (droppedCatchModel != null) {
-                        droppedCatchModel?.apply {
-                            // makeDrawable == 1 means drawData holds points; the cast throws if
-                            // the parsed list is not an ArrayList.
-                            if (makeDrawable == 1) {
-                                // The code ("DC", "BC", "RL", "RS") matches the ids
-                                // setWagonWheelData uses from the legend.
-                                fieldingType = "DC"
-                                wagonWheelData = drawData as ArrayList<WagonWheelDataItem>
-                                binding?.apply {
-                                    rawWagonWheelDroppedCatch.ivGround.fieldingWagonWheel = true
-                                    rawWagonWheelDroppedCatch.ivGround.setDrawDataAll(drawData)
-                                }
-                            }
-
-                            // makeMessage == 1 shows the server's empty-state text over the card;
-                            // it does not replace the drawn wheel.
-                            if (makeMessage == 1) {
-                                binding?.layNoDataDroppedCatch?.root?.visibility = View.VISIBLE
-                                binding?.layNoDataDroppedCatch?.tvMesaage?.text = noDataMessage
-                            }
-
-                            // Applied after the data is drawn because the blur is taken from the
-                            // card's rendered view.
-                            setLockView(binding?.viewDroppedCatchLock, binding?.rawWagonWheelDroppedCatch?.root, this)
-                        }
-                    }
-
-                    // Icons appear only after a successful response, so a card cannot be shared or
-                    // explained before it loads.
-                    binding?.ivInfoDroppedCatch?.visibility = View.VISIBLE
-                    binding?.ivShareDroppedCatch?.visibility = View.VISIBLE
-                }
-            }
+            MatchFieldingInsightFragmentGetDroppedCatchCallback(this, Ref.ObjectRef<Any?>().also { it.element = dialog })
         )
     }
 
@@ -675,41 +637,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            object : CallbackAdapter<JsonObject>(dialog, requireActivity()) {
-                override fun onSuccess(t: JsonObject?) {
-
-                    // Access messages
-                    runsSavedModel =
-                        Gson().fromJson(t?.get("success"), MatchFieldingInsihgtsModel::class.java)
-
-                    if (runsSavedModel != null) {
-                        runsSavedModel?.apply {
-                            if (makeDrawable == 1) {
-                                fieldingType = "RS"
-                                wagonWheelData = drawData as java.util.ArrayList<WagonWheelDataItem>
-                                binding?.apply {
-                                    rawWagonWheelRunsSaved.ivGround.fieldingWagonWheel = true
-                                    rawWagonWheelRunsSaved.ivGround.setDrawDataAll(drawData)
-                                }
-                            }
-
-                            if (makeMessage == 1) {
-                                binding?.layNoDataRunsSaved?.root?.visibility = View.VISIBLE
-                                binding?.layNoDataRunsSaved?.tvMesaage?.text = noDataMessage
-                            }
-
-                            setLockView(
-                                binding?.viewRunsSavedLock,
-                                binding?.rawWagonWheelRunsSaved?.root,
-                                this
-                            )
-                        }
-                    }
-
-                    binding?.ivInfoRunsSaved?.visibility = View.VISIBLE
-                    binding?.ivShareRunsSaved?.visibility = View.VISIBLE
-                }
-            }
+            SavedRunsCallback(this, Ref.ObjectRef<Any?>().also { it.element = dialog })
         )
     }
 
@@ -722,41 +650,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            object : CallbackAdapter<JsonObject>(dialog, requireActivity()) {
-                override fun onSuccess(t: JsonObject?) {
-
-                    // Access messages
-                    runsMissedModel =
-                        Gson().fromJson(t?.get("success"), MatchFieldingInsihgtsModel::class.java)
-
-                    if (runsMissedModel != null) {
-                        runsMissedModel?.apply {
-                            if (makeDrawable == 1) {
-                                fieldingType = "RL"
-                                wagonWheelData = drawData as ArrayList<WagonWheelDataItem>
-                                binding?.apply {
-                                    rawWagonWheelRunsLost.ivGround.fieldingWagonWheel = true
-                                    rawWagonWheelRunsLost.ivGround.setDrawDataAll(drawData)
-                                }
-                            }
-
-                            if (makeMessage == 1) {
-                                binding?.layNoDataRunsLost?.root?.visibility = View.VISIBLE
-                                binding?.layNoDataRunsLost?.tvMesaage?.text = noDataMessage
-                            }
-
-                            setLockView(
-                                binding?.viewRunsLostLock,
-                                binding?.rawWagonWheelRunsLost?.root,
-                                this
-                            )
-                        }
-                    }
-
-                    binding?.ivInfoRunsLost?.visibility = View.VISIBLE
-                    binding?.ivShareRunsLost?.visibility = View.VISIBLE
-                }
-            }
+            MatchFieldingInsightFragmentGetMissedRunsCallback(this, Ref.ObjectRef<Any?>().also { it.element = dialog })
         )
     }
 
@@ -769,43 +663,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 NorviRex.getApp().accessToken,
                 matchId
             ),
-            object : CallbackAdapter<JsonObject>(dialog, requireActivity()) {
-                override fun onSuccess(t: JsonObject?) {
-
-                    // Access messages
-                    brilliantCatchModel =
-                        Gson().fromJson(t?.get("success"), MatchFieldingInsihgtsModel::class.java)
-
-                    if (brilliantCatchModel != null) {
-                        brilliantCatchModel?.apply {
-                            if (makeDrawable == 1) {
-                                fieldingType = "BC"
-                                wagonWheelData = drawData as ArrayList<WagonWheelDataItem>
-                                binding?.apply {
-                                    rawWagonWheelBrilliantCatch.ivGround.fieldingWagonWheel = true
-                                    rawWagonWheelBrilliantCatch.ivGround.setDrawDataAll(
-                                        drawData
-                                    )
-                                }
-                            }
-
-                            if (makeMessage == 1) {
-                                binding?.layNoDataBrilliantCatch?.root?.visibility = View.VISIBLE
-                                binding?.layNoDataBrilliantCatch?.tvMesaage?.text = noDataMessage
-                            }
-
-                            setLockView(
-                                binding?.viewBrilliantCatchLock,
-                                binding?.rawWagonWheelBrilliantCatch?.root,
-                                this
-                            )
-                        }
-                    }
-
-                    binding?.ivInfoBrilliantCatch?.visibility = View.VISIBLE
-                    binding?.ivShareBrilliantCatch?.visibility = View.VISIBLE
-                }
-            }
+            BrilliantCatchCallback(this, dialog)
         )
     }
 
@@ -818,35 +676,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                 NorviRex.getApp().accessToken,
                 matchId, id
             ),
-            object : CallbackAdapter<JsonObject>(dialog, requireActivity()) {
-                override fun onSuccess(t: JsonObject?) {
-
-                    // Access playerWagonWheelData
-                    playerWagonWheelData = gson.fromJson(t?.get("success"), PlayerWagonWheelData::class.java)
-
-                    binding?.apply {
-                        ivFilterWagonWheel.visibility= View.VISIBLE
-                        ivShareWagonWheel.visibility= View.VISIBLE
-                    }
-
-                    // Rebuilds the filter list and legend before the lock is applied, so the blur
-                    // covers the drawn wheel.
-                    setAllData(playerWagonWheelData)
-
-                    // Re-arms the wagon-wheel card, so scrolling it fully into view again sends
-                    // another request.
-                    binding?.layWagonWheel?.tag = 1
-
-                    playerWagonWheelData?.apply {
-                        if (makeMessage == 1) {
-                            binding?.layNoDataWagonWheel?.root?.visibility = View.VISIBLE
-                            binding?.layNoDataWagonWheel?.tvMesaage?.text = noDataMessage
-                        }
-
-                        setLockView(binding?.viewWagonWheelLock, binding?.rawWagonWheel?.root, this)
-                    }
-                }
-            }
+            WagonWheelCallback(dialog, this)
         )
     }
 
@@ -950,7 +780,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
     /**
      * Filters by inning first, then by fielding type. id "-1" skips the type filter.
      */
-    fun setWagonWheelData(id: String) {
+    fun setWagonWheelData(id: String?) {
         binding?.apply {
             ivFilterWagonWheel.visibility= View.VISIBLE
             ivShareWagonWheel.visibility= View.VISIBLE
@@ -1021,7 +851,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
             rawWagonWheel.layCenter.visibility = View.VISIBLE
             rawWagonWheel.layBottomCenter.visibility = View.VISIBLE
             rawWagonWheel.layBottomWagon.visibility = View.VISIBLE
-            rawWagonWheel.ivGround.fieldingWagonWheel = true
+            rawWagonWheel.ivGround.isFieldingWagonWheel = true
 
             if (wagonWheelData != null && !wagonWheelData!!.isEmpty()) {
                 val wagonWheelDataItem = wagonWheelData

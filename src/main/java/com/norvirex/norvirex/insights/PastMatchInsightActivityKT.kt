@@ -25,6 +25,10 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
     var position = 0
     var previousPosition = 0
     var titleText = ""
+        set(value) {
+            field = value
+            title = value
+        }
     var matchId: Int? = 0
     var tagForEvent: String? = ""
     var isUserPro = true
@@ -235,10 +239,6 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
      * The cast relies on index 1 holding MatchBowlingInsightFragment and will throw if the
      * fragment order changes.
      */
-    fun setTitleText(text: String?) {
-        title = text
-    }
-
     fun setMatchScoreData(model: MatchScoreModel?) {
         (adapter!!.getFragment(1) as MatchBowlingInsightFragment).setMatchScore(model)
     }

@@ -51,7 +51,7 @@ class SavedRunsCallback(
                 tvRunsSavedTitle.text = fragment.runsSavedModel?.title
                 // All innings are flattened into one list in inning order, with null rows skipped,
                 // so a single adapter shows every inning.
-                val dataList = ArrayList<FieldingInsightsData? >()
+                val dataList = ArrayList<FieldingInsightsData>()
 
                 if (fragment.runsSavedModel?.inning != null) {
                     for (i in fragment.runsSavedModel?.inning!!.indices) {

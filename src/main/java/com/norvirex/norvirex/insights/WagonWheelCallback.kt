@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger
 import java.util.ArrayList
 
 class WagonWheelCallback(
-    val dialog: Dialog,
+    val dialog: Dialog?,
     val fragment: MatchFieldingInsightFragment
 ) : CallbackAdapter() {
 

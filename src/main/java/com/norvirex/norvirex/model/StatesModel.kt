@@ -19,6 +19,11 @@ class StatesModel() : Parcelable {
     @Expose
     var value: String? = null
 
+    /** The fielding event a wagon wheel legend entry stands for (DC, BC, RL, RS). */
+    @SerializedName("type")
+    @Expose
+    var type: String? = null
+
     constructor(title: String?) : this() {
         this.title = title
     }
