@@ -48,7 +48,7 @@ public class GroundInsightsActivityTest {
         server.stop();
     }
 
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -56,7 +56,7 @@ public class GroundInsightsActivityTest {
         }
     }
 
-    static void signInPro() {
+    public static void signInPro() {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", 7);
         user.addProperty("name", "Asha");

@@ -1,0 +1,86 @@
+package com.norvirex.norvirex.insights;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.databinding.FragmentMatchBattingInsightsBinding;
+import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Past match insights: the batting tab shows the match score and the best batters the stand-in
+ * serves for the match, and the screen takes the two teams as its title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PastMatchInsightActivityTest {
+
+    private static final int MATCH = 77;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static MatchBattingInsightFragment batting(PastMatchInsightActivityKT screen) {
+        ViewPager pager = screen.findViewById(R.id.pagerNews);
+        CommonPagerAdapter adapter = (CommonPagerAdapter) pager.getAdapter();
+        return adapter == null ? null : (MatchBattingInsightFragment) adapter.getFragment(0);
+    }
+
+    @Test
+    public void battingTabShowsTheScoreAndBestBattersServed() throws Exception {
+        GroundInsightsActivityTest.signInPro();
+        server.answer("insights/match/past/get-match-score/" + MATCH,
+                "{\"status\":true,\"data\":{\"match_inning\":1,\"match_summary\":\"Lions won by 12 runs\","
+                        + "\"team_a\":{\"id\":1,\"name\":\"Lions\",\"summary\":\"164/6\",\"overs_played\":\"20\"},"
+                        + "\"team_b\":{\"id\":2,\"name\":\"Tigers\",\"summary\":\"152/9\",\"overs_played\":\"20\"}}}");
+        server.answer("insights/match/past/get-match-top-batters/" + MATCH,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
+                        + "\"graph_data\":[{\"team_a\":[{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\","
+                        + "\"total_runs\":71,\"balls\":44,\"4s\":6,\"6s\":3,\"SR\":\"161.36\",\"is_out\":1}],\"team_b\":[]}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
+                .putExtra("match_id", MATCH);
+        PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
+
+        GroundInsightsActivityTest.idleUntil(() -> {
+            MatchBattingInsightFragment f = batting(screen);
+            return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
+        });
+        FragmentMatchBattingInsightsBinding view = batting(screen).getBinding();
+        assertEquals("Lions", view.tvTeamAName.getText().toString());
+        assertEquals("164/6", view.tvTeamAScore.getText().toString());
+        assertEquals("152/9", view.tvTeamBScore.getText().toString());
+        assertEquals("Lions won by 12 runs", view.tvMatchSummary.getText().toString());
+        assertEquals("Best Batters", view.tvBestBatsmanTitle.getText().toString());
+        RecyclerView rows = view.recycleBestBatters;
+        assertEquals("Ravi Kumar", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
+        assertEquals("71 (44)", ((TextView) rows.getChildAt(0).findViewById(R.id.tvRuns)).getText().toString());
+        assertEquals("Lions vs Tigers", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/match/past/get-match-top-batters/" + MATCH)));
+    }
+}
