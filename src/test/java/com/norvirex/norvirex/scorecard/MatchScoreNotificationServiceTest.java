@@ -1,0 +1,96 @@
+package com.norvirex.norvirex.scorecard;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live score pinned to a notification: shown from the scorecard's data, kept current by the match's MQTT topic. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchScoreNotificationServiceTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    static String score(String teamBSummary, String overs) {
+        return "{\"match_id\":51,\"type\":1,\"current_inning\":2,"
+                + "\"team_a\":{\"name\":\"Lions\",\"summary\":\"160/6\",\"innings\":[{\"inning\":1,\"overs_played\":\"20.0\"}]},"
+                + "\"team_b\":{\"name\":\"Tigers\",\"summary\":\"" + teamBSummary + "\",\"innings\":[{\"inning\":2,\"overs_played\":\"" + overs + "\"}]},"
+                + "\"batsmen\":{\"sb\":{\"name\":\"R Iyer\",\"status\":\"SB\",\"runs\":44,\"balls\":30},\"nsb\":{}}}";
+    }
+
+    /** The text a view of the posted notification shows. */
+    private static String shown(int viewId) {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(51);
+        if (notification == null) return "";
+        View view = notification.contentView.apply(context, new FrameLayout(context));
+        return ((TextView) view.findViewById(viewId)).getText().toString();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aScoreMessageOnTheMatchTopicUpdatesTheNotification() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("json_data", score("121/3", "15.0"));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MatchScoreNotificationService.class).putExtra("bundle", bundle);
+        Robolectric.buildService(MatchScoreNotificationService.class, start).create().startCommand(0, 1);
+
+        assertEquals("Tigers", shown(R.id.tvTeamBName));
+        assertEquals("121/3 (15.0)", shown(R.id.tvTeamBScore));
+
+        MqttClient scorer = new MqttClient(LocalServers.brokerUrl(), "scorer-" + System.nanoTime(), new MemoryPersistence());
+        scorer.connect();
+        // Retained, so the service gets it even if its subscription lands after the publish.
+        scorer.publish("matchnotification-51", ("{\"data\":" + score("127/3", "15.1") + "}").getBytes(), 1, true);
+        idleUntil(() -> shown(R.id.tvTeamBScore).equals("127/3 (15.1)"));
+        scorer.publish("matchnotification-51", new byte[0], 1, true);
+        scorer.disconnect();
+
+        assertEquals("127/3 (15.1)", shown(R.id.tvTeamBScore));
+        // Only the side batting in the current inning shows its overs.
+        assertEquals("160/6", shown(R.id.tvTeamAScore));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
