@@ -4,6 +4,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A match's scorecard: both sides' runs in the header, the batting side's overs and run rate, the state of play. */
@@ -68,5 +72,27 @@ public class ScoreBoardActivityTest {
         assertEquals("Overs 18.2, CRR 8.78", text(activity, R.id.tvRunRate));
         assertEquals("Tigers won by 4 wickets", text(activity, R.id.tvMatchSummary));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRunRate).getVisibility());
+    }
+
+    @Test
+    public void theInfoTabGathersEachTeamsMatchNotesUnderItsName() throws Exception {
+        server.answer("scorecard/v5/get-match-info/78", "{\"status\":true,\"data\":{\"match_id\":78,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_a_id\":5,\"is_a_home_team\":0,\"team_b\":\"Tigers\",\"team_b_id\":6,\"is_b_home_team\":0,\"match_inning\":1,"
+                + "\"match_notes\":[{\"team_id\":5,\"note\":\"Toss delayed\"},{\"team_id\":6,\"note\":\"Keeper injured\"},"
+                + "{\"team_id\":5,\"note\":\"Captain retired hurt\"}]}}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 78, null)).setup().get();
+        idleUntil(() -> ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
+        // The info tab: scorecard, commentary, analysis, MVP, then info.
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
+        RecyclerView notes = activity.findViewById(R.id.rvMatchNotes);
+        idleUntil(() -> notes.getAdapter() != null && notes.getChildCount() == 2);
+
+        assertEquals(2, notes.getAdapter().getItemCount());
+        View lions = notes.getChildAt(0);
+        assertEquals("Lions", ((TextView) lions.findViewById(R.id.tvTitle)).getText().toString());
+        String text = ((TextView) lions.findViewById(R.id.tvNote)).getText().toString();
+        assertTrue(text, text.contains("Toss delayed") && text.contains("Captain retired hurt"));
+        assertEquals("Tigers", ((TextView) notes.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
 }
