@@ -65,7 +65,8 @@ public class LeanBackActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper until the condition holds (10 s at most); the scorecard tests share it. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,13 +60,6 @@ public class MatchScoreNotificationServiceTest {
         return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void aScoreMessageOnTheMatchTopicUpdatesTheNotification() throws Exception {
@@ -84,7 +75,7 @@ public class MatchScoreNotificationServiceTest {
         scorer.connect();
         // Retained, so the service gets it even if its subscription lands after the publish.
         scorer.publish("matchnotification-51", ("{\"data\":" + score("127/3", "15.1") + "}").getBytes(), 1, true);
-        idleUntil(() -> shown(R.id.tvTeamBScore).equals("127/3 (15.1)"));
+        LeanBackActivityTest.idleUntil(() -> shown(R.id.tvTeamBScore).equals("127/3 (15.1)"));
         scorer.publish("matchnotification-51", new byte[0], 1, true);
         scorer.disconnect();
 

@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,13 +43,6 @@ public class ScoreBoardActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void aMatchOpensWithBothSidesRunsAndTheRunRate() throws Exception {
@@ -64,7 +55,7 @@ public class ScoreBoardActivityTest {
 
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 77, null)).setup().get();
-        idleUntil(() -> text(activity, R.id.tvTeamBScore).length() > 0);
+        LeanBackActivityTest.idleUntil(() -> text(activity, R.id.tvTeamBScore).length() > 0);
 
         assertEquals("Lions vs Tigers", activity.getSupportActionBar().getTitle().toString());
         assertEquals("160/6 (20.0 Ov)", text(activity, R.id.tvTeamAScore));
@@ -82,11 +73,11 @@ public class ScoreBoardActivityTest {
                 + "{\"team_id\":5,\"note\":\"Captain retired hurt\"}]}}");
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 78, null)).setup().get();
-        idleUntil(() -> ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
+        LeanBackActivityTest.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
         // The info tab: scorecard, commentary, analysis, MVP, then info.
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
         RecyclerView notes = activity.findViewById(R.id.rvMatchNotes);
-        idleUntil(() -> notes.getAdapter() != null && notes.getChildCount() == 2);
+        LeanBackActivityTest.idleUntil(() -> notes.getAdapter() != null && notes.getChildCount() == 2);
 
         assertEquals(2, notes.getAdapter().getItemCount());
         View lions = notes.getChildAt(0);
