@@ -83,4 +83,28 @@ public class PastMatchInsightActivityTest {
         assertEquals("Lions vs Tigers", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/match/past/get-match-top-batters/" + MATCH)));
     }
+
+    @Test
+    public void aFailedScoreHidesItsCardAndTheBestBattersStillLoad() throws Exception {
+        GroundInsightsActivityTest.signInPro();
+        int match = MATCH + 1;
+        server.answer("insights/match/past/get-match-score/" + match, 500,
+                "{\"status\":false,\"error\":{\"code\":500,\"message\":\"Score not ready\"}}");
+        server.answer("insights/match/past/get-match-top-batters/" + match,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
+                        + "\"graph_data\":[{\"team_a\":[],\"team_b\":[{\"player_id\":8,\"player_name\":\"Dev Rao\","
+                        + "\"total_runs\":33,\"balls\":20,\"is_out\":0}]}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
+                .putExtra("match_id", match);
+        PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
+
+        GroundInsightsActivityTest.idleUntil(() -> {
+            MatchBattingInsightFragment f = batting(screen);
+            return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
+        });
+        FragmentMatchBattingInsightsBinding view = batting(screen).getBinding();
+        assertEquals(android.view.View.GONE, view.cardMatchScore.getVisibility());
+        assertEquals("33* (20)", ((TextView) view.recycleBestBatters.getChildAt(0).findViewById(R.id.tvRuns)).getText().toString());
+    }
 }

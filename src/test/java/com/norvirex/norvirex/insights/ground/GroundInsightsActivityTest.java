@@ -102,4 +102,24 @@ public class GroundInsightsActivityTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/ground/get-ground-over-all-stats/" + GROUND)
                 && r.query != null && r.query.contains("matchIds=101")));
     }
+
+    @Test
+    public void aCardIsRequestedOnceHoweverOftenItScrollsIntoView() throws Exception {
+        signInPro();
+        int ground = GROUND + 1;
+        server.answer("insights/ground/get-metadata-for-ground-insights/" + ground,
+                "{\"status\":true,\"data\":{\"match_ids\":\"5\",\"ground_name\":\"Oval\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
+                .putExtra("extra_ground_id", ground);
+        GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
+        String overall = "insights/ground/get-ground-over-all-stats/" + ground;
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)));
+
+        GroundInsightsFragment fragment = screen.getGroundInsightsFragment();
+        fragment.checkAllVisibleCardsManually();
+        fragment.checkAllVisibleCardsManually();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals(overall)).count());
+    }
 }
