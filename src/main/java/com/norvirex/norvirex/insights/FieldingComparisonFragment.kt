@@ -46,9 +46,10 @@ import com.norvirex.norvirex.model.PlayerInsights
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
-import kotlinx.android.synthetic.main.fragment_fielding_comparision.view.*
+import com.norvirex.norvirex.databinding.FragmentFieldingComparisionBinding
 
 class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
+    private var binding: FragmentFieldingComparisionBinding? = null
     internal var gson: Gson? = null
     var playerADetails: PlayerInsights? = null
     var playerBDetails: Player? = null
@@ -83,7 +84,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     private fun tagTypeOfWicketsRecycler() {
-        requireView().rvTypeOfWickets.tag = 1
+        binding!!.rvTypeOfWickets.tag = 1
     }
 
     // Reports true once per arming: the view must carry tag 1 and be shown in full (visible rect
@@ -108,25 +109,25 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     // setData arms it.
     private fun onNestedScroll() {
         val r = Rect()
-        val nestedScrollView = requireView().nestedScrollView
+        val nestedScrollView = binding!!.nestedScrollView
         nestedScrollView!!.getHitRect(r)
-        if (checkAndMarkVisible(requireView().rvTypeOfWickets)) {
-            logCardLoad(requireView().tvTypeOfWicket)
+        if (checkAndMarkVisible(binding!!.rvTypeOfWickets)) {
+            logCardLoad(binding!!.tvTypeOfWicket)
             outTypeAdapter?.notifyDataSetChanged()
         }
     }
 
     private fun setupRecyclerViews() {
         // Kept hidden until a successful response calls emptyViewVisibility(false).
-        requireView().lnrInsightData!!.visibility = View.GONE
+        binding!!.lnrInsightData!!.visibility = View.GONE
         typeface = Typeface.createFromAsset(requireActivity().assets, getString(R.string.font_sourcesans_pro_regular))
-        requireView().rvTypeOfWickets!!.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding!!.rvTypeOfWickets!!.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         // The lists sit inside a NestedScrollView. Turning off their own nested scrolling lets the
         // outer view scroll, and the outer view's scroll events drive the visibility check.
-        requireView().rvTypeOfWickets!!.isNestedScrollingEnabled = false
+        binding!!.rvTypeOfWickets!!.isNestedScrollingEnabled = false
 
-        requireView().rvBadges.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        requireView().rvBadges!!.isNestedScrollingEnabled = false
+        binding!!.rvBadges.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        binding!!.rvBadges!!.isNestedScrollingEnabled = false
     }
 
     // Converts density-independent pixels to pixels for the current screen, so 10 dp at density
@@ -138,18 +139,18 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
 
     private fun bindClickListeners() {
-        requireView().btnAction.setOnClickListener { onRetryClick(it) }
+        binding!!.viewEmpty.btnAction.setOnClickListener { onRetryClick(it) }
 
-        requireView().nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onNestedScroll() }
-        requireView().ivInfoMatches.setOnClickListener { onMatchesInfoClick(it) }
-        requireView().ivShareMatches.setOnClickListener { onMatchesShareClick(it) }
-        requireView().ivVideoMatches.setOnClickListener { onMatchesVideoClick(it) }
-        requireView().ivInfoBowlingBadges.setOnClickListener { onBowlingBadgesInfoClick(it) }
-        requireView().ivShareBowlingBadges.setOnClickListener { onBowlingBadgesShareClick(it) }
-        requireView().ivVideoBowlingBadges.setOnClickListener { onBowlingBadgesVideoClick(it) }
-        requireView().ivInfoTypeOfWicket.setOnClickListener { onTypeOfWicketInfoClick(it) }
-        requireView().ivShareTypeOfWicket.setOnClickListener { onTypeOfWicketShareClick(it) }
-        requireView().ivVideoTypeOfWicket.setOnClickListener { onTypeOfWicketVideoClick(it) }
+        binding!!.nestedScrollView.viewTreeObserver.addOnScrollChangedListener { onNestedScroll() }
+        binding!!.ivInfoMatches.setOnClickListener { onMatchesInfoClick(it) }
+        binding!!.ivShareMatches.setOnClickListener { onMatchesShareClick(it) }
+        binding!!.ivVideoMatches.setOnClickListener { onMatchesVideoClick(it) }
+        binding!!.ivInfoBowlingBadges.setOnClickListener { onBowlingBadgesInfoClick(it) }
+        binding!!.ivShareBowlingBadges.setOnClickListener { onBowlingBadgesShareClick(it) }
+        binding!!.ivVideoBowlingBadges.setOnClickListener { onBowlingBadgesVideoClick(it) }
+        binding!!.ivInfoTypeOfWicket.setOnClickListener { onTypeOfWicketInfoClick(it) }
+        binding!!.ivShareTypeOfWicket.setOnClickListener { onTypeOfWicketShareClick(it) }
+        binding!!.ivVideoTypeOfWicket.setOnClickListener { onTypeOfWicketVideoClick(it) }
 
     }
 
@@ -179,7 +180,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                 }
                 // Hidden before the error branch so the inline spinner clears on both success and
                 // failure. The dialog is also dismissed on each path.
-                requireView().progressBar!!.visibility = View.GONE
+                binding!!.progressBar!!.visibility = View.GONE
                 System.gc()
                 if (err != null) {
                     Utils.hideProgress(dialog)
@@ -195,26 +196,26 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
 
                 // Matches card
                 if (fieldingComparison!!.matches!!.data != null) {
-                    requireView().tvMatches.text = fieldingComparison!!.matches!!.graphConfig!!.name
-                    requireView().tvMatchesPlayerAMaches.text = fieldingComparison!!.matches!!.data!!.playerACount!!.toString()
-                    requireView().tvMatchesPlayerBMaches.text = fieldingComparison!!.matches!!.data!!.playerBCount!!.toString()
+                    binding!!.tvMatches.text = fieldingComparison!!.matches!!.graphConfig!!.name
+                    binding!!.tvMatchesPlayerAMaches.text = fieldingComparison!!.matches!!.data!!.playerACount!!.toString()
+                    binding!!.tvMatchesPlayerBMaches.text = fieldingComparison!!.matches!!.data!!.playerBCount!!.toString()
                     // Colour index 0 belongs to player A and index 1 to player B. The fixed colour
                     // is used only when the list itself is null. Color.parseColor throws on a
                     // string it cannot parse.
-                    requireView().cardPlayerAMatches.setCardBackgroundColor(
+                    binding!!.cardPlayerAMatches.setCardBackgroundColor(
                         Color.parseColor(
                             fieldingComparison!!.matches!!.graphConfig!!.color?.get(0) ?: "#AD2112"
                         )
                     )
-                    requireView().cardPlayerBMatches.setCardBackgroundColor(
+                    binding!!.cardPlayerBMatches.setCardBackgroundColor(
                         Color.parseColor(
                             fieldingComparison!!.matches!!.graphConfig!!.color?.get(1) ?: "#AD2112"
                         )
                     )
-                    requireView().cardMatches!!.visibility = View.VISIBLE
-                    logCardLoad(requireView().tvMatches)
+                    binding!!.cardMatches!!.visibility = View.VISIBLE
+                    logCardLoad(binding!!.tvMatches)
                 } else {
-                    requireView().cardMatches!!.visibility = View.GONE
+                    binding!!.cardMatches!!.visibility = View.GONE
                 }
 
                 // Type of Wickets
@@ -229,19 +230,19 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                         true
                     )
                     badgesAdapter!!.graphConfig = fieldingComparison!!.badgesData!!.graphConfig
-                    requireView().rvBadges!!.adapter = badgesAdapter
-                    requireView().tvBowlingBadges.text = fieldingComparison!!.badgesData!!.graphConfig!!.name
-                    requireView().cardBowlingBadges!!.visibility = View.VISIBLE
+                    binding!!.rvBadges!!.adapter = badgesAdapter
+                    binding!!.tvBowlingBadges.text = fieldingComparison!!.badgesData!!.graphConfig!!.name
+                    binding!!.cardBowlingBadges!!.visibility = View.VISIBLE
 
                     // Legend
                     setupLegend(
-                        requireView().tvBadgesPlayerAName, requireView().tvBadgesPlayerBName,
-                        requireView().ivBadgesLegendPlayerA, requireView().ivBadgesLegendPlayerB,
+                        binding!!.tvBadgesPlayerAName, binding!!.tvBadgesPlayerBName,
+                        binding!!.ivBadgesLegendPlayerA, binding!!.ivBadgesLegendPlayerB,
                         fieldingComparison!!.badgesData!!.graphConfig!!
                     )
-                    logCardLoad(requireView().tvBowlingBadges)
+                    logCardLoad(binding!!.tvBowlingBadges)
                 } else {
-                    requireView().cardBowlingBadges!!.visibility = View.GONE
+                    binding!!.cardBowlingBadges!!.visibility = View.GONE
                 }
 
                 Utils.hideProgress(dialog)
@@ -261,16 +262,16 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             outTypeAdapter!!.graphConfig = fieldingComparison!!.outTypeGraphData!!.graphConfig
             outTypeAdapter!!.maximum = computeMaximumAndTotals(data)
             outTypeAdapter!!.useFieldingType = true
-            requireView().rvTypeOfWickets!!.adapter = outTypeAdapter
-            requireView().tvTypeOfWicket.text = fieldingComparison!!.outTypeGraphData!!.graphConfig!!.name
-            requireView().cardTypeOfWicket!!.visibility = View.VISIBLE
+            binding!!.rvTypeOfWickets!!.adapter = outTypeAdapter
+            binding!!.tvTypeOfWicket.text = fieldingComparison!!.outTypeGraphData!!.graphConfig!!.name
+            binding!!.cardTypeOfWicket!!.visibility = View.VISIBLE
             setupLegend(
-                requireView().tvTypeOfWicketPlayerAName, requireView().tvTypeOfWicketPlayerBName,
-                requireView().ivTypeOfWicketLegendPlayerA, requireView().ivTypeOfWicketLegendPlayerB,
+                binding!!.tvTypeOfWicketPlayerAName, binding!!.tvTypeOfWicketPlayerBName,
+                binding!!.ivTypeOfWicketLegendPlayerA, binding!!.ivTypeOfWicketLegendPlayerB,
                 fieldingComparison!!.outTypeGraphData!!.graphConfig!!
             )
         } else {
-            requireView().cardTypeOfWicket!!.visibility = View.GONE
+            binding!!.cardTypeOfWicket!!.visibility = View.GONE
         }
     }
 
@@ -290,8 +291,8 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             maximum = if (item.totalCountPlayerB > maximum) item.totalCountPlayerB.toFloat() else maximum
         }
 
-        requireView().tvTypeOfWicketPlayerATotal.text = "Total: ${totalA}"
-        requireView().tvTypeOfWicketPlayerBTotal.text = "Total: ${totalB}"
+        binding!!.tvTypeOfWicketPlayerATotal.text = "Total: ${totalA}"
+        binding!!.tvTypeOfWicketPlayerBTotal.text = "Total: ${totalB}"
         return maximum
     }
 
@@ -316,13 +317,13 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     private fun onMatchesInfoClick(v: View) {
-        showToolTip(requireView().ivInfoMatches, fieldingComparison!!.matches!!.graphConfig!!.helpText, 0)
-        logCardAction(requireView().tvMatches, "info")
+        showToolTip(binding!!.ivInfoMatches, fieldingComparison!!.matches!!.graphConfig!!.helpText, 0)
+        logCardAction(binding!!.tvMatches, "info")
     }
 
     private fun onTypeOfWicketInfoClick(v: View) {
-        showToolTip(requireView().ivInfoTypeOfWicket, fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpText, 0)
-        logCardAction(requireView().tvTypeOfWicket, "info")
+        showToolTip(binding!!.ivInfoTypeOfWicket, fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpText, 0)
+        logCardAction(binding!!.tvTypeOfWicket, "info")
     }
 
     // Icons are hidden before the card is captured so they do not appear in the shared image. Each
@@ -332,7 +333,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
         setShareIconsVisibility(false)
         // shareView is lateinit and must be assigned before getShareBitmap reads it. Every share
         // handler sets it first.
-        shareView = requireView().cardTypeOfWicket
+        shareView = binding!!.cardTypeOfWicket
         shareText = fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpText
         cardName = fieldingComparison!!.outTypeGraphData!!.graphConfig!!.name
         buildShareText()
@@ -345,14 +346,14 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
-            logCardAction(requireView().tvTypeOfWicket, "video")
+            logCardAction(binding!!.tvTypeOfWicket, "video")
         }
     }
 
     private fun onBowlingBadgesShareClick(v: View) {
         isShareOrSave = false
         setShareIconsVisibility(false)
-        shareView = requireView().cardBowlingBadges
+        shareView = binding!!.cardBowlingBadges
         shareText = fieldingComparison!!.badgesData!!.graphConfig!!.helpText
         cardName = fieldingComparison!!.badgesData!!.graphConfig!!.name
         buildShareText()
@@ -365,23 +366,23 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
-            logCardAction(requireView().tvBowlingBadges, "video")
+            logCardAction(binding!!.tvBowlingBadges, "video")
         }
     }
 
     private fun onBowlingBadgesInfoClick(v: View?) {
         showToolTip(
-            requireView().ivInfoBowlingBadges,
+            binding!!.ivInfoBowlingBadges,
             fieldingComparison!!.badgesData!!.graphConfig!!.helpText,
             0
         )
-        logCardAction(requireView().tvBowlingBadges, "info")
+        logCardAction(binding!!.tvBowlingBadges, "info")
     }
 
     private fun onMatchesShareClick(v: View?) {
         isShareOrSave = false
         setShareIconsVisibility(false)
-        shareView = requireView().cardMatches
+        shareView = binding!!.cardMatches
         shareText = fieldingComparison!!.matches!!.graphConfig!!.helpText
         cardName = fieldingComparison!!.matches!!.graphConfig!!.name
         buildShareText()
@@ -394,17 +395,17 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
-            logCardAction(requireView().tvMatches, "video")
+            logCardAction(binding!!.tvMatches, "video")
         }
     }
 
     private fun setShareIconsVisibility(isVisible: Boolean) {
-        requireView().ivInfoMatches.visibility = if (isVisible) View.VISIBLE else View.GONE
-        requireView().ivShareMatches.visibility = if (isVisible) View.VISIBLE else View.GONE
-        requireView().ivInfoTypeOfWicket.visibility = if (isVisible) View.VISIBLE else View.GONE
-        requireView().ivShareTypeOfWicket.visibility = if (isVisible) View.VISIBLE else View.GONE
-        requireView().ivInfoBowlingBadges.visibility = if (isVisible) View.VISIBLE else View.GONE
-        requireView().ivShareBowlingBadges.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.ivInfoMatches.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.ivShareMatches.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.ivInfoTypeOfWicket.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.ivShareTypeOfWicket.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.ivInfoBowlingBadges.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.ivShareBowlingBadges.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     // Below API 23, storage permission is granted at install time, so sharing goes straight ahead.
@@ -547,7 +548,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                     R.color.dark_gray
                 )
             )
-            val paint1 = getPaint(R.color.white, requireView().tvMatches.textSize, getString(R.string.font_sourcesans_pro_semibold))
+            val paint1 = getPaint(R.color.white, binding!!.tvMatches.textSize, getString(R.string.font_sourcesans_pro_semibold))
             cnvs.drawText(
                 "${playerADetails!!.name + " vs " + playerBName}",
                 (cnvs.width / 2).toFloat(),
@@ -672,7 +673,8 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment_fielding_comparision, container, false)
+        binding = FragmentFieldingComparisionBinding.inflate(inflater, container, false)
+        return binding?.root
     }
 
     fun showInfo(title:String, msg: String) {
@@ -726,17 +728,17 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     // hides the blank state and shows the data.
     fun emptyViewVisibility(needToShow: Boolean, msg:String) {
         if (!needToShow) {
-            requireView().viewEmpty!!.visibility = View.GONE
-            requireView().lnrInsightData.visibility = View.VISIBLE
+            binding!!.viewEmpty.root.visibility = View.GONE
+            binding!!.lnrInsightData.visibility = View.VISIBLE
         } else {
-            requireView().viewEmpty!!.visibility = View.VISIBLE
-            requireView().ivImage!!.visibility = View.VISIBLE
-            requireView().ivImage!!.setImageResource(R.drawable.player_stats_blank_state)
-            requireView().tvTitle!!.text = msg
-            requireView().btnAction.text = getText(R.string.try_again)
-            requireView().btnAction.visibility = View.VISIBLE
-            requireView().tvDetail!!.visibility = View.GONE
-            requireView().lnrInsightData.visibility = View.GONE
+            binding!!.viewEmpty.root.visibility = View.VISIBLE
+            binding!!.viewEmpty.ivImage!!.visibility = View.VISIBLE
+            binding!!.viewEmpty.ivImage!!.setImageResource(R.drawable.player_stats_blank_state)
+            binding!!.viewEmpty.tvTitle!!.text = msg
+            binding!!.viewEmpty.btnAction.text = getText(R.string.try_again)
+            binding!!.viewEmpty.btnAction.visibility = View.VISIBLE
+            binding!!.viewEmpty.tvDetail!!.visibility = View.GONE
+            binding!!.lnrInsightData.visibility = View.GONE
         }
     }
 
@@ -779,8 +781,8 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
         this.playerId = playerA!!.playerId
         this.playerBName = playerB!!.name!!
         loadFieldingComparison(playerId!!, playerB.pkPlayerId)
-        requireView().tvMatchesPlayerAName.text = playerADetails!!.name
-        requireView().tvMatchesPlayerBName.text = playerBDetails!!.name
+        binding!!.tvMatchesPlayerAName.text = playerADetails!!.name
+        binding!!.tvMatchesPlayerBName.text = playerBDetails!!.name
 
         // The list is armed after the request is sent. The response is delivered later by
         // callback, so the tag is already 1 when the data arrives and the user scrolls.
