@@ -1,12 +1,13 @@
 package com.norvirex.norvirex.insights;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,10 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.player.BattingInsightsFragment;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.premium.ScoreTickerLandingActivityKtV1;
+import com.norvirex.norvirex.scorecard.SelectMatchCountBottomSheetFragmentKt;
+import com.norvirex.norvirex.user.PurchaseHistoryActivityKt;
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -48,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Buying Pro: a locked insight card opens the paywall with the plans the stand-in serves; a payment
  * the gateway stand-in leaves unpaid ends on the failure sheet and the user stays not Pro; an offer
- * code sets the price, an empty one is refused.
+ * code sets the price, an empty one is refused. A tournament add-on (score ticker) for several
+ * matches is priced per match times the count picked. The purchase history lists what was bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProPurchaseTest {
@@ -181,5 +188,50 @@ public class ProPurchaseTest {
         assertEquals("SAVE100", ((TextView) screen.findViewById(R.id.tvAppliedPromoCode)).getText().toString());
         StandInServer.Request apply = server.requests().stream().filter(r -> r.path.equals("special/apply-coupon-code")).findFirst().get();
         assertTrue(apply.body, apply.body.contains("\"coupon_code\":\"SAVE100\"") && apply.body.contains("\"amount\":\"499\""));
+    }
+
+    @Test
+    public void aBulkPlanIsPricedForTheMatchCountPicked() throws Exception {
+        server.answer("youtube/obsticker/landingscreen/get-ticker-streaming-landing-data/5", "{\"status\":true,\"data\":{\"title\":\"Score ticker\",\"coupon_code_text\":\"\","
+                + "\"integrate_section_data\":{\"title\":\"How to add it\",\"description\":\"In three steps\"},\"plan_data\":"
+                + "{\"title\":\"Plans\",\"button_text\":\"Buy\",\"data\":[{\"plan_id\":2,\"plan_name\":\"Per match\",\"plan_type\":\"BULK\","
+                + "\"plan_price\":\"100\",\"currency\":\"Rs \"}]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreTickerLandingActivityKtV1.class).putExtra("match_id", 5);
+        ScoreTickerLandingActivityKtV1 screen = Robolectric.buildActivity(ScoreTickerLandingActivityKtV1.class, intent).setup().get();
+        RecyclerView plans = screen.findViewById(R.id.recyclerViewPlan);
+        idleUntil(() -> plans.getChildCount() == 1);
+
+        plans.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = shown(screen, SelectMatchCountBottomSheetFragmentKt.class).getView();
+        sheet.findViewById(R.id.imgPlus).performClick();
+        sheet.findViewById(R.id.imgPlus).performClick();
+        assertEquals("Rs 300.00", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+        sheet.findViewById(R.id.tvDone).performClick();
+        ((CheckBox) screen.findViewById(R.id.cbTerms)).setChecked(true);
+        screen.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PaymentRequestDetails details = payment.getParcelableExtra("extra_payment_details");
+        assertEquals("300", details.getPrice());
+        assertEquals(Integer.valueOf(3), details.getMatchCount());
+        MakePaymentAlternatePaymentActivityKt pay = Robolectric.buildActivity(MakePaymentAlternatePaymentActivityKt.class, payment).setup().get();
+        assertEquals("Rs 300.00", ((TextView) pay.findViewById(R.id.tvFinalPrice)).getText().toString());
+    }
+
+    @Test
+    public void thePurchasesServedAreListed() throws Exception {
+        server.answer("payment/get-user-purchase-history", "{\"status\":true,\"data\":[{\"feature_name\":\"Score ticker\",\"price_summery\":\"Rs 300\","
+                + "\"purchase_datetime\":\"2026-01-05T10:00:00\"},{\"feature_name\":\"Live stream\",\"price_summery\":\"Rs 99\",\"purchase_datetime\":\"2026-02-01T09:30:00\"}]}");
+        PurchaseHistoryActivityKt screen = Robolectric.buildActivity(PurchaseHistoryActivityKt.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleNotification);
+        idleUntil(() -> list.getChildCount() >= 2);
+
+        assertEquals("Score ticker", ((TextView) list.getChildAt(0).findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("Rs 99", ((TextView) list.getChildAt(1).findViewById(R.id.tvAmount)).getText().toString());
     }
 }
