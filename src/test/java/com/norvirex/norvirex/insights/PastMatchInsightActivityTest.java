@@ -51,6 +51,17 @@ public class PastMatchInsightActivityTest {
         return adapter == null ? null : (MatchBattingInsightFragment) adapter.getFragment(0);
     }
 
+    private static PastMatchInsightActivityKT openUntilBattersShow(int match) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
+                .putExtra("match_id", match);
+        PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
+        GroundInsightsActivityTest.idleUntil(() -> {
+            MatchBattingInsightFragment f = batting(screen);
+            return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
+        });
+        return screen;
+    }
+
     @Test
     public void battingTabShowsTheScoreAndBestBattersServed() throws Exception {
         GroundInsightsActivityTest.signInPro();
@@ -63,14 +74,7 @@ public class PastMatchInsightActivityTest {
                         + "\"graph_data\":[{\"team_a\":[{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\","
                         + "\"total_runs\":71,\"balls\":44,\"4s\":6,\"6s\":3,\"SR\":\"161.36\",\"is_out\":1}],\"team_b\":[]}]}}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
-                .putExtra("match_id", MATCH);
-        PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
-
-        GroundInsightsActivityTest.idleUntil(() -> {
-            MatchBattingInsightFragment f = batting(screen);
-            return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
-        });
+        PastMatchInsightActivityKT screen = openUntilBattersShow(MATCH);
         FragmentMatchBattingInsightsBinding view = batting(screen).getBinding();
         assertEquals("Lions", view.tvTeamAName.getText().toString());
         assertEquals("164/6", view.tvTeamAScore.getText().toString());
@@ -95,15 +99,7 @@ public class PastMatchInsightActivityTest {
                         + "\"graph_data\":[{\"team_a\":[],\"team_b\":[{\"player_id\":8,\"player_name\":\"Dev Rao\","
                         + "\"total_runs\":33,\"balls\":20,\"is_out\":0}]}]}}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
-                .putExtra("match_id", match);
-        PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
-
-        GroundInsightsActivityTest.idleUntil(() -> {
-            MatchBattingInsightFragment f = batting(screen);
-            return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
-        });
-        FragmentMatchBattingInsightsBinding view = batting(screen).getBinding();
+        FragmentMatchBattingInsightsBinding view = batting(openUntilBattersShow(match)).getBinding();
         assertEquals(android.view.View.GONE, view.cardMatchScore.getVisibility());
         assertEquals("33* (20)", ((TextView) view.recycleBestBatters.getChildAt(0).findViewById(R.id.tvRuns)).getText().toString());
     }
