@@ -34,6 +34,11 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
         this.teamId = teamId;
     }
 
+    // The team insights card lists the team's matches in the last-matches row.
+    public TeamLastMatchesAdapter(int teamId, List<TeamLastMatches> data) {
+        this(String.valueOf(teamId), R.layout.raw_last_matches, data);
+    }
+
     /**
      * The size is read before clearing because the removal notice needs the old count. With 5 rows
      * it reports positions 0 to 4 as removed.

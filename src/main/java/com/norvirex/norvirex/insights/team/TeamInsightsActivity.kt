@@ -131,7 +131,8 @@ class TeamInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private fun setupPager() {
         if (adapter != null) return
-        adapter = CommonPagerAdapter(supportFragmentManager, 1).apply {
+        adapter = CommonPagerAdapter(supportFragmentManager, 2).apply {
+            addFragment(TeamInsightsFragment(), getString(R.string.insights))
             addFragment(CompareTeamFragment(), getString(R.string.compare))
         }
         binding.viewPager.offscreenPageLimit = 1
@@ -153,6 +154,7 @@ class TeamInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             }
             pagesWithData.add(fragment)
             when (fragment) {
+                is TeamInsightsFragment -> fragment.setData(teamId, team, LinkedHashMap(queryMap))
                 is CompareTeamFragment -> fragment.setData(
                     team, teamId.toString(), null, null, queryMap[QueryParam.MATCH_OVER.paramName],
                     queryMap[QueryParam.BALL_TYPE.paramName], queryMap[QueryParam.MATCH_INNING.paramName], null, null, null

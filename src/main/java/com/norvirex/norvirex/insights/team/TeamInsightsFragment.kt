@@ -54,6 +54,8 @@ import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.insights.model.TeamLastMatches
+import com.norvirex.norvirex.insights.model.PlayerOfTheMatch
 import com.norvirex.norvirex.VideoYouTubePlayerActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.chart.WormMarkerView
@@ -71,7 +73,7 @@ import com.norvirex.norvirex.insights.adapter.InsightsAdapter
 import com.norvirex.norvirex.insights.adapter.PlayerOfTheMatchAdapter
 import com.norvirex.norvirex.insights.adapter.StatementAdapter
 import com.norvirex.norvirex.insights.adapter.TeamCombinationAdapter
-import com.norvirex.norvirex.insights.adapter.TeamLastMatchesAdapter
+import com.norvirex.norvirex.insights.TeamLastMatchesAdapter
 import com.norvirex.norvirex.insights.adapter.TopBatsManAdapter
 import com.norvirex.norvirex.insights.adapter.TopBowlerAdapter
 import com.norvirex.norvirex.insights.model.ExtraGraphModel
@@ -127,13 +129,13 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
      */
     private val apiCalledFlags: MutableMap<Int, Boolean> = mutableMapOf()
     private var handler: Handler? = null
-    private var binding: FragmentTeamInsightsBinding? = null
+    internal var binding: FragmentTeamInsightsBinding? = null
     private var team: Team? = null
     /**
      * A null team id is sent to the API as -1.
      */
-    private var teamId: Int? = -1
-    private var queryMap: Map<String, String> = mutableMapOf()
+    internal var teamId: Int? = -1
+    internal var queryMap: MutableMap<String, String> = mutableMapOf()
     private var shareText: String? = null
     private var shareContentType: String? = null
     private var currentFormViewAll: RawInsightsFooterViewAllBinding? = null
@@ -604,7 +606,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun checkAllVisibleCardsManually() {
+    internal fun checkAllVisibleCardsManually() {
         binding?.run {
             // This undoes the invisible state set in onViewCreated. It runs on every scroll
             // change, so it is idempotent.
@@ -795,9 +797,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                     return bitmap.addTextAtTop(
                         context = ctx,
                         text = name,
-                        textColorId = R.color.grayscale80,
-                        bgColorId = R.color.white,
-                        fontRes = R.font.secondary_medium_500
+                        textColor = R.color.grayscale80,
+                        backgroundColor = R.color.white,
+                        font = R.font.secondary_medium_500
                     )?.addLogoAndTagLineDarkTheme(ctx)
                 }
             }
@@ -819,12 +821,12 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
             activity?.let { ctx ->
                 ctx.shareContent(
                     bitmap = getShareBitmap(),
-                    source = ShareSheetSource.TEAM_INSIGHTS,
+                    shareSource = ShareSheetSource.TEAM_INSIGHTS,
                     mimeType = "image/*",
-                    sharableText = this.shareText,
-                    hasImageSharingPermission = true,
-                    logMsg = "Team Insights",
-                    analyticsType = shareContentType
+                    title = this.shareText,
+                    autoShare = false,
+                    redirectionType = null,
+                    redirectionId = null
                 )
             }
 
@@ -888,6 +890,31 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
 
             startActivity(this)
             Utils.activityChangeAnimationSlide(activity, true)
+        }
+    }
+
+    // A tap on a recent match opens its scorecard.
+    private fun currentFormTouchListener(fragment: TeamInsightsFragment) = object : OnItemClickListener() {
+        override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            val match = adapter.getItem(position) as? TeamLastMatches ?: return
+            fragment.startActivity(Utils.screenIntent(fragment.requireActivity(), "scorecard.ScoreBoardActivity")
+                .putExtra("match_id", match.matchId ?: 0).putExtra("fromMatch", true))
+        }
+    }
+
+    // A tap on a player of the team's combination opens their mini profile.
+    private fun teamCombinationTouchListener(fragment: TeamInsightsFragment) = object : OnItemClickListener() {
+        override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            val player = adapter.getItem(position) as? TeamCombinationModel.GraphData ?: return
+            openMiniProfile(fragment.activity, "team_insights", null, player.playerId)
+        }
+    }
+
+    // A tap on a player of the match opens their mini profile.
+    private fun playerOfTheMatchTouchListener(fragment: TeamInsightsFragment) = object : OnItemClickListener() {
+        override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+            val player = adapter.getItem(position) as? PlayerOfTheMatch ?: return
+            openMiniProfile(fragment.activity, "team_insights", null, player.playerId)
         }
     }
 
@@ -1005,7 +1032,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 teamId ?: -1,
                 queryMap
-            ), teamPastMatchIdsCallback(this)
+            ), TeamPastMatchIdsCallback(this)
         )
     }
 
@@ -1015,16 +1042,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         // on to setLockView.
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_CURRENT_FORM,
-                onEntitled = {
+                onAccepted = {
                     teamCurrentFormApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_CURRENT_FORM.type
+                        key = PaywallPlacements.TEAM_CURRENT_FORM.type
                     ) { json ->
                         handleTeamCurrentFormResponse(this, json as? JSONObject, it)
                     }
@@ -1042,14 +1069,14 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 fragment.teamId ?: -1,
                 fragment.queryMap
             ),
-            teamCurrentFormCallback(this@TeamInsightsFragment, activity)
+            CurrentFormCallback(this@TeamInsightsFragment, activity)
         )
     }
 
-    private fun handleTeamCurrentFormResponse(
+    internal fun handleTeamCurrentFormResponse(
         activity: FragmentActivity,
         jsonResponse: JSONObject?,
-        paywallConfig: PaywallConfig
+        paywallConfig: PaywallConfig?
     ) {
         // A null JSONObject becomes the string "null", which Gson parses to null. The model is
         // then null and the empty state is shown.
@@ -1078,10 +1105,10 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleExtrasDataResponse(
+    internal fun handleExtrasDataResponse(
         activity: FragmentActivity,
         jsonResponse: JSONObject?,
-        paywallConfig: PaywallConfig
+        paywallConfig: PaywallConfig?
     ) {
         teamExtraGivenModel = gson?.fromJson(
             jsonResponse.toString(),
@@ -1110,10 +1137,10 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handlePlayerOfTheMatchResponse(
+    internal fun handlePlayerOfTheMatchResponse(
         activity: FragmentActivity,
         jsonResponse: JSONObject?,
-        paywallConfig: PaywallConfig
+        paywallConfig: PaywallConfig?
     ) {
         teamPlayerOfTheMatchModel = gson?.fromJson(
             jsonResponse.toString(),
@@ -1125,7 +1152,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 emptyView.root.gone()
                 layData.visible()
                 playerOfTheMatchAdapter =
-                    PlayerOfTheMatchAdapter(teamPlayerOfTheMatchModel?.graphData ?: ArrayList())
+                    PlayerOfTheMatchAdapter(activity, R.layout.raw_player_of_the_match, teamPlayerOfTheMatchModel?.graphData ?: ArrayList())
                 recyclerView.adapter = playerOfTheMatchAdapter
                 activity.setLockView(layData, viewLock, paywallConfig, PaywallPlacements.TEAM_RECENT_PLAYER_OF_MATCH)
             } else {
@@ -1146,7 +1173,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 fragment.teamId ?: -1,
                 fragment.queryMap
-            ), teamCombinationCallback(this, activity)
+            ), TeamCombinationCallback(this, activity)
         )
     }
 
@@ -1156,16 +1183,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     fun getTeamCombination() {
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_LAST_MATCH_PLAYING_XI,
-                onEntitled = {
+                onAccepted = {
                     getTeamCombinationApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_LAST_MATCH_PLAYING_XI.type
+                        key = PaywallPlacements.TEAM_LAST_MATCH_PLAYING_XI.type
                     ) { json ->
                         handleTeamCombinationResponse(this, json as? JSONObject, it)
                     }
@@ -1174,7 +1201,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleTeamCombinationResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig) {
+    internal fun handleTeamCombinationResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig?) {
         teamCombination = gson?.fromJson(
             jsonResponse.toString(),
             TeamCombinationModel::class.java
@@ -1186,7 +1213,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 layData.visible()
                 teamCombinationAdapter =
                     TeamCombinationAdapter(
-                        R.layout.raw_team_player_combination,
+                        activity, R.layout.raw_team_player_combination,
                         teamCombination?.graphData ?: emptyList()
                     )
                 recyclerView.adapter = teamCombinationAdapter
@@ -1208,7 +1235,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 fragment.teamId ?: -1,
                 fragment.queryMap
-            ), teamOverallInsightsCallback(fragment, activity)
+            ), TeamOverallInsightsCallback(fragment, activity)
         )
     }
 
@@ -1218,16 +1245,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     fun getTeamOverallInsightsData() {
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_OVERALL_INSIGHTS,
-                onEntitled = {
+                onAccepted = {
                     getTeamOverallInsightsApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_OVERALL_INSIGHTS.type
+                        key = PaywallPlacements.TEAM_OVERALL_INSIGHTS.type
                     ) { json ->
                         handleTeamOverallInsightsResponse(this, json as? JSONObject, it)
                     }
@@ -1236,7 +1263,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleTeamOverallInsightsResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig) {
+    internal fun handleTeamOverallInsightsResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig?) {
         teamOverAllInsightsModel = gson?.fromJson(
             jsonResponse.toString(),
             TeamOverAllInsightsModel::class.java
@@ -1270,7 +1297,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 fragment.teamId ?: -1,
                 fragment.queryMap
-            ), teamOverallStatsCallback(fragment, activity)
+            ), TeamOverallStatsCallback(fragment, activity)
         )
     }
 
@@ -1280,16 +1307,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     fun getTeamOverallStats() {
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_OVERALL_STATS,
-                onEntitled = {
+                onAccepted = {
                     getTeamOverallStatsApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_OVERALL_STATS.type,
+                        key = PaywallPlacements.TEAM_OVERALL_STATS.type,
                     ) { json ->
                         handleTeamOverallStatsResponse(this, json as? JSONObject, it)
                     }
@@ -1298,7 +1325,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleTeamOverallStatsResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig) {
+    internal fun handleTeamOverallStatsResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig?) {
         insightsStatsModel = gson?.fromJson(
             jsonResponse.toString(),
             InsightsStatsModel::class.java
@@ -1335,7 +1362,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 fragment.teamId ?: -1,
                 fragment.queryMap
-            ), topBattersCallback(fragment, activity)
+            ), TopBattersApiCallback(fragment, activity)
         )
     }
 
@@ -1346,16 +1373,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     fun getTop3BattersData() {
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_TOP_BATTERS,
-                onEntitled = {
+                onAccepted = {
                     getTop3BattersApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_TOP_BATTERS.type,
+                        key = PaywallPlacements.TEAM_TOP_BATTERS.type,
                     ) { json ->
                         handleTopBattersResponse(this, json as? JSONObject, it)
                     }
@@ -1364,7 +1391,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleTopBattersResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig) {
+    internal fun handleTopBattersResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig?) {
         teamTopBattersModel = gson?.fromJson(
             jsonResponse.toString(),
             TeamTopBattersModel::class.java
@@ -1395,7 +1422,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 fragment.teamId ?: -1,
                 fragment.queryMap
-            ), topBowlersCallback(fragment, activity)
+            ), TopBowlersApiCallback(fragment, activity)
         )
     }
 
@@ -1405,16 +1432,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     fun getTop3BowlersData() {
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_TOP_BOWLERS,
-                onEntitled = {
+                onAccepted = {
                     getTop3BowlersApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_TOP_BOWLERS.type,
+                        key = PaywallPlacements.TEAM_TOP_BOWLERS.type,
                     ) { json ->
                         handleTopBowlersResponse(this, json as? JSONObject, it)
                     }
@@ -1423,7 +1450,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleTopBowlersResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig) {
+    internal fun handleTopBowlersResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig?) {
         teamTopBowlersModel = gson?.fromJson(
             jsonResponse.toString(),
             TeamTopBowlersModel::class.java
@@ -1454,7 +1481,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
                 NorviRex.getApp().accessToken,
                 fragment.teamId ?: -1,
                 fragment.queryMap
-            ), tossInsightsCallback(fragment, activity)
+            ), TossInsightsApiCallback(fragment, activity)
         )
     }
 
@@ -1464,16 +1491,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     fun getTossInsightsData() {
         activity?.run {
             PaywallConfigManager.handleInsightsPaywallFlow(
-                context = this,
+                activity = this,
                 placement = PaywallPlacements.TEAM_TOSS_INSIGHTS,
-                onEntitled = {
+                onAccepted = {
                     getTossInsightsApi(this, this@TeamInsightsFragment)
                 },
-                onNotEntitled = {
+                onDeclined = {
                     readJsonFromAssetsAsync(
-                        context = this,
+                        activity = this,
                         fileName = "team_insights_sample_response.json",
-                        rootKey = PaywallPlacements.TEAM_TOSS_INSIGHTS.type,
+                        key = PaywallPlacements.TEAM_TOSS_INSIGHTS.type,
                     ) { json ->
                         handleTossInsightsResponse(this, json as? JSONObject, it)
                     }
@@ -1482,7 +1509,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         }
     }
 
-    private fun handleTossInsightsResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig) {
+    internal fun handleTossInsightsResponse(activity: FragmentActivity, jsonResponse: JSONObject?, paywallConfig: PaywallConfig?) {
         teamTossInsightsModel = gson?.fromJson(
             jsonResponse.toString(),
             TeamTossInsightsModel::class.java
@@ -1560,7 +1587,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         recyclerView!!.layoutManager = GridLayoutManager(requireActivity(), 2)
         recyclerView.isNestedScrollingEnabled = false
         if (!statements.isNullOrEmpty()) {
-            val statementAdapter = StatementAdapter(requireActivity(), statements)
+            val statementAdapter = StatementAdapter(requireActivity(), statements.toMutableList())
             statementAdapter.lastInningCount = lastInningCount
             // Span sizes are read from the same list the adapter holds, so positions line up
             // one-to-one.
@@ -1646,7 +1673,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         bindWidgetHandler()
         binding?.run {
             activity?.let {
-                applyCommonPieChartProperties(includeExtras.pieChart, it)
+                includeExtras.pieChart.applyCommonPieChartProperties(it)
             }
             // The insight container starts invisible. checkAllVisibleCardsManually makes it
             // visible on the first scroll-change callback.
@@ -1687,5 +1714,16 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
             startTime = System.currentTimeMillis()
         }
         Logger.d("timer--- Start")
+    }
+
+    companion object {
+        internal fun handleTopBattersResponse(fragment: TeamInsightsFragment, activity: FragmentActivity, json: JSONObject?, config: PaywallConfig?) =
+            fragment.handleTopBattersResponse(activity, json, config)
+
+        internal fun handleTopBowlersResponse(fragment: TeamInsightsFragment, activity: FragmentActivity, json: JSONObject?, config: PaywallConfig?) =
+            fragment.handleTopBowlersResponse(activity, json, config)
+
+        internal fun handleTossInsightsResponse(fragment: TeamInsightsFragment, activity: FragmentActivity, json: JSONObject?, config: PaywallConfig?) =
+            fragment.handleTossInsightsResponse(activity, json, config)
     }
 }

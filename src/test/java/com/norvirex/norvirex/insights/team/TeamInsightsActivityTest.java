@@ -123,6 +123,32 @@ public class TeamInsightsActivityTest {
     }
 
     @Test
+    public void teamInsightsShowTheTeamsFiguresServed() throws Exception {
+        server.answer("insights/get-team-past-match-ids-by-teamId/" + LIONS, "{\"status\":true,\"data\":{\"match_id\":\"501,502\"}}");
+        server.answer("insights/team/v2/get-team-overall-stats/" + LIONS,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Team Stats\"},"
+                        + "\"graph_data\":[{\"title\":\"Matches\",\"value\":\"24\"},{\"title\":\"Won\",\"value\":\"15\"}]}}");
+        signIn(true);
+        TeamInsightsActivity screen = open();
+        idleUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
+                && ((RecyclerView) insightsPage(screen).getView().findViewById(R.id.includeStats).findViewById(R.id.recyclerView)).getChildCount() == 2);
+        View stats = insightsPage(screen).requireView().findViewById(R.id.includeStats);
+        RecyclerView rows = stats.findViewById(R.id.recyclerView);
+        assertEquals("Matches", cell(rows, 0, R.id.tvTitle));
+        assertEquals("24", cell(rows, 0, R.id.tvValue));
+        assertEquals("15", cell(rows, 1, R.id.tvValue));
+        // The cards' requests carry the team's past matches the server named.
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("get-team-overall-stats/" + LIONS)
+                && r.query != null && r.query.contains("501")));
+    }
+
+    private static TeamInsightsFragment insightsPage(TeamInsightsActivity screen) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        CommonPagerAdapter adapter = (CommonPagerAdapter) pager.getAdapter();
+        return adapter == null ? null : (TeamInsightsFragment) adapter.getFragment(0);
+    }
+
+    @Test
     public void comparingTwoTeamsShowsBothSidesFigures() throws Exception {
         signIn(true);
         TeamInsightsActivity screen = open();
@@ -130,6 +156,8 @@ public class TeamInsightsActivityTest {
                 && "Lions".contentEquals(((TextView) comparePage(screen).getView().findViewById(R.id.tvTeamAName)).getText()));
         CompareTeamFragment compare = comparePage(screen);
         assertNotNull(compare);
+        // The compare page (a swipe: Robolectric draws no page-change animation).
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         View page = compare.requireView();
         assertEquals("Lions", ((TextView) page.findViewById(R.id.tvTeamAName)).getText().toString());
 

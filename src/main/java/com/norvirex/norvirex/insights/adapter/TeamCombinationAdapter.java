@@ -1,4 +1,4 @@
-package com.norvirex.norvirex.insights;
+package com.norvirex.norvirex.insights.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.model.TeamPlayerCombination;
+import com.norvirex.norvirex.insights.model.TeamCombinationModel;
 
 import java.util.List;
 
-public class TeamCombinationAdapter extends BaseQuickAdapter<TeamPlayerCombination, BaseViewHolder> {
-    public List<TeamPlayerCombination> combinations;
+public class TeamCombinationAdapter extends BaseQuickAdapter<TeamCombinationModel.GraphData, BaseViewHolder> {
+    public List<TeamCombinationModel.GraphData> combinations;
     public Typeface typeface;
 
-    public TeamCombinationAdapter(Context context, int layoutResId, List<TeamPlayerCombination> combinations) {
+    public TeamCombinationAdapter(Context context, int layoutResId, List<TeamCombinationModel.GraphData> combinations) {
         super(layoutResId, combinations);
         this.combinations = combinations;
         typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_roboto_slab_bold));
@@ -30,7 +30,7 @@ public class TeamCombinationAdapter extends BaseQuickAdapter<TeamPlayerCombinati
     }
 
     @Override
-    public void convert(BaseViewHolder helper, TeamPlayerCombination selectedPlayer) {
+    public void convert(BaseViewHolder helper, TeamCombinationModel.GraphData selectedPlayer) {
         helper.setText(com.norvirex.norvirex.alpha.R.id.tvName, selectedPlayer.getName());
 
         ImageView imgPlayer = helper.getView(com.norvirex.norvirex.alpha.R.id.ivPlayer);

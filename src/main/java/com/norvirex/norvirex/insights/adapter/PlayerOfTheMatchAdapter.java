@@ -1,4 +1,4 @@
-package com.norvirex.norvirex.insights;
+package com.norvirex.norvirex.insights.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -10,9 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.model.PlayerOfTheMatch;
-import com.norvirex.norvirex.model.TeamBatting;
-import com.norvirex.norvirex.model.TeamBowling;
+import com.norvirex.norvirex.insights.model.PlayerOfTheMatch;
 
 import java.util.List;
 
@@ -77,7 +75,7 @@ public class PlayerOfTheMatchAdapter extends BaseQuickAdapter<PlayerOfTheMatch, 
         }
     }
 
-    public final void showBattingStats(BaseViewHolder helper, List<TeamBatting> batting) {
+    public final void showBattingStats(BaseViewHolder helper, List<PlayerOfTheMatch.Batting> batting) {
         helper.setGone(R.id.tvBatting, true);
         helper.setGone(R.id.tvBattingStates, true);
         helper.setGone(R.id.viewUnderLine, true);
@@ -92,13 +90,13 @@ public class PlayerOfTheMatchAdapter extends BaseQuickAdapter<PlayerOfTheMatch, 
                 tvBattingStates.append("\n");
 
             tvBattingStates.append(Utils.getSpanTextSingle(mContext, batting.get(i).getRuns() + "(" + batting.get(i).getBallFaced() + ") | ", "|", ContextCompat.getColor(mContext, R.color.gray_text), 1f));
-            tvBattingStates.append(Utils.getSpanTextSingle(mContext, batting.get(i).get4s() + "(4s) | ", "|", ContextCompat.getColor(mContext, R.color.gray_text), 1f));
-            tvBattingStates.append(Utils.getSpanTextSingle(mContext, batting.get(i).get6s() + "(6s) | ", "|", ContextCompat.getColor(mContext, R.color.gray_text), 1f));
+            tvBattingStates.append(Utils.getSpanTextSingle(mContext, batting.get(i).getFours() + "(4s) | ", "|", ContextCompat.getColor(mContext, R.color.gray_text), 1f));
+            tvBattingStates.append(Utils.getSpanTextSingle(mContext, batting.get(i).getSixes() + "(6s) | ", "|", ContextCompat.getColor(mContext, R.color.gray_text), 1f));
             tvBattingStates.append(batting.get(i).getSR() + " SR");
         }
     }
 
-    public final void showBowlingStats(BaseViewHolder helper, List<TeamBowling> bowling) {
+    public final void showBowlingStats(BaseViewHolder helper, List<PlayerOfTheMatch.Bowling> bowling) {
         helper.setGone(R.id.tvBowling, true);
         // viewUnderLine is not touched here; only the batting block and the empty-list branches
         // set it.
