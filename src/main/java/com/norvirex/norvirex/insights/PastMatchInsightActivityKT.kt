@@ -25,6 +25,10 @@ class PastMatchInsightActivityKT : BaseActivity(), TabLayout.OnTabSelectedListen
     var position = 0
     var previousPosition = 0
     var titleText = ""
+        set(value) {
+            field = value
+            title = value
+        }
     var matchId: Int? = 0
     var tagForEvent: String? = ""
     var isUserPro = true
