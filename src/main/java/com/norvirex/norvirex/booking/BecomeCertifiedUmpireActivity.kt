@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.booking
 
 import android.content.Intent
+import com.norvirex.norvirex.premium.PremiumFeaturePaymentDetailsActivity
 import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
@@ -135,7 +136,7 @@ class BecomeCertifiedUmpireActivityKt : ScreenCaptureActivity() {
         if (id == android.R.id.home) {
             Utils.finishActivitySlide(this)
         } else if (id == R.id.action_payment) {
-            startActivity(Utils.screenIntent(this, "premium.PremiumFeaturePaymentDetailsActivity"))
+            startActivity(Intent(this, PremiumFeaturePaymentDetailsActivity::class.java))
             Utils.activityChangeAnimationSlide(this, true)
         }
         return super.onOptionsItemSelected(item)

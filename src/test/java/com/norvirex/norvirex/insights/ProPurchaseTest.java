@@ -25,6 +25,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.player.BattingInsightsFragment;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.premium.PremiumFeaturePaymentDetailsActivity;
 import com.norvirex.norvirex.premium.ScoreTickerLandingActivityKtV1;
 import com.norvirex.norvirex.scorecard.SelectMatchCountBottomSheetFragmentKt;
 import com.norvirex.norvirex.user.PurchaseHistoryActivityKt;
@@ -55,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Buying Pro: a locked insight card opens the paywall with the plans the stand-in serves; a payment
  * the gateway stand-in leaves unpaid ends on the failure sheet and the user stays not Pro; an offer
  * code sets the price, an empty one is refused. A tournament add-on (score ticker) for several
- * matches is priced per match times the count picked. The purchase history lists what was bought.
+ * matches is priced per match times the count picked. The purchase history lists what was bought;
+ * the bank-transfer details show the lines served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProPurchaseTest {
@@ -233,5 +235,17 @@ public class ProPurchaseTest {
 
         assertEquals("Score ticker", ((TextView) list.getChildAt(0).findViewById(R.id.tvProductName)).getText().toString());
         assertEquals("Rs 99", ((TextView) list.getChildAt(1).findViewById(R.id.tvAmount)).getText().toString());
+    }
+
+    @Test
+    public void theBankTransferDetailsServedAreShown() throws Exception {
+        server.answer("staticcontent/get-payment-details", "{\"status\":true,\"data\":{\"neft_header_title\":\"Pay by bank transfer\","
+                + "\"neft_body\":[{\"title\":\"Account number\",\"value\":\"001122\"},{\"title\":\"IFSC\",\"value\":\"BANK0001\"}]}}");
+        PremiumFeaturePaymentDetailsActivity screen = Robolectric.buildActivity(PremiumFeaturePaymentDetailsActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recyclerNEFT);
+        idleUntil(() -> rows.getChildCount() == 2);
+
+        assertEquals("Pay by bank transfer", ((TextView) screen.findViewById(R.id.tvNEFTTitle)).getText().toString());
+        assertEquals("BANK0001", ((TextView) rows.getChildAt(1).findViewById(R.id.tvValue)).getText().toString());
     }
 }
