@@ -8,7 +8,7 @@ import com.pedro.common.ConnectChecker;
 
 /**
  * Plain stand-in for the camera-to-RTMP streamer (a device is not rebuilt): it keeps its surface
- * and listener and whether the preview is on.
+ * and listener, whether the preview is on and the url it streams to.
  */
 public class RtmpCamera1 {
     private final SurfaceView surfaceView;
@@ -26,5 +26,37 @@ public class RtmpCamera1 {
 
     public void stopPreview() {
         onPreview = false;
+    }
+
+    private String streamUrl;
+
+    /**
+     * Starts sending to the RTMP url. No camera or server is reached here: the stand-in keeps the
+     * url and tells its listener the connection started.
+     */
+    public void startStream(String url) {
+        streamUrl = url;
+        connectChecker.onConnectionStarted(url);
+    }
+
+    /** Stops sending; the listener hears the disconnection. */
+    public void stopStream() {
+        if (streamUrl != null) {
+            streamUrl = null;
+            connectChecker.onDisconnect();
+        }
+    }
+
+    public boolean isStreaming() {
+        return streamUrl != null;
+    }
+
+    public boolean isOnPreview() {
+        return onPreview;
+    }
+
+    /** The url being streamed to, null when not streaming. */
+    public String getStreamUrl() {
+        return streamUrl;
     }
 }

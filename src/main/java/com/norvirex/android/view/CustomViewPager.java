@@ -20,6 +20,10 @@ public class CustomViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public boolean getPagingEnabled() {
+        return pagingEnabled;
+    }
+
     public void setPagingEnabled(boolean enabled) {
         pagingEnabled = enabled;
     }

@@ -6,15 +6,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
@@ -38,8 +35,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.idleUntil;
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,20 +62,9 @@ public class CaptureCameraControlTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private static ChCamStreamingControllerActivityV1 openController(int matchId) throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 5);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-5");
-        NorviRex.getApp().loginUser(user);
+        signIn(5);
         AppConstants.MQTT_URL_CAPTURE = LocalServers.brokerUrl();
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
@@ -138,10 +125,7 @@ public class CaptureCameraControlTest {
 
     @Test
     public void qrOfTheChosenCameraCarriesItsHotspotWithTheDefaultPassword() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 5);
-        user.addProperty("access_token", "token-5");
-        NorviRex.getApp().loginUser(user);
+        signIn(5);
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\",\"capture_device_id\":\"9\"}]}");
         CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class,

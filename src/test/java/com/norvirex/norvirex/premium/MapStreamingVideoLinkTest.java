@@ -5,10 +5,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.AESUtils;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -21,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.idleUntil;
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,19 +43,9 @@ public class MapStreamingVideoLinkTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private static MapStreamingVideoLinkWithMatchActivityKt open(int matchId) throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 5);
-        user.addProperty("access_token", "token-5");
-        NorviRex.getApp().loginUser(user);
+        signIn(5);
         server.answer("scorecard/get-upcoming-scorecard-info/" + matchId,
                 "{\"status\":true,\"data\":{\"team_a\":{\"name\":\"Blue Star\",\"logo\":\"\"},\"team_b\":{\"name\":\"Red Fort\",\"logo\":\"\"}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapStreamingVideoLinkWithMatchActivityKt.class)

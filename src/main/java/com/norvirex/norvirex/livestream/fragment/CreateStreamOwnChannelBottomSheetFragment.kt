@@ -30,7 +30,6 @@ import com.norvirex.norvirex.api.NorviRexYoutubeClient
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.CreateStreamOwnChannelBottomSheetBinding
-import com.norvirex.norvirex.livestream.activity.CreateStreamOwnChannelActivity
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity
 import com.norvirex.norvirex.livestream.adapter.LiveEventAdapterV1
@@ -98,7 +97,7 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
      * hideProgress acts on the latest one.
      */
     var dialogg: Dialog? = null
-    private var resumedStream: EventData? = null
+    var resumedStream: EventData? = null
     var credential: GoogleAccountCredential? = null
     var accountName: String? = null
     val transport: HttpTransport = AndroidHttp.newCompatibleTransport()
@@ -662,7 +661,7 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
                 intentResultStream.launch(intent)
                 requireActivity().overridePendingTransition(0, 0)
 
-                YouTubeApi.startEvent(CreateStreamOwnChannelActivity.youtube!!, resumedStream?.id)
+                YouTubeApi.startEvent(youtube!!, resumedStream?.id)
             } catch (e: UserRecoverableAuthIOException) {
                 startActivityForResult(e.intent, 3)
             } catch (e: IOException) {
@@ -685,11 +684,11 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
 
     private suspend fun createLiveEventTask(eventData: EventData): List<EventData>? {
         return withContext(Dispatchers.IO) {
-            CreateStreamOwnChannelActivity.youtube = YouTube.Builder(transport, jsonFactory, credential)
+            youtube = YouTube.Builder(transport, jsonFactory, credential)
                 .setApplicationName("norviRex").build()
             try {
-                CreateStreamOwnChannelActivity.authToken = credential?.token
-                YouTubeApi.getUpcomingEvents(CreateStreamOwnChannelActivity.youtube!!, eventData.id)
+                authToken = credential?.token
+                YouTubeApi.getUpcomingEvents(youtube!!, eventData.id)
             } catch (e: Exception) {
                 Logger.e("norviRex", e)
                 jsonError = e.message
@@ -1208,13 +1207,13 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
             if (credential?.selectedAccountName == null) {
                 credential?.selectedAccountName = accountName
             }
-            CreateStreamOwnChannelActivity.youtube = YouTube.Builder(transport, jsonFactory, credential)
+            youtube = YouTube.Builder(transport, jsonFactory, credential)
                 .setApplicationName("norviRex")
                 .build()
             try {
-                CreateStreamOwnChannelActivity.authToken = credential?.token
+                authToken = credential?.token
                 broadcastId = YouTubeApi.getAllUpcomingEvents(
-                    CreateStreamOwnChannelActivity.youtube!!, liveStreamStartRequestData?.matchTitle ?: ""
+                    youtube!!, liveStreamStartRequestData?.matchTitle ?: ""
                 )
             } catch (e: UserRecoverableAuthIOException) {
                 e.printStackTrace()

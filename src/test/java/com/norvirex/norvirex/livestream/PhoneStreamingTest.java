@@ -1,0 +1,120 @@
+package com.norvirex.norvirex.livestream;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
+import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
+import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
+import com.norvirex.norvirex.livestream.fragment.LiveStreamingOptionSelectionBottomSheetFragmentKt;
+import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.idleUntil;
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Streaming a match from the phone on NorviRex's channel: a theme is chosen on the go-live
+ * sheet, the server makes the broadcast, and the phone streams to its RTMP url until it ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneStreamingTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T sheet(StreamingLandingActivityV1 screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void themedStreamGoesToTheBroadcastTheServerMade() throws Exception {
+        signIn(5);
+        server.answer("youtube/obsticker/get-ticker-list",
+                "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_theme_id\":3}]}");
+        server.answer("youtube/add-live-broadcast",
+                "{\"status\":true,\"data\":{\"rtmp_url\":\"rtmp://127.0.0.1/live2/key-9\",\"video_id\":\"v9\",\"stream_id\":\"s9\"}}");
+
+        // As the match list opens it (ResumeLiveScoreManager.openStreaming).
+        LiveStreamStartRequestData data = new LiveStreamStartRequestData();
+        data.setMatchId(42);
+        data.setMatchTitle("Blue Star vs Red Fort");
+        data.setMatchDesc("Final");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingLandingActivityV1.class)
+                .putExtra("extra_streaming_request_data", data);
+        StreamingLandingActivityV1 screen = Robolectric.buildActivity(StreamingLandingActivityV1.class, intent).setup().get();
+        SurfaceView surface = screen.findViewById(R.id.surfaceView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        idleUntil(() -> sheet(screen, CreateStreamChChannelBottomSheetFragmentKt.class) != null);
+
+        // No theme yet: going live leads to the go-live sheet, whose first page lists the themes.
+        sheet(screen, CreateStreamChChannelBottomSheetFragmentKt.class).requireView().findViewById(R.id.btnGoLive).performClick();
+        idleUntil(() -> sheet(screen, LiveStreamingOptionSelectionBottomSheetFragmentKt.class) != null
+                && screen.getLiveStreamStartRequestData().getMobileStreamTheme() != null);
+        assertEquals("Classic", screen.getLiveStreamStartRequestData().getMobileStreamTheme().getName());
+        LiveStreamingOptionSelectionBottomSheetFragmentKt options = sheet(screen, LiveStreamingOptionSelectionBottomSheetFragmentKt.class);
+        for (int page = 0; page < 3; page++) {
+            options.requireView().findViewById(R.id.ivNextArrow).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent streaming = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(streaming);
+        assertEquals(StreamingWebTickerActivity.class.getName(), streaming.getComponent().getClassName());
+        JSONObject created = new JSONObject(server.requests().stream()
+                .filter(r -> r.path.equals("youtube/add-live-broadcast")).findFirst().get().body);
+        assertEquals(42, created.getInt("match_id"));
+        assertEquals("Blue Star vs Red Fort", created.getString("title"));
+        assertEquals("720p", created.getString("format"));
+
+        StreamingWebTickerActivity camera = Robolectric.buildActivity(StreamingWebTickerActivity.class, streaming).setup().get();
+        assertEquals("rtmp://127.0.0.1/live2/key-9", camera.getRtmpCamera1().getStreamUrl());
+        camera.binding.btnEndStream.performClick();
+        assertFalse(camera.getRtmpCamera1().isStreaming());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals("v9", shadowOf(camera).getResultIntent().getStringExtra("extra_video_id"));
+        assertTrue(camera.isFinishing());
+    }
+}
