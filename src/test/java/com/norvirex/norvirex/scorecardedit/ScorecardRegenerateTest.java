@@ -104,4 +104,23 @@ public class ScorecardRegenerateTest {
         assertEquals(3, striker.getBallFaced());
         assertEquals(7, database.getMatchScoreLastBat(61, 1).getTotalRun());
     }
+
+    @Test
+    public void aBallMadeAWideCountsForTheTeamButNotAsABallFaced() {
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        long[] balls = seedFirstInnings(database, 63);
+        OverBall wide = new OverBall();
+        wide.setMatchBallId(balls[1]);
+        wide.setExtraTypeId(1);
+        wide.setExtraTypeCode("WD");
+        wide.setExtraTypeRun(1);
+        wide.setCountBall(0);
+        database.updateBallAfterChanges(wide);
+        new ScoreboardGenerateManager(63, 2, false, 1).executeTask();
+
+        PlayerBattingInfo striker = database.getPlayerBatInfo(63, 1, 7, 1);
+        assertEquals(5, striker.getRunScored());
+        assertEquals(2, striker.getBallFaced());
+        assertEquals(6, database.getMatchScoreLastBat(63, 1).getTotalRun());
+    }
 }

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.smash;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +97,63 @@ public class SmashMatchTest {
         StandInServer.Request endSet = server.requests().stream().filter(r -> r.path.equals("thirdparty/smash/end-smash-set")).findFirst().get();
         assertTrue(endSet.body, endSet.body.contains("\"set_no\":2") && endSet.body.contains("\"team_b_wins\":6"));
         assertEquals(scoring.getString(R.string.add_set_score_smash, "3"), text(scoring.findViewById(R.id.btnAddSetScore)));
+    }
+
+    private static String set(int no, int a, int b, int tieA, int tieB) {
+        return "{\"set_no\":" + no + ",\"team_a_wins\":" + a + ",\"team_b_wins\":" + b + ",\"team_a_tie_wins\":" + tieA
+                + ",\"team_b_tie_wins\":" + tieB + ",\"set_winner\":\"\"}";
+    }
+
+    /** The summary line of a past match with those sets, as the match list shows it. */
+    private String pastMatchSummary(String sets) throws Exception {
+        server.answer("thirdparty/smash/get-smash-match-list", "{\"status\":true,\"data\":[{\"match_id\":\"m-2\",\"match_status\":3,"
+                + "\"team_a_name\":\"Aces\",\"team_b_name\":\"Volleys\",\"match_start_date\":\"2026-12-13T10:00:00\",\"youtube_video_id\":\"\","
+                + "\"created_by\":5,\"match_set_data\":[" + sets + "]}]}");
+        SmashMatchListingActivity list = Robolectric.buildActivity(SmashMatchListingActivity.class).setup().get();
+        RecyclerView matches = list.findViewById(R.id.recyclerViewMatches);
+        idleUntil(() -> matches.getChildCount() == 1);
+        TextView summary = matches.getChildAt(0).findViewById(R.id.tvSummary);
+        return summary.getVisibility() == View.VISIBLE ? text(summary) : "";
+    }
+
+    @Test
+    public void aPastMatchNamesTheSideThatWonMoreSets() throws Exception {
+        assertEquals("Volleys won 2-1", pastMatchSummary(set(1, 6, 3, 0, 0) + "," + set(2, 4, 6, 0, 0) + "," + set(3, 5, 7, 0, 0)));
+        // A set level on games goes to the tie-break winner, counted with the sets won outright.
+        assertEquals("Aces won 2-1", pastMatchSummary(set(1, 6, 3, 0, 0) + "," + set(2, 4, 6, 0, 0) + "," + set(3, 6, 6, 7, 5)));
+    }
+
+    @Test
+    public void equalSetScoresAskForTheTieBreakScores() throws Exception {
+        int[] ended = new int[5];
+        OnSmashMatchUpdateListener listener = new OnSmashMatchUpdateListener() {
+            @Override
+            public void onSetEnd(int currentSet, int teamAScore, int teamBScore, int teamATieScore, int teamBTieScore) {
+                ended[0] = currentSet;
+                ended[1] = teamAScore;
+                ended[2] = teamBScore;
+                ended[3] = teamATieScore;
+                ended[4] = teamBTieScore;
+            }
+
+            @Override
+            public void onMatchEnd(int currentSet, int teamAScore, int teamBScore, int teamATieScore, int teamBTieScore) {
+            }
+        };
+        SmashMatchScoringActivity host = Robolectric.buildActivity(SmashMatchScoringActivity.class).setup().get();
+        AddTennisSetScoreSheetFragmentKt sheet = AddTennisSetScoreSheetFragmentKt.Companion.newInstance(listener, 3, "Aces", "Volleys");
+        sheet.show(host.getSupportFragmentManager(), "set");
+        idleUntil(() -> sheet.getView() != null);
+        View view = sheet.requireView();
+        ((EditText) view.findViewById(R.id.edtTeamASetScore)).setText("6");
+        ((EditText) view.findViewById(R.id.edtTeamBSetScore)).setText("6");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tvTieBreaker).getVisibility());
+
+        view.findViewById(R.id.btnEndSet).performClick();
+        assertEquals(0, ended[0]);
+        ((EditText) view.findViewById(R.id.edtTeamASetTieScore)).setText("7");
+        ((EditText) view.findViewById(R.id.edtTeamBSetTieScore)).setText("5");
+        view.findViewById(R.id.btnEndSet).performClick();
+        assertArrayEquals(new int[]{3, 6, 6, 7, 5}, ended);
     }
 }
