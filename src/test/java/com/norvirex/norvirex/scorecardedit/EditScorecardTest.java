@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,8 +80,12 @@ public class EditScorecardTest {
                 + "\"bowler_player_id\":21,\"batsman_name\":\"Asha\",\"bowler_name\":\"Chitra\",\"dismiss_type_id\":0,\"dismiss_player_id\":0}";
     }
 
-    @Test
-    public void aBallsRunsEditedChangeTheBattersAndTheTeamsTotals() throws Exception {
+    /**
+     * A scorer opens the editor of match 62 (Lions 5 in three balls bowled by Chitra) as the
+     * scorecard screen opens it, the server answering for the match; gives the editor once the
+     * first innings is shown.
+     */
+    private ScoreboardEditActivityKt openEditor() throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", 99);
         user.addProperty("name", "Scorer");
@@ -115,9 +120,16 @@ public class EditScorecardTest {
         ScoreboardEditActivityKt editor = Robolectric.buildActivity(ScoreboardEditActivityKt.class, open).setup().get();
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
         idleUntil(() -> overs.getAdapter() != null && server.requests().stream().anyMatch(r -> r.path.startsWith("postmatchedit/get-post-match-edit-data")));
-
         editor.findViewById(R.id.lay1stInn).performClick();
         idleUntil(() -> overs.getChildCount() == 1);
+        return editor;
+    }
+
+    @Test
+    public void aBallsRunsEditedChangeTheBattersAndTheTeamsTotals() throws Exception {
+        ScoreboardEditActivityKt editor = openEditor();
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
         RecyclerView overBalls = overs.getChildAt(0).findViewById(R.id.recycleBalls);
         idleUntil(() -> overBalls.getChildCount() == 3);
         overBalls.getChildAt(0).performClick();
@@ -138,5 +150,37 @@ public class EditScorecardTest {
         assertTrue(preview.getStringExtra("filter_data_list"), preview.getStringExtra("filter_data_list").contains(editor.getString(R.string.ball_run_change_detail, "4", "6")));
         assertEquals(7, database.getPlayerBatInfo(MATCH, 1, 7, 1).getRunScored());
         assertEquals(7, database.getMatchScoreLastBat(MATCH, 1).getTotalRun());
+    }
+
+    @Test
+    public void theBowlerOfAnOverReplacedBowlsItsBalls() throws Exception {
+        ScoreboardEditActivityKt editor = openEditor();
+        server.answer("team/get-team-players-app/2", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Chitra\",\"player_skill\":\"BOWL\"},"
+                + "{\"player_id\":22,\"name\":\"Devi\",\"player_skill\":\"BOWL\"}]}");
+        RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
+        overs.getChildAt(0).findViewById(R.id.tvBowler).performClick();
+        Intent change = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ChangesPlayerActivityKt.class.getName(), change.getComponent().getClassName());
+
+        ChangesPlayerActivityKt players = Robolectric.buildActivity(ChangesPlayerActivityKt.class, parceled(change)).setup().get();
+        RecyclerView list = players.findViewById(R.id.recyclePlayers);
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 4);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvPlayerName);
+            if (name != null && "Devi".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        players.findViewById(R.id.btnDone).performClick();
+        shadowOf(editor).receiveResult(change, Activity.RESULT_OK, parceled(shadowOf(players).getResultIntent()));
+        idleUntil(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReplacePlayerBottomSheetFragmentKt));
+        ReplacePlayerBottomSheetFragmentKt sheet = (ReplacePlayerBottomSheetFragmentKt) editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReplacePlayerBottomSheetFragmentKt).findFirst().get();
+        idleUntil(() -> sheet.getView() != null);
+        sheet.requireView().findViewById(R.id.btnPositive).performClick();
+
+        String log = editor.getChangeData().toString();
+        assertTrue(log, log.contains(editor.getString(R.string.change_bowler_tex, "Devi", "Chitra")));
+        assertTrue(NorviRex.getApp().database.getBallByBallDataForInning(MATCH, 1).stream().allMatch(b -> b.getFkBowlerPlayerId() == 22));
     }
 }
