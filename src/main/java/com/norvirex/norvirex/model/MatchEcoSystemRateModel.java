@@ -4,51 +4,51 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The officials of a match the captain can rate.
+ * The ground and officials of a match a player can rate, each a titled section of its entries.
  */
 public class MatchEcoSystemRateModel {
     @SerializedName("match_umpires")
     @Expose
-    private MatchOfficialsData matchUmpires;
+    private MatchServices matchUmpires;
     @SerializedName("match_scorers")
     @Expose
-    private MatchOfficialsData matchScorers;
+    private MatchServices matchScorers;
     @SerializedName("match_commentators")
     @Expose
-    private MatchOfficialsData matchCommentators;
+    private MatchServices matchCommentators;
     @SerializedName("match_ground")
     @Expose
-    private MatchOfficialsData matchGround;
+    private MatchServices matchGround;
 
-    public MatchOfficialsData getMatchUmpires() {
+    public MatchServices getMatchUmpires() {
         return matchUmpires;
     }
 
-    public void setMatchUmpires(MatchOfficialsData matchUmpires) {
+    public void setMatchUmpires(MatchServices matchUmpires) {
         this.matchUmpires = matchUmpires;
     }
 
-    public MatchOfficialsData getMatchScorers() {
+    public MatchServices getMatchScorers() {
         return matchScorers;
     }
 
-    public void setMatchScorers(MatchOfficialsData matchScorers) {
+    public void setMatchScorers(MatchServices matchScorers) {
         this.matchScorers = matchScorers;
     }
 
-    public MatchOfficialsData getMatchCommentators() {
+    public MatchServices getMatchCommentators() {
         return matchCommentators;
     }
 
-    public void setMatchCommentators(MatchOfficialsData matchCommentators) {
+    public void setMatchCommentators(MatchServices matchCommentators) {
         this.matchCommentators = matchCommentators;
     }
 
-    public MatchOfficialsData getMatchGround() {
+    public MatchServices getMatchGround() {
         return matchGround;
     }
 
-    public void setMatchGround(MatchOfficialsData matchGround) {
+    public void setMatchGround(MatchServices matchGround) {
         this.matchGround = matchGround;
     }
 }

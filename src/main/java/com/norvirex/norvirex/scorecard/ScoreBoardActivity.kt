@@ -32,6 +32,7 @@ import com.norvirex.norvirex.MediaUploadListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.RefreshScroreBoard
+import com.norvirex.norvirex.ReviewListener
 import com.norvirex.norvirex.ScreenCaptureActivity
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.api.ApiCallManager
@@ -59,7 +60,8 @@ import org.json.JSONObject
  * highlights, media, dugout). A live match is kept current by the MQTT mini-scorecard and scorecard
  * topics while the screen is open.
  */
-class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayout.OnTabSelectedListener, MediaUploadListener {
+class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayout.OnTabSelectedListener, MediaUploadListener,
+    ReviewListener {
 
     companion object {
         const val EXTRA_SELECTED_TAB = "extra_selected_tab"
@@ -458,6 +460,14 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         menu?.findItem(R.id.action_rate_officials)?.isVisible = isPlayerCanRateMatch && !isLiveMatch
     }
 
+    /** A rating sent from the officials sheet: the info tab shows the officials again, rated. */
+    override fun onSuccessfulReview() {
+        val info = infoFragment
+        if (info != null && info.isAdded) info.onSuccessfulReview() else updateRatingOption()
+    }
+
+    override fun onSuccessfulReply() {}
+
     fun reportMatchToEditScore() {
         val intent = Utils.screenIntent(this, "scorecardedit.ScoreboardEditActivityKt")
         intent.putExtra("match_id", matchId)
@@ -513,8 +523,9 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
                         showBottomErrorBar(err.message)
                         return
                     }
-                    // The rating sheet is not in the build yet.
-                    Logger.d("get_match_rating ${response?.jsonObject}")
+                    val model = Gson().fromJson(response?.jsonObject?.toString(), MatchEcoSystemRateModel::class.java)
+                    RateMatchOfficialBottomSheetFragmentKt.newInstance(matchId, model)
+                        .show(supportFragmentManager, "rate_officials")
                 }
             })
     }

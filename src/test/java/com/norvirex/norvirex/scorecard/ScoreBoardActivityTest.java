@@ -2,6 +2,8 @@ package com.norvirex.norvirex.scorecard;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A match's scorecard: both sides' runs in the header, the batting side's overs and run rate, the state of play. */
@@ -85,5 +88,34 @@ public class ScoreBoardActivityTest {
         String text = ((TextView) lions.findViewById(R.id.tvNote)).getText().toString();
         assertTrue(text, text.contains("Toss delayed") && text.contains("Captain retired hurt"));
         assertEquals("Tigers", ((TextView) notes.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aPlayerRatesTheGroundOfAFinishedMatch() throws Exception {
+        server.answer("scorecard/v5/get-match-info/79", "{\"status\":true,\"data\":{\"match_id\":79,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        server.answer("match/get-match-settings/0/79", "{\"status\":true,\"data\":{\"is_player_can_rate_match\":1}}");
+        server.answer("scorecard/v5/get-match-community-rating-data/79", "{\"status\":true,\"data\":{"
+                + "\"match_ground\":{\"title\":\"Rate the ground\",\"data\":[{\"ground_id\":9,\"ground_name\":\"Deccan Gymkhana\",\"rating\":0}]}}}");
+        server.answer("booking/rating/give-rate-bulk", "{\"status\":true,\"data\":{\"message\":\"Thanks for rating\"}}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 79, null)).setup().get();
+        LeanBackActivityTest.idleUntil(() -> activity.isPlayerCanRateMatch());
+
+        shadowOf(activity).clickMenuItem(R.id.action_rate_officials);
+        LeanBackActivityTest.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("rate_officials") != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag("rate_officials").getView();
+        assertNotNull(sheet);
+        assertEquals("Rate the ground", ((TextView) sheet.findViewById(R.id.tvHeaderTitle)).getText().toString());
+        assertEquals("Deccan Gymkhana", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
+
+        ((RatingBar) sheet.findViewById(R.id.ratingBar)).setRating(4f);
+        ((EditText) sheet.findViewById(R.id.edtComment)).setText("Good outfield");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        LeanBackActivityTest.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/rating/give-rate-bulk")));
+
+        String body = server.requests().stream().filter(r -> r.path.equals("booking/rating/give-rate-bulk")).findFirst().get().body;
+        assertTrue(body, body.contains("\"type\":\"GROUND\"") && body.contains("\"eco_system_id\":9")
+                && body.contains("\"rating\":4.0") && body.contains("Good outfield") && body.contains("\"match_id\":79"));
     }
 }
