@@ -459,7 +459,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     }
 
     fun reportMatchToEditScore() {
-        val intent = Utils.screenIntent(this, "scorecardedit.ScoreboardEditActivityKt")
+        val intent = Intent(this, com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt::class.java)
         intent.putExtra("match_id", matchId)
         startActivity(intent)
     }
