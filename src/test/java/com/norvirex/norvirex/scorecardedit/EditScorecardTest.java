@@ -150,6 +150,21 @@ public class EditScorecardTest {
         assertTrue(preview.getStringExtra("filter_data_list"), preview.getStringExtra("filter_data_list").contains(editor.getString(R.string.ball_run_change_detail, "4", "6")));
         assertEquals(7, database.getPlayerBatInfo(MATCH, 1, 7, 1).getRunScored());
         assertEquals(7, database.getMatchScoreLastBat(MATCH, 1).getTotalRun());
+
+        // The preview shows the change and the rebuilt innings; publishing it sends the scorecard.
+        PreviewScoreboardActivity previewScreen = Robolectric.buildActivity(PreviewScoreboardActivity.class, parceled(preview)).setup().get();
+        RecyclerView changes = previewScreen.findViewById(R.id.recycleChanges);
+        idleUntil(() -> changes.getChildCount() == 1);
+        assertEquals(editor.getString(R.string.ball_run_change_detail, "4", "6"),
+                ((TextView) changes.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        assertEquals(editor.getString(R.string.innings_score_preview, 7, 0, "0.3"),
+                ((TextView) previewScreen.findViewById(R.id.lay1stInn).findViewById(R.id.tvInningScore)).getText().toString());
+        previewScreen.findViewById(R.id.btnPublish).performClick();
+        shadowOf(editor).receiveResult(preview, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("postmatchedit/post-match-edit-sync")));
+        StandInServer.Request sync = server.requests().stream().filter(r -> r.path.equals("postmatchedit/post-match-edit-sync")).findFirst().get();
+        JSONObject sent = new JSONObject(sync.body);
+        assertEquals(7, sent.getJSONArray(NorviRexContract.MatchScore.TABLE).getJSONObject(0).getInt(NorviRexContract.MatchScore.C_TOTALRUN));
     }
 
     @Test
