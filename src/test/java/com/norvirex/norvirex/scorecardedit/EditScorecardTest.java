@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.scorecardedit;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -16,6 +17,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.database.NorviRexDbOperations;
+import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.MatchInning;
 
 import org.json.JSONArray;
@@ -77,7 +79,8 @@ public class EditScorecardTest {
     private static String ballJson(long id, String number, int run, int boundary) {
         return "{\"match_ball_id\":" + id + ",\"ball\":\"" + number + "\",\"team_id\":1,\"run\":" + run + ",\"extra_run\":0,\"extra_type_id\":0,"
                 + "\"extra_type_run\":0,\"is_boundry\":" + boundary + ",\"is_count_ball\":1,\"sb_player_id\":7,\"nsb_player_id\":8,"
-                + "\"bowler_player_id\":21,\"batsman_name\":\"Asha\",\"bowler_name\":\"Chitra\",\"dismiss_type_id\":0,\"dismiss_player_id\":0}";
+                + "\"bowler_player_id\":21,\"batsman_name\":\"Asha\",\"bowler_name\":\"Chitra\",\"dismiss_type_id\":0,\"dismiss_player_id\":0,"
+                + "\"dap1_player_id\":0,\"dap2_player_id\":0,\"dc_player_id\":0,\"rm_player_id\":0,\"rs_player_id\":0,\"saved_runs\":0,\"missed_runs\":0}";
     }
 
     /**
@@ -85,7 +88,7 @@ public class EditScorecardTest {
      * scorecard screen opens it, the server answering for the match; gives the editor once the
      * first innings is shown.
      */
-    private ScoreboardEditActivityKt openEditor() throws Exception {
+    private ScoreboardEditActivityKt openEditor(boolean wicketBall) throws Exception {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", 99);
         user.addProperty("name", "Scorer");
@@ -95,6 +98,31 @@ public class EditScorecardTest {
         // The finished match as the server keeps it: its rows go out as the editor's sync data.
         NorviRexDbOperations database = NorviRex.getApp().database;
         long[] balls = ScorecardRegenerateTest.seedFirstInnings(database, MATCH);
+        String wicket = "";
+        if (wicketBall) {
+            // A fourth ball bowls Asha; the dismissal types are the server's master data.
+            ContentValues bowled = new ContentValues();
+            bowled.put(NorviRexContract.DismissType.C_PK_DISMISSTYPEID, 1);
+            bowled.put(NorviRexContract.DismissType.C_TYPE, "Bowled");
+            ContentValues lbw = new ContentValues();
+            lbw.put(NorviRexContract.DismissType.C_PK_DISMISSTYPEID, 5);
+            lbw.put(NorviRexContract.DismissType.C_TYPE, "LBW");
+            database.insert(NorviRexContract.DismissType.TABLE, new ContentValues[]{bowled, lbw});
+            BallStatistics out = new BallStatistics();
+            out.setFkMatchId(MATCH);
+            out.setFkTeamId(1);
+            out.setInning(1);
+            out.setCurrentOver(1);
+            out.setBall("0.4");
+            out.setIsCountBall(1);
+            out.setIsOut(1);
+            out.setFkDismissTypeID(1);
+            out.setFkDismissPlayerID(7);
+            out.setFkSbPlayerId(7);
+            out.setFkNsbPlayerId(8);
+            out.setFkBowlerPlayerId(21);
+            wicket = "," + ballJson(database.insertBall(out), "0.4", 0, 0).replace("\"dismiss_type_id\":0,\"dismiss_player_id\":0", "\"dismiss_type_id\":1,\"dismiss_player_id\":7");
+        }
         JSONObject editData = new JSONObject();
         editData.put(NorviRexContract.BallByBallStatistic.TABLE, database.getSyncDataOfBallStatistics(MATCH, 0));
         editData.put(NorviRexContract.MatchMaster.TABLE, database.getSyncDataOfMatch(MATCH));
@@ -105,7 +133,7 @@ public class EditScorecardTest {
                 + "[{\"team_id\":1,\"inning\":1,\"score_summary\":\"5/0\",\"over_summary\":\"0.3 Ov\"}]},"
                 + "\"team_b\":{\"name\":\"Tigers\",\"innings\":[{\"team_id\":2,\"inning\":2}]}}}");
         server.answer("postmatchedit/get-over-commentary/" + MATCH + "/1/1", "{\"status\":true,\"data\":[{\"over_number\":1,\"balls\":["
-                + ballJson(balls[0], "0.1", 4, 1) + "," + ballJson(balls[1], "0.2", 0, 0) + "," + ballJson(balls[2], "0.3", 1, 0) + "],"
+                + ballJson(balls[0], "0.1", 4, 1) + "," + ballJson(balls[1], "0.2", 0, 0) + "," + ballJson(balls[2], "0.3", 1, 0) + wicket + "],"
                 + "\"batsmen\":[{\"player_id\":7,\"player_name\":\"Asha\",\"team_id\":1}],"
                 + "\"bowlers\":[{\"player_id\":21,\"player_name\":\"Chitra\",\"team_id\":2}]}]}");
         server.answer("postmatchedit/get-over-commentary/" + MATCH + "/2/2", "{\"status\":true,\"data\":[]}");
@@ -127,7 +155,7 @@ public class EditScorecardTest {
 
     @Test
     public void aBallsRunsEditedChangeTheBattersAndTheTeamsTotals() throws Exception {
-        ScoreboardEditActivityKt editor = openEditor();
+        ScoreboardEditActivityKt editor = openEditor(false);
         NorviRexDbOperations database = NorviRex.getApp().database;
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
         RecyclerView overBalls = overs.getChildAt(0).findViewById(R.id.recycleBalls);
@@ -169,7 +197,7 @@ public class EditScorecardTest {
 
     @Test
     public void theBowlerOfAnOverReplacedBowlsItsBalls() throws Exception {
-        ScoreboardEditActivityKt editor = openEditor();
+        ScoreboardEditActivityKt editor = openEditor(false);
         server.answer("team/get-team-players-app/2", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Chitra\",\"player_skill\":\"BOWL\"},"
                 + "{\"player_id\":22,\"name\":\"Devi\",\"player_skill\":\"BOWL\"}]}");
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
@@ -197,5 +225,28 @@ public class EditScorecardTest {
         String log = editor.getChangeData().toString();
         assertTrue(log, log.contains(editor.getString(R.string.change_bowler_tex, "Devi", "Chitra")));
         assertTrue(NorviRex.getApp().database.getBallByBallDataForInning(MATCH, 1).stream().allMatch(b -> b.getFkBowlerPlayerId() == 22));
+    }
+
+    @Test
+    public void aWicketBallsOutTypeChangedOnTheOutScreenIsLoggedAndStored() throws Exception {
+        ScoreboardEditActivityKt editor = openEditor(true);
+        RecyclerView overBalls = ((RecyclerView) editor.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls);
+        idleUntil(() -> overBalls.getChildCount() == 4);
+        overBalls.getChildAt(3).performClick();
+        Intent editOut = shadowOf(editor).getNextStartedActivity();
+        assertEquals(EditBallOutActivity.class.getName(), editOut.getComponent().getClassName());
+
+        EditBallOutActivity outScreen = Robolectric.buildActivity(EditBallOutActivity.class, parceled(editOut)).setup().get();
+        outScreen.findViewById(R.id.tvChangeOutType).performClick();
+        Intent pick = shadowOf(outScreen).getNextStartedActivity();
+        SelectOutTypeActivity outTypes = Robolectric.buildActivity(SelectOutTypeActivity.class, parceled(pick)).setup().get();
+        outTypes.findViewById(R.id.btnLBW).performClick();
+        shadowOf(outScreen).receiveResult(pick, Activity.RESULT_OK, parceled(shadowOf(outTypes).getResultIntent()));
+        outScreen.findViewById(R.id.btnDone).performClick();
+        shadowOf(editor).receiveResult(editOut, Activity.RESULT_OK, parceled(shadowOf(outScreen).getResultIntent()));
+
+        String log = editor.getChangeData().toString();
+        assertTrue(log, log.contains(editor.getString(R.string.ball_out_change_detail, "Asha", "LBW", "Bowled")));
+        assertTrue(NorviRex.getApp().database.getBallByBallDataForInning(MATCH, 1).stream().anyMatch(b -> b.getFkDismissTypeID() == 5));
     }
 }
