@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 /**
  * A row of the suggested bowling order: a player, or a section header.
  */
-public class SuggestedBowlingSection extends SectionEntity<SuggestedPlayerData> {
+public class SuggestedBowlingSection extends SectionEntity<SuggestedBowlingOrderData> {
     public SuggestedBowlingSection(boolean isHeader, String header) {
         super(isHeader, header);
     }
 
-    public SuggestedBowlingSection(SuggestedPlayerData t) {
+    public SuggestedBowlingSection(SuggestedBowlingOrderData t) {
         super(t);
     }
 }

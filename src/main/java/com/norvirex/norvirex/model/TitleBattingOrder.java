@@ -16,6 +16,40 @@ public class TitleBattingOrder implements Parcelable {
     @SerializedName("key")
     @Expose
     private String key;
+    /** The title of each batting position, one per entry of the order list. */
+    @SerializedName("first")
+    @Expose
+    private String first;
+    @SerializedName("second")
+    @Expose
+    private String second;
+    @SerializedName("third")
+    @Expose
+    private String third;
+    @SerializedName("fourth")
+    @Expose
+    private String fourth;
+    @SerializedName("fifth")
+    @Expose
+    private String fifth;
+    @SerializedName("sixth")
+    @Expose
+    private String sixth;
+    @SerializedName("seventh")
+    @Expose
+    private String seventh;
+    @SerializedName("eighth")
+    @Expose
+    private String eighth;
+    @SerializedName("ninth")
+    @Expose
+    private String ninth;
+    @SerializedName("tenth")
+    @Expose
+    private String tenth;
+    @SerializedName("eleventh")
+    @Expose
+    private String eleventh;
 
     public TitleBattingOrder() {
     }
@@ -62,5 +96,49 @@ public class TitleBattingOrder implements Parcelable {
 
     public void setKey(String key) {
         this.key = key;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public String getThird() {
+        return third;
+    }
+
+    public String getFourth() {
+        return fourth;
+    }
+
+    public String getFifth() {
+        return fifth;
+    }
+
+    public String getSixth() {
+        return sixth;
+    }
+
+    public String getSeventh() {
+        return seventh;
+    }
+
+    public String getEighth() {
+        return eighth;
+    }
+
+    public String getNinth() {
+        return ninth;
+    }
+
+    public String getTenth() {
+        return tenth;
+    }
+
+    public String getEleventh() {
+        return eleventh;
     }
 }
