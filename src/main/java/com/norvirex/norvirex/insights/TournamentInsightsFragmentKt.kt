@@ -483,11 +483,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             ivInfoTypeOfWicketsPaceVsSpin.setOnClickListener {
                 showToolTip(
                     ivInfoTypeOfWicketsPaceVsSpin,
-                    tournamentInsights!!.typeOfWicketsPaceVSSpin!!.graphConfig!!.helpText!!,
+                    performanceAgainstBowlingTypeModel!!.graphConfig!!.helpText!!,
                     0
                 )
                 setFireBaseCardActionEvent(
-                    tournamentInsights?.typeOfWicketsPaceVSSpin?.graphConfig?.name,
+                    performanceAgainstBowlingTypeModel?.graphConfig?.name,
                     "info"
                 )
             }
@@ -499,23 +499,23 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 }
                 setShareViewVisibility(false)
                 shareView = cardTypeOfWicketsPaceVsSpin
-                shareText = tournamentInsights!!.typeOfWicketsPaceVSSpin!!.graphConfig!!.shareText
-                shareContentType = tournamentInsights!!.typeOfWicketsPaceVSSpin!!.graphConfig!!.name
+                shareText = performanceAgainstBowlingTypeModel!!.graphConfig!!.shareText
+                shareContentType = performanceAgainstBowlingTypeModel!!.graphConfig!!.name
                 addDeepLink()
                 shareView()
             }
 
             ivVideoTypeOfWicketsPaceVsSpin.setOnClickListener {
-                if (!Utils.isEmptyString(tournamentInsights!!.typeOfWicketsPaceVSSpin!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(performanceAgainstBowlingTypeModel!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra(
                         "extra_video_id",
-                        tournamentInsights!!.typeOfWicketsPaceVSSpin!!.graphConfig!!.helpVideo
+                        performanceAgainstBowlingTypeModel!!.graphConfig!!.helpVideo
                     )
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(
-                        tournamentInsights?.typeOfWicketsPaceVSSpin?.graphConfig?.name,
+                        performanceAgainstBowlingTypeModel?.graphConfig?.name,
                         "video"
                     )
                 }
@@ -661,11 +661,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             ivInfoStats.setOnClickListener {
                 showToolTip(
                     ivInfoStats,
-                    tournamentInsights!!.stats!!.graphConfig!!.helpText!!,
+                    ballWiseBoundaryModel!!.graphConfig!!.helpText!!,
                     0
                 )
                 setFireBaseCardActionEvent(
-                    tournamentInsights?.stats?.graphConfig?.name,
+                    ballWiseBoundaryModel?.graphConfig?.name,
                     "info"
                 )
             }
@@ -677,23 +677,23 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 }
                 setShareViewVisibility(false)
                 shareView = cardStats
-                shareText = tournamentInsights!!.stats!!.graphConfig!!.shareText
-                shareContentType = tournamentInsights!!.stats!!.graphConfig!!.name
+                shareText = ballWiseBoundaryModel!!.graphConfig!!.shareText
+                shareContentType = ballWiseBoundaryModel!!.graphConfig!!.name
                 addDeepLink()
                 shareView()
             }
 
             ivVideoStats.setOnClickListener {
-                if (!Utils.isEmptyString(tournamentInsights!!.stats!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(ballWiseBoundaryModel!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra(
                         "extra_video_id",
-                        tournamentInsights!!.stats!!.graphConfig!!.helpVideo
+                        ballWiseBoundaryModel!!.graphConfig!!.helpVideo
                     )
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(
-                        tournamentInsights?.stats?.graphConfig?.name,
+                        ballWiseBoundaryModel?.graphConfig?.name,
                         "video"
                     )
                 }
@@ -709,14 +709,14 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 // other card passes false.
                 setShareViewVisibility(true)
                 shareView = lnrTeamAnalysis
-                shareText = tournamentInsights!!.teamAnalysis!!.graphConfig!!.shareText
-                shareContentType = tournamentInsights!!.teamAnalysis!!.graphConfig!!.name
+                shareText = tournamentInsights!!.scoreOnGround!!.graphConfig!!.shareText
+                shareContentType = tournamentInsights!!.scoreOnGround!!.graphConfig!!.name
                 addDeepLink()
                 shareView()
             }
 
             ivVideoTeamAnalysis.setOnClickListener {
-                if (!Utils.isEmptyString(tournamentInsights!!.teamAnalysis!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra(
                         "extra_video_id",
@@ -725,7 +725,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(
-                        tournamentInsights?.teamAnalysis?.graphConfig?.name,
+                        tournamentInsights?.scoreOnGround?.graphConfig?.name,
                         "video"
                     )
                 }
@@ -992,7 +992,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             // assignments ahead of that final call.
             setShareViewVisibility(false)
             val cardScoreOnGround = binding.cardScoreOnGround
-            setShareView(cardScoreOnGround)
+            shareView = cardScoreOnGround
             // These !! chains throw if tournamentInsights, scoreOnGround or its graphConfig is
             // null when a pro user taps share.
             shareText = tournamentInsights!!.scoreOnGround!!.graphConfig!!.shareText
@@ -1024,7 +1024,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         } else {
             setShareViewVisibility(false)
             val cardSpinVsPace = binding.cardSpinVsPace
-            setShareView(cardSpinVsPace)
+            shareView = cardSpinVsPace
             shareText = tournamentInsights!!.spinVsPace!!.graphConfig!!.shareText
             shareContentType = tournamentInsights!!.spinVsPace!!.graphConfig!!.name
             addDeepLink()
@@ -1058,7 +1058,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         } else {
             setShareViewVisibility(false)
             val cardExtras = binding.cardExtras
-            setShareView(cardExtras)
+            shareView = cardExtras
             shareText = tournamentInsights!!.extras!!.graphConfig!!.shareText
             shareContentType = tournamentInsights!!.extras!!.graphConfig!!.name
             addDeepLink()
@@ -1093,7 +1093,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         } else {
             setShareViewVisibility(false)
             val cardStats = binding.cardStats
-            setShareView(cardStats)
+            shareView = cardStats
             // Safe calls here, so shareText and shareContentType become null when the model or its
             // config is missing.
             shareText = ballWiseBoundaryModel?.graphConfig?.shareText
@@ -1128,7 +1128,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
     private val onTeamAnalysisShareClick = { binding: FragmentTournamentInsigtsBinding, _: View ->
         setShareViewVisibility(false)
         val cardTeamAnalysis = binding.cardTeamAnalysis
-        setShareView(cardTeamAnalysis)
+        shareView = cardTeamAnalysis
         shareText = ""
         shareContentType = ""
         addDeepLink()
@@ -1986,7 +1986,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             statementsRV.visibility = View.GONE
         } else {
             val statementAdapter = StatementAdapter(requireActivity(), statementsList)
-            statementAdapter.setLastInningCount(showLastInningsStatistics)
+            statementAdapter.lastInningCount = showLastInningsStatistics
 
             // Each statement sets its own span in the 2-column grid, so a span of 2 fills the
             // whole row.
