@@ -188,4 +188,23 @@ public class TeamInsightsActivityTest {
         assertEquals("19", cell(stats, 0, R.id.tvPlayerB));
         assertEquals("7", cell(stats, 1, R.id.tvPlayerB));
     }
+
+    @Test
+    public void aUserWhoIsNotProCannotPickATeamToCompare() throws Exception {
+        signIn(false);
+        TeamInsightsActivity screen = open();
+        idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        View page = comparePage(screen).requireView();
+        shadowOf(screen).clearNextStartedActivities();
+
+        page.findViewById(R.id.lnrSelectTeamB).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
+
+        // No team picker: the tap leads to the Pro offer instead.
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(picker == null || !SelectPlayerActivity.class.getName().equals(picker.intent.getComponent().getClassName()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnBecomePro).getVisibility());
+    }
 }
