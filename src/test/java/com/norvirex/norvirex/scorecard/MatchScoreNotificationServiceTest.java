@@ -66,7 +66,8 @@ public class MatchScoreNotificationServiceTest {
         Bundle bundle = new Bundle();
         bundle.putString("json_data", score("121/3", "15.0"));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MatchScoreNotificationService.class).putExtra("bundle", bundle);
-        Robolectric.buildService(MatchScoreNotificationService.class, start).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<MatchScoreNotificationService> service =
+                Robolectric.buildService(MatchScoreNotificationService.class, start).create().startCommand(0, 1);
 
         assertEquals("Tigers", shown(R.id.tvTeamBName));
         assertEquals("121/3 (15.0)", shown(R.id.tvTeamBScore));
@@ -82,6 +83,7 @@ public class MatchScoreNotificationServiceTest {
         assertEquals("127/3 (15.1)", shown(R.id.tvTeamBScore));
         // Only the side batting in the current inning shows its overs.
         assertEquals("160/6", shown(R.id.tvTeamAScore));
+        service.destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
