@@ -109,6 +109,7 @@ import com.norvirex.norvirex.databinding.RawGroundLastMatchesHeaderBinding
 import com.norvirex.norvirex.databinding.RawGroundSpinVsPaceHeaderBinding
 import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt
 import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import io.ktor.util.logging.Ql.BLcqBWxaN
 
 class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
@@ -218,10 +219,12 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     // Only the scorecard button inside a score row opens the scoreboard. Taps on
                     // other child views are ignored.
                     if (view?.id == R.id.tvMatchScoreCard){
-                        // The scoreboard (watch part) is opened by its class name until it is in the build.
                         startActivity(
-                            Intent().setClassName(requireActivity(), "com.norvirex.norvirex.scorecard.ScoreBoardActivity")
-                                .putExtra("match_id", (scoreOnGroundAdapter?.data?.get(position) as ScoreOnGroundData).matchId)
+                            ScoreBoardActivity.getStartIntent(
+                                requireActivity(),
+                                (scoreOnGroundAdapter?.data?.get(position) as ScoreOnGroundData).matchId ?: 0,
+                                null
+                            )
                         )
                     }
                 }
