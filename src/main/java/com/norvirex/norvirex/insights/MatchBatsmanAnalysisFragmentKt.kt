@@ -32,6 +32,8 @@ import com.norvirex.norvirex.insights.adapter.TitleValueLegendAdapterKt
 import com.norvirex.norvirex.insights.adapter.WagonWheelLegendsAdapter
 import com.norvirex.norvirex.insights.model.TopBattersData
 import com.norvirex.norvirex.model.TitleValueModelKt
+import com.norvirex.norvirex.model.TitleValueModel
+import com.norvirex.norvirex.model.BattingPerformanceAgainstData
 import com.norvirex.norvirex.model.WagonWheelDataItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -52,9 +54,9 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
     var selectedFilterWagonWheelBowlingStyle: Int? = -1
     var matchId = 0
     var teamId = 0
-    var spaceVsSpin: List<Any> = ArrayList<Any>()
-    var bowlingOptions: List<Any> = ArrayList<Any>()
-    var bowlingOptionsLegend: List<Any> = ArrayList<Any>()
+    var spaceVsSpin: List<BattingPerformanceAgainstData> = ArrayList()
+    var bowlingOptions: List<TitleValueModel> = ArrayList()
+    var bowlingOptionsLegend: List<TitleValueModel> = ArrayList()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -159,7 +161,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                     setWagonWheelPlayerData()
 
                     val spaceVsSpinData = jData?.optJSONArray("spin_pace_data")
-                    val typeListSpace = object : TypeToken<ArrayList<Any>>() {}.type
+                    val typeListSpace = object : TypeToken<ArrayList<BattingPerformanceAgainstData>>() {}.type
                     spaceVsSpin = gson.fromJson("" + spaceVsSpinData, typeListSpace)
                     if ((spaceVsSpin).size > 0) {
                         binding?.rvPerformanceAgainst?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
@@ -179,11 +181,11 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                         binding?.tvPerformanceTitle?.visibility = View.GONE
                     }
                     val spaceVsSpinBowlingOptions = jData?.optJSONArray("bowling_option_data")
-                    val typeListOptions = object : TypeToken<ArrayList<Any>>() {}.type
+                    val typeListOptions = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
                     bowlingOptions = gson.fromJson("" + spaceVsSpinBowlingOptions, typeListOptions)
 
                     val bowlingOptionsData = jData?.optJSONArray("option_config")
-                    val typeListOptionsLegend = object : TypeToken<ArrayList<Any>>() {}.type
+                    val typeListOptionsLegend = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
                     bowlingOptionsLegend = gson.fromJson("" + bowlingOptionsData, typeListOptionsLegend)
                     // The legend is shown only alongside bowling options, even if option_config
                     // has entries.

@@ -31,6 +31,7 @@ import com.norvirex.norvirex.insights.adapter.PlayerAnalysisAdapterKt
 import com.norvirex.norvirex.insights.adapter.WagonWheelLegendsAdapter
 import com.norvirex.norvirex.insights.model.TopBattersData
 import com.norvirex.norvirex.model.TitleValueModelKt
+import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.WagonWheelDataItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -46,8 +47,8 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
     var wagonWheelData = ArrayList<WagonWheelDataItem>()
     private var selectedFilterWagonInning: Int = 0
     private var selectedFilterWagonWheelBowlingStyle: Int? = -1
-    var performanceAgainst: List<Any> = arrayListOf()
-    var ballWiseOut: List<Any> = arrayListOf()
+    var performanceAgainst: List<TitleValueModel> = arrayListOf()
+    var ballWiseOut: List<TitleValueModel> = arrayListOf()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -130,7 +131,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                             setWagonWheelPlayerData()
 
                             val performanceAgainstObject = jsonObject?.optJSONArray("performance_against_batsman_data")
-                            val performanceAgainstType = object : TypeToken<List<Any>?>() {}.type
+                            val performanceAgainstType = object : TypeToken<List<TitleValueModel>?>() {}.type
                             performanceAgainst = gson.fromJson(performanceAgainstObject.toString(), performanceAgainstType)
                             // The section is hidden when the server sends no performance entries.
                             binding?.let { binding ->
@@ -147,7 +148,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
 
                             binding?.let { binding ->
                                 val ballWiseObject = jsonObject?.optJSONArray("ball_wise_wickets_data")
-                                val ballWiseType = object : TypeToken<List<Any>?>() {}.type
+                                val ballWiseType = object : TypeToken<List<TitleValueModel>?>() {}.type
                                 ballWiseOut = gson.fromJson(ballWiseObject.toString(), ballWiseType)
 
                                 // The ball-wise wickets section is hidden when the list is empty.
@@ -276,7 +277,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                                 redrawWagon.get(i).wagonPercentage
                             ).not()
                         ) {
-                            if (selectedRunType == 7 && redrawWagon.get(i).isOut() == 1) {
+                            if (selectedRunType == 7 && redrawWagon.get(i).isOut == 1) {
                                 ballList.add(redrawWagon.get(i))
                             }
                             if (selectedRunType == 0 && redrawWagon.get(i).run == 0 && redrawWagon.get(i).extraRun == 0) {
@@ -294,7 +295,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                             // counts here, so a run of 3 with no extras appears under "2's".
                             if (selectedRunType == 2) {
                                 if ((redrawWagon.get(i).run!! <= 1 && redrawWagon.get(i).extraRun!! <= 1).not()) {
-                                    if (redrawWagon.get(i).isBoundary() == 0) {
+                                    if (redrawWagon.get(i).isBoundary == 0) {
                                         ballList.add(redrawWagon.get(i))
                                     }
                                 }
@@ -303,14 +304,14 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                             // boundary, so 4 or 6 run without a boundary is left out.
                             if (selectedRunType == 4) {
                                 if (redrawWagon.get(i).run == 4 || redrawWagon.get(i).extraRun == 4) {
-                                    if (redrawWagon.get(i).isBoundary() == 1) {
+                                    if (redrawWagon.get(i).isBoundary == 1) {
                                         ballList.add(redrawWagon.get(i))
                                     }
                                 }
                             }
                             if (selectedRunType == 6) {
                                 if (redrawWagon.get(i).run == 6 || redrawWagon.get(i).extraRun == 6) {
-                                    if (redrawWagon.get(i).isBoundary() == 1) {
+                                    if (redrawWagon.get(i).isBoundary == 1) {
                                         ballList.add(redrawWagon.get(i))
                                     }
                                 }
