@@ -25,6 +25,7 @@ import com.norvirex.norvirex.databinding.PayWallGoProBottomSheetDialogBinding
 import com.norvirex.norvirex.insights.adapter.PayWallGoProPlanAdapterKt
 import com.norvirex.norvirex.model.ProLandingV3Model
 import com.norvirex.norvirex.model.ProLandingV3Plan
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -133,7 +134,7 @@ class PayWallGoProBottomSheetFragmentKt : BottomSheetDialogFragment() {
             Utils.activityChangeAnimationSlide(activity, true)
             // NewsFeedActivity stays open under the payment screen. Any other host activity is
             // finished.
-            if (activity?.javaClass?.name == "com.norvirex.norvirex.newsfeed.NewsFeedActivity") {
+            if (activity is NewsFeedActivity) {
                 // Do nothing
             } else {
                 activity?.finish()

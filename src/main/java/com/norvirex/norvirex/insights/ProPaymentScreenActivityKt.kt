@@ -80,6 +80,7 @@ import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.PromoCodeModel
 import com.norvirex.norvirex.model.UpdatePaymentRequestKt
 import com.norvirex.norvirex.model.UpiAppDetails
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.orhanobut.logger.Logger
 import com.razorpay.BaseRazorpay
 import com.razorpay.PaymentData
@@ -2367,7 +2368,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         } else {
             // After an update request, back clears the task and lands on the news feed.
             if (isUpdateRequest) {
-                val intent = Utils.screenIntent(this, "newsfeed.NewsFeedActivity")
+                val intent = Intent(this, NewsFeedActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)
                 Utils.activityChangeAnimationSlide(this, true)
@@ -2700,7 +2701,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         fun handleErrorWithDialogClick(context: ProPaymentScreenActivityKt, v: View) {
             when (v.id) {
                 R.id.btnAction -> {
-                    val intent = Utils.screenIntent(context, "newsfeed.NewsFeedActivity")
+                    val intent = Intent(context, NewsFeedActivity::class.java)
                     intent.putExtra("extra_parent_position", 0)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -21,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /** The home screen, named by class until it is in the build. */
-private const val NEWS_FEED_ACTIVITY = "com.norvirex.norvirex.newsfeed.NewsFeedActivity"
 
 class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
@@ -137,15 +136,15 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 if (proInfoFeedCardModel?.redirection.equals("MY_INSIGHTS", true)) {
                     // Inside the news feed the host handles the action itself instead of starting
                     // a new screen.
-                    if (requireActivity().javaClass.name == NEWS_FEED_ACTIVITY) {
-                        requireActivity().javaClass.getMethod("onMyPerformanceClick").invoke(requireActivity())
+                    if (requireActivity() is com.norvirex.norvirex.newsfeed.NewsFeedActivity) {
+                        (requireActivity() as com.norvirex.norvirex.newsfeed.NewsFeedActivity).onMyPerformanceClick()
                     } else {
                         // Guest users get no insights screen; the tap only logs and dismisses.
                         if (!com.norvirex.norvirex.NorviRex.getApp().isGuestUser) {
                             val intent = Intent(requireActivity(), PlayerInsightsActivity::class.java)
                             intent.putExtra(
                                 "pro_from_tag",
-                                NEWS_FEED_ACTIVITY.substringAfterLast('.')
+                                com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java.simpleName
                             )
                             intent.putExtra(
                                 "playerId",
