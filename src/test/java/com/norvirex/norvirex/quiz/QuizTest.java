@@ -1,0 +1,70 @@
+package com.norvirex.norvirex.quiz;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A quiz from the quizzes list: answered, its answers are sent and its result shows. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void aQuizAnsweredShowsItsResult() throws Exception {
+        ServicesTests.signIn(4);
+        server.answer("survey/get-poll-quiz-data/quiz/nonattempted",
+                "{\"status\":true,\"data\":[{\"type_id\":7,\"title\":\"Rules quiz\",\"total_questions\":1}]}");
+        server.answer("survey/get-survey-detail-by-id/7", "{\"status\":true,\"data\":{\"type_id\":7,\"user_survey_id\":70,"
+                + "\"title\":\"Rules quiz\",\"questions\":[{\"question_id\":1,\"question\":\"Balls in an over?\",\"answers\":["
+                + "{\"answer_id\":11,\"answer\":\"Six\",\"is_correct\":1},{\"answer_id\":12,\"answer\":\"Eight\",\"is_correct\":0}]}]}}");
+        server.answer("survey/complete-survey-factor-data", "{\"status\":true,\"data\":{\"type_id\":7,\"total_questions\":1,"
+                + "\"total_correct_questions\":1,\"result_data\":[{\"title\":\"Keep trying\"},{\"title\":\"Umpire material\"}]}}");
+
+        AllQuizPollActivityKt list = Robolectric.buildActivity(AllQuizPollActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", true)).setup().get();
+        RecyclerView quizzes = list.findViewById(R.id.rvMatches);
+        ServicesTests.idleUntil(() -> quizzes.getAdapter() != null && quizzes.getAdapter().getItemCount() > 0);
+        ServicesTests.laidOut(quizzes).getChildAt(0).performClick();
+
+        QuizActivity quiz = ServicesTests.next(list, QuizActivity.class);
+        ServicesTests.idleUntil(() -> quiz.binding.recycleAnswers.getAdapter() != null);
+        assertEquals("Balls in an over?", quiz.binding.tvQuestion.getText().toString());
+        ServicesTests.laidOut(quiz.binding.recycleAnswers).getChildAt(0).performClick();
+        quiz.binding.btnNext.performClick();
+        ServicesTests.idleUntil(quiz::isFinishing);
+
+        String sent = server.requests().stream().filter(r -> r.path.equals("survey/complete-survey-factor-data"))
+                .findFirst().orElseThrow(AssertionError::new).body;
+        assertTrue(sent, sent.contains("\"user_survey_id\":70") && sent.contains("\"answer_id\":11,\"isCorrect\":1,\"isAnswered\":1"));
+        QuizResultActivity result = ServicesTests.next(quiz, QuizResultActivity.class);
+        assertEquals("Umpire material", ((TextView) result.findViewById(R.id.tvResultTitle)).getText().toString());
+    }
+}
