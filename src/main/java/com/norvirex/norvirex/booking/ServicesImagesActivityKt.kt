@@ -33,7 +33,7 @@ class ServicesImagesActivityKt : BaseActivity() {
     private var typeId = 1
     private val photos = ArrayList<Media>()
     private lateinit var adapter: MediaAdapter
-    private var imageFileSelector: ImageFileSelector? = null
+    private var photoSelector: ImageFileSelector? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class ServicesImagesActivityKt : BaseActivity() {
         }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
-        imageFileSelector = ImageFileSelector(this).apply {
+        photoSelector = ImageFileSelector(this).apply {
             setCallback(object : ImageFileSelector.Callback {
                 override fun onSuccess(file: String) {
                     if (!Utils.isEmptyString(file)) uploadPhoto(File(file))
@@ -64,8 +64,8 @@ class ServicesImagesActivityKt : BaseActivity() {
             })
         }
         binding.btnAddPhoto.setOnClickListener {
-            imageFileSelector?.setOutPutImageSize(1000, 1000)
-            imageFileSelector?.selectImage(this)
+            photoSelector?.setOutPutImageSize(1000, 1000)
+            photoSelector?.selectImage(this)
         }
         binding.btnDone.setOnClickListener {
             setResult(Activity.RESULT_OK, Intent().putExtra("isFinishActivity", true))
@@ -100,7 +100,7 @@ class ServicesImagesActivityKt : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        imageFileSelector?.onActivityResult(requestCode, resultCode, data)
+        photoSelector?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -190,7 +190,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.Da
 
                         val bottomPositive = DeleteReasonBottomSheetFragmentKt.newInstance()
                         bottomPositive.title = getString(R.string.cancel_booking)
-                        bottomPositive.setDescription(getString(R.string.cancel_ground_booking_owner_msg))
+                        bottomPositive.description = getString(R.string.cancel_ground_booking_owner_msg)
                         bottomPositive.listData = ownerCancelReasons
                         bottomPositive.contentType = "CANCEL_GROUND_BOOKING"
                         bottomPositive.setStyle(DialogFragment.STYLE_NO_TITLE, 0)

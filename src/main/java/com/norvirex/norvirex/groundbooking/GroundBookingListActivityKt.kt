@@ -398,7 +398,8 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
                                     val bookingList =
                                         bookingStatusTypes.map { it.name }.toMutableList()
-                                    setSpinnerAdapter(binding.spinnerFilter, bookingList, 0)
+                                    @Suppress("UNCHECKED_CAST")
+                                    setSpinnerAdapter(binding.spinnerFilter as SmartMaterialSpinner<Any?>, bookingList, 0)
                                 }
                             }
 

@@ -283,7 +283,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
         if (intent.hasExtra("extra_all_slot_data")) {
             slotPerDayData = intent?.extras?.getParcelable("extra_all_slot_data")
         }
-        setTitle(slotPerDayData?.name)
+        setTitle(slotPerDayData?.name ?: "")
 
         // No soft keyboard on the date fields; text only ever comes from the picker.
         binding.tvStartDate.inputType = InputType.TYPE_NULL

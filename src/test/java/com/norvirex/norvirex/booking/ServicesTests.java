@@ -39,6 +39,9 @@ public final class ServicesTests {
         user.addProperty("user_id", userId);
         user.addProperty("name", "Asha");
         user.addProperty("access_token", "token-" + userId);
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("country_code", "+91");
+        user.addProperty("country_id", 1);
         NorviRex.getApp().loginUser(user);
     }
 
