@@ -1,16 +1,25 @@
 package com.norvirex.norvirex.capture;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
-import com.google.gson.JsonObject;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -26,16 +35,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.idleUntil;
+import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The capture camera of a match: the camera picked from the user's devices gets its commands on
- * its own topic of the broker.
+ * The capture camera of a match, chosen among the ways to go live: the camera picked from the
+ * user's devices gets its commands on its own topic of the broker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureCameraControlTest {
@@ -52,25 +62,28 @@ public class CaptureCameraControlTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
 
     private static ChCamStreamingControllerActivityV1 openController(int matchId) throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 5);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-5");
-        NorviRex.getApp().loginUser(user);
+        signIn(5);
         AppConstants.MQTT_URL_CAPTURE = LocalServers.brokerUrl();
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
 
-        // As the match list opens it (ResumeLiveScoreManager.openChCamStreamingController).
+        // "Go live" on a match offers the ways to stream it; the capture camera is one.
+        server.answer("youtube/get-live-streaming-options-data/" + matchId,
+                "{\"status\":true,\"data\":{\"options\":[{\"type\":\"CAPTURE\",\"title\":\"Capture camera\"}]}}");
+        Intent options = new Intent(RuntimeEnvironment.getApplication(), LiveStreamingOptionSelectionActivityKt.class)
+                .putExtra("match_id", matchId)
+                .putExtra("isFromSource", "RESUME_SCORING_POPUP");
+        LiveStreamingOptionSelectionActivityKt optionScreen =
+                Robolectric.buildActivity(LiveStreamingOptionSelectionActivityKt.class, options).setup().get();
+        RecyclerView optionList = optionScreen.findViewById(R.id.rvPostPlans);
+        idleUntil(() -> optionList.getChildCount() > 0);
+        optionList.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(optionScreen).getResultCode());
+        assertTrue(shadowOf(optionScreen).getResultIntent().getBooleanExtra("extra_is_ch_cam_streaming", false));
+
+        // As the match list then opens it (ResumeLiveScoreManager.openChCamStreamingController).
         JSONObject data = new JSONObject().put("matchId", matchId).put("matchName", "Blue Star vs Red Fort");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureCameraMainActivity.class)
                 .putExtra("matchId", matchId)
@@ -108,5 +121,25 @@ public class CaptureCameraControlTest {
         assertEquals(42, created.getInt("match_id"));
         assertEquals("Blue Star vs Red Fort", created.getString("title"));
         assertFalse(screen.binding.btnStartStream.isEnabled());
+    }
+
+    @Test
+    public void qrOfTheChosenCameraCarriesItsHotspotWithTheDefaultPassword() throws Exception {
+        signIn(5);
+        server.answer("capture/get-user-capture-devices",
+                "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\",\"capture_device_id\":\"9\"}]}");
+        CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaptureCameraMainActivity.class)).setup().get();
+        idleUntil(() -> main.findViewById(R.id.btnShareQr).isEnabled());
+        main.findViewById(R.id.btnShareQr).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("CAM-77", next.getStringExtra("selected_device_id"));
+
+        CaptureCameraShareQrActivity qr = Robolectric.buildActivity(CaptureCameraShareQrActivity.class, next).setup().get();
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("WIFI:S:CAM-77;T:WPA;P:12345678;; CameraId:9", new QRCodeReader().decode(image).getText());
     }
 }

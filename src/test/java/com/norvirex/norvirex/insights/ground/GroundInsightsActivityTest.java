@@ -48,7 +48,7 @@ public class GroundInsightsActivityTest {
         server.stop();
     }
 
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -56,7 +56,7 @@ public class GroundInsightsActivityTest {
         }
     }
 
-    static void signInPro() {
+    public static void signInPro() {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", 7);
         user.addProperty("name", "Asha");
@@ -101,5 +101,25 @@ public class GroundInsightsActivityTest {
         assertEquals(62, card.progressBar.getProgress());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/ground/get-ground-over-all-stats/" + GROUND)
                 && r.query != null && r.query.contains("matchIds=101")));
+    }
+
+    @Test
+    public void aCardIsRequestedOnceHoweverOftenItScrollsIntoView() throws Exception {
+        signInPro();
+        int ground = GROUND + 1;
+        server.answer("insights/ground/get-metadata-for-ground-insights/" + ground,
+                "{\"status\":true,\"data\":{\"match_ids\":\"5\",\"ground_name\":\"Oval\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
+                .putExtra("extra_ground_id", ground);
+        GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
+        String overall = "insights/ground/get-ground-over-all-stats/" + ground;
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)));
+
+        GroundInsightsFragment fragment = screen.getGroundInsightsFragment();
+        fragment.checkAllVisibleCardsManually();
+        fragment.checkAllVisibleCardsManually();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals(overall)).count());
     }
 }
