@@ -47,7 +47,6 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
-import com.norvirex.norvirex.filter.FilterCommonActivity;
 import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
@@ -62,10 +61,10 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.android.libraries.places.api.Places;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -410,7 +409,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
      * Its result comes back through intentFilterActivityResultLauncher.
      */
     private void onFilterActivity() {
-        Intent intent = new Intent(getActivity(), FilterCommonActivity.class);
+        Intent intent = Utils.screenIntent(getActivity(), "filter.FilterCommonActivity");
 
         if (filterValueMatches == null) {
             filterValueMatches = new FilterValue();
@@ -451,7 +450,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
      */
     private void openTournamentActivity(MultipleMatchItem matchItem, String selectedTabName) {
         if (matchItem != null) {
-            Intent intently = new Intent(getActivity(), TournamentMatchesActivity.class);
+            Intent intently = Utils.screenIntent(getActivity(), "tournament.TournamentMatchesActivity");
             intently.putExtra("title", matchItem.getTournamentName());
             intently.putExtra("tournamentId", matchItem.getTournamentId());
             intently.putExtra("extra_selected_tab_name", selectedTabName);
@@ -484,7 +483,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
             if (data.hasExtra("isFinishActivity") && data.getExtras().getBoolean("isFinishActivity", false)) {
                 if (matchItem != null && matchItem.getTournamentId() > 0) {
 
-                    final Intent intently = new Intent(getActivity(), TournamentMatchesActivity.class);
+                    final Intent intently = Utils.screenIntent(getActivity(), "tournament.TournamentMatchesActivity");
                     intently.putExtra("tournamentId", matchItem.getTournamentId());
                     // Cleared so the onResume reload that follows scoring does not run on top of
                     // opening the tournament.
@@ -521,7 +520,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
 
         emptyViewVisibility(false, "");
 
-        Call<BaseResponse<JsonArray>> callGet = null;
+        Call<JsonObject> callGet = null;
 
         // The nearby endpoint ignores the filters and uses a fixed page size of 20. A null cityIds
         // is sent as "-1" to the filtered endpoint.
@@ -532,9 +531,9 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
         }
 
         // The tag is shared with getYourAppLiveMatches and cancelled in onStop.
-        ApiCallManager.enqueue("get_matches", callGet, new CallbackAdapter<BaseResponse<JsonArray>>() {
+        ApiCallManager.enqueue("get_matches", callGet, new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse errorResponse, BaseResponse<JsonArray> baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 // The callback can arrive after the fragment has detached. Returning here avoids
                 // touching views that no longer exist.
                 if (getActivity() == null || !isAdded()) {
@@ -575,7 +574,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
                 }
 
                 ArrayList<MultipleMatchItem> multipleMatchItems = new ArrayList<>();
-                JsonArray resultMatchArray = baseResponse.getData();
+                JsonArray resultMatchArray = baseResponse.getData().getAsJsonArray();
                 JSONObject jsonObjectConfig = baseResponse.getJsonConfig();
 
                 // Sponsors are rebuilt only for a refresh or a first page. On later pages the size
@@ -760,10 +759,10 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
 
         emptyViewVisibility(false, "");
 
-        Call<BaseResponse<JsonArray>> callGet = NorviRex.apiClient.getMatchesByAssociation(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), matchStatus, associationId, null, null, loadMoreNext, datetime);
-        ApiCallManager.enqueue("get_matches", callGet, new CallbackAdapter<BaseResponse<JsonArray>>() {
+        Call<JsonObject> callGet = NorviRex.apiClient.getMatchesByAssociation(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), matchStatus, associationId, null, null, loadMoreNext, datetime);
+        ApiCallManager.enqueue("get_matches", callGet, new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse errorResponse, BaseResponse<JsonArray> baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (getActivity() == null || !isAdded()) {
                     return;
                 }
@@ -793,7 +792,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
                 }
 
                 ArrayList<MultipleMatchItem> multipleMatchItems = new ArrayList<>();
-                JsonArray resultMatchArray = baseResponse.getData();
+                JsonArray resultMatchArray = baseResponse.getData().getAsJsonArray();
                 JSONObject jsonObjectConfig = baseResponse.getJsonConfig();
 
                 if (refresh || loadMoreNext == null) {

@@ -16,9 +16,9 @@ import com.norvirex.android.view.HidingScrollListener
 import com.norvirex.norvirex.MatchesLiveFragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.filter.FilterCommonActivity
 import com.norvirex.norvirex.model.FilterValue
-import com.norvirex.norvirex.tournament.TournamentFragment
+import com.norvirex.norvirex.newsfeed.HomeScreens
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The matches or the tournaments around the user, as ExploreHomeActivityKt shows them (its
@@ -29,7 +29,8 @@ import com.norvirex.norvirex.tournament.TournamentFragment
 class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     private var matchesFragment: MatchesLiveFragment? = null
-    private var tournamentFragment: TournamentFragment? = null
+    /** The tournament list of another part, made and called by class name. */
+    private var tournamentFragment: Fragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = FrameLayout(requireContext())
@@ -39,14 +40,14 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isTournament = (activity as? ExploreHomeActivityKt)?.containerContentType == ExploreHomeActivityKt.ContentType.TOURNAMENT
-        val child: Fragment = if (isTournament) TournamentFragment().also { tournamentFragment = it }
+        val isTournament = HomeScreens.call(activity, "getContainerContentType")?.toString() == "TOURNAMENT"
+        val child: Fragment = if (isTournament) HomeScreens.create(requireActivity(), TOURNAMENT_LIST).also { tournamentFragment = it }
         else MatchesLiveFragment().also { matchesFragment = it }
         childFragmentManager.beginTransaction().replace(R.id.layContainer, child).commitNow()
         view.post {
             if (child.isAdded) {
                 matchesFragment?.setLiveMatchData()
-                tournamentFragment?.setAllTournamentData()
+                HomeScreens.call(tournamentFragment, "setAllTournamentData")
             }
         }
     }
@@ -54,11 +55,11 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
     /** The toolbar of the host hides while the list scrolls down and comes back on the way up. */
     fun getHidingScrollListener(): HidingScrollListener = object : HidingScrollListener() {
         override fun onHide() {
-            (activity as? ExploreHomeActivityKt)?.supportActionBar?.hide()
+            (activity as? AppCompatActivity)?.supportActionBar?.hide()
         }
 
         override fun onShow() {
-            (activity as? ExploreHomeActivityKt)?.supportActionBar?.show()
+            (activity as? AppCompatActivity)?.supportActionBar?.show()
         }
     }
 
@@ -76,12 +77,12 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     /** The filter of the list shown; its result goes back to that list. */
     fun onFilterActivity() {
-        tournamentFragment?.onFilterActivity()
+        HomeScreens.call(tournamentFragment, "onFilterActivity")
         matchesFragment?.let { matches ->
             if (matches.filterValueMatches == null) {
                 matches.filterValueMatches = FilterValue()
             }
-            val intent = Intent(activity, FilterCommonActivity::class.java)
+            val intent = Utils.screenIntent(requireContext(), "filter.FilterCommonActivity")
             intent.putExtra("extra_filter_value", matches.filterValueMatches)
             intent.putExtra("filterType", "ALL_MATCHES")
             intent.putExtra("activity_title", getString(R.string.matches_filte_title))
@@ -94,7 +95,7 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
     }
 
     fun resetTournamentFilter() {
-        tournamentFragment?.setFilterData(null, null, null, null, null)
+        HomeScreens.call(tournamentFragment, "setFilterData", null, null, null, null, null)
     }
 
     /** Guests are asked to sign in; others open the tournament registration. */
@@ -109,7 +110,7 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     override fun onLocationReceived(location: Location) {
         matchesFragment?.setDataWithNearby(null, null, null, true, location.latitude, location.longitude, true)
-        tournamentFragment?.setFilterDataWithNearBy(null, null, null, null, null, location.latitude, location.longitude, true)
+        HomeScreens.call(tournamentFragment, "setFilterDataWithNearBy", null, null, null, null, null, location.latitude, location.longitude, true)
     }
 
     override fun noLocationReceived() {
@@ -126,5 +127,9 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     override fun onLocationProviderDisabled() {
         selectLocationManually()
+    }
+
+    companion object {
+        const val TOURNAMENT_LIST = "com.norvirex.norvirex.tournament.TournamentFragment"
     }
 }

@@ -40,7 +40,6 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.capture.CaptureCameraMainActivity;
 import com.norvirex.norvirex.database.NorviRexContract;
-import com.norvirex.norvirex.livestream.activity.StreamingLandingActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary;
@@ -66,7 +65,6 @@ import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.scoring.PlayerMilestone;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
-import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
@@ -643,7 +641,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             Intent intent = new Intent(context, SyncJobIntentService.class);
                             intent.putExtra("bundle", bundle);
                             SyncJobIntentService.enqueueWork(context, intent);
-                            Intent intent1 = new Intent(context, MatchScoreCardActivity.class);
+                            Intent intent1 = Utils.screenIntent(context, "scorecard.MatchScoreCardActivity");
                             intent1.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                             intent1.putExtra("match", match);
                             intent1.putExtra("striker", strikerPlayer);
@@ -707,7 +705,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             Intent intent = new Intent(context, SyncJobIntentService.class);
                             intent.putExtra("bundle", bundle);
                             SyncJobIntentService.enqueueWork(context, intent);
-                            Intent intent1 = new Intent(context, MatchScoreCardActivity.class);
+                            Intent intent1 = Utils.screenIntent(context, "scorecard.MatchScoreCardActivity");
                             intent1.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                             intent1.putExtra("match", match);
                             intent1.putExtra("striker", strikerPlayer);
@@ -867,7 +865,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
     public final void resumeScoring() {
 
         resumeLiveScore.onMatchResumed();
-        Intent intent1 = new Intent(context, MatchScoreCardActivity.class);
+        Intent intent1 = Utils.screenIntent(context, "scorecard.MatchScoreCardActivity");
         intent1.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
         intent1.putExtra("match", match);
         intent1.putExtra("striker", strikerPlayer);
@@ -913,7 +911,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         match.currentInning += 1;
         NorviRex.getApp();
         NorviRex.database.updateMatch(match.pkMatchId, match.getContentValueInning());
-        Intent intent3 = new Intent(context, StartInningsActivity.class);
+        Intent intent3 = Utils.screenIntent(context, "matches.StartInningsActivity");
 
         intent3.putExtra("match", match);
         intent3.putExtra("bat_match_detail", matchDetailBattingTeam);
@@ -937,7 +935,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         batTeam = null;
         bowlTeam = null;
         Logger.d("startNextInningForSuperOver");
-        Intent intent3 = new Intent(context, StartInningsActivity.class);
+        Intent intent3 = Utils.screenIntent(context, "matches.StartInningsActivity");
 
         intent3.putExtra("match", match);
         intent3.putExtra("bat_match_detail", matchDetailBattingTeam);
@@ -1139,7 +1137,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                         context.startActivity(intent);
                     } else {
                         User user = NorviRex.getApp().getCurrentUser();
-                        Intent intent = new Intent(context, StreamingLandingActivity.class);
+                        Intent intent = Utils.screenIntent(context, "livestream.activity.StreamingLandingActivity");
                         intent.putExtra("matchId", matchItem.getMatchId());
                         intent.putExtra("userId", user.getUserId());
                         intent.putExtra("userName", user.getName());
@@ -2013,7 +2011,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             bundle.putInt("extra_is_live_streaming", isLiveStream);
                             bundle.putBoolean("extra_change_inning", true);
 
-                            Intent intent = new Intent(context, StartInningsActivity.class);
+                            Intent intent = Utils.screenIntent(context, "matches.StartInningsActivity");
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         } else if (bowlerPlayer == null) {
@@ -2033,7 +2031,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                                 || match.fkTossWonTeamID == 0 || matchDetailBattingTeam == null) {
 
                             AppConstants.isBackFromScoring = true;
-                            Intent intent = new Intent(context, StartMatchActivityV1.class);
+                            Intent intent = Utils.screenIntent(context, "matches.StartMatchActivityV1");
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("selected_team_a", teamBating);
                             bundle.putParcelable("selected_team_b", teamBowling);
@@ -2070,7 +2068,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             bundle.putInt("extra_is_live_streaming", isLiveStream);
                             bundle.putBoolean("extra_change_inning", true);
 
-                            Intent intent = new Intent(context, StartInningsActivity.class);
+                            Intent intent = Utils.screenIntent(context, "matches.StartInningsActivity");
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         }
