@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.norvirex.android.util.Utils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -731,7 +732,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else if (callerActivity) {
-                Intent intent = new Intent(getActivity(), TeamProfileActivity.class);
+                Intent intent = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
                 clearData();
                 this.mTeam = mTeam;
                 intent.putExtra("team_name", mTeam);
@@ -742,7 +743,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 startActivityForResult(intent, 10);
                 getActivity().onBackPressed();
             } else {
-                Intent intent = new Intent(getActivity(), TeamProfileActivity.class);
+                Intent intent = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
                 intent.putExtra("FromStartMatch", getActivity().getIntent().getBooleanExtra("FromStartMatch", false));
                 clearData();
                 intent.putExtra("team_name", mTeam);

@@ -68,11 +68,8 @@ import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.scoring.PlayerMilestone;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.onMatchEventListener;
-import com.norvirex.norvirex.scorecard.ChangeScorerDialogFragmentKt;
 import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
 import com.norvirex.norvirex.scorecard.MatchEventBottomSheetFragment;
-import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
-import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
 import com.norvirex.norvirex.scorecard.OverCompleteFragment;
 import com.norvirex.norvirex.scorecard.PenaltyRunActivityKt;
 import com.norvirex.norvirex.scorecard.PhotoOrVideoUploadManager;
@@ -441,7 +438,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                     "", "YES, Forfeit Innings", "NO, Take me back", "", true, buttonListener, true);
 
         } else {
-            Intent i = new Intent(this, MatchSettingsActivityKt.class);
+            Intent i = Utils.screenIntent(this, "scorecard.MatchSettingsActivityKt");
             i.putExtra("match_id", match.pkMatchId);
             // Integer.valueOf has the same rule as parseInt: non-numeric overs text throws.
             i.putExtra("match_overs", Integer.valueOf(match.overs));
@@ -547,7 +544,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
      * fill.
      */
     public void btnSelectStriker(View view) {
-        Intent i = new Intent(this, TeamPlayerActivity.class);
+        Intent i = Utils.screenIntent(this, "matches.TeamPlayerActivity");
         i.putExtra("select_bowler", uuQM.JEoZZfiqRHcMp);
         i.putExtra("match_id", match.pkMatchId);
         i.putExtra(uuQM.tcFYZZntyRk, match);
@@ -563,7 +560,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
     }
 
     public void btnSelectNonStriker(View view) {
-        Intent i = new Intent(this, TeamPlayerActivity.class);
+        Intent i = Utils.screenIntent(this, "matches.TeamPlayerActivity");
         i.putExtra("select_bowler", "Non-striker");
         i.putExtra("match_id", match.pkMatchId);
         i.putExtra("match", match);
@@ -577,7 +574,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
     }
 
     public void btnSelectBowler(View view) {
-        Intent i = new Intent(this, TeamPlayerActivity.class);
+        Intent i = Utils.screenIntent(this, "matches.TeamPlayerActivity");
         i.putExtra("select_bowler", "Bowler");
         i.putExtra("match_id", match.pkMatchId);
         i.putExtra("match", match);
@@ -603,7 +600,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                 // The launch intent's extra is read, not the restored field, to decide between
                 // opening the scorecard and returning a result.
                 if (getIntent().getExtras().getBoolean("FromStartMatch")) {
-                    Intent intent = new Intent(this, MatchScoreCardActivity.class);
+                    Intent intent = Utils.screenIntent(this, "scorecard.MatchScoreCardActivity");
                     intent.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                     intent.putExtra("match", match);
                     intent.putExtra("striker", strikerPlayer);
@@ -686,7 +683,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                 NorviRex.getApp().database.updateMatch(match.pkMatchId, match.getContentValueInning());
 
                 if (getIntent().getExtras().getBoolean("FromStartMatch")) {
-                    Intent intent = new Intent(this, MatchScoreCardActivity.class);
+                    Intent intent = Utils.screenIntent(this, "scorecard.MatchScoreCardActivity");
                     intent.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                     intent.putExtra("match", match);
                     intent.putExtra("striker", strikerPlayer);
@@ -2520,7 +2517,13 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         if (match == null) {
             return;
         }
-        ChangeScorerDialogFragmentKt changeScorerDialogFragment = ChangeScorerDialogFragmentKt.Companion.newInstance();
+        // The dialog is in the scoring part, not yet in the build: made by its class name.
+        DialogFragment changeScorerDialogFragment;
+        try {
+            changeScorerDialogFragment = (DialogFragment) Class.forName("com.norvirex.norvirex.scorecard.ChangeScorerDialogFragmentKt").getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
 
         Bundle arguments = new Bundle();
         arguments.putString("dialog_title", title);

@@ -40,7 +40,6 @@ import com.norvirex.norvirex.model.Round
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.tournament.AddGroupActivityKt
 import com.norvirex.norvirex.tournament.AddRoundsActivityKt
-import com.norvirex.norvirex.tournament.ScheduleMatchAutoActivity
 import com.orhanobut.logger.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -247,7 +246,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                             startActivityForResult(intent, REQUEST_ADD_ROUNDS)
                         } else if (it.id == R.id.btnCancel) {
                             if (isAutoScheduled) {
-                                val intent = Intent(this, ScheduleMatchAutoActivity::class.java)
+                                val intent = Utils.screenIntent(this, "tournament.ScheduleMatchAutoActivity")
                                 intent.putExtra("is_tournament_match", isTournamentMatch)
                                 intent.putExtra("tournament_id", tournamentId)
                                 intent.putExtra("tournament_round_id", roundId)
@@ -539,7 +538,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                                 tournamentList = list
                                 bindViewWidget()
                             } else {
-                                val intent = Intent(this@StartMatchSelectionActivityV1, MyMatchTeamSelectionActivity::class.java)
+                                val intent = Utils.screenIntent(this@StartMatchSelectionActivityV1, "matches.MyMatchTeamSelectionActivity")
                                 startActivity(intent)
                                 Utils.activityChangeAnimationSlide(this@StartMatchSelectionActivityV1, true)
                                 finish()
@@ -772,7 +771,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                             val jsonObject = JSONObject(strResp)
                             Logger.d("object $jsonObject")
 
-                            val intent = Intent(this@StartMatchSelectionActivityV1, ScheduleMatchAutoActivity::class.java)
+                            val intent = Utils.screenIntent(this@StartMatchSelectionActivityV1, "tournament.ScheduleMatchAutoActivity")
                             intent.putExtra("is_tournament_match", isTournamentMatch)
                             intent.putExtra("tournament_id", tournamentId)
                             intent.putExtra("tournament_round_id", roundId)
