@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import androidx.annotation.NonNull;
@@ -258,6 +259,9 @@ public final class FragmentTournamentInsigtsBinding implements ViewBinding {
   public final LinearLayout lnrWinningCountNote;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final RawDividerInsightsBinding rawBoundariesDivider;
 
   @NonNull
@@ -447,6 +451,7 @@ public final class FragmentTournamentInsigtsBinding implements ViewBinding {
       @NonNull LinearLayout lnrWinningCount,
       @NonNull LinearLayout lnrWinningCountData,
       @NonNull LinearLayout lnrWinningCountNote,
+      @NonNull ProgressBar progressBar,
       @NonNull RawDividerInsightsBinding rawBoundariesDivider,
       @NonNull RawDividerInsightsBinding rawExtrasDivider,
       @NonNull RecyclerView rvBoundariesStatement,
@@ -563,6 +568,7 @@ public final class FragmentTournamentInsigtsBinding implements ViewBinding {
     this.lnrWinningCount = lnrWinningCount;
     this.lnrWinningCountData = lnrWinningCountData;
     this.lnrWinningCountNote = lnrWinningCountNote;
+    this.progressBar = progressBar;
     this.rawBoundariesDivider = rawBoundariesDivider;
     this.rawExtrasDivider = rawExtrasDivider;
     this.rvBoundariesStatement = rvBoundariesStatement;
@@ -1095,6 +1101,12 @@ public final class FragmentTournamentInsigtsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.rawBoundariesDivider;
       View rawBoundariesDivider = ViewBindings.findChildViewById(rootView, id);
       if (rawBoundariesDivider == null) {
@@ -1330,7 +1342,7 @@ public final class FragmentTournamentInsigtsBinding implements ViewBinding {
       }
       RawLockInsightCardOverlayBinding binding_viewWinningCountLock = RawLockInsightCardOverlayBinding.bind(viewWinningCountLock);
 
-      return new FragmentTournamentInsigtsBinding((RelativeLayout) rootView, cardExtras, cardHighlights, cardLastMatches, cardScoreOnGround, cardSpinVsPace, cardStats, cardTeamAnalysis, cardTotalBoundaries, cardTypeOfWickets, cardTypeOfWicketsPaceVsSpin, cardWinningCount, chartExtras, chartExtrasLegend, chartTypeOfWickets, chartTypeOfWicketsLegend, chartWinningCount, chartWinningCountLegend, focusAwareView, ivFilterExtra, ivFilterTypeOfWickets, ivInfoExtras, ivInfoHighlights, ivInfoLastMatches, ivInfoScoreOnGround, ivInfoSpinVsPace, ivInfoStats, ivInfoTotalBoundaries, ivInfoTypeOfWickets, ivInfoTypeOfWicketsPaceVsSpin, ivInfoWinningCount, ivShareExtras, ivShareHighlights, ivShareLastMatches, ivShareScoreOnGround, ivShareSpinVsPace, ivShareStats, ivShareTeamAnalysis, ivShareTotalBoundaries, ivShareTypeOfWickets, ivShareTypeOfWicketsPaceVsSpin, ivShareWinningCount, ivVideoExtras, ivVideoHighlights, ivVideoLastMatches, ivVideoScoreOnGround, ivVideoSpinVsPace, ivVideoStats, ivVideoTeamAnalysis, ivVideoTotalBoundaries, ivVideoTypeOfWickets, ivVideoTypeOfWicketsPaceVsSpin, ivVideoWinningCount, llHorizontalHeader, lnrExtras, lnrExtrasData, lnrExtrasNote, lnrHighlights, lnrHighlightsData, lnrInsightData, lnrLastMatches, lnrLastMatchesData, lnrScoreOnGround, lnrScoreOnGroundData, lnrSpinVsPace, lnrSpinVsPaceData, lnrStats, lnrStatsData, lnrTeamAnalysis, lnrTotalBoundaries, lnrTotalBoundariesData, lnrTypeOfWickets, lnrTypeOfWicketsData, lnrTypeOfWicketsNote, lnrTypeOfWicketsPaceVsSpin, lnrTypeOfWicketsPaceVsSpinData, lnrWinningCount, lnrWinningCountData, lnrWinningCountNote, binding_rawBoundariesDivider, binding_rawExtrasDivider, rvBoundariesStatement, rvExtrasStatement, rvHighlights, rvLastMatches, rvScoreOnGround, rvSpinVsPace, rvStats, rvTeamAnalysis, rvTotalBoundaries, rvTypeOfWicketsPaceVsSpin, tvExtras, tvExtrasTotalRuns, tvHighlights, tvLastMatches, tvScoreOnGround, tvSpinVsPace, tvStats, tvTeamAnalysis, tvTotalBoundaries, tvTypeOfWickets, tvTypeOfWicketsPaceVsSpin, tvTypeOfWicketsTotalWickets, tvWinningCount, tvWinningCountTotalMatches, binding_viewEmpty, binding_viewExtrasLock, binding_viewHighlightsLock, binding_viewLastMatchesLock, binding_viewScoreOnGroundLock, binding_viewSpinVsPaceLock, binding_viewStatsLock, binding_viewTotalBoundariesLock, binding_viewTypeOfWicketsLock, binding_viewTypeOfWicketsPaceVsSpinLock, binding_viewWinningCountLock);
+      return new FragmentTournamentInsigtsBinding((RelativeLayout) rootView, cardExtras, cardHighlights, cardLastMatches, cardScoreOnGround, cardSpinVsPace, cardStats, cardTeamAnalysis, cardTotalBoundaries, cardTypeOfWickets, cardTypeOfWicketsPaceVsSpin, cardWinningCount, chartExtras, chartExtrasLegend, chartTypeOfWickets, chartTypeOfWicketsLegend, chartWinningCount, chartWinningCountLegend, focusAwareView, ivFilterExtra, ivFilterTypeOfWickets, ivInfoExtras, ivInfoHighlights, ivInfoLastMatches, ivInfoScoreOnGround, ivInfoSpinVsPace, ivInfoStats, ivInfoTotalBoundaries, ivInfoTypeOfWickets, ivInfoTypeOfWicketsPaceVsSpin, ivInfoWinningCount, ivShareExtras, ivShareHighlights, ivShareLastMatches, ivShareScoreOnGround, ivShareSpinVsPace, ivShareStats, ivShareTeamAnalysis, ivShareTotalBoundaries, ivShareTypeOfWickets, ivShareTypeOfWicketsPaceVsSpin, ivShareWinningCount, ivVideoExtras, ivVideoHighlights, ivVideoLastMatches, ivVideoScoreOnGround, ivVideoSpinVsPace, ivVideoStats, ivVideoTeamAnalysis, ivVideoTotalBoundaries, ivVideoTypeOfWickets, ivVideoTypeOfWicketsPaceVsSpin, ivVideoWinningCount, llHorizontalHeader, lnrExtras, lnrExtrasData, lnrExtrasNote, lnrHighlights, lnrHighlightsData, lnrInsightData, lnrLastMatches, lnrLastMatchesData, lnrScoreOnGround, lnrScoreOnGroundData, lnrSpinVsPace, lnrSpinVsPaceData, lnrStats, lnrStatsData, lnrTeamAnalysis, lnrTotalBoundaries, lnrTotalBoundariesData, lnrTypeOfWickets, lnrTypeOfWicketsData, lnrTypeOfWicketsNote, lnrTypeOfWicketsPaceVsSpin, lnrTypeOfWicketsPaceVsSpinData, lnrWinningCount, lnrWinningCountData, lnrWinningCountNote, progressBar, binding_rawBoundariesDivider, binding_rawExtrasDivider, rvBoundariesStatement, rvExtrasStatement, rvHighlights, rvLastMatches, rvScoreOnGround, rvSpinVsPace, rvStats, rvTeamAnalysis, rvTotalBoundaries, rvTypeOfWicketsPaceVsSpin, tvExtras, tvExtrasTotalRuns, tvHighlights, tvLastMatches, tvScoreOnGround, tvSpinVsPace, tvStats, tvTeamAnalysis, tvTotalBoundaries, tvTypeOfWickets, tvTypeOfWicketsPaceVsSpin, tvTypeOfWicketsTotalWickets, tvWinningCount, tvWinningCountTotalMatches, binding_viewEmpty, binding_viewExtrasLock, binding_viewHighlightsLock, binding_viewLastMatchesLock, binding_viewScoreOnGroundLock, binding_viewSpinVsPaceLock, binding_viewStatsLock, binding_viewTotalBoundariesLock, binding_viewTypeOfWicketsLock, binding_viewTypeOfWicketsPaceVsSpinLock, binding_viewWinningCountLock);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

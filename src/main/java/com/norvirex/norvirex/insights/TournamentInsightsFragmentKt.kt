@@ -133,7 +133,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
      * The list is star-projected. Team analysis clicks cast its elements to Team, so it must hold
      * Team items when rvTeamAnalysis rows are tapped.
      */
-    var itemArrayList: ArrayList<*>? = null
+    var itemArrayList: ArrayList<Team>? = null
     private var tournamentInsights: TournamentInsights? = null
     private var scoreOnGroundAdapter: ScoreOnGroundAdapter? = null
     /**
@@ -250,7 +250,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     if (view!!.id == R.id.tvMatchScoreCard) {
                         val scoreCardIntent = ScoreBoardActivity.getStartIntent(
                             requireActivity(),
-                            (scoreOnGroundAdapter!!.data[position] as ScoreOnGroundData).matchId,
+                            (scoreOnGroundAdapter!!.data[position] as ScoreOnGroundData).matchId!!,
                             null
                         )
                         startActivity(scoreCardIntent)
@@ -528,11 +528,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     onLockedPrivilegeClick()
                     return@setOnClickListener
                 }
-                TournamentWagonGraphFilterBottomSheetFragment.newInstance(
-                    filterType,
-                    this@TournamentInsightsFragmentKt
-                )
-                    .show(childFragmentManager, "TeamWagonGraphFilterFragment")
+                onFilterTypeOfWicketsClick(this@TournamentInsightsFragmentKt, it)
             }
 
             ivInfoLastMatches.setOnClickListener {
@@ -748,11 +744,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
     val FILTER_TYPE_OF_WICKETS = "filterTypeOfWickets"
 
-    private var selectedFilterTypesOfWickets: Int? = null
+    private var selectedFilterTypesOfWickets: Int? = 0
 
     private var performanceAgainstBowlingTypeModel: PerformanceAgainstBowlingTypeModel? = null
 
-    private var typeOfRunsFilterTypes: ArrayList<*>? = null
+    private var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
 
     companion object {
         fun onInfoTypeOfWicketsClick(
@@ -1368,9 +1364,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         super.onViewCreated(view, savedInstanceState)
         initControls()
 
-        initPieChart(binding?.chartWinningCount)
-        initPieChart(binding?.chartTypeOfWickets)
-        initPieChart(binding?.chartExtras)
+        binding?.chartWinningCount?.let { initPieChart(it) }
+        binding?.chartTypeOfWickets?.let { initPieChart(it) }
+        binding?.chartExtras?.let { initPieChart(it) }
 
         bindWidgetEventHandler()
     }
@@ -1740,8 +1736,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         // 2 rhb
         when(selectedFilterTypesOfWickets) {
             0 -> setTypeOfWicketsData(tournamentInsights!!.typesOfWickets!!.data!!.all!!)
-            1 -> setTypeOfWicketsData(tournamentInsights!!.typesOfWickets!!.data!!.lhb!!)
-            2 -> setTypeOfWicketsData(tournamentInsights!!.typesOfWickets!!.data!!.rhb!!)
+            1 -> setTypeOfWicketsData(tournamentInsights!!.typesOfWickets!!.data!!.getLhb()!!)
+            2 -> setTypeOfWicketsData(tournamentInsights!!.typesOfWickets!!.data!!.getRhb()!!)
             else -> setTypeOfWicketsData(tournamentInsights!!.typesOfWickets!!.data!!.all!!)
         }
     }
@@ -1926,7 +1922,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             dataSet.iconsOffset = MPPointF(0f, 40f)
             dataSet.selectionShift = 2f
             // add a lot of colors
-            dataSet.colors = ColorUtils.getChartColor(activity).toList()
+            dataSet.colors = ColorUtils.getChartColor(requireActivity()).toList()
 
             val data = PieData(dataSet)
             // Whole percentages with grouping, so 33.3 shows as "33 %" and 1234.6 as "1,235 %".
@@ -2294,7 +2290,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
 
     private lateinit var highlightsMultiPartAdapter: HighlightsMultiPartAdapter
 
-    private var highlightsData: MutableList<HighlightsData>? = null
+    private var highlightsData: MutableList<HighlightsPlayerData>? = null
 
     private lateinit var tournamentLastMatchesAdapter: TournamentLastMatchesAdapter
 
@@ -2384,7 +2380,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                                 // raw highlightsData, and the result is also kept in the
                                 // highlightsData field.
                                 highlightsData =
-                                    getHighLightData(tournamentInsights!!.highlights!!.highlightsData!!)
+                                    getHighLightData(tournamentInsights!!.highlights!!.highlightsData!!).toMutableList()
 
                                 highlightsMultiPartAdapter = HighlightsMultiPartAdapter(
                                     highlightsData!!,
@@ -2572,9 +2568,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             dataSet.setDrawIcons(false)
             dataSet.iconsOffset = MPPointF(0f, 40f)
             dataSet.selectionShift = 2f
-            val colors = ColorUtils.getChartColor(activity)
+            val colors = ColorUtils.getChartColor(requireActivity())
             dataSet.setColors(*colors)
-            val data: ChartData<IPieDataSet> = PieData(dataSet)
+            val data = PieData(dataSet)
 
             // Zero decimals, so a slice value of 7.0 is drawn as 7.
             data.setValueFormatter(DefaultValueFormatter(0))

@@ -17,14 +17,14 @@ public class WinningCounts implements Parcelable {
     private GraphConfig graphConfig;
     @SerializedName("data")
     @Expose
-    private List<TitleValueModel> data;
+    private MatchInfo data;
 
     public WinningCounts() {
     }
 
     protected WinningCounts(Parcel in) {
         graphConfig = (GraphConfig) in.readValue(WinningCounts.class.getClassLoader());
-        data = (List<TitleValueModel>) in.readValue(WinningCounts.class.getClassLoader());
+        data = (MatchInfo) in.readValue(WinningCounts.class.getClassLoader());
     }
 
     @Override
@@ -58,11 +58,11 @@ public class WinningCounts implements Parcelable {
         this.graphConfig = graphConfig;
     }
 
-    public List<TitleValueModel> getData() {
+    public MatchInfo getData() {
         return data;
     }
 
-    public void setData(List<TitleValueModel> data) {
+    public void setData(MatchInfo data) {
         this.data = data;
     }
 }

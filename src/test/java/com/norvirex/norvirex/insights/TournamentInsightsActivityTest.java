@@ -1,0 +1,84 @@
+package com.norvirex.norvirex.insights;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tournament insights: the cards show what the stand-in serves for the tournament. */
+@RunWith(RobolectricTestRunner.class)
+public class TournamentInsightsActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void tournamentInsightsShowTheWinsServed() throws Exception {
+        server.answer("insights/tournament/get-tournament-ground-insights-data/7/-1",
+                "{\"status\":true,\"data\":{\"winning_count\":{\"graph_config\":{\"name\":\"Winning Count\"},"
+                        + "\"data\":{\"won_count_bat_first\":9,\"won_count_bowl_first\":4}}}}");
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("is_pro", 1);
+        NorviRex.getApp().loginUser(user);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class)
+                .putExtra("tournament_id", 7).putExtra("title", "Summer Cup");
+        TournamentInsightsActivityKt screen = Robolectric.buildActivity(TournamentInsightsActivityKt.class, intent).setup().get();
+        idleUntil(() -> screen.findViewById(R.id.tvWinningCount) != null
+                && ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().length() > 0);
+
+        assertEquals("Winning Count", ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().toString());
+        PieChart wins = screen.findViewById(R.id.chartWinningCount);
+        // One slice for the wins batting first, one for the wins bowling first.
+        assertEquals(2, wins.getData().getEntryCount());
+        assertEquals(9f, wins.getData().getDataSetByIndex(0).getEntryForIndex(0).getValue(), 0f);
+    }
+}
