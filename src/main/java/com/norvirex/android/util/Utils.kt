@@ -2052,7 +2052,7 @@ object Utils {
             null, "" -> return null
             AppConstants.NOTIFICATION_TYPE_MATCH, "MATCH_INSIGHT", "SPECIFIC_MATCH", "MATCH_PLAYER_HEROES",
             "MATCH_BATSMAN_HEROES", "MATCH_BOWLER_HEROES", "UPCOMING_MATCH", "UPCOMING_MATCH_INSIGHTS" ->
-                screenIntent(context, "scorecard.ScoreBoardActivity").putExtra("match_id", intId)
+                Intent(context, com.norvirex.norvirex.scorecard.ScoreBoardActivity::class.java).putExtra("match_id", intId)
                     .putExtra("fromMatch", true)
             AppConstants.NOTIFICATION_TYPE_TOURNAMENT, "TOURNAMENT_PLUS", "TOURNAMENT_INSIGHT", "HEROES_TOURNAMENT",
             "SPECIFIC_TOURNAMENT" ->
@@ -2069,16 +2069,16 @@ object Utils {
             "ASSOCIATION_DETAIL" ->
                 screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", intId.toString())
             "PLAYER_CHAT", "PLAYER_DM", "NORVIREX_DM" ->
-                screenIntent(context, "chat.ChatActivity").putExtra("playerId", intId)
+                Intent(context, com.norvirex.norvirex.chat.ChatActivity::class.java).putExtra("playerId", intId)
             "WEB_VIEW", "WEB_LINK", "EMBED_CODE" ->
-                screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
+                Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url).putExtra("isShowActionBar", true)
             "PRO_LANDING_SCREEN", "PRO_FEATURE", "PRO_UPGRADE", "PRO_PAYMENT" ->
                 goCricInsightsPro(context, "notification", "", type.equals("PRO_UPGRADE", true), false)!!
             "GENERAL_MSG", "MERGE_NOTIFICATION" ->
                 Intent(context, com.norvirex.norvirex.notification.NotificationActivity::class.java)
             "ADMIN_NEWSFEED", "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
                 Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java).putExtra("extra_post_feed_id", id)
-            else -> if (!isEmptyString(url)) screenIntent(context, "WebViewActivity").putExtra("extra_url", url)
+            else -> if (!isEmptyString(url)) Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url)
                 .putExtra("isShowActionBar", true) else return null
         }
         intent.putExtra("extra_notification_type", type)

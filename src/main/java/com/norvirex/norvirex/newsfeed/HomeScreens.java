@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 /**
  * Pages and dialogs of other parts of the app that the home screen shows — the tab pages My
  * Cricket, the ecosystem (bookings), looking-for and market, the Pro Club page of the home tab,
- * and the dialogs it opens at start (AI highlights purchase, official badges). The home screen
+ * and the dialog it opens at start (official badges). The home screen
  * makes and calls them by class name, so it runs while any of them is not in the app: a tab whose
  * page is missing is left out of the bottom menu, and a missing dialog is not shown.
  */
@@ -24,7 +24,6 @@ public final class HomeScreens {
     public static final String ECOSYSTEM = APP + "booking.BookingFragmentHome";
     public static final String LOOKING = APP + "lookingfor.LookingForFragmentKt";
     public static final String MARKET = APP + "marketplace.MarketPlaceFragmentKt";
-    public static final String AI_HIGHLIGHTS_PURCHASE = APP + "scorecard.AiHighlightsPurchaseDialogFragment";
     public static final String OFFICIAL_BADGES = APP + "booking.OfficialBadgesDetailsDialogFragment";
 
     private HomeScreens() {

@@ -71,7 +71,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         binding?.viewEmpty?.btnAction?.setOnClickListener {
             // The empty-view action and the Done button open the same screen with the same extras,
             // so keep the two blocks in step.
-            var intent = Utils.screenIntent(requireContext(), "premium.LiveStreamingOptionSelectionActivityKt")
+            var intent = Intent(requireContext(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt::class.java)
             intent.putExtra("match_id", -1)
             intent.putExtra("overs", 0)
             intent.putExtra("current_inning", 1)
@@ -87,7 +87,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         binding?.recyclerView?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val obj = adapter.data[position] as MatchLiveStreamModel
-                val startIntent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", obj.matchId)
+                val startIntent = Intent(requireActivity(), com.norvirex.norvirex.scorecard.ScoreBoardActivity::class.java).putExtra("match_id", obj.matchId)
                 startActivity(startIntent)
 
             }
@@ -95,7 +95,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         binding?.btnDone?.visibility = View.VISIBLE
         binding?.btnDone?.text = getString(R.string.live_stream_your_matches)
         binding?.btnDone?.setOnClickListener {
-            var intent = Utils.screenIntent(requireContext(), "premium.LiveStreamingOptionSelectionActivityKt")
+            var intent = Intent(requireContext(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt::class.java)
             intent.putExtra("match_id", -1)
             intent.putExtra("overs", 0)
             intent.putExtra("current_inning", 1)

@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -410,7 +411,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
     @OnClick(R.id.btnViewMatch)
     public void btnViewMatch(View view) {
         getDialog().dismiss();
-        startActivity(Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", player.getMatchId()));
+        startActivity(new Intent(requireActivity(), com.norvirex.norvirex.scorecard.ScoreBoardActivity.class).putExtra("match_id", player.getMatchId()));
     }
 
     @OnClick(R.id.ivNextArrow)

@@ -9,7 +9,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.AiHighlightsPurchase;
-import androidx.fragment.app.DialogFragment;
+import com.norvirex.norvirex.scorecard.AiHighlightsPurchaseDialogFragment;
 
 import com.norvirex.android.util.Utils;
 import com.google.gson.Gson;
@@ -53,13 +53,8 @@ class NewsFeedActivity$44 extends CallbackAdapter {
                 // player.
                 if (aiHighlightsPurchase.isPaymentRequired().intValue() == 1) {
                     FragmentManager supportFragmentManager = this.newsFeedActivity.getSupportFragmentManager();
-                    // The purchase dialog is the scorecard part's, made by name (HomeScreens).
-                    Object dialog = HomeScreens.call(HomeScreens.companion(HomeScreens.AI_HIGHLIGHTS_PURCHASE),
-                            "newInstance", aiHighlightsPurchase, "app open");
-                    if (!(dialog instanceof DialogFragment)) {
-                        return;
-                    }
-                    DialogFragment aiHighlightsPurchaseDialogFragment = (DialogFragment) dialog;
+                    AiHighlightsPurchaseDialogFragment aiHighlightsPurchaseDialogFragment =
+                            AiHighlightsPurchaseDialogFragment.Companion.newInstance(aiHighlightsPurchase, "app open");
                     // Style 1 is DialogFragment.STYLE_NO_TITLE. Theme 0 keeps the dialog's default
                     // theme.
                     aiHighlightsPurchaseDialogFragment.setStyle(1, 0);

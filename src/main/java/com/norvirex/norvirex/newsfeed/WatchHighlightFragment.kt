@@ -85,7 +85,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             binding?.viewEmpty?.btnAction?.text = getString(R.string.menu_go_live)
             binding?.viewEmpty?.btnAction?.setOnClickListener {
                 val intent =
-                    Utils.screenIntent(requireContext(), "premium.LiveStreamingOptionSelectionActivityKt")
+                    Intent(requireContext(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt::class.java)
                 intent.putExtra("match_id", -1)
                 intent.putExtra("overs", 0)
                 intent.putExtra("current_inning", 1)
