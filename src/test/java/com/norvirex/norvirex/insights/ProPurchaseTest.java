@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.insights;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -97,7 +98,8 @@ public class ProPurchaseTest {
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached within 15 s");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
@@ -115,6 +117,9 @@ public class ProPurchaseTest {
         ProPaymentScreenActivityKt screen = Robolectric.buildActivity(ProPaymentScreenActivityKt.class, intent).setup().get();
         idleUntil(() -> screen.findViewById(R.id.tvPayNowButtonText) != null
                 && ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().length() > 0);
+        // The plans' answer starts the payment settings (the Razorpay key) and the offers, each
+        // behind a progress dialog: paying before they are in does nothing.
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         return screen;
     }
 
