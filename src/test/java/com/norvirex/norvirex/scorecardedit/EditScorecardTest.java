@@ -63,6 +63,7 @@ public class EditScorecardTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue("not reached within 15 s", condition.getAsBoolean());
     }
 
     /** The intent as another activity gets it on a device: its extras copied through a parcel. */
@@ -147,7 +148,9 @@ public class EditScorecardTest {
                 .putExtra("teamId_A", 1).putExtra("teamId_B", 2).putExtra("extra_match_innings", innings);
         ScoreboardEditActivityKt editor = Robolectric.buildActivity(ScoreboardEditActivityKt.class, open).setup().get();
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
-        idleUntil(() -> overs.getAdapter() != null && server.requests().stream().anyMatch(r -> r.path.startsWith("postmatchedit/get-post-match-edit-data")));
+        // The editor's progress closes once the match's edit data from the server is stored; an
+        // edit made before then is overwritten by it.
+        idleUntil(() -> overs.getAdapter() != null && !editor.getDialog().isShowing());
         editor.findViewById(R.id.lay1stInn).performClick();
         idleUntil(() -> overs.getChildCount() == 1);
         return editor;
