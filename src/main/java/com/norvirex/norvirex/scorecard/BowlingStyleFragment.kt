@@ -20,7 +20,6 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
-import com.norvirex.norvirex.matches.TeamPlayerActivity
 import com.norvirex.norvirex.model.Player
 
 /**
@@ -93,11 +92,12 @@ class BowlingStyleFragment : DialogFragment() {
                     player.fkBowlingTypeId = bowlingTypeId
                     dialog?.dismiss()
                     when (val host = activity) {
-                        is TeamPlayerActivity -> host.setPlayer(player, position)
                         is MatchScoreCardActivity -> {
                             MatchScoreCardActivity.bowler?.fkBowlingTypeId = bowlingTypeId
                             host.displayBowlingSideSelection()
                         }
+                        // matches.TeamPlayerActivity is not in the build yet: reached by name.
+                        else -> host?.javaClass?.getMethod("setPlayer", Player::class.java, Int::class.javaPrimitiveType)?.invoke(host, player, position)
                     }
                 }
             })

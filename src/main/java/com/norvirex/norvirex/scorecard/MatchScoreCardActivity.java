@@ -80,12 +80,8 @@ import org.json.JSONObject;
 import android.os.Bundle;
 import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
-import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
-import com.norvirex.norvirex.matches.MatchTeamActivity;
-import com.norvirex.norvirex.matches.TeamPlayerActivity;
 import android.os.SystemClock;
 import androidx.fragment.app.DialogFragment;
-import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.model.PlayingSquad;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
 import com.norvirex.norvirex.model.MatchNote;
@@ -1003,7 +999,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         if (Utils.isNetworkAvailable(this)) {
             insertMatchAuditLog("menu_match_officials");
 
-            Intent iteamScreen = new Intent(this, MatchOfficialSelectionActivity.class);
+            Intent iteamScreen = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchOfficialSelectionActivity");
             iteamScreen.putExtra("match_id", match.pkMatchId);
             iteamScreen.putExtra("extra_ground_id", match.fkGroundId);
             iteamScreen.putExtra("extra_from_scource", "scoring");
@@ -1060,7 +1056,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                         e.printStackTrace();
                     }
                     insertMatchAuditLog("menu_change_keeper");
-                    Intent intentKeeper = new Intent(this, TeamPlayerActivity.class);
+                    Intent intentKeeper = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
                     intentKeeper.putExtra("select_bowler", "Change Keeper");
                     intentKeeper.putExtra("team_name", Utils.getTeamName(match, MatchScoreCardActivity.bowlingTeamMatchDetail));
                     intentKeeper.putExtra("teamId", MatchScoreCardActivity.bowlingTeamMatchDetail.getFkTeamId());
@@ -1231,7 +1227,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                                 Utils.showToast(this, message, Toast.LENGTH_LONG, true);
                             } else {
                                 insertMatchAuditLog("menu_change_squad");
-                                Intent intentTeam = new Intent(this, MatchTeamActivity.class);
+                                Intent intentTeam = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchTeamActivity");
                                 intentTeam.putExtra("matchId", match.pkMatchId);
                                 intentTeam.putExtra("team1", Utils.getTeamName(match, MatchScoreCardActivity.battingTeamMatchDetail));
                                 intentTeam.putExtra("team2", Utils.getTeamName(match, MatchScoreCardActivity.bowlingTeamMatchDetail));
@@ -1390,7 +1386,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 Utils.hideProgress(dailog);
             updateToEndPartnership(scoringRuleData.partnership);
             syncDataStart(false, isMatchEnd,false);
-            Intent intent = new Intent(this, StartInningsActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
             intent.putExtra("match", match);
             intent.putExtra("bat_match_detail", battingTeamMatchDetail);
             intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
@@ -1692,7 +1688,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
             syncDataStart(false, isMatchEnd, false);
 
-            Intent intent = new Intent(this, StartInningsActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
             intent.putExtra("match", match);
             intent.putExtra("bat_match_detail", battingTeamMatchDetail);
             intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
@@ -2227,7 +2223,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
 
         insertMatchAuditLog("menu_change_keeper");
-        Intent i = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+        Intent i = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
         i.putExtra("select_bowler", "Change Keeper");
         i.putExtra("team_name", Utils.getTeamName(match, bowlingTeamMatchDetail));
         i.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
@@ -2292,7 +2288,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // the result.
         if (Utils.isNetworkAvailable(this)) {
             insertMatchAuditLog("menu_change_squad");
-            Intent i = new Intent(this, MatchTeamActivity.class);
+            Intent i = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchTeamActivity");
             i.putExtra("matchId", match.pkMatchId);
             i.putExtra("team1", Utils.getTeamName(match, battingTeamMatchDetail));
             i.putExtra("team2", Utils.getTeamName(match, bowlingTeamMatchDetail));
@@ -5570,7 +5566,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             // This is set before launching so the result handler knows the squad may have changed.
             isUpdateSquad = 1;
             insertMatchAuditLog("menu_introduce_impact_player");
-            Intent intent = new Intent(this, MatchTeamActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchTeamActivity");
             intent.putExtra("matchId", match.pkMatchId);
             intent.putExtra("team1", Utils.getTeamName(match, battingTeamMatchDetail));
             intent.putExtra("team2", Utils.getTeamName(match, bowlingTeamMatchDetail));
@@ -8096,7 +8092,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         addAnotherBallVisibility(false);
         addForceOverEndVisibility(false);
 
-        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
         intent.putExtra("team_name", teamName);
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
         intent.putExtra("bowler_id", bowler.getPkPlayerId());
@@ -8964,7 +8960,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                     // the text shown in tvTarget.
                     String teamName = match.currentInning == 1 ? Utils.getTeamName(match, battingTeamMatchDetail) : tvTarget.getText().toString();
 
-                    Intent iTeamPlayer = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+                    Intent iTeamPlayer = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
                     iTeamPlayer.putExtra("select_bowler", "ReplaceBatsman");
                     iTeamPlayer.putExtra("team_name", teamName);
                     iTeamPlayer.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
@@ -9243,7 +9239,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // inning before a replacement is picked, so it runs even if the picker is later dismissed.
         NorviRex.getApp().database.deleteWrongBowlerInfo(bowler.getBowlingInfo().getFkMatchId(), bowler.getBowlingInfo().getFkTeamId(), match.currentInning);
         changeBowler = true;
-        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
         intent.putExtra("select_bowler", "ReplaceBowler");
         intent.putExtra("team_name", Utils.getTeamName(match, bowlingTeamMatchDetail));
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
@@ -9356,7 +9352,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             teamName = tvTarget.getText().toString();
         }
 
-        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
         intent.putExtra("select_bowler", "PlayerSelectionOut");
         intent.putExtra(ImageCategory.MATCH_ID_EXTRA, match.pkMatchId);
         intent.putExtra("match", match);
@@ -9411,7 +9407,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             teamName = tvTarget.getText().toString();
         }
 
-        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
         intent.putExtra("team_name", teamName);
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
         intent.putExtra("bowler_id", bowlerId);
@@ -9443,7 +9439,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
         insertMatchAuditLog("popup_bye_change_keeper");
 
-        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
+        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
         intent.putExtra("select_bowler", "Change Keeper");
         intent.putExtra("team_name", Utils.getTeamName(match, bowlingTeamMatchDetail));
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
@@ -11564,7 +11560,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
         syncDataStart(false, isMatchEnd, false);
 
-        Intent intent = new Intent(this, StartInningsActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
         intent.putExtra("match", match);
         intent.putExtra("bat_match_detail", battingTeamMatchDetail);
         intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
@@ -11630,7 +11626,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         syncDataStart(false, isMatchEnd, false);
 
 
-        Intent intent = new Intent(this, StartInningsActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
         intent.putExtra("match", match);
         intent.putExtra("bat_match_detail", battingTeamMatchDetail);
         intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
