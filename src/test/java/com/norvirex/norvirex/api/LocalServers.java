@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.api;
 
+import android.os.Looper;
+
 import com.norvirex.backend.StandInServer;
 
 import io.moquette.broker.Server;
@@ -7,6 +9,9 @@ import io.moquette.broker.Server;
 import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The servers that tests and runs (the start command) point the app at, both on 127.0.0.1: the
@@ -60,5 +65,17 @@ public final class LocalServers {
         GlobalConstant.MQTT_URL = mqtt;
         GlobalConstant.MQTT_URL_CHAT = mqtt;
         return backend;
+    }
+
+    /**
+     * Runs the main looper, where the stand-in's answers arrive, until the condition holds or ten
+     * seconds pass.
+     */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }

@@ -45,7 +45,7 @@ public class MqttManagerTest {
 
         MqttManager manager = MqttManager.getInstance(app);
         manager.initMqtt(MqttManager.MqttType.LEANBACK_MATCH, broker, 42);
-        ApiCallManagerTest.idleUntil(() -> !received.isEmpty());
+        LocalServers.idleUntil(() -> !received.isEmpty());
         manager.disconnectClient();
 
         assertEquals("miniscorecard-42", received.get(0).getStringExtra("extra_topic"));

@@ -57,7 +57,7 @@ public class NorviRexMqttTest {
         NorviRex app = app();
 
         app.initialiseMqtt(NorviRex.MqttType.MATCH, 42, false, -1);
-        ApiCallManagerTest.idleUntil(() -> !received.isEmpty());
+        LocalServers.idleUntil(() -> !received.isEmpty());
         app.disconnectMqtt(false);
 
         assertEquals("scorecard-42", received.get(0).getStringExtra("extra_topic"));
@@ -73,9 +73,9 @@ public class NorviRexMqttTest {
         NorviRex app = app();
 
         app.initialiseMqttChat(true, 7, 3);
-        ApiCallManagerTest.idleUntil(() -> app.mqttAndroidClientChat != null && app.mqttAndroidClientChat.isConnected());
+        LocalServers.idleUntil(() -> app.mqttAndroidClientChat != null && app.mqttAndroidClientChat.isConnected());
         app.publishChatMessage(7, "hello");
-        ApiCallManagerTest.idleUntil(() -> !heard.isEmpty() && received.stream().anyMatch(intent -> "intent_filter_mqtt_publish_notify".equals(intent.getAction())));
+        LocalServers.idleUntil(() -> !heard.isEmpty() && received.stream().anyMatch(intent -> "intent_filter_mqtt_publish_notify".equals(intent.getAction())));
         app.disconnectMqttChat();
         other.disconnect();
 

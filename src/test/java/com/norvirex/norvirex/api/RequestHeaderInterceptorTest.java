@@ -33,7 +33,7 @@ public class RequestHeaderInterceptorTest {
                 answers[0]++;
             }
         });
-        ApiCallManagerTest.idleUntil(() -> answers[0] > 0);
+        LocalServers.idleUntil(() -> answers[0] > 0);
         server.stop();
 
         StandInServer.Request request = server.requests().get(0);

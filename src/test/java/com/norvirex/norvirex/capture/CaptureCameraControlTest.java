@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.idleUntil;
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.idleUntil;
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

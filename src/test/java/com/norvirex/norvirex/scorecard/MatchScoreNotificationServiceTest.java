@@ -76,7 +76,7 @@ public class MatchScoreNotificationServiceTest {
         scorer.connect();
         // Retained, so the service gets it even if its subscription lands after the publish.
         scorer.publish("matchnotification-51", ("{\"data\":" + score("127/3", "15.1") + "}").getBytes(), 1, true);
-        LeanBackActivityTest.idleUntil(() -> shown(R.id.tvTeamBScore).equals("127/3 (15.1)"));
+        LocalServers.idleUntil(() -> shown(R.id.tvTeamBScore).equals("127/3 (15.1)"));
         scorer.publish("matchnotification-51", new byte[0], 1, true);
         scorer.disconnect();
 

@@ -58,7 +58,7 @@ public class ScoreBoardActivityTest {
 
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 77, null)).setup().get();
-        LeanBackActivityTest.idleUntil(() -> text(activity, R.id.tvTeamBScore).length() > 0);
+        LocalServers.idleUntil(() -> text(activity, R.id.tvTeamBScore).length() > 0);
 
         assertEquals("Lions vs Tigers", activity.getSupportActionBar().getTitle().toString());
         assertEquals("160/6 (20.0 Ov)", text(activity, R.id.tvTeamAScore));
@@ -76,11 +76,11 @@ public class ScoreBoardActivityTest {
                 + "{\"team_id\":5,\"note\":\"Captain retired hurt\"}]}}");
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 78, null)).setup().get();
-        LeanBackActivityTest.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
+        LocalServers.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
         // The info tab: scorecard, commentary, analysis, MVP, then info.
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
         RecyclerView notes = activity.findViewById(R.id.rvMatchNotes);
-        LeanBackActivityTest.idleUntil(() -> notes.getAdapter() != null && notes.getChildCount() == 2);
+        LocalServers.idleUntil(() -> notes.getAdapter() != null && notes.getChildCount() == 2);
 
         assertEquals(2, notes.getAdapter().getItemCount());
         View lions = notes.getChildAt(0);
@@ -100,10 +100,10 @@ public class ScoreBoardActivityTest {
         server.answer("booking/rating/give-rate-bulk", "{\"status\":true,\"data\":{\"message\":\"Thanks for rating\"}}");
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 79, null)).setup().get();
-        LeanBackActivityTest.idleUntil(() -> activity.isPlayerCanRateMatch());
+        LocalServers.idleUntil(() -> activity.isPlayerCanRateMatch());
 
         shadowOf(activity).clickMenuItem(R.id.action_rate_officials);
-        LeanBackActivityTest.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("rate_officials") != null);
+        LocalServers.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("rate_officials") != null);
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("rate_officials").getView();
         assertNotNull(sheet);
         assertEquals("Rate the ground", ((TextView) sheet.findViewById(R.id.tvHeaderTitle)).getText().toString());
@@ -112,7 +112,7 @@ public class ScoreBoardActivityTest {
         ((RatingBar) sheet.findViewById(R.id.ratingBar)).setRating(4f);
         ((EditText) sheet.findViewById(R.id.edtComment)).setText("Good outfield");
         sheet.findViewById(R.id.btnSubmit).performClick();
-        LeanBackActivityTest.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/rating/give-rate-bulk")));
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/rating/give-rate-bulk")));
 
         String body = server.requests().stream().filter(r -> r.path.equals("booking/rating/give-rate-bulk")).findFirst().get().body;
         assertTrue(body, body.contains("\"type\":\"GROUND\"") && body.contains("\"eco_system_id\":9")

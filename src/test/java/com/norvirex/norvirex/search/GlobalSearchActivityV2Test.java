@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,14 +57,6 @@ public class GlobalSearchActivityV2Test {
         server.answer("search/v2/global-search-tab-android", "{\"status\":true,\"data\":{\"quick_options\":{\"title\":\"Go to\","
                 + "\"options\":[{\"title\":\"Live matches\",\"type\":\"live_matches\"}]},\"suggestions\":[{\"name\":\"Start a match\",\"type\":\"start_match\"}],"
                 + "\"search_feature\":[],\"search_categories\":[{\"name\":\"Player\",\"type_id\":\"2\"},{\"name\":\"Team\",\"type_id\":\"1\"}]}}");
-    }
-
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static boolean shows(View view, String text) {

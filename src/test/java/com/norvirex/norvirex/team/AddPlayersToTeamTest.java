@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,14 +67,6 @@ public class AddPlayersToTeamTest {
         Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\","
                 + "\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_email_login_enabled\":0}"));
         NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
-    }
-
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static AddPlayerInTeamBulkActivityKt openBulkScreen() throws InterruptedException {
