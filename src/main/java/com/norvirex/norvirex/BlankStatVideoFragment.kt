@@ -20,16 +20,14 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
-import com.norvirex.norvirex.findfriend.FindFriendActivityKt
-import com.norvirex.norvirex.home.ExploreHomeActivityKt
-import com.norvirex.norvirex.matches.MyTeamsFragment
-import com.norvirex.norvirex.matches.TeamProfileActivity
 import com.norvirex.norvirex.model.BlankStateData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
 import com.norvirex.norvirex.tournament.TournamentMatchesFragment
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.norvirex.norvirex.tournament.TournamentTeamFragment
+import com.norvirex.norvirex.tournament.callScreen
+import com.norvirex.norvirex.tournament.isScreen
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -113,7 +111,7 @@ class BlankStatVideoFragment : Fragment() {
     private fun bindVideoToPlayer() {
         // load video
         val iFramePlayerOptions =
-            IFramePlayerOptions.Builder(requireActivity()).controls(1).build()
+            IFramePlayerOptions.Builder().controls(1).build()
         // The player view is initialised only once; later calls only register the lifecycle
         // observer.
         if (youTubePlayer == null) {
@@ -239,7 +237,7 @@ class BlankStatVideoFragment : Fragment() {
     private fun setData() {
 
         val aa = LanguageAdapter(
-            activity,
+            requireActivity(),
             R.layout.raw_spinner_item_chart,
             android.R.id.text1, blankStateData?.languageVideos
         )
@@ -376,19 +374,15 @@ class BlankStatVideoFragment : Fragment() {
                     }
                 }
             } else if (screenType.equals("MY_TEAMS", true)) {
-                if (parentFragment is MyTeamsFragment) {
-                    (parentFragment as MyTeamsFragment).addTeamClicked()
-                }
+                if (isScreen(parentFragment, "matches.MyTeamsFragment")) callScreen(parentFragment!!, "addTeamClicked")
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (activity is TeamProfileActivity) {
-                    (activity as TeamProfileActivity).getShareTextForAddPlayer()
-                }
+                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "getShareTextForAddPlayer")
             } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {
                 if (NorviRex.getApp().isGuestUser) {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Intent(activity, FindFriendActivityKt::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt")
                 intent.putExtra("isFromSource", "following matches")
                 startActivity(intent)
                 activity?.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
@@ -399,8 +393,8 @@ class BlankStatVideoFragment : Fragment() {
         // the click.
         binding?.btnActionSecondary?.setOnClickListener {
             if (screenType.equals("MY_MATCHES", true)) {
-                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
-                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
+                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
+                intent.putExtra("Content Type", "MATCHES")
                 intent.putExtra("extra_is_nearby", true)
                 startActivity(intent)
 
@@ -414,8 +408,8 @@ class BlankStatVideoFragment : Fragment() {
                 }
 
             } else if (screenType.equals("MY_TOURNAMENTS", true)) {
-                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
-                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
+                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
+                intent.putExtra("Content Type", "TOURNAMENT")
                 intent.putExtra("extra_is_nearby", true)
                 intent.putExtra("extra_is_show_open_tournament", true)
                 startActivity(intent)
@@ -438,9 +432,7 @@ class BlankStatVideoFragment : Fragment() {
                     (parentFragment as TournamentMatchesFragment).addMatch()
                 }
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (activity is TeamProfileActivity) {
-                    (activity as TeamProfileActivity).addPlayerFlow()
-                }
+                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "addPlayerFlow")
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
                 if (parentFragment is TournamentTeamFragment) {
                     (parentFragment as TournamentTeamFragment).addTeams()

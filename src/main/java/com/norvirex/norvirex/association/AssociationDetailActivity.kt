@@ -16,6 +16,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 
+import androidx.fragment.app.Fragment
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -40,9 +41,6 @@ import com.norvirex.android.view.CircleImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.VerticalMarqueeTextView
 import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.MatchesLiveFragment
-import com.norvirex.norvirex.MatchesPastFragment
-import com.norvirex.norvirex.MatchesUpcomingFragment
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.SplashActivity
@@ -51,11 +49,12 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.club.ClubsFragment
-import com.norvirex.norvirex.login.TeamFragment
 import com.norvirex.norvirex.model.FilterModel
-import com.norvirex.norvirex.team.MeamberFragment
 import com.norvirex.norvirex.tournament.AssociationToursFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
+import com.norvirex.norvirex.tournament.callScreen
+import com.norvirex.norvirex.tournament.isScreen
+import com.norvirex.norvirex.tournament.pageByName
 import com.norvirex.norvirex.tournament.LeaderBoardFragment
 import com.norvirex.norvirex.tournament.TournamentAboutUsFragment
 import com.norvirex.norvirex.tournament.TournamentFragment
@@ -131,11 +130,13 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
     var txtViewCount: TextView? = null
     var filterView: View? = null
 
-    var memberFragment: MeamberFragment? = null
-    var teamFragment: TeamFragment? = null
-    var matchesLiveFragment: MatchesLiveFragment? = null
-    var matchesUpcomingFragment: MatchesUpcomingFragment? = null
-    var matchesPastFragment: MatchesPastFragment? = null
+    // The match lists (watch part), the team list (login.TeamFragment) and the player list
+    // (team.MeamberFragment) are pages of other parts, made and fed by name.
+    var memberFragment: Fragment? = null
+    var teamFragment: Fragment? = null
+    var matchesLiveFragment: Fragment? = null
+    var matchesUpcomingFragment: Fragment? = null
+    var matchesPastFragment: Fragment? = null
     var leaderBoardFragment: LeaderBoardFragment? = null
     var tournamentFragment: TournamentFragment? = null
     var associationToursFragment: AssociationToursFragment? = null
@@ -172,6 +173,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
     var categoryId: String = ""
     var categoryName: String = ""
     var position = 0
+    @JvmField
     var isAddTournamentOption = false
     var isShowChild = true
 
@@ -393,17 +395,17 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
             associationPagerAdapter!!.addFragmentWithBundle(AssociationToursFragment(), bundle, getString(R.string.tours))
         }
 
-        associationPagerAdapter!!.addFragmentWithBundle(MatchesLiveFragment(), bundle, getString(R.string.fr_live_matches_title))
-        associationPagerAdapter!!.addFragmentWithBundle(MatchesUpcomingFragment(), bundle, getString(R.string.fr_Upcoming_matches))
-        associationPagerAdapter!!.addFragmentWithBundle(MatchesPastFragment(), bundle, getString(R.string.fr_past_matches))
+        associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesLiveFragment"), bundle, getString(R.string.fr_live_matches_title))
+        associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesUpcomingFragment"), bundle, getString(R.string.fr_Upcoming_matches))
+        associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesPastFragment"), bundle, getString(R.string.fr_past_matches))
         associationPagerAdapter!!.addFragment(LeaderBoardFragment(), getString(R.string.tab_title_Leaderboard))
 
         // Leagues get a clubs tab; other associations get separate team and player tabs.
         if (isLeague) {
             associationPagerAdapter!!.addFragment(ClubsFragment(), getString(R.string.title_clubs))
         } else {
-            associationPagerAdapter!!.addFragment(TeamFragment(), getString(R.string.title_teams))
-            associationPagerAdapter!!.addFragment(MeamberFragment(), getString(R.string.fr_association_players))
+            associationPagerAdapter!!.addFragment(pageByName(this, "login.TeamFragment"), getString(R.string.title_teams))
+            associationPagerAdapter!!.addFragment(pageByName(this, "team.MeamberFragment"), getString(R.string.fr_association_players))
         }
 
         associationPagerAdapter!!.addFragment(TournamentAboutUsFragment(), getString(R.string.tab_title_about_us))
@@ -446,30 +448,30 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                     associationToursFragment = associationPagerAdapter!!.getFragment(position) as AssociationToursFragment?
                     associationToursFragment?.setToursData(associationId, associationYearIds)
                 }
-            } else if (fragment is MatchesLiveFragment) {
+            } else if (isScreen(fragment, "MatchesLiveFragment")) {
                 if (matchesLiveFragment == null) {
-                    matchesLiveFragment = associationPagerAdapter!!.getFragment(position) as MatchesLiveFragment?
-                    matchesLiveFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
+                    matchesLiveFragment = associationPagerAdapter!!.getFragment(position)
+                    matchesLiveFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
                 }
-            } else if (fragment is MatchesUpcomingFragment) {
+            } else if (isScreen(fragment, "MatchesUpcomingFragment")) {
                 if (matchesUpcomingFragment == null) {
-                    matchesUpcomingFragment = associationPagerAdapter!!.getFragment(position) as MatchesUpcomingFragment?
-                    matchesUpcomingFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
+                    matchesUpcomingFragment = associationPagerAdapter!!.getFragment(position)
+                    matchesUpcomingFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
                 }
-            } else if (fragment is MatchesPastFragment) {
+            } else if (isScreen(fragment, "MatchesPastFragment")) {
                 if (matchesPastFragment == null) {
-                    matchesPastFragment = associationPagerAdapter!!.getFragment(position) as MatchesPastFragment?
-                    matchesPastFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
+                    matchesPastFragment = associationPagerAdapter!!.getFragment(position)
+                    matchesPastFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
                 }
-            } else if (fragment is TeamFragment) {
+            } else if (isScreen(fragment, "login.TeamFragment")) {
                 if (teamFragment == null) {
-                    teamFragment = associationPagerAdapter!!.getFragment(position) as TeamFragment?
-                    teamFragment?.setAssociationsTeamData(associationId.toString(), associationYearIds)
+                    teamFragment = associationPagerAdapter!!.getFragment(position)
+                    teamFragment?.let { callScreen(it, "setAssociationsTeamData", associationId.toString(), associationYearIds) }
                 }
-            } else if (fragment is MeamberFragment) {
+            } else if (isScreen(fragment, "team.MeamberFragment")) {
                 if (memberFragment == null) {
-                    memberFragment = associationPagerAdapter!!.getFragment(position) as MeamberFragment?
-                    memberFragment?.setAssociationsMemberData(associationId.toString(), associationYearIds)
+                    memberFragment = associationPagerAdapter!!.getFragment(position)
+                    memberFragment?.let { callScreen(it, "setAssociationsMemberData", associationId.toString(), associationYearIds) }
                 }
             } else if (fragment is AssociationFragment) {
                 if (childAssociationFragment == null) {
@@ -987,4 +989,6 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
             ex.printStackTrace()
         }
     }
+
 }
+

@@ -16,6 +16,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.norvirex.android.text.style.TypefaceSpan
@@ -35,11 +36,11 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityClubProfileBinding
-import com.norvirex.norvirex.login.TeamFragment
 import com.norvirex.norvirex.model.Club
-import com.norvirex.norvirex.team.MeamberFragment
-import com.norvirex.norvirex.team.TeamLeaderBoardFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
+import com.norvirex.norvirex.tournament.callScreen
+import com.norvirex.norvirex.tournament.isScreen
+import com.norvirex.norvirex.tournament.pageByName
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -65,9 +66,10 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var adapter: CommonPagerAdapter? = null
 
-    private var teamFragment: TeamFragment? = null
+    // The team, player and leaderboard pages (teams part) are made and fed by name.
+    private var teamFragment: Fragment? = null
 
-    private var meamberFragment: MeamberFragment? = null
+    private var meamberFragment: Fragment? = null
 
     var clubDetailJsonObject: JSONObject? = null
     private var adsManager: AdsManager? = null
@@ -148,17 +150,17 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         // Fragment references are cached so setClubMember/setClubTeams run once per fragment until
         // nullAllFragments clears them.
-        if (adapter?.getFragment(i) is MeamberFragment) {
+        if (isScreen(adapter?.getFragment(i), "team.MeamberFragment")) {
             if (meamberFragment == null) {
-                meamberFragment = adapter?.getFragment(i) as MeamberFragment
+                meamberFragment = adapter?.getFragment(i)
 
-                meamberFragment?.setClubMember(associationId, clubId.toString())
+                meamberFragment?.let { callScreen(it, "setClubMember", associationId, clubId.toString()) }
             }
-        } else if (adapter?.getFragment(i) is TeamFragment) {
+        } else if (isScreen(adapter?.getFragment(i), "login.TeamFragment")) {
             if (teamFragment == null) {
-                teamFragment = adapter?.getFragment(i) as TeamFragment
+                teamFragment = adapter?.getFragment(i)
 
-                teamFragment?.setClubTeams(associationId, clubId.toString())
+                teamFragment?.let { callScreen(it, "setClubTeams", associationId, clubId.toString()) }
             } else {
                 initAd()
             }
@@ -169,7 +171,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             scrollToolbarOnDelay()
 
         // show ad
-        if (adapter?.getFragment(i) !is TeamLeaderBoardFragment) {
+        if (!isScreen(adapter?.getFragment(i), "team.TeamLeaderBoardFragment")) {
             initAd()
         }
     }
@@ -429,11 +431,11 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val fm: FragmentManager = supportFragmentManager
 
         adapter = CommonPagerAdapter(fm, binding.tabLayout.tabCount)
-        val tabOne = TeamFragment()
+        val tabOne = pageByName(this, "login.TeamFragment")
         adapter!!.addFragment(tabOne, getString(R.string.title_teams))
 
         if (adapter != null) {
-            val tabMember = MeamberFragment()
+            val tabMember = pageByName(this, "team.MeamberFragment")
             adapter!!.addFragment(tabMember, getString(R.string.tab_title_member))
         }
 

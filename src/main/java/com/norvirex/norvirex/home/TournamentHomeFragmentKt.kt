@@ -16,12 +16,13 @@ import com.norvirex.android.util.applyChipViewStyle
 import com.norvirex.android.util.isNorviRex
 import com.norvirex.android.util.resolveColorAttr
 import com.norvirex.android.view.TextView
-import com.norvirex.norvirex.MyCricketFragmentHome
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentTabViewPagerBinding
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.norvirex.norvirex.tournament.TournamentFragment
+import com.norvirex.norvirex.tournament.callScreen
+import com.norvirex.norvirex.tournament.isScreen
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -283,16 +284,17 @@ class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun updateFilterCount(myTournamentFilterCount: Int) {
+        // The MY_CRICKET page (MyCricketFragmentHome, watch part) is reached by name.
         val fragment = this.parentFragment
-        if (fragment != null && fragment is MyCricketFragmentHome) {
-            fragment.myTournamentFilterCount = myTournamentFilterCount
+        if (isScreen(fragment, MY_CRICKET_PAGE)) {
+            fragment!!.javaClass.getField("myTournamentFilterCount").setInt(fragment, myTournamentFilterCount)
         }
     }
 
     fun showViews() {
         val fragment = this.parentFragment
-        if (fragment != null && fragment is MyCricketFragmentHome) {
-            fragment.showViews()
+        if (isScreen(fragment, MY_CRICKET_PAGE)) {
+            callScreen(fragment!!, "showViews")
         }
         // The tab strip is expanded only when there is more than one page, the same rule used when
         // it is first shown.
@@ -304,8 +306,8 @@ class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
 
     fun hideViews() {
         val fragment = this.parentFragment
-        if (fragment != null && fragment is MyCricketFragmentHome) {
-            fragment.hideViews()
+        if (isScreen(fragment, MY_CRICKET_PAGE)) {
+            callScreen(fragment!!, "hideViews")
         }
 
         if (binding?.tabLayout?.visibility == View.VISIBLE) {
@@ -320,3 +322,5 @@ class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
 
 
 }
+
+private const val MY_CRICKET_PAGE = "MyCricketFragmentHome"

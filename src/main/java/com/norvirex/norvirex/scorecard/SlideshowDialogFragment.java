@@ -73,6 +73,18 @@ public class SlideshowDialogFragment extends DialogFragment {
         return view;
     }
 
+    /** More photos were loaded while the slideshow is open: they join the pages shown. */
+    public void updateData(ArrayList list) {
+        if (list != images) {
+            images.clear();
+            images.addAll(list);
+        }
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            viewPager.getAdapter().notifyDataSetChanged();
+            showCount(viewPager.getCurrentItem());
+        }
+    }
+
     private void showCount(int position) {
         tvCount.setText((position + 1) + " / " + images.size());
     }

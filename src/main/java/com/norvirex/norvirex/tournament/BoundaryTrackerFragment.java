@@ -99,7 +99,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
     public List teamsName = new ArrayList<>();
     public List teamsLeaderboardFours = new ArrayList<>();
     public List teamsLeaderboardSixes = new ArrayList<>();
-    public List<StatesModel> tournamentStats = new ArrayList<>();
+    public ArrayList<StatesModel> tournamentStats = new ArrayList<>();
     /**
      * False until the spinner's first selection callback has been skipped.
      */

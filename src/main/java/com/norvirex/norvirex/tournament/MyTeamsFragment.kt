@@ -30,7 +30,6 @@ import com.norvirex.norvirex.databinding.FragmentMyMatchBinding
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
-import com.norvirex.norvirex.search.TeamVerificationFragment
 import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
 
@@ -452,7 +451,10 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             ft.addToBackStack(null)
 
                             //Create and show DialogFragment
-                            val dialogFragment = TeamVerificationFragment.newInstance(team, list, isVerification)
+                            // search.TeamVerificationFragment (scoring part) is reached by name.
+                            val dialogFragment = Class.forName("com.norvirex.norvirex.search.TeamVerificationFragment")
+                                .getMethod("newInstance", Team::class.java, ArrayList::class.java, Boolean::class.javaPrimitiveType)
+                                .invoke(null, team, list, isVerification) as DialogFragment
                             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             dialogFragment.show(
                                 activity!!.supportFragmentManager,

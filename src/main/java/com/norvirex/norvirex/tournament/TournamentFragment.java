@@ -50,7 +50,6 @@ import com.norvirex.norvirex.BaseFragment;
 import com.norvirex.norvirex.BlankStatVideoFragment;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
-import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.SponsorImpressionListener;
 import com.norvirex.norvirex.api.ApiCallManager;
@@ -61,9 +60,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.chat.ChatActivity;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
-import com.norvirex.norvirex.filter.FilterCommonActivity;
-import com.norvirex.norvirex.home.ExploreHomeActivityKt;
-import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.FilterValue;
@@ -186,7 +182,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         try {
                             // The parent tab badge is updated only inside AssociationMainActivity
                             // under TournamentHomeFragmentKt.
-                            if (getActivity() instanceof AssociationMainActivity && getParentFragment() instanceof TournamentHomeFragmentKt) {
+                            if (ScreensByName.isScreen(getActivity(), "tournament.AssociationMainActivity") && getParentFragment() instanceof TournamentHomeFragmentKt) {
                                 ((TournamentHomeFragmentKt) getParentFragment()).updateFilterCount(filterCount);
                             }
                         } catch (Exception e) {
@@ -284,7 +280,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         // on tabs 2 and 3. In other hosts they still load the list.
         if (NorviRex.getApp().isGuestUser() && position != 2 && position != 3) {
             Logger.d("POS >> " + position);
-            if (getActivity() instanceof NewsFeedActivity || getActivity() instanceof AssociationMainActivity) {
+            if (getActivity() instanceof NewsFeedActivity || ScreensByName.isScreen(getActivity(), "tournament.AssociationMainActivity")) {
                 vHide.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -302,7 +298,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
             // In ExploreHomeActivityKt and NewsFeedActivity nothing is requested here. Loading
             // starts through setFilterData, setFilterDataWithNearBy, refreshData or
             // pull-to-refresh.
-            if (!(getActivity() instanceof ExploreHomeActivityKt) && !(getActivity() instanceof NewsFeedActivity)) {
+            if (!(ScreensByName.isScreen(getActivity(), EXPLORE_HOME)) && !(getActivity() instanceof NewsFeedActivity)) {
                 getTournamentList(null, null, false, position, locationIds);
             }
         }
@@ -318,8 +314,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         btnAction.setOnClickListener(v -> {
             if (getActivity() instanceof NewsFeedActivity) {
                 ((NewsFeedActivity) getActivity()).registerTournament();
-            } else if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-                ((ExploreHomeFragmentKt) getParentFragment()).registerTournament();
+            } else if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+                ScreensByName.callScreen(getParentFragment(), "registerTournament");
             } else {
                 Intent intent = new Intent(getActivity(), TournamentRegistrationActivity.class);
                 intent.putExtra("association_id", associationId);
@@ -332,7 +328,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
 
         btnActionSecondary.setOnClickListener(v -> {
             Intent intent = Utils.screenIntent(getActivity(), "home.ExploreHomeActivityKt");
-            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
+            intent.putExtra("Content Type", "TOURNAMENT");
             intent.putExtra("extra_is_show_open_tournament", true);
             startActivity(intent);
             Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -438,10 +434,10 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
 
         // The scroll listener that hides the header depends on which parent hosts the list; other
         // parents get none.
-        if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-            recycleTournament.addOnScrollListener(((ExploreHomeFragmentKt) getParentFragment()).getHidingScrollListener());
-        } else if (getParentFragment() != null && getParentFragment() instanceof MyCricketFragmentHome) {
-            recycleTournament.addOnScrollListener(((MyCricketFragmentHome) getParentFragment()).hidingScrollListener);
+        if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+            recycleTournament.addOnScrollListener((RecyclerView.OnScrollListener) ScreensByName.callScreen(getParentFragment(), "getHidingScrollListener"));
+        } else if (ScreensByName.isScreen(getParentFragment(), MY_CRICKET_PAGE)) {
+            recycleTournament.addOnScrollListener((RecyclerView.OnScrollListener) ScreensByName.screenField(getParentFragment(), "hidingScrollListener"));
         } else if (getParentFragment() != null && getParentFragment() instanceof TournamentHomeFragmentKt) {
             recycleTournament.addOnScrollListener(hidingScrollListener);
         }
@@ -752,7 +748,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
      */
     @OnClick(2131430010)
     public void filterClicked() {
-        if (getActivity() != null && getParentFragment() instanceof MyCricketFragmentHome && isAdded()) {
+        if (getActivity() != null && ScreensByName.isScreen(getParentFragment(), MY_CRICKET_PAGE) && isAdded()) {
             if (position == 0) {
                 getTournamentList(null, null, true, position, locationIds);
             }
@@ -760,8 +756,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     private void manualLocationSelection() {
-        if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-            ((ExploreHomeFragmentKt) getParentFragment()).selectLocationManually();
+        if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+            ScreensByName.callScreen(getParentFragment(), "selectLocationManually");
             try {
                 FirebaseHelper.getInstance(requireActivity()).logEvent("nearbycricket_manual_location_selection", "value", "Tournament", "user_id", String.valueOf(CommonUtilsKt.getCurrentUserId()));
             } catch (Exception e) {
@@ -805,8 +801,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             tvLinkButton.setText(getString(R.string.enter_manually));
                             btnAction.setText(getString(R.string.allow_location_permission));
                             btnAction.setOnClickListener(v -> {
-                                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-                                    ((ExploreHomeFragmentKt) getParentFragment()).getCurrentLocation();
+                                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+                                    ScreensByName.callScreen(getParentFragment(), "getCurrentLocation");
                                     try {
                                         FirebaseHelper.getInstance(requireActivity()).logEvent("nearbycricket_btn_location_permission", "value", "Tournament", "user_id", String.valueOf(CommonUtilsKt.getCurrentUserId()));
                                     } catch (Exception e) {
@@ -820,8 +816,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         } else {
                             btnAction.setText(getString(R.string.show_live_tournaments));
                             btnAction.setOnClickListener(v -> {
-                                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-                                    ((ExploreHomeFragmentKt) getParentFragment()).resetTournamentFilter();
+                                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+                                    ScreensByName.callScreen(getParentFragment(), "resetTournamentFilter");
                                 }
                             });
                         }
@@ -840,7 +836,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         btnAction.setText(getString(R.string.start_following));
                         btnAction.setOnClickListener(v -> {
                             Intent intent = Utils.screenIntent(getActivity(), "home.ExploreHomeActivityKt");
-                            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
+                            intent.putExtra("Content Type", "TOURNAMENT");
                             intent.putExtra("extra_is_nearby", true);
                             startActivity(intent);
                             Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -859,12 +855,12 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         btnActionSecondary.setVisibility(View.GONE);
                         // A reset button is offered only under ExploreHomeFragmentKt or
                         // TournamentHomeFragmentKt; each resets through its own path.
-                        if (getParentFragment() instanceof ExploreHomeFragmentKt || getParentFragment() instanceof TournamentHomeFragmentKt) {
+                        if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE) || getParentFragment() instanceof TournamentHomeFragmentKt) {
                             btnAction.setVisibility(View.VISIBLE);
                             btnAction.setText(getString(R.string.reset_filter));
                             btnAction.setOnClickListener(v -> {
-                                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-                                    ((ExploreHomeFragmentKt) getParentFragment()).resetTournamentFilter();
+                                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+                                    ScreensByName.callScreen(getParentFragment(), "resetTournamentFilter");
                                 } else if (getParentFragment() instanceof TournamentHomeFragmentKt) {
                                     resetTournamentFilter();
                                 }
@@ -886,8 +882,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                                 transaction.add(R.id.layContainer, blankStatVideoFragment, "fragment_empty");
                                 transaction.commitNowAllowingStateLoss();
                             }
-                            if (getParentFragment() instanceof MyCricketFragmentHome) {
-                                ((MyCricketFragmentHome) getParentFragment()).hideHeader();
+                            if (ScreensByName.isScreen(getParentFragment(), MY_CRICKET_PAGE)) {
+                                ScreensByName.callScreen(getParentFragment(), "hideHeader");
                             }
                         } else {
                             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewEmpty.getLayoutParams();
@@ -1093,7 +1089,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     public void onFilterActivity() {
-        Intent intent = new Intent(getActivity(), FilterCommonActivity.class);
+        Intent intent = Utils.screenIntent(getActivity(), "filter.FilterCommonActivity");
         if (filterValue == null) {
             filterValue = new FilterValue();
         }
@@ -1238,8 +1234,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         ClickableSpan filter = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
-                    ((ExploreHomeFragmentKt) getParentFragment()).onFilterActivity();
+                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
+                    ScreensByName.callScreen(getParentFragment(), "onFilterActivity");
                 }
             }
         };
@@ -1354,4 +1350,10 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         }
         return super.onOptionsItemSelected(item);
     }
+
+    // The explore page and its screen (home part) and the MY_CRICKET page (watch part) host this
+    // list; they are reached by name.
+    private static final String EXPLORE_HOME = "home.ExploreHomeActivityKt";
+    private static final String EXPLORE_PAGE = "home.ExploreHomeFragmentKt";
+    private static final String MY_CRICKET_PAGE = "MyCricketFragmentHome";
 }

@@ -23,7 +23,6 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentReviewsBinding
 import com.norvirex.norvirex.model.MatchOfficials
-import com.norvirex.norvirex.search.SearchLiveStreamerActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import org.json.JSONArray

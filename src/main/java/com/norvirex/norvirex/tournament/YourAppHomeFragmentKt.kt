@@ -26,7 +26,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.association.AssociationDetailActivity
 import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt
 import com.norvirex.norvirex.databinding.FragmentMarketPlaceBinding
-import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.model.AssociationModel
 import com.norvirex.norvirex.model.MultipleMatchItem
 import com.norvirex.norvirex.model.NewsFeed
@@ -69,7 +68,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                     Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
                 intent.putExtra(
                     "Content Type",
-                    ExploreHomeActivityKt.ContentType.MATCHES
+                    "MATCHES"
                 )
                 intent.putExtra("extra_is_nearby", true)
                 startActivity(intent)
