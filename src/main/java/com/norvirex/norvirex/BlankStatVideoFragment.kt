@@ -20,16 +20,9 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
-import com.norvirex.norvirex.findfriend.FindFriendActivityKt
-import com.norvirex.norvirex.home.ExploreHomeActivityKt
-import com.norvirex.norvirex.matches.MyTeamsFragment
-import com.norvirex.norvirex.matches.TeamProfileActivity
 import com.norvirex.norvirex.model.BlankStateData
+import com.norvirex.norvirex.newsfeed.HomeScreens
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
-import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
-import com.norvirex.norvirex.tournament.TournamentMatchesFragment
-import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
-import com.norvirex.norvirex.tournament.TournamentTeamFragment
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -113,7 +106,7 @@ class BlankStatVideoFragment : Fragment() {
     private fun bindVideoToPlayer() {
         // load video
         val iFramePlayerOptions =
-            IFramePlayerOptions.Builder(requireActivity()).controls(1).build()
+            IFramePlayerOptions.Builder().controls(1).build()
         // The player view is initialised only once; later calls only register the lifecycle
         // observer.
         if (youTubePlayer == null) {
@@ -239,7 +232,7 @@ class BlankStatVideoFragment : Fragment() {
     private fun setData() {
 
         val aa = LanguageAdapter(
-            activity,
+            requireActivity(),
             R.layout.raw_spinner_item_chart,
             android.R.id.text1, blankStateData?.languageVideos
         )
@@ -334,7 +327,7 @@ class BlankStatVideoFragment : Fragment() {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Intent(activity, TournamentRegistrationActivity::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentRegistrationActivity")
                 try {
                     FirebaseHelper.getInstance(activity)
                         .logEvent("register_tournament", "source", getString(R.string.blank_state))
@@ -344,7 +337,7 @@ class BlankStatVideoFragment : Fragment() {
                 startActivity(intent)
                 Utils.activityChangeAnimationSlide(activity, true)
             } else if (screenType.equals("POINTS_TABLE", true)) {
-                val intent = Intent(activity, TournamentGroupsActivityKt::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentGroupsActivityKt")
                 // Forwards the tournament id from arguments, or 0 when the key is absent.
                 intent.putExtra("tournament_id", arguments?.getInt("tournament_id", 0))
                 startActivity(intent)
@@ -352,13 +345,9 @@ class BlankStatVideoFragment : Fragment() {
             } else if (screenType.equals("MATCHES", true)) {
                 // Primary adds a match here, while the secondary button schedules one.
                 // UPCOMING_MATCHES uses the reverse mapping.
-                if (parentFragment is TournamentMatchesFragment) {
-                    (parentFragment as TournamentMatchesFragment).addMatch()
-                }
+                callHost(parentFragment, "tournament.TournamentMatchesFragment", "addMatch")
             } else if (screenType.equals("UPCOMING_MATCHES", true)) {
-                if (parentFragment is TournamentMatchesFragment) {
-                    (parentFragment as TournamentMatchesFragment).scheduleMatch()
-                }
+                callHost(parentFragment, "tournament.TournamentMatchesFragment", "scheduleMatch")
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
                 getTournamentPin()
             } else if (screenType.equals("OPPONENT_TEAMS", true)) {
@@ -376,19 +365,15 @@ class BlankStatVideoFragment : Fragment() {
                     }
                 }
             } else if (screenType.equals("MY_TEAMS", true)) {
-                if (parentFragment is MyTeamsFragment) {
-                    (parentFragment as MyTeamsFragment).addTeamClicked()
-                }
+                callHost(parentFragment, "matches.MyTeamsFragment", "addTeamClicked")
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (activity is TeamProfileActivity) {
-                    (activity as TeamProfileActivity).getShareTextForAddPlayer()
-                }
+                callHost(activity, "matches.TeamProfileActivity", "getShareTextForAddPlayer")
             } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {
                 if (NorviRex.getApp().isGuestUser) {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Intent(activity, FindFriendActivityKt::class.java)
+                val intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt")
                 intent.putExtra("isFromSource", "following matches")
                 startActivity(intent)
                 activity?.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
@@ -399,8 +384,8 @@ class BlankStatVideoFragment : Fragment() {
         // the click.
         binding?.btnActionSecondary?.setOnClickListener {
             if (screenType.equals("MY_MATCHES", true)) {
-                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
-                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
+                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
+                intent.putExtra("Content Type", exploreContentType("MATCHES"))
                 intent.putExtra("extra_is_nearby", true)
                 startActivity(intent)
 
@@ -414,8 +399,8 @@ class BlankStatVideoFragment : Fragment() {
                 }
 
             } else if (screenType.equals("MY_TOURNAMENTS", true)) {
-                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
-                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
+                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
+                intent.putExtra("Content Type", exploreContentType("TOURNAMENT"))
                 intent.putExtra("extra_is_nearby", true)
                 intent.putExtra("extra_is_show_open_tournament", true)
                 startActivity(intent)
@@ -430,25 +415,33 @@ class BlankStatVideoFragment : Fragment() {
                 }
 
             } else if (screenType.equals("MATCHES", true)) {
-                if (parentFragment is TournamentMatchesFragment) {
-                    (parentFragment as TournamentMatchesFragment).scheduleMatch()
-                }
+                callHost(parentFragment, "tournament.TournamentMatchesFragment", "scheduleMatch")
             } else if (screenType.equals("UPCOMING_MATCHES", true)) {
-                if (parentFragment is TournamentMatchesFragment) {
-                    (parentFragment as TournamentMatchesFragment).addMatch()
-                }
+                callHost(parentFragment, "tournament.TournamentMatchesFragment", "addMatch")
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (activity is TeamProfileActivity) {
-                    (activity as TeamProfileActivity).addPlayerFlow()
-                }
+                callHost(activity, "matches.TeamProfileActivity", "addPlayerFlow")
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
-                if (parentFragment is TournamentTeamFragment) {
-                    (parentFragment as TournamentTeamFragment).addTeams()
-                }
+                callHost(parentFragment, "tournament.TournamentTeamFragment", "addTeams")
             }
         }
 
 
+    }
+
+    /**
+     * Calls a method of the hosting page or screen when it is that class; those belong to other
+     * parts of the app, so they are named here rather than imported.
+     */
+    private fun callHost(host: Any?, className: String, method: String) {
+        if (host?.javaClass?.name == "com.norvirex.norvirex.$className") HomeScreens.call(host, method)
+    }
+
+    /** ExploreHomeActivityKt's ContentType value of that name (null while that screen is not in the build). */
+    private fun exploreContentType(name: String): java.io.Serializable? = try {
+        Class.forName("com.norvirex.norvirex.home.ExploreHomeActivityKt\$ContentType").enumConstants
+            ?.firstOrNull { (it as Enum<*>).name == name } as java.io.Serializable?
+    } catch (e: ClassNotFoundException) {
+        null
     }
 
     /**

@@ -47,7 +47,6 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
 import com.norvirex.norvirex.filter.FilterCommonActivity;
-import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
@@ -61,8 +60,6 @@ import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
-import com.norvirex.norvirex.tournament.AssociationMainActivity;
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -165,7 +162,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                             // The parent's badge is mirrored only inside AssociationMainActivity
                             // under MatchesHomeFragmentKt. Elsewhere, this fragment's own menu
                             // badge is the only one updated.
-                            if (getActivity() instanceof AssociationMainActivity && getParentFragment() instanceof MatchesHomeFragmentKt) {
+                            if (isScreen(getActivity(), "tournament.AssociationMainActivity") && getParentFragment() instanceof MatchesHomeFragmentKt) {
                                 ((MatchesHomeFragmentKt) getParentFragment()).updateFilterCount(myMatchesFilterCount);
                             }
                         } catch (Exception ex) {
@@ -366,7 +363,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
                             return;
                         }
-                        Intent intent = new Intent(getActivity(), FindFriendActivityKt.class);
+                        Intent intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt");
                         intent.putExtra("isFromSource", "following matches");
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out);
@@ -468,7 +465,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
 
     private void openTournamentActivity(MultipleMatchItem matchItem, String openTabName) {
         if (matchItem != null) {
-            Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
+            Intent intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity");
             intent.putExtra("title", matchItem.getTournamentName());
             intent.putExtra("tournamentId", matchItem.getTournamentId());
             intent.putExtra("extra_selected_tab_name", openTabName);
@@ -812,7 +809,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
     private void showTournamentDetails(Intent data) {
         if (data != null && data.hasExtra("isFinishActivity") && data.getExtras().getBoolean("isFinishActivity", false)) {
             if (this.matchItem != null && this.matchItem.getTournamentId() > 0) {
-                final Intent intent1 = new Intent(getActivity(), TournamentMatchesActivity.class);
+                final Intent intent1 = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity");
                 intent1.putExtra("tournamentId", this.matchItem.getTournamentId());
                 // Clearing the flag stops onResume from starting a second reload when this screen
                 // returns.
@@ -910,9 +907,17 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
 
     }
 
+    /**
+     * Whether the host is that screen of the app (named relative to the app package): the
+     * association screens belong to another part and may not be in the app.
+     */
+    private static boolean isScreen(Object host, String screen) {
+        return host != null && host.getClass().getName().equals("com.norvirex.norvirex." + screen);
+    }
+
     @OnClick(R.id.btnLogin)
     public void blackStatClicked() {
-        if (getActivity() != null && getParentFragment() instanceof MatchesFragmentHome && isAdded()) {
+        if (getActivity() != null && isScreen(getParentFragment(), "MatchesFragmentHome") && isAdded()) {
             getMyMatches(null, null, true);
         } else if (getActivity() != null && getParentFragment() instanceof MyCricketFragmentHome && isAdded()) {
             getMyMatches(null, null, true);

@@ -20,10 +20,7 @@ import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.HidingScrollListenerNestedScrollView;
 import com.norvirex.norvirex.databinding.FragmentTabViewPagerBinding;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
-import com.norvirex.norvirex.home.MyTeamsHomeFragmentKt;
-import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
-import com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt;
-import com.norvirex.norvirex.login.PlayerStatsParentFragmentKt;
+import com.norvirex.norvirex.newsfeed.HomeScreens;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
@@ -41,11 +38,20 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
     public FragmentTabViewPagerBinding binding;
     public final int RC_SELECT_BOWLER_OVER = 5;
 
+    /*
+     * The Tournament, Teams, Stats and Highlights pages belong to other parts of the app: they are
+     * made and called by class name (newsfeed.HomeScreens), and a page not in the app is left out.
+     */
+    static final String TOURNAMENT_HOME = "com.norvirex.norvirex.home.TournamentHomeFragmentKt";
+    static final String MY_TEAMS_HOME = "com.norvirex.norvirex.home.MyTeamsHomeFragmentKt";
+    static final String PLAYER_STATS = "com.norvirex.norvirex.login.PlayerStatsParentFragmentKt";
+    static final String PLAYER_HIGHLIGHTS = "com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt";
+
     public MatchesHomeFragmentKt matchesHomeFragmentKt;
-    public TournamentHomeFragmentKt tournamentHomeFragmentKt;
-    public MyTeamsHomeFragmentKt myTeamsHomeFragmentKt;
-    public PlayerStatsParentFragmentKt playerStatsParentFragmentKt;
-    public PlayerHighlightParentFragmentKt playerHighlightParentFragmentKt;
+    public Fragment tournamentHomeFragmentKt;
+    public Fragment myTeamsHomeFragmentKt;
+    public Fragment playerStatsParentFragmentKt;
+    public Fragment playerHighlightParentFragmentKt;
 
     public int filterCount = 0, myTournamentFilterCount = 0, myMatchesFilterCount = 0, liveFilterCount = 1;
 
@@ -90,11 +96,11 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         }
         commonPagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), binding.tabLayout.getTabCount());
         commonPagerAdapter.addFragment(new MatchesHomeFragmentKt(), getString(R.string.tab_title_matches));
-        commonPagerAdapter.addFragment(new TournamentHomeFragmentKt(), getString(R.string.title_tournament));
-        commonPagerAdapter.addFragment(new MyTeamsHomeFragmentKt(), getString(R.string.title_teams));
+        addPage(TOURNAMENT_HOME, getString(R.string.title_tournament));
+        addPage(MY_TEAMS_HOME, getString(R.string.title_teams));
         if (CommonUtilsKt.isNorviRex()) {
-            commonPagerAdapter.addFragment(new PlayerStatsParentFragmentKt(), getString(R.string.tab_title_stats));
-            commonPagerAdapter.addFragment(new PlayerHighlightParentFragmentKt(), getString(R.string.highlights));
+            addPage(PLAYER_STATS, getString(R.string.tab_title_stats));
+            addPage(PLAYER_HIGHLIGHTS, getString(R.string.highlights));
         }
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -123,6 +129,21 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         }, 100);
     }
 
+    /** Adds the page of that class when it is in the app; a missing one is left out of the tabs. */
+    private void addPage(String pageClass, String title) {
+        try {
+            Class.forName(pageClass, false, requireActivity().getClassLoader());
+        } catch (ClassNotFoundException e) {
+            Logger.d("not in the app: " + pageClass);
+            return;
+        }
+        commonPagerAdapter.addFragment(HomeScreens.create(requireActivity(), pageClass), title);
+    }
+
+    private static boolean isPage(Fragment fragment, String pageClass) {
+        return fragment.getClass().getName().equals(pageClass);
+    }
+
     /**
      * The first visit to a tab caches its fragment and calls setData. Later visits skip loading
      * and only refresh the action strip. Matches also reloads whenever isStreamerFilter is 1. For
@@ -146,10 +167,10 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 binding.viewActionStrip.tvTopTitle.setText(getString(R.string.start_match_msg));
                 binding.viewActionStrip.tvAction.setText(getString(R.string.btn_start));
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
-            } else if (fragment instanceof TournamentHomeFragmentKt) {
+            } else if (isPage(fragment, TOURNAMENT_HOME)) {
                 if (tournamentHomeFragmentKt == null) {
-                    tournamentHomeFragmentKt = (TournamentHomeFragmentKt) fragment;
-                    tournamentHomeFragmentKt.setData();
+                    tournamentHomeFragmentKt = fragment;
+                    HomeScreens.call(tournamentHomeFragmentKt, "setData");
                 }
 
                 if (getActivity() instanceof NewsFeedActivity)
@@ -157,28 +178,28 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
                 binding.viewActionStrip.tvTopTitle.setText(getString(R.string.tournament_host_mesg));
                 binding.viewActionStrip.tvAction.setText(getString(R.string.register));
-            } else if (fragment instanceof MyTeamsHomeFragmentKt) {
+            } else if (isPage(fragment, MY_TEAMS_HOME)) {
                 if (myTeamsHomeFragmentKt == null) {
-                    myTeamsHomeFragmentKt = (MyTeamsHomeFragmentKt) fragment;
-                    myTeamsHomeFragmentKt.setData();
+                    myTeamsHomeFragmentKt = fragment;
+                    HomeScreens.call(myTeamsHomeFragmentKt, "setData");
                 } else if (getActivity() instanceof NewsFeedActivity)
                     ((NewsFeedActivity) getActivity()).initAd("my_cricket_bottom_sticky");
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
                 binding.viewActionStrip.tvTopTitle.setText(getString(R.string.team_create_message));
                 binding.viewActionStrip.tvAction.setText(getString(R.string.create));
-            } else if (fragment instanceof PlayerStatsParentFragmentKt) {
+            } else if (isPage(fragment, PLAYER_STATS)) {
                 if (playerStatsParentFragmentKt == null) {
-                    playerStatsParentFragmentKt = (PlayerStatsParentFragmentKt) fragment;
-                    playerStatsParentFragmentKt.setData(CommonUtilsKt.getCurrentUserId());
+                    playerStatsParentFragmentKt = fragment;
+                    HomeScreens.call(playerStatsParentFragmentKt, "setData", CommonUtilsKt.getCurrentUserId());
                 } else if (getActivity() instanceof NewsFeedActivity)
                     ((NewsFeedActivity) getActivity()).initAd("my_cricket_bottom_sticky");
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
                 binding.viewActionStrip.tvTopTitle.setText(R.string.want_to_improve_your_stats);
                 binding.viewActionStrip.tvAction.setText(getString(R.string.analyze_more));
-            } else if (fragment instanceof PlayerHighlightParentFragmentKt) {
+            } else if (isPage(fragment, PLAYER_HIGHLIGHTS)) {
                 if (playerHighlightParentFragmentKt == null) {
-                    playerHighlightParentFragmentKt = (PlayerHighlightParentFragmentKt) fragment;
-                    playerHighlightParentFragmentKt.setData();
+                    playerHighlightParentFragmentKt = fragment;
+                    HomeScreens.call(playerHighlightParentFragmentKt, "setData");
                 } else if (getActivity() instanceof NewsFeedActivity)
                     ((NewsFeedActivity) getActivity()).initAd("my_cricket_bottom_sticky");
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
@@ -259,12 +280,12 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (fragment instanceof TournamentHomeFragmentKt) {
+                    } else if (isPage(fragment, TOURNAMENT_HOME)) {
                         ((NewsFeedActivity) getActivity()).registerTournament();
-                    } else if (fragment instanceof MyTeamsHomeFragmentKt) {
+                    } else if (isPage(fragment, MY_TEAMS_HOME)) {
                         // Does nothing until the Teams tab has been initialized at least once.
                         if (myTeamsHomeFragmentKt != null) {
-                            myTeamsHomeFragmentKt.addTeamClicked();
+                            HomeScreens.call(myTeamsHomeFragmentKt, "addTeamClicked");
                             try {
                                 FirebaseHelper.getInstance(getActivity()).logEvent("create_a_team",
                                         "tabName",
@@ -274,7 +295,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                             }
                         }
 
-                    } else if (fragment instanceof PlayerStatsParentFragmentKt) {
+                    } else if (isPage(fragment, PLAYER_STATS)) {
                         // Guest users get a login warning instead of the insights screen.
                         if (NorviRex.getApp().isGuestUser()) {
                             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
@@ -285,7 +306,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                                 PlayerInsightsSources.MY_CRICKET_STATS.getSource(),
                                 "batting", null, null);
 
-                    } else if (fragment instanceof PlayerHighlightParentFragmentKt) {
+                    } else if (isPage(fragment, PLAYER_HIGHLIGHTS)) {
                         Intent intent = new Intent(getActivity(), LiveStreamingOptionSelectionActivityKt.class);
                         intent.putExtra("match_id", -1);
                         intent.putExtra("overs", 0);
@@ -375,13 +396,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             matchesHomeFragmentKt.pauseVideo();
         }
 
-        if (tournamentHomeFragmentKt != null) {
-            tournamentHomeFragmentKt.pauseVideo();
-        }
-
-        if (myTeamsHomeFragmentKt != null) {
-            myTeamsHomeFragmentKt.pauseVideo();
-        }
+        HomeScreens.call(tournamentHomeFragmentKt, "pauseVideo");
+        HomeScreens.call(myTeamsHomeFragmentKt, "pauseVideo");
     }
 
 
@@ -410,8 +426,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
 
         if (fragment instanceof MatchesHomeFragmentKt) {
             ((MatchesHomeFragmentKt) fragment).onFilterClick();
-        } else if (fragment instanceof TournamentHomeFragmentKt) {
-            ((TournamentHomeFragmentKt) fragment).onFilterClick();
+        } else if (isPage(fragment, TOURNAMENT_HOME)) {
+            HomeScreens.call(fragment, "onFilterClick");
         }
     }
 
@@ -433,12 +449,12 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             matchesHomeFragmentKt.setCurrentPosition(0);
         }
 
-        if (position == 1 && tournamentHomeFragmentKt != null) {
-            tournamentHomeFragmentKt.setCurrentPosition(0);
+        if (position == 1) {
+            HomeScreens.call(tournamentHomeFragmentKt, "setCurrentPosition", 0);
         }
 
-        if (position == 2 && myTeamsHomeFragmentKt != null) {
-            myTeamsHomeFragmentKt.setCurrentPosition(0);
+        if (position == 2) {
+            HomeScreens.call(myTeamsHomeFragmentKt, "setCurrentPosition", 0);
         }
 
     }

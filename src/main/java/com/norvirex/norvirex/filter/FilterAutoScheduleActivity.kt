@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import com.norvirex.norvirex.model.FilterModel
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
@@ -27,11 +28,11 @@ class FilterAutoScheduleActivity : BaseActivity(), TabLayout.OnTabSelectedListen
 
     var filterPagerAdapter: CommonPagerAdapter? = null
     lateinit var binding: ActivityMatchesBinding
-    var teams: ArrayList<Parcelable>? = ArrayList()
-    var grounds: ArrayList<Parcelable>? = ArrayList()
-    var dateTimes: ArrayList<Parcelable>? = ArrayList()
-    var cities: ArrayList<Parcelable>? = ArrayList()
-    var groups: ArrayList<Parcelable>? = ArrayList()
+    var teams: ArrayList<FilterModel>? = ArrayList()
+    var grounds: ArrayList<FilterModel>? = ArrayList()
+    var dateTimes: ArrayList<FilterModel>? = ArrayList()
+    var cities: ArrayList<FilterModel>? = ArrayList()
+    var groups: ArrayList<FilterModel>? = ArrayList()
 
     /**
      * Tabs are added in a fixed order: teams, grounds, groups, date/time, locations. The count is

@@ -13,8 +13,7 @@ import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
-import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.NorviRexError
+import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityMatchesBinding
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.FilterValue
@@ -377,7 +376,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 Utils.udid(this), if (NorviRex.getApp().isGuestUser) null else
                     NorviRex.getApp().accessToken, tournamentType, matchesType, null, 0
             ),
-            object : CallbackAdapter<JsonObject>() {
+            object : FilterDataCallback() {
                 override fun onSuccess(jsonObject: JsonObject) {
                     Utils.hideProgress(dialog)
                     // When "data" is missing or not an object, the progress dialog is hidden but
@@ -454,7 +453,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 }
 
                 // Every server error shows the no-internet message, whatever the error was.
-                override fun onError(error: NorviRexError) {
+                override fun onError(error: ErrorResponse) {
                     Utils.hideProgress(dialog)
                     showNoInternetError(this@FilterCommonActivity)
                 }
@@ -479,7 +478,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 matchesType,
                 if ("0".equals("1", ignoreCase = true)) NorviRex.getApp().yourAppConfig.childAssociationIds else null
             ),
-            object : CallbackAdapter<JsonObject>() {
+            object : FilterDataCallback() {
                 override fun onSuccess(jsonObject: JsonObject) {
                     Utils.hideProgress(dialog)
                     if (jsonObject.has("data") && jsonObject["data"] is JsonObject) {
@@ -522,7 +521,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     }
                 }
 
-                override fun onError(error: NorviRexError) {
+                override fun onError(error: ErrorResponse) {
                     Utils.hideProgress(dialog)
                     showNoInternetError(this@FilterCommonActivity)
                 }
@@ -542,7 +541,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                 Utils.udid(this),
                 if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser!!.accessToken
             ),
-            object : CallbackAdapter<JsonObject>() {
+            object : FilterDataCallback() {
                 override fun onSuccess(jsonObject: JsonObject) {
                     Utils.hideProgress(dialog)
                     // This response's "data" is an array of cities, not an object like the other
@@ -561,7 +560,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     }
                 }
 
-                override fun onError(error: NorviRexError) {
+                override fun onError(error: ErrorResponse) {
                     Utils.hideProgress(dialog)
                     showNoInternetError(this@FilterCommonActivity)
                 }
@@ -579,7 +578,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             Utils.udid(this), NorviRex.getApp().accessToken,
             serviceId!!
         ),
-            object : CallbackAdapter<JsonObject>() {
+            object : FilterDataCallback() {
                 override fun onSuccess(jsonObject: JsonObject) {
                     Utils.hideProgress(dialog)
                     if (jsonObject.has("data") && jsonObject["data"] is JsonObject) {
@@ -623,7 +622,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     }
                 }
 
-                override fun onError(error: NorviRexError) {
+                override fun onError(error: ErrorResponse) {
                     Utils.hideProgress(dialog)
                     showNoInternetError(this@FilterCommonActivity)
                 }
@@ -642,7 +641,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
             NorviRex.apiClient.getBookingAppGroundFilterData(
                 Utils.udid(this), NorviRex.getApp().accessToken
             ),
-            object : CallbackAdapter<JsonObject>() {
+            object : FilterDataCallback() {
                 override fun onSuccess(jsonObject: JsonObject) {
                     Utils.hideProgress(dialog)
                     if (jsonObject.has("data") && jsonObject["data"] is JsonObject) {
@@ -693,7 +692,7 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     }
                 }
 
-                override fun onError(error: NorviRexError) {
+                override fun onError(error: ErrorResponse) {
                     Utils.hideProgress(dialog)
                     showNoInternetError(this@FilterCommonActivity)
                 }

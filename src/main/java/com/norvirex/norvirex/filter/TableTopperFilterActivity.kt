@@ -423,7 +423,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                 yearList?.get(i)?.setCheck(false)
             }
         }
-        val yearArrayAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, yearList)
+        val yearArrayAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, yearList!!)
         yearArrayAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerYear.setAdapter(yearArrayAdapter)
         binding.spinnerYear.setSelection(position)
@@ -439,7 +439,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                 monthList?.get(i)?.setCheck(false)
             }
         }
-        val monthArrayAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, monthList)
+        val monthArrayAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, monthList!!)
         monthArrayAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerMonth.setAdapter(monthArrayAdapter)
         binding.spinnerMonth.setSelection(position)
@@ -455,7 +455,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                 overSlotList?.get(i)?.setCheck(false)
             }
         }
-        val overListArrayAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, overSlotList)
+        val overListArrayAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, overSlotList!!)
         overListArrayAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerOvers.setAdapter(overListArrayAdapter)
         binding.spinnerOvers.setSelection(position)
@@ -471,7 +471,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                 timeList?.get(i)?.setCheck(false)
             }
         }
-        val mSelectedTimeAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, timeList)
+        val mSelectedTimeAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, timeList!!)
         mSelectedTimeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerTime.setAdapter(mSelectedTimeAdapter)
         binding.spinnerTime.setSelection(position)
@@ -487,7 +487,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                 typeList?.get(i)?.setCheck(false)
             }
         }
-        val mSpinnerStatisticsTypeAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, typeList)
+        val mSpinnerStatisticsTypeAdapter = FilterSpinnerAdapter(this, R.layout.raw_spinner_item_chart, android.R.id.text1, typeList!!)
         mSpinnerStatisticsTypeAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerType.setAdapter(mSpinnerStatisticsTypeAdapter)
         binding.spinnerType.setSelection(position)

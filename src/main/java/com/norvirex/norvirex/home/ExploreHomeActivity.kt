@@ -11,8 +11,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.ActivityMomentsOfMatchBinding
-import com.norvirex.norvirex.lookingfor.LookingForFragmentKt
-import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt
+import com.norvirex.norvirex.newsfeed.HomeScreens
 import com.norvirex.norvirex.newsfeed.HomeVideosFragment
 import com.orhanobut.logger.Logger
 
@@ -75,27 +74,30 @@ class ExploreHomeActivityKt : MultiLingualBaseActivity() {
             }
 
             ContentType.MARKET -> {
+                if (!HomeScreens.isAvailable(this, "MARKET")) return
                 title = getString(R.string.title_activity_select_team)
-                val marketPlaceFragment = MarketPlaceFragmentKt()
+                // The market and looking-for pages belong to other parts: made and called by name.
+                val marketPlaceFragment = HomeScreens.create(this, HomeScreens.MARKET)
                 showFragment(marketPlaceFragment)
                 // The transaction commits asynchronously, so data loading waits 500 ms and runs
                 // only if the fragment is attached by then.
                 Handler().postDelayed({
                     if (marketPlaceFragment.isAdded) {
-                        marketPlaceFragment.setData()
+                        HomeScreens.call(marketPlaceFragment, "setData")
                     }
                 }, 500)
             }
 
             ContentType.LOOKING -> {
+                if (!HomeScreens.isAvailable(this, "LOOKING")) return
                 title = getString(R.string.looking)
-                val lookingForFragment = LookingForFragmentKt()
+                val lookingForFragment = HomeScreens.create(this, HomeScreens.LOOKING)
                 showFragment(lookingForFragment)
                 Handler().postDelayed({
                     if (lookingForFragment.isAdded) {
                         val cityId =
                             if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser.cityId.toString()
-                        lookingForFragment.initData(cityId)
+                        HomeScreens.call(lookingForFragment, "initData", cityId)
                     }
                 }, 500)
             }

@@ -73,6 +73,15 @@ public class FilterModel implements Parcelable, Comparable<FilterModel> {
     }
 
     /**
+     * labelValue is the text the chosen filter is named by (see FilterCommonActivity.getFilterName).
+     */
+    public FilterModel(String id, String name, String labelValue) {
+        this.id = id;
+        this.name = name;
+        this.labelValue = labelValue;
+    }
+
+    /**
      * desc is stored as note.
      */
     public FilterModel(String id, String name,String desc, boolean isCheck) {
