@@ -1030,6 +1030,9 @@ public interface NorviRexClient {
     @GET("metadata/get-cities/{countryId}/{stateId}")
     Call<JsonObject> getCitiesData(@Header("udid") String udid, @Header("Authorization") String auth, @Path("countryId") int countryId, @Path("stateId") int stateId);
 
+    @GET("insights/get-my-insights-static-content")
+    Call<JsonObject> getMyInsightsStaticContent(@Header("udid") String udid, @Header("Authorization") String auth);
+
     @GET("insights/tshirtoffer/get-claim-tshirt-data")
     Call<JsonObject> getClaimTShirtsData(@Header("udid") String udid, @Header("Authorization") String auth);
 

@@ -16,22 +16,23 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.databinding.ActivityGoProPersonalizedBinding
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.model.MyInsightsLandingModel
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
-import kotlinx.android.synthetic.main.activity_go_pro_personalized.*
 import org.json.JSONException
 
 class MyInsightsLandingActivityKt : BaseActivity() {
+    lateinit var binding: ActivityGoProPersonalizedBinding
     internal var adapter: CommonPagerAdapter? = null
     internal var myInsightsLandingModel: MyInsightsLandingModel? = null
     internal var dialog: Dialog? = null
     val myInsightsRequestCode = 561
 
     private fun setupActionButton() {
-        btnAction.setOnClickListener {
+        binding.btnAction.setOnClickListener {
             onActionButtonClick(this@MyInsightsLandingActivityKt, it)
         }
 
@@ -63,8 +64,8 @@ class MyInsightsLandingActivityKt : BaseActivity() {
 
                             // The first page is shown without a page-selected event, so the header
                             // starts with the insights text here.
-                            tvName.text = myInsightsLandingModel?.myInsightsData?.headerTextOne
-                            tvHeaderTitle.text = myInsightsLandingModel?.myInsightsData?.headerTextTwo
+                            binding.tvName.text = myInsightsLandingModel?.myInsightsData?.headerTextOne
+                            binding.tvHeaderTitle.text = myInsightsLandingModel?.myInsightsData?.headerTextTwo
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -79,13 +80,13 @@ class MyInsightsLandingActivityKt : BaseActivity() {
     }
 
     private fun setupHeaderAndProButton() {
-        tvName.setPadding((18 * Utils.getScreenDensity(this@MyInsightsLandingActivityKt)).toInt(), 0, 0, 0)
-        tvHeaderTitle.setPadding((18 * Utils.getScreenDensity(this@MyInsightsLandingActivityKt)).toInt(), 0, 0, 0)
+        binding.tvName.setPadding((18 * Utils.getScreenDensity(this@MyInsightsLandingActivityKt)).toInt(), 0, 0, 0)
+        binding.tvHeaderTitle.setPadding((18 * Utils.getScreenDensity(this@MyInsightsLandingActivityKt)).toInt(), 0, 0, 0)
         // A value of 0 shows the become-pro footer; any other value hides it.
         if (NorviRex.getApp().currentUser.isPro == 0) {
-            btnBecomeProFooter.visibility = View.VISIBLE
+            binding.btnBecomeProFooter.visibility = View.VISIBLE
         } else {
-            btnBecomeProFooter.visibility = View.GONE
+            binding.btnBecomeProFooter.visibility = View.GONE
         }
     }
 
@@ -119,7 +120,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
             finish()
             return
         }
-        val viewPager = viewPager
+        val viewPager = binding.viewPager
         viewPager.adapter = adapter
         // All pages are kept in memory, so getFragment(position) can return the fragment for any
         // selected page.
@@ -143,18 +144,18 @@ class MyInsightsLandingActivityKt : BaseActivity() {
                         val model = myInsightsLandingModel
                         when (fragment.cardType) {
                             "MY_INSIGHTS" -> {
-                                tvName.text = model?.myInsightsData?.headerTextOne
-                                tvHeaderTitle.text = model?.myInsightsData?.headerTextTwo
+                                binding.tvName.text = model?.myInsightsData?.headerTextOne
+                                binding.tvHeaderTitle.text = model?.myInsightsData?.headerTextTwo
 
                             }
                             "CLAIM_T_SHIRT" -> {
-                                tvName.text = model?.claimTShirtData?.headerTextOne
-                                tvHeaderTitle.text = model?.claimTShirtData?.headerTextTwo
+                                binding.tvName.text = model?.claimTShirtData?.headerTextOne
+                                binding.tvHeaderTitle.text = model?.claimTShirtData?.headerTextTwo
                             }
 
                             "PARTNER_SHOP" -> {
-                                tvName.text = model?.partnerShopData?.headerTextOne
-                                tvHeaderTitle.text = model?.partnerShopData?.headerTextTwo
+                                binding.tvName.text = model?.partnerShopData?.headerTextOne
+                                binding.tvHeaderTitle.text = model?.partnerShopData?.headerTextTwo
                             }
                         }
                     }
@@ -188,7 +189,7 @@ class MyInsightsLandingActivityKt : BaseActivity() {
         private fun onActionButtonClick(activity: MyInsightsLandingActivityKt, view: View) {
             // The button text is compared case-insensitively with the my_insights string to decide
             // what it does.
-            if (activity.btnAction.text.toString().equals(activity.getString(R.string.my_insights), true)) {
+            if (activity.binding.btnAction.text.toString().equals(activity.getString(R.string.my_insights), true)) {
                 val user = NorviRex.getApp().currentUser
                 if (user != null && user.isValidDevice == 1) {
                     val intent = Intent(activity, PlayerInsightsActivity::class.java)
@@ -203,8 +204,8 @@ class MyInsightsLandingActivityKt : BaseActivity() {
                 activity.finish()
 
             } else {
-                activity.layoutPaymentStatus.visibility = View.GONE
-                activity.mainLayout.visibility = View.VISIBLE
+                activity.binding.layoutPaymentStatus.visibility = View.GONE
+                activity.binding.mainLayout.visibility = View.VISIBLE
             }
 
 
@@ -222,7 +223,8 @@ class MyInsightsLandingActivityKt : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_go_pro_personalized);
+        binding = ActivityGoProPersonalizedBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.elevation = 0f
 

@@ -572,7 +572,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
                 Utils.udid(this),
                 NorviRex.getApp().accessToken
             ),
-            GetClaimTShirtsDataCallback(dialog, this)
+            ClaimTShirtsDataCallback(dialog, this)
         )
     }
 
@@ -625,7 +625,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
             NorviRex.apiClient.addClaimTShirtData(
                 Utils.udid(this), NorviRex.getApp().accessToken, request
             ),
-            AddClaimTShirtDataCallback(dialog, this)
+            ClaimTShirtActivityKtAddClaimTShirtData2(dialog, this)
         )
     }
 
