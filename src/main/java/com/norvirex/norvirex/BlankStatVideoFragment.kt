@@ -20,6 +20,8 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt
+import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.model.BlankStateData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
@@ -382,7 +384,7 @@ class BlankStatVideoFragment : Fragment() {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt")
+                val intent = Intent(activity, FindFriendActivityKt::class.java)
                 intent.putExtra("isFromSource", "following matches")
                 startActivity(intent)
                 activity?.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
@@ -393,8 +395,8 @@ class BlankStatVideoFragment : Fragment() {
         // the click.
         binding?.btnActionSecondary?.setOnClickListener {
             if (screenType.equals("MY_MATCHES", true)) {
-                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
-                intent.putExtra("Content Type", "MATCHES")
+                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
+                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
                 intent.putExtra("extra_is_nearby", true)
                 startActivity(intent)
 
@@ -408,8 +410,8 @@ class BlankStatVideoFragment : Fragment() {
                 }
 
             } else if (screenType.equals("MY_TOURNAMENTS", true)) {
-                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
-                intent.putExtra("Content Type", "TOURNAMENT")
+                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
+                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
                 intent.putExtra("extra_is_nearby", true)
                 intent.putExtra("extra_is_show_open_tournament", true)
                 startActivity(intent)

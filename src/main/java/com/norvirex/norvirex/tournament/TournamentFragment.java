@@ -50,6 +50,7 @@ import com.norvirex.norvirex.BaseFragment;
 import com.norvirex.norvirex.BlankStatVideoFragment;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.SponsorImpressionListener;
 import com.norvirex.norvirex.api.ApiCallManager;
@@ -60,6 +61,9 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.chat.ChatActivity;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
+import com.norvirex.norvirex.filter.FilterCommonActivity;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.FilterValue;
@@ -298,7 +302,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
             // In ExploreHomeActivityKt and NewsFeedActivity nothing is requested here. Loading
             // starts through setFilterData, setFilterDataWithNearBy, refreshData or
             // pull-to-refresh.
-            if (!(ScreensByName.isScreen(getActivity(), EXPLORE_HOME)) && !(getActivity() instanceof NewsFeedActivity)) {
+            if (!(getActivity() instanceof ExploreHomeActivityKt) && !(getActivity() instanceof NewsFeedActivity)) {
                 getTournamentList(null, null, false, position, locationIds);
             }
         }
@@ -314,8 +318,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         btnAction.setOnClickListener(v -> {
             if (getActivity() instanceof NewsFeedActivity) {
                 ((NewsFeedActivity) getActivity()).registerTournament();
-            } else if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-                ScreensByName.callScreen(getParentFragment(), "registerTournament");
+            } else if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+                ((ExploreHomeFragmentKt) getParentFragment()).registerTournament();
             } else {
                 Intent intent = new Intent(getActivity(), TournamentRegistrationActivity.class);
                 intent.putExtra("association_id", associationId);
@@ -328,7 +332,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
 
         btnActionSecondary.setOnClickListener(v -> {
             Intent intent = Utils.screenIntent(getActivity(), "home.ExploreHomeActivityKt");
-            intent.putExtra("Content Type", "TOURNAMENT");
+            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
             intent.putExtra("extra_is_show_open_tournament", true);
             startActivity(intent);
             Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -434,10 +438,10 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
 
         // The scroll listener that hides the header depends on which parent hosts the list; other
         // parents get none.
-        if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-            recycleTournament.addOnScrollListener((RecyclerView.OnScrollListener) ScreensByName.callScreen(getParentFragment(), "getHidingScrollListener"));
-        } else if (ScreensByName.isScreen(getParentFragment(), MY_CRICKET_PAGE)) {
-            recycleTournament.addOnScrollListener((RecyclerView.OnScrollListener) ScreensByName.screenField(getParentFragment(), "hidingScrollListener"));
+        if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+            recycleTournament.addOnScrollListener(((ExploreHomeFragmentKt) getParentFragment()).getHidingScrollListener());
+        } else if (getParentFragment() != null && getParentFragment() instanceof MyCricketFragmentHome) {
+            recycleTournament.addOnScrollListener(((MyCricketFragmentHome) getParentFragment()).hidingScrollListener);
         } else if (getParentFragment() != null && getParentFragment() instanceof TournamentHomeFragmentKt) {
             recycleTournament.addOnScrollListener(hidingScrollListener);
         }
@@ -748,7 +752,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
      */
     @OnClick(2131430010)
     public void filterClicked() {
-        if (getActivity() != null && ScreensByName.isScreen(getParentFragment(), MY_CRICKET_PAGE) && isAdded()) {
+        if (getActivity() != null && getParentFragment() instanceof MyCricketFragmentHome && isAdded()) {
             if (position == 0) {
                 getTournamentList(null, null, true, position, locationIds);
             }
@@ -756,8 +760,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     private void manualLocationSelection() {
-        if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-            ScreensByName.callScreen(getParentFragment(), "selectLocationManually");
+        if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+            ((ExploreHomeFragmentKt) getParentFragment()).selectLocationManually();
             try {
                 FirebaseHelper.getInstance(requireActivity()).logEvent("nearbycricket_manual_location_selection", "value", "Tournament", "user_id", String.valueOf(CommonUtilsKt.getCurrentUserId()));
             } catch (Exception e) {
@@ -801,8 +805,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             tvLinkButton.setText(getString(R.string.enter_manually));
                             btnAction.setText(getString(R.string.allow_location_permission));
                             btnAction.setOnClickListener(v -> {
-                                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-                                    ScreensByName.callScreen(getParentFragment(), "getCurrentLocation");
+                                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+                                    ((ExploreHomeFragmentKt) getParentFragment()).getCurrentLocation();
                                     try {
                                         FirebaseHelper.getInstance(requireActivity()).logEvent("nearbycricket_btn_location_permission", "value", "Tournament", "user_id", String.valueOf(CommonUtilsKt.getCurrentUserId()));
                                     } catch (Exception e) {
@@ -816,8 +820,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         } else {
                             btnAction.setText(getString(R.string.show_live_tournaments));
                             btnAction.setOnClickListener(v -> {
-                                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-                                    ScreensByName.callScreen(getParentFragment(), "resetTournamentFilter");
+                                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+                                    ((ExploreHomeFragmentKt) getParentFragment()).resetTournamentFilter();
                                 }
                             });
                         }
@@ -836,7 +840,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         btnAction.setText(getString(R.string.start_following));
                         btnAction.setOnClickListener(v -> {
                             Intent intent = Utils.screenIntent(getActivity(), "home.ExploreHomeActivityKt");
-                            intent.putExtra("Content Type", "TOURNAMENT");
+                            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
                             intent.putExtra("extra_is_nearby", true);
                             startActivity(intent);
                             Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -855,12 +859,12 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         btnActionSecondary.setVisibility(View.GONE);
                         // A reset button is offered only under ExploreHomeFragmentKt or
                         // TournamentHomeFragmentKt; each resets through its own path.
-                        if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE) || getParentFragment() instanceof TournamentHomeFragmentKt) {
+                        if (getParentFragment() instanceof ExploreHomeFragmentKt || getParentFragment() instanceof TournamentHomeFragmentKt) {
                             btnAction.setVisibility(View.VISIBLE);
                             btnAction.setText(getString(R.string.reset_filter));
                             btnAction.setOnClickListener(v -> {
-                                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-                                    ScreensByName.callScreen(getParentFragment(), "resetTournamentFilter");
+                                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+                                    ((ExploreHomeFragmentKt) getParentFragment()).resetTournamentFilter();
                                 } else if (getParentFragment() instanceof TournamentHomeFragmentKt) {
                                     resetTournamentFilter();
                                 }
@@ -882,8 +886,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                                 transaction.add(R.id.layContainer, blankStatVideoFragment, "fragment_empty");
                                 transaction.commitNowAllowingStateLoss();
                             }
-                            if (ScreensByName.isScreen(getParentFragment(), MY_CRICKET_PAGE)) {
-                                ScreensByName.callScreen(getParentFragment(), "hideHeader");
+                            if (getParentFragment() instanceof MyCricketFragmentHome) {
+                                ((MyCricketFragmentHome) getParentFragment()).hideHeader();
                             }
                         } else {
                             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewEmpty.getLayoutParams();
@@ -1089,7 +1093,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     public void onFilterActivity() {
-        Intent intent = Utils.screenIntent(getActivity(), "filter.FilterCommonActivity");
+        Intent intent = new Intent(getActivity(), FilterCommonActivity.class);
         if (filterValue == null) {
             filterValue = new FilterValue();
         }
@@ -1234,8 +1238,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         ClickableSpan filter = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                if (ScreensByName.isScreen(getParentFragment(), EXPLORE_PAGE)) {
-                    ScreensByName.callScreen(getParentFragment(), "onFilterActivity");
+                if (getParentFragment() instanceof ExploreHomeFragmentKt) {
+                    ((ExploreHomeFragmentKt) getParentFragment()).onFilterActivity();
                 }
             }
         };
@@ -1350,10 +1354,4 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         }
         return super.onOptionsItemSelected(item);
     }
-
-    // The explore page and its screen (home part) and the MY_CRICKET page (watch part) host this
-    // list; they are reached by name.
-    private static final String EXPLORE_HOME = "home.ExploreHomeActivityKt";
-    private static final String EXPLORE_PAGE = "home.ExploreHomeFragmentKt";
-    private static final String MY_CRICKET_PAGE = "MyCricketFragmentHome";
 }
