@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A photo of a premium feature's example.
+ * A photo of a premium feature's example, and what a tap on it opens.
  */
 public class Content implements Parcelable {
     @SerializedName("title")
@@ -16,6 +16,12 @@ public class Content implements Parcelable {
     @SerializedName("media")
     @Expose
     private String media;
+    @SerializedName("action")
+    @Expose
+    private String action;
+    @SerializedName("action_type")
+    @Expose
+    private String actionType;
 
     public Content() {
     }
@@ -23,12 +29,16 @@ public class Content implements Parcelable {
     protected Content(Parcel in) {
         title = in.readString();
         media = in.readString();
+        action = in.readString();
+        actionType = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(media);
+        dest.writeString(action);
+        dest.writeString(actionType);
     }
 
     @Override
@@ -62,5 +72,15 @@ public class Content implements Parcelable {
 
     public void setMedia(String media) {
         this.media = media;
+    }
+
+    /** What a tap on the example opens: a match, tournament or news id, or a link. */
+    public String getAction() {
+        return action;
+    }
+
+    /** How the action is read: "match", "tournament", "news_details", "url", "pdf" or "app". */
+    public String getActionType() {
+        return actionType;
     }
 }

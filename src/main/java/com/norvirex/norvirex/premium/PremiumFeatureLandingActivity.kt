@@ -309,7 +309,7 @@ class PremiumFeatureLandingActivity : BaseActivity() {
                 linkText
             ) + getString(R.string.share_via_app)
 
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "text/plain")
             bundle.putString("dialog_title", "Share via")

@@ -18,7 +18,6 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityListBinding
 import com.norvirex.norvirex.model.TournamentModel
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -257,7 +256,7 @@ class SelectTournamentForAddSponsorActivityKt : BaseActivity(), BaseQuickAdapter
     }
 
     fun onAddSponsorClick() {
-        val intent = Intent(this, TournamentMatchesActivity::class.java)
+        val intent = Utils.screenIntent(this, "tournament.TournamentMatchesActivity")
         // The id comes from whichever tournament the adapter marked as selected.
         val tournamentId: Int? = selectTournamentForAddSponsorAdapter?.tournament?.tournamentId
         intent.putExtra("tournamentId", tournamentId)

@@ -57,8 +57,8 @@ class ProPlanAdapter(layoutResId: Int,
 
         // This runs after selected()/deselected(), so it overrides the upgrade card they set. The
         // user's current plan shows a yellow "current" card even when it is not the selected row.
-        if (isUpgrade && proPlanItem.isUserCurrentPlan() != null) {
-            if (proPlanItem.isUserCurrentPlan() == 1) {
+        if (isUpgrade && proPlanItem.isUserCurrentPlan != null) {
+            if (proPlanItem.isUserCurrentPlan == 1) {
                 holder.setGone(R.id.cardUpgrade, true)
                 holder.getView<CardView>(R.id.cardUpgrade).setCardBackgroundColor(
                     ContextCompat.getColor(

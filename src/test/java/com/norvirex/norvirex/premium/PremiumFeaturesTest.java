@@ -1,0 +1,80 @@
+package com.norvirex.norvirex.premium;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.norvirex.android.util.Utils;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tournament add-ons, opened as a tournament's sponsors tab opens them: the cards the stand-in
+ * serves; the super sponsor card opens its feature page with the title and price served (the store
+ * stand-in has no price, so the server's price shows).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumFeaturesTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void superSponsorCardOpensItsFeatureWithTheServedPrice() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("staticcontent/get-premium-feature-landing-screen-data", "{\"status\":true,\"data\":["
+                + "{\"title\":\"For players\",\"cards\":[{\"type\":\"PRO\",\"media\":\"\"}],\"contact_us_section\":{\"whatsapp_button_text\":\"Talk to us\"}},"
+                + "{\"title\":\"For tournaments\",\"cards\":[{\"type\":\"LIVE_STREAM\",\"media\":\"\"},{\"type\":\"SUPER_SPONSOR\",\"media\":\"\"}]}]}");
+        server.answer("staticcontent/get-super-sponsor-page-data-new", "{\"status\":true,\"data\":{\"main_title\":\"Super Sponsor\","
+                + "\"cards\":[{\"title\":\"Your logo on every scorecard\"}],\"example_section\":{\"photos\":[]},"
+                + "\"contact_us_section\":{\"title\":\"Price\",\"price\":\"1999\"}}}");
+
+        Intent intent = Utils.screenIntent(RuntimeEnvironment.getApplication(), "premium.PremiumFeatureLandingActivity")
+                .putExtra("is_tournament_match", true);
+        PremiumFeatureLandingActivity landing = Robolectric.buildActivity(PremiumFeatureLandingActivity.class, intent).setup().get();
+        LocalServers.idleUntil(() -> landing.binding.viewPageForTournament.getAdapter() != null);
+        assertEquals("For tournaments", landing.binding.tvBottomTitle.getText().toString());
+        assertEquals("Talk to us", landing.binding.btnWhatsAppNow.getText().toString());
+        assertEquals(2, landing.binding.viewPageForTournament.getAdapter().getCount());
+        assertEquals(View.GONE, landing.binding.layPlayer.getVisibility());
+
+        ViewGroup pages = landing.binding.viewPageForTournament;
+        LocalServers.idleUntil(() -> pages.getChildCount() == 2);
+        pages.getChildAt(1).findViewById(R.id.card_header).performClick();
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals("SUPER_SPONSOR", next.getStringExtra("PREMIUM_FEATURE_TYPE"));
+
+        PremiumFeatureActivity feature = Robolectric.buildActivity(PremiumFeatureActivity.class, next).setup().get();
+        LocalServers.idleUntil(() -> feature.findViewById(R.id.lnrMainContent).getVisibility() == View.VISIBLE);
+        assertEquals("Super Sponsor", ((android.widget.TextView) feature.findViewById(R.id.tvMainTitle)).getText().toString());
+        assertEquals("1999", ((android.widget.TextView) feature.findViewById(R.id.tvTopPrice)).getText().toString());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) feature.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
