@@ -133,6 +133,8 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
     }
 
     public TournamentModel(JSONObject jsonObject) {
+        // A tournament read from the server is a tournament row (1); sponsor and ad rows set 2..4.
+        itemType = 1;
         tournamentId = jsonObject.optInt("tournament_id");
         name = jsonObject.optString("name");
         logo = jsonObject.optString("logo");

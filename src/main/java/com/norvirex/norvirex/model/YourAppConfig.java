@@ -56,7 +56,7 @@ public class YourAppConfig {
     private ArrayList<YourAppContactUsData> contactUsData;
     @SerializedName("is_having_notification")
     @Expose
-    private Integer isHavingNotification;
+    private Integer isHavingNotification = 0;
     @SerializedName("is_having_league_option")
     @Expose
     private Integer isHavingLeagueOption;

@@ -1,0 +1,129 @@
+package com.norvirex.norvirex.tournament;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.MyCricketFragmentHome;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My Cricket's tournaments from the home screen: the list the server serves; a tap opens the tournament, its matches and points table. */
+@RunWith(RobolectricTestRunner.class)
+public class TournamentBrowseTest {
+
+    private static final String MENU = "{\"status\":true,\"data\":{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+            + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}],\"more_app_menu\":[]}}";
+    private static final String TOURNAMENTS = "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+            + "{\"tournament_id\":41,\"name\":\"Summer Cup\",\"city_name\":\"Pune\",\"from_date\":\"2026-04-01T00:00:00\",\"to_date\":\"2026-04-20T00:00:00\",\"type\":1},"
+            + "{\"tournament_id\":42,\"name\":\"Monsoon League\",\"city_name\":\"Goa\",\"from_date\":\"2026-07-01T00:00:00\",\"to_date\":\"2026-07-30T00:00:00\",\"type\":1}]}";
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("other/get-home-screen-menu", MENU);
+        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
+        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/-1", config);
+        server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+        server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
+        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{\"message\":\"No matches yet\","
+                + "\"language_videos\":[{\"video_id\":\"v1\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":\"0\"}]}}");
+        server.answer("tournament/get-my-tournaments", TOURNAMENTS);
+        server.answer("tournament/v2/get-tournament-detail/41", "{\"status\":true,\"data\":{\"tournament_id\":41,\"name\":\"Summer Cup\","
+                + "\"type\":1,\"match_count\":2,\"past_matches_count\":1,\"organizer_profile\":{\"total_tournaments\":3},"
+                + "\"from_date\":\"2026-04-01T00:00:00\",\"to_date\":\"2026-04-20T00:00:00\"}}");
+        server.answer("tournament/sponsor/get-tab-wise-tournament-sponsor-data/41/matches", "{\"status\":true,\"data\":[]}");
+        server.answer("match/get-matches/-1/-1/-1", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"match_id\":301,\"type\":3,"
+                + "\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\",\"match_summary\":\"Tigers won by 4 wickets\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\"}]}");
+        server.answer("tournament/get-tournament-standing/41", "{\"status\":true,\"data\":["
+                + "{\"team_id\":5,\"team_name\":\"Lions\",\"matches\":\"2\",\"won\":\"1\",\"lost\":\"1\",\"points\":\"2\",\"net_rr\":\"-0.300\"},"
+                + "{\"team_id\":6,\"team_name\":\"Tigers\",\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\"}]}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void myTournamentsShowWhatIsServedAndATapOpensMatchesAndPointsTable() throws Exception {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
+                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.bottomNavigationView.getMenu().size() == 2);
+        home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(1).getItemId());
+        idle(5);
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyCricketFragmentHome).findFirst().get();
+        myCricket.binding.viewPager.setCurrentItem(1);
+        idle(5);
+
+        RecyclerView list = myCricket.requireView().findViewById(R.id.recycle_tournament);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
+        View first = list.getChildAt(0);
+        assertEquals("Summer Cup", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
+
+        first.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(TournamentMatchesActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(41, opened.getIntExtra("tournamentId", 0));
+
+        TournamentMatchesActivity tournament = Robolectric.buildActivity(TournamentMatchesActivity.class, opened).setup().get();
+        LocalServers.idleUntil(() -> tournament.adapter != null && tournament.adapter.getCount() > 2);
+        // The matches tab asks for this tournament's matches (its pages load after a short delay).
+        idle(6);
+        LocalServers.idleUntil(TournamentBrowseTest::matchesAsked);
+        assertTrue(matchesAsked());
+        int table = -1;
+        for (int i = 0; i < tournament.adapter.getCount(); i++) {
+            if (tournament.adapter.getPageTitle(i).toString().equals(tournament.getString(R.string.tab_title_standings))) {
+                table = i;
+            }
+        }
+        tournament.viewPager.setCurrentItem(table);
+        idle(2);
+        int standings = table;
+        LocalServers.idleUntil(() -> ((StandingsFragment) tournament.adapter.getFragment(standings)).binding != null
+                && ((StandingsFragment) tournament.adapter.getFragment(standings)).binding.rvStandings.getChildCount() > 1);
+        RecyclerView rows = ((StandingsFragment) tournament.adapter.getFragment(standings)).binding.rvStandings;
+        // The team with more points heads the table, whatever order the server sent.
+        assertEquals("Tigers", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
+        assertEquals("Lions", ((TextView) rows.getChildAt(1).findViewById(R.id.tvTeamName)).getText().toString());
+    }
+
+    private static boolean matchesAsked() {
+        return server.requests().stream().anyMatch(r -> r.path.startsWith("match/get-matches/") && String.valueOf(r.query).contains("tournamentid=41"));
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}
