@@ -15,6 +15,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,16 +23,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.norvirex.norvirex.model.Standing;
+import com.norvirex.norvirex.model.StandingSection;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My Cricket's tournaments from the home screen: the list the server serves; a tap opens the tournament, its matches and points table. */
+/**
+ * Tournaments from the home screen's My Cricket tab: the list the server serves, a tap opening the
+ * tournament (its matches and points table), and a registration sent; then the registration's rules.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class TournamentBrowseTest {
+public class TournamentTest {
 
     private static final String MENU = "{\"status\":true,\"data\":{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
             + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}],\"more_app_menu\":[]}}";
@@ -72,17 +81,8 @@ public class TournamentBrowseTest {
 
     @Test
     public void myTournamentsShowWhatIsServedAndATapOpensMatchesAndPointsTable() throws Exception {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
-        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
-        LocalServers.idleUntil(() -> home.bottomNavigationView.getMenu().size() == 2);
-        home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(1).getItemId());
-        idle(5);
-        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyCricketFragmentHome).findFirst().get();
-        myCricket.binding.viewPager.setCurrentItem(1);
-        idle(5);
-
+        MyCricketFragmentHome myCricket = openTournamentsTab();
+        NewsFeedActivity home = (NewsFeedActivity) myCricket.requireActivity();
         RecyclerView list = myCricket.requireView().findViewById(R.id.recycle_tournament);
         LocalServers.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
         View first = list.getChildAt(0);
@@ -98,7 +98,7 @@ public class TournamentBrowseTest {
         LocalServers.idleUntil(() -> tournament.adapter != null && tournament.adapter.getCount() > 2);
         // The matches tab asks for this tournament's matches (its pages load after a short delay).
         idle(6);
-        LocalServers.idleUntil(TournamentBrowseTest::matchesAsked);
+        LocalServers.idleUntil(TournamentTest::matchesAsked);
         assertTrue(matchesAsked());
         int table = -1;
         for (int i = 0; i < tournament.adapter.getCount(); i++) {
@@ -115,6 +115,101 @@ public class TournamentBrowseTest {
         // The team with more points heads the table, whatever order the server sent.
         assertEquals("Tigers", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
         assertEquals("Lions", ((TextView) rows.getChildAt(1).findViewById(R.id.tvTeamName)).getText().toString());
+    }
+
+    @Test
+    public void aRegistrationFilledInSendsItsFields() throws Exception {
+        server.answer("tournament/v2/manage-tournament", "{\"status\":true,\"data\":{\"tournament_id\":77}}");
+        MyCricketFragmentHome myCricket = openTournamentsTab();
+        myCricket.binding.viewActionStrip.tvAction.performClick();
+        Intent opened = shadowOf(myCricket.requireActivity()).getNextStartedActivity();
+        assertEquals(TournamentRegistrationActivity.class.getName(), opened.getComponent().getClassName());
+
+        TournamentRegistrationActivity registration = Robolectric.buildActivity(TournamentRegistrationActivity.class, opened).setup().get();
+        registration.ettournamenName.setText("Winter Cup");
+        registration.edtCityTown.setText("Pune");
+        registration.tvStartDate.setText("2026-12-20");
+        registration.tvEndDate.setText("2026-12-28");
+        registration.rbLeather.setChecked(true);
+        registration.btnSave.performClick();
+        LocalServers.idleUntil(() -> sent("tournament/v2/manage-tournament") != null);
+
+        JSONObject body = new JSONObject(sent("tournament/v2/manage-tournament").body);
+        assertEquals("Winter Cup", body.getString("tournament_name"));
+        assertEquals("Pune", body.getString("city_name"));
+        assertEquals("2026-12-20", body.getString("from_date"));
+        assertEquals("2026-12-28", body.getString("to_date"));
+        assertEquals("LEATHER", body.getString("ball_type"));
+        // The organiser is the signed-in user.
+        assertEquals("Asha Rao", body.getString("organizer_name"));
+        assertEquals("9876543210", body.getString("organizer_number"));
+        // Next the new tournament's team details are asked for.
+        Intent next = shadowOf(registration).getNextStartedActivity();
+        assertEquals(TournamentMoreTeamDetailsActivityKt.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+
+    @Test
+    public void aRegistrationWithoutANameIsNotSent() throws Exception {
+        signIn();
+        TournamentRegistrationActivity registration = Robolectric.buildActivity(TournamentRegistrationActivity.class).setup().get();
+        registration.edtCityTown.setText("Pune");
+        registration.tvStartDate.setText("2026-12-20");
+        registration.rbTennis.setChecked(true);
+        int before = server.requests().size();
+        registration.btnSave.performClick();
+        idle(2);
+
+        assertEquals(registration.getString(R.string.error_tournament_name), String.valueOf(registration.ilTournamentname.getError()));
+        assertTrue(server.requests().subList(before, server.requests().size()).stream().noneMatch(r -> r.path.equals("tournament/v2/manage-tournament")));
+    }
+
+    @Test
+    public void thePointsTableSplitsEqualPointsByRunRateWithinEachGroup() throws Exception {
+        List<Standing> rows = new ArrayList<>();
+        rows.add(Standing.fromJson(new JSONObject("{\"team_name\":\"Lions\",\"group\":\"Group A\",\"points\":\"4\",\"net_rr\":\"-0.200\"}"), false));
+        rows.add(Standing.fromJson(new JSONObject("{\"team_name\":\"Hawks\",\"group\":\"Group B\",\"points\":\"2\",\"net_rr\":\"+0.100\"}"), false));
+        rows.add(Standing.fromJson(new JSONObject("{\"team_name\":\"Tigers\",\"group\":\"Group A\",\"points\":\"4\",\"net_rr\":\"+1.500\"}"), false));
+        rows.add(Standing.fromJson(new JSONObject("{\"team_name\":\"Bears\",\"group\":\"Group A\",\"points\":\"6\",\"net_rr\":\"-1.000\"}"), false));
+
+        List<StandingSection> table = StandingsFragment.rank(rows, false);
+
+        assertEquals("Group A", table.get(0).header);
+        assertEquals("Bears", table.get(1).t.getTeamName());
+        assertEquals("Tigers", table.get(2).t.getTeamName());
+        assertEquals("Lions", table.get(3).t.getTeamName());
+        assertEquals(3, table.get(3).t.getIndex());
+        assertEquals("Group B", table.get(4).header);
+        assertEquals(1, table.get(5).t.getIndex());
+    }
+
+    /** Signs in, opens the home screen's My Cricket tab and its tournaments page. */
+    private static MyCricketFragmentHome openTournamentsTab() throws InterruptedException {
+        signIn();
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.bottomNavigationView.getMenu().size() == 2);
+        home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(1).getItemId());
+        idle(5);
+        MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyCricketFragmentHome).findFirst().get();
+        myCricket.binding.viewPager.setCurrentItem(1);
+        idle(5);
+        return myCricket;
+    }
+
+    private static void signIn() {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
+                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+    }
+
+    private static StandInServer.Request sent(String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
     }
 
     private static boolean matchesAsked() {
