@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.norvirex.android.view.CircleImageView;
+import com.norvirex.android.view.SquaredImageView;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
@@ -24,7 +24,7 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
   public final CardView cvSelectedBackground;
 
   @NonNull
-  public final CircleImageView imgPlayer;
+  public final SquaredImageView imgPlayer;
 
   @NonNull
   public final ImageView imgSelected;
@@ -35,7 +35,7 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
   @NonNull
   public final TextView tvPlayerRole;
 
-  public RawPlayerNameImageGrayBinding(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull CardView cvSelectedBackground, @NonNull CircleImageView imgPlayer, @NonNull ImageView imgSelected, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerRole) {
+  public RawPlayerNameImageGrayBinding(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull CardView cvSelectedBackground, @NonNull SquaredImageView imgPlayer, @NonNull ImageView imgSelected, @NonNull TextView tvPlayerName, @NonNull TextView tvPlayerRole) {
     this.rootView = rootView;
     this.cardView = cardView;
     this.cvSelectedBackground = cvSelectedBackground;
@@ -77,7 +77,7 @@ public final class RawPlayerNameImageGrayBinding implements ViewBinding {
       }
 
       id = R.id.imgPlayer;
-      CircleImageView imgPlayer = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView imgPlayer = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }

@@ -68,7 +68,9 @@ import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.scoring.PlayerMilestone;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.onMatchEventListener;
+import com.norvirex.norvirex.scorecard.ChangeScorerDialogFragmentKt;
 import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.MatchEventBottomSheetFragment;
 import com.norvirex.norvirex.scorecard.OverCompleteFragment;
 import com.norvirex.norvirex.scorecard.PenaltyRunActivityKt;
@@ -600,7 +602,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                 // The launch intent's extra is read, not the restored field, to decide between
                 // opening the scorecard and returning a result.
                 if (getIntent().getExtras().getBoolean("FromStartMatch")) {
-                    Intent intent = Utils.screenIntent(this, "scorecard.MatchScoreCardActivity");
+                    Intent intent = new Intent(this, MatchScoreCardActivity.class);
                     intent.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                     intent.putExtra("match", match);
                     intent.putExtra("striker", strikerPlayer);
@@ -683,7 +685,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                 NorviRex.getApp().database.updateMatch(match.pkMatchId, match.getContentValueInning());
 
                 if (getIntent().getExtras().getBoolean("FromStartMatch")) {
-                    Intent intent = Utils.screenIntent(this, "scorecard.MatchScoreCardActivity");
+                    Intent intent = new Intent(this, MatchScoreCardActivity.class);
                     intent.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                     intent.putExtra("match", match);
                     intent.putExtra("striker", strikerPlayer);
@@ -2517,13 +2519,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         if (match == null) {
             return;
         }
-        // The dialog is in the scoring part, not yet in the build: made by its class name.
-        DialogFragment changeScorerDialogFragment;
-        try {
-            changeScorerDialogFragment = (DialogFragment) Class.forName("com.norvirex.norvirex.scorecard.ChangeScorerDialogFragmentKt").getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return;
-        }
+        ChangeScorerDialogFragmentKt changeScorerDialogFragment = ChangeScorerDialogFragmentKt.Companion.newInstance();
 
         Bundle arguments = new Bundle();
         arguments.putString("dialog_title", title);

@@ -274,6 +274,9 @@ class StartMatchActivityV1 : BaseActivity() {
                 values.put(NorviRexContract.MatchPlayingSquad.C_ISWICKETKEEPER, player.isWicketKeeper)
                 values.put(NorviRexContract.MatchPlayingSquad.C_IS_ACTIVE_WICKETKEEPER, player.isWicketKeeper)
                 values.put(NorviRexContract.MatchPlayingSquad.C_ISSUBSTITUTE, 0)
+                values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_SUBSTITUTE, player.isImpactSubstitute)
+                values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYERIN, 0)
+                values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYEROUT, 0)
                 squad.add(values)
             }
         }

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * Settings of the association's own app.
+ * Settings of the association's own app. Until they are loaded the colours are the app's own
+ * (res/values/colors.xml), which the screens tint with.
  */
 public class YourAppConfig {
     @SerializedName("association_id")
@@ -23,13 +24,13 @@ public class YourAppConfig {
     private Integer isHavingInsights;
     @SerializedName("color_primary")
     @Expose
-    private String colorPrimary;
+    private String colorPrimary = "#0F4C5C";
     @SerializedName("color_primary_dark")
     @Expose
-    private String colorPrimaryDark;
+    private String colorPrimaryDark = "#0A3742";
     @SerializedName("color_accent")
     @Expose
-    private String colorAccent;
+    private String colorAccent = "#E36414";
     @SerializedName("child_association_ids")
     @Expose
     private String childAssociationIds;
