@@ -104,10 +104,65 @@ public class SignInTest {
         assertTrue(step(login) instanceof LoginOTPVerificationFragment);
     }
 
+    @Test
+    public void aPinSignsInAndReachesHome() throws Exception {
+        server.answer("user/v2/user-sign-in-pin", "{\"status\":true,\"access_token\":\"token-8\",\"data\":"
+                + "{\"user_id\":8,\"name\":\"Ravi Das\",\"mobile\":\"9876500000\",\"country_code\":\"+91\",\"city_id\":3}}");
+        LoginActivity login = toPinStep("9876500000");
+
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("2580");
+        Intent home = waitForStart(login);
+
+        assertEquals(8, NorviRex.getApp().getCurrentUser().getUserId());
+        assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", home.getComponent().getClassName());
+        JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in-pin"));
+        assertEquals("2580", sent.getString("pin"));
+        assertEquals("9876500000", sent.getString("mobile"));
+    }
+
+    @Test
+    public void aWrongOrAShortPinIsRefused() throws Exception {
+        server.answer("user/v2/user-sign-in-pin", 400, "{\"status\":false,\"message\":\"The PIN is not valid\"}");
+        LoginActivity login = toPinStep("9876500000");
+        EditText pin = login.findViewById(R.id.edtPinView);
+
+        int before = server.requests().size();
+        pin.setText("25");
+        login.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, server.requests().size());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
+
+        pin.setText("1111");
+        waitFor(() -> lastRequest("user/v2/user-sign-in-pin") != null && pin.length() == 0);
+        assertTrue(NorviRex.getApp().isGuestUser());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(step(login) instanceof LoginWithPinFragment);
+    }
+
+    /** From the landing step, "mobile number", the number typed, "sign in with PIN": the PIN step. */
+    private LoginActivity toPinStep(String mobile) throws Exception {
+        LoginActivity login = toMobileStep(mobile);
+        login.findViewById(R.id.btnPinLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(login) instanceof LoginWithPinFragment);
+        return login;
+    }
+
     /** From the landing step, "mobile number", the number typed and sent: the OTP step. */
     private LoginActivity toOtpStep(String mobile) throws Exception {
+        LoginActivity login = toMobileStep(mobile);
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in"));
+        assertEquals(mobile, sent.getString("mobile"));
+        return login;
+    }
+
+    private LoginActivity toMobileStep(String mobile) throws Exception {
         Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_short_name\":\"IN\","
-                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,\"is_email_login_enabled\":1}"));
+                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,"
+                + "\"is_email_login_enabled\":1,\"is_pin_login_enabled\":1}"));
         NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -115,12 +170,7 @@ public class SignInTest {
         login.findViewById(R.id.layMobile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(step(login) instanceof LoginWithMobileOrEmailFragment);
-
         ((EditText) login.findViewById(R.id.edtMobileNumber)).setText(mobile);
-        login.findViewById(R.id.btnLatsPlay).performClick();
-        waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
-        JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in"));
-        assertEquals(mobile, sent.getString("mobile"));
         return login;
     }
 
@@ -152,19 +202,12 @@ public class SignInTest {
 
     private static Intent waitForStart(LoginActivity login) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    /** Runs the main looper, where the answers of the stand-in arrive, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        boolean met = condition.getAsBoolean();
-        while (!met && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            met = condition.getAsBoolean();
-        }
-        assertTrue("condition not met in time", met);
+        LocalServers.idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
