@@ -2076,7 +2076,9 @@ object Utils {
                 goCricInsightsPro(context, "notification", "", type.equals("PRO_UPGRADE", true), false)!!
             "GENERAL_MSG", "MERGE_NOTIFICATION" ->
                 Intent(context, com.norvirex.norvirex.notification.NotificationActivity::class.java)
-            "ADMIN_NEWSFEED", "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
+            "ADMIN_NEWSFEED" ->
+                screenIntent(context, "newsfeed.NewsFeedDetailActivity").putExtra("extra_news_feed_id", id)
+            "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
                 Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java).putExtra("extra_post_feed_id", id)
             else -> if (!isEmptyString(url)) Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url)
                 .putExtra("isShowActionBar", true) else return null

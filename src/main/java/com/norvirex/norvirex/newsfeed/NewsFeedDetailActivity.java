@@ -60,8 +60,6 @@ import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
-import com.norvirex.norvirex.matches.MyMatchTeamSelectionActivity;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Media;
@@ -77,7 +75,6 @@ import com.norvirex.norvirex.shots.ShotsBaseActivity;
 import com.norvirex.norvirex.shots.widget.component.FeedVideoControlView;
 import com.norvirex.norvirex.shots.widget.controller.StandardVideoController;
 import com.norvirex.norvirex.shots.widget.render.ShotsPlayerRenderViewFactory;
-import com.norvirex.norvirex.user.UserProfileActivityKt;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 import com.volokh.danylo.visibility_utils.calculator.DefaultSingleItemCalculatorCallback;
@@ -267,8 +264,8 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         if (isMySavedPost)
             return;
 
-        // The deep-link id replaces newfeedId. Without that extra, newfeedId keeps whatever it
-        // already holds.
+        // The post the caller opened; a deep-link id replaces it.
+        newfeedId = getIntent().getStringExtra("extra_news_feed_id");
         if (getIntent().hasExtra("EXTRA_DEEPLINK_FEED_ID"))
             newfeedId = getIntent().getStringExtra("EXTRA_DEEPLINK_FEED_ID");
 
@@ -656,7 +653,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                 }
             } else if (requestCode == 1) {
                 int selectedTournamentId = data.getIntExtra("tournament_id", 0);
-                Intent intent = new Intent(this, MyMatchTeamSelectionActivity.class);
+                Intent intent = Utils.screenIntent(this, "matches.MyMatchTeamSelectionActivity");
                 intent.putExtra("tournament_id", selectedTournamentId);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
@@ -722,7 +719,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         switch (view.getId()) {
             case R.id.layLikes:
                 if (newsFeedData.getTotalReaction() > 0) {
-                    Intent intent = new Intent(this, ViewAllPlayerActivity.class);
+                    Intent intent = Utils.screenIntent(this, "newsfeed.ViewAllPlayerActivity");
                     intent.putExtra("is_suggested", false);
                     intent.putExtra("extra_news_feed_id", newsFeedData.getId());
                     intent.putExtra("extra_total_reaction", newsFeedData.getTotalReaction());
@@ -859,7 +856,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                 if (NorviRex.getApp().isGuestUser()) {
                     CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
                 } else {
-                    Intent userIntent = new Intent(this, UserProfileActivityKt.class);
+                    Intent userIntent = Utils.screenIntent(this, "user.UserProfileActivityKt");
                     userIntent.putExtra("myProfile", true);
                     userIntent.putExtra("edit", true);
                     userIntent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
@@ -962,7 +959,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
 
             case 36:
                 if (!NorviRex.getApp().isGuestUser()) {
-                    Intent findFriendIntent = new Intent(this, FindFriendActivityKt.class);
+                    Intent findFriendIntent = Utils.screenIntent(this, "findfriend.FindFriendActivityKt");
                     findFriendIntent.putExtra("isFromSource", "feed post");
                     startActivity(findFriendIntent);
                     Utils.activityChangeAnimationSlide(this, true);

@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.api.LocalServers;
 
 import org.json.JSONObject;
@@ -102,6 +103,24 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aPostOpenedShowsItsDetailAndALikeIsSent() throws Exception {
+        signIn();
+        online();
+        server.answer("newsfeed/get-news-feed-info/feed-3", "{\"status\":true,\"data\":{\"_id\":\"feed-3\",\"type\":\"banneronly\","
+                + "\"sub_type\":\"local\",\"media_type\":\"IMAGES\",\"data\":{\"header_title\":\"Nets open at the city ground\"}}}");
+        server.answer("newsfeed/news-feed-like/feed-3/like", "{\"status\":true,\"data\":{\"message\":\"Liked\"}}");
+        // The push message of an admin post names the post; its tap opens the post.
+        Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "ADMIN_NEWSFEED", "", "feed-3", 0, true, true, null);
+        NewsFeedDetailActivity detail = (NewsFeedDetailActivity) Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Nets open at the city ground"));
+
+        find(screen, R.id.layLike).performClick();
+        waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+    }
+
+    @Test
     public void aGuestIsAskedToSignInToCommentOrReact() throws Exception {
         NorviRex.getApp().logoutUser();
         assertTrue(NorviRex.getApp().isGuestUser());
@@ -180,15 +199,8 @@ public class HomeFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper, where the answers of the stand-in arrive, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        boolean met = condition.getAsBoolean();
-        while (!met && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-            met = condition.getAsBoolean();
-        }
-        assertTrue("condition not met in time", met);
+        LocalServers.idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
