@@ -76,6 +76,9 @@ public class TeamProfileInfoModel {
     @SerializedName("share_message_stats")
     @Expose
     private String shareMessageStats;
+    @SerializedName("share_message_qr")
+    @Expose
+    private String shareMessageQr;
 
     public int getTeamId() {
         return teamId;
@@ -251,6 +254,10 @@ public class TeamProfileInfoModel {
 
     public void setShareMessageLeaderboard(String shareMessageLeaderboard) {
         this.shareMessageLeaderboard = shareMessageLeaderboard;
+    }
+
+    public String getShareMessageQr() {
+        return shareMessageQr;
     }
 
     public String getShareMessageStats() {

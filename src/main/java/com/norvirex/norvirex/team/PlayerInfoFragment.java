@@ -24,7 +24,6 @@ import com.norvirex.norvirex.model.TeamProfileInfoModel;
 import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.user.ViewQRActivityKt;
 import com.norvirex.norvirex.user.adapter.YearlyInningsListAdapterKt;
-import com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt;
 
 import java.util.ArrayList;
 
@@ -211,7 +210,7 @@ public class PlayerInfoFragment extends Fragment {
                         // above.
                         TitleValueModel titleValueModel = (TitleValueModel) baseQuickAdapter.getData().get(position);
                         if (titleValueModel != null) {
-                            Intent intent = new Intent(getActivity(), PlayerYearlyInningsActivityKt.class);
+                            Intent intent = Utils.screenIntent(getActivity(), "yearlyinnings.PlayerYearlyInningsActivityKt");
                             intent.putExtra("playerId", playerProfileInfoModel.getPlayerId());
                             // The year is sent as the item's title string.
                             intent.putExtra("year", titleValueModel.getTitle());

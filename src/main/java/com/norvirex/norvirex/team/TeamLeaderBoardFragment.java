@@ -212,7 +212,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
     }
 
 
-    public void setData(final int teamId, Map queryMap, boolean isUserPartOfTeam) {
+    public void setData(final int teamId, Map<String, String> queryMap, boolean isUserPartOfTeam) {
         // When not attached, the data is dropped and not kept for later. The caller has to call
         // again once the fragment is added.
         if (!isAdded())
