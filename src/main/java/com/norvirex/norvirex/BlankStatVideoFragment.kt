@@ -22,14 +22,14 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
 import com.norvirex.norvirex.findfriend.FindFriendActivityKt
 import com.norvirex.norvirex.home.ExploreHomeActivityKt
-import com.norvirex.norvirex.matches.MyTeamsFragment
-import com.norvirex.norvirex.matches.TeamProfileActivity
 import com.norvirex.norvirex.model.BlankStateData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
 import com.norvirex.norvirex.tournament.TournamentMatchesFragment
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.norvirex.norvirex.tournament.TournamentTeamFragment
+import com.norvirex.norvirex.tournament.callScreen
+import com.norvirex.norvirex.tournament.isScreen
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -113,7 +113,7 @@ class BlankStatVideoFragment : Fragment() {
     private fun bindVideoToPlayer() {
         // load video
         val iFramePlayerOptions =
-            IFramePlayerOptions.Builder(requireActivity()).controls(1).build()
+            IFramePlayerOptions.Builder().controls(1).build()
         // The player view is initialised only once; later calls only register the lifecycle
         // observer.
         if (youTubePlayer == null) {
@@ -239,7 +239,7 @@ class BlankStatVideoFragment : Fragment() {
     private fun setData() {
 
         val aa = LanguageAdapter(
-            activity,
+            requireActivity(),
             R.layout.raw_spinner_item_chart,
             android.R.id.text1, blankStateData?.languageVideos
         )
@@ -376,13 +376,9 @@ class BlankStatVideoFragment : Fragment() {
                     }
                 }
             } else if (screenType.equals("MY_TEAMS", true)) {
-                if (parentFragment is MyTeamsFragment) {
-                    (parentFragment as MyTeamsFragment).addTeamClicked()
-                }
+                if (isScreen(parentFragment, "matches.MyTeamsFragment")) callScreen(parentFragment!!, "addTeamClicked")
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (activity is TeamProfileActivity) {
-                    (activity as TeamProfileActivity).getShareTextForAddPlayer()
-                }
+                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "getShareTextForAddPlayer")
             } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {
                 if (NorviRex.getApp().isGuestUser) {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
@@ -438,9 +434,7 @@ class BlankStatVideoFragment : Fragment() {
                     (parentFragment as TournamentMatchesFragment).addMatch()
                 }
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (activity is TeamProfileActivity) {
-                    (activity as TeamProfileActivity).addPlayerFlow()
-                }
+                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "addPlayerFlow")
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
                 if (parentFragment is TournamentTeamFragment) {
                     (parentFragment as TournamentTeamFragment).addTeams()
