@@ -20,9 +20,16 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt
+import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.model.BlankStateData
-import com.norvirex.norvirex.newsfeed.HomeScreens
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
+import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
+import com.norvirex.norvirex.tournament.TournamentMatchesFragment
+import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
+import com.norvirex.norvirex.tournament.TournamentTeamFragment
+import com.norvirex.norvirex.tournament.callScreen
+import com.norvirex.norvirex.tournament.isScreen
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -327,7 +334,7 @@ class BlankStatVideoFragment : Fragment() {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentRegistrationActivity")
+                val intent = Intent(activity, TournamentRegistrationActivity::class.java)
                 try {
                     FirebaseHelper.getInstance(activity)
                         .logEvent("register_tournament", "source", getString(R.string.blank_state))
@@ -337,7 +344,7 @@ class BlankStatVideoFragment : Fragment() {
                 startActivity(intent)
                 Utils.activityChangeAnimationSlide(activity, true)
             } else if (screenType.equals("POINTS_TABLE", true)) {
-                val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentGroupsActivityKt")
+                val intent = Intent(activity, TournamentGroupsActivityKt::class.java)
                 // Forwards the tournament id from arguments, or 0 when the key is absent.
                 intent.putExtra("tournament_id", arguments?.getInt("tournament_id", 0))
                 startActivity(intent)
@@ -345,9 +352,13 @@ class BlankStatVideoFragment : Fragment() {
             } else if (screenType.equals("MATCHES", true)) {
                 // Primary adds a match here, while the secondary button schedules one.
                 // UPCOMING_MATCHES uses the reverse mapping.
-                callHost(parentFragment, "tournament.TournamentMatchesFragment", "addMatch")
+                if (parentFragment is TournamentMatchesFragment) {
+                    (parentFragment as TournamentMatchesFragment).addMatch()
+                }
             } else if (screenType.equals("UPCOMING_MATCHES", true)) {
-                callHost(parentFragment, "tournament.TournamentMatchesFragment", "scheduleMatch")
+                if (parentFragment is TournamentMatchesFragment) {
+                    (parentFragment as TournamentMatchesFragment).scheduleMatch()
+                }
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
                 getTournamentPin()
             } else if (screenType.equals("OPPONENT_TEAMS", true)) {
@@ -365,15 +376,15 @@ class BlankStatVideoFragment : Fragment() {
                     }
                 }
             } else if (screenType.equals("MY_TEAMS", true)) {
-                callHost(parentFragment, "matches.MyTeamsFragment", "addTeamClicked")
+                if (isScreen(parentFragment, "matches.MyTeamsFragment")) callScreen(parentFragment!!, "addTeamClicked")
             } else if (screenType.equals("MY_TEAM", true)) {
-                callHost(activity, "matches.TeamProfileActivity", "getShareTextForAddPlayer")
+                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "getShareTextForAddPlayer")
             } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {
                 if (NorviRex.getApp().isGuestUser) {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt")
+                val intent = Intent(activity, FindFriendActivityKt::class.java)
                 intent.putExtra("isFromSource", "following matches")
                 startActivity(intent)
                 activity?.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)
@@ -384,8 +395,8 @@ class BlankStatVideoFragment : Fragment() {
         // the click.
         binding?.btnActionSecondary?.setOnClickListener {
             if (screenType.equals("MY_MATCHES", true)) {
-                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
-                intent.putExtra("Content Type", exploreContentType("MATCHES"))
+                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
+                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
                 intent.putExtra("extra_is_nearby", true)
                 startActivity(intent)
 
@@ -399,8 +410,8 @@ class BlankStatVideoFragment : Fragment() {
                 }
 
             } else if (screenType.equals("MY_TOURNAMENTS", true)) {
-                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
-                intent.putExtra("Content Type", exploreContentType("TOURNAMENT"))
+                val intent = Intent(activity, ExploreHomeActivityKt::class.java)
+                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
                 intent.putExtra("extra_is_nearby", true)
                 intent.putExtra("extra_is_show_open_tournament", true)
                 startActivity(intent)
@@ -415,33 +426,23 @@ class BlankStatVideoFragment : Fragment() {
                 }
 
             } else if (screenType.equals("MATCHES", true)) {
-                callHost(parentFragment, "tournament.TournamentMatchesFragment", "scheduleMatch")
+                if (parentFragment is TournamentMatchesFragment) {
+                    (parentFragment as TournamentMatchesFragment).scheduleMatch()
+                }
             } else if (screenType.equals("UPCOMING_MATCHES", true)) {
-                callHost(parentFragment, "tournament.TournamentMatchesFragment", "addMatch")
+                if (parentFragment is TournamentMatchesFragment) {
+                    (parentFragment as TournamentMatchesFragment).addMatch()
+                }
             } else if (screenType.equals("MY_TEAM", true)) {
-                callHost(activity, "matches.TeamProfileActivity", "addPlayerFlow")
+                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "addPlayerFlow")
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
-                callHost(parentFragment, "tournament.TournamentTeamFragment", "addTeams")
+                if (parentFragment is TournamentTeamFragment) {
+                    (parentFragment as TournamentTeamFragment).addTeams()
+                }
             }
         }
 
 
-    }
-
-    /**
-     * Calls a method of the hosting page or screen when it is that class; those belong to other
-     * parts of the app, so they are named here rather than imported.
-     */
-    private fun callHost(host: Any?, className: String, method: String) {
-        if (host?.javaClass?.name == "com.norvirex.norvirex.$className") HomeScreens.call(host, method)
-    }
-
-    /** ExploreHomeActivityKt's ContentType value of that name (null while that screen is not in the build). */
-    private fun exploreContentType(name: String): java.io.Serializable? = try {
-        Class.forName("com.norvirex.norvirex.home.ExploreHomeActivityKt\$ContentType").enumConstants
-            ?.firstOrNull { (it as Enum<*>).name == name } as java.io.Serializable?
-    } catch (e: ClassNotFoundException) {
-        null
     }
 
     /**
