@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -82,6 +83,8 @@ public class StartMatchTest {
             return found[0] != null;
         });
         assertNotNull(screen.getSimpleName() + " not started", found[0]);
+        // Runs what the click posted (ButterKnife enables clicks again only then).
+        shadowOf(Looper.getMainLooper()).idle();
         return found[0];
     }
 
