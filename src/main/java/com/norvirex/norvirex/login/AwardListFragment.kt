@@ -38,7 +38,6 @@ import com.norvirex.norvirex.databinding.FragmentMediaBinding
 import com.norvirex.norvirex.model.AwardModel
 import com.norvirex.norvirex.model.PaywallConfig
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
 import com.orhanobut.logger.Logger
 
@@ -118,9 +117,9 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                                 intent = if (isMatchAward) {
                                     ScoreBoardActivity.getStartIntent(activity,
-                                        (adapter.data[position] as AwardModel?)?.matchId, null)
+                                        (adapter.data[position] as AwardModel?)?.matchId ?: 0, null)
                                 } else {
-                                    Intent(activity, TournamentMatchesActivity::class.java).apply {
+                                    Utils.screenIntent(activity, "tournament.TournamentMatchesActivity").apply {
                                         putExtra("tournamentId", adapter.data[position].let {
                                             (it as AwardModel).tournamentId
                                         })
@@ -165,7 +164,7 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         val call = NorviRex.apiClient.getPlayerAwards(Utils.udid(activity),
                 NorviRex.app.accessToken, playerId,
                 if (isMatchAward) "matches" else "tournament",
-                queryMap,
+                queryMap.mapValues { it.value?.toString() ?: "" },
                 NorviRex.app.yourAppConfig.childAssociationIds, nextLink, datetime)
         ApiCallManager.enqueue("getPlayerAwards", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
@@ -276,8 +275,7 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             val placement = if(playerId == getCurrentUserId()) PaywallPlacements.MY_PLAYER_PROFILE_AWARDS else PaywallPlacements.PLAYER_PROFILE_AWARDS
 
             activity?.let {
-                setLockView(
-                    it,
+                it.setLockView(
                     binding?.rvTeams,
                     binding?.viewLock,
                     paywallAwardModel,
@@ -390,7 +388,7 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             paint.color = ContextCompat.getColor(activity, R.color.grayscale40)
             paint.textAlign = Paint.Align.CENTER
             paint.typeface = customFont
-            paint.textSize = Utils.convertDp2Pixels(activity, 14)
+            paint.textSize = Utils.convertDp2Pixels(activity, 14).toFloat()
             myCanvas.drawColor(ContextCompat.getColor(activity, R.color.grayscale10))
             val xPos = myCanvas.width / 2
             // Text baseline inside the 90 px strip.

@@ -68,7 +68,6 @@ import com.norvirex.norvirex.filter.FilterSelectionListener
 import com.norvirex.norvirex.filter.FilterSourcesType
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
-import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
 import com.norvirex.norvirex.model.FilterModelV1
 import com.norvirex.norvirex.model.PlayerProfileInfoModel
 import com.norvirex.norvirex.model.ShareIntentData
@@ -76,7 +75,8 @@ import com.norvirex.norvirex.onboarding.ProfileCameraActivity
 import com.norvirex.norvirex.scorecard.HighlightFragment
 import com.norvirex.norvirex.scorecard.MediaFragment
 import com.norvirex.norvirex.team.MatchesFragment
-import com.norvirex.norvirex.team.PlayerInfoFragment
+import com.norvirex.norvirex.newsfeed.HomeScreens
+import androidx.fragment.app.Fragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.norvirex.norvirex.user.FindFriendsDialogKt
 import com.norvirex.norvirex.user.ViewQRActivityKt
@@ -106,7 +106,8 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     private var highlightFragment: HighlightFragment? = null
     private var mediaFragment: MediaFragment? = null
     private var connectionsFragment: ConnectionsFragment? = null
-    private var playerInfoFragment: PlayerInfoFragment? = null
+    /** The Profile tab (team.PlayerInfoFragment, of the teams part), made and called by class name. */
+    private var playerInfoFragment: Fragment? = null
     private var badgesFragment: PlayerBadgesParentFragmentKt? = null
     internal var playerProfileInfoModel: PlayerProfileInfoModel? = null
     private var moreInfoOfBatterStyle: String? = null
@@ -129,7 +130,9 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     private var titleSpan: SpannableString? = null
     private var tournamentId: String? = null
 
-    companion object {}
+    companion object {
+        private const val PLAYER_INFO_PAGE = "com.norvirex.norvirex.team.PlayerInfoFragment"
+    }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
 
@@ -249,15 +252,6 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
 
                 }
 
-                is PlayerInfoFragment -> {
-                    isShowAd = true
-                    if (playerInfoFragment == null) {
-                        playerInfoFragment =
-                            adapter?.getFragment(pos) as PlayerInfoFragment?
-                        playerInfoFragment?.setData(playerProfileInfoModel)
-                    }
-                }
-
                 is ClubsFragment -> {
                     isShowAd = true
                     if (clubsFragment == null) {
@@ -266,7 +260,13 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
                     }
                 }
 
-                else -> isShowAd = true
+                else -> {
+                    isShowAd = true
+                    if (fragment.javaClass.name == PLAYER_INFO_PAGE && playerInfoFragment == null) {
+                        playerInfoFragment = fragment
+                        HomeScreens.call(playerInfoFragment, "setData", playerProfileInfoModel)
+                    }
+                }
             }
             initAd(isShowAd)
         }
@@ -386,7 +386,10 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             adapter?.addFragment(ConnectionsFragment(), getString(R.string.tab_title_connections))
         }
         if (!isMyProfile) {
-            adapter?.addFragment(PlayerInfoFragment(), getString(R.string.profile))
+            // Left out while the page's class is not in the app.
+            runCatching { HomeScreens.create(this, PLAYER_INFO_PAGE) }.getOrNull()?.let {
+                adapter?.addFragment(it, getString(R.string.profile))
+            }
         }
         // Every page is kept alive, so adapter.getFragment returns the same instances that the
         // cached fields point to.
@@ -748,7 +751,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
         when (view.id) {
             R.id.btnFollow, R.id.layFollow -> {
                 if (isMyProfile) {
-                    val intent = Intent(this, GlobalLeaderBoardActivityKt::class.java)
+                    val intent = Utils.screenIntent(this, "leaderboard.GlobalLeaderBoardActivityKt")
                     intent.putExtra("isFromSource", "MY_PROFILE_RANK")
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(this, true)
@@ -900,7 +903,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             R.id.tvShare -> {
                 // On the own profile this opens the leaderboard instead of sharing
               if (isMyProfile && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser != null) {
-                    val intent = Intent(this, GlobalLeaderBoardActivityKt::class.java)
+                    val intent = Utils.screenIntent(this, "leaderboard.GlobalLeaderBoardActivityKt")
                     intent.putExtra("isFromSource", "MY_PROFILE_RANK")
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(this, true)
@@ -941,17 +944,17 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             openShareSheet(
                 this,
                 ShareIntentData(
-                    bitmap = bitmap,
-                    shareSheetSource = ShareSheetSource.PLAYER_PROFILE,
-                    shareType = "image/*",
-                    shareSheetTitle = getString(R.string.share_via),
-                    shareMessage = shareMessage,
-                    isShowWhatsAppShare = true,
-                    shareViaTitlePostFix = "Player stats share",
-                    title = playerProfileInfoModel?.name,
-                    inAppRedirectionType = redirectionType.type,
-                    destinationId = playerId.toString(),
-                    destinationTitle = ""
+                    bitmap,
+                    ShareSheetSource.PLAYER_PROFILE,
+                    "image/*",
+                    getString(R.string.share_via),
+                    shareMessage,
+                    true,
+                    "Player stats share",
+                    playerProfileInfoModel?.name,
+                    redirectionType.type,
+                    playerId.toString(),
+                    ""
                 ),
                 redirectionType.type
             )

@@ -994,8 +994,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
                     }
 
                     activity?.let { ctx ->
-                        setLockView(
-                            ctx,
+                        ctx.setLockView(
                             uiComponents.recyclerViewGridView,
                             uiComponents.lockOverlayBinding,
                             config,

@@ -28,8 +28,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchesBinding
 import com.norvirex.norvirex.model.ArrangeMatchTeamData
 import com.norvirex.norvirex.model.TeamData
-import com.norvirex.norvirex.team.ArrangeMatchActivityKt
-import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
@@ -71,7 +69,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Extra filters passed to the player-teams request.
      */
-    private var queryMap: MutableMap<String, Any> = mutableMapOf()
+    private var queryMap: Map<String, String> = mutableMapOf()
     private var showcaseViewBuilder: ShowcaseViewBuilder? = null
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,7 +100,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 // ignored.
                 if (!(adapter?.data.isNullOrEmpty()) && position >= 0) {
                     if (activity != null) {
-                        val intent = Intent(activity, TeamDetailProfileActivity::class.java)
+                        val intent = Utils.screenIntent(requireActivity(), "team.TeamDetailProfileActivity")
                         if (isArrangeMatch) {
                             // Both branches use the "teamId" key, but the arrange-match branch
                             // passes it as a String.
@@ -230,7 +228,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 binding?.viewEmpty?.ivImage?.visibility = View.VISIBLE
                 if (isTeamsAroundYou) {
                     binding?.viewEmpty?.ivImage?.setImageResource(R.drawable.arrange_teams_blank_state)
-                    binding?.viewEmpty?.lnrShareApp?.visibility = View.VISIBLE
+                    binding?.viewEmpty?.root?.findViewById<View>(R.id.lnrShareApp)?.visibility = View.VISIBLE
                 } else
                     binding?.viewEmpty?.ivImage?.setImageResource(R.drawable.team_member_card_empty)
                 binding?.viewEmpty?.tvTitle?.text = displayMessage
@@ -307,7 +305,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * Resets to a fresh first page after 400 ms. Clearing the adapter reference makes the next
      * response build a new adapter instead of appending. The spinner is shown at once.
      */
-    fun setData(playerId: Int, queryMap: MutableMap<String, Any>) {
+    fun setData(playerId: Int, queryMap: Map<String, String>) {
         this.playerId = playerId
         this.queryMap = queryMap
         binding?.progressBar?.visibility = View.VISIBLE
@@ -780,6 +778,17 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * The flag is written before the delayed show runs, so if the fragment detaches within that 1
      * s the guide is skipped for good, because showTeamsAroundYouHelp returns when not added.
      */
+    /**
+     * Goes on to the host's filter guide when the host is the arrange-match screen
+     * (team.ArrangeMatchActivityKt, reached by name while it is not in the build).
+     */
+    private fun showArrangeMatchFilterHelp() {
+        val host = activity ?: return
+        if (host.javaClass.name == "com.norvirex.norvirex.team.ArrangeMatchActivityKt") {
+            host.javaClass.getMethod("showFilterHelp").invoke(host)
+        }
+    }
+
     fun displayHelp(viewLocation: View?) {
         if (viewLocation == null) {
             Logger.d("VIEW NULL")
@@ -829,18 +838,14 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     override fun onViewClick(id: Int, view: View?) {
                         if (id == viewLocation.id) {
                             showcaseViewBuilder!!.hide()
-                            if (activity is ArrangeMatchActivityKt) {
-                                (activity as ArrangeMatchActivityKt?)!!.showFilterHelp()
-                            }
+                            showArrangeMatchFilterHelp()
                         } else if (id == R.id.tvShowCaseLanguage) {
                             Utils.setAppGuideLanguage(activity)
                             showcaseViewBuilder?.hide()
                             showTeamsAroundYouHelp(viewLocation)
                         } else if (id == R.id.btnNext) {
                             showcaseViewBuilder?.hide()
-                            if (activity is ArrangeMatchActivityKt) {
-                                (activity as ArrangeMatchActivityKt?)!!.showFilterHelp()
-                            }
+                            showArrangeMatchFilterHelp()
                         } else if (id == R.id.btnSkip) {
                             showcaseViewBuilder?.hide()
                         }

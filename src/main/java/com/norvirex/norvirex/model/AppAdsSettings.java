@@ -44,6 +44,14 @@ public class AppAdsSettings {
     @Expose
     private Integer tournamentLeaderboardListingAdPosition;
 
+    @SerializedName("player_profile_awards_listing")
+    @Expose
+    private Integer playerProfileAwardsListing;
+
+    @SerializedName("player_profile_awards_listing_ad_position")
+    @Expose
+    private Integer playerProfileAwardsListingAdPosition;
+
     public Integer getIsShowInterstitialAds() {
         return isShowInterstitialAds;
     }
@@ -138,5 +146,13 @@ public class AppAdsSettings {
 
     public void setTournamentLeaderboardListingAdPosition(Integer tournamentLeaderboardListingAdPosition) {
         this.tournamentLeaderboardListingAdPosition = tournamentLeaderboardListingAdPosition;
+    }
+
+    public Integer getPlayerProfileAwardsListing() {
+        return playerProfileAwardsListing;
+    }
+
+    public Integer getPlayerProfileAwardsListingAdPosition() {
+        return playerProfileAwardsListingAdPosition;
     }
 }

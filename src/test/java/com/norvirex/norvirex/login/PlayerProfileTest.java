@@ -1,0 +1,83 @@
+package com.norvirex.norvirex.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A player's profile, opened the way search and the mini profile open it (by name, with the
+ * player's id): the header shows what the stand-in serves for the player, and the stats tab asks
+ * the server for that player's batting stats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerProfileTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static boolean asked(String path) {
+        return server.requests().stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    @Test
+    public void profileShowsTheServedPlayerAndLoadsItsStats() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,"
+                + "\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\",\"playing_role\":\"Batsman\",\"is_follow\":0}}");
+
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.norvirex.norvirex.login.PlayerProfileActivity")
+                .putExtra("playerId", 9);
+        PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.tvPlayerName);
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+
+        assertEquals("Ravi Kumar", name.getText().toString());
+        assertEquals("Pune", ((TextView) screen.findViewById(R.id.tvCityName)).getText().toString());
+        assertEquals(screen.getString(R.string.follow), ((TextView) screen.findViewById(R.id.btnFollow)).getText().toString());
+
+        tabs.getTabAt(1).select();
+        idleUntil(() -> asked("player/get-player-stat-ball-type-wise/9/BATTING"));
+        assertTrue(asked("player/get-player-stat-ball-type-wise/9/BATTING"));
+    }
+}
