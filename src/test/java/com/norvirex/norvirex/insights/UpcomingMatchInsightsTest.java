@@ -1,0 +1,69 @@
+package com.norvirex.norvirex.insights;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.norvirex.android.util.Utils;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Upcoming match insights, opened as a scheduled match's info tab opens them: the title names the
+ * two sides, the batters page lists the batters served and shows the first one's analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpcomingMatchInsightsTest {
+
+    private static final int MATCH = 95;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void upcomingInsightsListTheBattersServed() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("is_pro", 1);
+        NorviRex.getApp().loginUser(user);
+        server.answer("insights/match/upcoming/get-match-details/" + MATCH, "{\"status\":true,\"data\":{"
+                + "\"team_a\":{\"id\":1,\"name\":\"Lions\"},\"team_b\":{\"id\":2,\"name\":\"Tigers\"}}}");
+        server.answer("insights/match/upcoming/v2/get-analyze-batters-list/" + MATCH, "{\"status\":true,\"data\":["
+                + "{\"team_id\":1,\"player_id\":5,\"player_name\":\"Ravi Kumar\"},{\"team_id\":1,\"player_id\":6,\"player_name\":\"Sam Roy\"}]}");
+        server.answer("insights/match/upcoming/get-analyse-batsman-player-stats/5/" + MATCH + "/1", "{\"status\":true,\"data\":{"
+                + "\"last_5_matches_data\":[{\"title\":\"Runs\",\"value\":\"212\"}],\"wagon_wheel_data\":[],\"spin_pace_data\":[],"
+                + "\"bowling_option_data\":[],\"option_config\":[]}}");
+
+        Intent intent = Utils.screenIntent(RuntimeEnvironment.getApplication(), "insights.UpcomingMatchInsightsActivityKt")
+                .putExtra("pro_from_tag", "UpcomingMatchInfoActivityKtV1").putExtra("match_id", MATCH);
+        UpcomingMatchInsightsActivityKt screen = Robolectric.buildActivity(UpcomingMatchInsightsActivityKt.class, intent).setup().get();
+        MatchBatsmanAnalysisFragmentKt batters = (MatchBatsmanAnalysisFragmentKt) screen.getAdapter().getFragment(0);
+        LocalServers.idleUntil(() -> batters.getBinding() != null && batters.getBinding().tvLastFiveMatch.length() > 0);
+
+        assertEquals("Lions vs Tigers", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(2, batters.getAdapter().getData().size());
+        assertEquals("Ravi Kumar", batters.getBinding().tvPlayerName.getText().toString());
+        assertTrue(batters.getBinding().tvLastFiveMatch.getText().toString().contains("Runs: 212"));
+    }
+}
