@@ -919,14 +919,20 @@ object Utils {
         }, cancelable)
     }
 
-    /** Title and message given as string resources, read in the app guide language. */
+    /**
+     * Title and message given as string resources, read in the app guide language; the listener
+     * gets the dialog's positive and negative buttons.
+     */
     @JvmStatic
     fun showAlertWithLangChange(
         context: Context?, titleRes: Int, messageRes: Int, actionText: String?, cancelText: String?,
-        listener: View.OnClickListener?, cancelable: Boolean
+        listener: DialogInterface.OnClickListener?, cancelable: Boolean
     ) {
         if (context == null) return
-        showAlertNew(context, titleRes.toString(), messageRes.toString(), "", cancelable, 2, actionText, cancelText, listener, true)
+        val res = guideResources(context)
+        AlertDialog.Builder(context).setTitle(res.getString(titleRes)).setMessage(res.getString(messageRes))
+            .setPositiveButton(actionText, listener).setNegativeButton(cancelText, listener)
+            .setCancelable(cancelable).show()
     }
 
     private fun guideResources(context: Context): Resources =

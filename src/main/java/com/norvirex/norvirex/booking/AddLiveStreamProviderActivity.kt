@@ -32,6 +32,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.MetaDataIntentJobService
 import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.request.ProgressRequestBody

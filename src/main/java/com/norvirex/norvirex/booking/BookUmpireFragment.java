@@ -398,7 +398,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         loadmore = false;
         loadingData = true;
         emptyViewVisibility(false, "");
-        Call<BaseResponse> call = NorviRex.apiClient.getBookServiceData(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.getBookServiceData(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
                 cityIds, type, selectedSortBy, page, pageDate);
         ApiCallManager.enqueue("get_book_service", call, new CallbackAdapter() {
             @Override
@@ -576,7 +576,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         loadmore = false;
         loadingData = true;
         emptyViewVisibility(false, "");
-        Call<BaseResponse> call = NorviRex.apiClient.getLeaderBoardScorrerData(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
+        Call<JsonObject> call = NorviRex.apiClient.getLeaderBoardScorrerData(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
                 "UMPIRE", year, month, county, ballType, state, city1, page, pageDate);
         ApiCallManager.enqueue("get_umpire_leaderboard", call, new CallbackAdapter() {
             @Override
@@ -841,7 +841,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
     /**************** Fetch Sort By Data from server **************/
     public void getSortByFilterData() {
         final Dialog dialog = Utils.showProgress(getActivity(), true);
-        Call<BaseResponse> call = NorviRex.apiClient.getEcosystemSortByList(
+        Call<JsonObject> call = NorviRex.apiClient.getEcosystemSortByList(
                 Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), "UMPIRE");
 
         ApiCallManager.enqueue("getEcosystemSortByList", call, new CallbackAdapter() {
@@ -884,7 +884,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
     private void servicesContactLog(String serviceId, final String mobile, final String name) {
         final Dialog dialog = Utils.showProgress(getActivity(), true);
         ServicesContactLogRequest getMyServicesRequest = new ServicesContactLogRequest(serviceId, type, mobile, name);
-        Call<BaseResponse> call = NorviRex.apiClient.servicesContactLog(
+        Call<JsonObject> call = NorviRex.apiClient.servicesContactLog(
                 Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), getMyServicesRequest);
 
         ApiCallManager.enqueue("get_book_service", call, new CallbackAdapter() {

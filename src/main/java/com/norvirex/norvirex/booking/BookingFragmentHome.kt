@@ -49,7 +49,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.chat.ChatUserModulesActivity
 import com.norvirex.norvirex.filter.FilterActivity
 import com.norvirex.norvirex.filter.OfficialsFilterActivity
-import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.EcoSystemModel
@@ -57,7 +56,6 @@ import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.State
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
-import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -177,11 +175,17 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
      * Each filter string holds comma-separated city ids for one type, starting as the single
      * default city.
      */
+    @JvmField
     var filterCoach = ""
+    @JvmField
     var filterShops = ""
+    @JvmField
     var filterGround = ""
+    @JvmField
     var filterUmpire = ""
+    @JvmField
     var filterScorer = ""
+    @JvmField
     var filterComm = ""
     /**
      * An id above 0 means the current user has that profile; getMyAcademies sets it from entries
@@ -194,10 +198,14 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var isLiveStreamProvider = false
     var isMyShop = false
     var isMyGround = false
+    @JvmField
     var filterOrganizer = ""
     var tournamentOrganiserId = 0
+    @JvmField
     var filterSteamProvider = ""
+    @JvmField
     var filterEcosystem = ""
+    @JvmField
     var filterOtherServiceProvider = ""
 
     var typeText = ""
@@ -738,8 +746,8 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             if (NorviRex.getApp().isGuestUser) {
                 openGusetUserPopup()
             } else {
-                val intent = Intent(requireActivity(), ExploreHomeActivityKt::class.java)
-                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.LOOKING)
+                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
+                intent.putExtra("Content Type", "LOOKING")
                 intent.putExtra("extra_from_scource","Officials Leaderboard")
 
                 when (type.toInt()) {
@@ -860,7 +868,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val i = Intent(activity, TournamentRegistrationActivity::class.java)
+                    val i = Utils.screenIntent(requireActivity(), "tournament.TournamentRegistrationActivity")
                     startActivity(i)
                     Utils.activityChangeAnimationSlide(activity, true)
                 }

@@ -220,7 +220,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                     isAwardWinner = jsonObject!!.optInt("is_award_winner") == 1
                     NorviRex.getApp().database.insertRecentSearchData("13",
                         streamProviderModel?.companyName,
-                        streamProviderModel?.liveStreamProviderId)
+                        streamProviderModel?.liveStreamProviderId ?: 0)
 
                     if (isAwardWinner) {
                         binding.tvPlayerName.setTextColor(
@@ -319,7 +319,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                     // Only the value 1 shows the partner badge, and null or any other value hides
                     // it.
                     binding.lnrPartner.visibility =
-                        if (streamProviderModel?.isPartner() != null && streamProviderModel?.isPartner() == 1) View.VISIBLE else View.GONE
+                        if (streamProviderModel?.isPartner != null && streamProviderModel?.isPartner == 1) View.VISIBLE else View.GONE
 
                     // The About tab is at index 0, so this covers the tab that is visible on first
                     // load.
@@ -416,10 +416,8 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                 ShareSheetSource.LIVE_STREAM_PROVIDER,
                 "image/*",
                 streamProviderModel?.shareMessage,
-                showCopyLink = true,
-                category = serviceType,
-                location = "",
-                inAppRedirectionType = InAppRedirectionType.SPECIFIC_LIVE_STREAM_PROVIDER.type, id = "$serviceId")
+                autoShare = false,
+                redirectionType = InAppRedirectionType.SPECIFIC_LIVE_STREAM_PROVIDER.type, redirectionId = "$serviceId")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -97,7 +97,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
   RecyclerView recyclerView;
   public BaseResponse baseResponse;
   public OtherServiceProviderAdapter otherServiceProviderAdapter;
-  public ArrayList<Object> itemArrayList;
+  public ArrayList<OtherServiceProviderModel> itemArrayList;
   /**
    * loadmore becomes true once any list response has arrived, and loadingData is true while a list
    * request is in flight; together they stop overlapping page requests.

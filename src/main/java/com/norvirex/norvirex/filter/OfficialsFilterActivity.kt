@@ -349,7 +349,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
 
         val dataAdapter = FilterSpinnerAdapter(
             this, R.layout.raw_spinner_item_chart,
-            android.R.id.text1, typeList
+            android.R.id.text1, typeList!!
         )
         dataAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerMatchType.adapter = dataAdapter
@@ -369,7 +369,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
 
         val dataAdapter = FilterSpinnerAdapter(
             this, R.layout.raw_spinner_item_chart,
-            android.R.id.text1, monthList
+            android.R.id.text1, monthList!!
         )
         dataAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerMonth.adapter = dataAdapter
@@ -391,7 +391,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             this,
             R.layout.raw_spinner_item_chart,
             android.R.id.text1,
-            yearList
+            yearList!!
         )
         dataAdapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding.spinnerYear.adapter = dataAdapter

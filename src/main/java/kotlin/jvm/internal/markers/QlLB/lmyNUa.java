@@ -13,4 +13,7 @@ public class lmyNUa {
 
     /** The key of an association's category id in its detail (read beside "category_name"). */
     public static String dkiPWD = "category_id";
+
+    /** The ecosystem type of a cricket shop, as the server sends it in "type_text". */
+    public static String eKpaOrlPAQPIJ = "SHOP";
 }
