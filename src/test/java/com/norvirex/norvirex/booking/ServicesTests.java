@@ -17,13 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the services tests share: a signed-in user, waiting for the stand-in's answers, the next screen. */
+/** What the services tests share: a signed-in user, the next screen. */
 public final class ServicesTests {
 
     private ServicesTests() {
@@ -45,17 +45,9 @@ public final class ServicesTests {
         NorviRex.getApp().loginUser(user);
     }
 
-    /** Runs the main looper (and its delayed posts) until the condition holds or 10 s pass. */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     /** Lays the list out on a phone-sized area (a list inside a pager or sheet is not laid out by itself here). */
     public static RecyclerView laidOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frame that applies the list's updates
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list;

@@ -63,7 +63,7 @@ public class GroundBookingTest {
                 + "{\"slot_day_price_config_id\":62,\"slot_start_time\":\"10:00\",\"slot_price\":\"1200\",\"is_slot_book\":0,\"is_cancel\":0}]}]}");
         day = Robolectric.buildActivity(BookAGroundListActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
                 BookAGroundListActivityKt.class).putExtra("city_id", 2).putExtra("extra_ground_id", 3)).setup().get();
-        ServicesTests.idleUntil(() -> day.binding.recyclerView.getAdapter() != null);
+        LocalServers.idleUntil(() -> day.binding.recyclerView.getAdapter() != null);
         slots = ServicesTests.laidOut(ServicesTests.laidOut(day.binding.recyclerView).getChildAt(0).findViewById(R.id.rvBookingAmount));
     }
 
@@ -80,7 +80,7 @@ public class GroundBookingTest {
         assertTrue(slotShown, slotShown.contains("10:00") && slotShown.contains(today));
         preview.findViewById(R.id.btnDone).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
-        ServicesTests.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/book-slot")));
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/book-slot")));
 
         String sent = server.requests().stream().filter(r -> r.path.equals("booking/book-slot")).findFirst().get().body;
         assertTrue(sent, sent.contains("\"ground_id\":31") && sent.contains("\"slot_day_config_id\":51")

@@ -49,7 +49,7 @@ public class LookingForPostTest {
         server.answer("looking/get-looking-for-type-list", "{\"status\":true,\"data\":[{\"type_id\":2,\"type\":\"Team\","
                 + "\"who_label_text\":\"Looking for\",\"who_value_type_list\":[\"Team for a match\",\"Team for a tournament\"]}]}");
         screen = Robolectric.buildActivity(LookingForPostActivity.class).setup().get();
-        ServicesTests.idleUntil(() -> screen.binding.recycleLookingOptions.getAdapter() != null);
+        LocalServers.idleUntil(() -> screen.binding.recycleLookingOptions.getAdapter() != null);
         ServicesTests.laidOut(screen.binding.recycleLookingOptions).getChildAt(0).performClick();
         screen.binding.chipCloudWho.getChildAt(1).performClick();
     }
@@ -59,7 +59,7 @@ public class LookingForPostTest {
         screen.binding.atWhere.getOnItemClickListener().onItemClick(null, null, 0, 0);
         screen.binding.edtPostDescription.setText("Saturday morning");
         screen.binding.btnDone.performClick();
-        ServicesTests.idleUntil(screen::isFinishing);
+        LocalServers.idleUntil(screen::isFinishing);
 
         String body = server.requests().stream().filter(r -> r.path.equals("looking/add-looking-for"))
                 .findFirst().orElseThrow(AssertionError::new).body;

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.quiz;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A quiz from the quizzes list: answered, its answers are sent and its result shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +55,16 @@ public class QuizTest {
         AllQuizPollActivityKt list = Robolectric.buildActivity(AllQuizPollActivityKt.class,
                 new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", true)).setup().get();
         RecyclerView quizzes = list.findViewById(R.id.rvMatches);
-        ServicesTests.idleUntil(() -> quizzes.getAdapter() != null && quizzes.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list's page loads after a delay
+        LocalServers.idleUntil(() -> quizzes.getAdapter() != null && quizzes.getAdapter().getItemCount() > 0);
         ServicesTests.laidOut(quizzes).getChildAt(0).performClick();
 
         QuizActivity quiz = ServicesTests.next(list, QuizActivity.class);
-        ServicesTests.idleUntil(() -> quiz.binding.recycleAnswers.getAdapter() != null);
+        LocalServers.idleUntil(() -> quiz.binding.recycleAnswers.getAdapter() != null);
         assertEquals("Balls in an over?", quiz.binding.tvQuestion.getText().toString());
         ServicesTests.laidOut(quiz.binding.recycleAnswers).getChildAt(0).performClick();
         quiz.binding.btnNext.performClick();
-        ServicesTests.idleUntil(quiz::isFinishing);
+        LocalServers.idleUntil(quiz::isFinishing);
 
         String sent = server.requests().stream().filter(r -> r.path.equals("survey/complete-survey-factor-data"))
                 .findFirst().orElseThrow(AssertionError::new).body;

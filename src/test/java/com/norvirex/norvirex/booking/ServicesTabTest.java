@@ -1,0 +1,69 @@
+package com.norvirex.norvirex.booking;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The services tab of the home screen: the kinds of service the server lists, each opening its own list. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTabTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":["
+                + "{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}],\"more_app_menu\":[]}}");
+        for (String city : new String[] {"-1", "0"}) {
+            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
+        }
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+        server.answer("booking/get-my-eco-system-list", "{\"status\":true,\"data\":["
+                + "{\"title\":\"Grounds\",\"my_title\":\"My grounds\",\"type\":\"GROUND\",\"is_my_display\":0,\"is_special_eco_system\":0},"
+                + "{\"title\":\"Umpires\",\"my_title\":\"My umpire profile\",\"type\":\"UMPIRE\",\"is_my_display\":1,\"is_special_eco_system\":0}]}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void theTabListsTheServicesServedAndOpensOne() throws Exception {
+        ServicesTests.signIn(8);
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        idleUntil(() -> home.bottomNavigationView.getMenu().getItem(1).isVisible()
+                && "Services".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
+        home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
+        BookingFragmentHome tab = (BookingFragmentHome) home.getSupportFragmentManager().findFragmentByTag("ECOSYSTEM");
+        idleUntil(() -> tab.recycleTop.getAdapter() != null);
+
+        RecyclerView kinds = ServicesTests.laidOut(tab.recycleTop);
+        assertEquals(2, kinds.getAdapter().getItemCount());
+        assertEquals("Grounds", ((TextView) kinds.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("My umpire profile", ((TextView) kinds.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+
+        kinds.getChildAt(0).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(EcosystemListingActivityKt.class.getName(), opened.getComponent().getClassName());
+        assertEquals("GROUND", opened.getStringExtra("ecosystemType"));
+    }
+}
