@@ -164,7 +164,7 @@ public class MyTeamsFragment extends Fragment {
      * The empty state's "add team" action opens team creation.
      */
     public void addTeamClicked() {
-        startActivity(Utils.screenIntent(getActivity(), "matches.MyMatchTeamSelectionActivity"));
+        startActivity(new Intent(getActivity(), MyMatchTeamSelectionActivity.class));
     }
 
     @Override

@@ -120,7 +120,7 @@ class StartMatchActivityV1 : BaseActivity() {
     }
 
     private fun selectTeam(launcher: androidx.activity.result.ActivityResultLauncher<Intent>, otherTeam: Team?) {
-        val intent = Utils.screenIntent(this, "matches.TeamSelectionActivity")
+        val intent = Intent(this, TeamSelectionActivity::class.java)
         intent.putExtra("activity_title", getString(R.string.title_activity_select_team))
         intent.putExtra("tournament_id", tournamentId)
         // The team already chosen for the other side is not offered again.

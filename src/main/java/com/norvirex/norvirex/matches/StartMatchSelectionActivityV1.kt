@@ -538,7 +538,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                                 tournamentList = list
                                 bindViewWidget()
                             } else {
-                                val intent = Utils.screenIntent(this@StartMatchSelectionActivityV1, "matches.MyMatchTeamSelectionActivity")
+                                val intent = Intent(this@StartMatchSelectionActivityV1, MyMatchTeamSelectionActivity::class.java)
                                 startActivity(intent)
                                 Utils.activityChangeAnimationSlide(this@StartMatchSelectionActivityV1, true)
                                 finish()

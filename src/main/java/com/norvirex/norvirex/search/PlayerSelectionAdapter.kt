@@ -31,17 +31,20 @@ class PlayerSelectionAdapter(
 
     var isShowNumber = false
 
-    val selectedPlayer: Player?
-        get() = if (selectedPosition in 0 until data.size) data[selectedPosition] else null
+    /** The marked player, null when none is (a field: Java callers read it directly). */
+    @JvmField
+    var selectedPlayer: Player? = null
 
     fun setSelection(position: Int) {
         if (!isSelectable) return
         selectedPosition = position
+        selectedPlayer = if (position in 0 until data.size) data[position] else null
         notifyDataSetChanged()
     }
 
     fun deSelectAll() {
         selectedPosition = -1
+        selectedPlayer = null
         notifyDataSetChanged()
     }
 
