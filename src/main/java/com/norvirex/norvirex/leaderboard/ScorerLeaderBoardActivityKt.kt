@@ -169,7 +169,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
      * Only promotions with isBrandPromotion() equal to 1 report views and clicks.
      */
     private fun checkIsLogImpression(isViewed: Int, isClicked: Int) {
-        if (promotionAdModel?.isBrandPromotion() == 1) {
+        if (promotionAdModel?.isBrandPromotion == 1) {
             setBrandPromotionViewAndClick(
                 this,
                 promotionAdModel,
