@@ -5,14 +5,16 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+
+import com.norvirex.norvirex.BaseFragment;
 
 /**
  * A fragment that fetches the device's location: {@link #startLocationUpdates()} asks for the
  * permission if needed and reports one fix to {@link #onLocationUpdate}, or calls
- * {@link #onLocationDined()} when the permission is refused or no location can be had.
+ * {@link #onLocationDined()} when the permission is refused or no location can be had. As the
+ * app's other fragments, it hears the fold state (BaseFragment).
  */
-public abstract class LocationBaseV1Fragment extends Fragment implements FixOrDined.Target {
+public abstract class LocationBaseV1Fragment extends BaseFragment implements FixOrDined.Target {
 
     private EasyLocationDelegate easyLocationDelegate;
 

@@ -43,6 +43,20 @@ public class AppAdsSettings {
     @SerializedName("tournament_leaderboard_listing_ad_position")
     @Expose
     private Integer tournamentLeaderboardListingAdPosition;
+    @SerializedName("looking_for_listing")
+    @Expose
+    private Integer lookingForListing;
+    @SerializedName("looking_for_ad_position")
+    @Expose
+    private Integer lookingForAdPosition;
+
+    public Integer getLookingForListing() {
+        return lookingForListing;
+    }
+
+    public Integer getLookingForAdPosition() {
+        return lookingForAdPosition;
+    }
 
     public Integer getIsShowInterstitialAds() {
         return isShowInterstitialAds;

@@ -319,7 +319,7 @@ public class PollActivity extends BaseActivity {
                     radioButton.setTextColor(ContextCompat.getColor(PollActivity.this, R.color.grayscale80));
                     radioButton.setText(answer.getAnswer());
                     radioQuestion.addView(radioButton);
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

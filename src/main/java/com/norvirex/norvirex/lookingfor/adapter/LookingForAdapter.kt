@@ -23,6 +23,13 @@ class LookingForAdapter(context: Context, layoutResId: Int, data: List<LookingFo
     private val adsManager = (context as? Activity)?.let { AdsManager(it) }
     private val adPlacementConfig: AdPlacementConfig? = NorviRex.database.getAdPlacementConfig("community_listing")
 
+    /** More than one post of my own: tapping one opens my list, so their rows offer no actions. */
+    private var multiplePosts = false
+
+    fun setMultiplePosts(multiplePosts: Boolean) {
+        this.multiplePosts = multiplePosts
+    }
+
     init {
         addItemType(LookingFor.DEFAULT, layoutResId)
         addItemType(LookingFor.BANNER_AD, R.layout.raw_ad_holder)
@@ -34,6 +41,9 @@ class LookingForAdapter(context: Context, layoutResId: Int, data: List<LookingFo
             return
         }
         bindLookingPost(mContext, holder, item)
+        if (item.isMyPost && multiplePosts) {
+            holder.setGone(R.id.lnrMyPostActions, false)
+        }
     }
 }
 
