@@ -1,0 +1,70 @@
+package com.norvirex.norvirex.lookingfor;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The looking-for tab of the home screen: my post first, then the posts of the board the server serves. */
+@RunWith(RobolectricTestRunner.class)
+public class LookingForBoardTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":["
+                + "{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Looking\",\"type\":\"LOOKING\"}],\"more_app_menu\":[]}}");
+        for (String city : new String[] {"-1", "0"}) {
+            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
+        }
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+        server.answer("looking/get-my-looking-feed-limited-with-count", "{\"status\":true,\"data\":{\"count\":1,\"posts\":["
+                + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}}");
+        server.answer("looking/get-looking-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"_id\":\"p-2\",\"user_name\":\"Ravi\",\"type\":\"Umpire\",\"text\":\"Need an umpire for a T20 final\",\"city_name\":\"Pune\"}]}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void theBoardShowsMyPostThenTheServedOnes() throws Exception {
+        ServicesTests.signIn(9);
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        idleUntil(() -> "Looking".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
+        home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab loads its data after a delay
+        LookingForFragmentKt tab = (LookingForFragmentKt) home.getSupportFragmentManager().findFragmentByTag("LOOKING");
+        RecyclerView board = tab.requireView().findViewById(R.id.rvDashboard);
+        idleUntil(() -> board.getAdapter() != null && board.getAdapter().getItemCount() >= 2);
+
+        ServicesTests.laidOut(board);
+        assertEquals("Looking for a team to play on Sunday", ((TextView) board.getChildAt(0).findViewById(R.id.tvLookingText)).getText().toString());
+        assertEquals("Need an umpire for a T20 final", ((TextView) board.getChildAt(1).findViewById(R.id.tvLookingText)).getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("looking/get-looking-for-feed")));
+    }
+}
