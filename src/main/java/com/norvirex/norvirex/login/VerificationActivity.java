@@ -637,7 +637,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             Intent intent = new Intent(this, ProfileActivity.class);
 
             if (!Utils.isEmptyString(emailAddress)) {
-                intent = new Intent(VerificationActivity.this, MobileVerificationActivity.class);
+                intent = Utils.screenIntent(VerificationActivity.this, "login.MobileVerificationActivity");
             } else {
                 intent = new Intent(VerificationActivity.this, ProfileActivity.class);
             }
@@ -836,7 +836,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
         // going to the news feed.
         if (PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_city_id") == 0) {
             FragmentManager fm = getSupportFragmentManager();
-            CitySelectionFragment citySelectionFragment = CitySelectionFragment.newInstance();
+            DialogFragment citySelectionFragment = (DialogFragment) fm.getFragmentFactory().instantiate(getClassLoader(), "com.norvirex.norvirex.login.CitySelectionFragment");
             citySelectionFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             citySelectionFragment.show(fm, "fragment_alert");
         } else {
@@ -954,7 +954,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
     @OnClick(R.id.btnLoginViaOTP)
     public void btnLoginViaOTP(View view) {
-        Intent intent = new Intent(this, SignInWithPinActivity.class);
+        Intent intent = Utils.screenIntent(this, "login.SignInWithPinActivity");
         intent.putExtra("phone_no", phoneNo);
         intent.putExtra("country_code", countryCode);
         startActivity(intent);

@@ -390,7 +390,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             imgUser.setOnClickListener(v -> openMyProfile());
             tvUsername.setOnClickListener(v -> openMyProfile());
             tvVerifyEmail.setOnClickListener(v -> {
-                Intent intent = Utils.screenIntent(this, "user.EditUserProfileActivityKt");
+                Intent intent = new Intent(this, com.norvirex.norvirex.user.EditUserProfileActivityKt.class);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
             });

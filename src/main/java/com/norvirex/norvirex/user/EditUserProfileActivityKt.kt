@@ -17,6 +17,7 @@ import android.view.Window
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvirex.android.util.AESUtils
 import com.norvirex.android.util.AppConstants
@@ -85,11 +86,16 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         }
 
         binding.tvChangeMobile.setOnClickListener {
-            startActivity(Intent(this, ChangeNumberActivity::class.java))
+            startActivity(Utils.screenIntent(this, "user.ChangeNumberActivity"))
         }
 
         binding.tvChangeEmail.setOnClickListener {
-            val newFragment = VerifyEmailDialogFragment.newInstance(1, "")
+            // The email sheet (VerifyEmailDialogFragment, type 1: send the code) is opened by name
+            // until the profile screen it also answers to is in the build.
+            val newFragment = runCatching {
+                supportFragmentManager.fragmentFactory.instantiate(classLoader, "com.norvirex.norvirex.user.VerifyEmailDialogFragment")
+                    .also { it.javaClass.getMethod("setDialogType", Int::class.javaPrimitiveType).invoke(it, 1) } as DialogFragment
+            }.getOrNull() ?: return@setOnClickListener
             newFragment.isCancelable = false
             newFragment.show(supportFragmentManager, "fragment_alert")
             try {

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -15,6 +17,7 @@ import com.norvirex.norvirex.SplashActivity;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Iterator;
 import java.util.function.BooleanSupplier;
@@ -34,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in from the start: a new user reaches it; the mobile number and the OTP sign in and lead home. */
+/** Sign-in from the start: a new user reaches it; the mobile number and the OTP, or the PIN, sign in and lead home; a PIN is set from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -140,6 +145,26 @@ public class SignInTest {
         assertTrue(step(login) instanceof LoginWithPinFragment);
     }
 
+    @Test
+    public void aSignedInUserSetsAPinFromTheProfile() throws Exception {
+        server.answer("user/v2/edit-user-pin", "{\"status\":true,\"data\":{\"message\":\"Your PIN is set\"}}");
+        NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString("{\"user_id\":8,\"name\":\"Ravi Das\",\"mobile\":\"9876500000\","
+                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":3,\"access_token\":\"token-8\"}").getAsJsonObject());
+        insertIndia();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("pref_is_set_pin", false);
+
+        EditUserProfileActivityKt profile = Robolectric.buildActivity(EditUserProfileActivityKt.class).setup().get();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.rtlPin).getVisibility());
+        profile.findViewById(R.id.tvChangePin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtPinView)).setText("4321");
+        waitFor(() -> lastRequest("user/v2/edit-user-pin") != null);
+
+        JSONObject sent = decrypted(lastRequest("user/v2/edit-user-pin"));
+        assertEquals("4321", sent.getString("pin"));
+        waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
+    }
+
     /** From the landing step, "mobile number", the number typed, "sign in with PIN": the PIN step. */
     private LoginActivity toPinStep(String mobile) throws Exception {
         LoginActivity login = toMobileStep(mobile);
@@ -160,11 +185,7 @@ public class SignInTest {
     }
 
     private LoginActivity toMobileStep(String mobile) throws Exception {
-        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_short_name\":\"IN\","
-                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,"
-                + "\"is_email_login_enabled\":1,\"is_pin_login_enabled\":1}"));
-        NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
-
+        insertIndia();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.layMobile).performClick();
@@ -172,6 +193,14 @@ public class SignInTest {
         assertTrue(step(login) instanceof LoginWithMobileOrEmailFragment);
         ((EditText) login.findViewById(R.id.edtMobileNumber)).setText(mobile);
         return login;
+    }
+
+    /** India, with mobile, email and PIN sign-in, in the local country table. */
+    private static void insertIndia() throws Exception {
+        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_short_name\":\"IN\","
+                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,"
+                + "\"is_email_login_enabled\":1,\"is_pin_login_enabled\":1}"));
+        NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
     }
 
     private static Fragment step(LoginActivity login) {
