@@ -58,6 +58,14 @@ public class AppAdsSettings {
         return lookingForAdPosition;
     }
 
+    @SerializedName("player_profile_awards_listing")
+    @Expose
+    private Integer playerProfileAwardsListing;
+
+    @SerializedName("player_profile_awards_listing_ad_position")
+    @Expose
+    private Integer playerProfileAwardsListingAdPosition;
+
     public Integer getIsShowInterstitialAds() {
         return isShowInterstitialAds;
     }
@@ -152,5 +160,13 @@ public class AppAdsSettings {
 
     public void setTournamentLeaderboardListingAdPosition(Integer tournamentLeaderboardListingAdPosition) {
         this.tournamentLeaderboardListingAdPosition = tournamentLeaderboardListingAdPosition;
+    }
+
+    public Integer getPlayerProfileAwardsListing() {
+        return playerProfileAwardsListing;
+    }
+
+    public Integer getPlayerProfileAwardsListingAdPosition() {
+        return playerProfileAwardsListingAdPosition;
     }
 }
