@@ -144,6 +144,7 @@ public class TournamentTest {
         assertEquals("Asha Rao", body.getString("organizer_name"));
         assertEquals("9876543210", body.getString("organizer_number"));
         // Next the new tournament's team details are asked for.
+        LocalServers.idleUntil(() -> shadowOf(registration).peekNextStartedActivity() != null);
         Intent next = shadowOf(registration).getNextStartedActivity();
         assertEquals(TournamentMoreTeamDetailsActivityKt.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("tournament_id", 0));
