@@ -2014,7 +2014,7 @@ object Utils {
     @JvmStatic
     fun openNewsDetailWebView(context: Context?, newsId: String?, cityName: String?, title: String?, source: String?) {
         if (context == null) return
-        startScreen(context, screenIntent(context, "NewsDetailActivity")
+        startScreen(context, Intent(context, com.norvirex.norvirex.NewsDetailActivity::class.java)
             .putExtra("newsId", newsId?.trim()?.toIntOrNull() ?: 0)
             .putExtra("title", title)
             .putExtra("extra_from_scource", source))
@@ -2071,7 +2071,7 @@ object Utils {
                 screenIntent(context, "login.PlayerProfileActivity").putExtra("playerId", if (intId == 0) currentUserIdOrZero() else intId)
                     .putExtra("extra_from_scource", "notification")
             "NEWS", "NEWS_UPDATE" ->
-                screenIntent(context, "NewsDetailActivity").putExtra("newsId", intId)
+                Intent(context, com.norvirex.norvirex.NewsDetailActivity::class.java).putExtra("newsId", intId)
             "ASSOCIATION_DETAIL" ->
                 screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", intId.toString())
             "PLAYER_CHAT", "PLAYER_DM", "NORVIREX_DM" ->
@@ -2083,7 +2083,7 @@ object Utils {
             "GENERAL_MSG", "MERGE_NOTIFICATION" ->
                 Intent(context, com.norvirex.norvirex.notification.NotificationActivity::class.java)
             "ADMIN_NEWSFEED" ->
-                screenIntent(context, "newsfeed.NewsFeedDetailActivity").putExtra("extra_news_feed_id", id)
+                Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedDetailActivity::class.java).putExtra("extra_news_feed_id", id)
             "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
                 Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java).putExtra("extra_post_feed_id", id)
             else -> if (!isEmptyString(url)) Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url)

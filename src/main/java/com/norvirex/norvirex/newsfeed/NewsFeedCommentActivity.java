@@ -303,7 +303,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             // The reactions list opens only when there is at least one reaction.
                             if (newsFeed.getTotalReaction() > 0) {
                                 Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                                Intent intent = Utils.screenIntent(NewsFeedCommentActivity.this, "newsfeed.ViewAllPlayerActivity");
+                                Intent intent = new Intent(NewsFeedCommentActivity.this, ViewAllPlayerActivity.class);
                                 intent.putExtra("is_suggested", false);
                                 intent.putExtra("extra_news_feed_id", newsFeed.getId());
                                 intent.putExtra("extra_total_reaction", newsFeed.getTotalReaction());
@@ -1141,7 +1141,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                 if (newsFeed.getTotalReaction() > 0) {
                     Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                    Intent intent = Utils.screenIntent(NewsFeedCommentActivity.this, "newsfeed.ViewAllPlayerActivity");
+                    Intent intent = new Intent(NewsFeedCommentActivity.this, ViewAllPlayerActivity.class);
                     intent.putExtra("is_suggested", false);
                     intent.putExtra("extra_news_feed_id", newsFeed.getId());
                     intent.putExtra("extra_total_reaction", newsFeed.getTotalReaction());

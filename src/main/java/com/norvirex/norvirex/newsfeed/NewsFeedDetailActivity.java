@@ -719,7 +719,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         switch (view.getId()) {
             case R.id.layLikes:
                 if (newsFeedData.getTotalReaction() > 0) {
-                    Intent intent = Utils.screenIntent(this, "newsfeed.ViewAllPlayerActivity");
+                    Intent intent = new Intent(this, ViewAllPlayerActivity.class);
                     intent.putExtra("is_suggested", false);
                     intent.putExtra("extra_news_feed_id", newsFeedData.getId());
                     intent.putExtra("extra_total_reaction", newsFeedData.getTotalReaction());

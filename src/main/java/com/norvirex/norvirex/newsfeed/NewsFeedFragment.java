@@ -486,7 +486,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
     }
 
     private void openFeedDetail(MainNewsFeed newsFeed) {
-        Intent intent = Utils.screenIntent(requireContext(), "newsfeed.NewsFeedDetailActivity");
+        Intent intent = new Intent(requireContext(), NewsFeedDetailActivity.class);
         intent.putExtra("extra_news_feed_id", newsFeed.getId());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(getActivity(), true);
@@ -514,7 +514,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         switch (view.getId()) {
             case R.id.layLikes:
                 if (newsFeed.getTotalReaction() > 0) {
-                    Intent intent = Utils.screenIntent(requireContext(), "newsfeed.ViewAllPlayerActivity");
+                    Intent intent = new Intent(requireContext(), ViewAllPlayerActivity.class);
                     intent.putExtra("is_suggested", false);
                     intent.putExtra("extra_news_feed_id", newsFeed.getId());
                     intent.putExtra("extra_total_reaction", newsFeed.getTotalReaction());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NewsDetailActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.android.util.Utils;
@@ -118,6 +119,17 @@ public class HomeFeedTest {
 
         find(screen, R.id.layLike).performClick();
         waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+    }
+
+    @Test
+    public void aNewsStoryOpensWithItsText() throws Exception {
+        signIn();
+        online();
+        server.answer("other/get-local-news-details/11", "{\"status\":true,\"data\":{\"news_id\":11,"
+                + "\"news_title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}}");
+        Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "11", 0, true, true, null);
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        waitFor(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
     }
 
     @Test
