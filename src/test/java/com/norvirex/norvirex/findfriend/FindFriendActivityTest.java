@@ -1,0 +1,76 @@
+package com.norvirex.norvirex.findfriend;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Find friends: the list the feed's suggestion names opens with the players the stand-in serves,
+ * and following one sends the follow and turns its button to "Following".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindFriendActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static boolean asked(String path) {
+        return server.requests().stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    @Test
+    public void suggestedPlayersShowAndOneIsFollowed() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("findfriends/get-find-friends/suggested", "{\"status\":true,\"data\":{\"message\":\"\",\"count\":1,"
+                + "\"players\":[{\"player_id\":9,\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\",\"profile_photo\":\"\","
+                + "\"matches\":12,\"runs\":340,\"wickets\":4,\"is_follow\":0,\"is_player_pro\":0}]}}");
+        server.answer("player/follow-player", "{\"status\":true,\"data\":{}}");
+
+        FindFriendActivityKt screen = Robolectric.buildActivity(FindFriendActivityKt.class,
+                new android.content.Intent().putExtra("extra_suggested_type", "suggested")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleNews);
+        idleUntil(() -> list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+
+        assertEquals("Ravi Kumar", ((TextView) row.findViewById(R.id.tvPlayerName)).getText().toString());
+        assertEquals("Pune", ((TextView) row.findViewById(R.id.tvCity)).getText().toString());
+
+        row.findViewById(R.id.btnFollow).performClick();
+        idleUntil(() -> screen.getString(R.string.following).equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.btnFollow)).getText().toString()));
+        assertTrue(asked("player/follow-player"));
+        assertEquals(screen.getString(R.string.following),
+                ((TextView) list.getChildAt(0).findViewById(R.id.btnFollow)).getText().toString());
+    }
+}
