@@ -1,0 +1,86 @@
+package com.norvirex.norvirex.team;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A team profile (opened the way search and the feed open it, by team id): the header shows the
+ * served team, and its Members tab lists the members the server sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamProfileTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void profileShowsTheServedMembers() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("team/get-team-profile-info/5", "{\"status\":true,\"data\":{\"data\":{\"team_id\":5,"
+                + "\"team_name\":\"Strikers\",\"city\":\"Pune\",\"captain_name\":\"Ravi Kumar\"}}}");
+        server.answer("team/get-team-member-pagination/5", "{\"status\":true,\"data\":["
+                + "{\"player_id\":11,\"name\":\"Ravi Kumar\",\"is_captain\":1},{\"player_id\":12,\"name\":\"Sunil Rao\"}]}");
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+
+        TeamDetailProfileActivity screen = Robolectric.buildActivity(TeamDetailProfileActivity.class,
+                TeamDetailProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 5)).setup().visible().get();
+        com.norvirex.android.view.TextView name = screen.findViewById(R.id.tvPlayerName);
+        idleUntil(() -> "Strikers".contentEquals(name.getText()));
+
+        ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getTabAt(3).select();
+        Fragment members = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamPlayerFragmentKt).findFirst().get();
+        RecyclerView list = members.requireView().findViewById(R.id.rvMatches);
+        idleUntil(() -> list.getChildCount() == 2);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tvPlayerName)).getText().toString());
+        }
+        assertEquals(List.of("Ravi Kumar", "Sunil Rao"), shown);
+        assertEquals("Strikers", name.getText().toString());
+    }
+}
