@@ -120,7 +120,7 @@ class StartMatchActivityV1 : BaseActivity() {
     }
 
     private fun selectTeam(launcher: androidx.activity.result.ActivityResultLauncher<Intent>, otherTeam: Team?) {
-        val intent = Utils.screenIntent(this, "matches.TeamSelectionActivity")
+        val intent = Intent(this, TeamSelectionActivity::class.java)
         intent.putExtra("activity_title", getString(R.string.title_activity_select_team))
         intent.putExtra("tournament_id", tournamentId)
         // The team already chosen for the other side is not offered again.
@@ -274,6 +274,9 @@ class StartMatchActivityV1 : BaseActivity() {
                 values.put(NorviRexContract.MatchPlayingSquad.C_ISWICKETKEEPER, player.isWicketKeeper)
                 values.put(NorviRexContract.MatchPlayingSquad.C_IS_ACTIVE_WICKETKEEPER, player.isWicketKeeper)
                 values.put(NorviRexContract.MatchPlayingSquad.C_ISSUBSTITUTE, 0)
+                values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_SUBSTITUTE, player.isImpactSubstitute)
+                values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYERIN, 0)
+                values.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYEROUT, 0)
                 squad.add(values)
             }
         }

@@ -43,6 +43,28 @@ public class AppAdsSettings {
     @SerializedName("tournament_leaderboard_listing_ad_position")
     @Expose
     private Integer tournamentLeaderboardListingAdPosition;
+    @SerializedName("looking_for_listing")
+    @Expose
+    private Integer lookingForListing;
+    @SerializedName("looking_for_ad_position")
+    @Expose
+    private Integer lookingForAdPosition;
+
+    public Integer getLookingForListing() {
+        return lookingForListing;
+    }
+
+    public Integer getLookingForAdPosition() {
+        return lookingForAdPosition;
+    }
+
+    @SerializedName("player_profile_awards_listing")
+    @Expose
+    private Integer playerProfileAwardsListing;
+
+    @SerializedName("player_profile_awards_listing_ad_position")
+    @Expose
+    private Integer playerProfileAwardsListingAdPosition;
 
     public Integer getIsShowInterstitialAds() {
         return isShowInterstitialAds;
@@ -138,5 +160,13 @@ public class AppAdsSettings {
 
     public void setTournamentLeaderboardListingAdPosition(Integer tournamentLeaderboardListingAdPosition) {
         this.tournamentLeaderboardListingAdPosition = tournamentLeaderboardListingAdPosition;
+    }
+
+    public Integer getPlayerProfileAwardsListing() {
+        return playerProfileAwardsListing;
+    }
+
+    public Integer getPlayerProfileAwardsListingAdPosition() {
+        return playerProfileAwardsListingAdPosition;
     }
 }

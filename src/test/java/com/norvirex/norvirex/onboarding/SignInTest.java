@@ -8,6 +8,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -15,6 +17,7 @@ import com.norvirex.norvirex.SplashActivity;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Iterator;
 import java.util.function.BooleanSupplier;
@@ -34,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in from the start: a new user reaches it; the mobile number and the OTP sign in and lead home. */
+/** Sign-in from the start: a new user reaches it; the mobile number and the OTP, or the PIN, sign in and lead home; a PIN is set from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -104,24 +109,98 @@ public class SignInTest {
         assertTrue(step(login) instanceof LoginOTPVerificationFragment);
     }
 
+    @Test
+    public void aPinSignsInAndReachesHome() throws Exception {
+        server.answer("user/v2/user-sign-in-pin", "{\"status\":true,\"access_token\":\"token-8\",\"data\":"
+                + "{\"user_id\":8,\"name\":\"Ravi Das\",\"mobile\":\"9876500000\",\"country_code\":\"+91\",\"city_id\":3}}");
+        LoginActivity login = toPinStep("9876500000");
+
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("2580");
+        Intent home = waitForStart(login);
+
+        assertEquals(8, NorviRex.getApp().getCurrentUser().getUserId());
+        assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", home.getComponent().getClassName());
+        JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in-pin"));
+        assertEquals("2580", sent.getString("pin"));
+        assertEquals("9876500000", sent.getString("mobile"));
+    }
+
+    @Test
+    public void aWrongOrAShortPinIsRefused() throws Exception {
+        server.answer("user/v2/user-sign-in-pin", 400, "{\"status\":false,\"message\":\"The PIN is not valid\"}");
+        LoginActivity login = toPinStep("9876500000");
+        EditText pin = login.findViewById(R.id.edtPinView);
+
+        int before = server.requests().size();
+        pin.setText("25");
+        login.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, server.requests().size());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
+
+        pin.setText("1111");
+        waitFor(() -> lastRequest("user/v2/user-sign-in-pin") != null && pin.length() == 0);
+        assertTrue(NorviRex.getApp().isGuestUser());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(step(login) instanceof LoginWithPinFragment);
+    }
+
+    @Test
+    public void aSignedInUserSetsAPinFromTheProfile() throws Exception {
+        server.answer("user/v2/edit-user-pin", "{\"status\":true,\"data\":{\"message\":\"Your PIN is set\"}}");
+        NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString("{\"user_id\":8,\"name\":\"Ravi Das\",\"mobile\":\"9876500000\","
+                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":3,\"access_token\":\"token-8\"}").getAsJsonObject());
+        insertIndia();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putBoolean("pref_is_set_pin", false);
+
+        EditUserProfileActivityKt profile = Robolectric.buildActivity(EditUserProfileActivityKt.class).setup().get();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.rtlPin).getVisibility());
+        profile.findViewById(R.id.tvChangePin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtPinView)).setText("4321");
+        waitFor(() -> lastRequest("user/v2/edit-user-pin") != null);
+
+        JSONObject sent = decrypted(lastRequest("user/v2/edit-user-pin"));
+        assertEquals("4321", sent.getString("pin"));
+        waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
+    }
+
+    /** From the landing step, "mobile number", the number typed, "sign in with PIN": the PIN step. */
+    private LoginActivity toPinStep(String mobile) throws Exception {
+        LoginActivity login = toMobileStep(mobile);
+        login.findViewById(R.id.btnPinLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(login) instanceof LoginWithPinFragment);
+        return login;
+    }
+
     /** From the landing step, "mobile number", the number typed and sent: the OTP step. */
     private LoginActivity toOtpStep(String mobile) throws Exception {
-        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_short_name\":\"IN\","
-                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,\"is_email_login_enabled\":1}"));
-        NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.layMobile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(step(login) instanceof LoginWithMobileOrEmailFragment);
-
-        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText(mobile);
+        LoginActivity login = toMobileStep(mobile);
         login.findViewById(R.id.btnLatsPlay).performClick();
         waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
         JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in"));
         assertEquals(mobile, sent.getString("mobile"));
         return login;
+    }
+
+    private LoginActivity toMobileStep(String mobile) throws Exception {
+        insertIndia();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.layMobile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step(login) instanceof LoginWithMobileOrEmailFragment);
+        ((EditText) login.findViewById(R.id.edtMobileNumber)).setText(mobile);
+        return login;
+    }
+
+    /** India, with mobile, email and PIN sign-in, in the local country table. */
+    private static void insertIndia() throws Exception {
+        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_short_name\":\"IN\","
+                + "\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_mobile_login_enabled\":1,"
+                + "\"is_email_login_enabled\":1,\"is_pin_login_enabled\":1}"));
+        NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
     }
 
     private static Fragment step(LoginActivity login) {
@@ -152,19 +231,12 @@ public class SignInTest {
 
     private static Intent waitForStart(LoginActivity login) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        waitFor(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return started[0];
     }
 
-    /** Runs the main looper, where the answers of the stand-in arrive, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        boolean met = condition.getAsBoolean();
-        while (!met && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            met = condition.getAsBoolean();
-        }
-        assertTrue("condition not met in time", met);
+        LocalServers.idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
