@@ -22,6 +22,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
 import com.norvirex.norvirex.findfriend.FindFriendActivityKt
 import com.norvirex.norvirex.home.ExploreHomeActivityKt
+import com.norvirex.norvirex.matches.MyTeamsFragment
 import com.norvirex.norvirex.model.BlankStateData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
@@ -376,7 +377,9 @@ class BlankStatVideoFragment : Fragment() {
                     }
                 }
             } else if (screenType.equals("MY_TEAMS", true)) {
-                if (isScreen(parentFragment, "matches.MyTeamsFragment")) callScreen(parentFragment!!, "addTeamClicked")
+                if (parentFragment is MyTeamsFragment) {
+                    (parentFragment as MyTeamsFragment).addTeamClicked()
+                }
             } else if (screenType.equals("MY_TEAM", true)) {
                 if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "getShareTextForAddPlayer")
             } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {

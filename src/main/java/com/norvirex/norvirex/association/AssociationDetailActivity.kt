@@ -41,6 +41,7 @@ import com.norvirex.android.view.CircleImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.android.view.VerticalMarqueeTextView
 import com.norvirex.norvirex.NorviRex
+import com.norvirex.norvirex.MatchesLiveFragment
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.SplashActivity
@@ -49,6 +50,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.club.ClubsFragment
+import com.norvirex.norvirex.login.TeamFragment
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.tournament.AssociationToursFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
@@ -130,11 +132,11 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
     var txtViewCount: TextView? = null
     var filterView: View? = null
 
-    // The match lists (watch part), the team list (login.TeamFragment) and the player list
-    // (team.MeamberFragment) are pages of other parts, made and fed by name.
+    // The upcoming and past match lists (watch part) and the player list (team.MeamberFragment)
+    // are pages of other parts, made and fed by name.
     var memberFragment: Fragment? = null
-    var teamFragment: Fragment? = null
-    var matchesLiveFragment: Fragment? = null
+    var teamFragment: TeamFragment? = null
+    var matchesLiveFragment: MatchesLiveFragment? = null
     var matchesUpcomingFragment: Fragment? = null
     var matchesPastFragment: Fragment? = null
     var leaderBoardFragment: LeaderBoardFragment? = null
@@ -395,7 +397,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
             associationPagerAdapter!!.addFragmentWithBundle(AssociationToursFragment(), bundle, getString(R.string.tours))
         }
 
-        associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesLiveFragment"), bundle, getString(R.string.fr_live_matches_title))
+        associationPagerAdapter!!.addFragmentWithBundle(MatchesLiveFragment(), bundle, getString(R.string.fr_live_matches_title))
         associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesUpcomingFragment"), bundle, getString(R.string.fr_Upcoming_matches))
         associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesPastFragment"), bundle, getString(R.string.fr_past_matches))
         associationPagerAdapter!!.addFragment(LeaderBoardFragment(), getString(R.string.tab_title_Leaderboard))
@@ -404,7 +406,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
         if (isLeague) {
             associationPagerAdapter!!.addFragment(ClubsFragment(), getString(R.string.title_clubs))
         } else {
-            associationPagerAdapter!!.addFragment(pageByName(this, "login.TeamFragment"), getString(R.string.title_teams))
+            associationPagerAdapter!!.addFragment(TeamFragment(), getString(R.string.title_teams))
             associationPagerAdapter!!.addFragment(pageByName(this, "team.MeamberFragment"), getString(R.string.fr_association_players))
         }
 
@@ -448,10 +450,10 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                     associationToursFragment = associationPagerAdapter!!.getFragment(position) as AssociationToursFragment?
                     associationToursFragment?.setToursData(associationId, associationYearIds)
                 }
-            } else if (isScreen(fragment, "MatchesLiveFragment")) {
+            } else if (fragment is MatchesLiveFragment) {
                 if (matchesLiveFragment == null) {
-                    matchesLiveFragment = associationPagerAdapter!!.getFragment(position)
-                    matchesLiveFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
+                    matchesLiveFragment = associationPagerAdapter!!.getFragment(position) as MatchesLiveFragment?
+                    matchesLiveFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
                 }
             } else if (isScreen(fragment, "MatchesUpcomingFragment")) {
                 if (matchesUpcomingFragment == null) {
@@ -463,10 +465,10 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                     matchesPastFragment = associationPagerAdapter!!.getFragment(position)
                     matchesPastFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
                 }
-            } else if (isScreen(fragment, "login.TeamFragment")) {
+            } else if (fragment is TeamFragment) {
                 if (teamFragment == null) {
-                    teamFragment = associationPagerAdapter!!.getFragment(position)
-                    teamFragment?.let { callScreen(it, "setAssociationsTeamData", associationId.toString(), associationYearIds) }
+                    teamFragment = associationPagerAdapter!!.getFragment(position) as TeamFragment?
+                    teamFragment?.setAssociationsTeamData(associationId.toString(), associationYearIds)
                 }
             } else if (isScreen(fragment, "team.MeamberFragment")) {
                 if (memberFragment == null) {

@@ -15,9 +15,8 @@ import com.norvirex.norvirex.api.GlobalConstant
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityMomentsOfMatchBinding
+import com.norvirex.norvirex.matches.MyTeamsFragment
 import com.norvirex.norvirex.tournament.AssociationToursFragment
-import com.norvirex.norvirex.tournament.callScreen
-import com.norvirex.norvirex.tournament.pageByName
 import com.norvirex.norvirex.tournament.TournamentAboutUsFragment
 import com.norvirex.norvirex.tournament.TournamentNewsFragment
 import com.norvirex.norvirex.tournament.YourAppMediaParentFragmentKt
@@ -97,12 +96,11 @@ class CommonFragmentContainerActivityKt : MultiLingualBaseActivity() {
 
             ContentType.MY_TEAMS_CRIC_PAY -> {
                 title = this.getString(R.string.title_activity_select_team)
-                // matches.MyTeamsFragment (teams part) is reached by name.
-                val fragment = pageByName(this, "matches.MyTeamsFragment")
+                val fragment = MyTeamsFragment()
                 showFragment(fragment)
                 Handler().postDelayed({
                     if (fragment.isAdded) {
-                        callScreen(fragment, "setTeamsData", false)
+                        fragment.setTeamsData(false)
                     }
                 }, 500)
             }

@@ -36,7 +36,9 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityClubProfileBinding
+import com.norvirex.norvirex.login.TeamFragment
 import com.norvirex.norvirex.model.Club
+import com.norvirex.norvirex.team.TeamLeaderBoardFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.norvirex.norvirex.tournament.callScreen
 import com.norvirex.norvirex.tournament.isScreen
@@ -66,9 +68,9 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var adapter: CommonPagerAdapter? = null
 
-    // The team, player and leaderboard pages (teams part) are made and fed by name.
-    private var teamFragment: Fragment? = null
+    private var teamFragment: TeamFragment? = null
 
+    // The player page (team.MeamberFragment, teams part) is made and fed by name.
     private var meamberFragment: Fragment? = null
 
     var clubDetailJsonObject: JSONObject? = null
@@ -156,11 +158,11 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
                 meamberFragment?.let { callScreen(it, "setClubMember", associationId, clubId.toString()) }
             }
-        } else if (isScreen(adapter?.getFragment(i), "login.TeamFragment")) {
+        } else if (adapter?.getFragment(i) is TeamFragment) {
             if (teamFragment == null) {
-                teamFragment = adapter?.getFragment(i)
+                teamFragment = adapter?.getFragment(i) as TeamFragment
 
-                teamFragment?.let { callScreen(it, "setClubTeams", associationId, clubId.toString()) }
+                teamFragment?.setClubTeams(associationId, clubId.toString())
             } else {
                 initAd()
             }
@@ -171,7 +173,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
             scrollToolbarOnDelay()
 
         // show ad
-        if (!isScreen(adapter?.getFragment(i), "team.TeamLeaderBoardFragment")) {
+        if (adapter?.getFragment(i) !is TeamLeaderBoardFragment) {
             initAd()
         }
     }
@@ -431,7 +433,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         val fm: FragmentManager = supportFragmentManager
 
         adapter = CommonPagerAdapter(fm, binding.tabLayout.tabCount)
-        val tabOne = pageByName(this, "login.TeamFragment")
+        val tabOne = TeamFragment()
         adapter!!.addFragment(tabOne, getString(R.string.title_teams))
 
         if (adapter != null) {

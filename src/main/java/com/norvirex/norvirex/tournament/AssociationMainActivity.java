@@ -62,7 +62,6 @@ import com.norvirex.android.view.CustomViewPager;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
-import com.norvirex.norvirex.MatchesFragmentHome;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
@@ -156,7 +155,8 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
     public TournamentListFragment tournamentListFragment;
     public YourAppHomeFragmentKt yourAppHomeFragmentKt;
     public AssociationFragment associationFragment;
-    public MatchesFragmentHome matchesFragmentHome;
+    // The matches page (MatchesFragmentHome, watch part) is made and called by name.
+    public Fragment matchesFragmentHome;
     public TournamentNewsFragment tournamentNewsFragment;
     public LeaderBoardFragment leaderBoardFragment;
     public MyCricketFragmentHome myCricketFragmentHome;
@@ -406,7 +406,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 }
 
                 if (titleValueModel.getType().equalsIgnoreCase("MATCHES")) {
-                    commonPagerAdapter.addFragment(new MatchesFragmentHome(), titleValueModel.getType());
+                    commonPagerAdapter.addFragment(ScreensByName.pageByName(this, MATCHES_PAGE), titleValueModel.getType());
                     setBottomNavigationItemData(commonPagerAdapter.getCount() - 1, R.drawable.bottom_nav_matches_selector, titleValueModel);
                 }
 
@@ -729,7 +729,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             startActivity(intent);
             Utils.activityChangeAnimationSlide(this, true);
         } else if (id == R.id.navRepresentatives) {
-            startActivity(new Intent(this, RepresentativesActivity.class));
+            startActivity(Utils.screenIntent(this, "tournament.RepresentativesActivity"));
             Utils.activityChangeAnimationSlide(this, true);
         } else if (id == R.id.navBecomeAPro) {
             if (NorviRex.getApp().isGuestUser()) {
@@ -1205,7 +1205,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
 
             case "MATCHES":
                 if (matchesFragmentHome != null) {
-                    matchesFragmentHome.onFilterClicked();
+                    ScreensByName.callScreen(matchesFragmentHome, "onFilterClicked");
                 }
                 break;
             case "TOURNAMENTS":
@@ -1717,10 +1717,10 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                     this.associationFragment = ((AssociationFragment) fragment);
                     this.associationFragment.setChildAssociationList(true, "" + GlobalConstant.ASSOCIATION_ID);
                 }
-            } else if (fragment instanceof MatchesFragmentHome) {
+            } else if (ScreensByName.isScreen(fragment, MATCHES_PAGE)) {
                 if (matchesFragmentHome == null) {
-                    this.matchesFragmentHome = ((MatchesFragmentHome) fragment);
-                    this.matchesFragmentHome.setData(Utils.isEmptyString(associationIdsFromFilter) ? associationId : associationIdsFromFilter);
+                    this.matchesFragmentHome = fragment;
+                    ScreensByName.callScreen(matchesFragmentHome, "setData", Utils.isEmptyString(associationIdsFromFilter) ? associationId : associationIdsFromFilter);
                 }
             } else if (fragment instanceof TournamentNewsFragment) {
                 if (tournamentNewsFragment == null) {
@@ -2071,7 +2071,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
         if (matchesFragmentHome == null) {
             return;
         }
-        updateFilterCount(matchesFragmentHome.filterCount);
+        updateFilterCount((Integer) ScreensByName.screenField(matchesFragmentHome, "filterCount"));
     }
 
     /**
@@ -2237,4 +2237,5 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 });
     }
 
+    private static final String MATCHES_PAGE = "MatchesFragmentHome";
 }

@@ -191,7 +191,7 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
         pagerAdapter.addFragment(LeaderBoardListFragment.newInstance(StateType.BATTING), getString(R.string.batting_short));
         pagerAdapter.addFragment(LeaderBoardListFragment.newInstance(StateType.BOWLING), getString(R.string.bowling_short));
         pagerAdapter.addFragment(LeaderBoardListFragment.newInstance(StateType.FIELDING), getString(R.string.fielding_short));
-        if (!((getActivity() instanceof AssociationDetailActivity) || (ScreensByName.isScreen(getActivity(), "tournament.AssociationMainActivity"))))
+        if (!((getActivity() instanceof AssociationDetailActivity) || (getActivity() instanceof AssociationMainActivity)))
             pagerAdapter.addFragment(LeaderBoardListFragment.newInstance(StateType.MVP), getString(R.string.mvp_tab));
 
 

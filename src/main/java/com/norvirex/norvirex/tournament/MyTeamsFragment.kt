@@ -29,6 +29,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentMyMatchBinding
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
+import com.norvirex.norvirex.search.TeamVerificationFragment
 import com.norvirex.norvirex.search.SearchTeamAdapter
 import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
@@ -451,10 +452,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             ft.addToBackStack(null)
 
                             //Create and show DialogFragment
-                            // search.TeamVerificationFragment (scoring part) is reached by name.
-                            val dialogFragment = Class.forName("com.norvirex.norvirex.search.TeamVerificationFragment")
-                                .getMethod("newInstance", Team::class.java, ArrayList::class.java, Boolean::class.javaPrimitiveType)
-                                .invoke(null, team, list, isVerification) as DialogFragment
+                            val dialogFragment = TeamVerificationFragment.newInstance(team, list, isVerification)
                             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             dialogFragment.show(
                                 activity!!.supportFragmentManager,

@@ -17,5 +17,7 @@ fun isScreen(host: Any?, screen: String): Boolean = host != null && host.javaCla
 /** Calls the public method of that name and argument count on [host]. */
 fun callScreen(host: Any, method: String, vararg args: Any?): Any? = HomeScreens.call(host, method, *args)
 
+fun screenField(host: Any, field: String): Any? = host.javaClass.getField(field).get(host)
+
 /** A new page of another part, made by the activity's fragment factory. */
 fun pageByName(activity: FragmentActivity, screen: String): Fragment = HomeScreens.create(activity, APP_PACKAGE + screen)

@@ -186,7 +186,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         try {
                             // The parent tab badge is updated only inside AssociationMainActivity
                             // under TournamentHomeFragmentKt.
-                            if (ScreensByName.isScreen(getActivity(), "tournament.AssociationMainActivity") && getParentFragment() instanceof TournamentHomeFragmentKt) {
+                            if (getActivity() instanceof AssociationMainActivity && getParentFragment() instanceof TournamentHomeFragmentKt) {
                                 ((TournamentHomeFragmentKt) getParentFragment()).updateFilterCount(filterCount);
                             }
                         } catch (Exception e) {
@@ -284,7 +284,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         // on tabs 2 and 3. In other hosts they still load the list.
         if (NorviRex.getApp().isGuestUser() && position != 2 && position != 3) {
             Logger.d("POS >> " + position);
-            if (getActivity() instanceof NewsFeedActivity || ScreensByName.isScreen(getActivity(), "tournament.AssociationMainActivity")) {
+            if (getActivity() instanceof NewsFeedActivity || getActivity() instanceof AssociationMainActivity) {
                 vHide.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);

@@ -62,6 +62,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.insights.DevicesFragment;
 import com.norvirex.norvirex.matches.PlayingSquadActivityNew;
 import com.norvirex.norvirex.matches.TeamSectionAdapter;
+import com.norvirex.norvirex.matches.TeamSelectionActivity;
 import com.norvirex.norvirex.matches.TournamentTeamAdapter;
 import com.norvirex.norvirex.model.SponsorModel;
 import com.norvirex.norvirex.model.SponsorPromotion;
@@ -205,7 +206,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
 
         // In TeamSelectionActivity, taps are handled by the listener that setTeamsData adds for
         // the section adapter. Adding this one too would act on the same taps.
-        if (!(ScreensByName.isScreen(getActivity(), "matches.TeamSelectionActivity"))) {
+        if (!(getActivity() instanceof TeamSelectionActivity)) {
 
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
@@ -771,7 +772,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                 getBlankStatDetail();
             } else {
                 ivImage.setImageResource(R.drawable.teams_blank_state);
-                if (ScreensByName.isScreen(getActivity(), "matches.TeamSelectionActivity")) {
+                if (getActivity() instanceof TeamSelectionActivity) {
                     tvTitle.setText(Utils.getLocaleString(getActivity(), R.string.teams_blank_stat_scorer));
                 } else {
                     tvTitle.setText(R.string.teams_blank_stat);
