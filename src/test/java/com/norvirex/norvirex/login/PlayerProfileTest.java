@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,6 +13,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.user.ViewQRActivityKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A player's profile, opened the way search and the mini profile open it (by name, with the
  * player's id): the header shows what the stand-in serves for the player, and the stats tab asks
- * the server for that player's batting stats.
+ * the server for that player's batting stats. On one's own profile the QR action shows the user's
+ * player code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileTest {
@@ -51,8 +54,7 @@ public class PlayerProfileTest {
         return server.requests().stream().anyMatch(r -> r.path.equals(path));
     }
 
-    @Test
-    public void profileShowsTheServedPlayerAndLoadsItsStats() throws Exception {
+    private static void signIn() {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", 7);
         user.addProperty("name", "Asha");
@@ -62,6 +64,11 @@ public class PlayerProfileTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    @Test
+    public void profileShowsTheServedPlayerAndLoadsItsStats() throws Exception {
+        signIn();
         server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,"
                 + "\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\",\"playing_role\":\"Batsman\",\"is_follow\":0}}");
 
@@ -79,5 +86,22 @@ public class PlayerProfileTest {
         tabs.getTabAt(1).select();
         idleUntil(() -> asked("player/get-player-stat-ball-type-wise/9/BATTING"));
         assertTrue(asked("player/get-player-stat-ball-type-wise/9/BATTING"));
+    }
+
+    @Test
+    public void myProfileShowsMyPlayerQrCode() throws Exception {
+        signIn();
+        server.answer("player/get-player-profile-info/7", "{\"status\":true,\"data\":{\"player_id\":7,\"name\":\"Asha\"}}");
+        Intent mine = new Intent().putExtra("playerId", 7).putExtra("myProfile", true);
+        PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class, mine).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+
+        shadowOf(screen).clickMenuItem(R.id.action_view_qr_code);
+        Intent qr = shadowOf(screen).getNextStartedActivity();
+        ViewQRActivityKt qrScreen = Robolectric.buildActivity(ViewQRActivityKt.class, qr).setup().get();
+
+        assertEquals("Asha", ((TextView) qrScreen.findViewById(R.id.tvScanTagTitle)).getText().toString());
+        assertTrue(((ImageView) qrScreen.findViewById(R.id.ivQrCode)).getDrawable() != null);
     }
 }
