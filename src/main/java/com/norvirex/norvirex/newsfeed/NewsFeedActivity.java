@@ -401,7 +401,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
 
     private void openMyProfile() {
         drawer.closeDrawer(GravityCompat.START);
-        Intent intent = Utils.screenIntent(this, "login.PlayerProfileActivity");
+        Intent intent = new Intent(this, com.norvirex.norvirex.login.PlayerProfileActivity.class);
         intent.putExtra("myProfile", true);
         intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
         startActivity(intent);
@@ -739,7 +739,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
         if (position >= 0) {
             setFragment(position, false);
         } else {
-            Intent intent = Utils.screenIntent(this, "home.ExploreHomeActivityKt");
+            Intent intent = new Intent(this, com.norvirex.norvirex.home.ExploreHomeActivityKt.class);
             intent.putExtra("Content Type", "LOOKING");
             startActivity(intent);
         }
@@ -1268,7 +1268,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = Utils.screenIntent(this, "matches.StartMatchSelectionActivityV1");
+        Intent intent = new Intent(this, com.norvirex.norvirex.matches.StartMatchSelectionActivityV1.class);
         startActivity(intent);
         Utils.activityChangeAnimationSlide(this, true);
     }
@@ -1278,7 +1278,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        startActivity(Utils.screenIntent(this, "tournament.TournamentRegistrationActivity"));
+        startActivity(new Intent(this, com.norvirex.norvirex.tournament.TournamentRegistrationActivity.class));
         Utils.activityChangeAnimationSlide(this, true);
     }
 
@@ -1288,7 +1288,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             setMyTeamsTab();
             return;
         }
-        Intent intent = Utils.screenIntent(this, "team.TeamDetailProfileActivity");
+        Intent intent = new Intent(this, com.norvirex.norvirex.team.TeamDetailProfileActivity.class);
         intent.putExtra("teamId", team.getPk_teamID());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(this, true);

@@ -43,7 +43,7 @@ class LoginWelcomeFragment : Fragment() {
         }
 
         binding?.btnNext?.setOnClickListener {
-            val intent = Utils.screenIntent(requireActivity(), "user.SuggestedPlayerToFollowActivityKt")
+            val intent = Intent(requireActivity(), com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt::class.java)
             intent.putExtra("new_user", true)
             intent.putExtra("cityId", user?.cityId ?: 0)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

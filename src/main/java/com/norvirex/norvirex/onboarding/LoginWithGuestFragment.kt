@@ -98,7 +98,7 @@ class LoginWithGuestFragment : Fragment() {
             // "0" never equals "1", so this always starts NewsFeedActivity.
             startActivity(
                 if ("0".equals("1", true)) Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity") else
-                    Utils.screenIntent(requireContext(), "newsfeed.NewsFeedActivity")
+                    Intent(requireContext(), com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java)
             )
             requireActivity().finish()
         }
