@@ -34,11 +34,9 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.ActivityCuratedInsightsMatchDetailsBinding
-import com.norvirex.norvirex.matches.TeamSelectionActivity
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Ground
 import com.norvirex.norvirex.model.Team
-import com.norvirex.norvirex.search.CityGroundSearchActivityKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -81,7 +79,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
 
     private fun bindWidgetEventHandler() {
         binding.lnrTeamA.setOnClickListener {
-            val intent = Intent(this, TeamSelectionActivity::class.java)
+            val intent = Utils.screenIntent(this, "matches.TeamSelectionActivity")
             intent.putExtra("MainActivity", false)
             intent.putExtra("activity_title", getString(R.string.title_select_team_a_activity))
             intent.putExtra("isCuratedInsightsFlow", true)
@@ -96,7 +94,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
         }
 
         binding.lnrTeamB.setOnClickListener {
-            val intent = Intent(this, TeamSelectionActivity::class.java)
+            val intent = Utils.screenIntent(this, "matches.TeamSelectionActivity")
             intent.putExtra("MainActivity", false)
             intent.putExtra("activity_title", getString(R.string.title_select_team_b_activity))
             intent.putExtra("isCuratedInsightsFlow", true)
@@ -545,11 +543,11 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
             objEdt.transitionName
         )
         if (isCity) {
-            val intent = Intent(this, CityGroundSearchActivityKt::class.java)
+            val intent = Utils.screenIntent(this, "search.CityGroundSearchActivityKt")
             intent.putExtra("extra_is_city_search", true)
             citySelectResultLauncher.launch(intent, transitionOptions)
         } else {
-            val intent = Intent(this, CityGroundSearchActivityKt::class.java)
+            val intent = Utils.screenIntent(this, "search.CityGroundSearchActivityKt")
             intent.putExtra("extra_is_city_search", false)
             intent.putExtra(
                 "city_id",

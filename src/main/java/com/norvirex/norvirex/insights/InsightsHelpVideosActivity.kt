@@ -60,21 +60,21 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         supportActionBar!!.elevation = 0f
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.title_cricinsights_help_videos)
-        binding.tabLayoutScoreBoard.visibility = View.VISIBLE
-        binding.pagerTeam.visibility = View.VISIBLE
-        binding.tabLayoutScoreBoard.tabGravity =
+        binding.tabLayout.visibility = View.VISIBLE
+        binding.viewPager.visibility = View.VISIBLE
+        binding.tabLayout.tabGravity =
             TabLayout.GRAVITY_FILL
-        binding.tabLayoutScoreBoard.tabMode = TabLayout.MODE_SCROLLABLE
+        binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
 
         // This keeps the tab strip in step with swipes, while onTabSelected keeps the pager in
         // step with taps, so either input selects the same index.
-        binding.pagerTeam.addOnPageChangeListener(
+        binding.viewPager.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(
-                binding.tabLayoutScoreBoard
+                binding.tabLayout
             )
         )
-        binding.tabLayoutScoreBoard.addOnTabSelectedListener(this)
-        binding.tabLayoutScoreBoard.visibility = View.VISIBLE
+        binding.tabLayout.addOnTabSelectedListener(this)
+        binding.tabLayout.visibility = View.VISIBLE
 
         // view pager adapter
         adapter = CommonPagerAdapter(supportFragmentManager, 5)
@@ -94,11 +94,11 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         )
         adapter?.addFragment(InsightsHelpVideosFragmentKt(), getString(R.string.tab_ground_insights))
 
-        binding.tabLayoutScoreBoard.setupWithViewPager(binding.pagerTeam)
-        binding.pagerTeam.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewPager.adapter = adapter
         // Keeping all pages alive (count is 5) means a fragment is still retained when setData
         // reaches it after a tab switch.
-        binding.pagerTeam.offscreenPageLimit = adapter!!.count
+        binding.viewPager.offscreenPageLimit = adapter!!.count
     }
 
     fun getInsightsVideos() {
@@ -212,7 +212,7 @@ class InsightsHelpVideosActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Assumes the tab is non-null. The selected position drives both the pager and which list
         // is pushed.
-        binding.pagerTeam.currentItem = tab!!.position
+        binding.viewPager.currentItem = tab!!.position
         setData(tab.position)
     }
 

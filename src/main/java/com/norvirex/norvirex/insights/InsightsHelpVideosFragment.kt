@@ -87,7 +87,7 @@ class InsightsHelpVideosFragmentKt : Fragment() {
                 InsightsHelpVideoAdapter(
                     R.layout.raw_insights_help_video,
                     requireActivity(),
-                    playerInsightsVideos
+                    @Suppress("UNCHECKED_CAST") (playerInsightsVideos as List<YoutubeVideoModel>)
                 )
             binding?.rvMatches?.adapter = insightsHelpVideoAdapter
         }

@@ -1,4 +1,4 @@
-package com.norvirex.norvirex.insights
+package com.norvirex.norvirex.insights.adapter
 
 import android.content.Context
 import android.view.View
