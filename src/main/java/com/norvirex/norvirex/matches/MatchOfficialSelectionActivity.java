@@ -26,7 +26,6 @@ import com.norvirex.norvirex.api.request.SetMatchOfficialRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.MatchOfficials;
-import com.norvirex.norvirex.search.SearchLiveStreamerActivity;
 import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -389,7 +388,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
                     JSONObject jsonObject = new JSONObject(baseResponse.getData().toString());
                     Logger.d("check_user_can_set_scorer " + jsonObject);
 
-                    Intent intent = new Intent(MatchOfficialSelectionActivity.this, SearchLiveStreamerActivity.class);
+                    Intent intent = Utils.screenIntent(MatchOfficialSelectionActivity.this, "search.SearchLiveStreamerActivity");
                     intent.putExtra("official_type", 2);
                     intent.putExtra("position", position);
                     intent.putExtra("match_id", matchId);
@@ -416,7 +415,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         intent.putExtra("official_type", 1);
@@ -439,7 +438,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         intent.putExtra("official_type", 1);
@@ -459,7 +458,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         intent.putExtra("official_type", 1);
@@ -479,7 +478,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         intent.putExtra("official_type", 1);
@@ -527,7 +526,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         intent.putExtra("official_type", 3);
@@ -548,7 +547,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         intent.putExtra("official_type", 3);
@@ -563,7 +562,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
     @OnClick(R.id.viewMatchReferee)
     public void viewMatchReferee(View view) {
         // The referee always uses the general search, even inside a tournament.
-        Intent intent = new Intent(this, SearchLiveStreamerActivity.class);
+        Intent intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         intent.putExtra("official_type", 4);
         intent.putExtra("position", 1);
         intent.putExtra("match_id", matchId);
@@ -590,7 +589,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = new Intent(this, SearchLiveStreamerActivity.class);
+            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
         }
 
         // No position extra is sent for the streamer. The result handler always uses slot 1.

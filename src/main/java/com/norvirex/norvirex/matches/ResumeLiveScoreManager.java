@@ -65,6 +65,7 @@ import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.scoring.PlayerMilestone;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
+import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
@@ -641,7 +642,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             Intent intent = new Intent(context, SyncJobIntentService.class);
                             intent.putExtra("bundle", bundle);
                             SyncJobIntentService.enqueueWork(context, intent);
-                            Intent intent1 = Utils.screenIntent(context, "scorecard.MatchScoreCardActivity");
+                            Intent intent1 = new Intent(context, MatchScoreCardActivity.class);
                             intent1.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                             intent1.putExtra("match", match);
                             intent1.putExtra("striker", strikerPlayer);
@@ -705,7 +706,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             Intent intent = new Intent(context, SyncJobIntentService.class);
                             intent.putExtra("bundle", bundle);
                             SyncJobIntentService.enqueueWork(context, intent);
-                            Intent intent1 = Utils.screenIntent(context, "scorecard.MatchScoreCardActivity");
+                            Intent intent1 = new Intent(context, MatchScoreCardActivity.class);
                             intent1.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
                             intent1.putExtra("match", match);
                             intent1.putExtra("striker", strikerPlayer);
@@ -865,7 +866,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
     public final void resumeScoring() {
 
         resumeLiveScore.onMatchResumed();
-        Intent intent1 = Utils.screenIntent(context, "scorecard.MatchScoreCardActivity");
+        Intent intent1 = new Intent(context, MatchScoreCardActivity.class);
         intent1.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
         intent1.putExtra("match", match);
         intent1.putExtra("striker", strikerPlayer);
@@ -911,7 +912,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         match.currentInning += 1;
         NorviRex.getApp();
         NorviRex.database.updateMatch(match.pkMatchId, match.getContentValueInning());
-        Intent intent3 = Utils.screenIntent(context, "matches.StartInningsActivity");
+        Intent intent3 = new Intent(context, StartInningsActivity.class);
 
         intent3.putExtra("match", match);
         intent3.putExtra("bat_match_detail", matchDetailBattingTeam);
@@ -935,7 +936,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         batTeam = null;
         bowlTeam = null;
         Logger.d("startNextInningForSuperOver");
-        Intent intent3 = Utils.screenIntent(context, "matches.StartInningsActivity");
+        Intent intent3 = new Intent(context, StartInningsActivity.class);
 
         intent3.putExtra("match", match);
         intent3.putExtra("bat_match_detail", matchDetailBattingTeam);
@@ -2011,7 +2012,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             bundle.putInt("extra_is_live_streaming", isLiveStream);
                             bundle.putBoolean("extra_change_inning", true);
 
-                            Intent intent = Utils.screenIntent(context, "matches.StartInningsActivity");
+                            Intent intent = new Intent(context, StartInningsActivity.class);
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         } else if (bowlerPlayer == null) {
@@ -2031,7 +2032,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                                 || match.fkTossWonTeamID == 0 || matchDetailBattingTeam == null) {
 
                             AppConstants.isBackFromScoring = true;
-                            Intent intent = Utils.screenIntent(context, "matches.StartMatchActivityV1");
+                            Intent intent = new Intent(context, StartMatchActivityV1.class);
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("selected_team_a", teamBating);
                             bundle.putParcelable("selected_team_b", teamBowling);
@@ -2068,7 +2069,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                             bundle.putInt("extra_is_live_streaming", isLiveStream);
                             bundle.putBoolean("extra_change_inning", true);
 
-                            Intent intent = Utils.screenIntent(context, "matches.StartInningsActivity");
+                            Intent intent = new Intent(context, StartInningsActivity.class);
                             intent.putExtras(bundle);
                             context.startActivity(intent);
                         }

@@ -546,7 +546,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
      * fill.
      */
     public void btnSelectStriker(View view) {
-        Intent i = Utils.screenIntent(this, "matches.TeamPlayerActivity");
+        Intent i = new Intent(this, TeamPlayerActivity.class);
         i.putExtra("select_bowler", uuQM.JEoZZfiqRHcMp);
         i.putExtra("match_id", match.pkMatchId);
         i.putExtra(uuQM.tcFYZZntyRk, match);
@@ -562,7 +562,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
     }
 
     public void btnSelectNonStriker(View view) {
-        Intent i = Utils.screenIntent(this, "matches.TeamPlayerActivity");
+        Intent i = new Intent(this, TeamPlayerActivity.class);
         i.putExtra("select_bowler", "Non-striker");
         i.putExtra("match_id", match.pkMatchId);
         i.putExtra("match", match);
@@ -576,7 +576,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
     }
 
     public void btnSelectBowler(View view) {
-        Intent i = Utils.screenIntent(this, "matches.TeamPlayerActivity");
+        Intent i = new Intent(this, TeamPlayerActivity.class);
         i.putExtra("select_bowler", "Bowler");
         i.putExtra("match_id", match.pkMatchId);
         i.putExtra("match", match);

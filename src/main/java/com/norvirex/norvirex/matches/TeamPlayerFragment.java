@@ -59,8 +59,6 @@ import com.norvirex.norvirex.model.PlayerSection;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamPlayerMapping;
 import com.norvirex.norvirex.player.MiniProfileSources;
-import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
-import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 import com.norvirex.norvirex.user.FindFriendsDialogKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -194,9 +192,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                 Intent intent;
                 if (AppConstants.IS_ADD_PLAYER_WITH_NEW_FLOW) {
-                    intent = new Intent(getActivity(), AddPlayerOptionsActivityKt.class);
+                    intent = Utils.screenIntent(getActivity(), "team.AddPlayerOptionsActivityKt");
                 } else {
-                    intent = new Intent(getActivity(), AddPlayerActivity.class);
+                    intent = Utils.screenIntent(getActivity(), "matches.AddPlayerActivity");
                 }
                 intent.putExtra("team_name", mTeam);
                 intent.putExtra("captain_id", 0);
@@ -440,9 +438,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         if (isChangeSquade && position == 0) {
                             Intent intent;
                             if (AppConstants.IS_ADD_PLAYER_WITH_NEW_FLOW) {
-                                intent = new Intent(getActivity(), AddPlayerOptionsActivityKt.class);
+                                intent = Utils.screenIntent(getActivity(), "team.AddPlayerOptionsActivityKt");
                             } else {
-                                intent = new Intent(getActivity(), AddPlayerActivity.class);
+                                intent = Utils.screenIntent(getActivity(), "matches.AddPlayerActivity");
                             }
                             intent.putExtra("team_name", mTeam);
                             intent.putExtra("captain_id", 0);
@@ -580,7 +578,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             // Only a positive id opens the team profile.
                             int teamId = (((PlayerSection) adapter.getData().get(position))).getId();
                             if (teamId > 0) {
-                                TeamDetailProfileActivity.start(getActivity(), teamId);
+                                startActivity(Utils.screenIntent(getActivity(), "team.TeamDetailProfileActivity").putExtra("teamId", String.valueOf(teamId)));
                                 Utils.activityChangeAnimationSlide(getActivity(), true);
                             }
                         } else if (view.getId() == R.id.tvBatterCategory) {
@@ -695,7 +693,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                 // Tournament and match ids are sent only when positive.
                 laySquadBanner.setOnClickListener(v -> {
-                    Intent intent = new Intent(requireContext(), SquadBannerActivity.class);
+                    Intent intent = Utils.screenIntent(requireContext(), "matches.SquadBannerActivity");
                     intent.putExtra("team", mTeam);
                     intent.putExtra("teamId", String.valueOf(teamId));
                     if (seriesId > 0) {

@@ -34,6 +34,12 @@ public class PlayerDataItem implements Parcelable {
     @SerializedName("bowling_type_code")
     @Expose
     private String bowlingTypeCode;
+    @SerializedName("bowling_type")
+    @Expose
+    private String bowlingType;
+    @SerializedName("how_to_out")
+    @Expose
+    private String howToOut;
     @SerializedName("player_role")
     @Expose
     private String playerRole;
@@ -76,6 +82,8 @@ public class PlayerDataItem implements Parcelable {
         isPlayerPro = (Integer) in.readValue(PlayerDataItem.class.getClassLoader());
         isVerified = (Integer) in.readValue(PlayerDataItem.class.getClassLoader());
         isSelected = in.readByte() != 0;
+        bowlingType = in.readString();
+        howToOut = in.readString();
     }
 
     @Override
@@ -93,6 +101,8 @@ public class PlayerDataItem implements Parcelable {
         dest.writeValue(isPlayerPro);
         dest.writeValue(isVerified);
         dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeString(bowlingType);
+        dest.writeString(howToOut);
     }
 
     @Override
@@ -111,6 +121,16 @@ public class PlayerDataItem implements Parcelable {
             return new PlayerDataItem[size];
         }
     };
+
+    /** The bowler's bowling type as the server words it, shown under a new bowler's name. */
+    public String getBowlingType() {
+        return bowlingType;
+    }
+
+    /** How an out batter was dismissed, as the server words it. */
+    public String getHowToOut() {
+        return howToOut;
+    }
 
     public Integer getPlayerId() {
         return playerId;

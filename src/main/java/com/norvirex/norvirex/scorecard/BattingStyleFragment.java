@@ -30,6 +30,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
 import com.norvirex.norvirex.model.Player;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
@@ -251,13 +252,9 @@ public class BattingStyleFragment extends DialogFragment implements View.OnClick
                     player.setBattingHand(batingHand);
                     // Only these two hosts are told about the new hand. Any other host gets only
                     // the toast.
-                    // matches.TeamPlayerActivity is not in the build yet: it is reached by name.
-                    if (BattingStyleFragment.this.getActivity() != null && BattingStyleFragment.this.getActivity().getClass().getName().equals("com.norvirex.norvirex.matches.TeamPlayerActivity")) {
-                        try {
-                            BattingStyleFragment.this.getActivity().getClass().getMethod("setPlayer", Player.class, int.class).invoke(BattingStyleFragment.this.getActivity(), player, position);
-                        } catch (ReflectiveOperationException e) {
-                            e.printStackTrace();
-                        }
+                    if (BattingStyleFragment.this.getActivity() != null && BattingStyleFragment.this.getActivity() instanceof TeamPlayerActivity) {
+                        TeamPlayerActivity activity = (TeamPlayerActivity) BattingStyleFragment.this.getActivity();
+                        activity.setPlayer(player, position);
                     } else if (BattingStyleFragment.this.getActivity() != null && BattingStyleFragment.this.getActivity() instanceof WagonWheelActivityKt) {
                         WagonWheelActivityKt activityKt = (WagonWheelActivityKt) BattingStyleFragment.this.getActivity();
                         activityKt.updateBatingHand(player);

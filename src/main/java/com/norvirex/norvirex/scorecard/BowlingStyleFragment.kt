@@ -20,6 +20,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
+import com.norvirex.norvirex.matches.TeamPlayerActivity
 import com.norvirex.norvirex.model.Player
 
 /**
@@ -96,8 +97,7 @@ class BowlingStyleFragment : DialogFragment() {
                             MatchScoreCardActivity.bowler?.fkBowlingTypeId = bowlingTypeId
                             host.displayBowlingSideSelection()
                         }
-                        // matches.TeamPlayerActivity is not in the build yet: reached by name.
-                        else -> host?.javaClass?.getMethod("setPlayer", Player::class.java, Int::class.javaPrimitiveType)?.invoke(host, player, position)
+                        is TeamPlayerActivity -> host.setPlayer(player, position)
                     }
                 }
             })

@@ -27,6 +27,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ScreenCaptureActivity;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
@@ -384,7 +385,7 @@ public class CaughtOutActivity extends ScreenCaptureActivity implements View.OnC
                     if (isLastBatterRuleApply() && battingTeamMatchDetail.getTotalWicket() == playerSizeForOut - 1) {
                         passResultData();
                     } else {
-                        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                        Intent intent = new Intent(this, TeamPlayerActivity.class);
                         intent.putExtra("team_name", teamBatting);
                         intent.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
                         intent.putExtra("select_bowler", "PlayerSelectionOut");
@@ -431,7 +432,7 @@ public class CaughtOutActivity extends ScreenCaptureActivity implements View.OnC
                     if (isLastBatterRuleApply() && battingTeamMatchDetail.getTotalWicket() == playerSizeForOut - 1) {
                         passResultData();
                     } else{
-                        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                        Intent intent = new Intent(this, TeamPlayerActivity.class);
                         intent.putExtra("team_name", teamBatting);
                         intent.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
                         intent.putExtra("select_bowler", "PlayerSelectionOut");
@@ -622,7 +623,7 @@ public class CaughtOutActivity extends ScreenCaptureActivity implements View.OnC
         } else {
             teamIdForWK = match.fkATeamID;
         }
-        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(this, TeamPlayerActivity.class);
         intent.putExtra("team_name", teamBatting);
         intent.putExtra("teamId", teamIdForWK);
         intent.putExtra("select_bowler", "Select Fielder Out");

@@ -12,6 +12,7 @@ import com.norvirex.android.view.Button
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.matches.StartInningsActivity
 import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.MatchOfficials
 import com.norvirex.norvirex.model.Player
@@ -47,8 +48,7 @@ class ChangeScorerDialogFragmentKt : DialogFragment() {
             dismissAllowingStateLoss()
             when (val host = activity) {
                 is MatchScoreCardActivity -> host.leaveScoringAfterChangeScorer(players[position], null)
-                // matches.StartInningsActivity is not in the build yet: reached by name.
-                else -> host?.javaClass?.getMethod("leaveScoringAfterChangeScorer", Player::class.java, MatchOfficials::class.java)?.invoke(host, players[position], null)
+                is StartInningsActivity -> host.leaveScoringAfterChangeScorer(players[position], null)
             }
         }
         return AlertDialog.Builder(requireActivity(), R.style.CustomAlertDialogStyle).setView(view).create()

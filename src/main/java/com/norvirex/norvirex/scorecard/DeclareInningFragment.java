@@ -13,6 +13,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
 
 /**
  * Asks whether the batting side in a multi-innings match declares its innings (reason 1) or
@@ -65,13 +66,8 @@ public class DeclareInningFragment extends DialogFragment {
     private void sendResult(boolean isDeclare, int reason) {
         if (host instanceof MatchScoreCardActivity) {
             ((MatchScoreCardActivity) host).onDeclareResult(isDeclare, reason);
-        } else if (host != null && host.getClass().getName().equals("com.norvirex.norvirex.matches.TeamPlayerActivity")) {
-            // matches.TeamPlayerActivity is not in the build yet: it is reached by name.
-            try {
-                host.getClass().getMethod("onDeclareResult", boolean.class, int.class).invoke(host, isDeclare, reason);
-            } catch (ReflectiveOperationException e) {
-                e.printStackTrace();
-            }
+        } else if (host instanceof TeamPlayerActivity) {
+            ((TeamPlayerActivity) host).onDeclareResult(isDeclare, reason);
         }
     }
 }

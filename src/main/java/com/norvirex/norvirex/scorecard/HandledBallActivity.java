@@ -34,6 +34,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ScreenCaptureActivity;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
@@ -566,7 +567,7 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
                     passResultData(new Intent());
                     return;
                 }
-                Intent intent = new Intent().setClassName(HandledBallActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                Intent intent = new Intent(HandledBallActivity.this, TeamPlayerActivity.class);
                 intent.putExtra("team_name", teamBatting);
                 intent.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
                 intent.putExtra("select_bowler", "PlayerSelectionOut");
@@ -669,7 +670,7 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
                     passResultData(new Intent());
                     return;
                 }
-                Intent intent = new Intent().setClassName(HandledBallActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                Intent intent = new Intent(HandledBallActivity.this, TeamPlayerActivity.class);
                 intent.putExtra("team_name", teamBatting);
                 intent.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
                 intent.putExtra("select_bowler", "PlayerSelectionOut");
@@ -727,7 +728,7 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
                     passResultData(new Intent());
                     return;
                 }
-                Intent intent = new Intent().setClassName(HandledBallActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                Intent intent = new Intent(HandledBallActivity.this, TeamPlayerActivity.class);
                 intent.putExtra("team_name", teamBatting);
                 intent.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
                 intent.putExtra("select_bowler", "PlayerSelectionOut");

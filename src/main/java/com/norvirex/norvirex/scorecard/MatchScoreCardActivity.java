@@ -37,6 +37,10 @@ import com.norvirex.norvirex.MqttManager;
 import com.norvirex.norvirex.PlayerSelectionListener;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.request.ProgressRequestBody;
+import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
+import com.norvirex.norvirex.matches.MatchTeamActivity;
+import com.norvirex.norvirex.matches.StartInningsActivity;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.Match;
@@ -999,7 +1003,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         if (Utils.isNetworkAvailable(this)) {
             insertMatchAuditLog("menu_match_officials");
 
-            Intent iteamScreen = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchOfficialSelectionActivity");
+            Intent iteamScreen = new Intent(this, MatchOfficialSelectionActivity.class);
             iteamScreen.putExtra("match_id", match.pkMatchId);
             iteamScreen.putExtra("extra_ground_id", match.fkGroundId);
             iteamScreen.putExtra("extra_from_scource", "scoring");
@@ -1056,7 +1060,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                         e.printStackTrace();
                     }
                     insertMatchAuditLog("menu_change_keeper");
-                    Intent intentKeeper = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                    Intent intentKeeper = new Intent(this, TeamPlayerActivity.class);
                     intentKeeper.putExtra("select_bowler", "Change Keeper");
                     intentKeeper.putExtra("team_name", Utils.getTeamName(match, MatchScoreCardActivity.bowlingTeamMatchDetail));
                     intentKeeper.putExtra("teamId", MatchScoreCardActivity.bowlingTeamMatchDetail.getFkTeamId());
@@ -1227,7 +1231,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                                 Utils.showToast(this, message, Toast.LENGTH_LONG, true);
                             } else {
                                 insertMatchAuditLog("menu_change_squad");
-                                Intent intentTeam = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchTeamActivity");
+                                Intent intentTeam = new Intent(this, MatchTeamActivity.class);
                                 intentTeam.putExtra("matchId", match.pkMatchId);
                                 intentTeam.putExtra("team1", Utils.getTeamName(match, MatchScoreCardActivity.battingTeamMatchDetail));
                                 intentTeam.putExtra("team2", Utils.getTeamName(match, MatchScoreCardActivity.bowlingTeamMatchDetail));
@@ -1386,7 +1390,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 Utils.hideProgress(dailog);
             updateToEndPartnership(scoringRuleData.partnership);
             syncDataStart(false, isMatchEnd,false);
-            Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
+            Intent intent = new Intent(this, StartInningsActivity.class);
             intent.putExtra("match", match);
             intent.putExtra("bat_match_detail", battingTeamMatchDetail);
             intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
@@ -1688,7 +1692,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
             syncDataStart(false, isMatchEnd, false);
 
-            Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
+            Intent intent = new Intent(this, StartInningsActivity.class);
             intent.putExtra("match", match);
             intent.putExtra("bat_match_detail", battingTeamMatchDetail);
             intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
@@ -2223,7 +2227,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
 
         insertMatchAuditLog("menu_change_keeper");
-        Intent i = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent i = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
         i.putExtra("select_bowler", "Change Keeper");
         i.putExtra("team_name", Utils.getTeamName(match, bowlingTeamMatchDetail));
         i.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
@@ -2288,7 +2292,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // the result.
         if (Utils.isNetworkAvailable(this)) {
             insertMatchAuditLog("menu_change_squad");
-            Intent i = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchTeamActivity");
+            Intent i = new Intent(this, MatchTeamActivity.class);
             i.putExtra("matchId", match.pkMatchId);
             i.putExtra("team1", Utils.getTeamName(match, battingTeamMatchDetail));
             i.putExtra("team2", Utils.getTeamName(match, bowlingTeamMatchDetail));
@@ -5566,7 +5570,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             // This is set before launching so the result handler knows the squad may have changed.
             isUpdateSquad = 1;
             insertMatchAuditLog("menu_introduce_impact_player");
-            Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.MatchTeamActivity");
+            Intent intent = new Intent(this, MatchTeamActivity.class);
             intent.putExtra("matchId", match.pkMatchId);
             intent.putExtra("team1", Utils.getTeamName(match, battingTeamMatchDetail));
             intent.putExtra("team2", Utils.getTeamName(match, bowlingTeamMatchDetail));
@@ -8092,7 +8096,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         addAnotherBallVisibility(false);
         addForceOverEndVisibility(false);
 
-        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
         intent.putExtra("team_name", teamName);
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
         intent.putExtra("bowler_id", bowler.getPkPlayerId());
@@ -8960,7 +8964,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                     // the text shown in tvTarget.
                     String teamName = match.currentInning == 1 ? Utils.getTeamName(match, battingTeamMatchDetail) : tvTarget.getText().toString();
 
-                    Intent iTeamPlayer = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+                    Intent iTeamPlayer = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
                     iTeamPlayer.putExtra("select_bowler", "ReplaceBatsman");
                     iTeamPlayer.putExtra("team_name", teamName);
                     iTeamPlayer.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
@@ -9239,7 +9243,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         // inning before a replacement is picked, so it runs even if the picker is later dismissed.
         NorviRex.getApp().database.deleteWrongBowlerInfo(bowler.getBowlingInfo().getFkMatchId(), bowler.getBowlingInfo().getFkTeamId(), match.currentInning);
         changeBowler = true;
-        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
         intent.putExtra("select_bowler", "ReplaceBowler");
         intent.putExtra("team_name", Utils.getTeamName(match, bowlingTeamMatchDetail));
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
@@ -9352,7 +9356,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             teamName = tvTarget.getText().toString();
         }
 
-        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
         intent.putExtra("select_bowler", "PlayerSelectionOut");
         intent.putExtra(ImageCategory.MATCH_ID_EXTRA, match.pkMatchId);
         intent.putExtra("match", match);
@@ -9407,7 +9411,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             teamName = tvTarget.getText().toString();
         }
 
-        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
         intent.putExtra("team_name", teamName);
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
         intent.putExtra("bowler_id", bowlerId);
@@ -9439,7 +9443,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
         insertMatchAuditLog("popup_bye_change_keeper");
 
-        Intent intent = new Intent().setClassName(MatchScoreCardActivity.this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(MatchScoreCardActivity.this, TeamPlayerActivity.class);
         intent.putExtra("select_bowler", "Change Keeper");
         intent.putExtra("team_name", Utils.getTeamName(match, bowlingTeamMatchDetail));
         intent.putExtra("teamId", bowlingTeamMatchDetail.getFkTeamId());
@@ -11560,7 +11564,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
         syncDataStart(false, isMatchEnd, false);
 
-        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
+        Intent intent = new Intent(this, StartInningsActivity.class);
         intent.putExtra("match", match);
         intent.putExtra("bat_match_detail", battingTeamMatchDetail);
         intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);
@@ -11626,7 +11630,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         syncDataStart(false, isMatchEnd, false);
 
 
-        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.StartInningsActivity");
+        Intent intent = new Intent(this, StartInningsActivity.class);
         intent.putExtra("match", match);
         intent.putExtra("bat_match_detail", battingTeamMatchDetail);
         intent.putExtra("bowl_match_detail", bowlingTeamMatchDetail);

@@ -33,6 +33,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ScreenCaptureActivity;
+import com.norvirex.norvirex.matches.TeamPlayerActivity;
 import com.norvirex.norvirex.model.BallByBallSuperOver;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
@@ -291,7 +292,7 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
         int teamId = battingTeamMatchDetail.getFkTeamId();
         // Fielders come from the team that is not batting.
         int opponentTeamId = (teamId == match.fkATeamID ? match.fkBTeamID : match.fkATeamID);
-        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(this, TeamPlayerActivity.class);
         intent.putExtra("team_name", teamBatting);
         intent.putExtra("teamId", opponentTeamId);
         intent.putExtra("select_bowler", "Select Fielder");
@@ -317,7 +318,7 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
     public void viewFielder2(View view) {
         int teamId = battingTeamMatchDetail.getFkTeamId();
         int opponentTeamId = (teamId == match.fkATeamID ? match.fkBTeamID : match.fkATeamID);
-        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(this, TeamPlayerActivity.class);
         intent.putExtra("team_name", teamBatting);
         intent.putExtra("teamId", opponentTeamId);
         intent.putExtra("select_bowler", "Select Fielder");
@@ -436,7 +437,7 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
 
     /*Start activity for next*/
     private void startActivityNext(int totalPlayingSquadSize) {
-        Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.matches.TeamPlayerActivity");
+        Intent intent = new Intent(this, TeamPlayerActivity.class);
         intent.putExtra("team_name", teamBatting);
         intent.putExtra("teamId", battingTeamMatchDetail.getFkTeamId());
         intent.putExtra("select_bowler", "PlayerSelectionOut");

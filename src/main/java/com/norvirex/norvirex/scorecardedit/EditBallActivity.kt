@@ -19,6 +19,7 @@ import com.norvirex.norvirex.databinding.ActivityEditBallBinding
 import com.norvirex.norvirex.model.OverBall
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.PlayerDetail
+import com.norvirex.norvirex.scorecard.WagonWheelActivityKt
 import java.util.ArrayList
 
 /**
@@ -465,7 +466,7 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     PlayerDetail("", 0)
                 }
-                startActivityForResult(Utils.screenIntent(this@EditBallActivity, "scorecard.WagonWheelActivityKt").apply {
+                startActivityForResult(Intent(this@EditBallActivity, WagonWheelActivityKt::class.java).apply {
                     putExtra("match_id", matchId)
                     putExtra("striker", striker)
                     // Sends whichever run field holds the runs, as text. Example: a bye of 2 sends

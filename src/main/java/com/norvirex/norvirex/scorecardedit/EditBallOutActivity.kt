@@ -21,6 +21,7 @@ import com.norvirex.norvirex.model.DismissType
 import com.norvirex.norvirex.model.OverBall
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.PlayerDetail
+import com.norvirex.norvirex.scorecard.WagonWheelActivityKt
 import com.orhanobut.logger.Logger
 
 class EditBallOutActivity : BaseActivity(), View.OnClickListener {
@@ -507,7 +508,7 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         dcPlayer = PlayerDetail("", 0)
                     }
-                    val intent = Utils.screenIntent(this, "scorecard.WagonWheelActivityKt")
+                    val intent = Intent(this, WagonWheelActivityKt::class.java)
                     intent.putExtra("match_id", matchId)
                     intent.putExtra(
                         "striker",

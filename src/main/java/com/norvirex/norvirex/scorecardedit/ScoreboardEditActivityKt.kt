@@ -46,6 +46,9 @@ import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.database.NorviRexContract.MatchPlayingSquad
 import com.norvirex.norvirex.databinding.ActivityScoreboardEditBinding
 import com.norvirex.norvirex.insights.FilterDialogFragmentKt
+import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity
+import com.norvirex.norvirex.matches.MatchTeamActivity
+import com.norvirex.norvirex.matches.ResumeLiveScoreManager
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary
 import com.norvirex.norvirex.model.BallStatistics
 import com.norvirex.norvirex.model.BattingDuration
@@ -1729,7 +1732,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
             R.id.tvCaptains, R.id.tvWicketKeepers -> {
                 if(isScorer){
-                    val intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "matches.MatchTeamActivity")
+                    val intent = Intent(this@ScoreboardEditActivityKt, MatchTeamActivity::class.java)
                     intent.putExtra("matchId", matchId)
                     intent.putExtra("team1", team1)
                     intent.putExtra("team2", team2)
@@ -1786,7 +1789,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
             R.id.tvAddOfficials -> {
                 if(isScorer){
-                    val intent= Utils.screenIntent(this, "matches.MatchOfficialSelectionActivity")
+                    val intent= Intent(this, MatchOfficialSelectionActivity::class.java)
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("extra_ground_id", groundId)
                     intent.putExtra("tournament_id", tournamentId)
@@ -1874,7 +1877,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
         // tapped position is ignored.
         binding.recyclerviewMatchOfficials.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                val intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "matches.MatchOfficialSelectionActivity")
+                val intent = Intent(this@ScoreboardEditActivityKt, MatchOfficialSelectionActivity::class.java)
                 intent.putExtra("match_id", matchId)
                 intent.putExtra("extra_ground_id", groundId)
                 intent.putExtra("tournament_id", tournamentId)
@@ -3535,11 +3538,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
                         val match = Match(jsonPlayerData)
                         // With several match rows, the last one parsed is the one left in
                         // ResumeLiveScoreManager.match.
-                        // ResumeLiveScoreManager (resuming a live match) is not in the build yet, so
-                        // its match is set by name until it is.
-                        runCatching {
-                            Class.forName("com.norvirex.norvirex.matches.ResumeLiveScoreManager").getField("match").set(null, match)
-                        }
+                        ResumeLiveScoreManager.match =match
                         bulkValuesTeam[i] = match.contentValueAll
                     }
                     NorviRex.getApp().database.insert(NorviRexContract.MatchMaster.TABLE, bulkValuesTeam)

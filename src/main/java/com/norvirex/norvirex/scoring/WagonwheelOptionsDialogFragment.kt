@@ -35,7 +35,7 @@ class WagonwheelOptionsDialogFragmentKt : DialogFragment() {
     private var binding: DialogFragmentWagonwheelOptionsBinding ?= null
 
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
