@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -16,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The services tab of the home screen: the kinds of service the server lists, each opening its own list. */
@@ -38,7 +43,8 @@ public class ServicesTabTest {
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
         server.answer("booking/get-my-eco-system-list", "{\"status\":true,\"data\":["
                 + "{\"title\":\"Grounds\",\"my_title\":\"My grounds\",\"type\":\"GROUND\",\"is_my_display\":0,\"is_special_eco_system\":0},"
-                + "{\"title\":\"Umpires\",\"my_title\":\"My umpire profile\",\"type\":\"UMPIRE\",\"is_my_display\":1,\"is_special_eco_system\":0}]}");
+                + "{\"title\":\"Umpires\",\"my_title\":\"My umpire profile\",\"type\":\"UMPIRE\",\"is_my_display\":1,\"is_special_eco_system\":0},"
+                + "{\"title\":\"Shops\",\"my_title\":\"My shop\",\"type\":\"SHOP\",\"is_my_display\":1,\"is_special_eco_system\":0}]}");
     }
 
     @AfterClass
@@ -57,7 +63,7 @@ public class ServicesTabTest {
         idleUntil(() -> tab.recycleTop.getAdapter() != null);
 
         RecyclerView kinds = ServicesTests.laidOut(tab.recycleTop);
-        assertEquals(2, kinds.getAdapter().getItemCount());
+        assertEquals(3, kinds.getAdapter().getItemCount());
         assertEquals("Grounds", ((TextView) kinds.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("My umpire profile", ((TextView) kinds.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
 
@@ -65,5 +71,38 @@ public class ServicesTabTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(EcosystemListingActivityKt.class.getName(), opened.getComponent().getClassName());
         assertEquals("GROUND", opened.getStringExtra("ecosystemType"));
+    }
+
+    @Test
+    public void theOwnerOfAListedShopGetsHisShopsInsteadOfRegistering() throws Exception {
+        ServicesTests.signIn(8);
+        EcosystemListingActivityKt shops = shopList();
+
+        assertEquals("My shops", home(shops).tvPost.getText().toString());
+        home(shops).tvPost.performClick();
+        Intent opened = shadowOf(shops).getNextStartedActivity();
+        assertEquals(MyAcademiesActivityKt.class.getName(), opened.getComponent().getClassName());
+        assertEquals("SHOP", opened.getStringExtra("ecosystemType"));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInBeforeRegisteringAService() throws Exception {
+        NorviRex.getApp().logoutUser();
+        EcosystemListingActivityKt shops = shopList();
+
+        home(shops).tvPost.performClick();
+        assertNull(shadowOf(shops).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static BookingFragmentHome home(EcosystemListingActivityKt screen) {
+        return (BookingFragmentHome) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static EcosystemListingActivityKt shopList() throws InterruptedException {
+        EcosystemListingActivityKt shops = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                EcosystemListingActivityKt.class).putExtra("ecosystemType", "SHOP")).setup().get();
+        idleUntil(() -> "5".equals(home(shops).type));
+        return shops;
     }
 }
