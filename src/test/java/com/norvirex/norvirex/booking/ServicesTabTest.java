@@ -39,6 +39,7 @@ public class ServicesTabTest {
                 + "{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}],\"more_app_menu\":[]}}");
         for (String city : new String[] {"-1", "0"}) {
             server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
+            server.answer("booking/get-cricket-shops-data/" + city, "{\"status\":true,\"data\":[]}");
         }
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
         server.answer("booking/get-my-eco-system-list", "{\"status\":true,\"data\":["
@@ -102,7 +103,7 @@ public class ServicesTabTest {
     private static EcosystemListingActivityKt shopList() throws InterruptedException {
         EcosystemListingActivityKt shops = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
                 EcosystemListingActivityKt.class).putExtra("ecosystemType", "SHOP")).setup().get();
-        idleUntil(() -> "5".equals(home(shops).type));
+        idleUntil(() -> "5".equals(home(shops).getType()));
         return shops;
     }
 }
