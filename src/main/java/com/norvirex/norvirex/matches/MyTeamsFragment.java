@@ -167,6 +167,13 @@ public class MyTeamsFragment extends Fragment {
         startActivity(new Intent(getActivity(), MyMatchTeamSelectionActivity.class));
     }
 
+    /**
+     * Called by the my-teams pages when another page is shown; the team rows hold no video, so
+     * there is nothing to pause.
+     */
+    public void pauseVideo() {
+    }
+
     @Override
     public void onStop() {
         ApiCallManager.cancelCall("my_teams");
