@@ -67,6 +67,22 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
         invalidate();
     }
 
+    /** color: a colour written as text, e.g. "#F4F4F4". */
+    public void setIndexBarColor(String color) {
+        this.barColor = android.graphics.Color.parseColor(color);
+        invalidate();
+    }
+
+    public void setIndexBarTextColor(String color) {
+        this.textColor = android.graphics.Color.parseColor(color);
+        invalidate();
+    }
+
+    public void setIndexbarHighLightTextColor(String color) {
+        this.highlightColor = android.graphics.Color.parseColor(color);
+        invalidate();
+    }
+
     private Object[] sections() {
         Adapter<?> adapter = getAdapter();
         if (!indexBarVisible || !(adapter instanceof SectionIndexer)) {

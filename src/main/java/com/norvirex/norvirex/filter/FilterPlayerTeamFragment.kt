@@ -86,10 +86,10 @@ class FilterPlayerTeamFragment : Fragment(), View.OnClickListener {
             binding?.recycleFilter?.setAdapter(filterAdapter)
             binding?.recycleFilter?.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, i: Int) {
-                    // The host must be FilterPlayerTeamActivity. The tab is marked active while
+                    // The host must be FilterPlayerProfileActivity. The tab is marked active while
                     // any item is checked.
                     filterAdapter!!.setCheckItem(i)
-                    (activity as FilterPlayerTeamActivity).setActiveTab(position, !Utils.isEmptyString(filterAdapter!!.checkedList))
+                    (activity as FilterPlayerProfileActivity).setActiveTab(position, !Utils.isEmptyString(filterAdapter!!.checkedList))
                 }
             })
 
@@ -97,7 +97,7 @@ class FilterPlayerTeamFragment : Fragment(), View.OnClickListener {
             // has been detached by then.
             Handler().postDelayed({
                 if (isAdded && activity != null) {
-                    (activity as FilterPlayerTeamActivity).setActiveTab(position, !Utils.isEmptyString(filterAdapter!!.checkedList))
+                    (activity as FilterPlayerProfileActivity).setActiveTab(position, !Utils.isEmptyString(filterAdapter!!.checkedList))
                 }
             }, 1000)
         }
@@ -183,7 +183,7 @@ class FilterPlayerTeamFragment : Fragment(), View.OnClickListener {
             }
             filterAdapter!!.count = 0
             filterAdapter!!.notifyDataSetChanged()
-            (activity as FilterPlayerTeamActivity).setActiveTab(position, false)
+            (activity as FilterPlayerProfileActivity).setActiveTab(position, false)
 
         }
     }

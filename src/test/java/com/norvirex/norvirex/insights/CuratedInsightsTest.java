@@ -3,13 +3,12 @@ package com.norvirex.norvirex.insights;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Ground;
 import com.norvirex.norvirex.model.Team;
@@ -62,11 +61,7 @@ public class CuratedInsightsTest {
 
     @Test
     public void nextMatchDetailsOpenTheCuratedInsights() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
+        GroundInsightsActivityTest.signInPro();
         server.answer("metadata/get-all-grounds/9", "{\"status\":true,\"data\":[],\"page\":{\"next_page\":0,\"serverdatetime\":77}}");
         server.answer("insights/match/upcoming/get-analyse-batsman-player-stats/5/-1/11", "{\"status\":true,\"data\":{"
                 + "\"wagon_wheel_data\":[],\"spin_pace_data\":[],\"bowling_option_data\":[],\"option_config\":[]}}");

@@ -2,10 +2,9 @@ package com.norvirex.norvirex.insights;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 import com.norvirex.norvirex.model.SuggestedBattingSection;
 import com.norvirex.norvirex.model.SuggestedBowlingSection;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
@@ -45,12 +44,7 @@ public class LiveMatchInsightsTest {
 
     @Test
     public void liveInsightsShowTheServedOrders() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
+        GroundInsightsActivityTest.signInPro();
         server.answer("scorecard/v5/get-match-info/" + MATCH, "{\"status\":true,\"data\":{\"match_id\":90,\"type\":1,"
                 + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
         server.answer("insights/match/live/get-match-score/" + MATCH, "{\"status\":true,\"data\":{\"match_inning\":1,"

@@ -2,11 +2,10 @@ package com.norvirex.norvirex.insights;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,12 +40,7 @@ public class UpcomingMatchInsightsTest {
 
     @Test
     public void upcomingInsightsListTheBattersServed() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
+        GroundInsightsActivityTest.signInPro();
         server.answer("insights/match/upcoming/get-match-details/" + MATCH, "{\"status\":true,\"data\":{"
                 + "\"team_a\":{\"id\":1,\"name\":\"Lions\"},\"team_b\":{\"id\":2,\"name\":\"Tigers\"}}}");
         server.answer("insights/match/upcoming/v2/get-analyze-batters-list/" + MATCH, "{\"status\":true,\"data\":["
