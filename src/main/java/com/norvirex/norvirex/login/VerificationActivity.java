@@ -954,7 +954,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
 
     @OnClick(R.id.btnLoginViaOTP)
     public void btnLoginViaOTP(View view) {
-        Intent intent = Utils.screenIntent(this, "login.SignInWithPinActivity");
+        Intent intent = new Intent(this, SignInWithPinActivity.class);
         intent.putExtra("phone_no", phoneNo);
         intent.putExtra("country_code", countryCode);
         startActivity(intent);
