@@ -7,6 +7,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
@@ -27,10 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,21 +61,6 @@ public class StartMatchTest {
         server.stop();
     }
 
-    private static Team team(int id, String name) {
-        Team team = new Team();
-        team.setPk_teamID(id);
-        team.setName(name);
-        return team;
-    }
-
-    private static ArrayList<Player> squad(int firstId, String name) {
-        ArrayList<Player> players = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            players.add(new Player(firstId + i, name + " " + i));
-        }
-        return players;
-    }
-
     /** Waits for the screen to start the given one (skipping pickers it opened before) and gives back its intent. */
     private static Intent next(Activity activity, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
@@ -86,6 +77,54 @@ public class StartMatchTest {
         // Runs what the click posted (ButterKnife enables clicks again only then).
         shadowOf(Looper.getMainLooper()).idle();
         return found[0];
+    }
+
+    /**
+     * Picks a side the way the scorer does: the team picker lists the user's teams from the
+     * server, a tap on the team opens its playing squad (every player ticked), Done hands the squad
+     * back through the picker to the start screen.
+     */
+    private static void pickTeam(Activity start, int card, int teamId, String name) throws Exception {
+        server.answer("team/get-my-teams", "{\"status\":true,\"data\":[{\"team_id\":" + teamId + ",\"team_name\":\"" + name + "\"}]}");
+        server.answer("team/get-team-players/" + teamId, "{\"status\":true,\"data\":[" + player(teamId * 10, name) + ","
+                + player(teamId * 10 + 1, name) + "," + player(teamId * 10 + 2, name) + "]}");
+        start.findViewById(card).performClick();
+        Intent pickerIntent = shadowOf(start).getNextStartedActivityForResult().intent;
+        TeamSelectionActivity picker = Robolectric.buildActivity(TeamSelectionActivity.class, pickerIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView teams = picker.tabMyMatch.rvTeams;
+        LocalServers.idleUntil(() -> teams.getChildCount() > 0);
+        teams.getChildAt(0).performClick();
+
+        Intent squadIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
+        PlayingSquadActivityNew squad = Robolectric.buildActivity(PlayingSquadActivityNew.class, squadIntent).setup().get();
+        ListView list = squad.findViewById(R.id.listPlayers);
+        LocalServers.idleUntil(() -> list.getAdapter() != null);
+        squad.findViewById(R.id.btnDone).performClick();
+        shadowOf(picker).receiveResult(squadIntent, Activity.RESULT_OK, shadowOf(squad).getResultIntent());
+        assertTrue(picker.isFinishing());
+        shadowOf(start).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private static String player(int id, String name) {
+        return "{\"player_id\":" + id + ",\"name\":\"" + name + " " + id % 10 + "\"}";
+    }
+
+    /** A team of one cannot be the playing squad: Done is refused and the picker stays open. */
+    @Test
+    public void squadOfOnePlayerIsRefused() throws Exception {
+        server.answer("team/get-team-players/13", "{\"status\":true,\"data\":[" + player(130, "Bears") + "]}");
+        Team bears = new Team();
+        bears.setPk_teamID(13);
+        bears.setName("Bears");
+        PlayingSquadActivityNew squad = Robolectric.buildActivity(PlayingSquadActivityNew.class,
+                new Intent().putExtra("selected_team_name", bears)).setup().get();
+        ListView list = squad.findViewById(R.id.listPlayers);
+        LocalServers.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        squad.findViewById(R.id.btnDone).performClick();
+        assertFalse(squad.isFinishing());
+        assertNull(shadowOf(squad).getResultIntent());
     }
 
     /** Clicks a view that opens a picker and answers the picker with the given result. */
@@ -111,10 +150,8 @@ public class StartMatchTest {
         server.answer("match/update-toss-details", "{\"status\":true,\"data\":{}}");
 
         StartMatchActivityV1 start = Robolectric.buildActivity(StartMatchActivityV1.class).setup().get();
-        pick(start, R.id.cardTeamA, new Intent().putExtra("Selected Team", team(11, "Lions"))
-                .putParcelableArrayListExtra("team_players", squad(100, "Lion")));
-        pick(start, R.id.cardTeamB, new Intent().putExtra("Selected Team", team(12, "Tigers"))
-                .putParcelableArrayListExtra("team_players", squad(200, "Tiger")));
+        pickTeam(start, R.id.cardTeamA, 11, "Lions");
+        pickTeam(start, R.id.cardTeamB, 12, "Tigers");
         start.findViewById(R.id.rbLimitedOvers).performClick();
         ((EditText) start.findViewById(R.id.edtOvers)).setText("2");
         ((EditText) start.findViewById(R.id.edtOversPerBowler)).setText("1");
@@ -139,17 +176,17 @@ public class StartMatchTest {
         assertEquals(12, stored.fkBatFirstTeamID);
 
         StartInningsActivity openers = Robolectric.buildActivity(StartInningsActivity.class, innings).setup().get();
-        pick(openers, R.id.viewBatsman1, new Intent().putExtra("Selected Player", new Player(200, "Tiger 0")));
-        pick(openers, R.id.viewBatsman2, new Intent().putExtra("Selected Player", new Player(201, "Tiger 1")));
-        pick(openers, R.id.viewFielder1, new Intent().putExtra("Selected Player", new Player(100, "Lion 0")));
+        pick(openers, R.id.viewBatsman1, new Intent().putExtra("Selected Player", new Player(120, "Tigers 0")));
+        pick(openers, R.id.viewBatsman2, new Intent().putExtra("Selected Player", new Player(121, "Tigers 1")));
+        pick(openers, R.id.viewFielder1, new Intent().putExtra("Selected Player", new Player(110, "Lions 0")));
         openers.findViewById(R.id.btnStartInnings).performClick();
 
         next(openers, MatchScoreCardActivity.class);
         ArrayList<PlayerBattingInfo> batting = NorviRex.database.getMatchPlayerBat(901);
         assertEquals(2, batting.size());
-        assertEquals(200, batting.get(0).getFkPlayerId());
+        assertEquals(120, batting.get(0).getFkPlayerId());
         assertEquals("SB", batting.get(0).getStatus());
-        assertEquals(201, batting.get(1).getFkPlayerId());
+        assertEquals(121, batting.get(1).getFkPlayerId());
         assertEquals("NSB", batting.get(1).getStatus());
     }
 }
