@@ -1,0 +1,75 @@
+package com.norvirex.norvirex.quiz;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A poll (as a poll story opens it): the chosen answer is voted; a vote with no answer is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PollTest {
+
+    private static StandInServer server;
+    private PollActivity poll;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("survey/get-survey-detail-by-id/5", "{\"status\":true,\"data\":{\"type_id\":5,\"user_survey_id\":50,"
+                + "\"title\":\"Poll\",\"is_applied\":0,\"total_votes\":10,\"questions\":[{\"question_id\":1,\"question\":\"Best format?\",\"answers\":["
+                + "{\"answer_id\":21,\"answer\":\"Tests\"},{\"answer_id\":22,\"answer\":\"T20\"}]}]}}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Before
+    public void openThePoll() throws Exception {
+        ServicesTests.signIn(5);
+        poll = Robolectric.buildActivity(PollActivity.class, new Intent(RuntimeEnvironment.getApplication(), PollActivity.class)
+                .putExtra("extra_poll_id", 5)).setup().get();
+        idleUntil(() -> poll.recycleAnswers.getAdapter() != null);
+    }
+
+    @Test
+    public void theChosenAnswerIsVoted() throws Exception {
+        ServicesTests.laidOut(poll.recycleAnswers).getChildAt(1).performClick();
+        poll.btnVote.performClick();
+        idleUntil(() -> sent() != null);
+
+        assertTrue(sent(), sent().contains("\"user_survey_id\":50") && sent().contains("\"answer_id\":22,\"isCorrect\":0,\"isAnswered\":1"));
+    }
+
+    @Test
+    public void aVoteWithNoAnswerIsRefused() throws Exception {
+        int before = server.requests().size();
+        poll.btnVote.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.path.equals("survey/complete-survey-factor-data")));
+    }
+
+    private static String sent() {
+        return server.requests().stream().filter(r -> r.path.equals("survey/complete-survey-factor-data"))
+                .map(r -> r.body).reduce((a, b) -> b).orElse(null);
+    }
+}
