@@ -35,13 +35,10 @@ public class ServicesTabTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":["
-                + "{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}],\"more_app_menu\":[]}}");
+        ServicesTests.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}]");
         for (String city : new String[] {"-1", "0"}) {
-            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
             server.answer("booking/get-cricket-shops-data/" + city, "{\"status\":true,\"data\":[]}");
         }
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
         server.answer("booking/get-my-eco-system-list", "{\"status\":true,\"data\":["
                 + "{\"title\":\"Grounds\",\"my_title\":\"My grounds\",\"type\":\"GROUND\",\"is_my_display\":0,\"is_special_eco_system\":0},"
                 + "{\"title\":\"Umpires\",\"my_title\":\"My umpire profile\",\"type\":\"UMPIRE\",\"is_my_display\":1,\"is_special_eco_system\":0},"

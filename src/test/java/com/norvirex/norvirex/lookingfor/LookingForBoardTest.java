@@ -34,12 +34,7 @@ public class LookingForBoardTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":["
-                + "{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Looking\",\"type\":\"LOOKING\"}],\"more_app_menu\":[]}}");
-        for (String city : new String[] {"-1", "0"}) {
-            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
-        }
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+        ServicesTests.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Looking\",\"type\":\"LOOKING\"}]");
         server.answer("looking/get-my-looking-feed-limited-with-count", "{\"status\":true,\"data\":{\"count\":1,\"posts\":["
                 + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}}");
         server.answer("looking/get-looking-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
