@@ -34,6 +34,9 @@ public class PollTest {
         server.answer("survey/get-survey-detail-by-id/5", "{\"status\":true,\"data\":{\"type_id\":5,\"user_survey_id\":50,"
                 + "\"title\":\"Poll\",\"is_applied\":0,\"total_votes\":10,\"questions\":[{\"question_id\":1,\"question\":\"Best format?\",\"answers\":["
                 + "{\"answer_id\":21,\"answer\":\"Tests\"},{\"answer_id\":22,\"answer\":\"T20\"}]}]}}");
+        server.answer("survey/complete-survey-factor-data", "{\"status\":true,\"data\":{\"type_id\":5,\"is_applied\":1,\"total_votes\":11,"
+                + "\"questions\":[{\"question_id\":1,\"question\":\"Best format?\",\"answers\":["
+                + "{\"answer_id\":21,\"answer\":\"Tests\"},{\"answer_id\":22,\"answer\":\"T20\"}]}]}}");
     }
 
     @AfterClass
@@ -53,7 +56,7 @@ public class PollTest {
     public void theChosenAnswerIsVoted() throws Exception {
         ServicesTests.laidOut(poll.recycleAnswers).getChildAt(1).performClick();
         poll.btnVote.performClick();
-        idleUntil(() -> sent() != null);
+        idleUntil(() -> poll.recycleAnswersResult.getAdapter() != null);
 
         assertTrue(sent(), sent().contains("\"user_survey_id\":50") && sent().contains("\"answer_id\":22,\"isCorrect\":0,\"isAnswered\":1"));
     }
