@@ -231,19 +231,19 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
         try {
             if (binding?.leaderPager != null && binding?.leaderPager?.currentItem == 0 && battingLeaderBoardFragmentKt != null) {
                 val bitmap = battingLeaderBoardFragmentKt?.getShareBitmap()
-                shareMessage = battingLeaderBoardFragmentKt?.shareMessage
+                shareMessage = battingLeaderBoardFragmentKt?.getShareMessage()
                 return bitmap
             }
 
             if (binding?.leaderPager != null && binding?.leaderPager?.currentItem == 1 && bowlingLeaderBoardFragmentKt != null) {
                 val bitmap = bowlingLeaderBoardFragmentKt?.getShareBitmap()
-                shareMessage = bowlingLeaderBoardFragmentKt?.shareMessage
+                shareMessage = bowlingLeaderBoardFragmentKt?.getShareMessage()
                 return bitmap
             }
 
             if (binding?.leaderPager != null && binding?.leaderPager?.currentItem == 2 && fieldigLeaderBoardFragmentKt != null) {
                 val bitmap = fieldigLeaderBoardFragmentKt?.getShareBitmap()
-                shareMessage = fieldigLeaderBoardFragmentKt?.shareMessage
+                shareMessage = fieldigLeaderBoardFragmentKt?.getShareMessage()
                 return bitmap
             }
         } catch (e: Exception) {

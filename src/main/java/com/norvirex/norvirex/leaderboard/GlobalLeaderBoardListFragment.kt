@@ -64,7 +64,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
      * shows. It mixes leaderboard rows, ad rows (item type 2) and at most the inserted challenge
      * rows (item type 3).
      */
-    var itemArrayList = ArrayList<Any>()
+    var itemArrayList = ArrayList<LeaderBoardModel>()
 
     var mvpPlayers = ArrayList<Any>()
     var adapter: GlobalLeaderBoardAdapter? = null
@@ -125,7 +125,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
     /**
      * Adds a banner ad item to the list when the position is a multiple of the configured ad position.
      */
-    fun addBannerAds(position: Int, itemList: ArrayList<Any>) {
+    fun addBannerAds(position: Int, itemList: ArrayList<LeaderBoardModel>) {
         // Each guard below ends without adding anything. An ad row is added only when the host is
         // GlobalLeaderBoardActivityKt, ads are allowed, the listing flag is exactly 1, an ad
         // position is configured, and the position is a positive multiple of it.
@@ -517,7 +517,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         return
                     }
                     this@GlobalLeaderBoardListFragment.baseResponse = baseResponse
-                    val itemList = ArrayList<Any>()
+                    val itemList = ArrayList<LeaderBoardModel>()
                     val data = baseResponse!!.data as JsonArray
                     // Cleared before parsing, so ad positions on a reset count from an empty list.
                     if (clearList) {
@@ -743,7 +743,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             adapter = GlobalLeaderBoardAdapter(
                                 requireActivity(),
                                 R.layout.raw_leaderboard,
-                                itemArrayList, type
+                                itemArrayList, type!!
                             )
                             adapter?.setEnableLoadMore(true)
                             binding?.rvDashboard?.adapter = adapter
@@ -865,7 +865,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                         return
                     }
                     this@GlobalLeaderBoardListFragment.baseResponse = baseResponse
-                    val itemList = ArrayList<Any>()
+                    val itemList = ArrayList<LeaderBoardModel>()
                     val data = baseResponse!!.data as JsonArray
                     if (clearList) {
                         itemArrayList.clear()
@@ -1080,7 +1080,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             adapter = GlobalLeaderBoardAdapter(
                                 requireActivity(),
                                 R.layout.raw_leaderboard,
-                                itemArrayList, type
+                                itemArrayList, type!!
                             )
                             adapter!!.setEnableLoadMore(true)
                             binding?.rvDashboard!!.adapter = adapter
@@ -1188,7 +1188,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                     this@GlobalLeaderBoardListFragment.baseResponse = baseResponse
                     // Despite its name, this list holds the parsed LeaderBoardModel rows and ad
                     // rows for this page.
-                    val jsonArray = ArrayList<Any>()
+                    val jsonArray = ArrayList<LeaderBoardModel>()
                     val data = baseResponse!!.data as JsonArray
                     // The reset and the message step are wrapped separately. A failure there still
                     // lets the rows below be parsed.
@@ -1222,8 +1222,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             leaderBoardModel.totalMatch = jObj.optString("total_match")
                             leaderBoardModel.totalInnings = jObj.optString("innings")
                             leaderBoardModel.average = jObj.optString("avg")
-                            leaderBoardModel.no = jObj.optString("no")
-                            leaderBoardModel.not = jObj.optString("not")
+                            leaderBoardModel.notOut = jObj.optString("no", jObj.optString("not"))
                             leaderBoardModel.fours = jObj.optString("fours")
                             leaderBoardModel.sixes = jObj.optString("sixes")
                             leaderBoardModel.balls = jObj.optString("balls")
@@ -1410,7 +1409,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             adapter = GlobalLeaderBoardAdapter(
                                 requireActivity(),
                                 R.layout.raw_leaderboard,
-                                itemArrayList, type
+                                itemArrayList, type!!
                             )
                             adapter?.setEnableLoadMore(true)
                             binding?.rvDashboard?.adapter = adapter
@@ -1800,7 +1799,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                 override fun doOnError(error: Any?) {
 
                 }
-            }, type.name, selectedBallType, matchType, sourceType
+            }, type.name, selectedBallType, selectedMatchType, sourceType
         )
     }
 }

@@ -45,6 +45,7 @@ import com.norvirex.android.util.showBottomWarningBar
 import com.norvirex.android.util.showSimpleTooltip
 import com.norvirex.android.util.toBitmap
 import com.norvirex.android.view.TextView
+import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.MultiLingualBaseActivity
@@ -751,7 +752,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
         when (view.id) {
             R.id.btnFollow, R.id.layFollow -> {
                 if (isMyProfile) {
-                    val intent = Utils.screenIntent(this, "leaderboard.GlobalLeaderBoardActivityKt")
+                    val intent = Intent(this, GlobalLeaderBoardActivityKt::class.java)
                     intent.putExtra("isFromSource", "MY_PROFILE_RANK")
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(this, true)
@@ -903,7 +904,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             R.id.tvShare -> {
                 // On the own profile this opens the leaderboard instead of sharing
               if (isMyProfile && !NorviRex.getApp().isGuestUser && NorviRex.getApp().currentUser != null) {
-                    val intent = Utils.screenIntent(this, "leaderboard.GlobalLeaderBoardActivityKt")
+                    val intent = Intent(this, GlobalLeaderBoardActivityKt::class.java)
                     intent.putExtra("isFromSource", "MY_PROFILE_RANK")
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(this, true)

@@ -37,6 +37,12 @@ public class AppAdsSettings {
     @SerializedName("team_profile_member_listing_ad_position")
     @Expose
     private Integer teamProfileMemberListingAdPosition;
+    @SerializedName("ch_leaderboard_listing")
+    @Expose
+    private Integer chLeaderboardListing;
+    @SerializedName("ch_leaderboard_listing_ad_position")
+    @Expose
+    private Integer chLeaderboardListingAdPosition;
     @SerializedName("tournament_leaderboard_listing")
     @Expose
     private Integer tournamentLeaderboardListing;
@@ -144,6 +150,14 @@ public class AppAdsSettings {
 
     public void setTeamProfileMemberListingAdPosition(Integer teamProfileMemberListingAdPosition) {
         this.teamProfileMemberListingAdPosition = teamProfileMemberListingAdPosition;
+    }
+
+    public Integer getChLeaderboardListing() {
+        return chLeaderboardListing;
+    }
+
+    public Integer getChLeaderboardListingAdPosition() {
+        return chLeaderboardListingAdPosition;
     }
 
     public Integer getTournamentLeaderboardListing() {
