@@ -96,6 +96,8 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         if (battingTypeFilter != null || yearFilter != null || overSlotFilter != null || cityFilter != null) {
             page.setFilterType(battingTypeFilter, bowlingTypeFilter, fieldingTypeFilter, yearFilter, overSlotFilter,
                 countryFilter, stateFilter, cityFilter, null)
+        } else {
+            page.setCurrentTabBanner()
         }
     }
 

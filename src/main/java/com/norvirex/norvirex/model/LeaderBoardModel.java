@@ -145,7 +145,7 @@ public class LeaderBoardModel implements MultiItemEntity {
     @SerializedName("match_info_array_list")
     @Expose
     private ArrayList<LeaderBoardMatchInfo> matchInfoArrayList;
-    private int itemType;
+    private int itemType = 1;
 
     public LeaderBoardModel() {
     }

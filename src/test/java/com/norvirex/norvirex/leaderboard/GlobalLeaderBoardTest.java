@@ -1,0 +1,82 @@
+package com.norvirex.norvirex.leaderboard;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The global leaderboard lists, on its first (leather, batting) page, the rows the stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalLeaderBoardTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The page list that shows rows; the other pages stay empty. */
+    private static RecyclerView filledList(View view) {
+        if (view.getId() == R.id.rvDashboard && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() >= 2) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = filledList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheServedBatters() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("leaderboard/global/get-global-batting-leaderboard/-1/-1/LEATHER/-1/1/-1/-1/MR",
+                "{\"status\":true,\"data\":["
+                + "{\"player_id\":21,\"name\":\"Ravi Opener\",\"rank\":1,\"total_runs\":\"812\"},"
+                + "{\"player_id\":22,\"name\":\"Sunil Keeper\",\"rank\":2,\"total_runs\":\"640\"}]}");
+
+        GlobalLeaderBoardActivityKt screen = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class).setup().get();
+        // The screen hands the filters to its pages half a second after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> filledList(screen.getWindow().getDecorView()) != null);
+        RecyclerView list = filledList(screen.getWindow().getDecorView());
+        assertEquals("Ravi Opener", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Sunil Keeper", ((GlobalLeaderBoardAdapter) list.getAdapter()).getData().get(1).getName());
+    }
+}
