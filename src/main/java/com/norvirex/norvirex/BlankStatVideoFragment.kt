@@ -20,6 +20,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt
 import com.norvirex.norvirex.model.BlankStateData
 import com.norvirex.norvirex.newsfeed.HomeScreens
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
@@ -373,7 +374,7 @@ class BlankStatVideoFragment : Fragment() {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
                     return@setOnClickListener
                 }
-                val intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt")
+                val intent = Intent(activity, FindFriendActivityKt::class.java)
                 intent.putExtra("isFromSource", "following matches")
                 startActivity(intent)
                 activity?.overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out)

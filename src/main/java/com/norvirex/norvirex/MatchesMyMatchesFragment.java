@@ -47,6 +47,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
 import com.norvirex.norvirex.filter.FilterCommonActivity;
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
@@ -363,7 +364,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
                             return;
                         }
-                        Intent intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt");
+                        Intent intent = new Intent(getActivity(), FindFriendActivityKt.class);
                         intent.putExtra("isFromSource", "following matches");
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out);

@@ -1,0 +1,152 @@
+package com.norvirex.norvirex;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.filter.FilterCommonActivity;
+import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * My Cricket's match list from the home screen: the matches the server serves, a tap opens that match's
+ * scorecard; an empty list's message; the filters chosen reload the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchListTest {
+
+    private static final String MATCHES = "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+            + "{\"match_id\":301,\"type\":3,\"match_inning\":1,\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\",\"win_by\":\"4 wickets\","
+            + "\"match_summary\":\"Tigers won by 4 wickets\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\","
+            + "\"team_a_innings\":[{\"inning\":1,\"score_summary\":\"160/6\",\"over_summary\":\"(20.0 Ov)\"}],"
+            + "\"team_b_innings\":[{\"inning\":2,\"score_summary\":\"161/6\",\"over_summary\":\"(18.2 Ov)\"}]},"
+            + "{\"match_id\":302,\"type\":3,\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\",\"win_by\":\"10 runs\","
+            + "\"match_summary\":\"Hawks won by 10 runs\",\"team_a\":\"Hawks\",\"team_b\":\"Eagles\"}]}";
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
+        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/-1", config);
+        server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void myMatchesShowTheServedMatchesAndATapOpensTheScorecard() throws Exception {
+        server.answer("match/get-my-matches", MATCHES);
+        NewsFeedActivity home = openMyCricket();
+        RecyclerView list = home.findViewById(R.id.rvMatches);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && matches(list).size() == 2 && list.getChildCount() > 0);
+
+        View first = list.getChildAt(0);
+        assertEquals("Lions", text(first, R.id.tvTeamAName));
+        assertEquals("Tigers", text(first, R.id.tvTeamBName));
+        assertEquals("160/6", text(first, R.id.tvTeamAScore));
+        assertEquals("161/6", text(first, R.id.tvTeamBScore));
+        assertEquals("Hawks", ((MultipleMatchItem) matches(list).get(1)).getTeamA());
+
+        first.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(ScoreBoardActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(301, opened.getIntExtra("match_id", 0));
+    }
+
+    @Test
+    public void anEmptyListShowsTheServersBlankStateMessage() throws Exception {
+        server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
+        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{"
+                + "\"message\":\"No matches yet. Start one and it shows here.\",\"primary_button_text\":\"Start a match\","
+                + "\"language_videos\":[{\"video_id\":\"abc123\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":0}]}}");
+        NewsFeedActivity home = openMyCricket();
+        LocalServers.idleUntil(() -> home.findViewById(R.id.btnActionPrimary) != null
+                && home.findViewById(R.id.btnActionPrimary).getVisibility() == View.VISIBLE);
+
+        assertEquals("No matches yet. Start one and it shows here.", ((TextView) home.findViewById(R.id.tvDetail)).getText().toString());
+        assertEquals("Start a match", ((TextView) home.findViewById(R.id.btnActionPrimary)).getText().toString());
+        assertEquals(0, matches(home.findViewById(R.id.rvMatches)).size());
+    }
+
+    @Test
+    public void theCheckedFiltersReloadTheListWithThoseIds() throws Exception {
+        server.answer("match/get-my-matches", MATCHES);
+        server.answer("match/get-matches-filter/0", "{\"status\":true,\"data\":{"
+                + "\"location\":[{\"city_id\":4,\"city_name\":\"Pune\"},{\"city_id\":9,\"city_name\":\"Mumbai\"}],"
+                + "\"ball_type\":[\"LEATHER\",\"TENNIS\"]}}");
+        NewsFeedActivity home = openMyCricket();
+        RecyclerView list = home.findViewById(R.id.rvMatches);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && matches(list).size() == 2);
+
+        ((MyCricketFragmentHome) home.myCricketFragmentHome).onFilterClicked();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FilterCommonActivity.class.getName(), open.getComponent().getClassName());
+        FilterCommonActivity filters = Robolectric.buildActivity(FilterCommonActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> filters.getLocations().size() == 2 && filters.getBallType().size() == 2);
+        filters.getLocations().stream().filter(city -> city.getName().equals("Pune")).findFirst().get().setCheck(true);
+        filters.getBallType().get(1).setCheck(true);
+        filters.findViewById(R.id.btnApplyFilter).performClick();
+
+        Intent result = shadowOf(filters).getResultIntent();
+        assertEquals(2, result.getIntExtra("extra_filter_count", 0));
+        int before = server.requests().size();
+        shadowOf(home).receiveResult(open, Activity.RESULT_OK, result);
+        LocalServers.idleUntil(() -> server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.path.equals("match/get-my-matches")));
+        String query = server.requests().subList(before, server.requests().size()).stream()
+                .filter(r -> r.path.equals("match/get-my-matches")).findFirst().get().query;
+        assertTrue(query, query.contains("cityid=4") && query.contains("ball_type=TENNIS"));
+    }
+
+    /** Signs in, opens the home screen and its My Cricket tab (the home screen's own my-matches shortcut), and lets the tab's delayed loads run. */
+    static NewsFeedActivity openMyCricket() throws InterruptedException {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
+                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        LocalServers.idleUntil(() -> NewsFeedActivity.access$700(home, "MY_CRICKET") >= 0);
+        home.setMyMatchesTab();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return home;
+    }
+
+    static java.util.List<?> matches(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
