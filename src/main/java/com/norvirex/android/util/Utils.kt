@@ -919,14 +919,20 @@ object Utils {
         }, cancelable)
     }
 
-    /** Title and message given as string resources, read in the app guide language. */
+    /**
+     * Title and message given as string resources, read in the app guide language; the listener
+     * gets the dialog's positive and negative buttons.
+     */
     @JvmStatic
     fun showAlertWithLangChange(
         context: Context?, titleRes: Int, messageRes: Int, actionText: String?, cancelText: String?,
-        listener: View.OnClickListener?, cancelable: Boolean
+        listener: DialogInterface.OnClickListener?, cancelable: Boolean
     ) {
         if (context == null) return
-        showAlertNew(context, titleRes.toString(), messageRes.toString(), "", cancelable, 2, actionText, cancelText, listener, true)
+        val res = guideResources(context)
+        AlertDialog.Builder(context).setTitle(res.getString(titleRes)).setMessage(res.getString(messageRes))
+            .setPositiveButton(actionText, listener).setNegativeButton(cancelText, listener)
+            .setCancelable(cancelable).show()
     }
 
     private fun guideResources(context: Context): Resources =
@@ -2076,7 +2082,9 @@ object Utils {
                 goCricInsightsPro(context, "notification", "", type.equals("PRO_UPGRADE", true), false)!!
             "GENERAL_MSG", "MERGE_NOTIFICATION" ->
                 Intent(context, com.norvirex.norvirex.notification.NotificationActivity::class.java)
-            "ADMIN_NEWSFEED", "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
+            "ADMIN_NEWSFEED" ->
+                screenIntent(context, "newsfeed.NewsFeedDetailActivity").putExtra("extra_news_feed_id", id)
+            "REPLY_FEED_COMMENT", "STORY_NOTIFICATION", "PROMOTIONAL_MSG" ->
                 Intent(context, com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java).putExtra("extra_post_feed_id", id)
             else -> if (!isEmptyString(url)) Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url)
                 .putExtra("isShowActionBar", true) else return null
