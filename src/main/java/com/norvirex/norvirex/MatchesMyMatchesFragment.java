@@ -61,6 +61,7 @@ import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -466,7 +467,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
 
     private void openTournamentActivity(MultipleMatchItem matchItem, String openTabName) {
         if (matchItem != null) {
-            Intent intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity");
+            Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
             intent.putExtra("title", matchItem.getTournamentName());
             intent.putExtra("tournamentId", matchItem.getTournamentId());
             intent.putExtra("extra_selected_tab_name", openTabName);
@@ -810,7 +811,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
     private void showTournamentDetails(Intent data) {
         if (data != null && data.hasExtra("isFinishActivity") && data.getExtras().getBoolean("isFinishActivity", false)) {
             if (this.matchItem != null && this.matchItem.getTournamentId() > 0) {
-                final Intent intent1 = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity");
+                final Intent intent1 = new Intent(getActivity(), TournamentMatchesActivity.class);
                 intent1.putExtra("tournamentId", this.matchItem.getTournamentId());
                 // Clearing the flag stops onResume from starting a second reload when this screen
                 // returns.

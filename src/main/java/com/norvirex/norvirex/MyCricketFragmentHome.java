@@ -20,6 +20,9 @@ import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.HidingScrollListenerNestedScrollView;
 import com.norvirex.norvirex.databinding.FragmentTabViewPagerBinding;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
+import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
+import com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt;
+import com.norvirex.norvirex.login.PlayerStatsParentFragmentKt;
 import com.norvirex.norvirex.newsfeed.HomeScreens;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
@@ -39,19 +42,16 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
     public final int RC_SELECT_BOWLER_OVER = 5;
 
     /*
-     * The Tournament, Teams, Stats and Highlights pages belong to other parts of the app: they are
-     * made and called by class name (newsfeed.HomeScreens), and a page not in the app is left out.
+     * The Teams page belongs to another part of the app and is not in it yet: it is made and called
+     * by class name (newsfeed.HomeScreens), and left out while it is missing.
      */
-    static final String TOURNAMENT_HOME = "com.norvirex.norvirex.home.TournamentHomeFragmentKt";
     static final String MY_TEAMS_HOME = "com.norvirex.norvirex.home.MyTeamsHomeFragmentKt";
-    static final String PLAYER_STATS = "com.norvirex.norvirex.login.PlayerStatsParentFragmentKt";
-    static final String PLAYER_HIGHLIGHTS = "com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt";
 
     public MatchesHomeFragmentKt matchesHomeFragmentKt;
-    public Fragment tournamentHomeFragmentKt;
+    public TournamentHomeFragmentKt tournamentHomeFragmentKt;
     public Fragment myTeamsHomeFragmentKt;
-    public Fragment playerStatsParentFragmentKt;
-    public Fragment playerHighlightParentFragmentKt;
+    public PlayerStatsParentFragmentKt playerStatsParentFragmentKt;
+    public PlayerHighlightParentFragmentKt playerHighlightParentFragmentKt;
 
     public int filterCount = 0, myTournamentFilterCount = 0, myMatchesFilterCount = 0, liveFilterCount = 1;
 
@@ -96,11 +96,11 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         }
         commonPagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), binding.tabLayout.getTabCount());
         commonPagerAdapter.addFragment(new MatchesHomeFragmentKt(), getString(R.string.tab_title_matches));
-        addPage(TOURNAMENT_HOME, getString(R.string.title_tournament));
+        commonPagerAdapter.addFragment(new TournamentHomeFragmentKt(), getString(R.string.title_tournament));
         addPage(MY_TEAMS_HOME, getString(R.string.title_teams));
         if (CommonUtilsKt.isNorviRex()) {
-            addPage(PLAYER_STATS, getString(R.string.tab_title_stats));
-            addPage(PLAYER_HIGHLIGHTS, getString(R.string.highlights));
+            commonPagerAdapter.addFragment(new PlayerStatsParentFragmentKt(), getString(R.string.tab_title_stats));
+            commonPagerAdapter.addFragment(new PlayerHighlightParentFragmentKt(), getString(R.string.highlights));
         }
 
         binding.tabLayout.setupWithViewPager(binding.viewPager);
@@ -167,10 +167,10 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 binding.viewActionStrip.tvTopTitle.setText(getString(R.string.start_match_msg));
                 binding.viewActionStrip.tvAction.setText(getString(R.string.btn_start));
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
-            } else if (isPage(fragment, TOURNAMENT_HOME)) {
+            } else if (fragment instanceof TournamentHomeFragmentKt) {
                 if (tournamentHomeFragmentKt == null) {
-                    tournamentHomeFragmentKt = fragment;
-                    HomeScreens.call(tournamentHomeFragmentKt, "setData");
+                    tournamentHomeFragmentKt = (TournamentHomeFragmentKt) fragment;
+                    tournamentHomeFragmentKt.setData();
                 }
 
                 if (getActivity() instanceof NewsFeedActivity)
@@ -187,19 +187,20 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
                 binding.viewActionStrip.tvTopTitle.setText(getString(R.string.team_create_message));
                 binding.viewActionStrip.tvAction.setText(getString(R.string.create));
-            } else if (isPage(fragment, PLAYER_STATS)) {
+            } else if (fragment instanceof PlayerStatsParentFragmentKt) {
                 if (playerStatsParentFragmentKt == null) {
-                    playerStatsParentFragmentKt = fragment;
-                    HomeScreens.call(playerStatsParentFragmentKt, "setData", CommonUtilsKt.getCurrentUserId());
+                    playerStatsParentFragmentKt = (PlayerStatsParentFragmentKt) fragment;
+                    // Kotlin's default arguments (no filter, count 0) are passed out from Java.
+                    playerStatsParentFragmentKt.setData(CommonUtilsKt.getCurrentUserId(), new java.util.LinkedHashMap<>(), 0);
                 } else if (getActivity() instanceof NewsFeedActivity)
                     ((NewsFeedActivity) getActivity()).initAd("my_cricket_bottom_sticky");
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
                 binding.viewActionStrip.tvTopTitle.setText(R.string.want_to_improve_your_stats);
                 binding.viewActionStrip.tvAction.setText(getString(R.string.analyze_more));
-            } else if (isPage(fragment, PLAYER_HIGHLIGHTS)) {
+            } else if (fragment instanceof PlayerHighlightParentFragmentKt) {
                 if (playerHighlightParentFragmentKt == null) {
-                    playerHighlightParentFragmentKt = fragment;
-                    HomeScreens.call(playerHighlightParentFragmentKt, "setData");
+                    playerHighlightParentFragmentKt = (PlayerHighlightParentFragmentKt) fragment;
+                    playerHighlightParentFragmentKt.setData();
                 } else if (getActivity() instanceof NewsFeedActivity)
                     ((NewsFeedActivity) getActivity()).initAd("my_cricket_bottom_sticky");
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
@@ -280,7 +281,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (isPage(fragment, TOURNAMENT_HOME)) {
+                    } else if (fragment instanceof TournamentHomeFragmentKt) {
                         ((NewsFeedActivity) getActivity()).registerTournament();
                     } else if (isPage(fragment, MY_TEAMS_HOME)) {
                         // Does nothing until the Teams tab has been initialized at least once.
@@ -295,7 +296,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                             }
                         }
 
-                    } else if (isPage(fragment, PLAYER_STATS)) {
+                    } else if (fragment instanceof PlayerStatsParentFragmentKt) {
                         // Guest users get a login warning instead of the insights screen.
                         if (NorviRex.getApp().isGuestUser()) {
                             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
@@ -306,7 +307,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                                 PlayerInsightsSources.MY_CRICKET_STATS.getSource(),
                                 "batting", null, null);
 
-                    } else if (isPage(fragment, PLAYER_HIGHLIGHTS)) {
+                    } else if (fragment instanceof PlayerHighlightParentFragmentKt) {
                         Intent intent = new Intent(getActivity(), LiveStreamingOptionSelectionActivityKt.class);
                         intent.putExtra("match_id", -1);
                         intent.putExtra("overs", 0);
@@ -396,7 +397,10 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             matchesHomeFragmentKt.pauseVideo();
         }
 
-        HomeScreens.call(tournamentHomeFragmentKt, "pauseVideo");
+        if (tournamentHomeFragmentKt != null) {
+            tournamentHomeFragmentKt.pauseVideo();
+        }
+
         HomeScreens.call(myTeamsHomeFragmentKt, "pauseVideo");
     }
 
@@ -426,8 +430,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
 
         if (fragment instanceof MatchesHomeFragmentKt) {
             ((MatchesHomeFragmentKt) fragment).onFilterClick();
-        } else if (isPage(fragment, TOURNAMENT_HOME)) {
-            HomeScreens.call(fragment, "onFilterClick");
+        } else if (fragment instanceof TournamentHomeFragmentKt) {
+            ((TournamentHomeFragmentKt) fragment).onFilterClick();
         }
     }
 
@@ -449,8 +453,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             matchesHomeFragmentKt.setCurrentPosition(0);
         }
 
-        if (position == 1) {
-            HomeScreens.call(tournamentHomeFragmentKt, "setCurrentPosition", 0);
+        if (position == 1 && tournamentHomeFragmentKt != null) {
+            tournamentHomeFragmentKt.setCurrentPosition(0);
         }
 
         if (position == 2) {
