@@ -67,7 +67,7 @@ public class MatchListTest {
     public void myMatchesShowTheServedMatchesAndATapOpensTheScorecard() throws Exception {
         server.answer("match/get-my-matches", MATCHES);
         NewsFeedActivity home = openMyCricket();
-        RecyclerView list = home.findViewById(R.id.rvMatches);
+        RecyclerView list = myMatches(home).recyclerView;
         LocalServers.idleUntil(() -> list.getAdapter() != null && matches(list).size() == 2 && list.getChildCount() > 0);
 
         View first = list.getChildAt(0);
@@ -91,12 +91,14 @@ public class MatchListTest {
                 + "\"message\":\"No matches yet. Start one and it shows here.\",\"primary_button_text\":\"Start a match\","
                 + "\"language_videos\":[{\"video_id\":\"abc123\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":0}]}}");
         NewsFeedActivity home = openMyCricket();
-        LocalServers.idleUntil(() -> home.findViewById(R.id.btnActionPrimary) != null
-                && home.findViewById(R.id.btnActionPrimary).getVisibility() == View.VISIBLE);
+        MatchesMyMatchesFragment myMatches = myMatches(home);
+        LocalServers.idleUntil(() -> myMatches.blankStatVideoFragment != null && myMatches.blankStatVideoFragment.getView() != null
+                && myMatches.blankStatVideoFragment.getView().findViewById(R.id.btnActionPrimary).getVisibility() == View.VISIBLE);
 
-        assertEquals("No matches yet. Start one and it shows here.", ((TextView) home.findViewById(R.id.tvDetail)).getText().toString());
-        assertEquals("Start a match", ((TextView) home.findViewById(R.id.btnActionPrimary)).getText().toString());
-        assertEquals(0, matches(home.findViewById(R.id.rvMatches)).size());
+        View blank = myMatches.blankStatVideoFragment.getView();
+        assertEquals("No matches yet. Start one and it shows here.", ((TextView) blank.findViewById(R.id.tvDetail)).getText().toString());
+        assertEquals("Start a match", ((TextView) blank.findViewById(R.id.btnActionPrimary)).getText().toString());
+        assertEquals(0, myMatches.itemArrayList.size());
     }
 
     @Test
@@ -106,7 +108,7 @@ public class MatchListTest {
                 + "\"location\":[{\"city_id\":4,\"city_name\":\"Pune\"},{\"city_id\":9,\"city_name\":\"Mumbai\"}],"
                 + "\"ball_type\":[\"LEATHER\",\"TENNIS\"]}}");
         NewsFeedActivity home = openMyCricket();
-        RecyclerView list = home.findViewById(R.id.rvMatches);
+        RecyclerView list = myMatches(home).recyclerView;
         LocalServers.idleUntil(() -> list.getAdapter() != null && matches(list).size() == 2);
 
         ((MyCricketFragmentHome) home.myCricketFragmentHome).onFilterClicked();
@@ -140,6 +142,10 @@ public class MatchListTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return home;
+    }
+
+    private static MatchesMyMatchesFragment myMatches(NewsFeedActivity home) {
+        return ((MyCricketFragmentHome) home.myCricketFragmentHome).matchesHomeFragmentKt.getMyMatchesFragment();
     }
 
     static java.util.List<?> matches(RecyclerView list) {

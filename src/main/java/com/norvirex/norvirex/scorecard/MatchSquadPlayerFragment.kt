@@ -72,7 +72,8 @@ class MatchSquadPlayerFragment : Fragment() {
         tvEmpty?.visibility = View.GONE
         tvTeamAName?.text = squad?.teamAName
         tvTeamBName?.text = squad?.teamBName
-        recyclerView?.adapter = MatchSquadPlayerSectionAdapterKt(sections, requireActivity(), R.layout.raw_squad_section_header, R.layout.raw_squad_player_row)
+        // The adapter hands its first layout to the rows and its second to the section headers.
+        recyclerView?.adapter = MatchSquadPlayerSectionAdapterKt(sections, requireActivity(), R.layout.raw_squad_player_row, R.layout.raw_squad_section_header)
     }
 
     private fun showEmpty(message: String?) {
