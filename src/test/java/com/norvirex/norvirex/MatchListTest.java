@@ -93,7 +93,7 @@ public class MatchListTest {
         NewsFeedActivity home = openMyCricket();
         MatchesMyMatchesFragment myMatches = myMatches(home);
         LocalServers.idleUntil(() -> myMatches.blankStatVideoFragment != null && myMatches.blankStatVideoFragment.getView() != null
-                && myMatches.blankStatVideoFragment.getView().findViewById(R.id.btnActionPrimary).getVisibility() == View.VISIBLE);
+                && ((TextView) myMatches.blankStatVideoFragment.getView().findViewById(R.id.tvDetail)).getText().length() > 0);
 
         View blank = myMatches.blankStatVideoFragment.getView();
         assertEquals("No matches yet. Start one and it shows here.", ((TextView) blank.findViewById(R.id.tvDetail)).getText().toString());
