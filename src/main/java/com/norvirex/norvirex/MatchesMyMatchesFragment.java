@@ -47,6 +47,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
 import com.norvirex.norvirex.filter.FilterCommonActivity;
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
@@ -60,6 +61,7 @@ import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -363,7 +365,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
                             return;
                         }
-                        Intent intent = Utils.screenIntent(requireActivity(), "findfriend.FindFriendActivityKt");
+                        Intent intent = new Intent(getActivity(), FindFriendActivityKt.class);
                         intent.putExtra("isFromSource", "following matches");
                         startActivity(intent);
                         getActivity().overridePendingTransition(R.anim.activity_start_in, R.anim.activity_start_out);
@@ -465,7 +467,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
 
     private void openTournamentActivity(MultipleMatchItem matchItem, String openTabName) {
         if (matchItem != null) {
-            Intent intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity");
+            Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
             intent.putExtra("title", matchItem.getTournamentName());
             intent.putExtra("tournamentId", matchItem.getTournamentId());
             intent.putExtra("extra_selected_tab_name", openTabName);
@@ -809,7 +811,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
     private void showTournamentDetails(Intent data) {
         if (data != null && data.hasExtra("isFinishActivity") && data.getExtras().getBoolean("isFinishActivity", false)) {
             if (this.matchItem != null && this.matchItem.getTournamentId() > 0) {
-                final Intent intent1 = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity");
+                final Intent intent1 = new Intent(getActivity(), TournamentMatchesActivity.class);
                 intent1.putExtra("tournamentId", this.matchItem.getTournamentId());
                 // Clearing the flag stops onResume from starting a second reload when this screen
                 // returns.
