@@ -2002,13 +2002,13 @@ object Utils {
     @JvmStatic
     fun openInAppBrowser(context: Context?, url: String?) {
         if (context == null || isEmptyString(url)) return
-        startScreen(context, screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true))
+        startScreen(context, Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url).putExtra("isShowActionBar", true))
     }
 
     @JvmStatic
     fun openInAppBrowserWithOutActionbar(context: Context?, url: String?) {
         if (context == null || isEmptyString(url)) return
-        startScreen(context, screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", false))
+        startScreen(context, Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url).putExtra("isShowActionBar", false))
     }
 
     @JvmStatic
@@ -2062,18 +2062,18 @@ object Utils {
                     .putExtra("fromMatch", true)
             AppConstants.NOTIFICATION_TYPE_TOURNAMENT, "TOURNAMENT_PLUS", "TOURNAMENT_INSIGHT", "HEROES_TOURNAMENT",
             "SPECIFIC_TOURNAMENT" ->
-                screenIntent(context, "tournament.TournamentMatchesActivity").putExtra("tournamentId", intId)
+                Intent(context, com.norvirex.norvirex.tournament.TournamentMatchesActivity::class.java).putExtra("tournamentId", intId)
                     .putExtra("extra_from_scource", "notification")
             AppConstants.NOTIFICATION_TYPE_TEAM, "TEAM_INSIGHT", "SPECIFIC_TEAM" ->
-                screenIntent(context, "team.TeamDetailProfileActivity").putExtra("teamId", intId.toString())
+                Intent(context, com.norvirex.norvirex.team.TeamDetailProfileActivity::class.java).putExtra("teamId", intId.toString())
                     .putExtra("extra_from_scource", "notification")
             AppConstants.NOTIFICATION_TYPE_PLAYER, "PLAYER_INSIGHT", "FOLLOW", "SPECIFIC_PLAYER", "MY_PROFILE", "MY_STATS" ->
-                screenIntent(context, "login.PlayerProfileActivity").putExtra("playerId", if (intId == 0) currentUserIdOrZero() else intId)
+                Intent(context, com.norvirex.norvirex.login.PlayerProfileActivity::class.java).putExtra("playerId", if (intId == 0) currentUserIdOrZero() else intId)
                     .putExtra("extra_from_scource", "notification")
             "NEWS", "NEWS_UPDATE" ->
                 Intent(context, com.norvirex.norvirex.NewsDetailActivity::class.java).putExtra("newsId", intId)
             "ASSOCIATION_DETAIL" ->
-                screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", intId.toString())
+                Intent(context, com.norvirex.norvirex.association.AssociationDetailActivity::class.java).putExtra("association_id", intId.toString())
             "PLAYER_CHAT", "PLAYER_DM", "NORVIREX_DM" ->
                 Intent(context, com.norvirex.norvirex.chat.ChatActivity::class.java).putExtra("playerId", intId)
             "WEB_VIEW", "WEB_LINK", "EMBED_CODE" ->
@@ -2119,7 +2119,7 @@ object Utils {
     ): Intent? {
         if (context == null) return null
         val intent = startNotificationActivity(context, type, "", redirectionId, 0, false, false, redirectionUrl)
-            ?: if (!isEmptyString(redirectionUrl)) screenIntent(context, "WebViewActivity").putExtra("extra_url", redirectionUrl)
+            ?: if (!isEmptyString(redirectionUrl)) Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", redirectionUrl)
                 .putExtra("isShowActionBar", true) else return null
         intent.putExtra("extra_from_scource", source)
         intent.putExtra("position", position)
@@ -2152,7 +2152,7 @@ object Utils {
         if (context == null || isEmptyString(type)) return null
         val screen = when (type) {
             AppConstants.SideMenuNavigationTypes.WEB_LINK, AppConstants.SideMenuNavigationTypes.SOCIAL_MEDIA ->
-                return if (isEmptyString(url)) null else screenIntent(context, "WebViewActivity").putExtra("extra_url", url).putExtra("isShowActionBar", true)
+                return if (isEmptyString(url)) null else Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url).putExtra("isShowActionBar", true)
             AppConstants.SideMenuNavigationTypes.START_MATCH -> "matches.StartMatchSelectionActivityV1"
             AppConstants.SideMenuNavigationTypes.PREMIUM_FEATURES -> "premium.PremiumFeatureActivity"
             AppConstants.SideMenuNavigationTypes.GO_LIVE -> "premium.LiveStreamLandingActivityKtV1"
