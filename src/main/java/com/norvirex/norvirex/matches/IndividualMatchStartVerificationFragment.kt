@@ -55,7 +55,7 @@ class IndividualMatchStartVerificationFragmentKt : DialogFragment() {
             if (binding?.rvFilters != null) {
                 binding?.rvFilters?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             }
-            filterAdapter = FilterAdapter(activity, R.layout.raw_filter_radio, filters!!, isCollapsedView = false, checkIsComingSoonView = false)
+            filterAdapter = FilterAdapter(activity, R.layout.raw_filter_radio, filters!!, false, false)
             // defaultSelection starts at 0, so the first row is pre-checked. A negative value
             // leaves every row unchecked.
             if (defaultSelection >= 0) filterAdapter?.setSingleCheckItem(defaultSelection)

@@ -1,11 +1,15 @@
 package com.norvirex.norvirex.scorecard;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -27,15 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The scoring screen, opened as the start of an innings opens it (the match, both openers, the
  * bowler and both sides' score rows in the local database and in its intent): a tap on "1" scores
- * the run to the striker and to the batting side's total, and the strike changes.
+ * the run to the striker and to the batting side's total, and the strike changes; the rules change
+ * mid-match (settings, a D/L revised target).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchScoreCardActivityTest {
@@ -46,6 +53,7 @@ public class MatchScoreCardActivityTest {
 
     private static com.norvirex.backend.StandInServer server;
     private NorviRexDbOperations db;
+    private int inning;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -57,8 +65,12 @@ public class MatchScoreCardActivityTest {
         server.stop();
     }
 
-    @Test
-    public void tapOneRunScoresTheStrikerAndTheTotal() {
+    /**
+     * Opens the scoring screen as the start of an innings does, in the given innings (in the
+     * second, the side batting first made 20 in the 2 overs).
+     */
+    private MatchScoreCardActivity openScoringScreen(int inning) {
+        this.inning = inning;
         db = NorviRex.database;
         JsonObject scorer = new JsonObject();
         scorer.addProperty("user_id", 7);
@@ -67,7 +79,7 @@ public class MatchScoreCardActivityTest {
         NorviRex.getApp().loginUser(scorer);
         server.answer("scoring/get-scoring-settings-and-options/" + MATCH, "{\"status\":true,\"data\":{\"side_menu\":[],"
                 + "\"bottom_menu\":{\"quick_option\":[],\"more_option\":[]}}}");
-        server.answer("match/get-match-power-play-new/" + MATCH + "/1", "{\"status\":true,\"data\":[]}");
+        server.answer("match/get-match-power-play-new/" + MATCH + "/" + inning, "{\"status\":true,\"data\":[]}");
         server.answer("staticcontent/get-scoring-help-videos", "{\"status\":true,\"data\":[]}");
         // the match's settings: no wagon wheel for runs of 1 to 3
         server.answer("match/get-match-scoring-settings/" + MATCH, "{\"status\":true,\"data\":{\"wagon_wheel_disable_small_runs\":1}}");
@@ -76,13 +88,18 @@ public class MatchScoreCardActivityTest {
         match.fkATeamID = BAT_TEAM;
         match.fkBTeamID = BOWL_TEAM;
         match.inning = 1;
-        match.currentInning = 1;
+        match.currentInning = inning;
         match.overs = "2";
         match.balls = 12;
         match.matchType = "Limited Overs";
         db.insert(NorviRexContract.MatchMaster.TABLE, match.getContentValueAll());
-        MatchScore batting = db.insertMatchScore(score(BAT_TEAM));
-        MatchScore bowling = db.insertMatchScore(score(BOWL_TEAM));
+        MatchScore bowling = score(BOWL_TEAM, 1);
+        if (inning == 2) {
+            bowling.setTotalRun(20);
+            bowling.setOversPlayed("2");
+        }
+        bowling = db.insertMatchScore(bowling);
+        MatchScore batting = db.insertMatchScore(score(BAT_TEAM, inning));
         Player striker = batter(11, "Opener A", true);
         Player nonStriker = batter(12, "Opener B", false);
         for (int id = 11; id <= 14; id++) {
@@ -104,7 +121,7 @@ public class MatchScoreCardActivityTest {
         bowlingInfo.setFkMatchId(MATCH);
         bowlingInfo.setFkTeamId(BOWL_TEAM);
         bowlingInfo.setFkPlayerId(21);
-        bowlingInfo.setInning(1);
+        bowlingInfo.setInning(inning);
         bowlingInfo.setOvers("0");
         bowler.setBowlingInfo(db.insertPlayerBowlInfo(bowlingInfo));
 
@@ -127,6 +144,12 @@ public class MatchScoreCardActivityTest {
         // the scorer looks up before the first tap (taps within a second of each other are refused)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         activity.findViewById(R.id.ivClose).performClick(); // closes the streaming signs help
+        return activity;
+    }
+
+    @Test
+    public void tapOneRunScoresTheStrikerAndTheTotal() {
+        MatchScoreCardActivity activity = openScoringScreen(1);
         activity.findViewById(R.id.btnOne).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -136,11 +159,72 @@ public class MatchScoreCardActivityTest {
                 ? MatchScoreCardActivity.batsmanA.getPkPlayerId() : MatchScoreCardActivity.batsmanB.getPkPlayerId());
     }
 
-    private static MatchScore score(int teamId) {
+    /**
+     * The scorer changes the match settings mid-match from the scoring menu (a wide now counts as a
+     * legal ball and gives 2 runs): the server takes them and they are stored for this match, where
+     * scoring reads them.
+     */
+    @Test
+    public void settingsChangedMidMatchAreStoredForTheMatch() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        server.answer("match/set-match-scoring-settings/" + MATCH, "{\"status\":true,\"data\":{}}");
+        activity.openMatchSettings();
+        Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MatchSettingsActivityKt settings = Robolectric.buildActivity(MatchSettingsActivityKt.class, settingsIntent).setup().get();
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/get-match-scoring-settings/" + MATCH)));
+        ShadowLooper.idleMainLooper();
+
+        settings.findViewById(R.id.switchWideBall).performClick();
+        settings.findViewById(R.id.ivWideBallPlus).performClick();
+        settings.findViewById(R.id.ivWideBallPlus).performClick();
+        settings.findViewById(R.id.btnDone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        LocalServers.idleUntil(settings::isFinishing);
+
+        PreferenceUtil prefs = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF);
+        assertTrue(prefs.getBoolean("pref_wide_ball_legal_ball-" + MATCH, false));
+        assertEquals(2, prefs.getInteger("pref_wide_ball_runs-" + MATCH));
+        // the wagon wheel for runs of 1 to 3 stays off, as the server had it
+        assertTrue(prefs.getBoolean("waagon_eneble_small_runs-" + MATCH, false));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("match/set-match-scoring-settings/" + MATCH)
+                && r.body.contains("\"wides_legal_delivery\":1") && r.body.contains("\"wides_runs\":\"2\"")));
+    }
+
+    /**
+     * Rain in the chase: at the over's end the scorer picks the D/L method instead of a bowler,
+     * gives the overs lost, and the server works out the revised target. The chase goes on with
+     * the revised target and overs, stored for both sides with the D/L record of the moment.
+     */
+    @Test
+    public void dlsTargetFromTheServerRevisesTheChase() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(2);
+        server.answer("dls/get-dls-target", "{\"status\":true,\"data\":{\"target\":16}}");
+        activity.selectBowler();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("is_dl_applyed", true));
+        ShadowLooper.idleMainLooper();
+        DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+
+        dls.rbDLS.performClick();
+        dls.edtOversLost.setText("0.3");
+        dls.btnCalculateTarget.performClick();
+        LocalServers.idleUntil(() -> dls.btnOk.getVisibility() == View.VISIBLE);
+        dls.btnOk.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("dls/get-dls-target") && r.body.contains("\"over_lost\":\"0.3\"")));
+        MatchScore chase = db.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals(16, chase.getRevisedTarget());
+        assertEquals("1.3", chase.getRevisedOvers());
+        assertEquals(16, db.getMatchScore(MATCH, BOWL_TEAM).getRevisedTarget());
+        assertEquals(1, db.getMatch(MATCH).isDL);
+    }
+
+    private static MatchScore score(int teamId, int inning) {
         MatchScore score = new MatchScore();
         score.setFkMatchId(MATCH);
         score.setFkTeamId(teamId);
-        score.setInning(1);
+        score.setInning(inning);
         score.setOversPlayed("0");
         return score;
     }
@@ -152,7 +236,7 @@ public class MatchScoreCardActivityTest {
         info.setFkMatchId(MATCH);
         info.setFkTeamId(BAT_TEAM);
         info.setFkPlayerId(id);
-        info.setInning(1);
+        info.setInning(inning);
         if (striker) {
             info.setStriker();
         } else {
