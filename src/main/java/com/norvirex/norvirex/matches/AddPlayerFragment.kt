@@ -53,6 +53,7 @@ import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.norvirex.imagefileselector.ImageFileSelector
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.yalantis.ucrop.UCropMulti
 
@@ -77,7 +78,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
     private val mSelectedPlayers: ArrayList<Player> = ArrayList()
     val newPlayersList: ArrayList<Player> = ArrayList()
     var imagePath: String? = ""
-    private var isAddScorer = false
+    internal var isAddScorer = false
     var team: Team? = null
     private var cityId = 0
     private var maxLength = 10
@@ -86,11 +87,11 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
     private var countryCode = ""
     private var country: Country? = null
     private var defaultSearchKey: String? = ""
-    private var selectedPosition = -1
+    internal var selectedPosition = -1
     var countryNameArray: ArrayList<String>? = ArrayList()
     var countries: ArrayList<Country>? = ArrayList()
 
-    private var binding: FragmentAddPlayerBinding? = null
+    internal var binding: FragmentAddPlayerBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -460,7 +461,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
 
     private fun initPicker() {
         // The host activity must be a ScreenCaptureActivity, otherwise this cast throws.
-        mImageFileSelector = (requireActivity() as ScreenCaptureActivity).getImageFileSelector()
+        mImageFileSelector = (requireActivity() as ScreenCaptureActivity).imageFileSelector
         if (null != mImageFileSelector) {
             mImageFileSelector?.setCallback(object : ImageFileSelector.Callback {
                 override fun onSuccess(file: String) {
@@ -715,7 +716,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
         mImageFileSelector?.takePhoto(this)
     }
 
-    private fun uploadPlayerProfilePic(player: Player) {
+    internal fun uploadPlayerProfilePic(player: Player) {
         // create RequestBody instance from file
         val imageFileBody = ProgressRequestBody.createMultipartBodyPart(File(imagePath), null)
 
@@ -729,12 +730,12 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                 Utils.hideProgress(dialog)
 
                 if (errorResponse == null && norviRexResponse != null) {
-                    val updateProfilePic: UpdateProfilePic = UpdateProfilePic(norviRexResponse.jsonObject)
-                    player.profilePhoto = updateProfilePic.profilePhoto
+                    val updateProfilePic: UpdateProfilePic = Gson().fromJson(norviRexResponse.jsonObject.toString(), UpdateProfilePic::class.java)
+                    player.photo = updateProfilePic.profilePhoto
                     // Also updates the matching entry already in the list, found by equals, so the
                     // shown photo matches the upload result.
                     if (mSelectedPlayers.contains(player)) {
-                        mSelectedPlayers[mSelectedPlayers.indexOf(player)].profilePhoto =
+                        mSelectedPlayers[mSelectedPlayers.indexOf(player)].photo =
                             updateProfilePic.profilePhoto
                     }
                     addPlayerToList(player)
@@ -1083,7 +1084,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
         }
     }
 
-    private fun removeAddPlayerView(position: Int) {
+    internal fun removeAddPlayerView(position: Int) {
         // A negative position, such as the initial -1, or a detached fragment, removes nothing.
         if (position < 0 || !isAdded()) return
 

@@ -28,9 +28,9 @@ internal class AddPlayerFragmentCheckPlayerExistCallback internal constructor(pr
         if (err != null) {
             Logger.d("err $err")
             if (fragment.isAddScorer) {
-                fragment.createScorerApiCall(countryCode, mobile, name, email)
+                fragment.createScorerApiCall(name, countryCode, mobile, email)
             } else {
-                fragment.createPlayerApiCall(countryCode, mobile, name, email)
+                fragment.createPlayerApiCall(name, countryCode, mobile, email)
             }
             return
         }

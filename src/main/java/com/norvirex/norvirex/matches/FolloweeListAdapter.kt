@@ -16,14 +16,14 @@ class FolloweeListAdapter(layoutResId: Int, itemPlayer: ArrayList<FolloweeListMo
     override fun convert(holder: BaseViewHolder, followee: FolloweeListModel) {
         holder.setText(R.id.tvFolloweeName, followee.name)
         // Which of the two buttons is shown depends on isSuggested being 1 or 0.
-        holder.setGone(R.id.tvShowButton, (followee.isSuggested() == 1))
-        holder.setGone(R.id.tvFollowButton, (followee.isSuggested() == 0))
+        holder.setGone(R.id.tvShowButton, (followee.isSuggested == 1))
+        holder.setGone(R.id.tvFollowButton, (followee.isSuggested == 0))
 
-        holder.setText(R.id.tvShowButton, if (followee.isSuggested() == 1) {
+        holder.setText(R.id.tvShowButton, if (followee.isSuggested == 1) {
             mContext.getString(R.string.btn_dont_show)
         } else mContext.getString(R.string.unfollow))
         // "Unfollow" shows only for a followed, non-suggested entry.
-        holder.setText(R.id.tvFollowButton, if (followee.isFollow() == 1 && followee.isSuggested()==0) {
+        holder.setText(R.id.tvFollowButton, if (followee.isFollow == 1 && followee.isSuggested==0) {
             mContext.getString(R.string.unfollow)
         } else mContext.getString(R.string.follow))
         // Taps go to the adapter's child-click listener, which tells the buttons apart by view id.

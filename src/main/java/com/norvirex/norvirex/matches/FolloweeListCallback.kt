@@ -1,6 +1,8 @@
 package com.norvirex.norvirex.matches
 
+import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.api.CallbackAdapter
+import com.norvirex.norvirex.tournament.callScreen
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.FolloweeListModel
@@ -12,8 +14,9 @@ import java.lang.reflect.Type
 
 import org.json.JSONException
 
+/** activity is the matches-of-your-interest screen (watch part), reached by name. */
 internal class FolloweeListCallback(
-    val activity: MatchesOfYourInterestActivity
+    val activity: FragmentActivity
 ) : CallbackAdapter() {
     public override fun onApiResponse(
         errorResponse: ErrorResponse?,
@@ -33,7 +36,7 @@ internal class FolloweeListCallback(
                         followingList,
                     ) { status: Boolean ->
                         if (status) {
-                            activity.getMyMatches(null, null, true, "", "")
+                            callScreen(activity, "getMyMatches", null, null, true, "", "")
                         }
                     }.show(activity.supportFragmentManager, "")
                 }

@@ -84,7 +84,7 @@ class InvitePlayerFragment : Fragment() {
                 "https://norvirex.com/invite-team/" + encryptStr + "/" + time
             )
 
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val myURLBottomSheetFragment2 = Bundle()
             myURLBottomSheetFragment2.putString("extra_share_type", "text/plain")
             myURLBottomSheetFragment2.putString("dialog_title", "Share via")
