@@ -1589,6 +1589,21 @@ public interface NorviRexClient {
                                       @Query("year") String year);
 
     /**
+     * The profiles, matches or tournaments whose insights the user opened (type "player", "team",
+     * "match" or "tournament"), newest first; pageno and datetime are the cursors of the last page.
+     */
+    @GET("insights/get-insights-history")
+    Call<JsonObject> getInsightHistory(@Header("udid") String udid, @Header("Authorization") String auth,
+                                       @Query("type") String type, @Query("pageno") Long pageno,
+                                       @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    /** The sample profiles, matches or tournaments of the insights trial, by the same type and cursors. */
+    @GET("insights/get-insights-trial-data")
+    Call<JsonObject> getInsightTrialData(@Header("udid") String udid, @Header("Authorization") String auth,
+                                         @Query("type") String type, @Query("pageno") Long pageno,
+                                         @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    /**
      * cityId is always sent; countryId is omitted when null.
      */
     @GET("other/homescreen/get-insights-paywall-config-data")

@@ -165,7 +165,7 @@ class InsightsHistoryActivityKt : BaseActivity(), TabLayout.OnTabSelectedListene
      * data only the first time it is shown.
      */
     fun initFragment(index: Int) {
-        val fragment: Fragment = adapter.getFragment(index)
+        val fragment: Fragment? = adapter.getFragment(index)
         if (fragment is PlayerViewedFragmentKt) {
             // Indexes 0 and 1 are both PlayerViewedFragmentKt. The position decides whether the
             // page lists players or teams.

@@ -27,7 +27,6 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchesBinding
-import com.norvirex.norvirex.insights.adapter.PlayerViewedAdapter
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.matches.TeamAdapter

@@ -67,6 +67,11 @@ open class ProPrivilegesActivityKt : BaseActivity() {
             startActivity(Utils.screenIntent(this, "user.ClaimTShirtActivityKt"))
             Utils.activityChangeAnimationSlide(this, true)
         }
+        // The profiles, matches and tournaments whose insights the user opened.
+        binding.tvMyInsights.setOnClickListener {
+            startActivity(android.content.Intent(this, InsightsHistoryActivityKt::class.java))
+            Utils.activityChangeAnimationSlide(this, true)
+        }
         binding.btnHistory.setOnClickListener {
             startActivity(android.content.Intent(this, PurchaseHistoryActivityKt::class.java))
             Utils.activityChangeAnimationSlide(this, true)
