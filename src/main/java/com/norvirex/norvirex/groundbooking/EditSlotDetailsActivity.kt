@@ -108,6 +108,8 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.Da
         // Loads the reasons offered when an owner cancels a booking. If this call fails, the
         // cancel-booking sheet gets an empty list.
         getBookingAppStaticData()
+        // The day's slots as they stand on the server, with their booked and cancelled states.
+        getRangeDetailsById()
 
         binding.tvReset.visibility = View.GONE
 
