@@ -24,6 +24,7 @@ import com.norvirex.norvirex.api.request.CreateMatchRequest
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
+import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
@@ -38,7 +39,7 @@ import org.json.JSONObject
  * A match that exists already ("resume_score") goes straight to the toss once both squads are
  * picked.
  */
-class StartMatchActivityV1 : BaseActivity() {
+class StartMatchActivityV1 : BaseActivity(), com.norvirex.norvirex.InsightsFilter {
 
     var teamA: Team? = null
     var teamB: Team? = null
@@ -49,6 +50,12 @@ class StartMatchActivityV1 : BaseActivity() {
     var tournamentId = 0
     var tournamentRoundId = 0
     var isTournamentMatch = false
+
+    /**
+     * Set once a player of one of the teams allowed this scorer to start the match (by OTP or
+     * in-app request).
+     */
+    var isTeamVerified = false
 
     /**
      * The match settings chosen before the match exists; stored under the match id once it does.
@@ -176,7 +183,38 @@ class StartMatchActivityV1 : BaseActivity() {
             openToss(existing.pkMatchId)
             return
         }
+        if (!isTeamVerified && (needsVerification(teamA, squadA) || needsVerification(teamB, squadB))) {
+            openVerificationChoice()
+            return
+        }
         createMatch(teamA, teamB, overs, oversPerBowler)
+    }
+
+    /**
+     * A secured team plays a match only when its scorer is one of its squad or created the team;
+     * anyone else needs leave from one of the players.
+     */
+    private fun needsVerification(team: Team, squad: ArrayList<Player>): Boolean {
+        if (team.isTeamSecured != 1) return false
+        val userId = NorviRex.getApp().currentUser?.userId ?: 0
+        return team.fk_createdBy != userId && squad.none { it.pkPlayerId == userId }
+    }
+
+    /**
+     * Asks how to get a player's leave: in the app (0) or by an OTP sent to the player (1); the
+     * answer comes back in onApplyFilter.
+     */
+    private fun openVerificationChoice() {
+        val choices = arrayListOf(
+            FilterModel("0", getString(R.string.verify_by_in_app_request), true),
+            FilterModel("1", getString(R.string.verify_by_otp), false)
+        )
+        IndividualMatchStartVerificationFragmentKt.newInstance(choices, getString(R.string.title_verify_team_to_start),
+            getString(R.string.verify_team_to_start_desc)).show(supportFragmentManager, "start_verification")
+    }
+
+    override fun onApplyFilter(selectedPosition: Int?, filterType: String?) {
+        openVerificationPlayerSelectionDialog(selectedPosition ?: 0)
     }
 
     private fun createMatch(teamA: Team, teamB: Team, overs: Int, oversPerBowler: Int) {
@@ -306,6 +344,7 @@ class StartMatchActivityV1 : BaseActivity() {
      * A player of one of the teams allowed the scorer to start the match.
      */
     fun verifyTeam() {
+        isTeamVerified = true
         onStartMatch()
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -85,7 +86,12 @@ public class StartMatchTest {
      * back through the picker to the start screen.
      */
     private static void pickTeam(Activity start, int card, int teamId, String name) throws Exception {
-        server.answer("team/get-my-teams", "{\"status\":true,\"data\":[{\"team_id\":" + teamId + ",\"team_name\":\"" + name + "\"}]}");
+        pickTeam(start, card, teamId, name, 0);
+    }
+
+    private static void pickTeam(Activity start, int card, int teamId, String name, int secure) throws Exception {
+        server.answer("team/get-my-teams", "{\"status\":true,\"data\":[{\"team_id\":" + teamId + ",\"team_name\":\"" + name
+                + "\",\"is_team_secure\":" + secure + "}]}");
         server.answer("team/get-team-players/" + teamId, "{\"status\":true,\"data\":[" + player(teamId * 10, name) + ","
                 + player(teamId * 10 + 1, name) + "," + player(teamId * 10 + 2, name) + "]}");
         start.findViewById(card).performClick();
@@ -104,6 +110,61 @@ public class StartMatchTest {
         shadowOf(picker).receiveResult(squadIntent, Activity.RESULT_OK, shadowOf(squad).getResultIntent());
         assertTrue(picker.isFinishing());
         shadowOf(start).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** Logs the scorer in and puts the device online. */
+    private static void scorerOnline() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        ConnectivityManager connectivity = (ConnectivityManager) NorviRex.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /**
+     * Lions is a secured team and the scorer plays for neither side: before the match is created
+     * the scorer picks "OTP" as the way to ask, picks a Lions player, the OTP goes to that player
+     * and, once the code is verified, the match is created and the toss opens.
+     */
+    @Test
+    public void aSecuredTeamIsVerifiedByAPlayersOtpBeforeTheMatch() throws Exception {
+        scorerOnline();
+        server.answer("match/create-match", "{\"status\":true,\"data\":{\"match_id\":902}}");
+        server.answer("match/send-otp-for-create-match", "{\"status\":true,\"data\":{\"message\":\"OTP sent\"}}");
+        server.answer("match/verify-otp-for-create-match", "{\"status\":true,\"data\":{}}");
+        StartMatchActivityV1 start = Robolectric.buildActivity(StartMatchActivityV1.class).setup().get();
+        pickTeam(start, R.id.cardTeamA, 11, "Lions", 1);
+        pickTeam(start, R.id.cardTeamB, 12, "Tigers");
+        ((EditText) start.findViewById(R.id.edtOvers)).setText("2");
+        start.findViewById(R.id.btnStartMatch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("match/create-match")));
+
+        View choice = start.getSupportFragmentManager().findFragmentByTag("start_verification").requireView();
+        RecyclerView ways = choice.findViewById(R.id.rvFilters);
+        LocalServers.idleUntil(() -> ways.getChildCount() > 1);
+        ways.getChildAt(1).performClick(); // by OTP
+        choice.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TeamVerifyViaOtpFragment sheet = (TeamVerifyViaOtpFragment) start.getSupportFragmentManager().findFragmentByTag("team_verify");
+        View otp = sheet.requireView();
+        RecyclerView lions = otp.findViewById(R.id.recycleTeamAPlayers);
+        LocalServers.idleUntil(() -> lions.getChildCount() > 0);
+        lions.getChildAt(0).performClick();
+        otp.findViewById(R.id.btnVerify).performClick();
+        LocalServers.idleUntil(() -> otp.findViewById(R.id.nestedScrollView).getVisibility() == View.GONE);
+        ((EditText) otp.findViewById(R.id.pinHiddenEditText)).setText("1234");
+        otp.findViewById(R.id.btnVerify).performClick();
+
+        next(start, TossActivity.class);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("match/verify-otp-for-create-match")
+                && r.body.contains("\"otp\":\"1234\"") && r.body.contains("\"team_a_id\":11")));
+        assertEquals("Lions", NorviRex.database.getMatch(902).teamAName);
     }
 
     private static String player(int id, String name) {
@@ -136,15 +197,7 @@ public class StartMatchTest {
 
     @Test
     public void matchOfTwoTeamsGoesThroughTheTossToTheOpeners() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) NorviRex.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        scorerOnline();
         server.answer("match/create-match", "{\"status\":true,\"data\":{\"match_id\":901}}");
         server.answer("match/check-valid-match-officials-or-not", "{\"status\":true,\"data\":{\"is_valid\":1}}");
         server.answer("match/update-toss-details", "{\"status\":true,\"data\":{}}");
