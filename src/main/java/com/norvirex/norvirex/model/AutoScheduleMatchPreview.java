@@ -31,6 +31,12 @@ public class AutoScheduleMatchPreview implements Parcelable {
     @SerializedName("city_id")
     @Expose
     private Integer cityId;
+    @SerializedName("city_name")
+    @Expose
+    private String cityName;
+    @SerializedName("group_name")
+    @Expose
+    private String groupName;
     @SerializedName("match_start_time")
     @Expose
     private String matchStartTime;
@@ -46,6 +52,8 @@ public class AutoScheduleMatchPreview implements Parcelable {
         groundId = (Integer) in.readValue(AutoScheduleMatchPreview.class.getClassLoader());
         groundName = in.readString();
         cityId = (Integer) in.readValue(AutoScheduleMatchPreview.class.getClassLoader());
+        cityName = in.readString();
+        groupName = in.readString();
         matchStartTime = in.readString();
     }
 
@@ -58,6 +66,8 @@ public class AutoScheduleMatchPreview implements Parcelable {
         dest.writeValue(groundId);
         dest.writeString(groundName);
         dest.writeValue(cityId);
+        dest.writeString(cityName);
+        dest.writeString(groupName);
         dest.writeString(matchStartTime);
     }
 
@@ -132,6 +142,14 @@ public class AutoScheduleMatchPreview implements Parcelable {
 
     public void setCityId(Integer cityId) {
         this.cityId = cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getGroupName() {
+        return groupName;
     }
 
     public String getMatchStartTime() {

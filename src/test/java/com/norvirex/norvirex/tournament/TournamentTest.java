@@ -13,6 +13,7 @@ import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.json.JSONObject;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.norvirex.norvirex.model.Standing;
 import com.norvirex.norvirex.model.StandingSection;
@@ -148,6 +151,75 @@ public class TournamentTest {
         Intent next = shadowOf(registration).getNextStartedActivity();
         assertEquals(TournamentMoreTeamDetailsActivityKt.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+
+    @Test
+    public void anAutoScheduleForAGroupIsPreviewedAndSent() throws Exception {
+        signIn();
+        server.answer("tournament/get-tournament-teams/41", "{\"status\":true,\"data\":[{\"team_id\":5},{\"team_id\":6},{\"team_id\":8}]}");
+        server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\",\"has_group\":1}]}");
+        server.answer("tournament/get-tournament-auto-scheduler-group-by-round-id/41/9", "{\"status\":true,\"data\":{\"team_count\":3}}");
+        server.answer("tournament/generate-tournament-auto-schedule", "{\"status\":true,\"data\":["
+                + "{\"team_a_id\":5,\"team_a_name\":\"Lions\",\"team_b_id\":6,\"team_b_name\":\"Tigers\",\"ground_id\":2,\"ground_name\":\"Oval\","
+                + "\"city_id\":3,\"city_name\":\"Pune\",\"group_name\":\"Group A\",\"match_start_time\":\"2026-04-04T09:00:00\"},"
+                + "{\"team_a_id\":6,\"team_a_name\":\"Tigers\",\"team_b_id\":8,\"team_b_name\":\"Hawks\",\"ground_id\":2,\"ground_name\":\"Oval\","
+                + "\"city_id\":3,\"city_name\":\"Pune\",\"group_name\":\"Group A\",\"match_start_time\":\"2026-04-04T13:00:00\"}]}");
+        server.answer("match/create-match", "{\"status\":true,\"data\":{\"match_id\":501}}");
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class).putExtra("tournamentId", 41);
+        TournamentMatchesActivity tournament = Robolectric.buildActivity(TournamentMatchesActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> tournament.tournamentDetails != null);
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navScheduleMatch, 0);
+        idle(1);
+        MatchScheduleTypeSelectionDialogFragment type = (MatchScheduleTypeSelectionDialogFragment)
+                tournament.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        type.requireView().findViewById(R.id.cardAuto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        LocalServers.idleUntil(() -> shadowOf(tournament).peekNextStartedActivity() != null);
+
+        // The round to schedule is picked on the start-match selection, which opens the settings.
+        StartMatchSelectionActivityV1 selection = Robolectric.buildActivity(StartMatchSelectionActivityV1.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        RecyclerView rounds = selection.findViewById(R.id.recycle_round);
+        LocalServers.idleUntil(() -> rounds.getChildCount() > 1);
+        rounds.getChildAt(0).performClick();
+        selection.findViewById(R.id.btn_next).performClick();
+        LocalServers.idleUntil(() -> shadowOf(selection).peekNextStartedActivity() != null);
+        Intent next = shadowOf(selection).getNextStartedActivity();
+        assertEquals(ScheduleMatchAutoActivity.class.getName(), next.getComponent().getClassName());
+
+        ScheduleMatchAutoActivity settings = Robolectric.buildActivity(ScheduleMatchAutoActivity.class, next).setup().get();
+        assertEquals("2026-04-01", settings.binding.tvStartDate.getText().toString());
+        settings.binding.edtMatchDuration.setText("180");
+        settings.binding.edtBreakTime.setText("60");
+        settings.binding.edtMatchesPerGround.setText("2");
+        settings.binding.edtOvers.setText("20");
+        settings.binding.btnGenerate.performClick();
+        Intent previewed = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ScheduleMatchAutoPreviewActivity.class.getName(), previewed.getComponent().getClassName());
+
+        ScheduleMatchAutoPreviewActivity preview = Robolectric.buildActivity(ScheduleMatchAutoPreviewActivity.class, previewed).setup().get();
+        LocalServers.idleUntil(() -> preview.getAdapter() != null && preview.binding.recyclerViewMatches.getChildCount() == 2);
+        JSONObject asked = new JSONObject(sent("tournament/generate-tournament-auto-schedule").body);
+        assertEquals(9, asked.getInt("tournament_round_id"));
+        assertEquals(180, asked.getInt("match_duration"));
+        assertEquals(7, asked.getJSONArray("week_day").length());
+        View row = preview.binding.recyclerViewMatches.getChildAt(0);
+        assertEquals("Group A", ((TextView) row.findViewById(R.id.tvGroupName)).getText().toString());
+
+        preview.binding.btnDone.performClick();
+        LocalServers.idleUntil(preview::isFinishing);
+        List<JSONObject> created = new ArrayList<>();
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals("match/create-match")) {
+                created.add(new JSONObject(request.body));
+            }
+        }
+        assertEquals(2, created.size());
+        assertEquals("5", created.get(0).getString("team_a_id"));
+        assertEquals("8", created.get(1).getString("team_b_id"));
+        assertEquals(9, created.get(1).getInt("tournament_round_id"));
+        assertEquals(20, created.get(1).getInt("overs"));
     }
 
     @Test
