@@ -63,6 +63,7 @@ public class TournamentTest {
         server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
         server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
+        server.answer("match/get-matches/1/-1/-1", "{\"status\":true,\"data\":[]}");
         server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{\"message\":\"No matches yet\","
                 + "\"language_videos\":[{\"video_id\":\"v1\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":\"0\"}]}}");
         server.answer("tournament/get-my-tournaments", TOURNAMENTS);
