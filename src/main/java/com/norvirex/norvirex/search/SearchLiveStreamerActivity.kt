@@ -332,7 +332,7 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
                                     data.putExtra("from_add", true)
                                     // The caller gets back the mapped type from getType, not the
                                     // raw official_type it passed in.
-                                    data.putExtra("official_type", request.type)
+                                    data.putExtra("official_type", request.serviceType)
                                     data.putExtra("position", position)
                                     data.putExtra("match_official_id", model.matchOfficialId)
                                     setResult(Activity.RESULT_OK, data)

@@ -15,6 +15,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.search.SearchLiveStreamerActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -221,6 +222,44 @@ public class TournamentTest {
         assertEquals("8", created.get(1).getString("team_b_id"));
         assertEquals(9, created.get(1).getInt("tournament_round_id"));
         assertEquals(20, created.get(1).getInt("overs"));
+    }
+
+    @Test
+    public void anUmpireFoundByNumberIsAddedToTheTournament() throws Exception {
+        signIn();
+        for (int type : new int[]{1, 3, 7}) {
+            server.answer("tournament/get-tournament-officials/41/" + type, "{\"status\":true,\"data\":[]}");
+        }
+        server.answer("match/search-match-official/1/mobile/9876500001", "{\"status\":true,\"data\":["
+                + "{\"service_id\":55,\"name\":\"Ravi Kale\",\"city_name\":\"Pune\",\"service_type\":1}]}");
+        server.answer("tournament/set-tournament-officials", "{\"status\":true,\"data\":[{\"service_id\":55,\"name\":\"Ravi Kale\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class).putExtra("tournamentId", 41);
+        TournamentMatchesActivity tournament = Robolectric.buildActivity(TournamentMatchesActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> tournament.tournamentDetails != null);
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navTournamentOfficial, 0);
+        TournamentOfficialsActivityKt officials = Robolectric.buildActivity(TournamentOfficialsActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        LocalServers.idleUntil(() -> sent("tournament/get-tournament-officials/41/1") != null);
+        TournamentOfficialsFragmentKt umpires = (TournamentOfficialsFragmentKt) officials.getSupportFragmentManager().getFragments().get(0);
+        umpires.requireView().findViewById(R.id.btnWriteReview).performClick();
+        Intent find = shadowOf(officials).getNextStartedActivity();
+        assertEquals(SearchLiveStreamerActivity.class.getName(), find.getComponent().getClassName());
+
+        SearchLiveStreamerActivity search = Robolectric.buildActivity(SearchLiveStreamerActivity.class, find).setup().get();
+        search.findViewById(R.id.btnAddAll).performClick();
+        assertTrue(!search.isFinishing());
+        ((TextView) search.findViewById(R.id.edtNumber)).setText("9876500001");
+        search.findViewById(R.id.btnFind).performClick();
+        LocalServers.idleUntil(() -> search.getAddPlayerAdapter() != null && search.getAddPlayerAdapter().getItemCount() == 1);
+        search.findViewById(R.id.btnAddAll).performClick();
+        assertTrue(search.isFinishing());
+
+        shadowOf(officials).receiveResult(find, android.app.Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        LocalServers.idleUntil(() -> sent("tournament/set-tournament-officials") != null);
+        JSONObject body = new JSONObject(sent("tournament/set-tournament-officials").body);
+        assertEquals(41, body.getInt("tournament_id"));
+        assertEquals(1, body.getInt("type"));
+        assertEquals(55, body.getInt("service_user_id"));
     }
 
     @Test
