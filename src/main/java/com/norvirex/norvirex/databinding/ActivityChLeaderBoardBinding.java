@@ -98,7 +98,7 @@ public final class ActivityChLeaderBoardBinding implements ViewBinding {
   public final TextView tvToolBarTitle;
 
   @NonNull
-  public final RawAdHolderBinding viewAd;
+  public final RawStickyAdViewBinding viewAd;
 
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
@@ -117,7 +117,7 @@ public final class ActivityChLeaderBoardBinding implements ViewBinding {
       @NonNull RelativeLayout rtlProgress, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
       @NonNull TextView tvContactStatusDetail, @NonNull TextView tvContactStatusTitle,
       @NonNull TextView tvPercentage, @NonNull TextView tvToolBarTitle,
-      @NonNull RawAdHolderBinding viewAd, @NonNull RawEmptyViewActionBinding viewEmpty) {
+      @NonNull RawStickyAdViewBinding viewAd, @NonNull RawEmptyViewActionBinding viewEmpty) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.btnCreateTeam = btnCreateTeam;
@@ -308,7 +308,7 @@ public final class ActivityChLeaderBoardBinding implements ViewBinding {
       }
       // Same two-step pattern for the ad holder: first find the include's root by id, then bind
       // its contents.
-      RawAdHolderBinding binding_viewAd = RawAdHolderBinding.bind(viewAd);
+      RawStickyAdViewBinding binding_viewAd = RawStickyAdViewBinding.bind(viewAd);
 
       id = R.id.viewEmpty;
       View viewEmpty = ViewBindings.findChildViewById(rootView, id);

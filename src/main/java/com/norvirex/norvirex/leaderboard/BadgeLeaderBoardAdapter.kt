@@ -198,7 +198,7 @@ class BadgeLeaderBoardAdapter(
                     if (view?.id == R.id.btnJoin) {
                         Utils.openInAppBrowserWithOutActionbar(
                             mContext,
-                            challenge.getFromAppJoinLink()
+                            challenge.fromAppJoinLink
                         )
                         // Analytics failures are caught and printed, so logging can never break
                         // the click after the link has opened.
@@ -226,7 +226,7 @@ class BadgeLeaderBoardAdapter(
                     val challenge = (adapter.data[position] as Challenge)
                     Utils.openInAppBrowserWithOutActionbar(
                         mContext,
-                        challenge.getChallengeLink()
+                        challenge.challengeLink
                     )
                     try {
                         FirebaseHelper.getInstance(mContext).logEvent(

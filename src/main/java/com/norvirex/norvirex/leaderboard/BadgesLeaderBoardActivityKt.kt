@@ -466,14 +466,14 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                     listType
                                 )
 
-                                val seen = HashSet<String>()
+                                val seen = HashSet<String?>()
                                 // HashSet.add returns false for a repeat, so only the first entry
                                 // per match type is kept. For example, [T20 A, T20 B, ODI C]
                                 // becomes [T20 A, ODI C]. A null type counts as one key.
                                 filterMatchFormatData = filterBadgeData.filter { seen.add(it.matchType) }.toCollection(ArrayList())
                                 Logger.d("filterMatchFormatData sizse ${filterMatchFormatData.size}")
 
-                                val seentypeData = HashSet<String>()
+                                val seentypeData = HashSet<String?>()
                                 // The same first-occurrence de-duplication applies, keyed on badge
                                 // type.
                                 val badgeTypeList = filterBadgeData.filter { seentypeData.add(it.badgeType) }.toCollection(ArrayList())

@@ -120,10 +120,10 @@ class CenturyFiftyFiferLeaderBoardActivityKt :  BaseActivity(), TabLayout.OnTabS
             // Shares only the visible page. If that page's fragment has not been bound yet, bitmap
             // stays null and nothing is shared.
             if (binding.pager.currentItem == 0 && tennisFragment != null) {
-                bitmap = tennisBall?.shareBitmap
+                bitmap = tennisBall?.getShareBitmap()
                 dateTile = tennisBall?.selectedDate
             } else if (binding.pager.currentItem == 1 && leatherBall != null) {
-                bitmap = leatherBall?.shareBitmap
+                bitmap = leatherBall?.getShareBitmap()
                 dateTile = leatherBall?.selectedDate
             }
             if (bitmap != null) {

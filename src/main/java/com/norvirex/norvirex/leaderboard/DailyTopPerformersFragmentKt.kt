@@ -235,7 +235,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
         // An empty or null week list hides the whole week row instead of showing an empty spinner.
         if ((activity as DailyTopPerformersActivityKt).filterWeeklyData != null && (activity as DailyTopPerformersActivityKt).filterWeeklyData.isNotEmpty()) {
             val adapter: ArrayAdapter<FilterModel> = FilterSpinnerAdapter(
-                activity, R.layout.raw_spinner_item_chart,
+                requireActivity(), R.layout.raw_spinner_item_chart,
                 android.R.id.text1, (activity as DailyTopPerformersActivityKt).filterWeeklyData
             )
             adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
@@ -248,7 +248,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
     private fun setMonthData() {
         if ((activity as DailyTopPerformersActivityKt).filterMonthlyData != null && (activity as DailyTopPerformersActivityKt).filterMonthlyData.isNotEmpty()) {
             val adapter: ArrayAdapter<FilterModel> = FilterSpinnerAdapter(
-                activity, R.layout.raw_spinner_item_chart,
+                requireActivity(), R.layout.raw_spinner_item_chart,
                 android.R.id.text1, (activity as DailyTopPerformersActivityKt).filterMonthlyData
             )
             adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
@@ -562,46 +562,46 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                 // year. A filter id that is not an integer makes toInt throw.
                 NorviRex.apiClient.getDailyTopPerformers(
                     Utils.udid(activity), NorviRex.getApp().accessToken,
-                    countryId = countyFilter?.id?.toInt() ?: -1,
-                    stateId = stateFilter?.id?.toInt() ?: -1,
-                    cityId = cityFilter?.id?.toInt() ?: -1,
-                    year = Calendar.getInstance().get(Calendar.YEAR),
-                    date = selectedDate,
-                    ballType = ballType,
-                    overSlot = selectedOverSlot,
-                    rowNum = rowNumber,
-                    datetime = datetime
+                    countyFilter?.id?.toInt() ?: -1,
+                    stateFilter?.id?.toInt() ?: -1,
+                    cityFilter?.id?.toInt() ?: -1,
+                    Calendar.getInstance().get(Calendar.YEAR),
+                    selectedDate,
+                    ballType,
+                    selectedOverSlot,
+                    rowNumber,
+                    datetime
                 )
             }
             timeFilter.equals(getString(R.string.weekly), true) -> {
-                weekMonth = (binding?.spinnerWeek?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
+                (binding?.spinnerWeek?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
                 NorviRex.apiClient.getWeeklyTopPerformers(
                     Utils.udid(activity), NorviRex.getApp().accessToken,
-                    countryId = countyFilter?.id?.toInt() ?: -1,
-                    stateId = stateFilter?.id?.toInt() ?: -1,
-                    cityId = cityFilter?.id?.toInt() ?: -1,
-                    year = Calendar.getInstance().get(Calendar.YEAR),
-                    weekMonth = weekMonth,
-                    ballType = ballType,
-                    overSlot = selectedOverSlot,
-                    rowNum = rowNumber,
-                    datetime = datetime
+                    countyFilter?.id?.toInt() ?: -1,
+                    stateFilter?.id?.toInt() ?: -1,
+                    cityFilter?.id?.toInt() ?: -1,
+                    Calendar.getInstance().get(Calendar.YEAR),
+                    weekMonth,
+                    ballType,
+                    selectedOverSlot,
+                    rowNumber,
+                    datetime
                 )
             }
             timeFilter.equals(getString(R.string.monthly), true) -> {
-                weekMonth = (binding?.spinnerMonth?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
+                (binding?.spinnerMonth?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
 
                 NorviRex.apiClient.getMonthlyTopPerformers(
                     Utils.udid(activity), NorviRex.getApp().accessToken,
-                    countryId = countyFilter?.id?.toInt() ?: -1,
-                    stateId = stateFilter?.id?.toInt() ?: -1,
-                    cityId = cityFilter?.id?.toInt() ?: -1,
-                    year = Calendar.getInstance().get(Calendar.YEAR),
-                    weekMonth = weekMonth,
-                    ballType = ballType,
-                    overSlot = selectedOverSlot,
-                    rowNum = rowNumber,
-                    datetime = datetime
+                    countyFilter?.id?.toInt() ?: -1,
+                    stateFilter?.id?.toInt() ?: -1,
+                    cityFilter?.id?.toInt() ?: -1,
+                    Calendar.getInstance().get(Calendar.YEAR),
+                    weekMonth,
+                    ballType,
+                    selectedOverSlot,
+                    rowNumber,
+                    datetime
                 )
             }
             else -> {
@@ -936,9 +936,9 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
      */
     override fun onDatePicked(date: String) {
         if (date == Utils.getCurrentDateByFormat("yyyy-MM-dd")) {
-            binding?.tvDate?.text = getString(R.string.today)
+            binding?.tvDate?.setText(getString(R.string.today))
         } else {
-            binding?.tvDate?.text = date
+            binding?.tvDate?.setText(date)
         }
         selectedDate = date
         if (isAwardtDTP) {
@@ -1163,7 +1163,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
         // An empty date keeps the current one.
         if (!Utils.isEmptyString(selectedDate)) {
             this.selectedDate = selectedDate
-            binding?.tvDate?.text = selectedDate
+            binding?.tvDate?.setText(selectedDate)
         }
 
         if (!Utils.isEmptyString(selectedOverSlot)) {
@@ -1197,7 +1197,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
         isAwardtDTP = true
         if (!Utils.isEmptyString(selectedDate)) {
             this.selectedDate = selectedDate
-            binding?.tvDate?.text = selectedDate
+            binding?.tvDate?.setText(selectedDate)
         }
         // The badge request takes no over slot, so its row is hidden.
         binding?.layOvers?.visibility = View.GONE
@@ -1224,8 +1224,8 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
             binding?.spinnerOverSlot?.visibility = View.VISIBLE
 
             val adapter: ArrayAdapter<FilterModel?> = FilterSpinnerAdapter(
-                activity, R.layout.raw_spinner_item_chart,
-                R.layout.raw_spinner_item_chart, dates
+                requireActivity(), R.layout.raw_spinner_item_chart,
+                android.R.id.text1, dates
             )
             adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
             binding?.spinnerOverSlot?.adapter = adapter
@@ -1329,12 +1329,12 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
             NorviRex.apiClient.getDailyTopPerformersBannerData(
                 Utils.udid(activity),
                 NorviRex.getApp().accessToken,
-                year = Calendar.getInstance().get(Calendar.YEAR),
-                ballType = ballType,
-                countryId = countyFilter?.id?.toInt() ?: -1,
-                stateId = stateFilter?.id?.toInt() ?: -1,
-                cityId = cityFilter?.id?.toInt() ?: -1,
-                topPerformersType = "mvp-${timeFilter?.lowercase()}"
+                Calendar.getInstance().get(Calendar.YEAR),
+                ballType,
+                countyFilter?.id?.toInt() ?: -1,
+                stateFilter?.id?.toInt() ?: -1,
+                cityFilter?.id?.toInt() ?: -1,
+                "mvp-${timeFilter?.lowercase()}"
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(

@@ -281,13 +281,13 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
             if (binding.pager.currentItem == 1) {
                 if (tennisBall != null) {
                     bmpShare = tennisBall?.getShareBitmap()
-                    shareMessage = tennisBall?.getShareMessage()
+                    shareMessage = tennisBall?.shareMessage
                 }
             } else {
                 if (binding.pager.currentItem == 0) {
                     if (leatherBall != null) {
                         bmpShare = leatherBall?.getShareBitmap()
-                        shareMessage = leatherBall?.getShareMessage()
+                        shareMessage = leatherBall?.shareMessage
                     }
                 }
             }

@@ -49,6 +49,24 @@ public class AppAdsSettings {
     @SerializedName("tournament_leaderboard_listing_ad_position")
     @Expose
     private Integer tournamentLeaderboardListingAdPosition;
+    @SerializedName("table_topper_leaderboard_listing")
+    @Expose
+    private Integer tableTopperLeaderboardListing;
+    @SerializedName("table_topper_leaderboard_listing_ad_position")
+    @Expose
+    private Integer tableTopperLeaderboardListingAdPosition;
+    @SerializedName("badge_leaderboard_listing")
+    @Expose
+    private Integer badgeLeaderboardListing;
+    @SerializedName("badge_leaderboard_listing_ad_position")
+    @Expose
+    private Integer badgeLeaderboardListingAdPosition;
+    @SerializedName("top_performer_leaderboard_listing")
+    @Expose
+    private Integer topPerformerLeaderboardListing;
+    @SerializedName("top_performer_leaderboard_listing_ad_position")
+    @Expose
+    private Integer topPerformerLeaderboardListingAdPosition;
     @SerializedName("looking_for_listing")
     @Expose
     private Integer lookingForListing;
@@ -182,5 +200,29 @@ public class AppAdsSettings {
 
     public Integer getPlayerProfileAwardsListingAdPosition() {
         return playerProfileAwardsListingAdPosition;
+    }
+
+    public Integer getTableTopperLeaderboardListing() {
+        return tableTopperLeaderboardListing;
+    }
+
+    public Integer getTableTopperLeaderboardListingAdPosition() {
+        return tableTopperLeaderboardListingAdPosition;
+    }
+
+    public Integer getBadgeLeaderboardListing() {
+        return badgeLeaderboardListing;
+    }
+
+    public Integer getBadgeLeaderboardListingAdPosition() {
+        return badgeLeaderboardListingAdPosition;
+    }
+
+    public Integer getTopPerformerLeaderboardListing() {
+        return topPerformerLeaderboardListing;
+    }
+
+    public Integer getTopPerformerLeaderboardListingAdPosition() {
+        return topPerformerLeaderboardListingAdPosition;
     }
 }

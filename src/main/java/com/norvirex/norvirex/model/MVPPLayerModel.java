@@ -85,6 +85,14 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
     public MVPPLayerModel() {
     }
 
+    /** The challenges card a leaderboard inserts among its rows (item type 3). */
+    public ChallengesData challengesData;
+
+    public MVPPLayerModel(int itemType, ChallengesData challengesData) {
+        this.itemType = itemType;
+        this.challengesData = challengesData;
+    }
+
     /** The filter the top performer was picked by (weekly or monthly), as the mini profile passes it back. */
     public int countryId;
     public int stateId;
