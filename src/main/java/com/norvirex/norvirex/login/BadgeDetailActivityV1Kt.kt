@@ -34,7 +34,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityBadgeDetailV1Binding
 import com.norvirex.norvirex.databinding.BadgeBackSideBinding
 import com.norvirex.norvirex.databinding.BadgeFrontSideBinding
-import com.norvirex.norvirex.insights.MatchesInsightsOrderActivity
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt
 import com.norvirex.norvirex.model.PlayerBadgeData
 import com.norvirex.norvirex.onboarding.ProfileCameraActivity
@@ -143,7 +142,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
                 return@setOnClickListener
             }
-            val intent = Intent(this, MatchesInsightsOrderActivity::class.java)
+            val intent = Utils.screenIntent(this, "insights.MatchesInsightsOrderActivity")
             intent.putExtra("extra_badge", playerBadgeData)
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)
@@ -159,7 +158,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
                 return@setOnClickListener
             }
-            val intent = Intent(this, MatchesInsightsOrderActivity::class.java)
+            val intent = Utils.screenIntent(this, "insights.MatchesInsightsOrderActivity")
             intent.putExtra("extra_badge", playerBadgeData)
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)
@@ -175,15 +174,15 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                     var topPadding = Utils.convertDp2Pixels(this, 18)
                     var bottomPadding = Utils.convertDp2Pixels(this, 9)
 
-                    topText.text = binding.tvActivatedDate.text.toString()
-                    // The arc radius is the image radius minus twice the 18dp padding. For
-                    // example, with a 150 px radius and density 2, 18dp is 36 px, so 150 - 72 = 78
-                    // px.
-                    topText.radius = (badgeBackSideBinding.imgBadgeBackSide.mDrawableRadius - (2 * topPadding)).roundToInt()
-                    topText.centerAngle = -90
-                    topText.textColor = ContextCompat.getColor(this, R.color.white)
-                    topText.textSize = Utils.convertSp2Pixels(this, 16).toFloat()
-                    topText.fontFamily = ResourcesCompat.getFont(this, R.font.secondary_regular_400)
+                    topText.setText(binding.tvActivatedDate.text.toString())
+                    // The arc radius is the image radius (half its width) minus twice the 18dp
+                    // padding. For example, with a 150 px radius and density 2, 18dp is 36 px, so
+                    // 150 - 72 = 78 px.
+                    topText.setRadius((badgeBackSideBinding.imgBadgeBackSide.width / 2f - (2 * topPadding)).roundToInt())
+                    topText.setCenterAngle(-90)
+                    topText.setTextColor(ContextCompat.getColor(this, R.color.white))
+                    topText.setTextSize(Utils.convertSp2Pixels(this, 16))
+                    topText.setFontFamily(ResourcesCompat.getFont(this, R.font.secondary_regular_400))
 
                     var params = FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -194,12 +193,12 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                     topText.layoutParams = params
 
                     var bottomText = TextArc(this)
-                    bottomText.text = getString(R.string.your_cricket_matters)
-                    bottomText.radius = (badgeBackSideBinding.imgBadgeBackSide.mDrawableRadius - (2 * topPadding)).roundToInt()
-                    bottomText.centerAngle = 90
-                    bottomText.textColor = ContextCompat.getColor(this, R.color.white)
-                    bottomText.textSize = Utils.convertSp2Pixels(this, 16).toFloat()
-                    bottomText.fontFamily = ResourcesCompat.getFont(this, R.font.secondary_regular_400)
+                    bottomText.setText(getString(R.string.your_cricket_matters))
+                    bottomText.setRadius((badgeBackSideBinding.imgBadgeBackSide.width / 2f - (2 * topPadding)).roundToInt())
+                    bottomText.setCenterAngle(90)
+                    bottomText.setTextColor(ContextCompat.getColor(this, R.color.white))
+                    bottomText.setTextSize(Utils.convertSp2Pixels(this, 16))
+                    bottomText.setFontFamily(ResourcesCompat.getFont(this, R.font.secondary_regular_400))
 
 
                     params = FrameLayout.LayoutParams(
@@ -302,7 +301,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                             // tvViewMatch is always hidden in this branch; only btnNegative can
                             // show, and only when hasLeaderboard is 1.
                             binding.btnNegative.visibility = if (playerBadgeData?.hasLeaderboard == 1) View.VISIBLE else View.GONE
-                            gone(binding.tvViewMatch)
+                            binding.tvViewMatch.gone()
                         } else {
                             // The plural label appears only when totalValue exceeds 1. For
                             // example, 3 gives view_all_matches, while 1, 0 or null give
@@ -326,7 +325,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                         binding.tvViewMatch.visibility = if (playerBadgeData?.hasLeaderboard == 1) View.VISIBLE else View.GONE
                         binding.btnNegative.text = getString(R.string.leaderboard)
                         binding.tvViewMatch.text = getString(R.string.leaderboard)
-                        gone(binding.tvViewMatch)
+                        binding.tvViewMatch.gone()
                         binding.btnNegative.setBackgroundResource(R.drawable.ripple_btn_save)
                         binding.btnNegative.setTextColor(ContextCompat.getColor(this@BadgeDetailActivityV1Kt, R.color.white))
                         binding.btnPositive.visibility = View.GONE
