@@ -23,6 +23,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.AdPlacementConfig
 import com.norvirex.norvirex.model.AppAdsSettings
 import com.norvirex.norvirex.user.AdsConsentBottomSheetFragmentKt
+import com.norvirex.norvirex.user.RemoveAdsBottomSheetFragmentKt
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -273,6 +274,25 @@ class AdsManager {
         Logger.d("onAd---- Reloading AdView for $adUnitId")
         adView.loadAd(adRequest)
     }
+    /** The remove-ads sheet with the cards the server gives; removeAdsTag names where it was opened. */
+    fun getRemoveAdsData(removeAdsTag: String) {
+        val callEnqueue = NorviRex.apiClient.getRemoveAdsData(
+            Utils.udid(activity), NorviRex.getApp().getAccessToken(), Utils.getAppGuideLanguage(activity)
+        )
+        ApiCallManager.enqueue("getRemoveAdsData", callEnqueue, object : CallbackAdapter() {
+            override fun onApiResponse(errorResponse: ErrorResponse?, apiResponse: BaseResponse?) {
+                if (errorResponse != null) {
+                    Logger.d("getRemoveAdsData err $errorResponse")
+                    return
+                }
+                val host = activity as? AppCompatActivity ?: return
+                if (host.isFinishing) return
+                RemoveAdsBottomSheetFragmentKt.newInstance(apiResponse?.jsonArray, removeAdsTag)
+                    .show(host.supportFragmentManager, "remove_ads")
+            }
+        })
+    }
+
     fun openAdsConsentBottomSheet(
         adsConsentFields: JSONObject?,
         placementId: String,
@@ -523,6 +543,11 @@ class AdsManager {
         //initialize banner ad
         if(config !=null){
             viewById?.visible()
+            // The label under the banner offers the remove-ads sheet.
+            viewById?.findViewById<View>(R.id.tvRemoveAds)?.let { label ->
+                label.visible()
+                label.setOnClickListener { getRemoveAdsData("REMOVE_ADS_" + (config.placementName ?: "")) }
+            }
 
             Logger.d("onAd---- showBannerAds called for ${config.placementIds}")
             val lnrAdView = viewById?.findViewById<LinearLayout>(R.id.lnrAdView)

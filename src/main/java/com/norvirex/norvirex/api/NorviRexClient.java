@@ -1313,6 +1313,11 @@ public interface NorviRexClient {
     @GET("player/get-player-connections-count/{playerId}")
     Call<JsonObject> getFollowerCount(@Header("udid") String deviceId, @Header("Authorization") String token, @Path("playerId") int recieverId);
 
+    /** The cards of the remove-ads sheet (what Pro brings instead of ads), in the app's language. */
+    @GET("staticcontent/get-remove-ads-data")
+    Call<JsonObject> getRemoveAdsData(@Header("udid") String deviceId, @Header("Authorization") String token,
+                                      @Query("lang") String lang);
+
     /**
      * adsConsentShownCount is a primitive and goes out even when 0; lang and placementName are
      * dropped when null.

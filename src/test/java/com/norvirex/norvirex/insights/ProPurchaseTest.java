@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -97,12 +96,7 @@ public class ProPurchaseTest {
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached within 15 s");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        LocalServers.idleUntil(condition);
     }
 
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
@@ -183,9 +177,10 @@ public class ProPurchaseTest {
         server.answer("special/apply-coupon-code", "{\"status\":true,\"data\":{\"discount_amount\":\"399\",\"is_display_offer_price\":1,\"coupon_master_id\":5}}");
         ProPaymentScreenActivityKt screen = openPaymentScreen();
 
+        long applied = server.requests().stream().filter(r -> r.path.equals("special/apply-coupon-code")).count();
         screen.findViewById(R.id.tvApply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("special/apply-coupon-code")));
+        assertEquals(applied, server.requests().stream().filter(r -> r.path.equals("special/apply-coupon-code")).count());
 
         ((EditText) screen.findViewById(R.id.edtPromoCode)).setText("SAVE100");
         screen.findViewById(R.id.tvApply).performClick();
@@ -193,8 +188,23 @@ public class ProPurchaseTest {
 
         assertEquals("Pay Rs 399", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
         assertEquals("SAVE100", ((TextView) screen.findViewById(R.id.tvAppliedPromoCode)).getText().toString());
-        StandInServer.Request apply = server.requests().stream().filter(r -> r.path.equals("special/apply-coupon-code")).findFirst().get();
+        StandInServer.Request apply = server.requests().stream().filter(r -> r.path.equals("special/apply-coupon-code")).reduce((a, b) -> b).get();
         assertTrue(apply.body, apply.body.contains("\"coupon_code\":\"SAVE100\"") && apply.body.contains("\"amount\":\"499\""));
+    }
+
+    @Test
+    public void anOfferCodeTheServerRefusesLeavesThePriceAndTheUserNotPro() throws Exception {
+        server.answer("special/apply-coupon-code", 400, "{\"status\":false,\"message\":\"This code is not valid\"}");
+        ProPaymentScreenActivityKt screen = openPaymentScreen();
+
+        ((EditText) screen.findViewById(R.id.edtPromoCode)).setText("BADCODE");
+        screen.findViewById(R.id.tvApply).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("special/apply-coupon-code") && r.body.contains("BADCODE"))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+
+        assertEquals("Pay Rs 499", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.lnrAppliedPromoCode).getVisibility());
+        assertFalse(CommonUtilsKt.isProUser());
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ProLearnMoreData
 
-class RemoveAdsDialogAdapter protected constructor() :
-    BaseQuickAdapter<ProLearnMoreData, BaseViewHolder>(0) {
+class RemoveAdsDialogAdapter(layoutResId: Int, data: List<ProLearnMoreData>?) :
+    BaseQuickAdapter<ProLearnMoreData, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Text is set first. Each view is then hidden when its value is null or blank.
