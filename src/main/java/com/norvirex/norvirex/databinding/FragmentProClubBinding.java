@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.nambimobile.widgets.efab.FabOption;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
@@ -51,7 +52,7 @@ public final class FragmentProClubBinding implements ViewBinding {
   public final TextView tvFilterClear;
 
   @NonNull
-  public final FloatingActionButton fabMyPost;
+  public final FabOption fabMyPost;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -89,7 +90,7 @@ public final class FragmentProClubBinding implements ViewBinding {
   @NonNull
   public final View expandableFabLayout;
 
-  private FragmentProClubBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Button btnLetStart, @NonNull SwipeRefreshLayout swipeLayout, @NonNull LinearLayout lnrAddPost, @NonNull FloatingActionButton fabAddPost, @NonNull ImageView ivFilter, @NonNull TextView tvFilterText, @NonNull TextView tvFilterClear, @NonNull FloatingActionButton fabMyPost, @NonNull ProgressBar progressBar, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull View expandableFab, @NonNull TextView tvProClub, @NonNull RelativeLayout rtlProClubIntro, @NonNull LinearLayout layHeader, @NonNull RelativeLayout mainContent, @NonNull TextView tvProClubIntroDescription, @NonNull AppCompatImageView imgBg, @NonNull LinearLayout lnrWelcomeToProClub, @NonNull TextView tvWelcomeTo, @NonNull View expandableFabLayout) {
+  private FragmentProClubBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Button btnLetStart, @NonNull SwipeRefreshLayout swipeLayout, @NonNull LinearLayout lnrAddPost, @NonNull FloatingActionButton fabAddPost, @NonNull ImageView ivFilter, @NonNull TextView tvFilterText, @NonNull TextView tvFilterClear, @NonNull FabOption fabMyPost, @NonNull ProgressBar progressBar, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull View expandableFab, @NonNull TextView tvProClub, @NonNull RelativeLayout rtlProClubIntro, @NonNull LinearLayout layHeader, @NonNull RelativeLayout mainContent, @NonNull TextView tvProClubIntroDescription, @NonNull AppCompatImageView imgBg, @NonNull LinearLayout lnrWelcomeToProClub, @NonNull TextView tvWelcomeTo, @NonNull View expandableFabLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.btnLetStart = btnLetStart;
@@ -188,7 +189,7 @@ public final class FragmentProClubBinding implements ViewBinding {
       }
 
       id = R.id.fabMyPost;
-      FloatingActionButton fabMyPost = ViewBindings.findChildViewById(rootView, id);
+      FabOption fabMyPost = ViewBindings.findChildViewById(rootView, id);
       if (fabMyPost == null) {
         break missingId;
       }

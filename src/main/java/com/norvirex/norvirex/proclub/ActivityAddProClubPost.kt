@@ -300,9 +300,10 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 }
             }
 
-            override fun onSuccessMultiple(file: ArrayList<String?>?) {
+            override fun onSuccessMultiple(file: ArrayList<*>?) {
                 Logger.d("selected files " + file?.size)
-                Utils.startCrop(this@ActivityAddProClubPostKt, file)
+                // The selector hands on the picked files' paths.
+                Utils.startCrop(this@ActivityAddProClubPostKt, file?.map { it as String? })
             }
 
             override fun onError() {
@@ -859,8 +860,8 @@ class ActivityAddProClubPostKt : BaseActivity() {
 
     fun removeLocalList() {
         for (i in selectList.size - 1 downTo 0) {
-            if (selectList[i].compressPath.contains("https") ||
-                selectList[i].compressPath.contains("http")
+            if (selectList[i].compressPath?.contains("https") == true ||
+                selectList[i].compressPath?.contains("http") == true
             ) {
                 // Remove the network URL from the list
                 selectList.removeAt(i)
@@ -999,12 +1000,12 @@ class ActivityAddProClubPostKt : BaseActivity() {
         // replaces the list with the cropped copy.
         sharedUri?.let { uri ->
             val localMedia = LocalMedia()
-            localMedia.compressPath = getFilePath(uri, this@ActivityAddProClubPostKt)
-            localMedia.path = getFilePath(uri, this@ActivityAddProClubPostKt)
+            localMedia.compressPath = uri.getFilePath(this@ActivityAddProClubPostKt)
+            localMedia.path = uri.getFilePath(this@ActivityAddProClubPostKt)
             selectList.add(localMedia)
 
             var list = ArrayList<String>()
-            list.add(localMedia.path)
+            list.add(localMedia.path ?: "")
 
             if (list.isNotEmpty()) {
                 Utils.startCrop(this@ActivityAddProClubPostKt, list)
@@ -1041,10 +1042,10 @@ class ActivityAddProClubPostKt : BaseActivity() {
             var list = ArrayList<String>()
             for (uri in uris) {
                 val localMedia = LocalMedia()
-                localMedia.compressPath = getFilePath(uri, this@ActivityAddProClubPostKt)
-                localMedia.path = getFilePath(uri, this@ActivityAddProClubPostKt)
+                localMedia.compressPath = uri.getFilePath(this@ActivityAddProClubPostKt)
+                localMedia.path = uri.getFilePath(this@ActivityAddProClubPostKt)
                 selectList.add(localMedia)
-                list.add(localMedia.path)
+                list.add(localMedia.path ?: "")
                 // Stops taking images at the configured count. When the config is null this never
                 // matches, so every shared URI is taken.
                 if (selectList.size == proClubConfigModel?.postImageCount) {

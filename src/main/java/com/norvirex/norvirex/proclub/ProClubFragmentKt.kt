@@ -96,12 +96,12 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
     private var isMyPost = false
     var lastRefreshTime: Long = 0
     val proClubAdapterItemClickListener = object : ProClubAdapterItemClickListener() {
-        override fun onDoubleClickEvent(v: View, position: Int) {
+        override fun onDoubleClickEvent(v: View?, position: Int) {
             Logger.d("click----  onDoubleClickEvent $position")
             onPostChildItemDoubleClick(v, position)
         }
 
-        override fun onSingleClickEvent(v: View, position: Int) {
+        override fun onSingleClickEvent(v: View?, position: Int) {
             Logger.d("click----  onSingleClickEvent $position")
             onPostChildItemClick(v, position)
         }
@@ -1786,7 +1786,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
     ) {
         newsfeedViewClicks.add(
             NewsfeedViewClick(
-                model?.id, event
+                model?.id, event, if (event == "PRO_CLUB_FEED_CLICK") 1 else 0
             )
         )
 
