@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.groundbooking;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.model.SlotPerDayData;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,6 +68,12 @@ public class CancelSlotTest {
         day = Robolectric.buildActivity(EditSlotDetailsActivityKt.class, open).setup().get();
         LocalServers.idleUntil(() -> day.binding.rvList.getAdapter() != null && !day.getOwnerCancelReasons().isEmpty());
         slots = ServicesTests.laidOut(day.binding.rvList);
+    }
+
+    /** The screen's calls all answered (each closes its progress dialog), so none lands in the next test. */
+    @After
+    public void settle() throws Exception {
+        LocalServers.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
