@@ -38,6 +38,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.team.SimilarTeamsActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
 import com.norvirex.norvirex.MetaDataIntentJobService;
@@ -384,6 +385,20 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     Utils.setImageFromUrl(getActivity(), "", imgVTeamProfilePicture, true, true, -1, true, new File(logoImagePath), "", "");
                     break;
 
+                // Similar teams shown before creating one: a picked team is used as it is,
+                // otherwise the new team is created.
+                case 16:
+                    if (data != null && data.hasExtra("Selected Team")) {
+                        if (isAddTeamsInTournament) {
+                            getActivity().setResult(Activity.RESULT_OK, data);
+                            getActivity().finish();
+                        } else {
+                            changeActivity(data.getExtras().getParcelable("Selected Team"));
+                        }
+                    } else {
+                        addTeamApiCall();
+                    }
+                    break;
                 // Team profile opened for a team created outside the main-activity flow. If the
                 // result has no bundle, mTeam keeps its earlier value.
                 case 1001:
@@ -422,7 +437,14 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     if (getActivity() instanceof MyMatchTeamSelectionActivity) {
                         ((MyMatchTeamSelectionActivity) getActivity()).isTeamAdded = true;
                     }
-                    addTeamApiCall();
+                    // Teams of the city with a like name are shown first; the team is created
+                    // when the user goes on without picking one (case 16).
+                    Intent similarIntent = new Intent(getActivity(), SimilarTeamsActivity.class);
+                    similarIntent.putExtra("team_name", etSearchName.getText().toString().trim());
+                    similarIntent.putExtra("city_id", NorviRex.getApp().database.getCityIdFromCity(acCityOrTown.getText().toString()));
+                    similarIntent.putExtra("is_tournament_match", isAddTeamsInTournament);
+                    similarIntent.putExtra("tournament_id", tournamentId);
+                    startActivityForResult(similarIntent, 16);
                 }
                 break;
 

@@ -12,7 +12,6 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawDialogFragmentPlayerskillBinding
-import com.norvirex.norvirex.login.EditPlayerProfileActivity
 import com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity
 import com.norvirex.norvirex.login.OnPlyerDetailClick
 import com.norvirex.norvirex.login.PlayerProfileActivity
@@ -312,7 +311,7 @@ class PlayerSkillFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 val intent = if (Utils.isAddPlayerViaNationalId()) {
                     Intent(activity, EditPlayerProfileViaNationalIdActivity::class.java)
                 } else {
-                    Intent(activity, EditPlayerProfileActivity::class.java)
+                    Utils.screenIntent(requireActivity(), "login.EditPlayerProfileActivity")
                 }
                 intent.putExtra("Selected Player", teamPlayers)
                 intent.putExtra("team_name", team)

@@ -1,7 +1,12 @@
 package com.norvirex.norvirex.api.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Body type of NorviRexClient.removePlayerFromTeam. No screen of this program builds one,
- * so it has no fields.
+ * Body of NorviRexClient.removePlayerFromTeam: the team and the player the squad screen
+ * (matches.TeamProfileActivity) takes out of it.
  */
-class RemovePlayerFromTeamRequest
+class RemovePlayerFromTeamRequest(
+    @SerializedName("team_id") val teamId: Int,
+    @SerializedName("player_id") val playerId: Int
+)

@@ -1,0 +1,145 @@
+package com.norvirex.norvirex.matches;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
+import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A team's squad screen (matches.TeamProfileActivity): it lists the players the server sends, and
+ * a player found by phone number on the add-player screen is sent to the server for the team and
+ * then shows in the squad. A number too short for the country is refused before any lookup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamSquadTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Before
+    public void signInWithCountry() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        user.addProperty("country_id", 1);
+        user.addProperty("country_code", "+91");
+        NorviRex.getApp().loginUser(user);
+        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\","
+                + "\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_email_login_enabled\":0}"));
+        NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
+    }
+
+    private static AddPlayerFragment openPhoneScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPlayerViaPhoneNumberActivityKt.class)
+                .putExtra("team_name", new Team(5, "Strikers"));
+        AddPlayerViaPhoneNumberActivityKt screen = Robolectric.buildActivity(AddPlayerViaPhoneNumberActivityKt.class, intent).setup().get();
+        return (AddPlayerFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layContainer);
+    }
+
+    private static long requests(String path) {
+        return server.requests().stream().filter(r -> r.path.startsWith(path)).count();
+    }
+
+    @Test
+    public void playerAddedByPhoneNumberJoinsTheSquad() throws Exception {
+        server.answer("team/get-team-players/5", "{\"status\":true,\"data\":[{\"player_id\":7,\"name\":\"Asha\",\"is_admin\":1}]}");
+        TeamProfileActivity squad = Robolectric.buildActivity(TeamProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeamProfileActivity.class).putExtra("team_name", new Team(5, "Strikers")))
+                .setup().get();
+        RecyclerView players = squad.findViewById(R.id.rvPlayers);
+        idleUntil(() -> players.getChildCount() == 2);
+
+        squad.findViewById(R.id.btnAddPlayer).performClick();
+        ShadowActivity.IntentForResult options = shadowOf(squad).getNextStartedActivityForResult();
+        assertEquals(AddPlayerOptionsActivityKt.class.getName(), options.intent.getComponent().getClassName());
+
+        // The number belongs to a player the server knows: he is listed, then handed back.
+        server.answer("player/get-player-profile-details/+91/9876543210", "{\"status\":true,\"data\":{\"player_id\":21,\"name\":\"Ravi Kumar\"}}");
+        AddPlayerFragment add = openPhoneScreen();
+        ((EditText) add.requireView().findViewById(R.id.edtNumber)).setText("9876543210");
+        add.requireView().findViewById(R.id.btnFind).performClick();
+        RecyclerView found = add.requireView().findViewById(R.id.rvPlayerList);
+        idleUntil(() -> found.getChildCount() == 1);
+        add.requireView().findViewById(R.id.btnAddAll).performClick();
+        Intent result = shadowOf(add.requireActivity()).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(add.requireActivity()).getResultCode());
+
+        server.answer("team/get-team-players/5", "{\"status\":true,\"data\":[{\"player_id\":7,\"name\":\"Asha\",\"is_admin\":1},"
+                + "{\"player_id\":21,\"name\":\"Ravi Kumar\"}]}");
+        shadowOf(squad).receiveResult(options.intent, Activity.RESULT_OK, result);
+        idleUntil(() -> players.getChildCount() == 3);
+
+        StandInServer.Request sent = server.requests().stream()
+                .filter(r -> r.path.equals("player/add-players-to-team")).findFirst().get();
+        JSONObject body = new JSONObject(sent.body);
+        assertEquals("5", body.getString("team_id"));
+        assertEquals(21, body.getJSONArray("player_ids").getInt(0));
+        com.norvirex.android.view.TextView name = players.getChildAt(2).findViewById(R.id.tvPlayerName);
+        assertEquals("Ravi Kumar", name.getText().toString());
+    }
+
+    @Test
+    public void phoneNumberTooShortIsRefused() throws Exception {
+        AddPlayerFragment add = openPhoneScreen();
+        long before = requests("player/get-player-profile-details");
+        ((EditText) add.requireView().findViewById(R.id.edtNumber)).setText("98765");
+        add.requireView().findViewById(R.id.btnFind).performClick();
+
+        View content = add.requireActivity().findViewById(android.R.id.content);
+        idleUntil(() -> findText(content, add.getString(R.string.error_please_enter_valid__phone_number)));
+        Thread.sleep(200);
+        assertEquals(before, requests("player/get-player-profile-details"));
+        assertEquals(View.GONE, add.requireView().findViewById(R.id.lnrPlayerListView).getVisibility());
+    }
+
+    /** Whether a text view under view shows text (the bottom bar is added to the content view). */
+    private static boolean findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
