@@ -31,7 +31,6 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.request.VerifyOtpRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.login.EditPlayerProfileActivity;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamPlayers;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -158,7 +157,7 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    Intent intent = new Intent(getActivity(), EditPlayerProfileActivity.class);
+                    Intent intent = Utils.screenIntent(getActivity(), "login.EditPlayerProfileActivity");
                     intent.putExtra("Selected Player", teamPlayer);
                     intent.putExtra("team_name", team);
                     if (getActivity() instanceof TeamProfileActivity) {
