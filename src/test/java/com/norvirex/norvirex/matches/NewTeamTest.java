@@ -12,6 +12,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.search.SearchTeamAdapter;
 import com.norvirex.norvirex.team.SimilarTeamsActivity;
 
 import org.json.JSONObject;
@@ -29,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Creating a team (My Teams' create screen): a name that teams in the city already use brings up
- * those teams first; the new team is sent only once the user goes on without picking one.
+ * those teams first; the new team is sent only once the user goes on without picking one, and its
+ * squad opens next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewTeamTest {
@@ -74,6 +76,7 @@ public class NewTeamTest {
         SimilarTeamsActivity warning = Robolectric.buildActivity(SimilarTeamsActivity.class, similar.intent).setup().get();
         RecyclerView teams = warning.findViewById(R.id.rvList);
         idleUntil(() -> teams.getAdapter() != null && teams.getAdapter().getItemCount() >= 2);
+        assertEquals("Strikers", ((SearchTeamAdapter) teams.getAdapter()).getData().get(0).getName());
 
         // Going on without picking one of them creates the new team.
         warning.onBackPressed();
@@ -82,5 +85,8 @@ public class NewTeamTest {
         JSONObject body = new JSONObject(server.requests().stream().filter(r -> r.path.equals("team/add-team")).findFirst().get().body);
         assertEquals("Strikers", body.getString("name"));
         assertEquals(3, body.getInt("city_id"));
+        // The new team's squad opens next, to add its players.
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(TeamProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,11 +1,13 @@
 package com.norvirex.norvirex.matches;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
 import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt;
+import com.norvirex.norvirex.team.BecomeVerifiedTeamActivityKt;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -38,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A team's squad screen (matches.TeamProfileActivity): it lists the players the server sends, and
  * a player found by phone number on the add-player screen is sent to the server for the team and
- * then shows in the squad. A number too short for the country is refused before any lookup.
+ * then shows in the squad. A number too short for the country is refused before any lookup. A
+ * member can leave the team; only an admin of an unverified team is offered the verified badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamSquadTest {
@@ -80,14 +85,41 @@ public class TeamSquadTest {
         return server.requests().stream().filter(r -> r.path.startsWith(path)).count();
     }
 
-    @Test
-    public void playerAddedByPhoneNumberJoinsTheSquad() throws Exception {
-        server.answer("team/get-team-players/5", "{\"status\":true,\"data\":[{\"player_id\":7,\"name\":\"Asha\",\"is_admin\":1}]}");
+    private static TeamProfileActivity openSquad(String players) throws InterruptedException {
+        server.answer("team/get-team-players/5", "{\"status\":true,\"data\":" + players + "}");
         TeamProfileActivity squad = Robolectric.buildActivity(TeamProfileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeamProfileActivity.class).putExtra("team_name", new Team(5, "Strikers")))
                 .setup().get();
+        RecyclerView list = squad.findViewById(R.id.rvPlayers);
+        idleUntil(() -> list.getChildCount() > 0);
+        return squad;
+    }
+
+    @Test
+    public void memberLeavesTheTeam() throws Exception {
+        TeamProfileActivity squad = openSquad("[{\"player_id\":7,\"name\":\"Asha\"},{\"player_id\":8,\"name\":\"Ravi Kumar\",\"is_admin\":1}]");
+        // Only an admin of an unverified team is offered the badge.
+        assertEquals(View.GONE, squad.findViewById(R.id.lnrBecomeVerifiedTeam).getVisibility());
+        squad.findViewById(R.id.btnLeaveTeam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(squad::isFinishing);
+        assertEquals(1, requests("team/left-from-team/5"));
+        assertEquals(Activity.RESULT_OK, shadowOf(squad).getResultCode());
+    }
+
+    @Test
+    public void adminOfUnverifiedTeamIsOfferedTheBadge() throws Exception {
+        TeamProfileActivity squad = openSquad("[{\"player_id\":7,\"name\":\"Asha\",\"is_admin\":1}]");
+        squad.findViewById(R.id.lnrBecomeVerifiedTeam).performClick();
+        assertEquals(BecomeVerifiedTeamActivityKt.class.getName(),
+                shadowOf(squad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerAddedByPhoneNumberJoinsTheSquad() throws Exception {
+        TeamProfileActivity squad = openSquad("[{\"player_id\":7,\"name\":\"Asha\",\"is_admin\":1}]");
         RecyclerView players = squad.findViewById(R.id.rvPlayers);
-        idleUntil(() -> players.getChildCount() == 2);
+        assertEquals(2, players.getChildCount());
 
         squad.findViewById(R.id.btnAddPlayer).performClick();
         ShadowActivity.IntentForResult options = shadowOf(squad).getNextStartedActivityForResult();
@@ -127,6 +159,7 @@ public class TeamSquadTest {
 
         View content = add.requireActivity().findViewById(android.R.id.content);
         idleUntil(() -> findText(content, add.getString(R.string.error_please_enter_valid__phone_number)));
+        assertTrue(findText(content, add.getString(R.string.error_please_enter_valid__phone_number)));
         Thread.sleep(200);
         assertEquals(before, requests("player/get-player-profile-details"));
         assertEquals(View.GONE, add.requireView().findViewById(R.id.lnrPlayerListView).getVisibility());
