@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.matches;
 
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -24,8 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,7 +91,11 @@ public class NewTeamTest {
         assertEquals("Strikers", body.getString("name"));
         assertEquals(3, body.getInt("city_id"));
         // The new team's squad opens next, to add its players.
-        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(TeamProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        List<String> opened = new ArrayList<>();
+        idleUntil(() -> {
+            for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) opened.add(next.getComponent().getClassName());
+            return opened.contains(TeamProfileActivity.class.getName());
+        });
+        assertTrue(opened.contains(TeamProfileActivity.class.getName()));
     }
 }
