@@ -71,7 +71,7 @@ class HighlightVideoPlayerActivity : ScreenCaptureActivity() {
                 // see the scoreboard intent.
                 intent = ScoreBoardActivity.getStartIntent(
                     this@HighlightVideoPlayerActivity,
-                    aiHighlightsPurchase?.matchId,
+                    aiHighlightsPurchase?.matchId ?: 0,
                     null
                 )
                 startActivity(intent)
@@ -96,7 +96,7 @@ class HighlightVideoPlayerActivity : ScreenCaptureActivity() {
         var resetPlayer = true
         // The local file is only looked up unless the highlight has an empty file name
         if (aiHighlight?.fileName?.isEmpty() != true &&
-            Utils.isFileExist("${aiHighlight?.matchId}/${aiHighlight?.localFileName}")) {
+            Utils.isFileExist("${aiHighlight?.matchId}/${aiHighlight?.getLocalFileName()}")) {
             // A local copy exists, so it plays at once and no download starts. A null fileName
             // also passes the check above, because null?.isEmpty() != true is true.
             resetPlayer = false
@@ -314,8 +314,8 @@ class HighlightVideoPlayerActivity : ScreenCaptureActivity() {
 
     fun shareVideo() {
         // Sharing does nothing until the highlight has a local file name.
-        if (!Utils.isEmptyString(aiHighlight?.localFileName)) {
-            val uri = Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.localFileName}")
+        if (!Utils.isEmptyString(aiHighlight?.getLocalFileName())) {
+            val uri = Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.getLocalFileName()}")
             Utils.shareWithFile(
                 this,
                 "video/*",
@@ -372,7 +372,7 @@ class HighlightVideoPlayerActivity : ScreenCaptureActivity() {
             viewThumb.root.visibility = View.GONE
             mVideoView.visibility = View.VISIBLE
 
-            mVideoView!!.setUrl(Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.localFileName}"))
+            mVideoView!!.setUrl(Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.getLocalFileName()}"))
             Utils.removeViewFormParent(mVideoView)
             val localView = PrepareView(this@HighlightVideoPlayerActivity)
             localView.setClickStart()
@@ -399,7 +399,7 @@ class HighlightVideoPlayerActivity : ScreenCaptureActivity() {
             )
             addProperty("match_highlights_id", aiHighlight?.matchHighlightsId)
             addProperty(
-                NjveatMqXKG.usyS, Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.localFileName}")
+                NjveatMqXKG.usyS, Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.getLocalFileName()}")
             )
         }
         Logger.d("updateDownloadStatus request $request")
