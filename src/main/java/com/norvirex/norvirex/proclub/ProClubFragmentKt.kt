@@ -230,6 +230,11 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // Post clicks are delivered through proClubAdapterItemClickListener
             }
+
+            // Taps on a row's buttons (react, comment, share, menu, profile, counts) go the same way.
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                proClubAdapterItemClickListener.onSingleClickEvent(view, position)
+            }
         })
 
         binding?.ivFilter?.setOnClickListener {

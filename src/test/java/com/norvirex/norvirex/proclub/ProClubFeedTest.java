@@ -44,7 +44,7 @@ public class ProClubFeedTest {
         server.answer("proclubfeed/get-pro-club-feed", "{\"status\":true,\"data\":["
                 + "{\"_id\":\"f-1\",\"user_id\":5,\"name\":\"Kiran\",\"description\":\"Nets at six tomorrow, @41 bring the new balls\","
                 + "\"tag_user\":[{\"player_id\":41,\"name\":\"Dev Rao\"}],\"total_reactions\":3,\"ago\":\"2h\"},"
-                + "{\"_id\":\"f-2\",\"user_id\":6,\"name\":\"Meera\",\"description\":\"Who is up for a weekend game?\",\"ago\":\"5h\"}]}");
+                + "{\"_id\":\"f-2\",\"user_id\":6,\"name\":\"Meera\",\"my_reaction\":\"\",\"description\":\"Who is up for a weekend game?\",\"ago\":\"5h\"}]}");
     }
 
     @AfterClass
@@ -73,6 +73,16 @@ public class ProClubFeedTest {
         assertEquals("Nets at six tomorrow, Dev Rao bring the new balls",
                 ((TextView) feed.getChildAt(0).findViewById(R.id.tvPostDescription)).getText().toString());
         assertEquals("Meera", ((TextView) feed.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnReactLikesThePost() throws Exception {
+        RecyclerView feed = club.requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
+        ServicesTests.laidOut(feed).getChildAt(1).findViewById(R.id.imgReact).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("proclubfeed/add-pro-club-feed-reaction/f-2/like")));
+
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("proclubfeed/add-pro-club-feed-reaction/f-2/like")));
     }
 
     @Test
