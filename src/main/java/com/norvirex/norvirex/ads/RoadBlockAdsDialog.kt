@@ -207,7 +207,7 @@ class RoadBlockAdsDialogKt : DialogFragment() {
                         }
 
                         binding?.imgCloseAd?.visibility =
-                            if (promotionAdModel?.isDisplayCloseButton() == 1) View.VISIBLE else View.GONE
+                            if (promotionAdModel?.isDisplayCloseButton == 1) View.VISIBLE else View.GONE
 
                         // Auto-close the ad once the configured number of seconds has passed
                         if ((promotionAdModel?.timerSecond ?: 0) > 0) {
