@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.matches;
 
+import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.search.SearchTeamAdapter;
 import com.norvirex.norvirex.team.SimilarTeamsActivity;
 
 import org.json.JSONObject;
@@ -23,13 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Creating a team (My Teams' create screen): a name that teams in the city already use brings up
- * those teams first; the new team is sent only once the user goes on without picking one.
+ * those teams first; the new team is sent only once the user goes on without picking one, and its
+ * squad opens next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewTeamTest {
@@ -74,6 +81,7 @@ public class NewTeamTest {
         SimilarTeamsActivity warning = Robolectric.buildActivity(SimilarTeamsActivity.class, similar.intent).setup().get();
         RecyclerView teams = warning.findViewById(R.id.rvList);
         idleUntil(() -> teams.getAdapter() != null && teams.getAdapter().getItemCount() >= 2);
+        assertEquals("Strikers", ((SearchTeamAdapter) teams.getAdapter()).getData().get(0).getName());
 
         // Going on without picking one of them creates the new team.
         warning.onBackPressed();
@@ -82,5 +90,12 @@ public class NewTeamTest {
         JSONObject body = new JSONObject(server.requests().stream().filter(r -> r.path.equals("team/add-team")).findFirst().get().body);
         assertEquals("Strikers", body.getString("name"));
         assertEquals(3, body.getInt("city_id"));
+        // The new team's squad opens next, to add its players.
+        List<String> opened = new ArrayList<>();
+        idleUntil(() -> {
+            for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) opened.add(next.getComponent().getClassName());
+            return opened.contains(TeamProfileActivity.class.getName());
+        });
+        assertTrue(opened.contains(TeamProfileActivity.class.getName()));
     }
 }
