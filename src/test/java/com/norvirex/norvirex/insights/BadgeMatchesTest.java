@@ -1,0 +1,69 @@
+package com.norvirex.norvirex.insights;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.login.BadgeDetailActivityV1Kt;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A badge won in several matches opens the list of those matches, as the server serves them. */
+@RunWith(RobolectricTestRunner.class)
+public class BadgeMatchesTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aBadgeWonInTwoMatchesListsThem() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("gamification/get-player-badge-info/5/7", "{\"status\":true,\"data\":{\"gamification_id\":5,\"player_id\":7,"
+                + "\"badge_name\":\"Fifty maker\",\"type\":\"PER_MATCH\",\"is_unlocked\":1,\"total_value\":2}}");
+        server.answer("player/get-player-badge-matches/5/7", "{\"status\":true,\"data\":[{\"match_id\":31,\"team_a\":\"Lions\",\"team_b\":\"Tigers\"},"
+                + "{\"match_id\":32,\"team_a\":\"Lions\",\"team_b\":\"Eagles\"}]}");
+        Intent intent = com.norvirex.android.util.Utils.INSTANCE.screenIntent(RuntimeEnvironment.getApplication(),
+                "login.BadgeDetailActivityV1Kt").putExtra("gamification_id", 5).putExtra("playerId", 7);
+        BadgeDetailActivityV1Kt badge = Robolectric.buildActivity(BadgeDetailActivityV1Kt.class, intent).setup().get();
+        TextView button = badge.findViewById(R.id.btnNegative);
+        idleUntil(() -> button.getText().toString().equals(badge.getString(R.string.view_all_matches)));
+
+        button.performClick();
+        Intent open = shadowOf(badge).getNextStartedActivity();
+        MatchesInsightsOrderActivity matches = Robolectric.buildActivity(MatchesInsightsOrderActivity.class, open).setup().get();
+        RecyclerView list = matches.findViewById(R.id.rvMatches);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("player/get-player-badge-matches/5/7") && r.query.contains("pagesize=12")));
+    }
+}
