@@ -12,6 +12,7 @@ import android.os.Bundle;
 import com.yalantis.ucrop.model.CutInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,8 +37,10 @@ public class UCropActivity extends Activity {
                 for (int i = 0; i < pictures.size(); i++) {
                     CutInfo info = pictures.get(i);
                     File out = new File(dir, "CROP_" + System.currentTimeMillis() + "_" + i + ".jpg");
-                    crop(Uri.fromFile(new File(info.getPath())), Uri.fromFile(out), in);
+                    Bitmap cut = crop(Uri.fromFile(new File(info.getPath())), Uri.fromFile(out), in);
                     info.setCutPath(out.getAbsolutePath());
+                    info.setImageWidth(cut.getWidth());
+                    info.setImageHeight(cut.getHeight());
                 }
                 result.putParcelableArrayListExtra(UCropMulti.EXTRA_CUT_INFOS, pictures);
             } else {
@@ -52,7 +55,7 @@ public class UCropActivity extends Activity {
         finish();
     }
 
-    private void crop(Uri source, Uri destination, Intent options) throws IOException {
+    private Bitmap crop(Uri source, Uri destination, Intent options) throws IOException {
         Bitmap bitmap;
         try (InputStream input = getContentResolver().openInputStream(source)) {
             bitmap = BitmapFactory.decodeStream(input);
@@ -80,8 +83,11 @@ public class UCropActivity extends Activity {
             cut = Bitmap.createScaledBitmap(cut, Math.max(1, Math.round(cut.getWidth() * scale)),
                     Math.max(1, Math.round(cut.getHeight() * scale)), true);
         }
-        try (OutputStream output = getContentResolver().openOutputStream(destination)) {
+        // A file is written directly; other places go through the content resolver.
+        try (OutputStream output = "file".equals(destination.getScheme()) ? new FileOutputStream(destination.getPath())
+                : getContentResolver().openOutputStream(destination)) {
             cut.compress(Bitmap.CompressFormat.JPEG, options.getIntExtra(UCrop.EXTRA_QUALITY, 90), output);
         }
+        return cut;
     }
 }

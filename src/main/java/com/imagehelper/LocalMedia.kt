@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A picked picture: its original path, the cropped copy (cutPath), the file to upload
- * (compressPath), its MIME type, whether it was cropped, and its size in pixels.
+ * (compressPath), its MIME type, whether it was cropped, its size in pixels, and the caption typed for it.
  */
 @Parcelize
 class LocalMedia(
@@ -15,5 +15,6 @@ class LocalMedia(
     var pictureType: String? = null,
     var isCut: Boolean = false,
     var width: Int = 0,
-    var height: Int = 0
+    var height: Int = 0,
+    var caption: String? = null
 ) : Parcelable

@@ -9,6 +9,8 @@ import android.os.Parcelable;
 public class CutInfo implements Parcelable {
     private String path;
     private String cutPath;
+    private int imageWidth;
+    private int imageHeight;
 
     public CutInfo(String path) {
         this.path = path;
@@ -17,6 +19,8 @@ public class CutInfo implements Parcelable {
     protected CutInfo(Parcel in) {
         path = in.readString();
         cutPath = in.readString();
+        imageWidth = in.readInt();
+        imageHeight = in.readInt();
     }
 
     public String getPath() {
@@ -31,10 +35,29 @@ public class CutInfo implements Parcelable {
         this.cutPath = cutPath;
     }
 
+    /** The size in pixels of the cropped picture. */
+    public int getImageWidth() {
+        return imageWidth;
+    }
+
+    public void setImageWidth(int imageWidth) {
+        this.imageWidth = imageWidth;
+    }
+
+    public int getImageHeight() {
+        return imageHeight;
+    }
+
+    public void setImageHeight(int imageHeight) {
+        this.imageHeight = imageHeight;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         dest.writeString(cutPath);
+        dest.writeInt(imageWidth);
+        dest.writeInt(imageHeight);
     }
 
     @Override

@@ -158,6 +158,8 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The picked pictures come back through the selector, which hands them to the crop.
+        mImageFileSelector?.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == RESULT_OK) {
             // This branch reads the cropped files through UCropMulti and turns each into a
@@ -175,7 +177,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                         val mediaData = LocalMedia()
                         val mimeType =
                             PictureMimeType.createImageType(item.path)
-                        mediaData.setCut(true)
+                        mediaData.isCut = true
                         mediaData.path = item.path
                         mediaData.cutPath = item.cutPath
                         // The cropped file also serves as the compressed path, and that path is

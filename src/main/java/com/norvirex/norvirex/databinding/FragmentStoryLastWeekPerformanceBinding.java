@@ -3,7 +3,7 @@ package com.norvirex.norvirex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.norvirex.android.view.SquaredImageView;
 import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public final class FragmentStoryLastWeekPerformanceBinding implements ViewBindin
   public final BarChart chartLastWeekPerformance;
 
   @NonNull
-  public final ImageView ivArrowRight;
+  public final SquaredImageView ivArrowRight;
 
   @NonNull
   public final CircleImageView ivProfilePhoto;
@@ -44,7 +44,7 @@ public final class FragmentStoryLastWeekPerformanceBinding implements ViewBindin
   @NonNull
   public final RawStoryFooterBinding viewFooter;
 
-  public FragmentStoryLastWeekPerformanceBinding(@NonNull RelativeLayout rootView, @NonNull BarChart chartLastWeekPerformance, @NonNull ImageView ivArrowRight, @NonNull CircleImageView ivProfilePhoto, @NonNull RelativeLayout layMain, @NonNull RecyclerView recyclerView, @NonNull TextView tvName, @NonNull TextView tvTitle, @NonNull RawStoryFooterBinding viewFooter) {
+  public FragmentStoryLastWeekPerformanceBinding(@NonNull RelativeLayout rootView, @NonNull BarChart chartLastWeekPerformance, @NonNull SquaredImageView ivArrowRight, @NonNull CircleImageView ivProfilePhoto, @NonNull RelativeLayout layMain, @NonNull RecyclerView recyclerView, @NonNull TextView tvName, @NonNull TextView tvTitle, @NonNull RawStoryFooterBinding viewFooter) {
     this.rootView = rootView;
     this.chartLastWeekPerformance = chartLastWeekPerformance;
     this.ivArrowRight = ivArrowRight;
@@ -88,7 +88,7 @@ public final class FragmentStoryLastWeekPerformanceBinding implements ViewBindin
       }
 
       id = R.id.ivArrowRight;
-      ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
+      SquaredImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }

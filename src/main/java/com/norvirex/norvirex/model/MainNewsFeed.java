@@ -618,6 +618,15 @@ public class MainNewsFeed implements com.norvirex.android.util.FeedReactions, Pa
                     }
                 }
 
+            } else if (getSubType().equalsIgnoreCase("stories")) {
+                // The story strip: one avatar a story, opened in the story viewer.
+                setItemType(TYPE_STORY);
+                if (data != null) {
+                    Type listType = new com.google.gson.reflect.TypeToken<ArrayList<StoryHome>>() {
+                    }.getType();
+                    setStoryHomeArrayList(new Gson().fromJson(data.toString(), listType));
+                }
+
             } else if (getSubType().equalsIgnoreCase("find-friends")) {
                 setItemType(TYPE_CUSTOM_FIND_FRIENDS);
                 JSONObject jsonData = jsonObject.optJSONObject("data");

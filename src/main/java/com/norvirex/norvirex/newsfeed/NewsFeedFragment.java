@@ -50,6 +50,7 @@ import com.norvirex.norvirex.model.NewsFeed;
 import com.norvirex.norvirex.model.NewsfeedComment;
 import com.norvirex.norvirex.model.PopularShortcutModel;
 import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.story.StoryDetailActivityKt;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt;
 import com.orhanobut.logger.Logger;
@@ -807,7 +808,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
 
     @Override
     public void onStoryClick(StoryHome storyHome, int position, View storyView) {
-        Intent intent = Utils.screenIntent(requireContext(), "story.StoryDetailActivityKt");
+        Intent intent = new Intent(requireContext(), StoryDetailActivityKt.class);
         intent.putExtra("extra_story", newsFeedAdapter == null ? new ArrayList<>() : getStories());
         intent.putExtra("position", position);
         startActivity(intent);

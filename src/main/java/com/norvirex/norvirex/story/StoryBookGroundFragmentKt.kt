@@ -610,8 +610,8 @@ class StoryBookGroundFragmentKt : Fragment() {
                 R.layout.raw_booking_amount_per_day,
                 slotPerDayDataList, onSlotBookListener
             )
-            dayWiseSlotsAdapterKt?.setForStory(true)
-            dayWiseSlotsAdapterKt?.setTransparentTheme(true)
+            dayWiseSlotsAdapterKt?.isForStory = true
+            dayWiseSlotsAdapterKt?.isTransparentTheme = true
             binding?.recyclerView?.adapter = dayWiseSlotsAdapterKt
 
             if (!jsonObject?.optString("media").isNullOrEmpty()) {

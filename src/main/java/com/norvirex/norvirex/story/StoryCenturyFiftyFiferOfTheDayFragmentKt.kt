@@ -28,7 +28,6 @@ import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryCenturyFiftyFiferCardBinding
-import com.norvirex.norvirex.leaderboard.CenturyFiftyFiferLeaderBoardActivityKt
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.model.StoryHome
 import com.google.gson.Gson
@@ -89,7 +88,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
                     e.printStackTrace()
                 }
                 Logger.d("onSwipeTop")
-                val i = Intent(activity, CenturyFiftyFiferLeaderBoardActivityKt::class.java)
+                val i = Utils.screenIntent(requireContext(), "leaderboard.CenturyFiftyFiferLeaderBoardActivityKt")
                 // The displayed date is expected as "dd MMM yyyy" and is passed on as
                 // "yyyy-MM-dd".
                 i.putExtra("extra_init_date", Utils.changeDateformate(date, "dd MMM yyyy", "yyyy-MM-dd"))
@@ -264,7 +263,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
         binding?.tvTitle?.text = jsonObject?.optString("title")
         // The parent fragment must be a StoryCommonFragmentKt or this cast throws. A missing
         // "share_text" gives an empty string, so the link text is then just the app link.
-        linkText = jsonObject?.optString("share_text") + (parentFragment as StoryCommonFragmentKt).getAppLinkUrl()
+        linkText = jsonObject?.optString("share_text") + (parentFragment as StoryCommonFragmentKt).appLinkUrl
         binding?.viewFooter?.tvHasTag?.text = jsonObject?.optString("hash_code")
         binding?.viewFooter?.tvSeeMore?.text = jsonObject?.optString("bottom_text")
 

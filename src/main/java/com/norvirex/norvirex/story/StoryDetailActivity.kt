@@ -79,7 +79,7 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
             }
         }
         // This viewed flag goes back to the caller in the result set by onPullCompleted.
-        listStories[position].viewed = 1
+        listStories[position].setViewed(1)
     }
 
     private fun setOrientation() {

@@ -41,18 +41,13 @@ import com.norvirex.norvirex.databinding.FragmentStoryGeneralCardBinding
 import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt
-import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
 import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
 import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt
-import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
-import com.norvirex.norvirex.livecontests.LiveContentsLandingActivity
-import com.norvirex.norvirex.livecontests.MonthlyScorerContestActivity
 import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
-import com.norvirex.norvirex.user.UserProfileActivityKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -285,13 +280,13 @@ class StoryGeneralCardFragmentKt : Fragment() {
                 }
                 else if (generalStory?.redirectionType.equals("LIVE_CONTESTS",true))
                 {
-                    val scoreContestIntent = Intent(activity, LiveContentsLandingActivity::class.java)
+                    val scoreContestIntent = Utils.screenIntent(requireContext(), "livecontests.LiveContentsLandingActivity")
                     startActivity(scoreContestIntent)
                     Utils.activityChangeAnimationBottom(activity,true)
                 }
                 else if (generalStory?.redirectionType.equals("MONTHLY_SCORER_CONTESTS",true))
                 {
-                    val intent = Intent(activity, MonthlyScorerContestActivity::class.java)
+                    val intent = Utils.screenIntent(requireContext(), "livecontests.MonthlyScorerContestActivity")
                     startActivity(intent)
                     Utils.activityChangeAnimationBottom(activity, true)
                 }
@@ -307,7 +302,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
                     Utils.activityChangeAnimationBottom(activity, true)
                 }
                 else if (generalStory?.redirectionType.equals("TABLE_TOPPER",true)) {
-                    val intent = Intent(activity, TableToppersActivityKt::class.java)
+                    val intent = Utils.screenIntent(requireContext(), "leaderboard.TableToppersActivityKt")
                     startActivity(intent)
                     Utils.activityChangeAnimationBottom(activity, true)
                 }
@@ -320,19 +315,19 @@ class StoryGeneralCardFragmentKt : Fragment() {
                 else if (generalStory?.redirectionType.equals("DAILY_TOP_PERFORMER",true)) {
                     // The three top-performer types open the same screen, differing only in the
                     // time filter string. They use the slide transition, not the bottom one.
-                    val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
+                    val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
                     intent.putExtra("extra_time_filter",getString(R.string.daily))
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(activity, true)
                 }
                 else if (generalStory?.redirectionType.equals("WEEKLY_TOP_PERFORMER",true)) {
-                    val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
+                    val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
                     intent.putExtra("extra_time_filter",getString(R.string.weekly))
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(activity, true)
                 }
                 else if (generalStory?.redirectionType.equals("MONTHLY_TOP_PERFORMER",true)) {
-                    val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
+                    val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
                     intent.putExtra("extra_time_filter", getString(R.string.monthly))
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(activity, true)
@@ -545,7 +540,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
         } else {
             val mCurrentUser = NorviRex.app.currentUser
             if (mCurrentUser.isPro == 1) {
-                val proStartProfile = Intent(activity, UserProfileActivityKt::class.java)
+                val proStartProfile = Utils.screenIntent(requireContext(), "user.UserProfileActivityKt")
                 proStartProfile.putExtra("pro_from_tag", "pro_from_tag")
                 proStartProfile.putExtra("myProfile", true)
                 proStartProfile.putExtra("edit", true)

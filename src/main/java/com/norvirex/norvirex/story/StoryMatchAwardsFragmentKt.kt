@@ -175,7 +175,7 @@ class StoryMatchAwardsFragmentKt : Fragment() {
         jsonObj = JSONObject(requireArguments().getString("filter_data_list"))
         binding?.tvTitle?.text = jsonObj?.optString("title")
         // The save heart is shown only when the parent's isStorySaveEnable() returns exactly 1.
-        binding?.viewFooter?.ivHart?.visibility= if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable()==1)View.VISIBLE else View.GONE
+        binding?.viewFooter?.ivHart?.visibility= if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable==1)View.VISIBLE else View.GONE
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // If the swipe-up animation fails to load, the card still renders without it.
         try {

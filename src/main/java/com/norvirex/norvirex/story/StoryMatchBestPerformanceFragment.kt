@@ -134,7 +134,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
         binding?.viewFooter?.ivAppIcon?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.grayscale90))
         binding?.viewFooter?.ivShare?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.grayscale90))
         binding?.viewFooter?.ivHart?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.grayscale90))
-        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+        binding?.viewFooter?.ivHart?.visibility = if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
 
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // The Lottie swipe hint starts 200 ms later. By then the fragment may be detached or its

@@ -49,7 +49,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
             packageValue = ""
             // This fragment must be a child of StoryMatchResultFragmentKt, or this cast throws
             // ClassCastException. The same holds wherever parentFragment is cast below.
-            linkText = (parentFragment as StoryMatchResultFragmentKt).getShareMessage()
+            linkText = (parentFragment as StoryMatchResultFragmentKt).shareMessage
             // The footer is hidden before capture. shareBitmap and getShareBitmap show it again on
             // every path.
             setShareViewVisibility(false)
@@ -196,7 +196,7 @@ class StoryMatchQuickInsightsFragmentKt : Fragment() {
 
         // The save heart shows only when the parent reports 1.
         binding?.viewFooter?.ivHart?.visibility =
-            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE
+            if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // The animation starts 200 ms later. The isAdded check skips it if the fragment has been
         // detached by then, and any failure from the animation call is ignored.

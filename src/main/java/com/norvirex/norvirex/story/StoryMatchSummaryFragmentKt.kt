@@ -44,7 +44,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
             // An empty packageValue is what makes shareBitmap open the share sheet.
             packageValue = ""
             linkText =
-                (parentFragment as StoryMatchResultFragmentKt).getShareMessage()
+                (parentFragment as StoryMatchResultFragmentKt).shareMessage
             // The footer is hidden before capture so its icons are left out of the shared image.
             // shareBitmap and getShareBitmap make it visible again on every path.
             setShareViewVisibility(false)
@@ -179,7 +179,7 @@ class StoryMatchSummaryFragmentKt : Fragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireActivity(), R.color.grayscale90))
         // The heart shows only when the parent reports isStorySaveEnable() as 1.
         binding?.viewFooter?.ivHart?.visibility =
-            (if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable() == 1) View.VISIBLE else View.GONE)
+            (if ((parentFragment as StoryMatchResultFragmentKt).isStorySaveEnable == 1) View.VISIBLE else View.GONE)
         binding?.viewFooter?.layLottie?.visibility = View.VISIBLE
         // Handler() binds to the calling thread's looper, here the main thread. After the 200 ms
         // delay the fragment may be detached, hence the isAdded check. Animation errors are

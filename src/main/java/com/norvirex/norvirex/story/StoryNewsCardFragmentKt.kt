@@ -134,7 +134,7 @@ class StoryNewsCardFragmentKt : Fragment() {
             )
             binding?.tvNewsDesc?.setText(Html.fromHtml(newsStory!!.description))
 
-            binding?.viewFooter?.tvHasTag?.text = newsStory!!.getHashCode()
+            binding?.viewFooter?.tvHasTag?.text = newsStory!!.hashCode
             binding?.viewFooter?.tvSeeMore?.text = newsStory!!.bottomText
 
             linkText = newsStory!!.shareText

@@ -114,7 +114,7 @@ class StoryPollCardFragmentKt : Fragment() {
             Utils.setImageFromUrl(activity, detailCommon!!.media, binding?.ivBanner, false, false, -1, false, null, "", "question/")
             binding?.tvPollitle?.text = it.description
 
-            binding?.viewFooter?.tvHasTag?.text = it.getHashCode()
+            binding?.viewFooter?.tvHasTag?.text = it.hashCode
             binding?.viewFooter?.tvSeeMore?.text = it.bottomText
             val shareText = detailCommon!!.shareText
             // This assumes the fragment is hosted as a child of StoryCommonFragmentKt. Any other

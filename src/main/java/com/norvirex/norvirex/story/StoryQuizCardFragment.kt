@@ -96,7 +96,7 @@ class StoryQuizCardFragmentKt : Fragment() {
             binding?.viewFooter?.tvSeeMore?.text = bottomText
             // Assumes this fragment is always hosted by StoryCommonFragmentKt. Any other parent
             // throws ClassCastException.
-            linkText = "$shareText${(parentFragment as StoryCommonFragmentKt).getAppLinkUrl()}"
+            linkText = "$shareText${(parentFragment as StoryCommonFragmentKt).appLinkUrl}"
         }
 
     }

@@ -23,7 +23,6 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryTableTopperChLeaderboardCardBinding
 import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
-import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
 import com.norvirex.norvirex.model.StoryHome
 import com.orhanobut.logger.Logger
 
@@ -277,7 +276,7 @@ class StoryTableTopperAndCHLeaderboardFragmentKt : Fragment() {
                         Utils.activityChangeAnimationBottom(activity, true)
 
                     }else{
-                        val intent = Intent(activity, TableToppersActivityKt::class.java).apply {
+                        val intent = Utils.screenIntent(requireContext(), "leaderboard.TableToppersActivityKt").apply {
                             putExtra("year", year)
                             putExtra("extra_months", month)
                             putExtra("overSlot", overSlot)

@@ -51,7 +51,12 @@ public class ProgressRequestBody extends RequestBody {
      * The "type" text part of an upload (what the file is for, e.g. "logo" or "cover").
      */
     public static MultipartBody.Part createMultipartBodyPartString(String value) {
-        return MultipartBody.Part.createFormData("type", value);
+        return createMultipartBodyPartString("type", value);
+    }
+
+    /** A text part of an upload under the given name (e.g. "photo_caption_text"). */
+    public static MultipartBody.Part createMultipartBodyPartString(String name, String value) {
+        return MultipartBody.Part.createFormData(name, value);
     }
 
     public static RequestBody createPartFromString(String value) {

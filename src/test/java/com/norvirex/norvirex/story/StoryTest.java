@@ -1,0 +1,198 @@
+package com.norvirex.norvirex.story;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.addstory.ActivityAddPhotoStatusKt;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.SlotPerDayData;
+import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Stories: the strip on the home feed opens the viewer, which pages through a story's cards; a photo status is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryTest {
+
+    private static final String FEED = "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0,\"serverdatetime\":0},\"data\":["
+            + "{\"_id\":\"feed-s\",\"type\":\"customize\",\"sub_type\":\"stories\",\"title\":\"Stories\",\"data\":["
+            + "{\"_id\":\"s-1\",\"type\":\"news\",\"type_code\":6,\"type_id\":5,\"icon\":\"news.png\"}]},"
+            + "{\"_id\":\"feed-1\",\"type\":\"news\",\"sub_type\":\"local\",\"data\":{\"header_title\":\"Cricket News\","
+            + "\"news_id\":11,\"title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}}]}";
+    private static final String DETAIL = "{\"status\":true,\"data\":["
+            + "{\"_id\":\"d-1\",\"title\":\"Nets open at six\",\"share_text\":\"Nets\",\"bottom_text\":\"More\"},"
+            + "{\"_id\":\"d-2\",\"title\":\"Final on Sunday\",\"share_text\":\"Final\",\"bottom_text\":\"More\"}]}";
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"}],"
+                + "\"more_app_menu\":[]}}");
+        server.answer("newsfeed/get-news-feeds/", FEED);
+        server.answer("story/get-story-detail/6/5/-1", DETAIL);
+        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
+        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/-1", config);
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void storiesOpenFromTheHomeFeedAndPageThrough() throws Exception {
+        signIn();
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        View feed = home.getWindow().getDecorView();
+        LocalServers.idleUntil(() -> strip(feed) != null && strip(feed).getChildCount() > 0);
+        strip(feed).getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(StoryDetailActivityKt.class.getName(), open.getComponent().getClassName());
+
+        StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
+        View screen = story.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Nets open at six"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Each card shows for ten seconds, then the next; after the last one the viewer closes
+        // and hands the stories back marked as viewed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, cards(screen).getCurrentItem());
+        assertTrue(shows(screen, "Final on Sunday"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(story.isFinishing());
+        ShadowActivity shadow = shadowOf(story);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ArrayList<StoryHome> back = shadow.getResultIntent().getParcelableArrayListExtra("extra_story");
+        assertEquals(1, back.get(0).isViewed());
+    }
+
+    @Test
+    public void aPhotoStatusIsPosted() throws Exception {
+        signIn();
+        SlotPerDayData ground = new SlotPerDayData();
+        ground.setBookingAppGroundId(42);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAddPhotoStatusKt.class).putExtra("extra_all_slot_data", ground);
+        ActivityAddPhotoStatusKt status = Robolectric.buildActivity(ActivityAddPhotoStatusKt.class, intent).setup().get();
+
+        // The gallery gives a picture, the crop screen crops it, and the screen shows it.
+        File picture = new File(status.getCacheDir(), "nets.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent gallery = shadowOf(status).getNextStartedActivityForResult().intent;
+        shadowOf(status).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent cropIntent = shadowOf(status).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        shadowOf(status).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle();
+
+        View page = status.findViewById(R.id.viewPagerImages);
+        ((EditText) page.findViewById(R.id.edtChat)).setText("Nets at six tonight");
+        page.findViewById(R.id.ivSend).performClick();
+        waitFor(status::isFinishing);
+        String sent = lastRequest("media/bmg-story-with-photo-caption").body;
+        assertTrue(sent, sent.contains("name=\"photo_caption_text\"") && sent.contains("Nets at six tonight"));
+        assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
+        assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
+    }
+
+    private static void signIn() {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
+                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+    }
+
+    /** The story strip of the feed. */
+    private static RecyclerView strip(View view) {
+        if (view.getId() == R.id.dataViewer && view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = strip(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The inner pager of the story on screen: the one holding its cards. */
+    private static ViewPager cards(View screen) {
+        ViewPager outer = screen.findViewById(R.id.viewPagerStories);
+        View page = outer.getChildAt(0);
+        return page.findViewById(R.id.viewPagerStories);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static StandInServer.Request lastRequest(String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        assertNotNull(path, last);
+        return last;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        LocalServers.idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
