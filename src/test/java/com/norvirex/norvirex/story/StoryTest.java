@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -110,7 +111,8 @@ public class StoryTest {
         SlotPerDayData ground = new SlotPerDayData();
         ground.setBookingAppGroundId(42);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAddPhotoStatusKt.class).putExtra("extra_all_slot_data", ground);
-        ActivityAddPhotoStatusKt status = Robolectric.buildActivity(ActivityAddPhotoStatusKt.class, intent).setup().get();
+        ActivityController<ActivityAddPhotoStatusKt> screen = Robolectric.buildActivity(ActivityAddPhotoStatusKt.class, intent).setup();
+        ActivityAddPhotoStatusKt status = screen.get();
 
         // The gallery gives a picture, the crop screen crops it, and the screen shows it.
         File picture = new File(status.getCacheDir(), "nets.jpg");
@@ -132,6 +134,7 @@ public class StoryTest {
         assertTrue(sent, sent.contains("name=\"photo_caption_text\"") && sent.contains("Nets at six tonight"));
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
+        screen.pause().stop().destroy();
     }
 
     private static void signIn() {
