@@ -75,6 +75,7 @@ import com.norvirex.norvirex.shots.ShotsBaseActivity;
 import com.norvirex.norvirex.shots.widget.component.FeedVideoControlView;
 import com.norvirex.norvirex.shots.widget.controller.StandardVideoController;
 import com.norvirex.norvirex.shots.widget.render.ShotsPlayerRenderViewFactory;
+import com.norvirex.norvirex.user.UserProfileActivityKt;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 import com.volokh.danylo.visibility_utils.calculator.DefaultSingleItemCalculatorCallback;
@@ -856,7 +857,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                 if (NorviRex.getApp().isGuestUser()) {
                     CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
                 } else {
-                    Intent userIntent = Utils.screenIntent(this, "user.UserProfileActivityKt");
+                    Intent userIntent = new Intent(this, UserProfileActivityKt.class);
                     userIntent.putExtra("myProfile", true);
                     userIntent.putExtra("edit", true);
                     userIntent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());

@@ -47,6 +47,7 @@ import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.norvirex.norvirex.team.TeamDetailProfileActivity
+import com.norvirex.norvirex.user.UserProfileActivityKt
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -540,7 +541,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
         } else {
             val mCurrentUser = NorviRex.app.currentUser
             if (mCurrentUser.isPro == 1) {
-                val proStartProfile = Utils.screenIntent(requireContext(), "user.UserProfileActivityKt")
+                val proStartProfile = Intent(activity, UserProfileActivityKt::class.java)
                 proStartProfile.putExtra("pro_from_tag", "pro_from_tag")
                 proStartProfile.putExtra("myProfile", true)
                 proStartProfile.putExtra("edit", true)

@@ -152,7 +152,7 @@ class AppCodeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     fun shareLoginCode() {
         try {
             val shareText = getString(R.string.share_login_code_msg, binding?.tvAppCode?.text)
-            val dialogBox = ShareBottomSheetFragment.newInstance(null)
+            val dialogBox = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "text/plain")
             bundle.putString("dialog_title", "Share via")

@@ -17,7 +17,6 @@ import android.view.Window
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvirex.android.util.AESUtils
 import com.norvirex.android.util.AppConstants
@@ -90,12 +89,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         }
 
         binding.tvChangeEmail.setOnClickListener {
-            // The email sheet (VerifyEmailDialogFragment, type 1: send the code) is opened by name
-            // until the profile screen it also answers to is in the build.
-            val newFragment = runCatching {
-                supportFragmentManager.fragmentFactory.instantiate(classLoader, "com.norvirex.norvirex.user.VerifyEmailDialogFragment")
-                    .also { it.javaClass.getMethod("setDialogType", Int::class.javaPrimitiveType).invoke(it, 1) } as DialogFragment
-            }.getOrNull() ?: return@setOnClickListener
+            val newFragment = VerifyEmailDialogFragment.newInstance(1, "")
             newFragment.isCancelable = false
             newFragment.show(supportFragmentManager, "fragment_alert")
             try {

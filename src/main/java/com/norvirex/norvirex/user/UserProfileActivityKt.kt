@@ -1,0 +1,74 @@
+package com.norvirex.norvirex.user
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import com.norvirex.android.util.Utils
+import com.norvirex.norvirex.BaseActivity
+import com.norvirex.norvirex.NorviRex
+import com.norvirex.norvirex.databinding.ActivityUserProfileBinding
+
+/**
+ * The signed-in user's own profile ("myProfile"): name, number, email and place, with the account
+ * actions: edit the profile, verify the email, change the language, show the app-login code,
+ * purchase history, and delete the account.
+ */
+class UserProfileActivityKt : BaseActivity() {
+    var binding: ActivityUserProfileBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityUserProfileBinding.inflate(layoutInflater)
+        this.binding = binding
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        binding.tvEditProfile.setOnClickListener {
+            startActivity(Intent(this, EditUserProfileActivityKt::class.java))
+            Utils.activityChangeAnimationSlide(this, true)
+        }
+        val verifyEmail = View.OnClickListener {
+            VerifyEmailDialogFragment.newInstance(1, "").show(supportFragmentManager, "fragment_alert")
+        }
+        binding.lnrVerifyEmail.setOnClickListener(verifyEmail)
+        binding.tvVerifyEmail.setOnClickListener(verifyEmail)
+        binding.tvChangeLanguage.setOnClickListener {
+            ChooseLanguageDialogFragmentKt.newInstance().show(supportFragmentManager, "fragment_alert")
+        }
+        binding.tvAppCode.setOnClickListener {
+            val sheet = AppCodeBottomSheetFragmentKt.newInstance(UserProfileActivityKt::class.java.simpleName)
+            sheet.show(supportFragmentManager, sheet.tag)
+        }
+        binding.tvPurchaseHistory.setOnClickListener {
+            startActivity(Intent(this, PurchaseHistoryActivityKt::class.java))
+            Utils.activityChangeAnimationSlide(this, true)
+        }
+        binding.tvDeleteAccount.setOnClickListener {
+            startActivity(Intent(this, DeleteUserLandingActivityKt::class.java))
+            Utils.activityChangeAnimationSlide(this, true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val user = NorviRex.getApp().currentUser ?: return
+        binding?.apply {
+            tvPlayerName.text = user.name
+            tvMobileNumber.text = "${user.countryCode} ${user.mobile}"
+            tvEmail.text = user.email
+            // A user with no email is asked to add and verify one.
+            lnrVerifyEmail.visibility = if (Utils.isEmptyString(user.email)) View.VISIBLE else View.GONE
+            Utils.setImageFromUrl(this@UserProfileActivityKt, user.profilePhoto, imgPlayer, false, false, -1, false, null, "s", "user_profile/")
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

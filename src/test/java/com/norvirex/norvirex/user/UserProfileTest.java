@@ -1,0 +1,158 @@
+package com.norvirex.norvirex.user;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+import com.norvirex.android.util.AESUtils;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Iterator;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The own profile: the email verified by a code, the app-login code shown, the account deleted after a code and a typed confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void theEmailIsVerifiedWithTheCodeSentToIt() throws Exception {
+        UserProfileActivityKt profile = openProfile();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.lnrVerifyEmail).getVisibility());
+        profile.findViewById(R.id.lnrVerifyEmail).performClick();
+        View send = sheet(profile, VerifyEmailDialogFragment.class, 1);
+        ((EditText) send.findViewById(R.id.edtEmail)).setText("asha@example.com");
+        send.findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> request("user/v2/send-user-email-otp") != null);
+        assertEquals("asha@example.com", plain(request("user/v2/send-user-email-otp").body).getString("email"));
+
+        View verify = sheet(profile, VerifyEmailDialogFragment.class, 2);
+        ((EditText) verify.findViewById(R.id.etCode)).setText(" 123456 ");
+        verify.findViewById(R.id.btnVerify).performClick();
+        waitFor(() -> profile.findViewById(R.id.lnrVerifyEmail).getVisibility() == View.GONE);
+        assertEquals("123456", plain(request("user/v2/verify-user-email-otp").body).getString("otp"));
+        assertEquals("asha@example.com", ((TextView) profile.findViewById(R.id.tvEmail)).getText().toString());
+        assertEquals("asha@example.com", NorviRex.getApp().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void theAppLoginCodeIsShown() throws Exception {
+        server.answer("user/get-app-code", "{\"status\":true,\"data\":{\"title\":\"Sign in on the web\","
+                + "\"description\":\"Enter this code on the web page.\",\"app_code\":\"483920\",\"expiry_datetime\":\"2099-01-01T00:00:00\"}}");
+        UserProfileActivityKt profile = openProfile();
+        profile.findViewById(R.id.tvAppCode).performClick();
+        TextView code = sheet(profile, AppCodeBottomSheetFragmentKt.class, -1).findViewById(R.id.tvAppCode);
+        waitFor(() -> "483920".contentEquals(code.getText()));
+    }
+
+    @Test
+    public void theAccountIsDeletedAfterTheCodeAndTheTypedConfirmation() throws Exception {
+        UserProfileActivityKt profile = openProfile();
+        profile.findViewById(R.id.tvDeleteAccount).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        DeleteUserLandingActivityKt landing = Robolectric.buildActivity(DeleteUserLandingActivityKt.class, open).setup().get();
+        landing.findViewById(R.id.btnNext).performClick();
+        View sheet = sheet(landing, DeleteUserBottomSheetFragmentKt.class, -1);
+
+        // Only this account's own number or email is taken.
+        ((EditText) sheet.findViewById(R.id.etEmailOrMobile)).setText("9999999999");
+        sheet.findViewById(R.id.btnGetOtp).performClick();
+
+        ((EditText) sheet.findViewById(R.id.etEmailOrMobile)).setText("9876543210");
+        sheet.findViewById(R.id.btnGetOtp).performClick();
+        waitFor(() -> sheet.findViewById(R.id.lnrEnterOtp).getVisibility() == View.VISIBLE);
+        assertEquals("9876543210", new JSONObject(request("user/send-otp-delete-user").body).getString("mobile"));
+        ((EditText) sheet.findViewById(R.id.etCode)).setText("4321");
+        sheet.findViewById(R.id.btnVerifyOtp).performClick();
+        waitFor(() -> sheet.findViewById(R.id.layDeleteConfirm).getVisibility() == View.VISIBLE);
+        ((EditText) sheet.findViewById(R.id.edtDelete)).setText("Delete");
+        sheet.findViewById(R.id.btnContinue).performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.lnrConfirm).getVisibility());
+        sheet.findViewById(R.id.btnConfirmDelete).performClick();
+        waitFor(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
+        assertEquals("PUT", request("user/remove-user-profile").method);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("user/send-otp-delete-user")).count());
+    }
+
+    private static UserProfileActivityKt openProfile() {
+        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
+                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivityKt.class)
+                .putExtra("myProfile", true).putExtra("edit", true).putExtra("playerId", 7);
+        return Robolectric.buildActivity(UserProfileActivityKt.class, intent).setup().get();
+    }
+
+    /** The view of the sheet of this class on the screen (of this dialog type, or any with -1). */
+    private static View sheet(androidx.fragment.app.FragmentActivity activity, Class<?> type, int dialogType) throws Exception {
+        View[] found = new View[1];
+        LocalServers.idleUntil(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null && (dialogType < 0
+                        || ((VerifyEmailDialogFragment) fragment).getDialogType() == dialogType)) {
+                    found[0] = fragment.getView();
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(type.getSimpleName() + " not shown", found[0] != null);
+        return found[0];
+    }
+
+    /** The body with its keys and values decrypted, as the server reads it. */
+    private static JSONObject plain(String body) throws Exception {
+        JSONObject sent = new JSONObject(body);
+        JSONObject plain = new JSONObject();
+        for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            plain.put(AESUtils.decrypt(key), AESUtils.decrypt(sent.getString(key)));
+        }
+        return plain;
+    }
+
+    private static StandInServer.Request request(String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        LocalServers.idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
