@@ -160,7 +160,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
 
             override fun afterTextChanged(editable: Editable) {
                 val code = binding.etCode.text
-                if (code.length == 5) {
+                if (code?.length == 5) {
                     verifyOtp()
                 }
             }

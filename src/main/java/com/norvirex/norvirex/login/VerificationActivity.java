@@ -637,7 +637,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
             Intent intent = new Intent(this, ProfileActivity.class);
 
             if (!Utils.isEmptyString(emailAddress)) {
-                intent = Utils.screenIntent(VerificationActivity.this, "login.MobileVerificationActivity");
+                intent = new Intent(VerificationActivity.this, MobileVerificationActivity.class);
             } else {
                 intent = new Intent(VerificationActivity.this, ProfileActivity.class);
             }

@@ -1,0 +1,91 @@
+package com.norvirex.norvirex.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvirex.android.util.AESUtils;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Iterator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new user who signed in by email adds a mobile number: the code sent to it is read from the answer, verified, and the profile step follows. */
+@RunWith(RobolectricTestRunner.class)
+public class MobileVerificationTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewEmailUserAddsAndVerifiesAMobileNumber() throws Exception {
+        server.answer("user/send-mobile-otp-without-user", "{\"status\":true,\"data\":{\"is_new\":true,\"message\":\"Your code is 54321\"}}");
+        server.answer("user/verify-mobile-otp-without-user", "{\"status\":true,\"access_token\":\"token-9\","
+                + "\"data\":{\"user_id\":9,\"name\":\"\",\"mobile\":\"9876543210\",\"country_code\":\"+91\",\"email\":\"asha@example.com\",\"is_new\":true}}");
+        // The intent the email sign-in gives a new user.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MobileVerificationActivity.class)
+                .putExtra("extra_email_address", "asha@example.com").putExtra("country_code", "+91")
+                .putExtra("new_user", true).putExtra("extra_country_id", 1).putExtra("extra_otp", "1111");
+        MobileVerificationActivity screen = Robolectric.buildActivity(MobileVerificationActivity.class, open).setup().get();
+
+        ((EditText) screen.findViewById(R.id.etPhoneNumber)).setText("9876543210");
+        screen.findViewById(R.id.btnDone).performClick();
+        // The code in the answer fills the field, which sends it at five digits.
+        LocalServers.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JSONObject sent = plain(request("user/send-mobile-otp-without-user").body);
+        assertEquals("9876543210", sent.getString("mobile"));
+        assertEquals("asha@example.com", sent.getString("email"));
+        assertEquals("54321", plain(request("user/verify-mobile-otp-without-user").body).getString("otp"));
+        assertEquals("+91 9876543210", ((TextView) screen.findViewById(R.id.tvPhoneNumber)).getText().toString());
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("token-9", NorviRex.getApp().getAccessToken());
+    }
+
+    private static JSONObject plain(String body) throws Exception {
+        JSONObject sent = new JSONObject(body);
+        JSONObject plain = new JSONObject();
+        for (Iterator<String> keys = sent.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            plain.put(AESUtils.decrypt(key), String.valueOf(AESUtils.decrypt(sent.getString(key))));
+        }
+        return plain;
+    }
+
+    private static StandInServer.Request request(String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        assertNotNull(path, last);
+        return last;
+    }
+}
