@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +17,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.SplashActivity;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 
@@ -85,6 +87,54 @@ public class SignInTest {
         assertEquals("48213", sent.getString("otp"));
         assertEquals("9876543210", sent.getString("mobile"));
         assertEquals("+91", sent.getString("country_code"));
+    }
+
+    @Test
+    public void aNewUserCompletesTheProfileAndFollowsSuggestedPlayers() throws Exception {
+        server.answer("user/v2/user-sign-in", "{\"status\":true,\"data\":{\"is_new\":true,\"message\":\"OTP sent\"}}");
+        server.answer("user/v2/verify-otp", "{\"status\":true,\"access_token\":\"token-8\",\"data\":"
+                + "{\"user_id\":8,\"name\":\"\",\"mobile\":\"9876500000\",\"country_code\":\"+91\",\"is_new\":true}}");
+        server.answer("user/v2/edit-profile", "{\"status\":true,\"data\":{\"user_id\":8,\"name\":\"Ravi K\",\"city_id\":3}}");
+        server.answer("newsfeed/get-popular-cricketers", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Smriti M\",\"is_follow\":0}]}");
+        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"state_id\":1,"
+                + "\"country_id\":1,\"is_active\":1,\"city_name\":\"Pune\"}")).getContentValue());
+        LoginActivity login = toOtpStep("9876500000");
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("48213");
+        waitFor(() -> step(login) instanceof LoginProfileFragment);
+
+        // Name, city, gender and birth date, one step each.
+        ((EditText) login.findViewById(R.id.edtUserName)).setText("Ravi K");
+        login.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView city = login.findViewById(R.id.acCityName);
+        city.setText("Pune");
+        login.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.tvMale).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((EditText) login.findViewById(R.id.edtDay)).setText("05");
+        ((EditText) login.findViewById(R.id.edtMonth)).setText("08");
+        ((EditText) login.findViewById(R.id.edtYear)).setText("1990");
+        login.findViewById(R.id.btnNext).performClick();
+        // The photo step is skipped with a plain OK.
+        Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        waitFor(() -> step(login) instanceof LoginWelcomeFragment);
+        JSONObject sent = new JSONObject(lastRequest("user/v2/edit-profile").body);
+        assertEquals("Ravi K", sent.getString("name"));
+        assertEquals(3, sent.getInt("city_id"));
+        assertEquals("1990-08-05", sent.getString("dob"));
+
+        login.findViewById(R.id.btnNext).performClick();
+        Intent follow = shadowOf(login).getNextStartedActivity();
+        assertEquals(com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt.class.getName(), follow.getComponent().getClassName());
+        com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt players =
+                Robolectric.buildActivity(com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt.class, follow).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = players.findViewById(R.id.recycleNews);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.btnFollow).performClick();
+        waitFor(() -> lastRequest("player/follow-player") != null);
+        assertTrue(lastRequest("player/follow-player").body.contains("21"));
     }
 
     @Test
