@@ -644,7 +644,7 @@ fun handleMatchTournamentSponsorCardRedirection(activity: Activity?, sponsor: Sp
     activity.startActivity(intent)
 }
 
-/** The brand promotion to show on a screen (placement), handed to the callback as a PromotionAdModel. */
+/** The brand promotions of a screen (placement): the callback gets the server's answer, each promotion under its placement's name. */
 fun getBrandPromotionData(activity: Activity?, placement: String?, callback: OnCallBackResponse?) {
     if (activity == null) return
     ApiCallManager.enqueue("getBrandPromotionData", NorviRex.apiClient.getBrandPromotionData(udid(activity), token(), placement),
@@ -654,8 +654,8 @@ fun getBrandPromotionData(activity: Activity?, placement: String?, callback: OnC
                     callback?.doOnError(error)
                     return
                 }
-                val data = response?.data ?: return callback?.doOnError(null) ?: Unit
-                callback?.doOnSuccess(Gson().fromJson(data.toString(), PromotionAdModel::class.java))
+                if (response?.data == null) return callback?.doOnError(null) ?: Unit
+                callback?.doOnSuccess(response)
             }
         })
 }

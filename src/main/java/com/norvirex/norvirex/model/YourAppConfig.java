@@ -22,6 +22,9 @@ public class YourAppConfig {
     @SerializedName("is_having_insights")
     @Expose
     private Integer isHavingInsights;
+    @SerializedName("is_having_mvp")
+    @Expose
+    private Integer isHavingMVP;
     @SerializedName("color_primary")
     @Expose
     private String colorPrimary = "#0F4C5C";
@@ -131,6 +134,11 @@ public class YourAppConfig {
     /** 1 when the association's app shows insights. */
     public Integer isHavingInsights() {
         return isHavingInsights == null ? 0 : isHavingInsights;
+    }
+
+    /** 1 when the association's app shows the players' MVP ranks. */
+    public Integer isHavingMVP() {
+        return isHavingMVP == null ? 0 : isHavingMVP;
     }
 
     public void setHavingInsights(Integer havingInsights) {

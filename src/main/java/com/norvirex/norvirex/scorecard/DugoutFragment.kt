@@ -66,12 +66,14 @@ import com.norvirex.norvirex.marketplace.OnCallBackResponse
 import com.norvirex.norvirex.model.PromotionAdModel
 import com.norvirex.norvirex.model.scorecard.BallData
 import com.norvirex.norvirex.model.scorecard.DugoutChatMessage
+import com.norvirex.norvirex.model.scorecard.DugoutChatMessageDeserializer
 import com.norvirex.norvirex.model.scorecard.NewPlayerData
 import com.norvirex.norvirex.player.MiniProfileSources
 import com.norvirex.norvirex.proclub.getReactionSmallResource
 import com.norvirex.norvirex.proclub.Reactions
 import com.norvirex.norvirex.proclub.model.TypeValueModel
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.AnimationXListener
@@ -94,7 +96,7 @@ class DugoutFragmentKt : Fragment() {
 
     private var lastRefreshTime: Long = 0  // Stores last refresh timestamp
     var baseResponse: BaseResponse? = null
-    private var hasMoreMessages = true
+    internal var hasMoreMessages = true
     private val FORMAT = "%02d"
 
     private var reactionsAdapter: ReactionsAdapterKt? = null
@@ -102,11 +104,11 @@ class DugoutFragmentKt : Fragment() {
     private var handler: Handler? = null
     private var currentHintIndex = 0
     private val hints = listOf("Well played!", "What a shot!", "It's a six!", "Wickkkeeettt!", "Four four four four!", "Keep it up team!")
-    private var isUserTyping = false
+    internal var isUserTyping = false
     private var emojiAnimationRunnable: Runnable? = null
     private var emojiAnimationHandler: Handler? = null
-    private var isLoading: Boolean = false
-    private val chatArrayList = arrayListOf<DugoutChatMessage>()
+    internal var isLoading: Boolean = false
+    internal val chatArrayList = arrayListOf<DugoutChatMessage>()
     private var isKeyboardVisible = false
 
     private var branPromotionId: String? = null
@@ -830,13 +832,17 @@ class DugoutFragmentKt : Fragment() {
         }
     }
 
+    // Each message's "type" picks its row and the class of its "data".
+    private fun chatGson() =
+        GsonBuilder().registerTypeAdapter(DugoutChatMessage::class.java, DugoutChatMessageDeserializer()).create()
+
     // Method to parse and add new message from MQTT
     fun addNewMessage(jsonObject: String) {
         // The message is handled on the main thread and dropped once the fragment is detached.
         lifecycleScope.launch(Dispatchers.Main) {
             if (!isAdded) return@launch
             val chatMessage = try {
-                Gson().fromJson(jsonObject, DugoutChatMessage::class.java)
+                chatGson().fromJson(jsonObject, DugoutChatMessage::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -1172,12 +1178,11 @@ class DugoutFragmentKt : Fragment() {
                     Logger.d("getDugoutMatchChat response $jsonArray")
                     val messages = ArrayList<DugoutChatMessage>()
                     if (jsonArray != null) {
-                        val gson = Gson()
+                        val gson = chatGson()
                         for (i in 0 until jsonArray.length()) {
                             jsonArray.optJSONObject(i)?.let {
-                                // Null array elements are skipped. Every other element becomes one
-                                // message.
-                                messages.add(gson.fromJson(it.toString(), DugoutChatMessage::class.java))
+                                // Null array elements and messages of an unknown type are skipped.
+                                gson.fromJson<DugoutChatMessage?>(it.toString(), DugoutChatMessage::class.java)?.let { m -> messages.add(m) }
                             }
                         }
                     }

@@ -160,7 +160,7 @@ class HeroesOfTheMatchAdapter(
                             statsText1 = "(" + player.batting!![0].ballFaced + ")  "
                             strStatsColorPart.add(statsText1)
                             statsText =
-                                "${player.batting!![0].runScored.toString() + getNotOutSymboal(player.batting!![0]) + statsText1}${player.batting!![0].get4s()}4s  ${player.batting!![0].get6s()}6s"
+                                "${player.batting!![0].runScored.toString() + getNotOutSymboal(player.batting!![0]) + statsText1}${player.batting!![0]._4s}4s  ${player.batting!![0]._6s}6s"
                             helper.setText(
                                 R.id.tvStat1, Utils.getSpanTextMultiple(
                                     mContext,
@@ -315,7 +315,7 @@ class HeroesOfTheMatchAdapter(
                             statsText1 = "(" + player.batting!![0].ballFaced + ")  "
                             strStatsColorPart.add(statsText1)
                             statsText =
-                                "${player.batting!![0].runScored.toString() + getNotOutSymboal(player.batting!![0]) + statsText1}${player.batting!![0].get4s()}4s  ${player.batting!![0].get6s()}6s"
+                                "${player.batting!![0].runScored.toString() + getNotOutSymboal(player.batting!![0]) + statsText1}${player.batting!![0]._4s}4s  ${player.batting!![0]._6s}6s"
                             helper.setText(
                                 R.id.tvStat1, Utils.getSpanTextMultiple(
                                     mContext,

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.R
 
-class MatchInsightsStatementAdapterKt protected constructor() : BaseQuickAdapter<String, BaseViewHolder>(0) {
+class MatchInsightsStatementAdapterKt(layoutResId: Int, data: List<String>?) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: String?) {
         val textView = holder.getView<TextView>(R.id.tvStatement)
         // Items are HTML markup. Compact mode separates block elements with single line breaks.

@@ -188,7 +188,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
      * The adapter is rebuilt over the same list so the cards inflate again for the new fold
      * posture. Before the first load, nothing is created.
      */
-    override fun onFoldStateChanged(fold: FoldingFeature.State) {
+    override fun onFoldStateChanged(fold: FoldingFeature.State?) {
         super.onFoldStateChanged(fold)
         if (pastMatchSummaryAdapter != null) {
             pastMatchSummaryAdapter =
@@ -1348,10 +1348,10 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                 if (bitmap != null) {
                     newBitmap = bitmap.addTextAtTop(
                         activity!!,
-                        topText = item?.playerName.toString(),
-                        textColorRes = R.color.grayscale80,
-                        bgColorRes = R.color.white,
-                        fontRes = R.font.secondary_medium_500,
+                        item?.playerName.toString(),
+                        R.color.white,
+                        R.color.grayscale80,
+                        R.font.secondary_medium_500,
                     )
                 }
             }
@@ -1376,8 +1376,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                     }
                 } else {
                     activity?.let { it1 ->
-                        sendDirectMessage(
-                            it1,
+                        it1.sendDirectMessage(
                             newBitmap,
                             item?.playerId, item?.dmMessage,
                             InAppRedirectionType.SPECIFIC_MATCH.type,
@@ -1527,7 +1526,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                     Logger.d("jsonObject $jsonObject")
 
                     try {
-                        matchSettings?.changeMatchHeroes = 0
+                        matchSettings?.isChangeMatchHeroes = 0
                         getSummaryDataApiCall()
                     } catch (e: JSONException) {
                         e.printStackTrace()

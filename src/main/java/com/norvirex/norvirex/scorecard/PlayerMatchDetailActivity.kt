@@ -196,7 +196,7 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
                     playerStats =
                         playerInfo?.batting!![0].runScored.toString() + getNotOutSymboal(
                             playerInfo?.batting!![0]
-                        ) + plyerBall + playerInfo?.batting!![0].get4s() + "4s  " + playerInfo?.batting!![0].get6s() + "6s"
+                        ) + plyerBall + playerInfo?.batting!![0]._4s + "4s  " + playerInfo?.batting!![0]._6s + "6s"
                     var spanText = Utils.getSpanTextMultiple(
                         this,
                         playerStats,
@@ -317,7 +317,7 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
                     playerStats =
                         playerInfo?.batting!![0].runScored.toString() + getNotOutSymboal(
                             playerInfo?.batting!![0]
-                        ) + plyerBall + playerInfo?.batting!![0].get4s() + "4s  " + playerInfo?.batting!![0].get6s() + "6s"
+                        ) + plyerBall + playerInfo?.batting!![0]._4s + "4s  " + playerInfo?.batting!![0]._6s + "6s"
                     spanText = Utils.getSpanTextMultiple(
                         this,
                         playerStats,

@@ -103,6 +103,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     private var loadedTabs = HashSet<Int>()
     private val handler = Handler(Looper.getMainLooper())
 
+    private var summaryFragment: PastMatchSummaryFragment? = null
     private var scoreCardFragment: TeamScoreCardFragment? = null
     private var commentaryFragment: CommentaryFragment? = null
     private var graphFragment: GraphFragment? = null
@@ -111,6 +112,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     private var squadFragment: MatchSquadPlayerFragment? = null
     private var highlightFragment: HighlightFragment? = null
     private var mediaFragment: MediaFragment? = null
+    private var dugoutFragment: DugoutFragmentKt? = null
     private var uploadManager: PhotoOrVideoUploadManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,6 +190,10 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     /** One tab per view of the match; the summary is for finished matches, the dugout for matches that allow it. */
     private fun setupPager() {
         val adapter = CommonPagerAdapter(supportFragmentManager, 0)
+        if (!isLiveMatch) {
+            summaryFragment = PastMatchSummaryFragment()
+            adapter.addFragment(summaryFragment!!, getString(R.string.summary))
+        }
         scoreCardFragment = TeamScoreCardFragment().also {
             it.arguments = Bundle().apply {
                 putBoolean("first", true)
@@ -213,6 +219,10 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
             it.arguments = Bundle().apply { putBoolean("media_show", matchSettings?.isUploadMatchMedia == 1) }
         }
         adapter.addFragment(mediaFragment!!, getString(R.string.tab_title_photos))
+        if (matchSettings?.isMatchChat == 1) {
+            dugoutFragment = DugoutFragmentKt()
+            adapter.addFragment(dugoutFragment!!, getString(R.string.dugout))
+        }
         commonPagerAdapter = adapter
         binding.viewPager.offscreenPageLimit = adapter.count
         binding.viewPager.adapter = adapter
@@ -246,6 +256,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
             is MatchInfoFragmentKtV1 -> if (fragment.isAdded) fragment.setInfoDetails(matchInfo, null, matchSettings) else loadedTabs.remove(position)
             is HighlightFragment -> if (fragment.isAdded) fragment.setMatchHighlightsData(matchId) else loadedTabs.remove(position)
             is MatchSquadPlayerFragment -> if (fragment.isAdded) fragment.setData(matchId) else loadedTabs.remove(position)
+            is DugoutFragmentKt -> if (fragment.isAdded) fragment.setData() else loadedTabs.remove(position)
         }
     }
 

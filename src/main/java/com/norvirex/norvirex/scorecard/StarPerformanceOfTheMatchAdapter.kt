@@ -50,13 +50,13 @@ class StarPerformanceOfTheMatchAdapter(layoutResId: Int, data: List<PastMatchSum
         if (batting != null && batting.isNotEmpty()) {
             val ballFaced = "(" + batting[0].ballFaced + ")  "
             highlightWords.add(ballFaced)
-            scriptStat = batting[0].runScored.toString() + getNotOutSymboal(batting[0]) + ballFaced + batting[0].get4s().toString() + " 4s  " + batting[0].get6s() + " 6s"
+            scriptStat = batting[0].runScored.toString() + getNotOutSymboal(batting[0]) + ballFaced + batting[0]._4s.toString() + " 4s  " + batting[0]._6s + " 6s"
             // At most two batting entries and two bowling entries are shown. Any further entries
             // are ignored.
             if (batting.size > 1) {
                 val ballFaced1 = "(" + batting[1].ballFaced + ")  "
                 highlightWords.add(ballFaced1)
-                scriptStat += "\\n" + batting[1].runScored.toString() + getNotOutSymboal(batting[1]) + ballFaced1 + "\\n" + batting[1].get4s() + " 4s  " + batting[1].get6s() + " 6s"
+                scriptStat += "\\n" + batting[1].runScored.toString() + getNotOutSymboal(batting[1]) + ballFaced1 + "\\n" + batting[1]._4s + " 4s  " + batting[1]._6s + " 6s"
             }
         }
         val bowling = player.bowling

@@ -77,8 +77,8 @@ public class ScoreBoardActivityTest {
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 78, null)).setup().get();
         LocalServers.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter() != null);
-        // The info tab: scorecard, commentary, analysis, MVP, then info.
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
+        // The info tab of a finished match: summary, scorecard, commentary, analysis, MVP, then info.
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(5);
         RecyclerView notes = activity.findViewById(R.id.rvMatchNotes);
         LocalServers.idleUntil(() -> notes.getAdapter() != null && notes.getChildCount() == 2);
 

@@ -3,6 +3,15 @@ package com.norvirex.norvirex.model.scorecard;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import android.app.Activity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norvirex.norvirex.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,12 +31,12 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
     private String dmMessage;
     private List<com.norvirex.norvirex.model.scorecard.Batting> batting;
     private List<com.norvirex.norvirex.model.scorecard.Bowling> bowling;
-    private ArrayList<com.norvirex.norvirex.model.PlayerHighlight> heroesOfTheMatch = new ArrayList<>();
-    private ArrayList<com.norvirex.norvirex.model.PlayerHighlight> starPerformersOfTheMatch = new ArrayList<>();
+    private ArrayList<PastMatchSummaryCardItem> heroesOfTheMatch = new ArrayList<>();
+    private ArrayList<PastMatchSummaryCardItem> starPerformersOfTheMatch = new ArrayList<>();
     private ArrayList<com.norvirex.norvirex.model.PlayerBadgeData> badgeUnlockedPlayers = new ArrayList<>();
     private ArrayList<com.norvirex.norvirex.model.PlayerBadgeData> careerMilestoneUnlocked = new ArrayList<>();
     private ArrayList<com.norvirex.norvirex.model.AiHighlight> aiMatchHighlight = new ArrayList<>();
-    private ArrayList<com.norvirex.norvirex.model.TitleValueModel> insightStatements = new ArrayList<>();
+    private ArrayList<String> insightStatements = new ArrayList<>();
     private ArrayList<com.norvirex.norvirex.model.MatchServicesSection> officialsList = new ArrayList<>();
     private com.norvirex.norvirex.model.SubmitCaptainReportData reportData;
     private com.norvirex.norvirex.model.PromotionAdModel promotionAdModel;
@@ -39,7 +48,7 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
     private androidx.recyclerview.widget.RecyclerView.Adapter careerMilestoneAdapter;
     private androidx.recyclerview.widget.RecyclerView.Adapter aiHighlightsAdapter;
     private androidx.recyclerview.widget.RecyclerView.Adapter matchInsightsStatementAdapterKt;
-    private androidx.recyclerview.widget.RecyclerView.Adapter rateMatchOfficialPastMatchAdapter;
+    private com.norvirex.norvirex.scorecard.RateMatchOfficialPastMatchAdapter rateMatchOfficialPastMatchAdapter;
 
     public static final int HEROES_OF_THE_MATCH = 1;
     public static final int START_PERFORMANCES = 2;
@@ -55,6 +64,80 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
     public PastMatchSummaryItem(int viewItemType, String title) {
         this.viewItemType = viewItemType;
         this.title = title;
+    }
+
+    /**
+     * One card of the summary as the server sends it: its "type" picks the card, "title" heads it and
+     * "data" holds its rows (players for heroes and star performers, badges for badges and milestones,
+     * statements for insights, highlights for AI highlights). The card's list adapter is made here.
+     */
+    public PastMatchSummaryItem(JSONObject card, Activity activity, PastMatchSummary matchSummary, com.norvirex.norvirex.model.MatchSettings matchSettings) {
+        Gson gson = new Gson();
+        this.cardType = card.optString("type");
+        this.type = cardType;
+        this.title = card.optString("title");
+        JSONArray data = card.optJSONArray("data");
+        String rows = data == null ? "[]" : data.toString();
+        switch (cardType) {
+            case "heroes_of_the_match":
+                viewItemType = HEROES_OF_THE_MATCH;
+                heroesOfTheMatch = gson.fromJson(rows, new TypeToken<ArrayList<PastMatchSummaryCardItem>>() {}.getType());
+                heroesOfTheMatchAdapter = new com.norvirex.norvirex.scorecard.HeroesOfTheMatchAdapter(
+                        R.layout.raw_heroes_of_the_match_item, heroesOfTheMatch, matchSummary, matchSettings);
+                break;
+            case "star_performances":
+                viewItemType = START_PERFORMANCES;
+                starPerformersOfTheMatch = gson.fromJson(rows, new TypeToken<ArrayList<PastMatchSummaryCardItem>>() {}.getType());
+                starPerformanceOfTheMatchAdapter = new com.norvirex.norvirex.scorecard.StarPerformanceOfTheMatchAdapter(
+                        R.layout.raw_star_performance_of_the_match_item, starPerformersOfTheMatch, matchSummary);
+                break;
+            case "match_insights":
+                viewItemType = MATCH_INSIGHTS;
+                insightStatements = gson.fromJson(rows, new TypeToken<ArrayList<String>>() {}.getType());
+                matchInsightsStatementAdapterKt = new com.norvirex.norvirex.scorecard.MatchInsightsStatementAdapterKt(
+                        R.layout.raw_text_view_item, insightStatements);
+                break;
+            case "badges_unlocked":
+                viewItemType = BADGES_UNLOCKED;
+                badgeUnlockedPlayers = gson.fromJson(rows, new TypeToken<ArrayList<com.norvirex.norvirex.model.PlayerBadgeData>>() {}.getType());
+                badgesUnLockedOfTheMatchAdapter = new com.norvirex.norvirex.scorecard.CareerMilestoneAdapter(
+                        R.layout.raw_career_milestone_item, badgeUnlockedPlayers);
+                break;
+            case "career_milestone":
+                viewItemType = CAREER_MILESTONE;
+                careerMilestoneUnlocked = gson.fromJson(rows, new TypeToken<ArrayList<com.norvirex.norvirex.model.PlayerBadgeData>>() {}.getType());
+                careerMilestoneAdapter = new com.norvirex.norvirex.scorecard.CareerMilestoneAdapter(
+                        R.layout.raw_career_milestone_item, careerMilestoneUnlocked);
+                break;
+            case "ai_highlights":
+                viewItemType = AI_HIGHLIGHTS;
+                aiMatchHighlight = gson.fromJson(rows, new TypeToken<ArrayList<com.norvirex.norvirex.model.AiHighlight>>() {}.getType());
+                aiHighlightsAdapter = new com.norvirex.norvirex.scorecard.AiMatchHighlightAdapterKt(
+                        activity, R.layout.raw_ai_match_highlight, aiMatchHighlight);
+                break;
+            case "rate_your_experience":
+                // Filled once the officials to rate are loaded (setOfficialData).
+                viewItemType = RATE_YOUR_EXPERIENCE;
+                break;
+            case "in_house_ad":
+                // Filled once the promotion is loaded (setInHouseAdsData).
+                viewItemType = IN_HOUSE_AD;
+                break;
+            case "google_ad":
+                viewItemType = GOOGLE_AD;
+                break;
+            case "google_native_ad":
+                viewItemType = GOOGLE_NATIVE_AD;
+                break;
+            default:
+                viewItemType = 0;
+        }
+        if (heroesOfTheMatch == null) heroesOfTheMatch = new ArrayList<>();
+        if (starPerformersOfTheMatch == null) starPerformersOfTheMatch = new ArrayList<>();
+        if (insightStatements == null) insightStatements = new ArrayList<>();
+        if (badgeUnlockedPlayers == null) badgeUnlockedPlayers = new ArrayList<>();
+        if (careerMilestoneUnlocked == null) careerMilestoneUnlocked = new ArrayList<>();
+        if (aiMatchHighlight == null) aiMatchHighlight = new ArrayList<>();
     }
 
     @Override
@@ -77,10 +160,30 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         this.promotionAdModel = promotionAdModel;
     }
 
-    public void setOfficialData(ArrayList<com.norvirex.norvirex.model.MatchServicesSection> officialsList, androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
+    /**
+     * The officials come grouped by kind ("title" and its "value" list); the card lists them as one
+     * section list, a header row for each kind followed by its officials.
+     */
+    public void setOfficialData(String title, ArrayList<com.norvirex.norvirex.model.MatchServicesSection> groups, boolean canUserGiveRatting, int matchId) {
         this.viewItemType = RATE_YOUR_EXPERIENCE;
-        this.officialsList = officialsList;
-        this.rateMatchOfficialPastMatchAdapter = adapter;
+        this.title = title;
+        ArrayList<com.norvirex.norvirex.model.MatchServicesSection> rows = new ArrayList<>();
+        for (com.norvirex.norvirex.model.MatchServicesSection group : groups) {
+            if (group.isHeader || group.t != null) {
+                rows.add(group);
+                continue;
+            }
+            rows.add(new com.norvirex.norvirex.model.MatchServicesSection(true, group.getTitle()));
+            if (group.getValues() != null) {
+                for (MatchOfficialsRattingData official : group.getValues()) {
+                    rows.add(new com.norvirex.norvirex.model.MatchServicesSection(official));
+                }
+            }
+        }
+        this.officialsList = rows;
+        boolean isEnableSubmitReportFlow = reportData != null && reportData.isEnableSubmitReportFlow() != null && reportData.isEnableSubmitReportFlow() == 1;
+        this.rateMatchOfficialPastMatchAdapter = new com.norvirex.norvirex.scorecard.RateMatchOfficialPastMatchAdapter(
+                R.layout.raw_rate_match_official, R.layout.raw_rate_match_official_header, rows, canUserGiveRatting, matchId, isEnableSubmitReportFlow);
     }
 
     public int getViewItemType() {
@@ -179,19 +282,19 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         this.bowling = bowling;
     }
 
-    public ArrayList<com.norvirex.norvirex.model.PlayerHighlight> getHeroesOfTheMatch() {
+    public ArrayList<PastMatchSummaryCardItem> getHeroesOfTheMatch() {
         return heroesOfTheMatch;
     }
 
-    public void setHeroesOfTheMatch(ArrayList<com.norvirex.norvirex.model.PlayerHighlight> heroesOfTheMatch) {
+    public void setHeroesOfTheMatch(ArrayList<PastMatchSummaryCardItem> heroesOfTheMatch) {
         this.heroesOfTheMatch = heroesOfTheMatch;
     }
 
-    public ArrayList<com.norvirex.norvirex.model.PlayerHighlight> getStarPerformersOfTheMatch() {
+    public ArrayList<PastMatchSummaryCardItem> getStarPerformersOfTheMatch() {
         return starPerformersOfTheMatch;
     }
 
-    public void setStarPerformersOfTheMatch(ArrayList<com.norvirex.norvirex.model.PlayerHighlight> starPerformersOfTheMatch) {
+    public void setStarPerformersOfTheMatch(ArrayList<PastMatchSummaryCardItem> starPerformersOfTheMatch) {
         this.starPerformersOfTheMatch = starPerformersOfTheMatch;
     }
 
@@ -219,11 +322,11 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         this.aiMatchHighlight = aiMatchHighlight;
     }
 
-    public ArrayList<com.norvirex.norvirex.model.TitleValueModel> getInsightStatements() {
+    public ArrayList<String> getInsightStatements() {
         return insightStatements;
     }
 
-    public void setInsightStatements(ArrayList<com.norvirex.norvirex.model.TitleValueModel> insightStatements) {
+    public void setInsightStatements(ArrayList<String> insightStatements) {
         this.insightStatements = insightStatements;
     }
 
@@ -315,11 +418,11 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         this.matchInsightsStatementAdapterKt = matchInsightsStatementAdapterKt;
     }
 
-    public androidx.recyclerview.widget.RecyclerView.Adapter getRateMatchOfficialPastMatchAdapter() {
+    public com.norvirex.norvirex.scorecard.RateMatchOfficialPastMatchAdapter getRateMatchOfficialPastMatchAdapter() {
         return rateMatchOfficialPastMatchAdapter;
     }
 
-    public void setRateMatchOfficialPastMatchAdapter(androidx.recyclerview.widget.RecyclerView.Adapter rateMatchOfficialPastMatchAdapter) {
+    public void setRateMatchOfficialPastMatchAdapter(com.norvirex.norvirex.scorecard.RateMatchOfficialPastMatchAdapter rateMatchOfficialPastMatchAdapter) {
         this.rateMatchOfficialPastMatchAdapter = rateMatchOfficialPastMatchAdapter;
     }
 }
