@@ -1,8 +1,11 @@
 package com.norvirex.norvirex.player
 
-/** Where the players' badges dialog was opened from; it titles the dialog. */
-enum class MilestoneDialogSources {
-    PAST_MATCH_FOLLOWING,
-    PAST_BADGES_UNLOCKED,
-    PAST_CAREER_MILESTONE
+/**
+ * Where a badge or milestone dialog was opened from; source is the value its analytics events
+ * carry.
+ */
+enum class MilestoneDialogSources(val source: String) {
+    PAST_MATCH_FOLLOWING("past_match_following"),
+    PAST_BADGES_UNLOCKED("past_match_badges_unlocked"),
+    PAST_CAREER_MILESTONE("past_match_career_milestone")
 }
