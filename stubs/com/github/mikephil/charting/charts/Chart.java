@@ -166,6 +166,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         this.extraBottom = offset;
     }
 
+    /** Grows the drawing in from left to right over the given time. */
+    public void animateX(int durationMillis) {
+        animatePhase(durationMillis, true);
+    }
+
     /** Grows the drawing in from nothing over the given times. */
     public void animateXY(int durationMillisX, int durationMillisY) {
         animatePhase(durationMillisX, true);

@@ -174,7 +174,7 @@ public class NewsFeed {
         private String matchStartTime;
         @SerializedName("overs")
         @Expose
-        private String overs;
+        private int overs;
         @SerializedName("ground_name")
         @Expose
         private String groundName;
@@ -248,7 +248,7 @@ public class NewsFeed {
             return matchStartTime;
         }
 
-        public String getOvers() {
+        public int getOvers() {
             return overs;
         }
 

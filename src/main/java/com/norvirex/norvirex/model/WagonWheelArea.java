@@ -9,33 +9,33 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Wagon wheel points of a player, all and by off and on side.
+ * A player's wagon wheel runs and scoring areas: all of them, and by off and on side.
  */
 public class WagonWheelArea implements Parcelable {
     @SerializedName("all")
     @Expose
-    private List<WagonWheelDataItem> all;
+    private OnOffSide all;
     @SerializedName("off_side")
     @Expose
-    private List<WagonWheelDataItem> offSide;
+    private OnOffSide offSide;
     @SerializedName("on_side")
     @Expose
-    private List<WagonWheelDataItem> onSide;
+    private OnOffSide onSide;
 
     public WagonWheelArea() {
     }
 
     protected WagonWheelArea(Parcel in) {
-        all = (List<WagonWheelDataItem>) in.readValue(WagonWheelArea.class.getClassLoader());
-        offSide = (List<WagonWheelDataItem>) in.readValue(WagonWheelArea.class.getClassLoader());
-        onSide = (List<WagonWheelDataItem>) in.readValue(WagonWheelArea.class.getClassLoader());
+        all = in.readParcelable(OnOffSide.class.getClassLoader());
+        offSide = in.readParcelable(OnOffSide.class.getClassLoader());
+        onSide = in.readParcelable(OnOffSide.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(all);
-        dest.writeValue(offSide);
-        dest.writeValue(onSide);
+        dest.writeParcelable(all, flags);
+        dest.writeParcelable(offSide, flags);
+        dest.writeParcelable(onSide, flags);
     }
 
     @Override
@@ -55,27 +55,27 @@ public class WagonWheelArea implements Parcelable {
         }
     };
 
-    public List<WagonWheelDataItem> getAll() {
+    public OnOffSide getAll() {
         return all;
     }
 
-    public void setAll(List<WagonWheelDataItem> all) {
+    public void setAll(OnOffSide all) {
         this.all = all;
     }
 
-    public List<WagonWheelDataItem> getOffSide() {
+    public OnOffSide getOffSide() {
         return offSide;
     }
 
-    public void setOffSide(List<WagonWheelDataItem> offSide) {
+    public void setOffSide(OnOffSide offSide) {
         this.offSide = offSide;
     }
 
-    public List<WagonWheelDataItem> getOnSide() {
+    public OnOffSide getOnSide() {
         return onSide;
     }
 
-    public void setOnSide(List<WagonWheelDataItem> onSide) {
+    public void setOnSide(OnOffSide onSide) {
         this.onSide = onSide;
     }
 }

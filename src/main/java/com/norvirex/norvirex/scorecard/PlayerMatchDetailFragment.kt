@@ -79,7 +79,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.norvirex.norvirex.databinding.RawDividerInsightsBinding
-import com.norvirex.norvirex.insights.adapter.StatementAdapter
+import com.norvirex.norvirex.insights.StatementAdapter
+import com.norvirex.norvirex.model.CommentaryModel
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
@@ -112,7 +113,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
 import android.graphics.Paint
-import com.norvirex.norvirex.PlayerHighlightVideosActivity
 import com.norvirex.norvirex.model.OnOffSide
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -157,7 +157,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
      * Binding and share view are lateinit: touching them before they are set throws rather than
      * yielding null.
      */
-    private lateinit var binding: FragmentPlayerMatchDetailBinding
+    private var binding: FragmentPlayerMatchDetailBinding? = null
     private lateinit var shareView: View
     internal var typesOfRunsGraphData: BowlingCompareTypesOfRuns? = null
     /**
@@ -165,12 +165,12 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
      */
     private var selectedFilterTypesOfRuns: Int? = 0
     private var isFeatureAllowed: Boolean = false
-    var matchHighlight: ArrayList<MatchHighlight>? = null
-    internal lateinit var gson: Gson
+    var matchHighlight: ArrayList<CommentaryModel>? = null
+    private lateinit var gson: Gson
 
-    private var badgeUnlockedPlayers: ArrayList<Any>? = null
+    private var badgeUnlockedPlayers: ArrayList<PastMatchSummaryCardItem> = ArrayList()
 
-    private var listOfFilter: ArrayList<FilterModel>? = null
+    private var listOfFilter: ArrayList<FilterModel> = ArrayList()
     private var typeOfRunsFilterTypes: ArrayList<FilterModel>? = null
     /**
      * These three lateinit models have no default, so reading any of them before it is assigned
@@ -183,6 +183,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     internal var manHattanData: PlayingPositionGraphData? = null
     internal var playingStyleGraphData: PlayingStyleInningInsightsGraphData? = null
     internal var playerWagonWheelData: PlayerWagonWheelData? = null
+    var playerBattingInningData: PlayerBattingInningData? = null
+    var playerBowlingInningData: PlayerBowlingInningData? = null
     private var isWagonWheelShare: Boolean = false
 
     private var selectedFilterWagonInning: Int = 0
@@ -280,13 +282,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 }
             })
 
-            focusAwareView.onScrollStateChanged {
-                // The gradients appear only for locked users, and only while the view-all link is
-                // visible.
-                if (!isFeatureAllowed && tvViewAll.visibility == View.VISIBLE) {
-                    ivGradient.visibility = View.VISIBLE
-                    ivSelfGradient.visibility = View.VISIBLE
-                }
+            focusAwareView.onScrollStateChanged { isScrolling ->
+                onScrollingChanged(this@PlayerMatchDetailFragment, this, isScrolling)
             }
             recycleLegend.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -312,39 +309,26 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 }
             })
             ivFilterWagonWheel.setOnClickListener {
-                // The filter icon shows both zone views until a radio button picks one state.
-                lnrZoneFielding.visibility = View.VISIBLE
-                zoneFieldingView.visibility = View.VISIBLE
+                onWagonWheelFilterClick(this@PlayerMatchDetailFragment, it)
             }
 
-            // The three radio buttons give three states. All shows only zoneFieldingView, off side
-            // shows only lnrZoneFielding, and on side hides both. Each listener acts only on the
-            // newly checked button and ignores the unchecked one.
+            // Each side button reloads the wagon wheel's figures for that side of the ground.
             rbAll.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (isChecked) {
-                    lnrZoneFielding.visibility = View.GONE
-                    zoneFieldingView.visibility = View.VISIBLE
-                }
+                onBattingStatsCheckedChangeFirst(this@PlayerMatchDetailFragment, buttonView, isChecked)
             }
             rbOffSide.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (isChecked) {
-                    lnrZoneFielding.visibility = View.VISIBLE
-                    zoneFieldingView.visibility = View.GONE
-                }
+                onBattingStatsCheckedChangeSecond(this@PlayerMatchDetailFragment, buttonView, isChecked)
             }
             rbOnSide.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (isChecked) {
-                    lnrZoneFielding.visibility = View.GONE
-                    zoneFieldingView.visibility = View.GONE
-                }
+                onBattingStatsCheckedChangeThird(this@PlayerMatchDetailFragment, buttonView, isChecked)
             }
 
             btnViewProfile.setOnClickListener {
-                gotoProfile()
+                btnViewProfile()
             }
             btnViewInsights.setOnClickListener {
                 if (!isFeatureAllowed) {
-                    gotoPlayerInsights()
+                    btnViewInsights()
                 }
             }
             recycleHeadToHead.addOnItemTouchListener(object :
@@ -407,66 +391,65 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 )
             }
 
-            // Every share icon calls the same share helper. The clicked icon is the only argument
-            // that differs between them.
+            // Each share icon shares its own card.
             ivSharePlayingStyle.setOnClickListener {
-                share(
+                onPlayingStyleShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivShareWagonWheel.setOnClickListener {
-                share(
+                onWagonWheelShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivShareHeadToHead.setOnClickListener {
-                share(
+                onHeadToHeadShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivSharePerformanceAgainstBowlingType.setOnClickListener {
-                share(
+                onBowlingTypeShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivSharePerformanceAgainst.setOnClickListener {
-                share(
+                onPerformanceAgainstShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivShareManHattan.setOnClickListener {
-                share(
+                onManHattanShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivSharePositionWiseWickets.setOnClickListener {
-                share(
+                onPositionWiseWicketsShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivShareTypeOfRuns.setOnClickListener {
-                share(
+                onTypesOfRunsShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
                 )
             }
             ivSharePerformanceAgainstBatsmen.setOnClickListener {
-                share(
+                onBatsmenShareClick(
                     this@PlayerMatchDetailFragment,
                     this,
                     it
@@ -474,50 +457,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             }
 
             ivFilterTypeOfRuns.setOnClickListener {
-                // The dialog is built from the current types-of-runs list, so it offers only the
-                // items not yet moved.
-                val optionsDialog = MultiTypeFilterDialogFragment.newInstance(spinnerTypesOfRuns)
-                optionsDialog.setFilterListener { itemId, itemTitle ->
-
-                    val myModel = spinnerTypesOfRuns.find { p -> (p.itemId == itemId.toLong()) }
-                    myModel?.let { spinnerTypesOfRuns.remove(myModel) }
-                    // A failure in setItems is only logged, so the move into the other list still
-                    // happens.
-                    try {
-                        binding?.spinnerTypeOfRuns?.setItems(spinnerTypesOfRuns)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-
-                    myModel?.let {
-                        // Once the item is removed from the types-of-runs list it is moved to the
-                        // spin-vs-pace list. When battingPerformanceFilterType is set and the last
-                        // entry has itemId 0, the item goes just before that entry, so the id-0
-                        // entry stays last. For example, [A, B, 0] with C becomes [A, B, C, 0].
-                        // Otherwise C is appended.
-                        if (battingPerformanceFilterType && spinnerPerformanceAgainstSpinVsPace.last().itemId == 0.toLong()) {
-                            spinnerPerformanceAgainstSpinVsPace.apply { add(spinnerPerformanceAgainstSpinVsPace.lastIndex, myModel) }
-                        } else {
-                            spinnerPerformanceAgainstSpinVsPace.add(myModel)
-                        }
-                    }
-                    if (battingPerformanceAgainstModelSpinVsPace != null) {
-                        // The flag is cleared before the refresh, so later selections take the
-                        // plain append branch above. The refresh runs only once spin-vs-pace data
-                        // has loaded.
-                        battingPerformanceFilterType = false
-                        getPerformanceAgainstSpinVsPaceFilter(
-                            battingPerformanceAgainstModelSpinVsPace!!,
-                            view,
-                            inning,
-                            "",
-                            "",
-                            battingPerformanceFilterType
-                        )
-                    }
-                }
-                // Showing the dialog on childFragmentManager ties it to this fragment's lifecycle.
-                optionsDialog.show(childFragmentManager, optionsDialog.tag)
+                onTypesOfRunsFilterClick(this@PlayerMatchDetailFragment, it)
             }
 
             // Every lock overlay routes its unlock button to this fragment's onClick.
@@ -1423,7 +1363,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         // A null or empty list hides the divider along with the list.
         if (statementTypeValueModels != null && statementTypeValueModels.isNotEmpty()) {
             val adapter = StatementAdapter(requireActivity(), statementTypeValueModels)
-            adapter.setLastInningCount(lastInningCount)
+            adapter.lastInningCount = lastInningCount
             adapter.setSpanSizeLookup { _, position -> statementTypeValueModels[position].spanSize }
             rvStatements?.adapter = adapter
 
@@ -1542,7 +1482,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 Utils.getBlurBitmap(requireActivity(), Utils.getBitmapfromView(layout))
             if (blurBitmap != null) {
                 lockView?.root?.background = BitmapDrawable(resources, blurBitmap)
-                val root: FrameLayout? = lockView?.root
+                val root: View? = lockView?.root
                 // If lockView is null while a blur bitmap exists, this throws.
                 Utils.animateVisible(root!!)
             }
@@ -1750,7 +1690,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         // This asks for about 8 labels without forcing the exact count.
         yAxis.setLabelCount(8, false)
         yAxis.textSize = 12f
-        yAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // This leaves 15% headroom above the tallest bar.
         yAxis.spaceTop = 15f
         yAxis.gridColor = resources.getColor(R.color.grayscale80)
@@ -1913,7 +1853,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         }
     }
 
-    fun getBadgeUnlockedPlayers(): ArrayList<Any>? {
+    fun getBadgeUnlockedPlayers(): ArrayList<PastMatchSummaryCardItem> {
         return badgeUnlockedPlayers
     }
 
@@ -2131,7 +2071,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                         gson = Gson()
                         val jsonObject = baseResponse?.data as JsonObject
                         Logger.d(jmbQmGqdXdBKX.jgVlGSYhE + jsonObject)
-                        performanceAgainstBatsman = gson?.fromJson(jsonObject.toString(), BallWiseBoundaryModel::class.java)
+                        performanceAgainstBatsman = gson.fromJson(jsonObject.toString(), BallWiseBoundaryModel::class.java)
                         binding?.apply {
                             tvPerformanceAgainstBatsmen.text = performanceAgainstBatsman?.graphConfig?.name
                             if (performanceAgainstBatsman?.graphData.isNullOrEmpty().not()) {
@@ -2352,12 +2292,12 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                             // same badges view, so whichever response arrives last decides what is
                             // shown.
                             badgeUnlockedPlayers.clear()
-                            val getType = object : TypeToken<ArrayList<PlayerHeadToHead>>() {
+                            val getType = object : TypeToken<ArrayList<PastMatchSummaryCardItem>>() {
                             }.type
                             // The parsed list replaces the field, so the clear above only affects
                             // the old instance.
                             badgeUnlockedPlayers =
-                                gson.fromJson<ArrayList<PlayerHeadToHead>>(
+                                gson.fromJson<ArrayList<PastMatchSummaryCardItem>>(
                                     jsnarr.toString(),
                                     getType
                                 )
@@ -2406,10 +2346,10 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                             Logger.d("get_batting_badges ${response!!.data}")
                             val jsnarr = JSONArray(response.data.toString())
                             badgeUnlockedPlayers.clear()
-                            val getType = object : TypeToken<ArrayList<PlayerHeadToHead>>() {
+                            val getType = object : TypeToken<ArrayList<PastMatchSummaryCardItem>>() {
                             }.type
                             badgeUnlockedPlayers =
-                                gson.fromJson<ArrayList<PlayerHeadToHead>>(
+                                gson.fromJson<ArrayList<PastMatchSummaryCardItem>>(
                                     jsnarr.toString(),
                                     getType
                                 )
@@ -2685,13 +2625,13 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             NorviRex.apiClient.getFilteredPlayerBattingMatchData(
                 Utils.udid(requireActivity()),
                 NorviRex.getApp().accessToken,
-                matchId, inning, playerId, matchType!!.toInt(), selectedSide
+                matchId, inning, playerId, matchType!!.toInt(), getSelectedSide()
             )
         } else {
             NorviRex.apiClient.getFilteredPlayerBowlingMatchData(
                 Utils.udid(requireActivity()),
                 NorviRex.getApp().accessToken,
-                matchId, inning, playerId, matchType!!.toInt(), selectedSide
+                matchId, inning, playerId, matchType!!.toInt(), getSelectedSide()
             )
         }
 
@@ -2865,7 +2805,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         return if (isAllowToShareInsightsWithImage()) {
             try {
                 val ivGround = binding?.ivGround
-                val llBottomStats = bottomStats
+                val llBottomStats = binding?.layBottomStats
                 // Bitmap.createBitmap throws for a zero width or height, so a view that has not
                 // been laid out ends in the catch below.
                 val mB = Bitmap.createBitmap(shareView!!.width, shareView!!.height, Bitmap.Config.ARGB_8888)
@@ -2922,7 +2862,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
     fun gotoHighlightsDetail() {
-        val intent = Intent(requireActivity(), PlayerHighlightVideosActivity::class.java)
+        val intent = Utils.screenIntent(requireActivity(), "PlayerHighlightVideosActivity")
         // Extras are read back by their exact key strings, so the spellings must stay as they are.
         intent.putExtra("match_id", matchId)
         intent.putExtra("playerId", playerId)
@@ -3092,8 +3032,9 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         startTime = 0
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun setBadgeUnlockedPlayers(badgeUnlockedPlayers: ArrayList<*>) {
-        this.badgeUnlockedPlayers = badgeUnlockedPlayers
+        this.badgeUnlockedPlayers = badgeUnlockedPlayers as ArrayList<PastMatchSummaryCardItem>
     }
 
     fun setBatterData(isBatsman: Boolean) {
@@ -3168,7 +3109,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
             val adapter = HeadToHeadAdapter(
                 requireActivity(),
                 R.layout.raw_player_head_to_head,
-                playerHeadToHeadList,
+                playerHeadToHeadList as MutableList<PlayerHeadToHead>,
                 isBatsman
             )
             binding?.recycleHeadToHead?.adapter = adapter
