@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
@@ -40,12 +41,15 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
   public final AppCompatImageView ivImage;
 
   @NonNull
+  public final LottieAnimationView lottieAnim;
+
+  @NonNull
   public final TextView tvDetail;
 
   @NonNull
   public final TextView tvTitle;
 
-  private RawEmptyViewActionBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull Button btnActionSecondary, @NonNull AppCompatImageView imgFacebook, @NonNull AppCompatImageView imgInsta, @NonNull AppCompatImageView imgTwitter, @NonNull AppCompatImageView ivAction, @NonNull AppCompatImageView ivImage, @NonNull TextView tvDetail, @NonNull TextView tvTitle) {
+  private RawEmptyViewActionBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull Button btnActionSecondary, @NonNull AppCompatImageView imgFacebook, @NonNull AppCompatImageView imgInsta, @NonNull AppCompatImageView imgTwitter, @NonNull AppCompatImageView ivAction, @NonNull AppCompatImageView ivImage, @NonNull LottieAnimationView lottieAnim, @NonNull TextView tvDetail, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.btnActionSecondary = btnActionSecondary;
@@ -54,6 +58,7 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
     this.imgTwitter = imgTwitter;
     this.ivAction = ivAction;
     this.ivImage = ivImage;
+    this.lottieAnim = lottieAnim;
     this.tvDetail = tvDetail;
     this.tvTitle = tvTitle;
   }
@@ -125,6 +130,12 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lottieAnim;
+      LottieAnimationView lottieAnim = ViewBindings.findChildViewById(rootView, id);
+      if (lottieAnim == null) {
+        break missingId;
+      }
+
       id = R.id.tvDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
@@ -136,7 +147,7 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
       if (tvTitle == null) {
         break missingId;
       }
-      return new RawEmptyViewActionBinding((LinearLayout) rootView, btnAction, btnActionSecondary, imgFacebook, imgInsta, imgTwitter, ivAction, ivImage, tvDetail, tvTitle);
+      return new RawEmptyViewActionBinding((LinearLayout) rootView, btnAction, btnActionSecondary, imgFacebook, imgInsta, imgTwitter, ivAction, ivImage, lottieAnim, tvDetail, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -23,10 +24,14 @@ public final class RawSearchViewBinding implements ViewBinding {
   @NonNull
   public final ImageView imgToolCross;
 
-  private RawSearchViewBinding(@NonNull LinearLayout rootView, @NonNull EditText edtToolSearch, @NonNull ImageView imgToolCross) {
+  @NonNull
+  public final TextSwitcher textSwitchesStatement;
+
+  private RawSearchViewBinding(@NonNull LinearLayout rootView, @NonNull EditText edtToolSearch, @NonNull ImageView imgToolCross, @NonNull TextSwitcher textSwitchesStatement) {
     this.rootView = rootView;
     this.edtToolSearch = edtToolSearch;
     this.imgToolCross = imgToolCross;
+    this.textSwitchesStatement = textSwitchesStatement;
   }
 
   @Override
@@ -65,7 +70,13 @@ public final class RawSearchViewBinding implements ViewBinding {
       if (imgToolCross == null) {
         break missingId;
       }
-      return new RawSearchViewBinding((LinearLayout) rootView, edtToolSearch, imgToolCross);
+
+      id = R.id.textSwitchesStatement;
+      TextSwitcher textSwitchesStatement = ViewBindings.findChildViewById(rootView, id);
+      if (textSwitchesStatement == null) {
+        break missingId;
+      }
+      return new RawSearchViewBinding((LinearLayout) rootView, edtToolSearch, imgToolCross, textSwitchesStatement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

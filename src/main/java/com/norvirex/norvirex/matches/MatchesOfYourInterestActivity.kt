@@ -82,9 +82,9 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
     private var adapter: MyMatchesAdapter? = null
     private var baseResponse: BaseResponse? = null
     private var source: String? = ""
-    private var searchNewAdapter: SearchV2AdapterKt? = null
+    internal var searchNewAdapter: SearchV2AdapterKt? = null
     private var tabListHints = ArrayList<String>()
-    private var searchTabs = ArrayList<TitleValueModel>()
+    internal var searchTabs = ArrayList<TitleValueModel>()
     private var handler: Handler? = null
     private val RQ_START_MATCH = 3
     private var statementsCount: Int = 0
@@ -239,7 +239,7 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
             OnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     binding.rvSearchType.visibility = View.GONE
-                    visible(binding.rvMatches)
+                    binding.rvMatches.visible()
                     return@OnEditorActionListener true
                 }
                 false
@@ -764,7 +764,7 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
                 // When the tooltip closes, the icon goes back to white and the menu is rebuilt.
                 // The rebuild posts this method again, so the session flag set in the last
                 // callback keeps the tooltip from reappearing.
-                showSimpleTooltip(viewMenuItem, msg, {
+                viewMenuItem?.showSimpleTooltip(msg, {
                     if (item.icon != null) {
                         var drawable: Drawable? = item.icon
                         if (item.icon != null) {
@@ -776,9 +776,9 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
                         item.icon = drawable
                         invalidateOptionsMenu()    // refresh menu
                     }
-                }) {
+                }, {
                     PreferenceUtil.getInstance(this@MatchesOfYourInterestActivity, AppConstants.APP_PREF).putBoolean("is_show_find_friend_tooltip_for_session", false)
-                }
+                })
             }
         } catch (ex: Exception) {
         }

@@ -43,7 +43,7 @@ internal class SearchTextWatcher(
             binding.rvMatches.visibility = View.VISIBLE
             // Clearing the text resets the search type before reloading matches with empty
             // filters.
-            activity.setSearchType("")
+            activity.searchType = ""
             activity.getMyMatches(null, null, true, "", "")
         }
         // Every search tab holds the current text; the adapter is notified after the loop so the
