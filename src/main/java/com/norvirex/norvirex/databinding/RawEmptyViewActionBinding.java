@@ -40,7 +40,7 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView ivImage;
 
-  @NonNull
+  /** Absent from the layouts that bind an empty view of their own without it. */
   public final LottieAnimationView lottieAnim;
 
   @NonNull
@@ -49,7 +49,7 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private RawEmptyViewActionBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull Button btnActionSecondary, @NonNull AppCompatImageView imgFacebook, @NonNull AppCompatImageView imgInsta, @NonNull AppCompatImageView imgTwitter, @NonNull AppCompatImageView ivAction, @NonNull AppCompatImageView ivImage, @NonNull LottieAnimationView lottieAnim, @NonNull TextView tvDetail, @NonNull TextView tvTitle) {
+  private RawEmptyViewActionBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull Button btnActionSecondary, @NonNull AppCompatImageView imgFacebook, @NonNull AppCompatImageView imgInsta, @NonNull AppCompatImageView imgTwitter, @NonNull AppCompatImageView ivAction, @NonNull AppCompatImageView ivImage, LottieAnimationView lottieAnim, @NonNull TextView tvDetail, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.btnActionSecondary = btnActionSecondary;
@@ -132,9 +132,6 @@ public final class RawEmptyViewActionBinding implements ViewBinding {
 
       id = R.id.lottieAnim;
       LottieAnimationView lottieAnim = ViewBindings.findChildViewById(rootView, id);
-      if (lottieAnim == null) {
-        break missingId;
-      }
 
       id = R.id.tvDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
