@@ -574,7 +574,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                 )
             }
             timeFilter.equals(getString(R.string.weekly), true) -> {
-                (binding?.spinnerWeek?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
+                weekMonth = (binding?.spinnerWeek?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
                 NorviRex.apiClient.getWeeklyTopPerformers(
                     Utils.udid(activity), NorviRex.getApp().accessToken,
                     countyFilter?.id?.toInt() ?: -1,
@@ -589,7 +589,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                 )
             }
             timeFilter.equals(getString(R.string.monthly), true) -> {
-                (binding?.spinnerMonth?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
+                weekMonth = (binding?.spinnerMonth?.selectedItem as FilterModel?)?.id?.toIntOrNull() ?: -1
 
                 NorviRex.apiClient.getMonthlyTopPerformers(
                     Utils.udid(activity), NorviRex.getApp().accessToken,
