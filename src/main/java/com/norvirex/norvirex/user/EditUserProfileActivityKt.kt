@@ -85,7 +85,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         }
 
         binding.tvChangeMobile.setOnClickListener {
-            startActivity(Utils.screenIntent(this, "user.ChangeNumberActivity"))
+            startActivity(Intent(this, ChangeNumberActivity::class.java))
         }
 
         binding.tvChangeEmail.setOnClickListener {

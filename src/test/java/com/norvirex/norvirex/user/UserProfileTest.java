@@ -13,6 +13,13 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.login.VerificationActivity;
+import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.receiver.IncomingMessageReceiver;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -30,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The own profile: the email verified by a code, the app-login code shown, the account deleted after a code and a typed confirmation. */
+/** The own profile: edited and saved, the number changed by the code the SMS brings, the email verified by a code, the app-login code shown, the account deleted after a code and a typed confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -103,6 +110,59 @@ public class UserProfileTest {
         waitFor(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
         assertEquals("PUT", request("user/remove-user-profile").method);
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("user/send-otp-delete-user")).count());
+    }
+
+    @Test
+    public void theProfileIsEditedAndSaved() throws Exception {
+        server.answer("user/v2/edit-profile", "{\"status\":true,\"data\":{\"is_pro\":0,\"gender\":1}}");
+        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"state_id\":1,"
+                + "\"country_id\":1,\"is_active\":1,\"city_name\":\"Pune\"}")).getContentValue());
+        online();
+        UserProfileActivityKt profile = openProfile();
+        profile.findViewById(R.id.tvEditProfile).performClick();
+        EditUserProfileActivityKt edit = Robolectric.buildActivity(EditUserProfileActivityKt.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.edtName)).setText("Asha R Rao");
+        ((EditText) edit.findViewById(R.id.edtLocation)).setText("Pune");
+        edit.findViewById(R.id.btnUpdate).performClick();
+        waitFor(() -> "Asha R Rao".equals(NorviRex.getApp().getCurrentUser().getName()));
+        assertEquals(3, new JSONObject(request("user/v2/edit-profile").body).getInt("city_id"));
+    }
+
+    @Test
+    public void theMobileNumberIsChangedWithTheCodeTheSmsBrings() throws Exception {
+        online();
+        openProfile();
+        EditUserProfileActivityKt edit = Robolectric.buildActivity(EditUserProfileActivityKt.class).setup().get();
+        edit.findViewById(R.id.tvChangeMobile).performClick();
+        ChangeNumberActivity change = Robolectric.buildActivity(ChangeNumberActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        EditText number = change.findViewById(R.id.etPhoneNumber);
+        number.setText("98765");
+        change.findViewById(R.id.btnDone).performClick();
+        assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("user/send-add-mobile-number-otp")));
+
+        number.setText("9123456780");
+        change.findViewById(R.id.btnDone).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(change).getNextStartedActivity()) != null);
+        assertEquals("9123456780", plain(request("user/send-add-mobile-number-otp").body).getString("mobile"));
+        VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, next[0]).setup().get();
+
+        // The SMS Retriever hands the message to the receiver, which fills the code on the screen.
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 73105");
+        new IncomingMessageReceiver().onReceive(verify, sms);
+        waitFor(() -> "9123456780".equals(NorviRex.getApp().getCurrentUser().getMobile()));
+        assertEquals("73105", plain(request("user/verify-add-mobile-number-otp").body).getString("otp"));
+    }
+
+    private static void online() { // TEMP until LocalServers.online lands
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static UserProfileActivityKt openProfile() {
