@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in from the start: a new user reaches it; the mobile number and the OTP, or the PIN, sign in and lead home; a PIN is set from the profile. */
+/** Sign-in from the start: a new user reaches it; the mobile number or the email and the OTP, the WhatsApp link, or the PIN, sign in and lead home; a forgotten PIN is reset with a code; a PIN is set from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -213,6 +213,69 @@ public class SignInTest {
         JSONObject sent = decrypted(lastRequest("user/v2/edit-user-pin"));
         assertEquals("4321", sent.getString("pin"));
         waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
+    }
+
+    @Test
+    public void anEmailAndItsCodeSignInAndReachHome() throws Exception {
+        server.answer("user/v2/send-email-otp-without-user", "{\"status\":true,\"data\":{\"is_new\":false,\"message\":\"Code sent\"}}");
+        server.answer("user/v2/verify-email-otp-without-user", "{\"status\":true,\"access_token\":\"token-9\",\"data\":"
+                + "{\"user_id\":9,\"name\":\"Meera J\",\"email\":\"meera@example.com\",\"mobile\":\"9876511111\",\"country_code\":\"+91\"}}");
+        insertIndia();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.layEmail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText("meera@example.com");
+        login.findViewById(R.id.btnLatsPlay).performClick();
+        waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        assertEquals("meera@example.com", decrypted(lastRequest("user/v2/send-email-otp-without-user")).getString("email"));
+
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("51234");
+        Intent home = waitForStart(login);
+        assertEquals(9, NorviRex.getApp().getCurrentUser().getUserId());
+        assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", home.getComponent().getClassName());
+        JSONObject sent = decrypted(lastRequest("user/v2/verify-email-otp-without-user"));
+        assertEquals("51234", sent.getString("otp"));
+        assertEquals("meera@example.com", sent.getString("email"));
+    }
+
+    @Test
+    public void theWhatsAppLinkSignsInAndReachesHome() throws Exception {
+        server.answer("user/v2/sign-in-with-otp-less", "{\"status\":true,\"access_token\":\"token-6\",\"data\":"
+                + "{\"user_id\":6,\"name\":\"Kiran P\",\"mobile\":\"9876522222\",\"country_code\":\"+91\",\"country_id\":1,\"is_new\":false}}");
+        insertIndia();
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.layWhatsApp).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(login).getNextStartedActivity().getAction());
+
+        // The WhatsApp link comes back to the sign-in screen with the account's id.
+        screen.newIntent(new Intent(login, LoginActivity.class).putExtra("waid", "wa-6"));
+        Intent home = waitForStart(login);
+        assertEquals(6, NorviRex.getApp().getCurrentUser().getUserId());
+        assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", home.getComponent().getClassName());
+        assertEquals("wa-6", decrypted(lastRequest("user/v2/sign-in-with-otp-less")).getString("wa_id"));
+    }
+
+    @Test
+    public void aForgottenPinIsResetWithTheCodeSent() throws Exception {
+        server.answer("user/v2/resend-otp", "{\"status\":true,\"data\":{\"message\":\"Your code is 48213\"}}");
+        server.answer("user/v2/verify-otp", "{\"status\":true,\"access_token\":\"token-8\",\"data\":"
+                + "{\"user_id\":8,\"name\":\"Ravi Das\",\"mobile\":\"9876500000\",\"country_code\":\"+91\"}}");
+        server.answer("user/v2/set-user-pin", "{\"status\":true,\"data\":{\"message\":\"Your PIN is set\"}}");
+        LoginActivity login = toPinStep("9876500000");
+        login.findViewById(R.id.btnForgotPin).performClick();
+        // The code in the answer fills the OTP step, which sends it; the PIN step for the new PIN follows.
+        waitFor(() -> step(login) instanceof LoginSetPinFragment);
+        assertEquals("48213", decrypted(lastRequest("user/v2/verify-otp")).getString("otp"));
+        assertTrue(NorviRex.getApp().isGuestUser());
+
+        ((EditText) login.findViewById(R.id.edtPinView)).setText("7391");
+        waitFor(() -> lastRequest("user/v2/set-user-pin") != null);
+        JSONObject sent = decrypted(lastRequest("user/v2/set-user-pin"));
+        assertEquals("7391", sent.getString("pin"));
+        assertEquals("8", sent.getString("user_id"));
     }
 
     /** From the landing step, "mobile number", the number typed, "sign in with PIN": the PIN step. */
