@@ -35,12 +35,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a comment sent. */
+/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a comment and a reply sent, a post liked and who reacted listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -85,22 +86,36 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aCommentIsSent() throws Exception {
+    public void aReplyAndACommentAreSent() throws Exception {
         signIn();
         online();
-        server.answer("newsfeed/add-news-feed-comment", "{\"status\":true,\"data\":{\"_id\":\"c-1\",\"comment\":\"Great news\","
+        server.answer("newsfeed/get-news-feed-comment/feed-1", "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0},\"data\":["
+                + "{\"id\":\"c-7\",\"user_id\":9,\"name\":\"Ravi K\",\"comment\":\"Who is playing?\"}]}");
+        server.answer("newsfeed/add-news-feed-comment", "{\"status\":true,\"data\":{\"id\":\"c-8\",\"comment\":\"Sixteen teams\","
                 + "\"name\":\"Asha Rao\",\"user_id\":7}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
                 .putExtra("extra_post_feed_id", "feed-1").putExtra("activity_title", "Cricket News")
                 .putExtra("cardType", "news").putExtra("position", 0).putExtra("extra_hide_keyboard", true);
         NewsFeedCommentActivity comments = Robolectric.buildActivity(NewsFeedCommentActivity.class, open).setup().get();
-        idle();
+        View screen = comments.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Who is playing?"));
+
+        // A reply names the comment it answers.
+        find(screen, R.id.tvReply).performClick();
+        ((EditText) comments.findViewById(R.id.edtChat)).setText("Sixteen teams");
+        comments.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null && comments.findViewById(R.id.ivSend).isEnabled());
+        JSONObject sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
+        assertEquals("c-7", sent.getString("comment_id"));
+        assertEquals("Sixteen teams", sent.getString("comment"));
+
+        // The next one is a comment on the post.
         ((EditText) comments.findViewById(R.id.edtChat)).setText("Great news");
         comments.findViewById(R.id.ivSend).performClick();
-        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null);
-        JSONObject sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
+        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment").body.contains("Great news"));
+        sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("feed-1", sent.getString("newsfeed_id"));
-        assertEquals("Great news", sent.getString("comment"));
+        assertFalse(sent.has("comment_id"));
     }
 
     @Test
@@ -119,6 +134,27 @@ public class HomeFeedTest {
 
         find(screen, R.id.layLike).performClick();
         waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+    }
+
+    @Test
+    public void whoReactedToAPostIsListed() throws Exception {
+        signIn();
+        online();
+        server.answer("newsfeed/get-news-feed-info/feed-4", "{\"status\":true,\"data\":{\"_id\":\"feed-4\",\"type\":\"banneronly\","
+                + "\"sub_type\":\"local\",\"media_type\":\"IMAGES\",\"total_reaction\":1,\"total_like\":1,"
+                + "\"data\":{\"header_title\":\"Trials for the under-19 squad\"}}}");
+        server.answer("newsfeed/get-news-feed-reaction-player/feed-4/all", "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0},"
+                + "\"data\":[{\"player_id\":21,\"name\":\"Smriti M\",\"reaction\":\"like\"}]}");
+        Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "ADMIN_NEWSFEED", "", "feed-4", 0, true, true, null);
+        NewsFeedDetailActivity detail = Robolectric.buildActivity(NewsFeedDetailActivity.class, open).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        waitFor(() -> shows(screen, "Trials for the under-19 squad"));
+
+        find(screen, R.id.layLikes).performClick();
+        Intent who = shadowOf(detail).getNextStartedActivity();
+        ViewAllPlayerActivity players = Robolectric.buildActivity(ViewAllPlayerActivity.class, who).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        waitFor(() -> shows(players.getWindow().getDecorView(), "Smriti M"));
     }
 
     @Test

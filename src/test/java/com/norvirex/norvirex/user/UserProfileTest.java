@@ -117,7 +117,7 @@ public class UserProfileTest {
         server.answer("user/v2/edit-profile", "{\"status\":true,\"data\":{\"is_pro\":0,\"gender\":1}}");
         NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"state_id\":1,"
                 + "\"country_id\":1,\"is_active\":1,\"city_name\":\"Pune\"}")).getContentValue());
-        online();
+        LocalServers.online();
         UserProfileActivityKt profile = openProfile();
         profile.findViewById(R.id.tvEditProfile).performClick();
         EditUserProfileActivityKt edit = Robolectric.buildActivity(EditUserProfileActivityKt.class,
@@ -131,7 +131,7 @@ public class UserProfileTest {
 
     @Test
     public void theMobileNumberIsChangedWithTheCodeTheSmsBrings() throws Exception {
-        online();
+        LocalServers.online();
         openProfile();
         EditUserProfileActivityKt edit = Robolectric.buildActivity(EditUserProfileActivityKt.class).setup().get();
         edit.findViewById(R.id.tvChangeMobile).performClick();
@@ -156,13 +156,6 @@ public class UserProfileTest {
         new IncomingMessageReceiver().onReceive(verify, sms);
         waitFor(() -> "9123456780".equals(NorviRex.getApp().getCurrentUser().getMobile()));
         assertEquals("73105", plain(request("user/verify-add-mobile-number-otp").body).getString("otp"));
-    }
-
-    private static void online() { // TEMP until LocalServers.online lands
-        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static UserProfileActivityKt openProfile() {
