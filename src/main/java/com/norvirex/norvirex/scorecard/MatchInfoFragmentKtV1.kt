@@ -1472,18 +1472,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             NorviRex.getApp().accessToken,
             teamA,
             teamB
-        ), object : CallbackAdapter() {
-            override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
-                if (!isAdded) return
-
-                if (error != null) {
-                    Logger.d("getTeamHeadToHeadStats err $error")
-                    return
-                }
-
-                Logger.d("getTeamHeadToHeadStats ${response?.jsonObject}")
-            }
-        })
+        ), TeamHeadToHeadStatsCallback(this))
     }
 
     override fun onStop() {

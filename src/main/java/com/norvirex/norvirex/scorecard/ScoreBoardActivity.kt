@@ -253,6 +253,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
                 fragment.setData(ArrayList(matchInnings), matchInfo?.matchInning ?: 1, currentInning, false, 0)
             else loadedTabs.remove(position)
             is GraphFragment -> if (fragment.isAdded) fragment.setData() else loadedTabs.remove(position)
+            is MatchMVPFragment -> if (fragment.isAdded) fragment.getMVPData(null, null, true) else loadedTabs.remove(position)
             is MatchInfoFragmentKtV1 -> if (fragment.isAdded) fragment.setInfoDetails(matchInfo, null, matchSettings) else loadedTabs.remove(position)
             is HighlightFragment -> if (fragment.isAdded) fragment.setMatchHighlightsData(matchId) else loadedTabs.remove(position)
             is MatchSquadPlayerFragment -> if (fragment.isAdded) fragment.setData(matchId) else loadedTabs.remove(position)

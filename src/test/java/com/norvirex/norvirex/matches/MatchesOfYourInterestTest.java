@@ -1,8 +1,10 @@
 package com.norvirex.norvirex.matches;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Matches of your interest: the screen lists the matches the server serves for the user's follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +35,7 @@ public class MatchesOfYourInterestTest {
         server = LocalServers.start(null);
         server.answer("match/interest/get-matches-of-your-interest", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
                 + "{\"match_id\":401,\"type\":3,\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\","
-                + "\"match_summary\":\"Lions won by 5 runs\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\"},"
+                + "\"match_summary\":\"Lions won by 5 runs\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"followee_name\":\"Ravi Kumar plays\"},"
                 + "{\"match_id\":402,\"type\":3,\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\","
                 + "\"match_summary\":\"Eagles won by 2 wickets\",\"team_a\":\"Hawks\",\"team_b\":\"Eagles\"}]}");
     }
@@ -42,15 +45,48 @@ public class MatchesOfYourInterestTest {
         server.stop();
     }
 
-    @Test
-    public void listsTheServedMatches() throws Exception {
+    private static RecyclerView open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchesOfYourInterestActivity.class)
                 .putExtra("isFromSource", "test");
         MatchesOfYourInterestActivity screen = Robolectric.buildActivity(MatchesOfYourInterestActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvMatches);
         LocalServers.idleUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2 && list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void listsTheServedMatches() throws Exception {
+        RecyclerView list = open();
 
         assertEquals("Lions", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamAName)).getText().toString());
         assertEquals("Eagles", ((MultipleMatchItem) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getTeamB());
+    }
+
+    @Test
+    public void theFolloweesOfAMatchCanBeUnfollowedFromIt() throws Exception {
+        com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"access_token\":\"token-7\"}").getAsJsonObject());
+        server.answer("match/interest/get-matches-of-your-interest-followee-list/401", "{\"status\":true,\"data\":["
+                + "{\"id\":21,\"name\":\"Ravi Kumar\",\"is_follow\":1,\"type\":\"player\",\"is_suggested\":0}]}");
+        server.answer("player/unfollow-player", "{\"status\":true,\"data\":{\"message\":\"Unfollowed\"}}");
+        RecyclerView list = open();
+        FragmentActivity screen = (FragmentActivity) list.getContext();
+
+        list.getChildAt(0).findViewById(R.id.ivCancel).performClick();
+        LocalServers.idleUntil(() -> followButton(screen) != null);
+        View row = (View) followButton(screen).getParent();
+        assertEquals("Ravi Kumar", ((TextView) row.findViewById(R.id.tvFolloweeName)).getText().toString());
+        assertEquals("Unfollow", followButton(screen).getText().toString());
+
+        followButton(screen).performClick();
+        LocalServers.idleUntil(() -> followButton(screen).getText().toString().equals("Follow"));
+        String body = server.requests().stream().filter(r -> r.path.equals("player/unfollow-player")).findFirst().get().body;
+        assertTrue(body, body.contains("21"));
+    }
+
+    /** The follow button of the first row of the followees sheet, once it shows. */
+    private static TextView followButton(FragmentActivity screen) {
+        androidx.fragment.app.Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("followee_list");
+        RecyclerView rows = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvFolloweeList);
+        return rows == null || rows.getChildCount() == 0 ? null : rows.getChildAt(0).findViewById(R.id.tvFollowButton);
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** A match not yet started, opened as the match lists open it: its title from the server, both squads side by side. */
+/** A match not yet started, opened as the match lists open it: its title from the server, both squads side by side, the teams' head to head. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMatchInfoActivityTest {
 
@@ -59,6 +59,36 @@ public class UpcomingMatchInfoActivityTest {
         assertEquals("Neel Joshi", ((TextView) rows.getChildAt(1).findViewById(R.id.tvPlayerNameB)).getText().toString());
         assertEquals("Vikram Shah", ((TextView) rows.getChildAt(2).findViewById(R.id.tvPlayerNameA)).getText().toString());
         assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.rlPlayerDataTeamB).getVisibility());
+    }
+
+    @Test
+    public void aProUserSeesTheTeamsHeadToHead() throws Exception {
+        com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString(
+                "{\"user_id\":7,\"name\":\"Asha Rao\",\"access_token\":\"token-7\",\"is_pro\":1}").getAsJsonObject());
+        server.answer("scorecard/get-upcoming-scorecard-info/89", "{\"status\":true,\"data\":{\"match_id\":89,\"type\":2,"
+                + "\"team_a\":\"Lions\",\"team_a_id\":5,\"team_b\":\"Tigers\",\"team_b_id\":6,\"match_inning\":1}}");
+        server.answer("insights/team/compare/get-team-head-to-head-stats/5/6", "{\"status\":true,\"data\":{"
+                + "\"match_info\":{\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"total_matches\":12},"
+                + "\"graph_data\":[{\"title\":\"Won\",\"team_a_stats\":\"7\",\"team_b_stats\":\"5\"}]}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKtV1.class).putExtra("matchId", 89);
+        UpcomingMatchInfoActivityKtV1 activity = Robolectric.buildActivity(UpcomingMatchInfoActivityKtV1.class, open).setup().get();
+        LocalServers.idleUntil(() -> headToHead(activity) != null && headToHead(activity).getChildCount() == 1);
+
+        View info = headToHead(activity).getRootView();
+        assertEquals("12 Matches", ((TextView) info.findViewById(R.id.tvTotalMatches)).getText().toString());
+        View row = headToHead(activity).getChildAt(0);
+        assertEquals("7", ((TextView) row.findViewById(R.id.tvTeamAStat)).getText().toString());
+        assertEquals("Won", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("5", ((TextView) row.findViewById(R.id.tvTeamBStat)).getText().toString());
+    }
+
+    private static RecyclerView headToHead(UpcomingMatchInfoActivityKtV1 activity) {
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MatchInfoFragmentKtV1 && page.getView() != null) {
+                return page.getView().findViewById(R.id.recyclerViewHeadToHead);
+            }
+        }
+        return null;
     }
 
     private static RecyclerView squadRows(UpcomingMatchInfoActivityKtV1 activity) {
