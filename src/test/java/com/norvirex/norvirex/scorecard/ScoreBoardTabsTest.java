@@ -145,14 +145,14 @@ public class ScoreBoardTabsTest {
     @Test
     public void aPaidHighlightIsRefusedByTheUnpaidGateway() throws Exception {
         com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString(
-                "{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\",\"access_token\":\"token-7\"}").getAsJsonObject());
+                "{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\",\"email\":\"asha@example.org\",\"access_token\":\"token-7\"}").getAsJsonObject());
         server.answer("highlights/v2/get-ai-match-highlights/90", "{\"status\":true,\"data\":[{\"match_id\":90,\"player_id\":2,"
                 + "\"inning\":2,\"highlight_type\":\"batting\",\"highlight_sub_type\":\"all\",\"video_name\":\"Sam Dev 80\"}]}");
         server.answer("highlights/v2/check-user-highlight-access/90/batting/2/2", "{\"status\":true,\"data\":{\"is_payment_required\":1,"
                 + "\"match_id\":90,\"player_id\":2,\"inning\":2,\"highlight_type\":\"batting\",\"highlight_sub_type\":\"all\","
                 + "\"payment_drawer\":{\"plan_id\":4,\"plan_name\":\"Sam Dev's innings\",\"title\":\"Buy highlights\","
                 + "\"product_description\":\"Every ball of the innings\",\"button_text\":\"Buy\",\"price\":\"49\",\"amount\":49,\"currency\":\"INR\"}}}");
-        server.answer("payment/highlights/add-highlight-payment-data", "{\"status\":true,\"data\":{\"order_id\":\"order_5\",\"amount\":\"4900\"}}");
+        server.answer("payment/highlights/add-highlight-payment-data", "{\"status\":true,\"data\":{\"order_id\":\"order_5\",\"amount\":\"4900\",\"currency\":\"INR\"}}");
         server.answer("payment/highlights/edit-highlight-payment-data", "{\"status\":true,\"data\":{\"message\":\"Payment failed\"}}");
         Fragment highlights = openTab("Highlights");
         RecyclerView clips = listWithRows(highlights.getView(), R.id.recyclerViewHighlight, 1);

@@ -66,7 +66,7 @@ public class UpcomingMatchInfoActivityTest {
         com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString(
                 "{\"user_id\":7,\"name\":\"Asha Rao\",\"access_token\":\"token-7\",\"is_pro\":1}").getAsJsonObject());
         server.answer("scorecard/get-upcoming-scorecard-info/89", "{\"status\":true,\"data\":{\"match_id\":89,\"type\":2,"
-                + "\"team_a\":\"Lions\",\"team_a_id\":5,\"team_b\":\"Tigers\",\"team_b_id\":6,\"match_inning\":1}}");
+                + "\"team_a\":\"Lions\",\"team_a_id\":5,\"is_a_home_team\":0,\"team_b\":\"Tigers\",\"team_b_id\":6,\"is_b_home_team\":0,\"match_inning\":1}}");
         server.answer("insights/team/compare/get-team-head-to-head-stats/5/6", "{\"status\":true,\"data\":{"
                 + "\"match_info\":{\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"total_matches\":12},"
                 + "\"graph_data\":[{\"title\":\"Won\",\"team_a_stats\":\"7\",\"team_b_stats\":\"5\"}]}}");
