@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Past match insights: the batting tab shows the match score and the best batters the stand-in
- * serves for the match, and the screen takes the two teams as its title.
+ * serves for the match, and the screen takes the two teams as its title; the fielding tab, once
+ * picked, lists the dropped catches served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PastMatchInsightActivityTest {
@@ -102,5 +104,29 @@ public class PastMatchInsightActivityTest {
         FragmentMatchBattingInsightsBinding view = batting(openUntilBattersShow(match)).getBinding();
         assertEquals(android.view.View.GONE, view.cardMatchScore.getVisibility());
         assertEquals("33* (20)", ((TextView) view.recycleBestBatters.getChildAt(0).findViewById(R.id.tvRuns)).getText().toString());
+    }
+
+    @Test
+    public void theFieldingTabListsTheDroppedCatchesServed() throws Exception {
+        GroundInsightsActivityTest.signInPro();
+        int match = MATCH + 2;
+        server.answer("insights/match/past/get-match-top-batters/" + match,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
+                        + "\"graph_data\":[{\"team_a\":[{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"total_runs\":9,\"balls\":8}],\"team_b\":[]}]}}");
+        server.answer("insights/match/past/get-dropped-catch/" + match, "{\"status\":true,\"data\":{\"title\":\"Dropped Catches\","
+                + "\"inning\":[{\"title\":\"Lions innings\",\"insights_data\":[{\"player_id\":8,\"player_name\":\"Dev Rao\","
+                + "\"dropped_at_text\":\"Dropped at\",\"dropped_at_overs\":\"12.3\"}]}]}}");
+
+        PastMatchInsightActivityKT screen = openUntilBattersShow(match);
+        ((TabLayout) screen.findViewById(R.id.tabLayoutTournament)).getTabAt(2).select();
+        CommonPagerAdapter pages = (CommonPagerAdapter) ((ViewPager) screen.findViewById(R.id.pagerNews)).getAdapter();
+        MatchFieldingInsightFragment fielding = (MatchFieldingInsightFragment) pages.getFragment(2);
+        RecyclerView rows = fielding.getBinding().recycleDroppedCatch;
+        GroundInsightsActivityTest.idleUntil(() -> rows.getChildCount() == 1);
+
+        assertEquals("Dropped Catches", fielding.getBinding().tvDroppedCatchTitle.getText().toString());
+        assertEquals("Lions innings", ((TextView) rows.getChildAt(0).findViewById(R.id.tvInningTitle)).getText().toString());
+        assertEquals("Dev Rao", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
+        assertEquals("Dropped at 12.3", ((TextView) rows.getChildAt(0).findViewById(R.id.tvDetail)).getText().toString());
     }
 }
