@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -14,6 +15,8 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.model.YourAppConfig;
 
 import java.time.Duration;
@@ -31,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The association home (the app set up for one association): its tournaments page shows what the
- * server serves, its side menu opens the clubs list and the representatives.
+ * server serves, its side menu opens the league's clubs (a tap opens a club) and the representatives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssociationTest {
@@ -47,6 +50,11 @@ public class AssociationTest {
                 + "{\"tournament_id\":42,\"name\":\"Monsoon League\",\"city_name\":\"Goa\",\"type\":1}]}");
         server.answer("association/get-association-officials/12", "{\"status\":true,\"data\":["
                 + "{\"service_id\":3,\"name\":\"Meera Shah\",\"designation\":\"Secretary\",\"city_name\":\"Pune\"}]}");
+        server.answer("association/get-association-detail/12", "{\"status\":true,\"data\":{\"name\":\"Pune League\",\"is_league\":1,"
+                + "\"association_year_id\":\"3\",\"cities\":[]}}");
+        server.answer("league/get-league-club-list/12", "{\"status\":true,\"data\":["
+                + "{\"club_id\":51,\"club_name\":\"Deccan Gymkhana\",\"city_name\":\"Pune\",\"association_id\":12},"
+                + "{\"club_id\":52,\"club_name\":\"Poona Club\",\"city_name\":\"Pune\",\"association_id\":12}]}");
     }
 
     @AfterClass
@@ -97,5 +105,35 @@ public class AssociationTest {
         View row = representatives.binding.rvRepresentatives.getChildAt(0);
         assertEquals("Meera Shah", ((TextView) row.findViewById(R.id.tvTeamName)).getText().toString());
         assertEquals("Secretary, Pune", ((TextView) row.findViewById(R.id.tvCity)).getText().toString());
+    }
+
+    @Test
+    public void theSideMenuOpensTheLeaguesClubs() throws Exception {
+        AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.navigationView.getMenu().findItem(R.id.navClubs).isVisible());
+        home.navigationView.getMenu().performIdentifierAction(R.id.navClubs, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(AssociationDetailActivity.class.getName(), opened.getComponent().getClassName());
+
+        AssociationDetailActivity detail = Robolectric.buildActivity(AssociationDetailActivity.class, opened).setup().get();
+        ViewPager pager = detail.findViewById(R.id.pagerPlayer);
+        LocalServers.idleUntil(() -> pager.getAdapter() != null);
+        assertEquals(detail.getString(R.string.title_clubs), pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
+        ClubsFragment clubs = (ClubsFragment) ((CommonPagerAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem());
+        RecyclerView list = clubs.requireView().findViewById(R.id.rvMatches);
+        // The tab gets its association 100 ms after the pager is built, and asks for the clubs 400 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // The pager leaves the page unmeasured here; lay the list out as a screen would.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Deccan Gymkhana", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
+        assertEquals("Poona Club", ((TextView) list.getChildAt(1).findViewById(R.id.tvTeamName)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Intent club = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.club.ClubProfileActivity", club.getComponent().getClassName());
+        assertEquals(52, club.getIntExtra("extra_club_id", 0));
+        assertEquals("12", club.getStringExtra("association_id"));
     }
 }
