@@ -59,6 +59,7 @@ public class AssociationTest {
 
     @AfterClass
     public static void stopServers() {
+        GlobalConstant.ASSOCIATION_ID = 0;
         server.stop();
     }
 

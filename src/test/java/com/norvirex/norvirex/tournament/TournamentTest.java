@@ -260,6 +260,9 @@ public class TournamentTest {
         assertEquals(41, body.getInt("tournament_id"));
         assertEquals(1, body.getInt("type"));
         assertEquals(55, body.getInt("service_user_id"));
+        // The answer lists the umpire (and, handled here, leaves no callback for the next test).
+        LocalServers.idleUntil(() -> umpires.getTournamentOfficials().stream().anyMatch(o -> "Ravi Kale".equals(o.getName())));
+        assertTrue(umpires.getTournamentOfficials().stream().anyMatch(o -> "Ravi Kale".equals(o.getName())));
     }
 
     @Test
