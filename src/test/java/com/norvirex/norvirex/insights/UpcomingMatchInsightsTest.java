@@ -1,9 +1,12 @@
 package com.norvirex.norvirex.insights;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 
@@ -20,7 +23,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Upcoming match insights, opened as a scheduled match's info tab opens them: the title names the
- * two sides, the batters page lists the batters served and shows the first one's analysis.
+ * two sides, the batters page lists the batters served and shows the first one's analysis; the
+ * bowlers page shows the first bowler's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingMatchInsightsTest {
@@ -59,5 +63,30 @@ public class UpcomingMatchInsightsTest {
         assertEquals(2, batters.getAdapter().getData().size());
         assertEquals("Ravi Kumar", batters.getBinding().tvPlayerName.getText().toString());
         assertTrue(batters.getBinding().tvLastFiveMatch.getText().toString().contains("Runs: 212"));
+    }
+
+    @Test
+    public void upcomingInsightsAnalyseTheBowlersServed() throws Exception {
+        GroundInsightsActivityTest.signInPro();
+        int match = MATCH + 1;
+        server.answer("insights/match/upcoming/get-match-details/" + match, "{\"status\":true,\"data\":{"
+                + "\"team_a\":{\"id\":1,\"name\":\"Lions\"},\"team_b\":{\"id\":2,\"name\":\"Tigers\"}}}");
+        server.answer("insights/match/upcoming/v2/get-analyze-bowlers-list/" + match, "{\"status\":true,\"data\":["
+                + "{\"team_id\":2,\"player_id\":8,\"player_name\":\"Dev Rao\",\"bowling_style\":\"Right-arm fast\"}]}");
+        server.answer("insights/match/upcoming/get-analyse-bowler-player-stats/8/" + match + "/2", "{\"status\":true,\"data\":{"
+                + "\"last_5_matches_data\":[{\"title\":\"Wickets\",\"value\":\"9\"}],\"wagon_wheel_data\":[],"
+                + "\"performance_against_batsman_data\":[],\"ball_wise_wickets_data\":[]}}");
+
+        Intent intent = Utils.screenIntent(RuntimeEnvironment.getApplication(), "insights.UpcomingMatchInsightsActivityKt")
+                .putExtra("pro_from_tag", "UpcomingMatchInfoActivityKtV1").putExtra("match_id", match);
+        UpcomingMatchInsightsActivityKt screen = Robolectric.buildActivity(UpcomingMatchInsightsActivityKt.class, intent).setup().get();
+        MatchBowlerAnalysisFragmentKt bowlers = (MatchBowlerAnalysisFragmentKt) screen.getAdapter().getFragment(1);
+        LocalServers.idleUntil(() -> bowlers.getView() != null
+                && ((TextView) bowlers.getView().findViewById(R.id.tvLastFiveMatch)).length() > 0);
+
+        View page = bowlers.requireView();
+        assertEquals("Dev Rao", ((TextView) page.findViewById(R.id.tvPlayerName)).getText().toString());
+        assertEquals("(Right-arm fast)", ((TextView) page.findViewById(R.id.tvPlayerStyle)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.tvLastFiveMatch)).getText().toString().contains("Wickets: 9"));
     }
 }

@@ -1,0 +1,88 @@
+package com.norvirex.norvirex.premium;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A match's live-stream plan (the add-on the go-live options open): the plans served are listed;
+ * the one picked, once the terms are ticked, opens the payment for its price and plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStreamPlanTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void thePlanPickedOpensItsPayment() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        server.answer("youtube/landingscreen/get-live-streaming-landing-data/5", "{\"status\":true,\"data\":{\"title\":\"Stream your match\",\"coupon_code_text\":\"\","
+                + "\"is_enable_for_payment\":1,\"examples_section\":{\"title\":\"Examples\",\"description\":\"\"},"
+                + "\"need_section\":{\"title\":\"What you need\",\"description\":\"\"},\"plan_data\":{\"title\":\"Plans\",\"data\":["
+                + "{\"plan_id\":6,\"plan_name\":\"This match\",\"plan_type\":\"MATCH\",\"plan_price\":\"199\",\"currency\":\"Rs \"},"
+                + "{\"plan_id\":7,\"plan_name\":\"Five matches\",\"plan_type\":\"BULK\",\"plan_price\":\"149\",\"currency\":\"Rs \"}]}}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamLandingActivityKtV1.class).putExtra("match_id", 5);
+        LiveStreamLandingActivityKtV1 screen = Robolectric.buildActivity(LiveStreamLandingActivityKtV1.class, intent).setup().get();
+        RecyclerView plans = screen.findViewById(R.id.recyclerViewPlan);
+        idleUntil(() -> plans.getChildCount() == 2);
+        assertEquals("Stream your match", ((TextView) screen.findViewById(R.id.tvMainTitle)).getText().toString());
+
+        plans.getChildAt(0).performClick();
+        ((CheckBox) screen.findViewById(R.id.cbTerms)).setChecked(true);
+        screen.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MakePaymentAlternatePaymentActivityKt.class.getName(), payment.getComponent().getClassName());
+        PaymentRequestDetails details = payment.getParcelableExtra("extra_payment_details");
+        assertEquals("199.00", details.getPrice());
+        assertEquals(Integer.valueOf(6), details.getPlanId());
+        assertEquals("LIVE_STREAM", details.getPaymentFor());
+    }
+}
