@@ -186,7 +186,7 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
         binding.ivScoreCard.setOnClickListener {
             intent = ScoreBoardActivity.getStartIntent(
                 this,
-                highlightVideos[position].matchId,
+                highlightVideos[position].matchId!!,
                 null
             )
             startActivity(intent)
@@ -517,7 +517,7 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
     fun isShowLockView(): Boolean {
         val playVideoCount = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
             .getInteger("pref_key_ch_highlight_play_video_count")
-        return isWatch && playVideoCount >= NorviRex.getApp().premiumFeaturesSetting.chHighlightFreeVideoCount
+        return isWatch && playVideoCount >= NorviRex.getApp().premiumFeaturesSetting.chHighlightFreeVideoCount!!
     }
 
     /**
