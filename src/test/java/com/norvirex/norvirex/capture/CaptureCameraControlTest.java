@@ -6,13 +6,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.Slider;
+
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.backend.StandInServer;
+import com.google.gson.JsonObject;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 
@@ -111,7 +120,17 @@ public class CaptureCameraControlTest {
 
         screen.binding.btnStartStream.performClick();
         idleUntil(() -> !heard.isEmpty());
+        screen.binding.btnStopStream.performClick();
+        idleUntil(() -> heard.size() > 1);
+        screen.binding.btnPreview.performClick();
+        Slider zoom = screen.binding.seekBarZoom;
+        idleUntil(() -> zoom.getWidth() > 0);
+        zoom.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, zoom.getWidth() / 2f, zoom.getHeight() / 2f, 0));
+        zoom.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, zoom.getWidth() / 2f, zoom.getHeight() / 2f, 0));
+        idleUntil(() -> heard.size() > 2);
         camera.disconnect();
+        assertEquals("{\"stop\":\"true\"}", heard.get(1));
+        assertEquals("{\"camera\":\"" + (int) zoom.getValue() + "\"}", heard.get(2));
 
         JSONObject command = new JSONObject(heard.get(0));
         assertEquals("key-123", command.getString("youtube"));
@@ -141,5 +160,40 @@ public class CaptureCameraControlTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("WIFI:S:CAM-77;T:WPA;P:12345678;; CameraId:9", new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void playerFoundByMobileBecomesAnOperatorOfTheChosenCamera() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 5);
+        user.addProperty("access_token", "token-5");
+        user.addProperty("country_id", 1);
+        user.addProperty("country_code", "+91");
+        NorviRex.getApp().loginUser(user);
+        NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, new Country(new JSONObject(
+                "{\"pk_country_id\":1,\"country_code\":\"+91\",\"mobile_max_length\":10,\"is_email_login_enabled\":0}")).getContentValue());
+        server.answer("capture/get-user-capture-devices",
+                "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
+        server.answer("player/get-player-profile-details/+91/9876543210",
+                "{\"status\":true,\"data\":{\"user_id\":31,\"name\":\"Ravi\"}}");
+        server.answer("capture/manage-capture-device-operators-by-id/CAM-77", "{\"status\":true,\"data\":{\"message\":\"Operator added\"}}");
+
+        CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CaptureCameraMainActivity.class)).setup().get();
+        idleUntil(() -> main.findViewById(R.id.btnOperators).isEnabled());
+        main.findViewById(R.id.btnOperators).performClick();
+        AddCaptureCameraOperatorsActivity operators = Robolectric.buildActivity(AddCaptureCameraOperatorsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        EditText mobile = operators.findViewById(R.id.etPhoneNumber);
+        mobile.setText("9876543210");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idleUntil(() -> operators.binding.tvPlayerName.getText().toString().equals("Ravi"));
+        operators.binding.btnAction.performClick();
+        idleUntil(operators::isFinishing);
+
+        JSONObject added = new JSONObject(server.requests().stream()
+                .filter(r -> r.path.equals("capture/manage-capture-device-operators-by-id/CAM-77")).findFirst().get().body);
+        assertEquals(31, added.getInt("user_id"));
+        assertEquals("add", added.getString("type"));
     }
 }

@@ -17,6 +17,8 @@ import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.fragment.LiveStreamingOptionSelectionBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
+import com.norvirex.norvirex.premium.HowToUseScoreTickerActivityKt;
+import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
@@ -116,5 +119,37 @@ public class PhoneStreamingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals("v9", shadowOf(camera).getResultIntent().getStringExtra("extra_video_id"));
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void scoreTickerStartsForTheMatchWithTheChosenTheme() throws Exception {
+        signIn(5);
+        server.answer("youtube/obsticker/get-ticker-streaming-theme-data/42",
+                "{\"status\":true,\"data\":{\"note\":\"Pick a look\",\"theme_data\":[{\"type\":\"CLASSIC\",\"title\":\"Classic\"},{\"type\":\"NEON\",\"title\":\"Neon\"}]}}");
+        server.answer("youtube/obsticker/start-ticker-streaming", "{\"status\":true,\"data\":{\"message\":\"Started\"}}");
+
+        // As the live matches list opens it once the ticker is paid (MatchesLiveFragment).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreTickerThemeSelectionActivityKt.class)
+                .putExtra("match_id", 42).putExtra("afterPaymentScreen", 1);
+        ScoreTickerThemeSelectionActivityKt themes = Robolectric.buildActivity(ScoreTickerThemeSelectionActivityKt.class, intent).setup().get();
+        RecyclerView list = themes.findViewById(R.id.rvPostPlans);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.scrollToPosition(1);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        themes.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(themes).getNextStartedActivity();
+        assertEquals("NEON", next.getStringExtra("tickerTheme"));
+
+        HowToUseScoreTickerActivityKt howTo = Robolectric.buildActivity(HowToUseScoreTickerActivityKt.class, next).setup().get();
+        howTo.findViewById(R.id.btnStartStreaming).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("youtube/obsticker/start-ticker-streaming")));
+
+        JSONObject body = new JSONObject(server.requests().stream()
+                .filter(r -> r.path.equals("youtube/obsticker/start-ticker-streaming")).findFirst().get().body);
+        assertEquals(42, body.getInt("matchId"));
+        assertEquals("NEON", body.getString("theme_type"));
+        assertEquals(1, body.getInt("is_after_purchase_plan"));
     }
 }
