@@ -1823,6 +1823,35 @@ public interface NorviRexClient {
     @GET("scorecard/v5/get-manhattan-chart/{matchId}/{playerId}/{inning}")
     Call<JsonObject> getManHattanChart(@Header("udid") String android_id, @Header("Authorization") String Authorization, @Path("matchId") int matchId, @Path("inning") int inning, @Path("playerId") int playerId);
 
+    // The marketplace feed, its shops, filters, like, save, views and search (paths named after the
+    // calls: the first commit holds only the callers).
+    @GET("marketplace/get-market-place-feed")
+    Call<JsonObject> getMarketPlaceFeed(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("cityids") String cityIds, @Query("subcategoryids") String subCategoryIds, @Query("brandid") Integer brandId, @Query("pageno") Long pageNo, @Query("datetime") Long datetime, @Query("pagesize") int pageSize, @Query("isfirstload") boolean isFirstLoad);
+
+    @GET("marketplace/get-market-place-brands")
+    Call<JsonObject> getMarketPlaceBrandData(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("marketplace/get-market-place-filter-data")
+    Call<JsonObject> getMarketPlaceFilterData(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("type") int type);
+
+    @POST("marketplace/market-place-feed-like/{id}/{type}")
+    Call<JsonObject> setMarketPlaceFeedLike(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("id") String id, @Path("type") String type);
+
+    @POST("marketplace/market-place-feed-bookmark/{id}/{type}")
+    Call<JsonObject> setMarketPlaceFeedBookMark(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("id") String id, @Path("type") String type);
+
+    @POST("marketplace/set-market-place-feed-view-and-click")
+    Call<JsonObject> setMarketPlaceClickView(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject request);
+
+    @GET("marketplace/get-market-place-form-data")
+    Call<JsonObject> getMarketPlaceFormData(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("categoryid") int categoryId, @Query("subcategoryid") int subCategoryId);
+
+    @GET("marketplace/get-recent-search")
+    Call<JsonObject> getRecentSearch(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("marketplace/market-search")
+    Call<JsonObject> marketSearch(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("search") String search, @Query("subcategoryid") int subCategoryId, @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
+
     @GET("marketplace/get-market-place-feed-like-player/{id}")
     Call<JsonObject> getMarketPlaceAllLikedUser(@Header("udid") String android_id, @Header("Authorization") String Authorization,@Path("id") String matchId);
 

@@ -121,7 +121,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
      * scrollToTop.
      */
     private var lastRefreshTime: Long = 0
-    private var chipViewFilterAdapter: ChipViewFilterAdapterKt? = null
+    private var chipViewFilterAdapter: ChipViewFilterAdapterKt<FilterModelV1.FilterOption>? = null
     private val PERMISSIONS_REQUEST = 55
     private var txtViewCountFilter: TextView? = null
     private var filterView: View? = null
@@ -284,7 +284,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
 
         binding?.rvLookingTypeFilter?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                (adapter as ChipViewFilterAdapterKt).onItemClick(i)
+                (adapter as ChipViewFilterAdapterKt<FilterModelV1.FilterOption>).onItemClick(i)
                 // The chip adapter owns the type selection. It is copied into the typeid filter
                 // model first, and the query map is then rebuilt from every filter, so other
                 // filters keep their values.

@@ -678,7 +678,7 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(), View.OnClickListener,
      * The title span keeps its font across the full length of the text. Without an action bar, the
      * default title handling is used.
      */
-    override fun setTitle(title: CharSequence?) {
+    override fun setTitle(title: CharSequence) {
         if (supportActionBar != null) {
             // special code to change the font of action bar title
             val s = SpannableString(title)

@@ -90,7 +90,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         private set
     var marketPlaceCityIds: String? = null
     var allSubCategoryIds: String? = null
-    var chipViewFilterAdapterKt: ChipViewFilterAdapterKt? = null
+    var chipViewFilterAdapterKt: ChipViewFilterAdapterKt<FilterModel>? = null
     var cricketServicesIds: String? = null
     var cricketProductsIds: String? = null
     var marketPlaceFilterCount = 0
@@ -122,6 +122,10 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         initData()
         bindWidgetEventHandler()
         updateFilterCount(marketPlaceFilterCount)
+        // As a home tab the feed loads at once; the explore screen calls setData itself.
+        if (activity is NewsFeedActivity) {
+            setData()
+        }
     }
 
     /**

@@ -4,30 +4,38 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.FilterModelV1
 
 /**
- * A row of filter chips (post types on the looking-for board); a tap selects or clears one.
+ * A row of filter chips (post types on the looking-for board, products in the marketplace); a tap
+ * selects or clears one. The chips are the board's filter options or the market's filter models.
  */
-class ChipViewFilterAdapterKt(layoutResId: Int, data: List<FilterModelV1.FilterOption>?) :
-    BaseQuickAdapter<FilterModelV1.FilterOption, BaseViewHolder>(layoutResId, data) {
+class ChipViewFilterAdapterKt<T : Any>(layoutResId: Int, data: List<T>?) :
+    BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(holder: BaseViewHolder, item: FilterModelV1.FilterOption) {
-        val selected = item.selected == 1
-        holder.setText(R.id.tvFilter, item.text)
+    override fun convert(holder: BaseViewHolder, item: T) {
+        val selected = isSelected(item)
+        holder.setText(R.id.tvFilter, if (item is FilterModel) item.name else (item as FilterModelV1.FilterOption).text)
         holder.setBackgroundRes(R.id.tvFilter, if (selected) R.drawable.border_background_green else R.drawable.border_background_e7e8ea)
         holder.setTextColor(R.id.tvFilter, ContextCompat.getColor(mContext, if (selected) R.color.white else R.color.grayscale80))
     }
 
+    private fun isSelected(item: Any) = if (item is FilterModel) item.isCheck else (item as FilterModelV1.FilterOption).selected == 1
+
+    private fun select(item: Any, on: Boolean) {
+        if (item is FilterModel) item.isCheck = on else (item as FilterModelV1.FilterOption).selected = if (on) 1 else 0
+    }
+
     fun onItemClick(position: Int) {
         val item = data.getOrNull(position) ?: return
-        item.selected = if (item.selected == 1) 0 else 1
+        select(item, !isSelected(item))
         notifyItemChanged(position)
     }
 
     /** Clears every chip. */
     fun reset() {
-        data.forEach { it.selected = 0 }
+        data.forEach { select(it, false) }
         notifyDataSetChanged()
     }
 }

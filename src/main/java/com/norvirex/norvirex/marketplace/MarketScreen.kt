@@ -1,0 +1,14 @@
+package com.norvirex.norvirex.marketplace
+
+import android.os.Bundle
+import com.norvirex.norvirex.MultiLingualBaseActivity
+
+/**
+ * A marketplace screen the feed opens whose content is not written yet: it shows its title only.
+ */
+open class MarketScreen(private val titleRes: Int) : MultiLingualBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(titleRes)
+    }
+}

@@ -1,0 +1,73 @@
+package com.norvirex.norvirex.marketplace.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+import com.norvirex.norvirex.model.City;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A marketplace post (an ad): what is sold, its price, the seller and the cities it is offered in.
+ */
+public class Post implements Parcelable {
+
+    @SerializedName("title")
+    private String title;
+    @SerializedName("price")
+    private String price;
+    @SerializedName("seller_id")
+    private int sellerId;
+    @SerializedName("cities")
+    private List<City> cities;
+
+    protected Post(Parcel in) {
+        title = in.readString();
+        price = in.readString();
+        sellerId = in.readInt();
+        cities = in.createTypedArrayList(City.CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(price);
+        dest.writeInt(sellerId);
+        dest.writeTypedList(cities == null ? null : new ArrayList<>(cities));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Post> CREATOR = new Creator<Post>() {
+        @Override
+        public Post createFromParcel(Parcel in) {
+            return new Post(in);
+        }
+
+        @Override
+        public Post[] newArray(int size) {
+            return new Post[size];
+        }
+    };
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getSellerId() {
+        return sellerId;
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+}
