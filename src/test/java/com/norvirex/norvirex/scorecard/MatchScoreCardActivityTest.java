@@ -4,7 +4,17 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.core.app.JobIntentService;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -21,7 +31,14 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.PlayerBowlingInfo;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
+import com.norvirex.norvirex.scoring.WagonWheelBottomSheetFragmentKt;
+import com.norvirex.norvirex.sync.SyncJobIntentService;
 
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -35,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +99,9 @@ public class MatchScoreCardActivityTest {
                 + "\"bottom_menu\":{\"quick_option\":[],\"more_option\":[]}}}");
         server.answer("match/get-match-power-play-new/" + MATCH + "/" + inning, "{\"status\":true,\"data\":[]}");
         server.answer("staticcontent/get-scoring-help-videos", "{\"status\":true,\"data\":[]}");
-        // the match's settings: no wagon wheel for runs of 1 to 3
-        server.answer("match/get-match-scoring-settings/" + MATCH, "{\"status\":true,\"data\":{\"wagon_wheel_disable_small_runs\":1}}");
+        // the match's settings: no wagon wheel for dots and runs of 1 to 3, a run for a wide or a no-ball
+        server.answer("match/get-match-scoring-settings/" + MATCH, "{\"status\":true,\"data\":{\"wagon_wheel_disable_small_runs\":1,\"wagon_wheel_disable_dot_ball\":1,"
+                + "\"wides_runs\":1,\"no_balls_runs\":1}}");
         Match match = new Match();
         match.pkMatchId = MATCH;
         match.fkATeamID = BAT_TEAM;
@@ -159,6 +178,102 @@ public class MatchScoreCardActivityTest {
                 ? MatchScoreCardActivity.batsmanA.getPkPlayerId() : MatchScoreCardActivity.batsmanB.getPkPlayerId());
     }
 
+    /** Taps a scoring button a little after the last tap, and lets what it opens settle. */
+    private static void tap(Activity activity, int id) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Places the ball on the wagon wheel the sheet shows: a touch towards cover on the ground as
+     * drawn, and no particular shot.
+     */
+    private static void placeOnTheWagonWheel(FragmentActivity activity) {
+        View sheet = shown(activity, WagonWheelBottomSheetFragmentKt.class).requireView();
+        View ground = sheet.findViewById(R.id.ivGround);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        ground.draw(canvas);
+        ground.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        ground.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 100, 0));
+        ground.draw(canvas);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sheet.findViewById(R.id.viewNonOfTheAbove).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Clicks a view that opens a picker and answers it with the player picked. */
+    private static void pick(Activity activity, int view, Player player) {
+        activity.findViewById(view).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", player));
+    }
+
+    /**
+     * An over of a run, a wide, a four placed on the wagon wheel, a catch and three dots: the
+     * totals, the batter's runs, the wicket and the new batter are stored, the wide is no ball of
+     * the over, the over ends after six legal balls, and the score is queued for the background
+     * sync, which posts the match's rows to the server.
+     */
+    @Test
+    public void anOverOfARunAWideAFourACatchAndDots() throws Exception {
+        // JobIntentService keeps the scheduler of the app it first saw; this test's app is new.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        tap(activity, R.id.btnWide);
+        shown(activity, WideNoBallRunFragmentKt.class).requireView().findViewById(R.id.btnDone).performClick();
+        tap(activity, R.id.btnFour);
+        placeOnTheWagonWheel(activity);
+        assertEquals(6, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(4, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getRunScored());
+
+        // Opener B is caught off the next ball; batter 13 comes in.
+        tap(activity, R.id.btnOut);
+        OutHowBottomSheetFragmentKt howOut = shown(activity, OutHowBottomSheetFragmentKt.class);
+        howOut.requireView().findViewById(R.id.btnCaught).performClick();
+        Intent caughtIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CaughtOutActivity caught = Robolectric.buildActivity(CaughtOutActivity.class, caughtIntent).setup().get();
+        pick(caught, R.id.viewFielder1, new Player(22, "Fielder"));
+        pick(caught, R.id.btn_out, new Player(13, "Batter 13"));
+        shadowOf(activity).receiveResult(caughtIntent, Activity.RESULT_OK, shadowOf(caught).getResultIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        placeOnTheWagonWheel(activity);
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
+        for (int i = 0; i < 3; i++) {
+            tap(activity, R.id.btnZero);
+        }
+
+        MatchScore batting = db.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals(6, batting.getTotalRun());
+        assertEquals(1, batting.getTotalExtra());
+        assertEquals(1.0, Double.parseDouble(batting.getOversPlayed()), 0);
+        assertEquals(3, db.getPlayerBatInfo(MATCH, BAT_TEAM, 13, 1).getBallFaced());
+        assertNotNull(shown(activity, OverCompleteFragment.class));
+
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(jobs.getPendingJob(22));
+        Bundle work = new Bundle();
+        work.putInt("match_id", MATCH);
+        work.putInt("current_inning", 1);
+        work.putString("access_token", "token-7");
+        Robolectric.buildService(SyncJobIntentService.class).create().get().syncScore(work);
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("scoring/sync-scoring")));
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).findFirst().get().body);
+        assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+    }
+
     /**
      * The scorer changes the match settings mid-match from the scoring menu (a wide now counts as a
      * legal ball and gives 2 runs): the server takes them and they are stored for this match, where
@@ -175,7 +290,6 @@ public class MatchScoreCardActivityTest {
         ShadowLooper.idleMainLooper();
 
         settings.findViewById(R.id.switchWideBall).performClick();
-        settings.findViewById(R.id.ivWideBallPlus).performClick();
         settings.findViewById(R.id.ivWideBallPlus).performClick();
         settings.findViewById(R.id.btnDone).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
