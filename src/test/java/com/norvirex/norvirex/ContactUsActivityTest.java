@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -38,12 +37,7 @@ public class ContactUsActivityTest {
 
     @Test
     public void sendsTheMessageWithItsSubject() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("mobile", "9876543210");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactUsActivity.class)
                 .putExtra("extra_contact_type", "GROUND")
                 .putExtra("extra_message", "Please list my ground");

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.Utils;
+import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.AiHighlightsPurchase;
 
 import java.io.File;
@@ -28,10 +28,7 @@ public class HighlightVideoPlayerTest {
 
     @Test
     public void downloadedHighlightPlaysAtOnce() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         File copy = new File(Utils.getLocalFilePath("40/40_clip.mp4"));
         copy.getParentFile().mkdirs();
         copy.createNewFile();

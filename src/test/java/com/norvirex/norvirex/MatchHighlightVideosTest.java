@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
@@ -43,11 +42,7 @@ public class MatchHighlightVideosTest {
 
     @Test
     public void battingHighlightsListTheServedBalls() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         // The premium settings the app keeps from its start-up sync.
         NorviRex.getApp().storePremiumSetting(new PremiumFeaturesSettings());
         server.answer("highlights/get-highlights-nudge/40/7/batting",

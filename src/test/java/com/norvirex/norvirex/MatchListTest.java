@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.filter.FilterCommonActivity;
@@ -52,7 +51,7 @@ public class MatchListTest {
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
@@ -133,8 +132,7 @@ public class MatchListTest {
 
     /** Signs in, opens the home screen and its My Cricket tab (the home screen's own my-matches shortcut), and lets the tab's delayed loads run. */
     static NewsFeedActivity openMyCricket() throws InterruptedException {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         LocalServers.idleUntil(() -> NewsFeedActivity.access$700(home, "MY_CRICKET") >= 0);
         home.setMyMatchesTab();

@@ -1,8 +1,8 @@
 package com.norvirex.norvirex;
 
 import android.content.Intent;
+import com.norvirex.norvirex.api.LocalServers;
 
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +29,7 @@ public class StartTest {
 
     @Test
     public void signedInUserReachesHome() {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("mobile", "9876543210");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity", nextScreen(splash));

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.api.LocalServers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,16 +29,6 @@ public class ProCheckTest {
         app.logoutUser();
     }
 
-    private void signIn(int isPro) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 42);
-        user.addProperty("name", "Test User");
-        user.addProperty("mobile", "9999999999");
-        user.addProperty("access_token", "token");
-        user.addProperty("is_pro", isPro);
-        app.loginUser(user);
-    }
-
     @Test
     public void aGuestIsNotPro() {
         assertTrue(NorviRex.getApp().isGuestUser());
@@ -48,37 +38,37 @@ public class ProCheckTest {
 
     @Test
     public void aSignedInUserIsProOnlyWhenTheirRecordSaysSo() {
-        signIn(0);
+        LocalServers.signIn(42, false);
         assertFalse(CommonUtilsKt.isProUser());
         assertFalse(Utils.isProUser());
 
-        signIn(1);
+        LocalServers.signIn(42, true);
         assertTrue(CommonUtilsKt.isProUser());
         assertTrue(Utils.isProUser());
     }
 
     @Test
     public void theCheckFollowsTheStoredUserAcrossALaunch() {
-        signIn(1);
+        LocalServers.signIn(42, true);
         // A new launch keeps only what was stored: the cached user is dropped and read back.
         app.logoutUser();
         assertTrue(CommonUtilsKt.isProUser());
 
-        signIn(0);
+        LocalServers.signIn(42, false);
         app.logoutUser();
         assertFalse(CommonUtilsKt.isProUser());
     }
 
     @Test
     public void storingAProFlagInThePreferencesDoesNotMakeAUserPro() {
-        signIn(0);
+        LocalServers.signIn(42, false);
         PreferenceUtil.getInstance(app, AppConstants.APP_PREF).putBoolean("pref_key_is_pro_user", true);
         assertFalse(CommonUtilsKt.isProUser());
     }
 
     @Test
     public void signInLeadsToTheHomeFeed() {
-        signIn(0);
+        LocalServers.signIn(42, false);
         assertEquals("com.norvirex.norvirex.newsfeed.NewsFeedActivity",
                 Utils.getIntentAfterLogin(app).getComponent().getClassName());
     }

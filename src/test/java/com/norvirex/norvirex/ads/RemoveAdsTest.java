@@ -9,10 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.CommonUtilsKt;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.ProPrivilegesActivityKt;
@@ -53,11 +51,7 @@ public class RemoveAdsTest {
 
     @Test
     public void theLabelUnderABannerOpensTheRemoveAdsSheetAndGoProLeadsToThePurchase() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 0);
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("staticcontent/get-remove-ads-data", "{\"status\":true,\"data\":[{\"title\":\"No ads\",\"description\":\"Score without breaks\","
                 + "\"media_url\":\"\"},{\"title\":\"All insights\",\"description\":\"Every card unlocked\",\"media_url\":\"\"}]}");
         ProPrivilegesActivityKt screen = Robolectric.buildActivity(ProPrivilegesActivityKt.class).setup().get();

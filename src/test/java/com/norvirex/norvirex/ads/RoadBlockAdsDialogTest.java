@@ -3,11 +3,9 @@ package com.norvirex.norvirex.ads;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.ProPrivilegesActivityKt;
@@ -46,10 +44,7 @@ public class RoadBlockAdsDialogTest {
 
     @Test
     public void theServedAdShowsItsCloseButtonIsCountedAndClosesWhenItsTimerEnds() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("promotion/get-brand-promotion-data", "{\"status\":true,\"data\":{\"road_block_ad\":{\"media\":\"\","
                 + "\"is_display_close_button\":1,\"timer_second\":3}}}");
         ProPrivilegesActivityKt screen = Robolectric.buildActivity(ProPrivilegesActivityKt.class).setup().get();

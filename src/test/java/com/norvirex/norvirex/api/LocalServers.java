@@ -1,6 +1,12 @@
 package com.norvirex.norvirex.api;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.norvirex.norvirex.NorviRex;
 
 import com.norvirex.backend.StandInServer;
 
@@ -10,6 +16,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +86,30 @@ public final class LocalServers {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Signs a user in on this device the way the sign-in screens store one (a Pro user when pro is
+     * set: a test's own call, read by the app's unchanged Pro checks).
+     */
+    public static void signIn(int userId, boolean pro) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", userId);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-" + userId);
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("country_code", "+91");
+        user.addProperty("country_id", 1);
+        user.addProperty("is_pro", pro ? 1 : 0);
+        user.addProperty("is_valid_device", 1);
+        NorviRex.getApp().loginUser(user);
+    }
+
+    /** Gives the device the internet capability that the app's online check looks for (Robolectric's network lacks it). */
+    public static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 }

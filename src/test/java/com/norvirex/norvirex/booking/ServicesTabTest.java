@@ -52,7 +52,8 @@ public class ServicesTabTest {
 
     @Test
     public void theTabListsTheServicesServedAndOpensOne() throws Exception {
-        ServicesTests.signIn(8);
+        LocalServers.online();
+        LocalServers.signIn(8, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         idleUntil(() -> home.bottomNavigationView.getMenu().getItem(1).isVisible()
                 && "Services".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
@@ -73,7 +74,8 @@ public class ServicesTabTest {
 
     @Test
     public void theOwnerOfAListedShopGetsHisShopsInsteadOfRegistering() throws Exception {
-        ServicesTests.signIn(8);
+        LocalServers.online();
+        LocalServers.signIn(8, false);
         EcosystemListingActivityKt shops = shopList();
 
         assertEquals("My shops", home(shops).tvPost.getText().toString());

@@ -1,23 +1,16 @@
 package com.norvirex.norvirex.booking;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.api.LocalServers;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-
 
 import java.time.Duration;
 
@@ -28,22 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ServicesTests {
 
     private ServicesTests() {
-    }
-
-    /** A signed-in user on a device that is online (Robolectric's network has no internet capability). */
-    public static void signIn(int userId) {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", userId);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-" + userId);
-        user.addProperty("mobile", "9876543210");
-        user.addProperty("country_code", "+91");
-        user.addProperty("country_id", 1);
-        NorviRex.getApp().loginUser(user);
     }
 
     /** What the home screen asks the server for as it opens, with the bottom tabs given (a JSON array). */

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.norvirex.norvirex.api.LocalServers;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,7 @@ public class CaptureCameraControlTest {
 
 
     private static ChCamStreamingControllerActivityV1 openController(int matchId) throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         AppConstants.MQTT_URL_CAPTURE = LocalServers.brokerUrl();
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
@@ -125,7 +124,7 @@ public class CaptureCameraControlTest {
 
     @Test
     public void qrOfTheChosenCameraCarriesItsHotspotWithTheDefaultPassword() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\",\"capture_device_id\":\"9\"}]}");
         CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class,

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -52,14 +50,6 @@ public class ChatActivityTest {
         server.stop();
     }
 
-    static void signIn(int userId) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", userId);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-" + userId);
-        NorviRex.getApp().loginUser(user);
-    }
-
     private static String texts(RecyclerView list) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -73,7 +63,7 @@ public class ChatActivityTest {
 
     @Test
     public void typedMessageIsPublishedAndOneReceivedShows() throws Exception {
-        signIn(7);
+        LocalServers.signIn(7, false);
         NorviRex.getApp().updateMqttUrl();
         server.answer("chat/player/get-player-chat-single-conversation/9",
                 "{\"status\":true,\"data\":{\"conversation_id\":42,\"player_id\":9,\"name\":\"Ravi\",\"is_accept\":1,\"is_accept_by_opponent\":1}}");
@@ -117,7 +107,7 @@ public class ChatActivityTest {
 
     @Test
     public void blankTextIsNotSent() throws Exception {
-        signIn(7);
+        LocalServers.signIn(7, false);
         server.answer("chat/player/get-player-chat-single-conversation/11",
                 "{\"status\":true,\"data\":{\"conversation_id\":43,\"player_id\":11,\"name\":\"Dev\",\"is_accept\":1,\"is_accept_by_opponent\":1}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("playerId", 11);
@@ -134,7 +124,7 @@ public class ChatActivityTest {
 
     @Test
     public void requestWaitingForTheUserShowsAcceptInsteadOfTheMessageBox() throws Exception {
-        signIn(7);
+        LocalServers.signIn(7, false);
         server.answer("chat/player/get-player-chat-single-conversation/12",
                 "{\"status\":true,\"data\":{\"conversation_id\":44,\"player_id\":12,\"name\":\"Kiran\",\"is_accept\":0,\"is_accept_by_opponent\":1}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("playerId", 12);

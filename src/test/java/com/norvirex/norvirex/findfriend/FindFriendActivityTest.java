@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -47,11 +45,7 @@ public class FindFriendActivityTest {
 
     @Test
     public void suggestedPlayersShowAndOneIsFollowed() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("findfriends/get-find-friends/suggested", "{\"status\":true,\"data\":{\"message\":\"\",\"count\":1,"
                 + "\"players\":[{\"player_id\":9,\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\",\"profile_photo\":\"\","
                 + "\"matches\":12,\"runs\":340,\"wickets\":4,\"is_follow\":0,\"is_player_pro\":0}]}}");

@@ -59,7 +59,8 @@ public class CancelSlotTest {
 
     @Before
     public void openTheDay() throws Exception {
-        ServicesTests.signIn(99);
+        LocalServers.online();
+        LocalServers.signIn(99, false);
         server.answer("booking/get-slot-detail-by-id/41/2026-12-20", "{\"status\":true,\"data\":" + DAY + "}");
         server.answer("booking/get-booking-app-static-data", "{\"status\":true,\"data\":{\"owner_cancel_reasons\":["
                 + "{\"player_id\":\"1\",\"team_name\":\"Ground under repair\"},{\"player_id\":\"2\",\"team_name\":\"Other\"}]}}");

@@ -54,7 +54,8 @@ public class GroundBookingTest {
 
     @Before
     public void openTheGroundsDay() throws Exception {
-        ServicesTests.signIn(6);
+        LocalServers.online();
+        LocalServers.signIn(6, false);
         today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         server.answer("booking/get-booking-app-ground-data/" + today, "{\"status\":true,\"data\":[{\"booking_app_ground_id\":31,"
                 + "\"ground_id\":3,\"created_by\":99,\"slot_config_id\":41,\"slot_day_config_id\":51,\"slot_date\":\"" + today + "\","

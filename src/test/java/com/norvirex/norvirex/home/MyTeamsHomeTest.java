@@ -67,7 +67,8 @@ public class MyTeamsHomeTest {
 
     @Test
     public void teamsPageListsMyTeams() throws Exception {
-        ServicesTests.signIn(7);
+        LocalServers.online();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         idleUntil(() -> "My Cricket".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
 

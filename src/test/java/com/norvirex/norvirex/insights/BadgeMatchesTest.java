@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.login.BadgeDetailActivityV1Kt;
@@ -43,10 +41,7 @@ public class BadgeMatchesTest {
 
     @Test
     public void aBadgeWonInTwoMatchesListsThem() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("gamification/get-player-badge-info/5/7", "{\"status\":true,\"data\":{\"gamification_id\":5,\"player_id\":7,"
                 + "\"badge_name\":\"Fifty maker\",\"type\":\"PER_MATCH\",\"is_unlocked\":1,\"total_value\":2}}");
         server.answer("player/get-player-badge-matches/5/7", "{\"status\":true,\"data\":[{\"match_id\":31,\"team_a\":\"Lions\",\"team_b\":\"Tigers\"},"

@@ -61,7 +61,8 @@ public class CuratedInsightsTest {
 
     @Test
     public void nextMatchDetailsOpenTheCuratedInsights() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("metadata/get-all-grounds/9", "{\"status\":true,\"data\":[],\"page\":{\"next_page\":0,\"serverdatetime\":77}}");
         server.answer("insights/match/upcoming/get-analyse-batsman-player-stats/5/-1/11", "{\"status\":true,\"data\":{"
                 + "\"wagon_wheel_data\":[],\"spin_pace_data\":[],\"bowling_option_data\":[],\"option_config\":[]}}");

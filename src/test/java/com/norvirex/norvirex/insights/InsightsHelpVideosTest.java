@@ -35,7 +35,8 @@ public class InsightsHelpVideosTest {
 
     @Test
     public void eachPageListsItsVideos() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("staticcontent/get-insights-education-videos", "{\"status\":true,\"data\":{"
                 + "\"PLAYER_INSIGHTS\":[{\"video_id\":\"v1\",\"name\":\"Reading a wagon wheel\"}],"
                 + "\"GROUND_INSIGHTS\":[{\"video_id\":\"v5\",\"name\":\"Pitch figures\"},{\"video_id\":\"v6\",\"name\":\"Toss at a ground\"}]}}");

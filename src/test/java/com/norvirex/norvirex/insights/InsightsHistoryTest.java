@@ -1,18 +1,13 @@
 package com.norvirex.norvirex.insights;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity;
@@ -24,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
@@ -53,20 +46,6 @@ public class InsightsHistoryTest {
         server.stop();
     }
 
-    private static void signIn(int isPro) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", isPro);
-        user.addProperty("is_valid_device", 1);
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
     private static InsightsHistoryActivityKt openFromProPrivileges() {
         ProPrivilegesActivityKt pro = Robolectric.buildActivity(ProPrivilegesActivityKt.class).setup().get();
         pro.findViewById(R.id.tvMyInsights).performClick();
@@ -78,7 +57,8 @@ public class InsightsHistoryTest {
 
     @Test
     public void thePlayersViewedAreListedAndOpenTheirInsights() throws Exception {
-        signIn(1);
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/get-insights-history", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Ravi Kumar\"},"
                 + "{\"player_id\":22,\"name\":\"Meena Rao\"}]}");
         InsightsHistoryActivityKt history = openFromProPrivileges();
@@ -98,7 +78,8 @@ public class InsightsHistoryTest {
 
     @Test
     public void withoutProOnlyMatchesAndTournamentsAreShown() throws Exception {
-        signIn(0);
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         InsightsHistoryActivityKt history = openFromProPrivileges();
         CommonPagerAdapter pages = (CommonPagerAdapter) ((ViewPager) history.findViewById(R.id.pager)).getAdapter();
         assertEquals(2, pages.getCount());

@@ -44,7 +44,8 @@ public class LiveMatchInsightsTest {
 
     @Test
     public void liveInsightsShowTheServedOrders() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("scorecard/v5/get-match-info/" + MATCH, "{\"status\":true,\"data\":{\"match_id\":90,\"type\":1,"
                 + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
         server.answer("insights/match/live/get-match-score/" + MATCH, "{\"status\":true,\"data\":{\"match_inning\":1,"

@@ -2,10 +2,8 @@ package com.norvirex.norvirex.insights;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
@@ -42,12 +40,7 @@ public class MyInsightsLandingTest {
     }
 
     private static ActivityController<MyInsightsLandingActivityKt> openFromSideMenu() {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 0);
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         Intent intent = Utils.redirectionOfSideMenu(RuntimeEnvironment.getApplication(), "MY_PERFORMANCE", "", "", "side_menu", "");
         return Robolectric.buildActivity(MyInsightsLandingActivityKt.class, intent).setup();
     }

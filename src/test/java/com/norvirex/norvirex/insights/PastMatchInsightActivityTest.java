@@ -64,7 +64,8 @@ public class PastMatchInsightActivityTest {
 
     @Test
     public void battingTabShowsTheScoreAndBestBattersServed() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/match/past/get-match-score/" + MATCH,
                 "{\"status\":true,\"data\":{\"match_inning\":1,\"match_summary\":\"Lions won by 12 runs\","
                         + "\"team_a\":{\"id\":1,\"name\":\"Lions\",\"summary\":\"164/6\",\"overs_played\":\"20\"},"
@@ -90,7 +91,8 @@ public class PastMatchInsightActivityTest {
 
     @Test
     public void aFailedScoreHidesItsCardAndTheBestBattersStillLoad() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int match = MATCH + 1;
         server.answer("insights/match/past/get-match-score/" + match, 500,
                 "{\"status\":false,\"error\":{\"code\":500,\"message\":\"Score not ready\"}}");

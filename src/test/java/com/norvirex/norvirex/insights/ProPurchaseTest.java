@@ -2,10 +2,7 @@ package com.norvirex.norvirex.insights;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -42,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
@@ -84,10 +80,7 @@ public class ProPurchaseTest {
         user.addProperty("access_token", "token-7");
         user.addProperty("is_pro", 0);
         NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LocalServers.online();
         server.answer("payment/get-payment-screen-data-version-three", "{\"status\":true,\"data\":{\"screen_title\":\"Go Pro\","
                 + "\"plans\":[{\"plan_id\":3,\"name\":\"Yearly\",\"price\":\"499\",\"currency\":\"Rs \",\"button_text\":\"Pay {price}\","
                 + "\"is_promo_code_applicable\":1,\"payment_methods\":[\"razorpay\"]}]}}");

@@ -1,16 +1,11 @@
 package com.norvirex.norvirex.insights;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -21,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -58,16 +52,8 @@ public class TournamentInsightsActivityTest {
         server.answer("insights/tournament/get-tournament-ground-insights-data/7/-1",
                 "{\"status\":true,\"data\":{\"winning_count\":{\"graph_config\":{\"name\":\"Winning Count\"},"
                         + "\"data\":{\"won_count_bat_first\":9,\"won_count_bowl_first\":4}}}}");
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LocalServers.signIn(7, true);
+        LocalServers.online();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class)
                 .putExtra("tournament_id", 7).putExtra("title", "Summer Cup");

@@ -40,7 +40,8 @@ public class UpcomingMatchInsightsTest {
 
     @Test
     public void upcomingInsightsListTheBattersServed() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/match/upcoming/get-match-details/" + MATCH, "{\"status\":true,\"data\":{"
                 + "\"team_a\":{\"id\":1,\"name\":\"Lions\"},\"team_b\":{\"id\":2,\"name\":\"Tigers\"}}}");
         server.answer("insights/match/upcoming/v2/get-analyze-batters-list/" + MATCH, "{\"status\":true,\"data\":["

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -61,11 +59,7 @@ public class GlobalLeaderBoardTest {
 
     @Test
     public void listsTheServedBatters() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("leaderboard/global/get-global-batting-leaderboard/-1/-1/LEATHER/-1/1/-1/-1/MR",
                 "{\"status\":true,\"data\":["
                 + "{\"player_id\":21,\"name\":\"Ravi Opener\",\"rank\":1,\"total_runs\":\"812\"},"

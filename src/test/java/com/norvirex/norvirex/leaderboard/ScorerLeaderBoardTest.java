@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -48,11 +46,7 @@ public class ScorerLeaderBoardTest {
     }
 
     private static void signIn() {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("sqs/get-sqs2-filter", "{\"status\":true,\"data\":{"
                 + "\"year\":[{\"text\":\"2023\",\"value\":\"2023\",\"is_default\":0},{\"text\":\"2024\",\"value\":\"2024\",\"is_default\":1}],"
                 + "\"month\":[{\"text\":\"March\",\"value\":\"3\",\"is_default\":1}]}}");

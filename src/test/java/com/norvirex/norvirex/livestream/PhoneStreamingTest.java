@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +67,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void themedStreamGoesToTheBroadcastTheServerMade() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("youtube/obsticker/get-ticker-list",
                 "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_theme_id\":3}]}");
         server.answer("youtube/add-live-broadcast",

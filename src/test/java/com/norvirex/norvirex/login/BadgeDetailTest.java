@@ -3,9 +3,7 @@ package com.norvirex.norvirex.login;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
@@ -40,11 +38,7 @@ public class BadgeDetailTest {
 
     @Test
     public void unlockedBadgeLeadsToItsLeaderboard() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("gamification/get-player-badge-info/4/7",
                 "{\"status\":true,\"data\":{\"gamification_id\":4,\"player_id\":7,\"player_name\":\"Asha\","
                 + "\"badge_name\":\"Centurion\",\"type\":\"ALL_MATCHES\",\"is_unlocked\":1,"

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -50,13 +49,7 @@ public class EditTeamProfileTest {
 
     @Before
     public void signInWithCities() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("country_id", 1);
-        user.addProperty("country_code", "+91");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, new Country(new JSONObject("{\"pk_country_id\":1,"
                 + "\"country_name\":\"India\",\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,"
                 + "\"is_email_login_enabled\":0}")).getContentValue());

@@ -1,16 +1,11 @@
 package com.norvirex.norvirex.login;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.user.ViewQRActivityKt;
@@ -22,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -54,21 +48,10 @@ public class PlayerProfileTest {
         return server.requests().stream().anyMatch(r -> r.path.equals(path));
     }
 
-    private static void signIn() {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-    }
-
     @Test
     public void profileShowsTheServedPlayerAndLoadsItsStats() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,"
                 + "\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\",\"playing_role\":\"Batsman\",\"is_follow\":0}}");
 
@@ -90,7 +73,8 @@ public class PlayerProfileTest {
 
     @Test
     public void myProfileShowsMyPlayerQrCode() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("player/get-player-profile-info/7", "{\"status\":true,\"data\":{\"player_id\":7,\"name\":\"Asha\"}}");
         Intent mine = new Intent().putExtra("playerId", 7).putExtra("myProfile", true);
         PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class, mine).setup().get();

@@ -48,7 +48,8 @@ public class LookingForBoardTest {
 
     @Test
     public void theBoardShowsMyPostThenTheServedOnes() throws Exception {
-        ServicesTests.signIn(9);
+        LocalServers.online();
+        LocalServers.signIn(9, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         idleUntil(() -> "Looking".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
         home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);

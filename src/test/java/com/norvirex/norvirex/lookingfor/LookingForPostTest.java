@@ -41,7 +41,8 @@ public class LookingForPostTest {
 
     @Before
     public void openForm() throws Exception {
-        ServicesTests.signIn(5);
+        LocalServers.online();
+        LocalServers.signIn(5, false);
         ContentValues city = new ContentValues();
         city.put(NorviRexContract.CityMaster.C_PK_CITYID, 10);
         city.put(NorviRexContract.CityMaster.C_CITYNAME, "Rajkot");

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -59,10 +58,7 @@ public class NewTeamTest {
 
     @Test
     public void existingTeamNameWarnsBeforeTheTeamIsCreated() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         NorviRex.database.insert(NorviRexContract.CityMaster.TABLE,
                 new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
         server.answer("team/get-similar-teams-exists/Strikers/3",

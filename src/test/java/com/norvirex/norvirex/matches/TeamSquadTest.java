@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -62,13 +61,7 @@ public class TeamSquadTest {
 
     @Before
     public void signInWithCountry() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("country_id", 1);
-        user.addProperty("country_code", "+91");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\","
                 + "\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_email_login_enabled\":0}"));
         NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());

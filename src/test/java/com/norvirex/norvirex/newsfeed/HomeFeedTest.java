@@ -1,9 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NewsDetailActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -30,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
@@ -62,7 +57,7 @@ public class HomeFeedTest {
         server.answer("other/get-home-screen-menu", MENU);
         server.answer("newsfeed/get-news-feeds/", FEED);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
@@ -74,7 +69,7 @@ public class HomeFeedTest {
 
     @Test
     public void theFeedShowsThePostsTheServerServes() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
         waitFor(() -> shows(screen, "Rain stops play at the final"));
@@ -86,8 +81,8 @@ public class HomeFeedTest {
 
     @Test
     public void aCommentIsSent() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("newsfeed/add-news-feed-comment", "{\"status\":true,\"data\":{\"_id\":\"c-1\",\"comment\":\"Great news\","
                 + "\"name\":\"Asha Rao\",\"user_id\":7}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
@@ -105,8 +100,8 @@ public class HomeFeedTest {
 
     @Test
     public void aPostOpenedShowsItsDetailAndALikeIsSent() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("newsfeed/get-news-feed-info/feed-3", "{\"status\":true,\"data\":{\"_id\":\"feed-3\",\"type\":\"banneronly\","
                 + "\"sub_type\":\"local\",\"media_type\":\"IMAGES\",\"data\":{\"header_title\":\"Nets open at the city ground\"}}}");
         server.answer("newsfeed/news-feed-like/feed-3/like", "{\"status\":true,\"data\":{\"message\":\"Liked\"}}");
@@ -123,8 +118,8 @@ public class HomeFeedTest {
 
     @Test
     public void aNewsStoryOpensWithItsText() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("other/get-local-news-details/11", "{\"status\":true,\"data\":{\"news_id\":11,"
                 + "\"news_title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}}");
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "11", 0, true, true, null);
@@ -152,18 +147,6 @@ public class HomeFeedTest {
         for (StandInServer.Request request : server.requests().subList(before, server.requests().size())) {
             assertTrue(request.path, !request.path.startsWith("newsfeed/news-feed-like") && !request.path.startsWith("newsfeed/add-news-feed-comment"));
         }
-    }
-
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    private static void signIn() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
     }
 
     private static View find(View view, int id) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -80,11 +78,7 @@ public class PlayerMiniProfileTest {
 
     @Test
     public void cardFromAConversationShowsThePlayer() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("chat/player/get-player-chat-list-conversation", "{\"status\":true,\"data\":[{\"player_id\":9,"
                 + "\"name\":\"Ravi Kumar\",\"conversation_id\":42,\"text\":\"Hi\",\"modified_date\":\"2024-03-14T10:00:00\"}]}");
         answerProfile();

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +44,7 @@ public class MapStreamingVideoLinkTest {
 
 
     private static MapStreamingVideoLinkWithMatchActivityKt open(int matchId) throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("scorecard/get-upcoming-scorecard-info/" + matchId,
                 "{\"status\":true,\"data\":{\"team_a\":{\"name\":\"Blue Star\",\"logo\":\"\"},\"team_b\":{\"name\":\"Red Fort\",\"logo\":\"\"}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapStreamingVideoLinkWithMatchActivityKt.class)

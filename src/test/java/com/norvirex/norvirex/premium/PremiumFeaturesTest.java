@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonObject;
 import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -44,11 +42,7 @@ public class PremiumFeaturesTest {
 
     @Test
     public void superSponsorCardOpensItsFeatureWithTheServedPrice() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("staticcontent/get-premium-feature-landing-screen-data", "{\"status\":true,\"data\":["
                 + "{\"title\":\"For players\",\"cards\":[{\"type\":\"PRO\",\"media\":\"\"}],\"contact_us_section\":{\"whatsapp_button_text\":\"Talk to us\"}},"
                 + "{\"title\":\"For tournaments\",\"cards\":[{\"type\":\"LIVE_STREAM\",\"media\":\"\"},{\"type\":\"SUPER_SPONSOR\",\"media\":\"\"}]}]}");

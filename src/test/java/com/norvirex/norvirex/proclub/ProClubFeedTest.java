@@ -54,7 +54,8 @@ public class ProClubFeedTest {
 
     @Before
     public void openTheClub() throws Exception {
-        ServicesTests.signIn(12);
+        LocalServers.online();
+        LocalServers.signIn(12, false);
         home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         idleUntil(() -> home.homeFragmentKt != null && home.homeFragmentKt.getViewPager2() != null
                 && home.homeFragmentKt.getViewPager2().getAdapter() != null);

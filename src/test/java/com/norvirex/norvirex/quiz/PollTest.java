@@ -46,7 +46,8 @@ public class PollTest {
 
     @Before
     public void openThePoll() throws Exception {
-        ServicesTests.signIn(5);
+        LocalServers.online();
+        LocalServers.signIn(5, false);
         poll = Robolectric.buildActivity(PollActivity.class, new Intent(RuntimeEnvironment.getApplication(), PollActivity.class)
                 .putExtra("extra_poll_id", 5)).setup().get();
         idleUntil(() -> poll.recycleAnswers.getAdapter() != null);

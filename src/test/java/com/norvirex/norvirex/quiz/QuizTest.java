@@ -43,7 +43,8 @@ public class QuizTest {
 
     @Test
     public void aQuizAnsweredShowsItsResult() throws Exception {
-        ServicesTests.signIn(4);
+        LocalServers.online();
+        LocalServers.signIn(4, false);
         server.answer("survey/get-poll-quiz-data/quiz/nonattempted",
                 "{\"status\":true,\"data\":[{\"type_id\":7,\"title\":\"Rules quiz\",\"total_questions\":1}]}");
         server.answer("survey/get-survey-detail-by-id/7", "{\"status\":true,\"data\":{\"type_id\":7,\"user_survey_id\":70,"

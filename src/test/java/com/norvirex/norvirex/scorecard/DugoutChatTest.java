@@ -8,9 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -48,11 +46,7 @@ public class DugoutChatTest {
 
     @Test
     public void aMessagePostedShowsInTheDugout() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("scorecard/v5/get-match-info/83", "{\"status\":true,\"data\":{\"match_id\":83,\"type\":1,"
                 + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
         server.answer("match/get-match-settings/0/83", "{\"status\":true,\"data\":{\"is_match_chat\":1,"

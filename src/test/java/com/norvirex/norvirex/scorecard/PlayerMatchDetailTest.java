@@ -1,18 +1,13 @@
 package com.norvirex.norvirex.scorecard;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.scorecard.PastMatchSummaryCardItem;
@@ -24,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
@@ -53,15 +47,8 @@ public class PlayerMatchDetailTest {
 
     @Test
     public void aHeroOpensTheirInningsWithTheBowlersTheyFaced() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("scorecard/v5/get-match-info/82", "{\"status\":true,\"data\":{\"match_id\":82,\"type\":3,"
                 + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
         server.answer("scorecard/v5/get-summary-scorecard/82", "{\"status\":true,\"data\":{\"match_id\":82,"

@@ -1,16 +1,13 @@
 package com.norvirex.norvirex.smash;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -51,11 +47,7 @@ public class SmashMatchTest {
 
     @Test
     public void aSetScoreAddedToASmashMatchShows() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         String firstSet = "{\"set_no\":1,\"team_a_wins\":6,\"team_b_wins\":3,\"team_a_tie_wins\":0,\"team_b_tie_wins\":0,\"set_winner\":\"Aces\"}";
         server.answer("thirdparty/smash/get-smash-match-list", "{\"status\":true,\"data\":[{\"match_id\":\"m-1\",\"match_status\":1,"
                 + "\"team_a_name\":\"Aces\",\"team_b_name\":\"Volleys\",\"match_start_date\":\"2026-12-14T10:00:00\",\"youtube_video_id\":\"\","

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.addstory.ActivityAddPhotoStatusKt;
 import com.norvirex.norvirex.api.LocalServers;
@@ -68,7 +66,7 @@ public class StoryTest {
         server.answer("newsfeed/get-news-feeds/", FEED);
         server.answer("story/get-story-detail/6/5/-1", DETAIL);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
@@ -80,7 +78,7 @@ public class StoryTest {
 
     @Test
     public void storiesOpenFromTheHomeFeedAndPageThrough() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View feed = home.getWindow().getDecorView();
         LocalServers.idleUntil(() -> strip(feed) != null && strip(feed).getChildCount() > 0);
@@ -107,7 +105,7 @@ public class StoryTest {
 
     @Test
     public void aPhotoStatusIsPosted() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         SlotPerDayData ground = new SlotPerDayData();
         ground.setBookingAppGroundId(42);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAddPhotoStatusKt.class).putExtra("extra_all_slot_data", ground);
@@ -135,11 +133,6 @@ public class StoryTest {
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
         screen.pause().stop().destroy();
-    }
-
-    private static void signIn() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
     }
 
     /** The story strip of the feed. */

@@ -1,14 +1,12 @@
 package com.norvirex.norvirex.team;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -28,12 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding players to a team by phone number (the bulk screen the add-player options open): a
@@ -57,13 +53,7 @@ public class AddPlayersToTeamTest {
 
     @Before
     public void signInWithCountry() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("country_id", 1);
-        user.addProperty("country_code", "+91");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\","
                 + "\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_email_login_enabled\":0}"));
         NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());

@@ -45,7 +45,8 @@ public class JoinTeamByLinkTest {
 
     @Test
     public void linkJoinsTheTeam() throws Exception {
-        ServicesTests.signIn(7);
+        LocalServers.online();
+        LocalServers.signIn(7, false);
         Intent link = new Intent(RuntimeEnvironment.getApplication(), NewsFeedActivity.class)
                 .setData(Uri.parse("https://norvirex.example/invite-team/5/1700000000"));
         Robolectric.buildActivity(NewsFeedActivity.class, link).setup();

@@ -1,16 +1,11 @@
 package com.norvirex.norvirex.team;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -21,14 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A team profile (opened the way search and the feed open it, by team id): the header shows the
@@ -51,19 +44,13 @@ public class TeamProfileTest {
 
     @Test
     public void profileShowsTheServedMembers() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("team/get-team-profile-info/5", "{\"status\":true,\"data\":{\"data\":{\"team_id\":5,"
                 + "\"team_name\":\"Strikers\",\"city\":\"Pune\",\"captain_name\":\"Ravi Kumar\"}}}");
         server.answer("team/get-team-member-pagination/5", "{\"status\":true,\"data\":["
                 + "{\"player_id\":11,\"name\":\"Ravi Kumar\",\"is_captain\":1},{\"player_id\":12,\"name\":\"Sunil Rao\"}]}");
 
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LocalServers.online();
 
         TeamDetailProfileActivity screen = Robolectric.buildActivity(TeamDetailProfileActivity.class,
                 TeamDetailProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 5)).setup().visible().get();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -57,8 +56,7 @@ public class AssociationTest {
     @Before
     public void setUpAssociationApp() {
         GlobalConstant.ASSOCIATION_ID = 12;
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        LocalServers.signIn(7, false);
         StringBuilder config = new StringBuilder("{\"association_id\":12,\"color_primary\":\"#1565C0\",\"color_primary_dark\":\"#0D47A1\","
                 + "\"leagues_option_text\":\"Leagues\",\"social_media\":[],\"contact_us_data\":[],"
                 + "\"bottom_navigation\":[{\"title\":\"Tournaments\",\"type\":\"TOURNAMENTS\"}]");

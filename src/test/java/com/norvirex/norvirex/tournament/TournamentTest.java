@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.MyCricketFragmentHome;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
@@ -59,7 +57,7 @@ public class TournamentTest {
         server = LocalServers.start(null);
         server.answer("other/get-home-screen-menu", MENU);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
@@ -146,7 +144,7 @@ public class TournamentTest {
         assertEquals("2026-12-28", body.getString("to_date"));
         assertEquals("LEATHER", body.getString("ball_type"));
         // The organiser is the signed-in user.
-        assertEquals("Asha Rao", body.getString("organizer_name"));
+        assertEquals("Asha", body.getString("organizer_name"));
         assertEquals("9876543210", body.getString("organizer_number"));
         // Next the new tournament's team details are asked for.
         LocalServers.idleUntil(() -> shadowOf(registration).peekNextStartedActivity() != null);
@@ -157,7 +155,7 @@ public class TournamentTest {
 
     @Test
     public void anAutoScheduleForAGroupIsPreviewedAndSent() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         server.answer("tournament/get-tournament-teams/41", "{\"status\":true,\"data\":[{\"team_id\":5},{\"team_id\":6},{\"team_id\":8}]}");
         server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\",\"has_group\":1}]}");
         server.answer("tournament/get-tournament-auto-scheduler-group-by-round-id/41/9", "{\"status\":true,\"data\":{\"team_count\":3}}");
@@ -226,7 +224,7 @@ public class TournamentTest {
 
     @Test
     public void anUmpireFoundByNumberIsAddedToTheTournament() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         for (int type : new int[]{1, 3, 7}) {
             server.answer("tournament/get-tournament-officials/41/" + type, "{\"status\":true,\"data\":[]}");
         }
@@ -264,7 +262,7 @@ public class TournamentTest {
 
     @Test
     public void aRegistrationWithoutANameIsNotSent() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         TournamentRegistrationActivity registration = Robolectric.buildActivity(TournamentRegistrationActivity.class).setup().get();
         registration.edtCityTown.setText("Pune");
         registration.tvStartDate.setText("2026-12-20");
@@ -298,7 +296,7 @@ public class TournamentTest {
 
     /** Signs in, opens the home screen's My Cricket tab and its tournaments page. */
     private static MyCricketFragmentHome openTournamentsTab() throws InterruptedException {
-        signIn();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         LocalServers.idleUntil(() -> home.bottomNavigationView.getMenu().size() == 2);
         home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(1).getItemId());
@@ -308,11 +306,6 @@ public class TournamentTest {
         myCricket.binding.viewPager.setCurrentItem(1);
         idle(5);
         return myCricket;
-    }
-
-    private static void signIn() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
     }
 
     private static StandInServer.Request sent(String path) {

@@ -1,13 +1,10 @@
 package com.norvirex.norvirex.user;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -18,12 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Follow suggested cricketers: the stand-in's players show, and following one sends it and marks the row. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +38,7 @@ public class FollowPlayersTest {
 
     @Test
     public void followingASuggestedPlayerSendsItAndMarksTheRow() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("newsfeed/get-popular-cricketers", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Smriti M\","
                 + "\"city_name\":\"Mumbai\",\"is_follow\":0},{\"player_id\":22,\"name\":\"Jhulan G\",\"city_name\":\"Kolkata\",\"is_follow\":0}]}");
         server.answer("player/follow-player", "{\"status\":true,\"data\":{\"message\":\"Followed\"}}");

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
 import com.norvirex.android.util.AESUtils;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
@@ -106,8 +105,7 @@ public class UserProfileTest {
     }
 
     private static UserProfileActivityKt openProfile() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"country_id\":1,\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        LocalServers.signIn(7, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivityKt.class)
                 .putExtra("myProfile", true).putExtra("edit", true).putExtra("playerId", 7);
         return Robolectric.buildActivity(UserProfileActivityKt.class, intent).setup().get();

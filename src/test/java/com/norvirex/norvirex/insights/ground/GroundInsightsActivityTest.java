@@ -1,14 +1,9 @@
 package com.norvirex.norvirex.insights.ground;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.databinding.RawGroundInsightsOverallBinding;
 
@@ -19,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -56,22 +50,10 @@ public class GroundInsightsActivityTest {
         }
     }
 
-    public static void signInPro() {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
     @Test
     public void groundShowsItsPitchFiguresFromTheServer() throws Exception {
-        signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/ground/get-metadata-for-ground-insights/" + GROUND,
                 "{\"status\":true,\"data\":{\"match_ids\":\"101,102\",\"ground_name\":\"Green Park\"}}");
         server.answer("insights/ground/get-ground-over-all-stats/" + GROUND,
@@ -105,7 +87,8 @@ public class GroundInsightsActivityTest {
 
     @Test
     public void aCardIsRequestedOnceHoweverOftenItScrollsIntoView() throws Exception {
-        signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int ground = GROUND + 1;
         server.answer("insights/ground/get-metadata-for-ground-insights/" + ground,
                 "{\"status\":true,\"data\":{\"match_ids\":\"5\",\"ground_name\":\"Oval\"}}");

@@ -1,9 +1,6 @@
 package com.norvirex.norvirex.insights.player;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.PlayerDataItem;
@@ -27,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -76,24 +70,8 @@ public class PlayerInsightsActivityTest {
         }
     }
 
-    private static void signIn(boolean pro) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", pro ? 1 : 0);
-        NorviRex.getApp().loginUser(user);
-    }
-
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
     private static PlayerInsightsActivity open() {
-        online();
+        LocalServers.online();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class)
                 .putExtra("playerId", PLAYER);
         return Robolectric.buildActivity(PlayerInsightsActivity.class, intent).setup().get();
@@ -116,7 +94,7 @@ public class PlayerInsightsActivityTest {
 
     @Test
     public void proUserSeesTheBattingFiguresServed() throws Exception {
-        signIn(true);
+        LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
         idleUntil(() -> firstRowScore(page(screen, 0)) != null);
 
@@ -128,7 +106,7 @@ public class PlayerInsightsActivityTest {
 
     @Test
     public void userWhoIsNotProSeesTheLockAndThePaywall() throws Exception {
-        signIn(false);
+        LocalServers.signIn(7, false);
         PlayerInsightsActivity screen = open();
         idleUntil(() -> {
             BattingInsightsFragment batting = page(screen, 0);
@@ -144,7 +122,7 @@ public class PlayerInsightsActivityTest {
 
     @Test
     public void aCardFilterGoesIntoItsRequest() throws Exception {
-        signIn(true);
+        LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
         idleUntil(() -> firstRowScore(page(screen, 0)) != null);
 
@@ -166,7 +144,7 @@ public class PlayerInsightsActivityTest {
                 "{\"status\":true,\"data\":{\"total_outs\":3,\"batting_stat\":[{\"title\":\"Runs\",\"value\":\"45\"}],"
                         + "\"outs_graph_data\":[{\"dismisstype_type\":\"Caught\",\"total_outs\":2},"
                         + "{\"dismisstype_type\":\"Bowled\",\"total_outs\":1}]}}");
-        signIn(true);
+        LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
         idleUntil(() -> page(screen, 3) != null);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(3);

@@ -1,10 +1,7 @@
 package com.norvirex.norvirex.insights.team;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,9 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.CompareTeamFragment;
@@ -32,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -87,20 +81,8 @@ public class TeamInsightsActivityTest {
         }
     }
 
-    private static void signIn(boolean pro) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", pro ? 1 : 0);
-        NorviRex.getApp().loginUser(user);
-    }
-
     private static TeamInsightsActivity open() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LocalServers.online();
         // Callers pass the team id as a String.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamInsightsActivity.class)
                 .putExtra("teamId", String.valueOf(LIONS)).putExtra("pro_from_tag", "TeamDetailProfileActivity");
@@ -128,7 +110,7 @@ public class TeamInsightsActivityTest {
         server.answer("insights/team/v2/get-team-overall-stats/" + LIONS,
                 "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Team Stats\"},"
                         + "\"graph_data\":[{\"title\":\"Matches\",\"value\":\"24\"},{\"title\":\"Won\",\"value\":\"15\"}]}}");
-        signIn(true);
+        LocalServers.signIn(7, true);
         TeamInsightsActivity screen = open();
         idleUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
                 && ((RecyclerView) insightsPage(screen).getView().findViewById(R.id.includeStats).findViewById(R.id.recyclerView)).getChildCount() == 2);
@@ -150,7 +132,7 @@ public class TeamInsightsActivityTest {
 
     @Test
     public void comparingTwoTeamsShowsBothSidesFigures() throws Exception {
-        signIn(true);
+        LocalServers.signIn(7, true);
         TeamInsightsActivity screen = open();
         idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null
                 && "Lions".contentEquals(((TextView) comparePage(screen).getView().findViewById(R.id.tvTeamAName)).getText()));
@@ -191,7 +173,7 @@ public class TeamInsightsActivityTest {
 
     @Test
     public void aUserWhoIsNotProCannotPickATeamToCompare() throws Exception {
-        signIn(false);
+        LocalServers.signIn(7, false);
         TeamInsightsActivity screen = open();
         idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
