@@ -14,12 +14,14 @@ import io.moquette.broker.Server;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,6 +86,24 @@ public final class LocalServers {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** idleUntil, then fails the test if the condition still does not hold. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the main looper with its clock moving on in 100 ms steps, so that posted delays run too,
+     * until the condition holds or fifteen seconds pass.
+     */
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
     }

@@ -12,7 +12,6 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.databinding.FragmentMatchBattingInsightsBinding;
-import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
@@ -57,7 +56,7 @@ public class PastMatchInsightActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
                 .putExtra("match_id", match);
         PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
-        GroundInsightsActivityTest.idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             MatchBattingInsightFragment f = batting(screen);
             return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
         });
@@ -110,7 +109,8 @@ public class PastMatchInsightActivityTest {
 
     @Test
     public void theFieldingTabListsTheDroppedCatchesServed() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int match = MATCH + 2;
         server.answer("insights/match/past/get-match-top-batters/" + match,
                 "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
@@ -124,7 +124,7 @@ public class PastMatchInsightActivityTest {
         CommonPagerAdapter pages = (CommonPagerAdapter) ((ViewPager) screen.findViewById(R.id.pagerNews)).getAdapter();
         MatchFieldingInsightFragment fielding = (MatchFieldingInsightFragment) pages.getFragment(2);
         RecyclerView rows = fielding.getBinding().recycleDroppedCatch;
-        GroundInsightsActivityTest.idleUntil(() -> rows.getChildCount() == 1);
+        LocalServers.runUntil(() -> rows.getChildCount() == 1);
 
         assertEquals("Dropped Catches", fielding.getBinding().tvDroppedCatchTitle.getText().toString());
         assertEquals("Lions innings", ((TextView) rows.getChildAt(0).findViewById(R.id.tvInningTitle)).getText().toString());

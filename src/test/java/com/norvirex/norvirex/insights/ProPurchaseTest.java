@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,10 +87,6 @@ public class ProPurchaseTest {
         server.answer("payment/get-pro-active-offers", "{\"status\":true,\"data\":[]}");
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-    }
-
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -102,11 +97,11 @@ public class ProPurchaseTest {
     private static ProPaymentScreenActivityKt openPaymentScreen() throws InterruptedException {
         Intent intent = ProExtensionKt.getPaymentScreenIntentForProPurchase(RuntimeEnvironment.getApplication(), 3, "TEST");
         ProPaymentScreenActivityKt screen = Robolectric.buildActivity(ProPaymentScreenActivityKt.class, intent).setup().get();
-        idleUntil(() -> screen.findViewById(R.id.tvPayNowButtonText) != null
+        LocalServers.idleUntil(() -> screen.findViewById(R.id.tvPayNowButtonText) != null
                 && ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().length() > 0);
         // The plans' answer starts the payment settings (the Razorpay key) and the offers, each
         // behind a progress dialog: paying before they are in does nothing.
-        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        LocalServers.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         return screen;
     }
 
@@ -122,10 +117,10 @@ public class ProPurchaseTest {
                 + "\"currency\":\"Rs \",\"features\":[\"Insights\"],\"button_text\":\"Continue\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class).putExtra("playerId", 21);
         PlayerInsightsActivity screen = Robolectric.buildActivity(PlayerInsightsActivity.class, intent).setup().get();
-        idleUntil(() -> lock(screen) != null && lock(screen).getVisibility() == View.VISIBLE);
+        LocalServers.idleUntil(() -> lock(screen) != null && lock(screen).getVisibility() == View.VISIBLE);
 
         lock(screen).findViewById(R.id.lnrUnlockPro).performClick();
-        idleUntil(() -> shown(screen, PayWallGoProBottomSheetFragmentKt.class) != null
+        LocalServers.idleUntil(() -> shown(screen, PayWallGoProBottomSheetFragmentKt.class) != null
                 && shown(screen, PayWallGoProBottomSheetFragmentKt.class).getView() != null
                 && ((RecyclerView) shown(screen, PayWallGoProBottomSheetFragmentKt.class).getView().findViewById(R.id.recyclerViewPlan)).getChildCount() == 2);
 
@@ -157,7 +152,7 @@ public class ProPurchaseTest {
         card.getCardExpirationDateInput().setText("12/40");
         card.getCardCvvNumberInput().setText("123");
         screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
-        idleUntil(() -> shown(screen, PaymentFailedBottomSheetFragmentKt.class) != null);
+        LocalServers.idleUntil(() -> shown(screen, PaymentFailedBottomSheetFragmentKt.class) != null);
 
         assertNotNull(shown(screen, PaymentFailedBottomSheetFragmentKt.class));
         StandInServer.Request update = server.requests().stream().filter(r -> r.path.equals("cricinsightspayment/update-payment-status")).findFirst().get();
@@ -177,7 +172,7 @@ public class ProPurchaseTest {
 
         ((EditText) screen.findViewById(R.id.edtPromoCode)).setText("SAVE100");
         screen.findViewById(R.id.tvApply).performClick();
-        idleUntil(() -> ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString().equals("Pay Rs 399"));
+        LocalServers.idleUntil(() -> ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString().equals("Pay Rs 399"));
 
         assertEquals("Pay Rs 399", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
         assertEquals("SAVE100", ((TextView) screen.findViewById(R.id.tvAppliedPromoCode)).getText().toString());
@@ -192,7 +187,7 @@ public class ProPurchaseTest {
 
         ((EditText) screen.findViewById(R.id.edtPromoCode)).setText("BADCODE");
         screen.findViewById(R.id.tvApply).performClick();
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("special/apply-coupon-code") && r.body.contains("BADCODE"))
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("special/apply-coupon-code") && r.body.contains("BADCODE"))
                 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 
         assertEquals("Pay Rs 499", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
@@ -209,7 +204,7 @@ public class ProPurchaseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreTickerLandingActivityKtV1.class).putExtra("match_id", 5);
         ScoreTickerLandingActivityKtV1 screen = Robolectric.buildActivity(ScoreTickerLandingActivityKtV1.class, intent).setup().get();
         RecyclerView plans = screen.findViewById(R.id.recyclerViewPlan);
-        idleUntil(() -> plans.getChildCount() == 1);
+        LocalServers.idleUntil(() -> plans.getChildCount() == 1);
 
         plans.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -239,7 +234,7 @@ public class ProPurchaseTest {
                 + "\"purchase_datetime\":\"2026-01-05T10:00:00\"},{\"feature_name\":\"Live stream\",\"price_summery\":\"Rs 99\",\"purchase_datetime\":\"2026-02-01T09:30:00\"}]}");
         PurchaseHistoryActivityKt screen = Robolectric.buildActivity(PurchaseHistoryActivityKt.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycleNotification);
-        idleUntil(() -> list.getChildCount() >= 2);
+        LocalServers.idleUntil(() -> list.getChildCount() >= 2);
 
         assertEquals("Score ticker", ((TextView) list.getChildAt(0).findViewById(R.id.tvProductName)).getText().toString());
         assertEquals("Rs 99", ((TextView) list.getChildAt(1).findViewById(R.id.tvAmount)).getText().toString());
@@ -251,7 +246,7 @@ public class ProPurchaseTest {
                 + "\"neft_body\":[{\"title\":\"Account number\",\"value\":\"001122\"},{\"title\":\"IFSC\",\"value\":\"BANK0001\"}]}}");
         PremiumFeaturePaymentDetailsActivity screen = Robolectric.buildActivity(PremiumFeaturePaymentDetailsActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.recyclerNEFT);
-        idleUntil(() -> rows.getChildCount() == 2);
+        LocalServers.idleUntil(() -> rows.getChildCount() == 2);
 
         assertEquals("Pay by bank transfer", ((TextView) screen.findViewById(R.id.tvNEFTTitle)).getText().toString());
         assertEquals("BANK0001", ((TextView) rows.getChildAt(1).findViewById(R.id.tvValue)).getText().toString());

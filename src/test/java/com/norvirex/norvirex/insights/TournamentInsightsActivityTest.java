@@ -1,7 +1,6 @@
 package com.norvirex.norvirex.insights;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -17,11 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Tournament insights: the cards show what the stand-in serves for the tournament. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +35,6 @@ public class TournamentInsightsActivityTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void tournamentInsightsShowTheWinsServed() throws Exception {
         server.answer("insights/tournament/get-tournament-ground-insights-data/7/-1",
@@ -58,7 +46,7 @@ public class TournamentInsightsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentInsightsActivityKt.class)
                 .putExtra("tournament_id", 7).putExtra("title", "Summer Cup");
         TournamentInsightsActivityKt screen = Robolectric.buildActivity(TournamentInsightsActivityKt.class, intent).setup().get();
-        idleUntil(() -> screen.findViewById(R.id.tvWinningCount) != null
+        LocalServers.runUntil(() -> screen.findViewById(R.id.tvWinningCount) != null
                 && ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().length() > 0);
 
         assertEquals("Winning Count", ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().toString());

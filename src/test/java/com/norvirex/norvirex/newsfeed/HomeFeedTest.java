@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,7 +71,7 @@ public class HomeFeedTest {
         LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Rain stops play at the final"));
+        LocalServers.waitFor(() -> shows(screen, "Rain stops play at the final"));
         // The rest of the posts are in the list below the first.
         assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(screen, R.id.recyclerViewNewsFeed)).getAdapter()).getData().size());
         assertNotNull(lastRequest("newsfeed/get-news-feeds/"));
@@ -92,7 +91,7 @@ public class HomeFeedTest {
         idle();
         ((EditText) comments.findViewById(R.id.edtChat)).setText("Great news");
         comments.findViewById(R.id.ivSend).performClick();
-        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null);
+        LocalServers.waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null);
         JSONObject sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("feed-1", sent.getString("newsfeed_id"));
         assertEquals("Great news", sent.getString("comment"));
@@ -110,10 +109,10 @@ public class HomeFeedTest {
         NewsFeedDetailActivity detail = (NewsFeedDetailActivity) Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
         View screen = detail.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Nets open at the city ground"));
+        LocalServers.waitFor(() -> shows(screen, "Nets open at the city ground"));
 
         find(screen, R.id.layLike).performClick();
-        waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+        LocalServers.waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
     }
 
     @Test
@@ -124,7 +123,7 @@ public class HomeFeedTest {
                 + "\"news_title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}}");
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "11", 0, true, true, null);
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-        waitFor(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
+        LocalServers.waitFor(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
     }
 
     @Test
@@ -133,7 +132,7 @@ public class HomeFeedTest {
         assertTrue(NorviRex.getApp().isGuestUser());
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Rain stops play at the final"));
+        LocalServers.waitFor(() -> shows(screen, "Rain stops play at the final"));
         int before = server.requests().size();
 
         find(screen, R.id.layComment).performClick();
@@ -192,10 +191,5 @@ public class HomeFeedTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

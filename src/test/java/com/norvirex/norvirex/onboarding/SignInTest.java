@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Iterator;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,7 +99,7 @@ public class SignInTest {
                 + "\"country_id\":1,\"is_active\":1,\"city_name\":\"Pune\"}")).getContentValue());
         LoginActivity login = toOtpStep("9876500000");
         ((EditText) login.findViewById(R.id.edtPinView)).setText("48213");
-        waitFor(() -> step(login) instanceof LoginProfileFragment);
+        LocalServers.waitFor(() -> step(login) instanceof LoginProfileFragment);
 
         // Name, city, gender and birth date, one step each.
         ((EditText) login.findViewById(R.id.edtUserName)).setText("Ravi K");
@@ -119,7 +118,7 @@ public class SignInTest {
         // The photo step is skipped with a plain OK.
         Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
-        waitFor(() -> step(login) instanceof LoginWelcomeFragment);
+        LocalServers.waitFor(() -> step(login) instanceof LoginWelcomeFragment);
         JSONObject sent = new JSONObject(lastRequest("user/v2/edit-profile").body);
         assertEquals("Ravi K", sent.getString("name"));
         assertEquals(3, sent.getInt("city_id"));
@@ -131,9 +130,9 @@ public class SignInTest {
         com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt players =
                 Robolectric.buildActivity(com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt.class, follow).setup().get();
         androidx.recyclerview.widget.RecyclerView list = players.findViewById(R.id.recycleNews);
-        waitFor(() -> list.getChildCount() == 1);
+        LocalServers.waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.btnFollow).performClick();
-        waitFor(() -> lastRequest("player/follow-player") != null);
+        LocalServers.waitFor(() -> lastRequest("player/follow-player") != null);
         assertTrue(lastRequest("player/follow-player").body.contains("21"));
     }
 
@@ -152,7 +151,7 @@ public class SignInTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
 
         otp.setText("11111");
-        waitFor(() -> lastRequest("user/v2/verify-otp") != null
+        LocalServers.waitFor(() -> lastRequest("user/v2/verify-otp") != null
                 && login.findViewById(R.id.viewError).getVisibility() == View.VISIBLE && otp.length() == 0);
         assertTrue(NorviRex.getApp().isGuestUser());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -189,7 +188,7 @@ public class SignInTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
 
         pin.setText("1111");
-        waitFor(() -> lastRequest("user/v2/user-sign-in-pin") != null && pin.length() == 0);
+        LocalServers.waitFor(() -> lastRequest("user/v2/user-sign-in-pin") != null && pin.length() == 0);
         assertTrue(NorviRex.getApp().isGuestUser());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(step(login) instanceof LoginWithPinFragment);
@@ -208,11 +207,11 @@ public class SignInTest {
         profile.findViewById(R.id.tvChangePin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtPinView)).setText("4321");
-        waitFor(() -> lastRequest("user/v2/edit-user-pin") != null);
+        LocalServers.waitFor(() -> lastRequest("user/v2/edit-user-pin") != null);
 
         JSONObject sent = decrypted(lastRequest("user/v2/edit-user-pin"));
         assertEquals("4321", sent.getString("pin"));
-        waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
+        LocalServers.waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
     }
 
     /** From the landing step, "mobile number", the number typed, "sign in with PIN": the PIN step. */
@@ -228,7 +227,7 @@ public class SignInTest {
     private LoginActivity toOtpStep(String mobile) throws Exception {
         LoginActivity login = toMobileStep(mobile);
         login.findViewById(R.id.btnLatsPlay).performClick();
-        waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        LocalServers.waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
         JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in"));
         assertEquals(mobile, sent.getString("mobile"));
         return login;
@@ -281,12 +280,7 @@ public class SignInTest {
 
     private static Intent waitForStart(LoginActivity login) throws InterruptedException {
         Intent[] started = new Intent[1];
-        waitFor(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        LocalServers.waitFor(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

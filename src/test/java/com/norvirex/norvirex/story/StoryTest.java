@@ -36,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,7 +87,7 @@ public class StoryTest {
 
         StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
         View screen = story.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Nets open at six"));
+        LocalServers.waitFor(() -> shows(screen, "Nets open at six"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Each card shows for ten seconds, then the next; after the last one the viewer closes
         // and hands the stories back marked as viewed.
@@ -127,7 +126,7 @@ public class StoryTest {
         View page = status.findViewById(R.id.viewPagerImages);
         ((EditText) page.findViewById(R.id.edtChat)).setText("Nets at six tonight");
         page.findViewById(R.id.ivSend).performClick();
-        waitFor(status::isFinishing);
+        LocalServers.waitFor(status::isFinishing);
         String sent = lastRequest("media/bmg-story-with-photo-caption").body;
         assertTrue(sent, sent.contains("name=\"photo_caption_text\"") && sent.contains("Nets at six tonight"));
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
@@ -185,10 +184,5 @@ public class StoryTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

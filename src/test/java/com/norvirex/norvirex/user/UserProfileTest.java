@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Iterator;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,13 +52,13 @@ public class UserProfileTest {
         View send = sheet(profile, VerifyEmailDialogFragment.class, 1);
         ((EditText) send.findViewById(R.id.edtEmail)).setText("asha@example.com");
         send.findViewById(R.id.btnPositive).performClick();
-        waitFor(() -> request("user/v2/send-user-email-otp") != null);
+        LocalServers.waitFor(() -> request("user/v2/send-user-email-otp") != null);
         assertEquals("asha@example.com", plain(request("user/v2/send-user-email-otp").body).getString("email"));
 
         View verify = sheet(profile, VerifyEmailDialogFragment.class, 2);
         ((EditText) verify.findViewById(R.id.etCode)).setText(" 123456 ");
         verify.findViewById(R.id.btnVerify).performClick();
-        waitFor(() -> profile.findViewById(R.id.lnrVerifyEmail).getVisibility() == View.GONE);
+        LocalServers.waitFor(() -> profile.findViewById(R.id.lnrVerifyEmail).getVisibility() == View.GONE);
         assertEquals("123456", plain(request("user/v2/verify-user-email-otp").body).getString("otp"));
         assertEquals("asha@example.com", ((TextView) profile.findViewById(R.id.tvEmail)).getText().toString());
         assertEquals("asha@example.com", NorviRex.getApp().getCurrentUser().getEmail());
@@ -72,7 +71,7 @@ public class UserProfileTest {
         UserProfileActivityKt profile = openProfile();
         profile.findViewById(R.id.tvAppCode).performClick();
         TextView code = sheet(profile, AppCodeBottomSheetFragmentKt.class, -1).findViewById(R.id.tvAppCode);
-        waitFor(() -> "483920".contentEquals(code.getText()));
+        LocalServers.waitFor(() -> "483920".contentEquals(code.getText()));
     }
 
     @Test
@@ -90,16 +89,16 @@ public class UserProfileTest {
 
         ((EditText) sheet.findViewById(R.id.etEmailOrMobile)).setText("9876543210");
         sheet.findViewById(R.id.btnGetOtp).performClick();
-        waitFor(() -> sheet.findViewById(R.id.lnrEnterOtp).getVisibility() == View.VISIBLE);
+        LocalServers.waitFor(() -> sheet.findViewById(R.id.lnrEnterOtp).getVisibility() == View.VISIBLE);
         assertEquals("9876543210", new JSONObject(request("user/send-otp-delete-user").body).getString("mobile"));
         ((EditText) sheet.findViewById(R.id.etCode)).setText("4321");
         sheet.findViewById(R.id.btnVerifyOtp).performClick();
-        waitFor(() -> sheet.findViewById(R.id.layDeleteConfirm).getVisibility() == View.VISIBLE);
+        LocalServers.waitFor(() -> sheet.findViewById(R.id.layDeleteConfirm).getVisibility() == View.VISIBLE);
         ((EditText) sheet.findViewById(R.id.edtDelete)).setText("Delete");
         sheet.findViewById(R.id.btnContinue).performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.lnrConfirm).getVisibility());
         sheet.findViewById(R.id.btnConfirmDelete).performClick();
-        waitFor(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
+        LocalServers.waitFor(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
         assertEquals("PUT", request("user/remove-user-profile").method);
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("user/send-otp-delete-user")).count());
     }
@@ -147,10 +146,5 @@ public class UserProfileTest {
             }
         }
         return last;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +41,6 @@ public class GroundInsightsActivityTest {
         server.stop();
     }
 
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void groundShowsItsPitchFiguresFromTheServer() throws Exception {
         LocalServers.signIn(7, true);
@@ -67,7 +58,7 @@ public class GroundInsightsActivityTest {
                 .putExtra("extra_ground_id", GROUND).putExtra("extra_ground_name", "Green Park");
         GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
 
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             GroundInsightsFragment f = screen.getGroundInsightsFragment();
             return f != null && f.getBinding() != null
                     && "62%".contentEquals(f.getBinding().includeGroundInsights.tvGroundInsightsPacePer.getText());
@@ -96,7 +87,7 @@ public class GroundInsightsActivityTest {
                 .putExtra("extra_ground_id", ground);
         GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
         String overall = "insights/ground/get-ground-over-all-stats/" + ground;
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)));
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)));
 
         GroundInsightsFragment fragment = screen.getGroundInsightsFragment();
         fragment.checkAllVisibleCardsManually();

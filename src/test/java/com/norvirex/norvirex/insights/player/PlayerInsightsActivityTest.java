@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,14 +61,6 @@ public class PlayerInsightsActivityTest {
                         + "\"match_date_time\":\"2024-03-10T10:00:00\",\"spell\":[\"54 (31)\"],\"out_type\":[\"c Dev b Raj\"]}]}}");
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     private static PlayerInsightsActivity open() {
         LocalServers.online();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class)
@@ -96,7 +87,7 @@ public class PlayerInsightsActivityTest {
     public void proUserSeesTheBattingFiguresServed() throws Exception {
         LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> firstRowScore(page(screen, 0)) != null);
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
 
         BattingInsightsFragment batting = page(screen, 0);
         assertEquals("54 (31)", firstRowScore(batting));
@@ -108,7 +99,7 @@ public class PlayerInsightsActivityTest {
     public void userWhoIsNotProSeesTheLockAndThePaywall() throws Exception {
         LocalServers.signIn(7, false);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             BattingInsightsFragment batting = page(screen, 0);
             return batting != null && batting.getView() != null
                     && batting.getView().findViewById(R.id.viewCurrentFormLock).getVisibility() == View.VISIBLE;
@@ -124,14 +115,14 @@ public class PlayerInsightsActivityTest {
     public void aCardFilterGoesIntoItsRequest() throws Exception {
         LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> firstRowScore(page(screen, 0)) != null);
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
 
         // The card drops a request within 1.5 s of its last one (device uptime is far past that).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         BattingInsightsFragment batting = page(screen, 0);
         batting.getBattingPositionData("2", "10");
         String path = "insights/player/get-batting-position-insight/" + PLAYER;
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(path)));
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(path)));
 
         StandInServer.Request sent = server.requests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
         assertTrue(sent.query, sent.query.contains("match_inning=2"));
@@ -146,10 +137,10 @@ public class PlayerInsightsActivityTest {
                         + "{\"dismisstype_type\":\"Bowled\",\"total_outs\":1}]}}");
         LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> page(screen, 3) != null);
+        LocalServers.runUntil(() -> page(screen, 3) != null);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(3);
         // The face-off page is ready once it shows the player whose insights these are.
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             FaceOffFragment page = page(screen, 3);
             View view = page == null ? null : page.getView();
             return view != null && "Ravi Kumar".contentEquals(((TextView) view.findViewById(R.id.tvPlayerName)).getText());
@@ -157,7 +148,7 @@ public class PlayerInsightsActivityTest {
 
         FaceOffFragment faceOff = page(screen, 3);
         faceOff.setData(new PlayerDataItem(33, 4, "Dev Raj"));
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             View view = faceOff.getView();
             TextView outs = view == null ? null : view.findViewById(R.id.tvTotalOuts);
             return outs != null && "3 Outs".contentEquals(outs.getText());

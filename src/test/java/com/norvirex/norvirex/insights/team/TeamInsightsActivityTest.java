@@ -2,7 +2,6 @@ package com.norvirex.norvirex.insights.team;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -73,14 +70,6 @@ public class TeamInsightsActivityTest {
         server.answer("insights/team/compare/get-team-compare-toss/" + pair, card);
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     private static TeamInsightsActivity open() {
         LocalServers.online();
         // Callers pass the team id as a String.
@@ -112,7 +101,7 @@ public class TeamInsightsActivityTest {
                         + "\"graph_data\":[{\"title\":\"Matches\",\"value\":\"24\"},{\"title\":\"Won\",\"value\":\"15\"}]}}");
         LocalServers.signIn(7, true);
         TeamInsightsActivity screen = open();
-        idleUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
+        LocalServers.runUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
                 && ((RecyclerView) insightsPage(screen).getView().findViewById(R.id.includeStats).findViewById(R.id.recyclerView)).getChildCount() == 2);
         View stats = insightsPage(screen).requireView().findViewById(R.id.includeStats);
         RecyclerView rows = stats.findViewById(R.id.recyclerView);
@@ -134,7 +123,7 @@ public class TeamInsightsActivityTest {
     public void comparingTwoTeamsShowsBothSidesFigures() throws Exception {
         LocalServers.signIn(7, true);
         TeamInsightsActivity screen = open();
-        idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null
+        LocalServers.runUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null
                 && "Lions".contentEquals(((TextView) comparePage(screen).getView().findViewById(R.id.tvTeamAName)).getText()));
         CompareTeamFragment compare = comparePage(screen);
         assertNotNull(compare);
@@ -153,14 +142,14 @@ public class TeamInsightsActivityTest {
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Selected Team", tigers));
 
         // The cards load as they scroll into view.
-        idleUntil(() -> ((TextView) page.findViewById(R.id.tvFaceOff)).getText().length() > 0);
+        LocalServers.runUntil(() -> ((TextView) page.findViewById(R.id.tvFaceOff)).getText().length() > 0);
         View data = page.findViewById(R.id.lnrInsightData);
         NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, data.getTop() + page.findViewById(R.id.lnrStats).getTop());
         // The window reports the scroll to its observers when it draws, which Robolectric's window does not.
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         RecyclerView stats = page.findViewById(R.id.rvStats);
-        idleUntil(() -> stats.getChildCount() == 2);
+        LocalServers.runUntil(() -> stats.getChildCount() == 2);
 
         assertEquals("Tigers", ((TextView) page.findViewById(R.id.tvTeamBName)).getText().toString());
         assertEquals("Lions", ((TextView) page.findViewById(R.id.tvStatsTeamA)).getText().toString());
@@ -175,13 +164,13 @@ public class TeamInsightsActivityTest {
     public void aUserWhoIsNotProCannotPickATeamToCompare() throws Exception {
         LocalServers.signIn(7, false);
         TeamInsightsActivity screen = open();
-        idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
+        LocalServers.runUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         View page = comparePage(screen).requireView();
         shadowOf(screen).clearNextStartedActivities();
 
         page.findViewById(R.id.lnrSelectTeamB).performClick();
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
 
         // No team picker: the tap leads to the Pro offer instead.
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
