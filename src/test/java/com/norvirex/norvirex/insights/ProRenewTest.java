@@ -1,15 +1,10 @@
 package com.norvirex.norvirex.insights;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -19,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,17 +41,8 @@ public class ProRenewTest {
 
     @Test
     public void renewOpensThePaymentForThePlanToRenew() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        user.addProperty("is_valid_device", 1);
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/proprivileges/get-pro-privileges-screen-data", "{\"status\":true,\"data\":{\"screen_title\":\"My Pro\","
                 + "\"user_data\":{\"name\":\"Asha\",\"plan_id\":3,\"target_plan_id\":4,\"is_renew\":1,\"plan_expiry_date\":\"2027-01-05T10:00:00\"},"
                 + "\"active_devices_section\":{\"title\":\"Devices\",\"devices\":[]}}}");

@@ -8,7 +8,6 @@ import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
-import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -68,7 +67,8 @@ public class UpcomingMatchInsightsTest {
 
     @Test
     public void upcomingInsightsAnalyseTheBowlersServed() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int match = MATCH + 1;
         server.answer("insights/match/upcoming/get-match-details/" + match, "{\"status\":true,\"data\":{"
                 + "\"team_a\":{\"id\":1,\"name\":\"Lions\"},\"team_b\":{\"id\":2,\"name\":\"Tigers\"}}}");

@@ -122,7 +122,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void scoreTickerStartsForTheMatchWithTheChosenTheme() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("youtube/obsticker/get-ticker-streaming-theme-data/42",
                 "{\"status\":true,\"data\":{\"note\":\"Pick a look\",\"theme_data\":[{\"type\":\"CLASSIC\",\"title\":\"Classic\"},{\"type\":\"NEON\",\"title\":\"Neon\"}]}}");
         server.answer("youtube/obsticker/start-ticker-streaming", "{\"status\":true,\"data\":{\"message\":\"Started\"}}");

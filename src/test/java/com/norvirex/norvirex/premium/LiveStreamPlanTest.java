@@ -1,18 +1,13 @@
 package com.norvirex.norvirex.premium;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
@@ -25,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -52,15 +46,8 @@ public class LiveStreamPlanTest {
 
     @Test
     public void thePlanPickedOpensItsPayment() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("youtube/landingscreen/get-live-streaming-landing-data/5", "{\"status\":true,\"data\":{\"title\":\"Stream your match\",\"coupon_code_text\":\"\","
                 + "\"is_enable_for_payment\":1,\"examples_section\":{\"title\":\"Examples\",\"description\":\"\"},"
                 + "\"need_section\":{\"title\":\"What you need\",\"description\":\"\"},\"plan_data\":{\"title\":\"Plans\",\"data\":["
