@@ -1,6 +1,12 @@
 package com.norvirex.norvirex.api;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.norvirex.norvirex.NorviRex;
 
 import com.norvirex.backend.StandInServer;
 
@@ -8,9 +14,14 @@ import io.moquette.broker.Server;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,5 +88,48 @@ public final class LocalServers {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** idleUntil, then fails the test if the condition still does not hold. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        idleUntil(condition);
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /**
+     * Runs the main looper with its clock moving on in 100 ms steps, so that posted delays run too,
+     * until the condition holds or fifteen seconds pass.
+     */
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Signs a user in on this device the way the sign-in screens store one (a Pro user when pro is
+     * set: a test's own call, read by the app's unchanged Pro checks).
+     */
+    public static void signIn(int userId, boolean pro) {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", userId);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-" + userId);
+        user.addProperty("mobile", "9876543210");
+        user.addProperty("country_code", "+91");
+        user.addProperty("country_id", 1);
+        user.addProperty("is_pro", pro ? 1 : 0);
+        user.addProperty("is_valid_device", 1);
+        NorviRex.getApp().loginUser(user);
+    }
+
+    /** Gives the device the internet capability that the app's online check looks for (Robolectric's network lacks it). */
+    public static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 }

@@ -1,9 +1,6 @@
 package com.norvirex.norvirex.insights.player;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.PlayerDataItem;
@@ -27,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,32 +61,8 @@ public class PlayerInsightsActivityTest {
                         + "\"match_date_time\":\"2024-03-10T10:00:00\",\"spell\":[\"54 (31)\"],\"out_type\":[\"c Dev b Raj\"]}]}}");
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private static void signIn(boolean pro) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", pro ? 1 : 0);
-        NorviRex.getApp().loginUser(user);
-    }
-
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
     private static PlayerInsightsActivity open() {
-        online();
+        LocalServers.online();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class)
                 .putExtra("playerId", PLAYER);
         return Robolectric.buildActivity(PlayerInsightsActivity.class, intent).setup().get();
@@ -116,9 +85,9 @@ public class PlayerInsightsActivityTest {
 
     @Test
     public void proUserSeesTheBattingFiguresServed() throws Exception {
-        signIn(true);
+        LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> firstRowScore(page(screen, 0)) != null);
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
 
         BattingInsightsFragment batting = page(screen, 0);
         assertEquals("54 (31)", firstRowScore(batting));
@@ -128,9 +97,9 @@ public class PlayerInsightsActivityTest {
 
     @Test
     public void userWhoIsNotProSeesTheLockAndThePaywall() throws Exception {
-        signIn(false);
+        LocalServers.signIn(7, false);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             BattingInsightsFragment batting = page(screen, 0);
             return batting != null && batting.getView() != null
                     && batting.getView().findViewById(R.id.viewCurrentFormLock).getVisibility() == View.VISIBLE;
@@ -144,16 +113,16 @@ public class PlayerInsightsActivityTest {
 
     @Test
     public void aCardFilterGoesIntoItsRequest() throws Exception {
-        signIn(true);
+        LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> firstRowScore(page(screen, 0)) != null);
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
 
         // The card drops a request within 1.5 s of its last one (device uptime is far past that).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         BattingInsightsFragment batting = page(screen, 0);
         batting.getBattingPositionData("2", "10");
         String path = "insights/player/get-batting-position-insight/" + PLAYER;
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(path)));
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(path)));
 
         StandInServer.Request sent = server.requests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
         assertTrue(sent.query, sent.query.contains("match_inning=2"));
@@ -166,12 +135,12 @@ public class PlayerInsightsActivityTest {
                 "{\"status\":true,\"data\":{\"total_outs\":3,\"batting_stat\":[{\"title\":\"Runs\",\"value\":\"45\"}],"
                         + "\"outs_graph_data\":[{\"dismisstype_type\":\"Caught\",\"total_outs\":2},"
                         + "{\"dismisstype_type\":\"Bowled\",\"total_outs\":1}]}}");
-        signIn(true);
+        LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
-        idleUntil(() -> page(screen, 3) != null);
+        LocalServers.runUntil(() -> page(screen, 3) != null);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(3);
         // The face-off page is ready once it shows the player whose insights these are.
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             FaceOffFragment page = page(screen, 3);
             View view = page == null ? null : page.getView();
             return view != null && "Ravi Kumar".contentEquals(((TextView) view.findViewById(R.id.tvPlayerName)).getText());
@@ -179,7 +148,7 @@ public class PlayerInsightsActivityTest {
 
         FaceOffFragment faceOff = page(screen, 3);
         faceOff.setData(new PlayerDataItem(33, 4, "Dev Raj"));
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             View view = faceOff.getView();
             TextView outs = view == null ? null : view.findViewById(R.id.tvTotalOuts);
             return outs != null && "3 Outs".contentEquals(outs.getText());
