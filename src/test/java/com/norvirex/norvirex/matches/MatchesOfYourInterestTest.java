@@ -64,7 +64,7 @@ public class MatchesOfYourInterestTest {
 
     @Test
     public void theFolloweesOfAMatchCanBeUnfollowedFromIt() throws Exception {
-        com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"access_token\":\"token-7\"}").getAsJsonObject());
+        LocalServers.signIn(7, false);
         server.answer("match/interest/get-matches-of-your-interest-followee-list/401", "{\"status\":true,\"data\":["
                 + "{\"id\":21,\"name\":\"Ravi Kumar\",\"is_follow\":1,\"type\":\"player\",\"is_suggested\":0}]}");
         server.answer("player/unfollow-player", "{\"status\":true,\"data\":{\"message\":\"Unfollowed\"}}");

@@ -144,6 +144,7 @@ public class ScoreBoardTabsTest {
 
     @Test
     public void aPaidHighlightIsRefusedByTheUnpaidGateway() throws Exception {
+        // Signed in with an email, which the payment gateway asks for (LocalServers.signIn leaves it out).
         com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString(
                 "{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\",\"email\":\"asha@example.org\",\"access_token\":\"token-7\"}").getAsJsonObject());
         server.answer("highlights/v2/get-ai-match-highlights/90", "{\"status\":true,\"data\":[{\"match_id\":90,\"player_id\":2,"

@@ -63,8 +63,7 @@ public class UpcomingMatchInfoActivityTest {
 
     @Test
     public void aProUserSeesTheTeamsHeadToHead() throws Exception {
-        com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString(
-                "{\"user_id\":7,\"name\":\"Asha Rao\",\"access_token\":\"token-7\",\"is_pro\":1}").getAsJsonObject());
+        LocalServers.signIn(7, true);
         server.answer("scorecard/get-upcoming-scorecard-info/89", "{\"status\":true,\"data\":{\"match_id\":89,\"type\":2,"
                 + "\"team_a\":\"Lions\",\"team_a_id\":5,\"is_a_home_team\":0,\"team_b\":\"Tigers\",\"team_b_id\":6,\"is_b_home_team\":0,\"match_inning\":1}}");
         server.answer("insights/team/compare/get-team-head-to-head-stats/5/6", "{\"status\":true,\"data\":{"
