@@ -1,9 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NewsDetailActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -30,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a comment and a reply sent, a post liked and who reacted listed. */
+/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a reply and a comment sent, who reacted to a post listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -63,7 +57,7 @@ public class HomeFeedTest {
         server.answer("other/get-home-screen-menu", MENU);
         server.answer("newsfeed/get-news-feeds/", FEED);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
@@ -75,10 +69,10 @@ public class HomeFeedTest {
 
     @Test
     public void theFeedShowsThePostsTheServerServes() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Rain stops play at the final"));
+        LocalServers.waitFor(() -> shows(screen, "Rain stops play at the final"));
         // The rest of the posts are in the list below the first.
         assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(screen, R.id.recyclerViewNewsFeed)).getAdapter()).getData().size());
         assertNotNull(lastRequest("newsfeed/get-news-feeds/"));
@@ -87,8 +81,8 @@ public class HomeFeedTest {
 
     @Test
     public void aReplyAndACommentAreSent() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("newsfeed/get-news-feed-comment/feed-1", "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0},\"data\":["
                 + "{\"id\":\"c-7\",\"user_id\":9,\"name\":\"Ravi K\",\"comment\":\"Who is playing?\"}]}");
         server.answer("newsfeed/add-news-feed-comment", "{\"status\":true,\"data\":{\"id\":\"c-8\",\"comment\":\"Sixteen teams\","
@@ -98,13 +92,13 @@ public class HomeFeedTest {
                 .putExtra("cardType", "news").putExtra("position", 0).putExtra("extra_hide_keyboard", true);
         NewsFeedCommentActivity comments = Robolectric.buildActivity(NewsFeedCommentActivity.class, open).setup().get();
         View screen = comments.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Who is playing?"));
+        LocalServers.waitFor(() -> shows(screen, "Who is playing?"));
 
         // A reply names the comment it answers.
         find(screen, R.id.tvReply).performClick();
         ((EditText) comments.findViewById(R.id.edtChat)).setText("Sixteen teams");
         comments.findViewById(R.id.ivSend).performClick();
-        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null && comments.findViewById(R.id.ivSend).isEnabled());
+        LocalServers.waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null && comments.findViewById(R.id.ivSend).isEnabled());
         JSONObject sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("c-7", sent.getString("comment_id"));
         assertEquals("Sixteen teams", sent.getString("comment"));
@@ -112,7 +106,7 @@ public class HomeFeedTest {
         // The next one is a comment on the post.
         ((EditText) comments.findViewById(R.id.edtChat)).setText("Great news");
         comments.findViewById(R.id.ivSend).performClick();
-        waitFor(() -> lastRequest("newsfeed/add-news-feed-comment").body.contains("Great news"));
+        LocalServers.waitFor(() -> lastRequest("newsfeed/add-news-feed-comment").body.contains("Great news"));
         sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("feed-1", sent.getString("newsfeed_id"));
         assertFalse(sent.has("comment_id"));
@@ -120,8 +114,8 @@ public class HomeFeedTest {
 
     @Test
     public void aPostOpenedShowsItsDetailAndALikeIsSent() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("newsfeed/get-news-feed-info/feed-3", "{\"status\":true,\"data\":{\"_id\":\"feed-3\",\"type\":\"banneronly\","
                 + "\"sub_type\":\"local\",\"media_type\":\"IMAGES\",\"data\":{\"header_title\":\"Nets open at the city ground\"}}}");
         server.answer("newsfeed/news-feed-like/feed-3/like", "{\"status\":true,\"data\":{\"message\":\"Liked\"}}");
@@ -130,16 +124,16 @@ public class HomeFeedTest {
         NewsFeedDetailActivity detail = (NewsFeedDetailActivity) Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
         View screen = detail.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Nets open at the city ground"));
+        LocalServers.waitFor(() -> shows(screen, "Nets open at the city ground"));
 
         find(screen, R.id.layLike).performClick();
-        waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+        LocalServers.waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
     }
 
     @Test
     public void whoReactedToAPostIsListed() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("newsfeed/get-news-feed-info/feed-4", "{\"status\":true,\"data\":{\"_id\":\"feed-4\",\"type\":\"banneronly\","
                 + "\"sub_type\":\"local\",\"media_type\":\"IMAGES\",\"total_reaction\":1,\"total_like\":1,"
                 + "\"data\":{\"header_title\":\"Trials for the under-19 squad\"}}}");
@@ -148,24 +142,24 @@ public class HomeFeedTest {
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "ADMIN_NEWSFEED", "", "feed-4", 0, true, true, null);
         NewsFeedDetailActivity detail = Robolectric.buildActivity(NewsFeedDetailActivity.class, open).setup().get();
         View screen = detail.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Trials for the under-19 squad"));
+        LocalServers.waitFor(() -> shows(screen, "Trials for the under-19 squad"));
 
         find(screen, R.id.layLikes).performClick();
         Intent who = shadowOf(detail).getNextStartedActivity();
         ViewAllPlayerActivity players = Robolectric.buildActivity(ViewAllPlayerActivity.class, who).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        waitFor(() -> shows(players.getWindow().getDecorView(), "Smriti M"));
+        LocalServers.waitFor(() -> shows(players.getWindow().getDecorView(), "Smriti M"));
     }
 
     @Test
     public void aNewsStoryOpensWithItsText() throws Exception {
-        signIn();
-        online();
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("other/get-local-news-details/11", "{\"status\":true,\"data\":{\"news_id\":11,"
                 + "\"news_title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}}");
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "11", 0, true, true, null);
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-        waitFor(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
+        LocalServers.waitFor(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
     }
 
     @Test
@@ -174,7 +168,7 @@ public class HomeFeedTest {
         assertTrue(NorviRex.getApp().isGuestUser());
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Rain stops play at the final"));
+        LocalServers.waitFor(() -> shows(screen, "Rain stops play at the final"));
         int before = server.requests().size();
 
         find(screen, R.id.layComment).performClick();
@@ -188,18 +182,6 @@ public class HomeFeedTest {
         for (StandInServer.Request request : server.requests().subList(before, server.requests().size())) {
             assertTrue(request.path, !request.path.startsWith("newsfeed/news-feed-like") && !request.path.startsWith("newsfeed/add-news-feed-comment"));
         }
-    }
-
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    private static void signIn() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
     }
 
     private static View find(View view, int id) {
@@ -245,10 +227,5 @@ public class HomeFeedTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.addstory.ActivityAddPhotoStatusKt;
 import com.norvirex.norvirex.api.LocalServers;
@@ -38,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,7 +65,7 @@ public class StoryTest {
         server.answer("newsfeed/get-news-feeds/", FEED);
         server.answer("story/get-story-detail/6/5/-1", DETAIL);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
@@ -80,7 +77,7 @@ public class StoryTest {
 
     @Test
     public void storiesOpenFromTheHomeFeedAndPageThrough() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View feed = home.getWindow().getDecorView();
         LocalServers.idleUntil(() -> strip(feed) != null && strip(feed).getChildCount() > 0);
@@ -90,7 +87,7 @@ public class StoryTest {
 
         StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
         View screen = story.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "Nets open at six"));
+        LocalServers.waitFor(() -> shows(screen, "Nets open at six"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Each card shows for ten seconds, then the next; after the last one the viewer closes
         // and hands the stories back marked as viewed.
@@ -107,7 +104,7 @@ public class StoryTest {
 
     @Test
     public void aPhotoStatusIsPosted() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         SlotPerDayData ground = new SlotPerDayData();
         ground.setBookingAppGroundId(42);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAddPhotoStatusKt.class).putExtra("extra_all_slot_data", ground);
@@ -129,17 +126,12 @@ public class StoryTest {
         View page = status.findViewById(R.id.viewPagerImages);
         ((EditText) page.findViewById(R.id.edtChat)).setText("Nets at six tonight");
         page.findViewById(R.id.ivSend).performClick();
-        waitFor(status::isFinishing);
+        LocalServers.waitFor(status::isFinishing);
         String sent = lastRequest("media/bmg-story-with-photo-caption").body;
         assertTrue(sent, sent.contains("name=\"photo_caption_text\"") && sent.contains("Nets at six tonight"));
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
         screen.pause().stop().destroy();
-    }
-
-    private static void signIn() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
     }
 
     /** The story strip of the feed. */
@@ -192,10 +184,5 @@ public class StoryTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        LocalServers.idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
