@@ -226,7 +226,7 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.edtEmail)).setText("meera@example.com");
         login.findViewById(R.id.btnLatsPlay).performClick();
-        waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        LocalServers.waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
         assertEquals("meera@example.com", decrypted(lastRequest("user/v2/send-email-otp-without-user")).getString("email"));
 
         ((EditText) login.findViewById(R.id.edtPinView)).setText("51234");
@@ -266,12 +266,12 @@ public class SignInTest {
         LoginActivity login = toPinStep("9876500000");
         login.findViewById(R.id.btnForgotPin).performClick();
         // The code in the answer fills the OTP step, which sends it; the PIN step for the new PIN follows.
-        waitFor(() -> step(login) instanceof LoginSetPinFragment);
+        LocalServers.waitFor(() -> step(login) instanceof LoginSetPinFragment);
         assertEquals("48213", decrypted(lastRequest("user/v2/verify-otp")).getString("otp"));
         assertTrue(NorviRex.getApp().isGuestUser());
 
         ((EditText) login.findViewById(R.id.edtPinView)).setText("7391");
-        waitFor(() -> lastRequest("user/v2/set-user-pin") != null);
+        LocalServers.waitFor(() -> lastRequest("user/v2/set-user-pin") != null);
         JSONObject sent = decrypted(lastRequest("user/v2/set-user-pin"));
         assertEquals("7391", sent.getString("pin"));
         assertEquals("8", sent.getString("user_id"));
