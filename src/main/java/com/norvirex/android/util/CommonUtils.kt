@@ -720,13 +720,13 @@ fun getChallengesDataForLeaderboard(activity: Activity?, callback: OnCallBackRes
                                     matchTypeId: String?, source: String?) =
     getChallengesDataForLeaderboard(activity, callback, categoryType, ballType, matchTypeId?.toIntOrNull() ?: -1, source)
 
-/** A looking-for post type by its id, handed to the callback as the server's JSON. */
+/** A looking-for post type by its id, handed to the callback as the server's answer (its BaseResponse). */
 fun getLookingForTypeById(activity: Activity?, id: String?, callback: OnCallBackResponse?) {
     if (activity == null || id == null) return
     ApiCallManager.enqueue("getLookingForTypeById", NorviRex.apiClient.getLookingForTypeById(udid(activity), token(), id), jsonCallback(callback))
 }
 
-/** The looking-for settings (post types, their fields), handed to the callback as the server's JSON. */
+/** The looking-for settings (post types, their fields), handed to the callback as the server's answer (its BaseResponse). */
 fun getLookingForConfigData(activity: Activity?, callback: OnCallBackResponse?) {
     if (activity == null) return
     ApiCallManager.enqueue("getLookingForConfigData", NorviRex.apiClient.getLookingForConfigData(udid(activity), token()), jsonCallback(callback))
@@ -734,7 +734,7 @@ fun getLookingForConfigData(activity: Activity?, callback: OnCallBackResponse?) 
 
 private fun jsonCallback(callback: OnCallBackResponse?) = object : CallbackAdapter() {
     override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
-        if (error != null) callback?.doOnError(error) else callback?.doOnSuccess(response?.jsonObject)
+        if (error != null) callback?.doOnError(error) else callback?.doOnSuccess(response)
     }
 }
 

@@ -31,7 +31,6 @@ import com.norvirex.norvirex.lookingfor.model.LookingPostAddPopUp
 import com.norvirex.norvirex.marketplace.OnCallBackResponse
 import com.norvirex.norvirex.model.City
 import com.orhanobut.logger.Logger
-import org.json.JSONObject
 
 /**
  * Posts what the user is looking for (a player, team, ground, umpire, ...). The server lists the
@@ -105,7 +104,7 @@ class LookingForPostActivity : BaseActivity() {
     private fun getPostToEdit(id: String) {
         getLookingForTypeById(this, id, object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
-                val json = response as? JSONObject ?: return
+                val json = (response as? BaseResponse)?.jsonObject ?: return
                 showForm(Gson().fromJson(json.toString(), LookingForTypeData::class.java))
             }
 

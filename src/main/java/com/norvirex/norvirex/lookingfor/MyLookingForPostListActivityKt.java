@@ -25,9 +25,12 @@ public class MyLookingForPostListActivityKt extends BaseActivity {
         }
         setTitle(getString(R.string.my_looking_post));
         if (savedInstanceState == null) {
+            MyLookingForPostListFragmentKt posts = new MyLookingForPostListFragmentKt();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, new MyLookingForPostListFragmentKt())
-                    .commit();
+                    .replace(R.id.container, posts)
+                    .commitNow();
+            posts.setData(true); // the active posts first
+
         }
     }
 

@@ -1,0 +1,87 @@
+package com.norvirex.norvirex.groundbooking;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+/** A booking opened from my bookings or from the ground's requests: the owner approves it, the player cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingRequestTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("booking/get-booking-app-static-data", "{\"status\":true,\"data\":{\"cancel_reason_user_data\":[{\"id\":\"1\",\"text\":\"Plans changed\"},{\"id\":\"2\",\"text\":\"Other\"}]}}");
+        server.answer("booking/get-booking-app-detail-data-by-booking-id/77", booking(77, "GROUND_OWNER", "PENDING"));
+        server.answer("booking/get-booking-app-detail-data-by-booking-id/78", booking(78, "USER", "APPROVED"));
+        server.answer("booking/approve-reject-app-ground-request-data", "{\"status\":true,\"data\":{\"message\":\"Approved\"}}");
+        server.answer("booking/cancel-booking-for-user", "{\"status\":true,\"data\":{}}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void theOwnerApprovesAPendingRequest() throws Exception {
+        ReviewBookGroundDetailsActivity review = open(77);
+        idleUntil(() -> review.binding.lnrGroundOwnerRequestActionTeamA.isShown());
+        review.binding.btnApproveTeamA.performClick();
+        idleUntil(review::isFinishing);
+
+        assertTrue(lastBody("booking/approve-reject-app-ground-request-data"), lastBody("booking/approve-reject-app-ground-request-data")
+                .contains("\"slot_book_user_id\":77") && lastBody("booking/approve-reject-app-ground-request-data").contains("\"status\":\"APPROVE\""));
+    }
+
+    @Test
+    public void aPlayerCancelsHisBookingWithAReason() throws Exception {
+        ReviewBookGroundDetailsActivity review = open(78);
+        idleUntil(() -> review.binding.btnCancelSlotTeamA.isShown());
+        review.binding.btnCancelSlotTeamA.performClick();
+        idleUntil(() -> review.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
+        DialogFragment sheet = (DialogFragment) review.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        RecyclerView reasons = ServicesTests.laidOut(sheet.requireDialog().findViewById(R.id.rvFilters));
+        reasons.getChildAt(0).performClick();
+        sheet.requireDialog().findViewById(R.id.btnDone).performClick();
+        idleUntil(review::isFinishing);
+
+        String sent = lastBody("booking/cancel-booking-for-user");
+        assertTrue(sent, sent.contains("\"booking_user_id\":78") && sent.contains("\"cancel_reason\":\"Plans changed\""));
+    }
+
+    private static String booking(int id, String role, String status) {
+        return "{\"status\":true,\"data\":{\"user_booking_id\":" + id + ",\"user_booking_payment_id\":9,\"i_am_role\":\"" + role + "\","
+                + "\"booking_status\":\"" + status + "\",\"slot_date\":\"2027-01-10T00:00:00\",\"slot_start_time\":\"07:00 AM\","
+                + "\"ground_name\":\"Oval\",\"contact_name\":\"Ravi\",\"mobile\":\"9876543210\",\"is_booked_by_ground_owner\":0}}";
+    }
+
+    private static ReviewBookGroundDetailsActivity open(int bookingId) {
+        ServicesTests.signIn(5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewBookGroundDetailsActivity.class).putExtra("extra_slot_booking_id", bookingId);
+        return Robolectric.buildActivity(ReviewBookGroundDetailsActivity.class, intent).setup().get();
+    }
+
+    private static String lastBody(String path) {
+        return server.requests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).map(r -> r.body).orElse("");
+    }
+}

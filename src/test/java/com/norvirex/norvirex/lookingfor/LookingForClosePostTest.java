@@ -1,0 +1,59 @@
+package com.norvirex.norvirex.lookingfor;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertTrue;
+
+/** My looking-for posts: one is closed with the reason chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class LookingForClosePostTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("looking/get-my-looking-active-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}");
+        server.answer("looking/get-looking-for-config-data", "{\"status\":true,\"data\":{\"close_reasons\":[{\"id\":\"3\",\"text\":\"Found one here\"}]}}");
+        server.answer("looking/close-looking-for/p-1", "{\"status\":true,\"data\":{}}");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+    }
+
+    @Test
+    public void aPostIsClosedWithTheChosenReason() throws Exception {
+        ServicesTests.signIn(9);
+        MyLookingForPostListActivityKt mine = Robolectric.buildActivity(MyLookingForPostListActivityKt.class).setup().get();
+        MyLookingForPostListFragmentKt list = (MyLookingForPostListFragmentKt) mine.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView posts = list.requireView().findViewById(R.id.rvCategory);
+        idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        ServicesTests.laidOut(posts).getChildAt(0).findViewById(R.id.lnrClose).performClick();
+        idleUntil(() -> list.getChildFragmentManager().findFragmentByTag("fragment_alert") != null);
+
+        DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("fragment_alert");
+        ServicesTests.laidOut(sheet.requireDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        sheet.requireDialog().findViewById(R.id.btnPrimary).performClick();
+        idleUntil(() -> mine.updateRequest);
+
+        String sent = server.requests().stream().filter(r -> r.path.equals("looking/close-looking-for/p-1")).findFirst().get().body;
+        assertTrue(sent, sent.contains("\"close_reason\":\"3\""));
+    }
+}
