@@ -1,5 +1,8 @@
 package com.norvirex.norvirex.lookingfor;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** My looking-for posts: one is closed with the reason chosen. */
+/** My looking-for posts: one opens the posts that match it; one is closed with the reason chosen. */
 @RunWith(RobolectricTestRunner.class)
-public class LookingForClosePostTest {
+public class MyLookingForPostsTest {
 
     private static StandInServer server;
 
@@ -28,7 +33,9 @@ public class LookingForClosePostTest {
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
         server.answer("looking/get-my-looking-active-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
-                + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}");
+                + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\",\"city_id\":[5],\"ground_id\":[]}]}");
+        server.answer("looking/get-relevant-looking-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"_id\":\"p-7\",\"user_name\":\"Ravi\",\"type\":\"Team\",\"text\":\"Our team needs a Sunday match\"}]}");
         server.answer("looking/get-looking-for-config-data", "{\"status\":true,\"data\":{\"close_reasons\":[{\"id\":\"3\",\"text\":\"Found one here\"}]}}");
         server.answer("looking/close-looking-for/p-1", "{\"status\":true,\"data\":{}}");
     }
@@ -38,14 +45,34 @@ public class LookingForClosePostTest {
         server.stop();
     }
 
+    private MyLookingForPostListActivityKt mine;
+    private MyLookingForPostListFragmentKt list;
+    private RecyclerView posts;
+
+    @Before
+    public void openMyPosts() throws Exception {
+        ServicesTests.signIn(9);
+        mine = Robolectric.buildActivity(MyLookingForPostListActivityKt.class).setup().get();
+        list = (MyLookingForPostListFragmentKt) mine.getSupportFragmentManager().findFragmentById(R.id.container);
+        posts = list.requireView().findViewById(R.id.rvCategory);
+        idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        ServicesTests.laidOut(posts);
+    }
+
+    @Test
+    public void myPostOpensThePostsThatMatchIt() throws Exception {
+        posts.getChildAt(0).performClick();
+        RelevantLookingForPostListActivityKt matches = ServicesTests.next(mine, RelevantLookingForPostListActivityKt.class);
+        idleUntil(() -> matches.binding.rvCategory.getAdapter() != null);
+
+        View first = ServicesTests.laidOut(matches.binding.rvCategory).getChildAt(0);
+        assertEquals("Our team needs a Sunday match", ((TextView) first.findViewById(R.id.tvLookingText)).getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("looking/get-relevant-looking-for-feed") && r.query.contains("p-1")));
+    }
+
     @Test
     public void aPostIsClosedWithTheChosenReason() throws Exception {
-        ServicesTests.signIn(9);
-        MyLookingForPostListActivityKt mine = Robolectric.buildActivity(MyLookingForPostListActivityKt.class).setup().get();
-        MyLookingForPostListFragmentKt list = (MyLookingForPostListFragmentKt) mine.getSupportFragmentManager().findFragmentById(R.id.container);
-        RecyclerView posts = list.requireView().findViewById(R.id.rvCategory);
-        idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
-        ServicesTests.laidOut(posts).getChildAt(0).findViewById(R.id.lnrClose).performClick();
+        posts.getChildAt(0).findViewById(R.id.lnrClose).performClick();
         idleUntil(() -> list.getChildFragmentManager().findFragmentByTag("fragment_alert") != null);
 
         DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("fragment_alert");
