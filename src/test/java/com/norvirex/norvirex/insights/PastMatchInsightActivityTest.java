@@ -12,7 +12,6 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.databinding.FragmentMatchBattingInsightsBinding;
-import com.norvirex.norvirex.insights.ground.GroundInsightsActivityTest;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
@@ -57,7 +56,7 @@ public class PastMatchInsightActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastMatchInsightActivityKT.class)
                 .putExtra("match_id", match);
         PastMatchInsightActivityKT screen = Robolectric.buildActivity(PastMatchInsightActivityKT.class, intent).setup().get();
-        GroundInsightsActivityTest.idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             MatchBattingInsightFragment f = batting(screen);
             return f != null && f.getBinding() != null && f.getBinding().recycleBestBatters.getChildCount() > 0;
         });
@@ -66,7 +65,8 @@ public class PastMatchInsightActivityTest {
 
     @Test
     public void battingTabShowsTheScoreAndBestBattersServed() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/match/past/get-match-score/" + MATCH,
                 "{\"status\":true,\"data\":{\"match_inning\":1,\"match_summary\":\"Lions won by 12 runs\","
                         + "\"team_a\":{\"id\":1,\"name\":\"Lions\",\"summary\":\"164/6\",\"overs_played\":\"20\"},"
@@ -92,7 +92,8 @@ public class PastMatchInsightActivityTest {
 
     @Test
     public void aFailedScoreHidesItsCardAndTheBestBattersStillLoad() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int match = MATCH + 1;
         server.answer("insights/match/past/get-match-score/" + match, 500,
                 "{\"status\":false,\"error\":{\"code\":500,\"message\":\"Score not ready\"}}");
@@ -108,7 +109,8 @@ public class PastMatchInsightActivityTest {
 
     @Test
     public void theFieldingTabListsTheDroppedCatchesServed() throws Exception {
-        GroundInsightsActivityTest.signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int match = MATCH + 2;
         server.answer("insights/match/past/get-match-top-batters/" + match,
                 "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
@@ -122,7 +124,7 @@ public class PastMatchInsightActivityTest {
         CommonPagerAdapter pages = (CommonPagerAdapter) ((ViewPager) screen.findViewById(R.id.pagerNews)).getAdapter();
         MatchFieldingInsightFragment fielding = (MatchFieldingInsightFragment) pages.getFragment(2);
         RecyclerView rows = fielding.getBinding().recycleDroppedCatch;
-        GroundInsightsActivityTest.idleUntil(() -> rows.getChildCount() == 1);
+        LocalServers.runUntil(() -> rows.getChildCount() == 1);
 
         assertEquals("Dropped Catches", fielding.getBinding().tvDroppedCatchTitle.getText().toString());
         assertEquals("Lions innings", ((TextView) rows.getChildAt(0).findViewById(R.id.tvInningTitle)).getText().toString());

@@ -54,7 +54,8 @@ public class MarketPlaceTest {
 
     @Before
     public void openTheMarket() throws Exception {
-        ServicesTests.signIn(12);
+        LocalServers.online();
+        LocalServers.signIn(12, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         idleUntil(() -> "Market".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
         home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
