@@ -76,7 +76,8 @@ public class BookingRequestTest {
     }
 
     private static ReviewBookGroundDetailsActivity open(int bookingId) {
-        ServicesTests.signIn(5);
+        LocalServers.online();
+        LocalServers.signIn(5, false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewBookGroundDetailsActivity.class).putExtra("extra_slot_booking_id", bookingId);
         return Robolectric.buildActivity(ReviewBookGroundDetailsActivity.class, intent).setup().get();
     }

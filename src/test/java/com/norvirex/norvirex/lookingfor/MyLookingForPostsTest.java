@@ -51,7 +51,8 @@ public class MyLookingForPostsTest {
 
     @Before
     public void openMyPosts() throws Exception {
-        ServicesTests.signIn(9);
+        LocalServers.online();
+        LocalServers.signIn(9, false);
         mine = Robolectric.buildActivity(MyLookingForPostListActivityKt.class).setup().get();
         list = (MyLookingForPostListFragmentKt) mine.getSupportFragmentManager().findFragmentById(R.id.container);
         posts = list.requireView().findViewById(R.id.rvCategory);
@@ -63,7 +64,7 @@ public class MyLookingForPostsTest {
     public void myPostOpensThePostsThatMatchIt() throws Exception {
         posts.getChildAt(0).performClick();
         RelevantLookingForPostListActivityKt matches = ServicesTests.next(mine, RelevantLookingForPostListActivityKt.class);
-        idleUntil(() -> matches.binding.rvCategory.getAdapter() != null);
+        idleUntil(() -> matches.binding.rvCategory.getAdapter() != null && matches.binding.rvCategory.getAdapter().getItemCount() > 0);
 
         View first = ServicesTests.laidOut(matches.binding.rvCategory).getChildAt(0);
         assertEquals("Our team needs a Sunday match", ((TextView) first.findViewById(R.id.tvLookingText)).getText().toString());
