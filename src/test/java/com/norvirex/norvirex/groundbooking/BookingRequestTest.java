@@ -45,7 +45,7 @@ public class BookingRequestTest {
     @Test
     public void theOwnerApprovesAPendingRequest() throws Exception {
         ReviewBookGroundDetailsActivity review = open(77);
-        idleUntil(() -> review.binding.lnrGroundOwnerRequestActionTeamA.isShown());
+        idleUntil(() -> review.getBookingDetailsTeamA() != null && review.binding.lnrGroundOwnerRequestActionTeamA.isShown());
         review.binding.btnApproveTeamA.performClick();
         idleUntil(review::isFinishing);
 
@@ -56,7 +56,7 @@ public class BookingRequestTest {
     @Test
     public void aPlayerCancelsHisBookingWithAReason() throws Exception {
         ReviewBookGroundDetailsActivity review = open(78);
-        idleUntil(() -> review.binding.btnCancelSlotTeamA.isShown());
+        idleUntil(() -> review.getBookingDetailsTeamA() != null && review.binding.btnCancelSlotTeamA.isShown());
         review.binding.btnCancelSlotTeamA.performClick();
         idleUntil(() -> review.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
         DialogFragment sheet = (DialogFragment) review.getSupportFragmentManager().findFragmentByTag("fragment_alert");
