@@ -11,10 +11,13 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -106,6 +109,8 @@ public class MatchScoreCardActivityTest {
         match.pkMatchId = MATCH;
         match.fkATeamID = BAT_TEAM;
         match.fkBTeamID = BOWL_TEAM;
+        match.teamAName = "Rex XI";
+        match.teamBName = "Norvi XI";
         match.inning = 1;
         match.currentInning = inning;
         match.overs = "2";
@@ -116,6 +121,7 @@ public class MatchScoreCardActivityTest {
         if (inning == 2) {
             bowling.setTotalRun(20);
             bowling.setOversPlayed("2");
+            bowling.setInningStartTime("2026-04-04 09:00:00");
         }
         bowling = db.insertMatchScore(bowling);
         MatchScore batting = db.insertMatchScore(score(BAT_TEAM, inning));
@@ -272,6 +278,54 @@ public class MatchScoreCardActivityTest {
         LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("scoring/sync-scoring")));
         JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).findFirst().get().body);
         assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+    }
+
+    /**
+     * The chase passes the target of 21 with four sixes: the end-of-match dialog shows the batting
+     * side winning by the wickets in hand, and ending the match stores the winner and the result.
+     */
+    @Test
+    public void passingTheTargetEndsTheMatchWithTheResult() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(2);
+        for (int i = 0; i < 4; i++) {
+            tap(activity, R.id.btnSix);
+            placeOnTheWagonWheel(activity);
+        }
+        // the next tap finds the innings complete
+        tap(activity, R.id.btnZero);
+        EndMatchDialogFragment end = shown(activity, EndMatchDialogFragment.class);
+        assertEquals("Rex XI won by 3 wickets", ((TextView) end.getDialog().findViewById(R.id.tvResult)).getText().toString());
+        end.getDialog().findViewById(R.id.btnEndMatch).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Match ended = db.getMatch(MATCH);
+        assertEquals(BAT_TEAM, ended.fkWonTeamID);
+        assertEquals("Resulted", ended.matchResult);
+        assertEquals(24, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+    }
+
+    /**
+     * Penalty runs from the scoring menu: the bowling side is at fault for a reason from the
+     * list, the batting side gets the 5 runs and a note of them is kept.
+     */
+    @Test
+    public void penaltyRunsGoToTheBattingSide() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        activity.penaltyRunMenu();
+        Intent penaltyIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PenaltyRunActivityKt penalty = Robolectric.buildActivity(PenaltyRunActivityKt.class, penaltyIntent).setup().get();
+        penalty.findViewById(R.id.rbTeamB).performClick();
+        RecyclerView reasons = penalty.findViewById(R.id.recyclerViewReasons);
+        ShadowLooper.idleMainLooper();
+        reasons.getChildAt(0).performClick();
+        ((EditText) penalty.findViewById(R.id.etRuns)).setText("5");
+        penalty.findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        shadowOf(activity).receiveResult(penaltyIntent, Activity.RESULT_OK, shadowOf(penalty).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
     }
 
     /**
