@@ -4,14 +4,18 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -34,6 +38,9 @@ import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.PlayerBowlingInfo;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.matches.ResumeLiveScore;
+import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
 import com.norvirex.norvirex.scoring.WagonWheelBottomSheetFragmentKt;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
@@ -53,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -270,14 +278,88 @@ public class MatchScoreCardActivityTest {
 
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertNotNull(jobs.getPendingJob(22));
-        Bundle work = new Bundle();
+        JSONObject sent = new JSONObject(syncedScore());
+        assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+    }
+
+    /** Runs the queued background sync of the match and gives back what it posted. */
+    private static String syncedScore() throws Exception {
+        return syncedScore(new Bundle());
+    }
+
+    private static String syncedScore(Bundle work) throws Exception {
         work.putInt("match_id", MATCH);
         work.putInt("current_inning", 1);
         work.putString("access_token", "token-7");
         Robolectric.buildService(SyncJobIntentService.class).create().get().syncScore(work);
         LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("scoring/sync-scoring")));
-        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).findFirst().get().body);
-        assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+        return server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).findFirst().get().body;
+    }
+
+    /**
+     * The scorer hands scoring over to a player of the squad: the score is synced first, then
+     * the server moves the scoring rights to that player and the scoring screen closes.
+     */
+    @Test
+    public void anotherPlayerTakesOverAsScorer() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
+        server.answer("scoring/generate-scoring-token", "{\"status\":true,\"data\":{}}");
+        tap(activity, R.id.btnOne);
+
+        activity.openChangeScorerDialog("Change scorer", "side menu");
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = shown(activity, ChangeScorerDialogFragmentKt.class).getDialog();
+        ((ListView) dialog.findViewById(R.id.listPlayers)).setItemChecked(2, true); // Batter 13
+        dialog.findViewById(R.id.btnDone).performClick();
+        Bundle leave = new Bundle();
+        leave.putBoolean("leave_scoring", true);
+        leave.putBoolean("extra_is_change_scorer", true);
+        syncedScore(leave);
+        LocalServers.idleUntil(activity::isFinishing);
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("scoring/generate-scoring-token")
+                && r.body.contains("\"to_player_id\":13")));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /**
+     * Resume scoring from a match list on another phone: the score synced after the first ball
+     * comes back from the server, is stored, and the scoring screen opens with the same striker,
+     * non-striker and bowler.
+     */
+    @Test
+    public void scoringResumesFromTheSyncedScore() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        server.answer("scoring/get-sync-scoring-data/" + MATCH + "/1", "{\"status\":true,\"data\":" + syncedScore() + "}");
+        db.deleteMatchdata(NorviRexContract.MatchScore.TABLE, MATCH);
+
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        list.setTheme(R.style.AppTheme);
+        boolean[] resumed = {false};
+        new ResumeLiveScoreManager(list, list.getLayoutInflater(), new ResumeLiveScore() {
+            @Override
+            public void callScoreBoardActivity(int position, MultipleMatchItem item, int matchId) {
+            }
+
+            @Override
+            public void onMatchResumed() {
+                resumed[0] = true;
+            }
+        }).getSyncScoringRequest(0, MATCH, 1, null);
+        LocalServers.idleUntil(() -> resumed[0]);
+
+        Intent scoring = shadowOf(list).getNextStartedActivity();
+        assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
+        assertEquals(12, ((Player) scoring.getParcelableExtra("striker")).getPkPlayerId());
+        assertEquals(11, ((Player) scoring.getParcelableExtra("non_striker")).getPkPlayerId());
+        assertEquals(21, ((Player) scoring.getParcelableExtra("select_bowler")).getPkPlayerId());
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
     /**
