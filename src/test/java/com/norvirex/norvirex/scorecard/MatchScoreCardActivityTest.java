@@ -291,9 +291,10 @@ public class MatchScoreCardActivityTest {
         work.putInt("match_id", MATCH);
         work.putInt("current_inning", 1);
         work.putString("access_token", "token-7");
+        long before = server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).count();
         Robolectric.buildService(SyncJobIntentService.class).create().get().syncScore(work);
-        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("scoring/sync-scoring")));
-        return server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).findFirst().get().body;
+        LocalServers.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).count() > before);
+        return server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).reduce((a, b) -> b).get().body;
     }
 
     /**
