@@ -1,11 +1,14 @@
 package com.norvirex.norvirex.scorecard;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -37,8 +40,12 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.PlayerBowlingInfo;
+import com.norvirex.norvirex.model.MatchOfficials;
+import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
+import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
@@ -47,7 +54,9 @@ import com.norvirex.norvirex.sync.SyncJobIntentService;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -82,6 +91,7 @@ public class MatchScoreCardActivityTest {
 
     private static com.norvirex.backend.StandInServer server;
     private NorviRexDbOperations db;
+    private BluetoothService scoreboard;
     private int inning;
 
     @BeforeClass
@@ -159,9 +169,9 @@ public class MatchScoreCardActivityTest {
         bowler.setBowlingInfo(db.insertPlayerBowlInfo(bowlingInfo));
 
         // the scoreboard service the screen binds (no device paired)
-        BluetoothService service = Robolectric.buildService(BluetoothService.class).create().get();
+        scoreboard = Robolectric.buildService(BluetoothService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class), service.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class), scoreboard.onBind(null));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoreCardActivity.class);
         intent.putExtra("match", match);
@@ -304,10 +314,7 @@ public class MatchScoreCardActivityTest {
     @Test
     public void anotherPlayerTakesOverAsScorer() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        online();
         server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
         server.answer("scoring/generate-scoring-token", "{\"status\":true,\"data\":{}}");
         tap(activity, R.id.btnOne);
@@ -326,6 +333,93 @@ public class MatchScoreCardActivityTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("scoring/generate-scoring-token")
                 && r.body.contains("\"to_player_id\":13")));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /** The first over is made power play 1 from the scoring menu and the server takes it. */
+    @Test
+    public void theFirstOverIsMadeAPowerPlay() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        online();
+        server.answer("match/set-match-power-play-new", "{\"status\":true,\"data\":{}}");
+        activity.powerPlayMenu();
+        Intent powerPlayIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PowerPlaySelectionActivity powerPlay = Robolectric.buildActivity(PowerPlaySelectionActivity.class, powerPlayIntent).setup().get();
+        RecyclerView overs = powerPlay.findViewById(R.id.recyclePowerPlay1);
+        LocalServers.idleUntil(() -> overs.getChildCount() == 2);
+        overs.getChildAt(0).performClick();
+        powerPlay.findViewById(R.id.btnDone).performClick();
+        LocalServers.idleUntil(powerPlay::isFinishing);
+
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("match/set-match-power-play-new")).reduce((a, b) -> b).get().body);
+        assertEquals(MATCH, sent.getInt("match_id"));
+        assertEquals("[1]", sent.getJSONArray("power_play_data").getJSONObject(0).getJSONArray("overs").toString());
+        assertEquals(1, shadowOf(powerPlay).getResultIntent().getIntExtra("extra_power_play_number", 0));
+    }
+
+    /** An umpire found by the search is made the match's first umpire from the scoring menu. */
+    @Test
+    public void anUmpireIsAddedToTheMatch() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        online();
+        server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
+        server.answer("match/set-match-official", "{\"status\":true,\"data\":{\"is_official_added\":1,\"match_official_id\":8,"
+                + "\"service_id\":55,\"name\":\"Ravi Umpire\"}}");
+        activity.addOfficialsMenu();
+        MatchOfficialSelectionActivity officials = Robolectric.buildActivity(MatchOfficialSelectionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/get-match-official/" + MATCH)));
+        ShadowLooper.idleMainLooper();
+        MatchOfficials umpire = new MatchOfficials();
+        umpire.setServiceId(55);
+        umpire.setName("Ravi Umpire");
+        officials.findViewById(R.id.viewUmpire1).performClick();
+        Intent search = shadowOf(officials).getNextStartedActivityForResult().intent;
+        shadowOf(officials).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selected_official", umpire)
+                .putExtra("position", 1).putExtra("official_type", 1));
+        LocalServers.idleUntil(() -> "Ravi Umpire".equals(officials.tvUmpire1.getText().toString()));
+
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("match/set-match-official")).reduce((a, b) -> b).get().body);
+        assertEquals(MATCH, sent.getInt("match_id"));
+        assertEquals(55, sent.getInt("service_id"));
+        assertEquals(1, sent.getInt("service_type"));
+    }
+
+    /**
+     * A paired scoreboard module (HC-05) is connected when the scoring screen binds the
+     * scoreboard service, and each ball scored is sent to it.
+     */
+    @Test
+    public void theScoreIsSentToAPairedBluetoothScoreboard() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice board = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        shadowOf(board).setName("HC-05");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(board));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        try {
+            MatchScoreCardActivity activity = openScoringScreen(1);
+            Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            while (connect != null && !connect.hasExtra("extra_device_name")) {
+                connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            }
+            assertEquals("HC-05", connect.getStringExtra("extra_device_name"));
+            scoreboard.onStartCommand(connect, 0, 1);
+            LocalServers.idleUntil(() -> BluetoothService.isConnected);
+
+            tap(activity, R.id.btnOne);
+            InputStream sent = shadowOf(scoreboard.bluetoothSocket).getOutputStreamSink();
+            byte[] bytes = new byte[sent.available()];
+            sent.read(bytes);
+            assertTrue(new String(bytes).contains("Opener A"));
+        } finally {
+            BluetoothService.isConnected = false;
+        }
     }
 
     /**
