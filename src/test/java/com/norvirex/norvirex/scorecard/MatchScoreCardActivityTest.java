@@ -481,6 +481,40 @@ public class MatchScoreCardActivityTest {
         assertEquals(24, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
+    /** Takes a wicket through the out sheet: the kind, its detail screen, the batter picked next. */
+    private static <T extends Activity> T out(MatchScoreCardActivity activity, int kind, Class<T> detail, Player next) {
+        tap(activity, R.id.btnOut);
+        shown(activity, OutHowBottomSheetFragmentKt.class).requireView().findViewById(kind).performClick();
+        Intent detailIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        T screen = Robolectric.buildActivity(detail, detailIntent).setup().get();
+        screen.findViewById(R.id.viewBatsman1).performClick();
+        if (screen.findViewById(R.id.viewFielder1) != null) {
+            pick(screen, R.id.viewFielder1, new Player(22, "Fielder"));
+        }
+        pick(screen, R.id.btn_out, next);
+        shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return screen;
+    }
+
+    /**
+     * A run out (placed on the wagon wheel) and an obstruction of the field: each striker is out
+     * the way recorded, and the next batter comes in.
+     */
+    @Test
+    public void aRunOutAndAnObstructionAreRecorded() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        out(activity, R.id.btnRunOut, RunOutActivity.class, new Player(13, "Batter 13"));
+        placeOnTheWagonWheel(activity);
+        assertEquals(6, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getFkDismissTypeId());
+
+        out(activity, R.id.btnObstrTheField, HandledBallActivity.class, new Player(14, "Batter 14"));
+        // After the run out Opener B had the strike, and was out next.
+        assertEquals(11, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getFkDismissTypeId());
+        assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
+        assertEquals(27, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 13 and 14
+    }
+
     /**
      * Penalty runs from the scoring menu: the bowling side is at fault for a reason from the
      * list, the batting side gets the 5 runs and a note of them is kept.
