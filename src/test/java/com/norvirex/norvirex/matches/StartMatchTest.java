@@ -23,6 +23,7 @@ import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -140,9 +141,10 @@ public class StartMatchTest {
         pickTeam(start, R.id.cardTeamA, 11, "Lions", 1);
         pickTeam(start, R.id.cardTeamB, 12, "Tigers");
         ((EditText) start.findViewById(R.id.edtOvers)).setText("2");
+        long created = server.requests().stream().filter(r -> r.path.endsWith("match/create-match")).count();
         start.findViewById(R.id.btnStartMatch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(server.requests().stream().anyMatch(r -> r.path.endsWith("match/create-match")));
+        assertEquals(created, server.requests().stream().filter(r -> r.path.endsWith("match/create-match")).count());
 
         View choice = start.getSupportFragmentManager().findFragmentByTag("start_verification").requireView();
         RecyclerView ways = choice.findViewById(R.id.rvFilters);
@@ -169,6 +171,52 @@ public class StartMatchTest {
 
     private static String player(int id, String name) {
         return "{\"player_id\":" + id + ",\"name\":\"" + name + " " + id % 10 + "\"}";
+    }
+
+    /**
+     * A match of a tournament round: the scorer picks the tournament and its round on the start
+     * selection, then both teams; the match is created for that tournament and round.
+     */
+    @Test
+    public void aTournamentRoundMatchIsCreatedForTheRound() throws Exception {
+        scorerOnline();
+        server.answer("tournament/get-tournaments-by-scorer", "{\"status\":true,\"data\":[{\"tournament_id\":41,\"name\":\"Summer Cup\"}]}");
+        server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\"}]}");
+        server.answer("match/create-match", "{\"status\":true,\"data\":{\"match_id\":903}}");
+        StartMatchSelectionActivityV1 selection = Robolectric.buildActivity(StartMatchSelectionActivityV1.class).setup().get();
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("tournament/get-tournaments-by-scorer")));
+        shadowOf(Looper.getMainLooper()).idle();
+        selection.findViewById(R.id.cardTournament).performClick();
+        RecyclerView rounds = selection.findViewById(R.id.recycle_round);
+        LocalServers.idleUntil(() -> rounds.getChildCount() > 1);
+        rounds.getChildAt(0).performClick();
+        selection.findViewById(R.id.btn_next).performClick();
+
+        StartMatchActivityV1 start = Robolectric.buildActivity(StartMatchActivityV1.class, next(selection, StartMatchActivityV1.class)).setup().get();
+        squad(start, R.id.cardTeamA, 11, "Lions");
+        squad(start, R.id.cardTeamB, 12, "Tigers");
+        ((EditText) start.findViewById(R.id.edtOvers)).setText("2");
+        start.findViewById(R.id.btnStartMatch).performClick();
+
+        next(start, TossActivity.class);
+        JSONObject created = new JSONObject(server.requests().stream().filter(r -> r.path.equals("match/create-match")).reduce((a, b) -> b).get().body);
+        assertEquals(41, created.getInt("tournament_id"));
+        assertEquals(9, created.getInt("tournament_round_id"));
+        assertEquals(41, NorviRex.database.getMatch(903).fkTournamentId);
+    }
+
+    /** Answers the team picker of one side with the team and its playing squad of three. */
+    private static void squad(Activity start, int card, int teamId, String name) {
+        start.findViewById(card).performClick();
+        Intent picker = shadowOf(start).getNextStartedActivityForResult().intent;
+        Team team = new Team();
+        team.setPk_teamID(teamId);
+        team.setName(name);
+        ArrayList<Player> players = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            players.add(new Player(teamId * 10 + i, name + " " + i));
+        }
+        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Selected Team", team).putParcelableArrayListExtra("team_players", players));
     }
 
     /** A team of one cannot be the playing squad: Done is refused and the picker stays open. */
