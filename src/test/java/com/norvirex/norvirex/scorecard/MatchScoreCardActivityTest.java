@@ -46,6 +46,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
 import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
+import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
@@ -72,6 +73,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -513,6 +515,32 @@ public class MatchScoreCardActivityTest {
         assertEquals(11, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getFkDismissTypeId());
         assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
         assertEquals(27, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 13 and 14
+    }
+
+    /**
+     * The scorer ends the first innings from the menu (declared): the innings' end is stored, the
+     * score is synced, and the next innings is set up on the start-innings screen.
+     */
+    @Test
+    public void endingTheFirstInningsOpensTheNextInnings() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        online();
+        server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
+        tap(activity, R.id.btnOne);
+        activity.endInningMenu();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = shown(activity, EndInningDialogFragment.class).getDialog();
+        dialog.findViewById(R.id.viewEndDec).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+        Bundle inningEnd = new Bundle();
+        inningEnd.putBoolean("is_inning_end", true);
+        syncedScore(inningEnd);
+        LocalServers.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartInningsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra_change_inning", false));
+        assertFalse(db.getMatchScore(MATCH, BAT_TEAM).getInningEndTime().isEmpty());
     }
 
     /**
