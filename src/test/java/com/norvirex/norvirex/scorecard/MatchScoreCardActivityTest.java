@@ -567,6 +567,25 @@ public class MatchScoreCardActivityTest {
         assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
     }
 
+    /** Negative runs from the scoring menu take runs off the batting side's total. */
+    @Test
+    public void negativeRunsTakeRunsOffTheBattingSide() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnFour);
+        placeOnTheWagonWheel(activity);
+        activity.negativeRunMenu();
+        Intent negativeIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        NegativeRunActivityKt negative = Robolectric.buildActivity(NegativeRunActivityKt.class, negativeIntent).setup().get();
+        negative.findViewById(R.id.rbTeamA).performClick();
+        ((EditText) negative.findViewById(R.id.etRuns)).setText("3");
+        negative.findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        shadowOf(activity).receiveResult(negativeIntent, Activity.RESULT_OK, shadowOf(negative).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+    }
+
     /**
      * The scorer changes the match settings mid-match from the scoring menu (a wide now counts as a
      * legal ball and gives 2 runs): the server takes them and they are stored for this match, where
