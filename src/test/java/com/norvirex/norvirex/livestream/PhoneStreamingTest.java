@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +70,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void themedStreamGoesToTheBroadcastTheServerMade() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("youtube/obsticker/get-ticker-list",
                 "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_theme_id\":3}]}");
         server.answer("youtube/add-live-broadcast",
@@ -123,7 +122,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void scoreTickerStartsForTheMatchWithTheChosenTheme() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("youtube/obsticker/get-ticker-streaming-theme-data/42",
                 "{\"status\":true,\"data\":{\"note\":\"Pick a look\",\"theme_data\":[{\"type\":\"CLASSIC\",\"title\":\"Classic\"},{\"type\":\"NEON\",\"title\":\"Neon\"}]}}");
         server.answer("youtube/obsticker/start-ticker-streaming", "{\"status\":true,\"data\":{\"message\":\"Started\"}}");
