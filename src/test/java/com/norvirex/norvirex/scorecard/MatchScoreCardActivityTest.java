@@ -10,8 +10,6 @@ import android.app.job.JobScheduler;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -70,7 +68,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -316,7 +313,7 @@ public class MatchScoreCardActivityTest {
     @Test
     public void anotherPlayerTakesOverAsScorer() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
-        online();
+        LocalServers.online();
         server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
         server.answer("scoring/generate-scoring-token", "{\"status\":true,\"data\":{}}");
         tap(activity, R.id.btnOne);
@@ -337,18 +334,11 @@ public class MatchScoreCardActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-    }
-
     /** The first over is made power play 1 from the scoring menu and the server takes it. */
     @Test
     public void theFirstOverIsMadeAPowerPlay() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
-        online();
+        LocalServers.online();
         server.answer("match/set-match-power-play-new", "{\"status\":true,\"data\":{}}");
         activity.powerPlayMenu();
         Intent powerPlayIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -369,7 +359,7 @@ public class MatchScoreCardActivityTest {
     @Test
     public void anUmpireIsAddedToTheMatch() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
-        online();
+        LocalServers.online();
         server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
         server.answer("match/set-match-official", "{\"status\":true,\"data\":{\"is_official_added\":1,\"match_official_id\":8,"
                 + "\"service_id\":55,\"name\":\"Ravi Umpire\"}}");
@@ -524,7 +514,7 @@ public class MatchScoreCardActivityTest {
     @Test
     public void endingTheFirstInningsOpensTheNextInnings() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
-        online();
+        LocalServers.online();
         server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
         tap(activity, R.id.btnOne);
         activity.endInningMenu();
