@@ -447,6 +447,7 @@ public class MatchScoreCardActivityTest {
         assertEquals(11, ((Player) scoring.getParcelableExtra("non_striker")).getPkPlayerId());
         assertEquals(21, ((Player) scoring.getParcelableExtra("select_bowler")).getPkPlayerId());
         assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        AppConstants.isBackFromScoring = false; // set by the resume for the match lists it returns to
     }
 
     /**
