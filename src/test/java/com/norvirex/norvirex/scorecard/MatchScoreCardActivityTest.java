@@ -1,20 +1,28 @@
 package com.norvirex.norvirex.scorecard;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.app.Dialog;
 import android.app.job.JobScheduler;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -30,14 +38,24 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.PlayerBowlingInfo;
+import com.norvirex.norvirex.model.MatchOfficials;
+import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.matches.MatchOfficialSelectionActivity;
+import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
+import com.norvirex.norvirex.matches.StartInningsActivity;
+import com.norvirex.norvirex.matches.ResumeLiveScore;
+import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
 import com.norvirex.norvirex.scoring.WagonWheelBottomSheetFragmentKt;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +90,7 @@ public class MatchScoreCardActivityTest {
 
     private static com.norvirex.backend.StandInServer server;
     private NorviRexDbOperations db;
+    private BluetoothService scoreboard;
     private int inning;
 
     @BeforeClass
@@ -106,6 +126,8 @@ public class MatchScoreCardActivityTest {
         match.pkMatchId = MATCH;
         match.fkATeamID = BAT_TEAM;
         match.fkBTeamID = BOWL_TEAM;
+        match.teamAName = "Rex XI";
+        match.teamBName = "Norvi XI";
         match.inning = 1;
         match.currentInning = inning;
         match.overs = "2";
@@ -116,6 +138,7 @@ public class MatchScoreCardActivityTest {
         if (inning == 2) {
             bowling.setTotalRun(20);
             bowling.setOversPlayed("2");
+            bowling.setInningStartTime("2026-04-04 09:00:00");
         }
         bowling = db.insertMatchScore(bowling);
         MatchScore batting = db.insertMatchScore(score(BAT_TEAM, inning));
@@ -145,9 +168,9 @@ public class MatchScoreCardActivityTest {
         bowler.setBowlingInfo(db.insertPlayerBowlInfo(bowlingInfo));
 
         // the scoreboard service the screen binds (no device paired)
-        BluetoothService service = Robolectric.buildService(BluetoothService.class).create().get();
+        scoreboard = Robolectric.buildService(BluetoothService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class), service.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), BluetoothService.class), scoreboard.onBind(null));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchScoreCardActivity.class);
         intent.putExtra("match", match);
@@ -264,14 +287,294 @@ public class MatchScoreCardActivityTest {
 
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertNotNull(jobs.getPendingJob(22));
-        Bundle work = new Bundle();
+        JSONObject sent = new JSONObject(syncedScore());
+        assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+    }
+
+    /** Runs the queued background sync of the match and gives back what it posted. */
+    private static String syncedScore() throws Exception {
+        return syncedScore(new Bundle());
+    }
+
+    private static String syncedScore(Bundle work) throws Exception {
         work.putInt("match_id", MATCH);
         work.putInt("current_inning", 1);
         work.putString("access_token", "token-7");
+        long before = server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).count();
         Robolectric.buildService(SyncJobIntentService.class).create().get().syncScore(work);
-        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("scoring/sync-scoring")));
-        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).findFirst().get().body);
-        assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+        LocalServers.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).count() > before);
+        return server.requests().stream().filter(r -> r.path.equals("scoring/sync-scoring")).reduce((a, b) -> b).get().body;
+    }
+
+    /**
+     * The scorer hands scoring over to a player of the squad: the score is synced first, then
+     * the server moves the scoring rights to that player and the scoring screen closes.
+     */
+    @Test
+    public void anotherPlayerTakesOverAsScorer() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        LocalServers.online();
+        server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
+        server.answer("scoring/generate-scoring-token", "{\"status\":true,\"data\":{}}");
+        tap(activity, R.id.btnOne);
+
+        activity.openChangeScorerDialog("Change scorer", "side menu");
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = shown(activity, ChangeScorerDialogFragmentKt.class).getDialog();
+        ((ListView) dialog.findViewById(R.id.listPlayers)).setItemChecked(2, true); // Batter 13
+        dialog.findViewById(R.id.btnDone).performClick();
+        Bundle leave = new Bundle();
+        leave.putBoolean("leave_scoring", true);
+        leave.putBoolean("extra_is_change_scorer", true);
+        syncedScore(leave);
+        LocalServers.idleUntil(activity::isFinishing);
+
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("scoring/generate-scoring-token")
+                && r.body.contains("\"to_player_id\":13")));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The first over is made power play 1 from the scoring menu and the server takes it. */
+    @Test
+    public void theFirstOverIsMadeAPowerPlay() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        LocalServers.online();
+        server.answer("match/set-match-power-play-new", "{\"status\":true,\"data\":{}}");
+        activity.powerPlayMenu();
+        Intent powerPlayIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PowerPlaySelectionActivity powerPlay = Robolectric.buildActivity(PowerPlaySelectionActivity.class, powerPlayIntent).setup().get();
+        RecyclerView overs = powerPlay.findViewById(R.id.recyclePowerPlay1);
+        LocalServers.idleUntil(() -> overs.getChildCount() == 2);
+        overs.getChildAt(0).performClick();
+        powerPlay.findViewById(R.id.btnDone).performClick();
+        LocalServers.idleUntil(powerPlay::isFinishing);
+
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("match/set-match-power-play-new")).reduce((a, b) -> b).get().body);
+        assertEquals(MATCH, sent.getInt("match_id"));
+        assertEquals("[1]", sent.getJSONArray("power_play_data").getJSONObject(0).getJSONArray("overs").toString());
+        assertEquals(1, shadowOf(powerPlay).getResultIntent().getIntExtra("extra_power_play_number", 0));
+    }
+
+    /** An umpire found by the search is made the match's first umpire from the scoring menu. */
+    @Test
+    public void anUmpireIsAddedToTheMatch() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        LocalServers.online();
+        server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
+        server.answer("match/set-match-official", "{\"status\":true,\"data\":{\"is_official_added\":1,\"match_official_id\":8,"
+                + "\"service_id\":55,\"name\":\"Ravi Umpire\"}}");
+        activity.addOfficialsMenu();
+        MatchOfficialSelectionActivity officials = Robolectric.buildActivity(MatchOfficialSelectionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/get-match-official/" + MATCH)));
+        ShadowLooper.idleMainLooper();
+        MatchOfficials umpire = new MatchOfficials();
+        umpire.setServiceId(55);
+        umpire.setName("Ravi Umpire");
+        officials.findViewById(R.id.viewUmpire1).performClick();
+        Intent search = shadowOf(officials).getNextStartedActivityForResult().intent;
+        shadowOf(officials).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selected_official", umpire)
+                .putExtra("position", 1).putExtra("official_type", 1));
+        LocalServers.idleUntil(() -> "Ravi Umpire".equals(officials.tvUmpire1.getText().toString()));
+
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("match/set-match-official")).reduce((a, b) -> b).get().body);
+        assertEquals(MATCH, sent.getInt("match_id"));
+        assertEquals(55, sent.getInt("service_id"));
+        assertEquals(1, sent.getInt("service_type"));
+    }
+
+    /**
+     * A paired scoreboard module (HC-05) is connected when the scoring screen binds the
+     * scoreboard service, and each ball scored is sent to it.
+     */
+    @Test
+    public void theScoreIsSentToAPairedBluetoothScoreboard() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice board = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        shadowOf(board).setName("HC-05");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(board));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        try {
+            MatchScoreCardActivity activity = openScoringScreen(1);
+            Intent connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            while (connect != null && !connect.hasExtra("extra_device_name")) {
+                connect = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            }
+            assertEquals("HC-05", connect.getStringExtra("extra_device_name"));
+            scoreboard.onStartCommand(connect, 0, 1);
+            LocalServers.idleUntil(() -> BluetoothService.isConnected);
+
+            tap(activity, R.id.btnOne);
+            InputStream sent = shadowOf(scoreboard.bluetoothSocket).getOutputStreamSink();
+            byte[] bytes = new byte[sent.available()];
+            sent.read(bytes);
+            assertTrue(new String(bytes).contains("Opener A"));
+        } finally {
+            BluetoothService.isConnected = false;
+        }
+    }
+
+    /**
+     * Resume scoring from a match list on another phone: the score synced after the first ball
+     * comes back from the server, is stored, and the scoring screen opens with the same striker,
+     * non-striker and bowler.
+     */
+    @Test
+    public void scoringResumesFromTheSyncedScore() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        server.answer("scoring/get-sync-scoring-data/" + MATCH + "/1", "{\"status\":true,\"data\":" + syncedScore() + "}");
+        db.deleteMatchdata(NorviRexContract.MatchScore.TABLE, MATCH);
+
+        FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        list.setTheme(R.style.AppTheme);
+        boolean[] resumed = {false};
+        new ResumeLiveScoreManager(list, list.getLayoutInflater(), new ResumeLiveScore() {
+            @Override
+            public void callScoreBoardActivity(int position, MultipleMatchItem item, int matchId) {
+            }
+
+            @Override
+            public void onMatchResumed() {
+                resumed[0] = true;
+            }
+        }).getSyncScoringRequest(0, MATCH, 1, null);
+        LocalServers.idleUntil(() -> resumed[0]);
+
+        Intent scoring = shadowOf(list).getNextStartedActivity();
+        assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
+        assertEquals(12, ((Player) scoring.getParcelableExtra("striker")).getPkPlayerId());
+        assertEquals(11, ((Player) scoring.getParcelableExtra("non_striker")).getPkPlayerId());
+        assertEquals(21, ((Player) scoring.getParcelableExtra("select_bowler")).getPkPlayerId());
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        AppConstants.isBackFromScoring = false; // set by the resume for the match lists it returns to
+    }
+
+    /**
+     * The chase passes the target of 21 with four sixes: the end-of-match dialog shows the batting
+     * side winning by the wickets in hand, and ending the match stores the winner and the result.
+     */
+    @Test
+    public void passingTheTargetEndsTheMatchWithTheResult() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(2);
+        for (int i = 0; i < 4; i++) {
+            tap(activity, R.id.btnSix);
+            placeOnTheWagonWheel(activity);
+        }
+        // the next tap finds the innings complete
+        tap(activity, R.id.btnZero);
+        EndMatchDialogFragment end = shown(activity, EndMatchDialogFragment.class);
+        assertEquals("Rex XI won by 3 wickets", ((TextView) end.getDialog().findViewById(R.id.tvResult)).getText().toString());
+        end.getDialog().findViewById(R.id.btnEndMatch).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        Match ended = db.getMatch(MATCH);
+        assertEquals(BAT_TEAM, ended.fkWonTeamID);
+        assertEquals("Resulted", ended.matchResult);
+        assertEquals(24, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+    }
+
+    /** Takes a wicket through the out sheet: the kind, its detail screen, the batter picked next. */
+    private static <T extends Activity> T out(MatchScoreCardActivity activity, int kind, Class<T> detail, Player next) {
+        tap(activity, R.id.btnOut);
+        shown(activity, OutHowBottomSheetFragmentKt.class).requireView().findViewById(kind).performClick();
+        Intent detailIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        T screen = Robolectric.buildActivity(detail, detailIntent).setup().get();
+        screen.findViewById(R.id.viewBatsman1).performClick();
+        if (screen.findViewById(R.id.viewFielder1) != null) {
+            pick(screen, R.id.viewFielder1, new Player(22, "Fielder"));
+        }
+        pick(screen, R.id.btn_out, next);
+        shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return screen;
+    }
+
+    /**
+     * A run out (placed on the wagon wheel) and an obstruction of the field: each striker is out
+     * the way recorded, and the next batter comes in.
+     */
+    @Test
+    public void aRunOutAndAnObstructionAreRecorded() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        out(activity, R.id.btnRunOut, RunOutActivity.class, new Player(13, "Batter 13"));
+        placeOnTheWagonWheel(activity);
+        assertEquals(6, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getFkDismissTypeId());
+
+        out(activity, R.id.btnObstrTheField, HandledBallActivity.class, new Player(14, "Batter 14"));
+        // After the run out Opener B had the strike, and was out next.
+        assertEquals(11, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getFkDismissTypeId());
+        assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
+        assertEquals(27, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 13 and 14
+    }
+
+    /**
+     * The scorer ends the first innings from the menu (declared): the innings' end is stored, the
+     * score is synced, and the next innings is set up on the start-innings screen.
+     */
+    @Test
+    public void endingTheFirstInningsOpensTheNextInnings() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        LocalServers.online();
+        server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
+        tap(activity, R.id.btnOne);
+        activity.endInningMenu();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = shown(activity, EndInningDialogFragment.class).getDialog();
+        dialog.findViewById(R.id.viewEndDec).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+        Bundle inningEnd = new Bundle();
+        inningEnd.putBoolean("is_inning_end", true);
+        syncedScore(inningEnd);
+        LocalServers.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartInningsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra_change_inning", false));
+        assertFalse(db.getMatchScore(MATCH, BAT_TEAM).getInningEndTime().isEmpty());
+    }
+
+    /**
+     * Penalty runs from the scoring menu: the bowling side is at fault for a reason from the
+     * list, the batting side gets the 5 runs and a note of them is kept.
+     */
+    @Test
+    public void penaltyRunsGoToTheBattingSide() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        activity.penaltyRunMenu();
+        Intent penaltyIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PenaltyRunActivityKt penalty = Robolectric.buildActivity(PenaltyRunActivityKt.class, penaltyIntent).setup().get();
+        penalty.findViewById(R.id.rbTeamB).performClick();
+        RecyclerView reasons = penalty.findViewById(R.id.recyclerViewReasons);
+        ShadowLooper.idleMainLooper();
+        reasons.getChildAt(0).performClick();
+        ((EditText) penalty.findViewById(R.id.etRuns)).setText("5");
+        penalty.findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        shadowOf(activity).receiveResult(penaltyIntent, Activity.RESULT_OK, shadowOf(penalty).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
+    }
+
+    /** Negative runs from the scoring menu take runs off the batting side's total. */
+    @Test
+    public void negativeRunsTakeRunsOffTheBattingSide() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnFour);
+        placeOnTheWagonWheel(activity);
+        activity.negativeRunMenu();
+        Intent negativeIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        NegativeRunActivityKt negative = Robolectric.buildActivity(NegativeRunActivityKt.class, negativeIntent).setup().get();
+        negative.findViewById(R.id.rbTeamA).performClick();
+        ((EditText) negative.findViewById(R.id.etRuns)).setText("3");
+        negative.findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        shadowOf(activity).receiveResult(negativeIntent, Activity.RESULT_OK, shadowOf(negative).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
     /**
