@@ -105,16 +105,16 @@ import com.google.api.client.util.ExponentialBackOff
 class CaptureCameraStreamSetupActivity : BaseActivity() {
     private var accountName: String? = null
     private var bitrateCount = 0
-    private var channelNumber: Int? = null
+    var channelNumber: Int? = null
     private var credential: GoogleAccountCredential? = null
     private var currentStream: YoutubeLiveStream? = null
-    private var dialog1: Dialog? = null
+    var dialog1: Dialog? = null
     private var fatchStreamCount = 0
     private var isLoadList = false
     private var isSetSignIn = false
     private var jsonError: String? = null
     private var matchDataJson: JSONObject? = null
-    private lateinit var binding: ActivityCaptureCameraSetupStreamBinding
+    lateinit var binding: ActivityCaptureCameraSetupStreamBinding
     private var ownChannelStreamAdapter: LiveEventAdapterCaptureV1? = null
     private var service: NorviRexCaptureClient? = null
     private var serviceYoutube: NorviRexYoutubeClient? = null
@@ -143,7 +143,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     private var selectedDeviceId: String? = null
     private var mMessageReceiver: MessageBroadcastReceiver? = null
     private var mqttStatusReqCount = 0
-    private var resumedStream: EventData? = null
+    var resumedStream: EventData? = null
     /**
      * The HTTP transport and JSON factory are created once per activity instance, for use with the
      * YouTube API client.
@@ -152,7 +152,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     private val jsonFactory = GsonFactory()
     private var youtubeOwnLiveStreamList: MutableList<Any> = arrayListOf()
     private var personName: String = ""
-    private var mqttManager: MqttManager? = null
+    var mqttManager: MqttManager? = null
     private var handlerGoLive = Handler()
     /**
      * Both runnables call getStatus, but as separate instances. Handler.removeCallbacks matches by
@@ -444,6 +444,13 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             }
         }
         private const val REQUEST_AUTHORIZATION = 3
+
+        // The stream buttons' background steps, whose bodies stand in the capture helper files.
+        private suspend fun resumeOwnStreamBlock(activity: CaptureCameraStreamSetupActivity) =
+            resumeOwnChannelStreamOnApiResponse(activity)
+        private suspend fun stopStreamBlock(activity: CaptureCameraStreamSetupActivity) =
+            activity.checkStreamStatusAfterDelay(10000)
+        private suspend fun endOwnStreamBlock(activity: CaptureCameraStreamSetupActivity) = activity.endResumedStream()
     }
     private fun bindWidgetEventHandler() {
         Logger.d("${mqttManager?.isMqttConnected()}12")
@@ -465,7 +472,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             endStream()
         }
 
-        binding.rvStreamingList.addOnItemTouchListener(StreamingListTouchListener())
+        binding.rvStreamingList.addOnItemTouchListener(StreamItemClickListener(this))
 
         binding.btnCameraSetUp.setOnClickListener {
             navigateToSetupScreen()
@@ -1842,6 +1849,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
                         return
                     }
                     Logger.d("get_match_streams_theme response $data")
+                    data?.jsonObject?.let { ResumeStreamThemeLambda(this@CaptureCameraStreamSetupActivity)(Gson().fromJson(it.toString(), MobileStreamTheme::class.java)) }
                 }
             }
         )
@@ -2811,6 +2819,26 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     fun setLoadList(loadList: Boolean) {
         this.isLoadList = loadList
     }
+    fun isLoadList() = isLoadList
+
+    // The stream buttons' handlers, whose bodies the companion holds.
+    private fun startCameraStream() = selectTheme(this, null)
+    private fun resumeStream() = onResumeClicked(this, null)
+    private fun stopStream() = onStopClicked(this, null)
+    private fun endStream() = onEndClicked(this, null)
+    private fun isLoaderVisible(visible: Boolean) = if (visible) dialog1?.show() else dialog1?.dismiss()
+
+    /** The theme of the stream being resumed: kept for the ticker, then the stream resumes. */
+    fun handleResumeStreamTheme(theme: MobileStreamTheme) {
+        tickerUrl = theme.url
+        tickerThemeId = theme.tickerThemeId
+        initilScal = theme.androidScale?.plus(0.2)
+        if (channelNumber == 1) lifecycleScope.launch { resumeOwnChannelStreamOnThemeSelected(this@CaptureCameraStreamSetupActivity) }
+        else resumeStream(currentStream)
+    }
+
+    suspend fun refreshLiveStatusAfterLoad(activity: CaptureCameraStreamSetupActivity) = activity.reloadStreamsAfterDelay()
+    suspend fun retryStreamStatusCheck(activity: CaptureCameraStreamSetupActivity) = activity.recheckStreamStatusAfterDelay()
     fun updateLogView() {
         for (log in temporaryLogs.values) {
         }
@@ -2915,7 +2943,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
 
             // Rebuilt on every call from the current credential and stored in the companion, so all
             // instances share the latest client.
-            youtube = YouTube.Builder(getTransport(), getJsonFactory(), credential)
+            youtube = YouTube.Builder(transport, jsonFactory, credential)
                     .setApplicationName("norviRex")
                     .build_3()
             try {

@@ -7,5 +7,5 @@ suspend fun CaptureCameraStreamSetupActivity.reloadStreamsAfterDelay() {
     delay(10000)
     loadData()
     // Cleared only after the delay and loadData complete.
-    loadList = false
+    setLoadList(false)
 }

@@ -37,10 +37,10 @@ class StreamItemClickListener(private val activity: CaptureCameraStreamSetupActi
                                 activity.deleteStream(youtubeStreamDelete, position, )
                                 activity.addLogToView(activity.getString(R.string.streaming_deleted_message))
                                 // After a delete, only the create button stays active.
-                                activity.createButtonMode = true
-                                activity.resumeButtonMode = false
-                                activity.stopButtonMode = false
-                                activity.endButtonMode = false
+                                activity.setCreateButtonMode(true)
+                                activity.setResumeButtonMode(false)
+                                activity.setStopButtonMode(false)
+                                activity.setEndButtonMode(false)
                             } else {
                                 val eventData: EventData = adapter!!.data[position] as EventData
                                 activity.unbindFromNetwork()
@@ -50,10 +50,10 @@ class StreamItemClickListener(private val activity: CaptureCameraStreamSetupActi
                                     activity.deleteOwnChannelStream(eventData.id.toString())
                                 }
                                 activity.addLogToView(activity.getString(R.string.streaming_deleted_message))
-                                activity.createButtonMode = true
-                                activity.resumeButtonMode = false
-                                activity.stopButtonMode = false
-                                activity.endButtonMode = false
+                                activity.setCreateButtonMode(true)
+                                activity.setResumeButtonMode(false)
+                                activity.setStopButtonMode(false)
+                                activity.setEndButtonMode(false)
                             }
 
                         }
