@@ -9,12 +9,15 @@ import android.view.SurfaceView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
+import com.norvirex.norvirex.livestream.fragment.CreateStreamOwnChannelBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.fragment.LiveStreamingOptionSelectionBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
 import com.norvirex.norvirex.premium.HowToUseScoreTickerActivityKt;
@@ -69,14 +72,7 @@ public class PhoneStreamingTest {
         return null;
     }
 
-    @Test
-    public void themedStreamGoesToTheBroadcastTheServerMade() throws Exception {
-        signIn(5);
-        server.answer("youtube/obsticker/get-ticker-list",
-                "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_theme_id\":3}]}");
-        server.answer("youtube/add-live-broadcast",
-                "{\"status\":true,\"data\":{\"rtmp_url\":\"rtmp://127.0.0.1/live2/key-9\",\"video_id\":\"v9\",\"stream_id\":\"s9\"}}");
-
+    private static StreamingLandingActivityV1 openLanding() {
         // As the match list opens it (ResumeLiveScoreManager.openStreaming).
         LiveStreamStartRequestData data = new LiveStreamStartRequestData();
         data.setMatchId(42);
@@ -89,6 +85,29 @@ public class PhoneStreamingTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
+        return screen;
+    }
+
+    @Test
+    public void ownChannelFirstAsksForTheGoogleAccount() throws Exception {
+        signIn(5);
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 1);
+        StreamingLandingActivityV1 screen = openLanding();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 0);
+        idleUntil(() -> sheet(screen, CreateStreamOwnChannelBottomSheetFragmentKt.class) != null);
+        assertNotNull(sheet(screen, CreateStreamOwnChannelBottomSheetFragmentKt.class));
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void themedStreamGoesToTheBroadcastTheServerMade() throws Exception {
+        signIn(5);
+        server.answer("youtube/obsticker/get-ticker-list",
+                "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_theme_id\":3}]}");
+        server.answer("youtube/add-live-broadcast",
+                "{\"status\":true,\"data\":{\"rtmp_url\":\"rtmp://127.0.0.1/live2/key-9\",\"video_id\":\"v9\",\"stream_id\":\"s9\"}}");
+
+        StreamingLandingActivityV1 screen = openLanding();
         idleUntil(() -> sheet(screen, CreateStreamChChannelBottomSheetFragmentKt.class) != null);
 
         // No theme yet: going live leads to the go-live sheet, whose first page lists the themes.
