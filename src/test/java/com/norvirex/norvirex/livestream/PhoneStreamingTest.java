@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -90,7 +89,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void ownChannelFirstAsksForTheGoogleAccount() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 1);
         StreamingLandingActivityV1 screen = openLanding();
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 0);
@@ -101,7 +100,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void themedStreamGoesToTheBroadcastTheServerMade() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("youtube/obsticker/get-ticker-list",
                 "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_theme_id\":3}]}");
         server.answer("youtube/add-live-broadcast",
@@ -142,7 +141,7 @@ public class PhoneStreamingTest {
 
     @Test
     public void scoreTickerStartsForTheMatchWithTheChosenTheme() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("youtube/obsticker/get-ticker-streaming-theme-data/42",
                 "{\"status\":true,\"data\":{\"note\":\"Pick a look\",\"theme_data\":[{\"type\":\"CLASSIC\",\"title\":\"Classic\"},{\"type\":\"NEON\",\"title\":\"Neon\"}]}}");
         server.answer("youtube/obsticker/start-ticker-streaming", "{\"status\":true,\"data\":{\"message\":\"Started\"}}");

@@ -1,14 +1,9 @@
 package com.norvirex.norvirex.insights.ground;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.databinding.RawGroundInsightsOverallBinding;
 
@@ -19,10 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,30 +41,10 @@ public class GroundInsightsActivityTest {
         server.stop();
     }
 
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    public static void signInPro() {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
     @Test
     public void groundShowsItsPitchFiguresFromTheServer() throws Exception {
-        signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         server.answer("insights/ground/get-metadata-for-ground-insights/" + GROUND,
                 "{\"status\":true,\"data\":{\"match_ids\":\"101,102\",\"ground_name\":\"Green Park\"}}");
         server.answer("insights/ground/get-ground-over-all-stats/" + GROUND,
@@ -85,7 +58,7 @@ public class GroundInsightsActivityTest {
                 .putExtra("extra_ground_id", GROUND).putExtra("extra_ground_name", "Green Park");
         GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
 
-        idleUntil(() -> {
+        LocalServers.runUntil(() -> {
             GroundInsightsFragment f = screen.getGroundInsightsFragment();
             return f != null && f.getBinding() != null
                     && "62%".contentEquals(f.getBinding().includeGroundInsights.tvGroundInsightsPacePer.getText());
@@ -105,7 +78,8 @@ public class GroundInsightsActivityTest {
 
     @Test
     public void aCardIsRequestedOnceHoweverOftenItScrollsIntoView() throws Exception {
-        signInPro();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
         int ground = GROUND + 1;
         server.answer("insights/ground/get-metadata-for-ground-insights/" + ground,
                 "{\"status\":true,\"data\":{\"match_ids\":\"5\",\"ground_name\":\"Oval\"}}");
@@ -113,7 +87,7 @@ public class GroundInsightsActivityTest {
                 .putExtra("extra_ground_id", ground);
         GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
         String overall = "insights/ground/get-ground-over-all-stats/" + ground;
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)));
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)));
 
         GroundInsightsFragment fragment = screen.getGroundInsightsFragment();
         fragment.checkAllVisibleCardsManually();
