@@ -13,6 +13,7 @@ import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * The MQTT connection of the screens that follow one thing live: a match being scored, the lean-back
@@ -122,7 +123,7 @@ class MqttManager private constructor(context: Context) {
         }
         mqttClient?.close()
         topics.clear()
-        val client = MqttAndroidClient(context, url, "cha-m-" + System.currentTimeMillis())
+        val client = MqttAndroidClient(context, url, "cha-m-" + UUID.randomUUID()) // one id per client: the broker drops an older client of the same id
         mqttClient = client
         client.setCallback(object : MqttCallbackExtended {
             override fun connectComplete(reconnect: Boolean, serverURI: String?) {

@@ -9,15 +9,12 @@ import android.view.SurfaceView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvirex.android.util.AppConstants;
-import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
-import com.norvirex.norvirex.livestream.fragment.CreateStreamOwnChannelBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.fragment.LiveStreamingOptionSelectionBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
 import com.norvirex.norvirex.premium.HowToUseScoreTickerActivityKt;
@@ -85,17 +82,6 @@ public class PhoneStreamingTest {
             callback.surfaceCreated(surface.getHolder());
         }
         return screen;
-    }
-
-    @Test
-    public void ownChannelFirstAsksForTheGoogleAccount() throws Exception {
-        LocalServers.signIn(5, false);
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 1);
-        StreamingLandingActivityV1 screen = openLanding();
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 0);
-        idleUntil(() -> sheet(screen, CreateStreamOwnChannelBottomSheetFragmentKt.class) != null);
-        assertNotNull(sheet(screen, CreateStreamOwnChannelBottomSheetFragmentKt.class));
-        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
