@@ -4210,6 +4210,13 @@ public interface NorviRexClient {
                                              @Header("Authorization") String auth,
                                              @Path("userId") int userId);
 
+    /** A player's year in cricket: the story's pages (title, story_year, award, badges, insights, ground, ...). */
+    @GET("special/get-innings-of-data/{playerId}")
+    Call<JsonObject> getPlayerYearlyInnings(@Header("udid") String deviceId,
+                                            @Header("Authorization") String auth,
+                                            @Path("playerId") int playerId,
+                                            @Query("year") String year);
+
     //Your APP module
     @GET("staticcontent/get-your-app-page-data-new")
     Call<JsonObject> getYourApp(@Header("udid") String deviceId,

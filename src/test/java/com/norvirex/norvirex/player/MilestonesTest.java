@@ -1,0 +1,93 @@
+package com.norvirex.norvirex.player;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.scorecard.PastMatchSummaryFragment;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A career milestone reached in a finished match shows on its summary, and a tap opens the milestone card. */
+@RunWith(RobolectricTestRunner.class)
+public class MilestonesTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aMilestoneOfTheMatchOpensItsCard() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_id", 7);
+        user.addProperty("name", "Asha");
+        user.addProperty("access_token", "token-7");
+        NorviRex.getApp().loginUser(user);
+        server.answer("scorecard/v5/get-match-info/82", "{\"status\":true,\"data\":{\"match_id\":82,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        server.answer("scorecard/v5/get-summary-scorecard/82", "{\"status\":true,\"data\":{\"match_id\":82,"
+                + "\"match_type\":\"Limited Overs\",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"match_summary\":\"Lions won by 12 runs\","
+                + "\"match_end_time\":\"2020-01-01T10:00:00\",\"cards\":[{\"type\":\"career_milestone\",\"title\":\"Career milestones\",\"data\":["
+                + "{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"badge_name\":\"1000 runs\",\"badge_value\":\"1000\"}]}]}}");
+
+        ScoreBoardActivity scoreboard = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 82, null)).setup().get();
+        idleUntil(() -> scoreboard.getCommonPagerAdapter() != null
+                && ((PastMatchSummaryFragment) scoreboard.getCommonPagerAdapter().getFragment(0)).getPastMatchSummaryAdapter() != null);
+        PastMatchSummaryFragment summary = (PastMatchSummaryFragment) scoreboard.getCommonPagerAdapter().getFragment(0);
+        RecyclerView cards = summary.getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> cards.getChildCount() > 0
+                && ((RecyclerView) cards.getChildAt(0).findViewById(R.id.recyclerView)).getChildCount() > 0);
+        View milestone = ((RecyclerView) cards.getChildAt(0).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("1000 runs", ((TextView) milestone.findViewById(R.id.tvBadgeName)).getText().toString());
+
+        milestone.performClick();
+        idleUntil(() -> summary.getChildFragmentManager().findFragmentByTag("player_badges") != null);
+        Dialog card = ((DialogFragment) summary.getChildFragmentManager().findFragmentByTag("player_badges")).getDialog();
+        idleUntil(() -> card.isShowing() && shows(card.getWindow().getDecorView(), "Ravi Kumar"));
+        assertTrue(shows(card.getWindow().getDecorView(), summary.getString(R.string.career_milestone_title)));
+        assertTrue(shows(card.getWindow().getDecorView(), "1000 runs"));
+    }
+}
