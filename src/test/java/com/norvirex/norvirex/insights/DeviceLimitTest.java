@@ -1,13 +1,9 @@
 package com.norvirex.norvirex.insights;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -60,10 +55,7 @@ public class DeviceLimitTest {
         user.addProperty("is_pro", 1);
         user.addProperty("is_valid_device", 0);
         NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LocalServers.online();
         server.answer("team/get-team-profile-info/5", "{\"status\":true,\"data\":{\"data\":{\"team_id\":5,\"team_name\":\"Strikers\"}}}");
         server.answer("cricinsightspayment/get-user-payment-details/7", "{\"status\":true,\"data\":{\"title\":\"Pro is in use on two devices\","
                 + "\"devices\":[{\"tracker_id\":31,\"device_info\":\"Pixel 6\"},{\"tracker_id\":32,\"device_info\":\"Galaxy S21\"}]}}");

@@ -1,11 +1,7 @@
 package com.norvirex.norvirex.insights.team;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.CompareTeamFragment;
@@ -32,11 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -79,28 +70,8 @@ public class TeamInsightsActivityTest {
         server.answer("insights/team/compare/get-team-compare-toss/" + pair, card);
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private static void signIn(boolean pro) {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", pro ? 1 : 0);
-        NorviRex.getApp().loginUser(user);
-    }
-
     private static TeamInsightsActivity open() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        LocalServers.online();
         // Callers pass the team id as a String.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamInsightsActivity.class)
                 .putExtra("teamId", String.valueOf(LIONS)).putExtra("pro_from_tag", "TeamDetailProfileActivity");
@@ -128,9 +99,9 @@ public class TeamInsightsActivityTest {
         server.answer("insights/team/v2/get-team-overall-stats/" + LIONS,
                 "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Team Stats\"},"
                         + "\"graph_data\":[{\"title\":\"Matches\",\"value\":\"24\"},{\"title\":\"Won\",\"value\":\"15\"}]}}");
-        signIn(true);
+        LocalServers.signIn(7, true);
         TeamInsightsActivity screen = open();
-        idleUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
+        LocalServers.runUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
                 && ((RecyclerView) insightsPage(screen).getView().findViewById(R.id.includeStats).findViewById(R.id.recyclerView)).getChildCount() == 2);
         View stats = insightsPage(screen).requireView().findViewById(R.id.includeStats);
         RecyclerView rows = stats.findViewById(R.id.recyclerView);
@@ -150,9 +121,9 @@ public class TeamInsightsActivityTest {
 
     @Test
     public void comparingTwoTeamsShowsBothSidesFigures() throws Exception {
-        signIn(true);
+        LocalServers.signIn(7, true);
         TeamInsightsActivity screen = open();
-        idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null
+        LocalServers.runUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null
                 && "Lions".contentEquals(((TextView) comparePage(screen).getView().findViewById(R.id.tvTeamAName)).getText()));
         CompareTeamFragment compare = comparePage(screen);
         assertNotNull(compare);
@@ -171,14 +142,14 @@ public class TeamInsightsActivityTest {
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Selected Team", tigers));
 
         // The cards load as they scroll into view.
-        idleUntil(() -> ((TextView) page.findViewById(R.id.tvFaceOff)).getText().length() > 0);
+        LocalServers.runUntil(() -> ((TextView) page.findViewById(R.id.tvFaceOff)).getText().length() > 0);
         View data = page.findViewById(R.id.lnrInsightData);
         NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, data.getTop() + page.findViewById(R.id.lnrStats).getTop());
         // The window reports the scroll to its observers when it draws, which Robolectric's window does not.
         ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
         RecyclerView stats = page.findViewById(R.id.rvStats);
-        idleUntil(() -> stats.getChildCount() == 2);
+        LocalServers.runUntil(() -> stats.getChildCount() == 2);
 
         assertEquals("Tigers", ((TextView) page.findViewById(R.id.tvTeamBName)).getText().toString());
         assertEquals("Lions", ((TextView) page.findViewById(R.id.tvStatsTeamA)).getText().toString());
@@ -191,15 +162,15 @@ public class TeamInsightsActivityTest {
 
     @Test
     public void aUserWhoIsNotProCannotPickATeamToCompare() throws Exception {
-        signIn(false);
+        LocalServers.signIn(7, false);
         TeamInsightsActivity screen = open();
-        idleUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
+        LocalServers.runUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
         ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         View page = comparePage(screen).requireView();
         shadowOf(screen).clearNextStartedActivities();
 
         page.findViewById(R.id.lnrSelectTeamB).performClick();
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
 
         // No team picker: the tap leads to the Pro offer instead.
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
