@@ -380,10 +380,11 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
 
     /**
      * Uploads run one at a time from the head of selectList. Each response removes item 0 and
-     * calls back here, so the list drains to empty whether calls succeed or fail. Only then is the
+     * calls back here (the pager is told of each removal), so the list drains to empty whether calls succeed or fail. Only then is the
      * progress hidden and the activity finished with RESULT_OK.
      */
     fun checkIsUploadMedia() {
+        imagePagerAdapter?.notifyDataSetChanged() // the pager shows selectList, which the uploads drain
         if (selectList.isNotEmpty()) {
             bmgStoryWithPhotoCaption(
                 selectList?.get(0)?.compressPath,

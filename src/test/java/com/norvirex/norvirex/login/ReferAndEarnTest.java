@@ -1,13 +1,9 @@
 package com.norvirex.norvirex.login;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -19,13 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Refer and earn: the steps and the referral code show; redeeming an unlocked Pro step sends its plan and the user is Pro. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +38,8 @@ public class ReferAndEarnTest {
 
     @Test
     public void anUnlockedProStepIsRedeemed() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        LocalServers.signIn(7, false);
+        LocalServers.online();
         server.answer("referandearn/refer-and-earn-page/7", "{\"status\":true,\"data\":{\"description\":\"Invite friends, earn Pro\","
                 + "\"footer_content\":{\"text\":\"Your code\",\"code\":\"ASHA7\",\"button_text\":\"Share\",\"share_message\":\"Join me\"},"
                 + "\"steps\":[{\"title\":\"3 friends join: 1 month Pro\",\"type\":\"pro\",\"is_unlock\":1,\"is_redeem\":0,\"plan_id\":4,"

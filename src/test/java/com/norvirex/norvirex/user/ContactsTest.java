@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -50,11 +48,7 @@ public class ContactsTest {
 
     @Test
     public void aContactIsFollowedAndAnotherInvited() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("user/check-user-already-upload-contact", "{\"status\":true,\"data\":{}}");
         server.answer("user/uploaded-contact-follow-player", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Smriti M\",\"is_follow\":0}]}");
         server.answer("player/follow-player", "{\"status\":true,\"data\":{\"message\":\"Followed\"}}");

@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -39,12 +37,7 @@ public class LimitedOffersTest {
 
     @Test
     public void anOfferTappedWithoutProAsksHowToBecomePro() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 0);
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         server.answer("insights/get-view-offer-data", "{\"status\":true,\"data\":[{\"media\":\"offers/pro-half-price.png\"},{\"media\":\"offers/team-pack.png\"}]}");
 
         LimitedOfferListActivityKt screen = Robolectric.buildActivity(LimitedOfferListActivityKt.class).setup().get();

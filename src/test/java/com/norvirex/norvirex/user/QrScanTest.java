@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
@@ -43,11 +41,7 @@ public class QrScanTest {
 
     @Test
     public void aScannedPlayerCodeOpensTheProfile() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, false);
         GlobalSearchActivityV2 search = Robolectric.buildActivity(GlobalSearchActivityV2.class).setup().get();
 
         search.findViewById(R.id.imgBarcode).performClick();
