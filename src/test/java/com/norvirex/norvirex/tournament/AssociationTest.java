@@ -16,11 +16,13 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
 import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.model.YourAppConfig;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,9 +71,21 @@ public class AssociationTest {
         GlobalConstant.ASSOCIATION_ID = 12;
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
                 + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+        storeConfig("{\"title\":\"Tournaments\",\"type\":\"TOURNAMENTS\"}");
+    }
+
+    /** Answers still on their way belong to the test that asked: they are handled here, not in the next test. */
+    @After
+    public void handleLateAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        LocalServers.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The association app's settings, with these bottom-navigation entries and every option off. */
+    private static void storeConfig(String bottomNavigation) {
         StringBuilder config = new StringBuilder("{\"association_id\":12,\"color_primary\":\"#1565C0\",\"color_primary_dark\":\"#0D47A1\","
                 + "\"leagues_option_text\":\"Leagues\",\"social_media\":[],\"contact_us_data\":[],"
-                + "\"bottom_navigation\":[{\"title\":\"Tournaments\",\"type\":\"TOURNAMENTS\"}]");
+                + "\"bottom_navigation\":[" + bottomNavigation + "]");
         for (String flag : new String[]{"is_having_insights", "is_having_notification", "is_having_league_option", "is_having_scoring",
                 "is_having_ground_option", "is_having_player_registration", "is_having_search", "is_having_team_and_player",
                 "is_having_tours_option", "is_having_umpire_registration", "is_having_verify_player_feature_enabled",
@@ -136,5 +151,52 @@ public class AssociationTest {
         assertEquals("com.norvirex.norvirex.club.ClubProfileActivity", club.getComponent().getClassName());
         assertEquals(52, club.getIntExtra("extra_club_id", 0));
         assertEquals("12", club.getStringExtra("association_id"));
+    }
+
+    @Test
+    public void theHomeTabsAskForTheirData() throws Exception {
+        storeConfig("{\"title\":\"News\",\"type\":\"NEWS\"},{\"title\":\"Leagues\",\"type\":\"ASSOCIATIONS\"},{\"title\":\"Media\",\"type\":\"MEDIA\"},"
+                + "{\"title\":\"Leaders\",\"type\":\"LEADERBOARD\"},{\"title\":\"Table\",\"type\":\"STANDINGS\"}");
+        server.answer("leaderboard/get-leaderboard-filter/12/0", "{\"status\":true,\"data\":{\"batting_filter\":[{\"title\":\"Most runs\",\"value\":\"runs\"}]}}");
+        server.answer("leaderboard/get-batting-leaderboard", "{\"status\":true,\"data\":[]}");
+        AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.commonPagerAdapter != null && home.commonPagerAdapter.getCount() == 5);
+        String[] asks = {"association-news/news/get-news-data/12", "association/get-child-association-by-id/12", "match/get-matches-media-album/41",
+                "leaderboard/get-leaderboard-filter/12", "tournament/get-tournament-standing/41"};
+        for (int i = 0; i < asks.length; i++) {
+            home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(i).getItemId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String path = asks[i];
+            LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.startsWith(path)));
+            assertTrue(path + " in " + server.requests(), server.requests().stream().anyMatch(r -> r.path.startsWith(path)));
+        }
+    }
+
+    @Test
+    public void theSideMenuOpensTheChildLeagues() throws Exception {
+        server.answer("association/get-child-association-by-id/12", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"association_id\":31,\"name\":\"North Zone\",\"city_name\":\"Pune\"},{\"association_id\":32,\"name\":\"South Zone\",\"city_name\":\"Satara\"}]}");
+        AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
+        home.navigationView.getMenu().performIdentifierAction(R.id.navChildAssociation, 0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        CommonFragmentContainerActivityKt leagues = Robolectric.buildActivity(CommonFragmentContainerActivityKt.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = leagues.findViewById(R.id.recycleNews);
+        LocalServers.idleUntil(() -> list.getChildCount() == 2);
+        assertEquals("North Zone", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("South Zone", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void theSideMenuOpensTheAssociationsGrounds() throws Exception {
+        server.answer("association/get-association-grounds/12", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"ground_id\":61,\"name\":\"Nehru Stadium\",\"city_name\":\"Pune\"},{\"ground_id\":62,\"name\":\"PYC Ground\",\"city_name\":\"Pune\"}]}");
+        AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
+        home.navigationView.getMenu().performIdentifierAction(R.id.navGround, 0);
+        GroundListingActivityKt grounds = Robolectric.buildActivity(GroundListingActivityKt.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = grounds.findViewById(R.id.rvMatches);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        assertEquals("Nehru Stadium", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("PYC Ground", ((GroundListingAdapterKt) list.getAdapter()).getData().get(1).getName());
     }
 }

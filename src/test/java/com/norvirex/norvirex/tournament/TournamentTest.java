@@ -13,11 +13,13 @@ import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.search.SearchLiveStreamerActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,11 +79,20 @@ public class TournamentTest {
         server.answer("tournament/get-tournament-standing/41", "{\"status\":true,\"data\":["
                 + "{\"team_id\":5,\"team_name\":\"Lions\",\"matches\":\"2\",\"won\":\"1\",\"lost\":\"1\",\"points\":\"2\",\"net_rr\":\"-0.300\"},"
                 + "{\"team_id\":6,\"team_name\":\"Tigers\",\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\"}]}");
+        server.answer("tournament/v2/get-tournament-all-teams/41", "{\"status\":true,\"total_count\":8,\"current_count\":2,\"data\":["
+                + "{\"team_id\":5,\"team_name\":\"Lions\"},{\"team_id\":6,\"team_name\":\"Tigers\"}]}");
     }
 
     @AfterClass
     public static void stopServers() {
         server.stop();
+    }
+
+    /** Answers still on their way belong to the test that asked: they are handled here, not in the next test. */
+    @After
+    public void handleLateAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        LocalServers.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -120,6 +131,26 @@ public class TournamentTest {
         // The team with more points heads the table, whatever order the server sent.
         assertEquals("Tigers", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
         assertEquals("Lions", ((TextView) rows.getChildAt(1).findViewById(R.id.tvTeamName)).getText().toString());
+    }
+
+    @Test
+    public void theParticipatedFollowingAndAllTabsListWhatEachServes() throws Exception {
+        server.answer("tournament/v2/get-participate-tournaments", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"tournament_id\":51,\"name\":\"Harvest Trophy\",\"type\":1}]}");
+        server.answer("tournament/get-my-favourite-tournaments", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"tournament_id\":52,\"name\":\"Coastal Cup\",\"type\":1}]}");
+        server.answer("tournament/get-tournaments/-1", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"tournament_id\":53,\"name\":\"City Shield\",\"type\":1}]}");
+        MyCricketFragmentHome myCricket = openTournamentsTab();
+        TournamentHomeFragmentKt tabs = (TournamentHomeFragmentKt) myCricket.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TournamentHomeFragmentKt).findFirst().get();
+        String[] served = {"Harvest Trophy", "Coastal Cup", "City Shield"};
+        for (int tab = 1; tab <= 3; tab++) {
+            tabs.binding.tabLayout.getTabAt(tab).select();
+            idle(2);
+            RecyclerView list = tabs.adapter.getFragment(tab).requireView().findViewById(R.id.recycle_tournament);
+            LocalServers.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+            assertEquals(served[tab - 1], ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        }
+        // Participated lists the running ones (status 2).
+        assertTrue(sent("tournament/v2/get-participate-tournaments").query.contains("status=2"));
     }
 
     @Test
@@ -299,6 +330,119 @@ public class TournamentTest {
         assertEquals(1, table.get(5).t.getIndex());
     }
 
+    @Test
+    public void theTabsShowTheTeamsAndAskForLeadersHeroesMediaAndBoundaries() throws Exception {
+        signIn();
+        server.answer("tournament/get-tournament-matches-media/41", "{\"status\":true,\"data\":[]}");
+        server.answer("tournament/get-tournament-heroes-new/41", "{\"status\":true,\"data\":[]}");
+        server.answer("special/get-tournament-team-boundary-tracker/41", "{\"status\":true,\"data\":[]}");
+        server.answer("special/get-tournament-boundary-tracker-detail/41", "{\"status\":true,\"data\":[]}");
+        for (String tab : new String[]{"stats", "teams"}) {
+            server.answer("tournament/sponsor/get-tab-wise-tournament-sponsor-data/41/" + tab, "{\"status\":true,\"data\":[]}");
+        }
+        TournamentMatchesActivity tournament = openTournament();
+        String[][] asks = {{tournament.getString(R.string.tab_title_Leaderboard), "leaderboard/"},
+                {tournament.getString(R.string.menu_Heroes), "tournament/get-tournament-heroes-new/41"},
+                {tournament.getString(R.string.tab_title_media), "tournament/get-tournament-matches-media/41"},
+                {tournament.getString(R.string.tab_title_stats), "special/get-tournament-team-boundary-tracker/41"}};
+        for (String[] ask : asks) {
+            tournament.viewPager.setCurrentItem(tab(tournament, ask[0]));
+            idle(2);
+            LocalServers.idleUntil(() -> asked(ask[1]));
+            assertTrue(ask[1], asked(ask[1]));
+        }
+        int teams = tab(tournament, tournament.getString(R.string.title_teams));
+        tournament.viewPager.setCurrentItem(teams);
+        idle(2);
+        TournamentTeamFragment teamTab = (TournamentTeamFragment) tournament.adapter.getFragment(teams);
+        LocalServers.idleUntil(() -> teamTab.tvTeamCount.getText().length() > 0);
+        assertEquals("2/8 Teams", teamTab.tvTeamCount.getText().toString());
+    }
+
+    @Test
+    public void aScorerSeesTheTournamentsPinToShareWithCaptains() throws Exception {
+        server.answer("tournament/share-tournament-pin/41", "{\"status\":true,\"data\":{\"tournament_id\":\"41\",\"pin\":\"4821\","
+                + "\"is_share_pin_enabled\":1,\"share_text\":\"Join Summer Cup with PIN 4821\",\"language_videos\":[]}}");
+        signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class)
+                .putExtra("tournament_id", 41).putExtra("extra_is_toernament_scorer", true);
+        AddTeamInTournamentOptionsActivityKt options = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class, open).setup().get();
+        LocalServers.idleUntil(() -> options.binding.tvPin.getText().length() > 0);
+        assertEquals("4821", options.binding.tvPin.getText().toString());
+        assertEquals("Join Summer Cup with PIN 4821", options.getShareText());
+    }
+
+    @Test
+    public void roundsPickedAreAddedToTheTournament() throws Exception {
+        server.answer("tournament/all-rounds", "{\"status\":true,\"data\":{\"roundRobin\":[{\"round_id\":1,\"round_name\":\"League\"},"
+                + "{\"round_id\":2,\"round_name\":\"Super Six\"}],\"knockOut\":[{\"round_id\":5,\"round_name\":\"Final\"}]}}");
+        server.answer("tournament/add-tournament-round", "{\"status\":true,\"data\":{}}");
+        signIn();
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navRounds, 0);
+        TournamentRoundsActivityKt rounds = Robolectric.buildActivity(TournamentRoundsActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        rounds.binding.btnAddTeam.performClick();
+        AddRoundsActivityKt add = Robolectric.buildActivity(AddRoundsActivityKt.class, shadowOf(rounds).getNextStartedActivity()).setup().get();
+        LocalServers.idleUntil(() -> add.binding.rvRoundRobin.getChildCount() == 2 && add.binding.rvKnockOut.getChildCount() == 1);
+        add.binding.rvRoundRobin.getChildAt(0).performClick();
+        add.binding.rvKnockOut.getChildAt(0).performClick();
+        add.binding.btnDone.performClick();
+        LocalServers.idleUntil(() -> sent("tournament/add-tournament-round") != null);
+
+        JSONObject body = new JSONObject(sent("tournament/add-tournament-round").body);
+        assertEquals("41", body.getString("tournament_id"));
+        assertEquals(1, body.getJSONArray("rounds").getJSONObject(0).getInt("round_id"));
+        assertEquals(5, body.getJSONArray("rounds").getJSONObject(1).getInt("round_id"));
+    }
+
+    @Test
+    public void aGroupNamedWithItsTeamsIsSent() throws Exception {
+        server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\",\"has_group\":1}]}");
+        server.answer("tournament/get-available-teams-for-group/41/9", "{\"status\":true,\"data\":["
+                + "{\"team_id\":5,\"team_name\":\"Lions\"},{\"team_id\":6,\"team_name\":\"Tigers\"},{\"team_id\":8,\"team_name\":\"Hawks\"}]}");
+        server.answer("tournament/add-tournament-group-and-teams", "{\"status\":true,\"data\":{}}");
+        server.answer("tournament/get-tournament-round-group-teams/41", "{\"status\":true,\"data\":[]}");
+        signIn();
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navGroups, 0);
+        TournamentGroupsActivityKt groups = Robolectric.buildActivity(TournamentGroupsActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        groups.findViewById(R.id.btnAddTeam).performClick();
+        AddGroupActivityKt add = Robolectric.buildActivity(AddGroupActivityKt.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        RecyclerView teams = add.findViewById(R.id.rvTeams);
+        LocalServers.idleUntil(() -> teams.getChildCount() == 3);
+        ((TextView) add.findViewById(R.id.edtGroupName)).setText("Group A");
+        teams.getChildAt(0).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+        idle(1);
+        // One team is not a group: nothing is sent.
+        assertEquals(null, sent("tournament/add-tournament-group-and-teams"));
+
+        teams.getChildAt(2).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+        LocalServers.idleUntil(() -> sent("tournament/add-tournament-group-and-teams") != null);
+        JSONObject body = new JSONObject(sent("tournament/add-tournament-group-and-teams").body);
+        assertEquals(9, body.getInt("round_id"));
+        assertEquals("Group A", body.getString("group_name"));
+        assertEquals("5,8", body.getString("team_ids"));
+    }
+
+    @Test
+    public void aManualScheduleOpensTheMatchSetupForTheTournament() throws Exception {
+        signIn();
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navScheduleMatch, 0);
+        idle(1);
+        MatchScheduleTypeSelectionDialogFragment type = (MatchScheduleTypeSelectionDialogFragment)
+                tournament.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        type.requireView().findViewById(R.id.cardManual).performClick();
+        Intent setup = shadowOf(tournament).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.StartMatchSelectionActivityV1", setup.getComponent().getClassName());
+        assertEquals(41, setup.getIntExtra("tournament_id", 0));
+        assertTrue(setup.getBooleanExtra("is_from_tournament", false));
+    }
+
     /** Signs in, opens the home screen's My Cricket tab and its tournaments page. */
     private static MyCricketFragmentHome openTournamentsTab() throws InterruptedException {
         signIn();
@@ -316,6 +460,26 @@ public class TournamentTest {
     private static void signIn() {
         NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
                 + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
+    }
+
+    private static TournamentMatchesActivity openTournament() throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class).putExtra("tournamentId", 41);
+        TournamentMatchesActivity tournament = Robolectric.buildActivity(TournamentMatchesActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> tournament.tournamentDetails != null && tournament.adapter != null && tournament.adapter.getCount() > 2);
+        return tournament;
+    }
+
+    private static int tab(TournamentMatchesActivity tournament, String title) {
+        for (int i = 0; i < tournament.adapter.getCount(); i++) {
+            if (tournament.adapter.getPageTitle(i).toString().equals(title)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static boolean asked(String path) {
+        return server.requests().stream().anyMatch(r -> r.path.startsWith(path));
     }
 
     private static StandInServer.Request sent(String path) {
