@@ -336,7 +336,6 @@ public class TournamentTest {
         server.answer("tournament/get-tournament-matches-media/41", "{\"status\":true,\"data\":[]}");
         server.answer("tournament/get-tournament-heroes-new/41", "{\"status\":true,\"data\":[]}");
         server.answer("special/get-tournament-team-boundary-tracker/41", "{\"status\":true,\"data\":[]}");
-        server.answer("special/get-tournament-boundary-tracker-detail/41", "{\"status\":true,\"data\":[]}");
         for (String tab : new String[]{"stats", "teams"}) {
             server.answer("tournament/sponsor/get-tab-wise-tournament-sponsor-data/41/" + tab, "{\"status\":true,\"data\":[]}");
         }
