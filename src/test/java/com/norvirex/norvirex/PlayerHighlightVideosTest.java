@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
@@ -47,12 +46,7 @@ public class PlayerHighlightVideosTest {
 
     @Test
     public void aWatchedHighlightListsThePlayersBallsAndPlaysTheFirst() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 7);
-        user.addProperty("name", "Asha");
-        user.addProperty("access_token", "token-7");
-        user.addProperty("is_pro", 1);
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(7, true);
         NorviRex.getApp().storePremiumSetting(new PremiumFeaturesSettings());
         server.answer("match/get-live-stream-videos", "{\"status\":true,\"data\":[]}");
         server.answer("highlights/get-feed-highlights", "{\"status\":true,\"data\":[{\"match_id\":40,\"player_id\":21,"

@@ -274,10 +274,12 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         // Removes default item animations, so notifyItemChanged and notifyItemRemoved update rows
         // without animating.
         recycleTournament.setItemAnimator(null);
-        position = getArguments().getInt("position", -1);
+        // Hosts that create the list without arguments (the explore screen) get the defaults.
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        position = args.getInt("position", -1);
         // With a "-1" default this yields "-1" when the argument is absent.
-        if (getArguments().getString("association_id", "-1") != null) {
-            associationId = getArguments().getString("association_id", "-1");
+        if (args.getString("association_id", "-1") != null) {
+            associationId = args.getString("association_id", "-1");
         }
         Logger.d("POS" + position);
         // Guest users see the login prompt in NewsFeedActivity and AssociationMainActivity, except

@@ -17,18 +17,17 @@ import com.google.android.material.slider.Slider;
 
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.backend.StandInServer;
-import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
-import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.norvirex.norvirex.api.LocalServers;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -46,7 +45,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
-import static com.norvirex.norvirex.livestream.StreamingTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +71,7 @@ public class CaptureCameraControlTest {
 
 
     private static ChCamStreamingControllerActivityV1 openController(int matchId) throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         AppConstants.MQTT_URL_CAPTURE = LocalServers.brokerUrl();
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
@@ -144,7 +142,7 @@ public class CaptureCameraControlTest {
 
     @Test
     public void qrOfTheChosenCameraCarriesItsHotspotWithTheDefaultPassword() throws Exception {
-        signIn(5);
+        LocalServers.signIn(5, false);
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\",\"capture_device_id\":\"9\"}]}");
         CaptureCameraMainActivity main = Robolectric.buildActivity(CaptureCameraMainActivity.class,
@@ -164,12 +162,7 @@ public class CaptureCameraControlTest {
 
     @Test
     public void playerFoundByMobileBecomesAnOperatorOfTheChosenCamera() throws Exception {
-        JsonObject user = new JsonObject();
-        user.addProperty("user_id", 5);
-        user.addProperty("access_token", "token-5");
-        user.addProperty("country_id", 1);
-        user.addProperty("country_code", "+91");
-        NorviRex.getApp().loginUser(user);
+        LocalServers.signIn(5, false);
         NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, new Country(new JSONObject(
                 "{\"pk_country_id\":1,\"country_code\":\"+91\",\"mobile_max_length\":10,\"is_email_login_enabled\":0}")).getContentValue());
         server.answer("capture/get-user-capture-devices",

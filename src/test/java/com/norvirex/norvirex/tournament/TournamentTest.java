@@ -1,23 +1,27 @@
 package com.norvirex.norvirex.tournament;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.MyCricketFragmentHome;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.search.SearchLiveStreamerActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -61,7 +65,7 @@ public class TournamentTest {
         server = LocalServers.start(null);
         server.answer("other/get-home-screen-menu", MENU);
         String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/3", config);
+        server.answer("other/get-app-config-data/0", config);
         server.answer("other/get-app-config-data/-1", config);
         server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
@@ -177,7 +181,7 @@ public class TournamentTest {
         assertEquals("2026-12-28", body.getString("to_date"));
         assertEquals("LEATHER", body.getString("ball_type"));
         // The organiser is the signed-in user.
-        assertEquals("Asha Rao", body.getString("organizer_name"));
+        assertEquals("Asha", body.getString("organizer_name"));
         assertEquals("9876543210", body.getString("organizer_number"));
         // Next the new tournament's team details are asked for.
         LocalServers.idleUntil(() -> shadowOf(registration).peekNextStartedActivity() != null);
@@ -188,7 +192,7 @@ public class TournamentTest {
 
     @Test
     public void anAutoScheduleForAGroupIsPreviewedAndSent() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         server.answer("tournament/get-tournament-teams/41", "{\"status\":true,\"data\":[{\"team_id\":5},{\"team_id\":6},{\"team_id\":8}]}");
         server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\",\"has_group\":1}]}");
         server.answer("tournament/get-tournament-auto-scheduler-group-by-round-id/41/9", "{\"status\":true,\"data\":{\"team_count\":3}}");
@@ -257,7 +261,7 @@ public class TournamentTest {
 
     @Test
     public void anUmpireFoundByNumberIsAddedToTheTournament() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         for (int type : new int[]{1, 3, 7}) {
             server.answer("tournament/get-tournament-officials/41/" + type, "{\"status\":true,\"data\":[]}");
         }
@@ -285,7 +289,7 @@ public class TournamentTest {
         search.findViewById(R.id.btnAddAll).performClick();
         assertTrue(search.isFinishing());
 
-        shadowOf(officials).receiveResult(find, android.app.Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        shadowOf(officials).receiveResult(find, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         LocalServers.idleUntil(() -> sent("tournament/set-tournament-officials") != null);
         JSONObject body = new JSONObject(sent("tournament/set-tournament-officials").body);
         assertEquals(41, body.getInt("tournament_id"));
@@ -298,7 +302,7 @@ public class TournamentTest {
 
     @Test
     public void aRegistrationWithoutANameIsNotSent() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         TournamentRegistrationActivity registration = Robolectric.buildActivity(TournamentRegistrationActivity.class).setup().get();
         registration.edtCityTown.setText("Pune");
         registration.tvStartDate.setText("2026-12-20");
@@ -332,7 +336,7 @@ public class TournamentTest {
 
     @Test
     public void theTabsShowTheTeamsAndAskForLeadersHeroesMediaAndBoundaries() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         server.answer("tournament/get-tournament-matches-media/41", "{\"status\":true,\"data\":[]}");
         server.answer("tournament/get-tournament-heroes-new/41", "{\"status\":true,\"data\":[]}");
         server.answer("special/get-tournament-team-boundary-tracker/41", "{\"status\":true,\"data\":[]}");
@@ -362,7 +366,7 @@ public class TournamentTest {
     public void aScorerSeesTheTournamentsPinToShareWithCaptains() throws Exception {
         server.answer("tournament/share-tournament-pin/41", "{\"status\":true,\"data\":{\"tournament_id\":\"41\",\"pin\":\"4821\","
                 + "\"is_share_pin_enabled\":1,\"share_text\":\"Join Summer Cup with PIN 4821\",\"language_videos\":[]}}");
-        signIn();
+        LocalServers.signIn(7, false);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class)
                 .putExtra("tournament_id", 41).putExtra("extra_is_toernament_scorer", true);
         AddTeamInTournamentOptionsActivityKt options = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class, open).setup().get();
@@ -376,7 +380,7 @@ public class TournamentTest {
         server.answer("tournament/all-rounds", "{\"status\":true,\"data\":{\"roundRobin\":[{\"round_id\":1,\"round_name\":\"League\"},"
                 + "{\"round_id\":2,\"round_name\":\"Super Six\"}],\"knockOut\":[{\"round_id\":5,\"round_name\":\"Final\"}]}}");
         server.answer("tournament/add-tournament-round", "{\"status\":true,\"data\":{}}");
-        signIn();
+        LocalServers.signIn(7, false);
         TournamentMatchesActivity tournament = openTournament();
         tournament.navigationView.getMenu().performIdentifierAction(R.id.navRounds, 0);
         TournamentRoundsActivityKt rounds = Robolectric.buildActivity(TournamentRoundsActivityKt.class,
@@ -402,7 +406,7 @@ public class TournamentTest {
                 + "{\"team_id\":5,\"team_name\":\"Lions\"},{\"team_id\":6,\"team_name\":\"Tigers\"},{\"team_id\":8,\"team_name\":\"Hawks\"}]}");
         server.answer("tournament/add-tournament-group-and-teams", "{\"status\":true,\"data\":{}}");
         server.answer("tournament/get-tournament-round-group-teams/41", "{\"status\":true,\"data\":[]}");
-        signIn();
+        LocalServers.signIn(7, false);
         TournamentMatchesActivity tournament = openTournament();
         tournament.navigationView.getMenu().performIdentifierAction(R.id.navGroups, 0);
         TournamentGroupsActivityKt groups = Robolectric.buildActivity(TournamentGroupsActivityKt.class,
@@ -429,7 +433,7 @@ public class TournamentTest {
 
     @Test
     public void aManualScheduleOpensTheMatchSetupForTheTournament() throws Exception {
-        signIn();
+        LocalServers.signIn(7, false);
         TournamentMatchesActivity tournament = openTournament();
         tournament.navigationView.getMenu().performIdentifierAction(R.id.navScheduleMatch, 0);
         idle(1);
@@ -442,9 +446,175 @@ public class TournamentTest {
         assertTrue(setup.getBooleanExtra("is_from_tournament", false));
     }
 
+    @Test
+    public void aScorerSeesTheTournamentsPinToShareWithCaptains() throws Exception {
+        server.answer("tournament/share-tournament-pin/41", "{\"status\":true,\"data\":{\"tournament_id\":\"41\",\"pin\":\"4821\","
+                + "\"is_share_pin_enabled\":1,\"share_text\":\"Join Summer Cup with PIN 4821\",\"language_videos\":[]}}");
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class)
+                .putExtra("tournament_id", 41).putExtra("extra_is_toernament_scorer", true);
+        AddTeamInTournamentOptionsActivityKt options = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class, open).setup().get();
+        LocalServers.idleUntil(() -> options.binding.tvPin.getText().length() > 0);
+        assertEquals("4821", options.binding.tvPin.getText().toString());
+        assertEquals("Join Summer Cup with PIN 4821", options.getShareText());
+    }
+
+    @Test
+    public void roundsPickedAreAddedToTheTournament() throws Exception {
+        server.answer("tournament/all-rounds", "{\"status\":true,\"data\":{\"roundRobin\":[{\"round_id\":1,\"round_name\":\"League\"},"
+                + "{\"round_id\":2,\"round_name\":\"Super Six\"}],\"knockOut\":[{\"round_id\":5,\"round_name\":\"Final\"}]}}");
+        server.answer("tournament/add-tournament-round", "{\"status\":true,\"data\":{}}");
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navRounds, 0);
+        TournamentRoundsActivityKt rounds = Robolectric.buildActivity(TournamentRoundsActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        rounds.binding.btnAddTeam.performClick();
+        AddRoundsActivityKt add = Robolectric.buildActivity(AddRoundsActivityKt.class, shadowOf(rounds).getNextStartedActivity()).setup().get();
+        LocalServers.idleUntil(() -> add.binding.rvRoundRobin.getChildCount() == 2 && add.binding.rvKnockOut.getChildCount() == 1);
+        add.binding.rvRoundRobin.getChildAt(0).performClick();
+        add.binding.rvKnockOut.getChildAt(0).performClick();
+        add.binding.btnDone.performClick();
+        LocalServers.idleUntil(() -> sent("tournament/add-tournament-round") != null);
+
+        JSONObject body = new JSONObject(sent("tournament/add-tournament-round").body);
+        assertEquals("41", body.getString("tournament_id"));
+        assertEquals(1, body.getJSONArray("rounds").getJSONObject(0).getInt("round_id"));
+        assertEquals(5, body.getJSONArray("rounds").getJSONObject(1).getInt("round_id"));
+    }
+
+    @Test
+    public void aGroupNamedWithItsTeamsIsSent() throws Exception {
+        server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\",\"has_group\":1}]}");
+        server.answer("tournament/get-available-teams-for-group/41/9", "{\"status\":true,\"data\":["
+                + "{\"team_id\":5,\"team_name\":\"Lions\"},{\"team_id\":6,\"team_name\":\"Tigers\"},{\"team_id\":8,\"team_name\":\"Hawks\"}]}");
+        server.answer("tournament/add-tournament-group-and-teams", "{\"status\":true,\"data\":{}}");
+        server.answer("tournament/get-tournament-round-group-teams/41", "{\"status\":true,\"data\":[]}");
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navGroups, 0);
+        TournamentGroupsActivityKt groups = Robolectric.buildActivity(TournamentGroupsActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        groups.findViewById(R.id.btnAddTeam).performClick();
+        AddGroupActivityKt add = Robolectric.buildActivity(AddGroupActivityKt.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        RecyclerView teams = add.findViewById(R.id.rvTeams);
+        LocalServers.idleUntil(() -> teams.getChildCount() == 3);
+        ((TextView) add.findViewById(R.id.edtGroupName)).setText("Group A");
+        teams.getChildAt(0).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+        idle(1);
+        // One team is not a group: nothing is sent.
+        assertEquals(null, sent("tournament/add-tournament-group-and-teams"));
+
+        teams.getChildAt(2).performClick();
+        add.findViewById(R.id.btnSave).performClick();
+        LocalServers.idleUntil(() -> sent("tournament/add-tournament-group-and-teams") != null);
+        JSONObject body = new JSONObject(sent("tournament/add-tournament-group-and-teams").body);
+        assertEquals(9, body.getInt("round_id"));
+        assertEquals("Group A", body.getString("group_name"));
+        assertEquals("5,8", body.getString("team_ids"));
+    }
+
+    @Test
+    public void aManualScheduleOpensTheMatchSetupForTheTournament() throws Exception {
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navScheduleMatch, 0);
+        idle(1);
+        MatchScheduleTypeSelectionDialogFragment type = (MatchScheduleTypeSelectionDialogFragment)
+                tournament.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        type.requireView().findViewById(R.id.cardManual).performClick();
+        Intent setup = shadowOf(tournament).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.StartMatchSelectionActivityV1", setup.getComponent().getClassName());
+        assertEquals(41, setup.getIntExtra("tournament_id", 0));
+        assertTrue(setup.getBooleanExtra("is_from_tournament", false));
+    }
+
+    @Test
+    public void teamsPickedFromMyTeamsAreAddedToTheTournament() throws Exception {
+        server.answer("team/get-my-teams", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"team_id\":21,\"team_name\":\"Falcons\"},{\"team_id\":22,\"team_name\":\"Eagles\"}]}");
+        server.answer("tournament/add-teams-in-tournament", "{\"status\":true,\"data\":[]}");
+        server.answer("tournament/sponsor/get-tab-wise-tournament-sponsor-data/41/teams", "{\"status\":true,\"data\":[]}");
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navAddTeams, 0);
+        idle(1);
+        Intent options = shadowOf(tournament).getNextStartedActivity();
+        assertEquals(AddTeamInTournamentOptionsActivityKt.class.getName(), options.getComponent().getClassName());
+
+        AddTeamInTournamentOptionsActivityKt optionScreen = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class, options).setup().get();
+        optionScreen.binding.lnrAddFromMyTeams.performClick();
+        Intent mine = shadowOf(optionScreen).getNextStartedActivity();
+        AddTeamInTournamentFromMyTeamsActivityKt myTeams = Robolectric.buildActivity(AddTeamInTournamentFromMyTeamsActivityKt.class, mine).setup().get();
+        RecyclerView list = myTeams.findViewById(R.id.rvTeams);
+        LocalServers.idleUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        myTeams.findViewById(R.id.btnDone).performClick();
+        assertTrue(myTeams.isFinishing());
+
+        shadowOf(optionScreen).receiveResult(mine, Activity.RESULT_OK, shadowOf(myTeams).getResultIntent());
+        assertTrue(optionScreen.isFinishing());
+        shadowOf(tournament).receiveResult(options, Activity.RESULT_OK, shadowOf(optionScreen).getResultIntent());
+        LocalServers.idleUntil(() -> sent("tournament/add-teams-in-tournament") != null);
+        JSONObject body = new JSONObject(sent("tournament/add-teams-in-tournament").body);
+        assertEquals("41", body.getString("tournament_id"));
+        assertEquals(1, body.getJSONArray("teams").length());
+        assertEquals(22, body.getJSONArray("teams").getJSONObject(0).getInt("team_id"));
+    }
+
+    @Test
+    public void aLocationFixListsTheTournamentsNearIt() throws Exception {
+        server.answer("search/v2/near-by-me-tournaments/18.52/73.85", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"tournament_id\":54,\"name\":\"Riverside Cup\",\"type\":1}]}");
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
+        ExploreHomeActivityKt explore = Robolectric.buildActivity(ExploreHomeActivityKt.class, open).setup().get();
+        ExploreHomeFragmentKt nearby = (ExploreHomeFragmentKt) explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragmentKt");
+        Location here = new Location("gps");
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        nearby.onLocationReceived(here);
+        TournamentFragment list = (TournamentFragment) nearby.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = list.requireView().findViewById(R.id.recycle_tournament);
+        LocalServers.idleUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals("Riverside Cup", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void aScorerPickedIsAddedToTheTournament() throws Exception {
+        server.answer("tournament/add-tournament-scorer", "{\"status\":true,\"data\":[{\"user_id\":15,\"name\":\"Kiran Joshi\"}]}");
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navAddScorer, 0);
+        TournamentScorerActivityKt scorers = Robolectric.buildActivity(TournamentScorerActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        scorers.findViewById(R.id.btnDone).performClick();
+        Intent pick = shadowOf(scorers).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.matches.AddPlayerActivity", pick.getComponent().getClassName());
+
+        Player kiran = new Player(new JSONObject("{\"player_id\":15,\"name\":\"Kiran Joshi\"}"));
+        shadowOf(scorers).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("Selected Player", kiran));
+        LocalServers.idleUntil(() -> sent("tournament/add-tournament-scorer") != null);
+        JSONObject body = new JSONObject(sent("tournament/add-tournament-scorer").body);
+        assertEquals("41", body.getString("tournament_id"));
+        JSONArray added = body.getJSONArray("scorers");
+        assertEquals("15", added.getJSONObject(added.length() - 1).getString("user_id"));
+    }
+
+    @Test
+    public void theSideMenuOpensTheTournamentsSettings() throws Exception {
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navSettings, 0);
+        Intent settings = shadowOf(tournament).getNextStartedActivity();
+        assertEquals("com.norvirex.norvirex.scorecard.TournamentSettingsActivityKt", settings.getComponent().getClassName());
+        assertEquals(41, settings.getIntExtra("tournament_id", 0));
+    }
+
     /** Signs in, opens the home screen's My Cricket tab and its tournaments page. */
     private static MyCricketFragmentHome openTournamentsTab() throws InterruptedException {
-        signIn();
+        LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         LocalServers.idleUntil(() -> home.bottomNavigationView.getMenu().size() == 2);
         home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(1).getItemId());
@@ -454,11 +624,6 @@ public class TournamentTest {
         myCricket.binding.viewPager.setCurrentItem(1);
         idle(5);
         return myCricket;
-    }
-
-    private static void signIn() {
-        NorviRex.getApp().loginUser(JsonParser.parseString("{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\","
-                + "\"country_code\":\"+91\",\"city_id\":3,\"access_token\":\"token-7\"}").getAsJsonObject());
     }
 
     private static TournamentMatchesActivity openTournament() throws InterruptedException {
