@@ -1852,6 +1852,13 @@ public interface NorviRexClient {
     @GET("marketplace/market-search")
     Call<JsonObject> marketSearch(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("search") String search, @Query("subcategoryid") int subCategoryId, @Query("pageno") Long pageNo, @Query("datetime") Long datetime);
 
+    // Selling and one post's details (paths guessed after the calls: no caller names them).
+    @POST("marketplace/add-market-place-post")
+    Call<JsonObject> addMarketPlacePost(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject request);
+
+    @GET("marketplace/get-market-place-post-details/{id}")
+    Call<JsonObject> getMarketPlacePostDetails(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("id") int marketPlaceId);
+
     @GET("marketplace/get-market-place-feed-like-player/{id}")
     Call<JsonObject> getMarketPlaceAllLikedUser(@Header("udid") String android_id, @Header("Authorization") String Authorization,@Path("id") String matchId);
 

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.marketplace
 
-import com.norvirex.norvirex.R
-
-/** The posts of the feed, opened at the one tapped. */
-class MarketMultiplePostActivityKt : MarketScreen(R.string.market_post_details)
+/** The posts of the feed, opened at the one tapped ("market_place_ids" at "position"). */
+class MarketMultiplePostActivityKt : MarketPlacePostDetailActivity() {
+    override fun marketPlaceId(): Int =
+        intent.getIntegerArrayListExtra("market_place_ids")?.getOrNull(intent.getIntExtra("position", 0)) ?: 0
+}

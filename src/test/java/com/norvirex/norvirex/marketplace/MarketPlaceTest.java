@@ -1,10 +1,13 @@
 package com.norvirex.norvirex.marketplace;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -24,14 +27,18 @@ import java.time.Duration;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The market tab of the home screen: the served posts, and saving one. */
+/** The market tab of the home screen: the served posts, saving one, opening one, and selling. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketPlaceTest {
 
     private static StandInServer server;
+    private NewsFeedActivity home;
+    private MarketPlaceFragmentKt tab;
     private RecyclerView feed;
 
     @BeforeClass
@@ -45,6 +52,11 @@ public class MarketPlaceTest {
                 + "\"data\":{\"title\":\"English willow bat\",\"price\":\"4500\",\"cities\":[{\"city_name\":\"Pune\"}]}},"
                 + "{\"_id\":\"f-2\",\"type\":\"start-selling\",\"title\":\"Sell your gear\"}]}");
         server.answer("marketplace/market-place-feed-bookmark/f-1/bookmark", "{\"status\":true,\"data\":{}}");
+        server.answer("marketplace/get-market-place-post-details/11", "{\"status\":true,\"data\":{\"title\":\"English willow bat\","
+                + "\"price\":\"4500\",\"seller_name\":\"Ravi\",\"cities\":[{\"city_name\":\"Pune\"}],\"description\":\"Hardly used\"}}");
+        server.answer("marketplace/get-market-place-form-data", "{\"status\":true,\"data\":{\"category_data\":[{\"category_name\":\"Gear\","
+                + "\"sub_category_data\":[{\"sub_category_master_id\":7,\"sub_category_name\":\"Bats\"}]}]}}");
+        server.answer("marketplace/add-market-place-post", "{\"status\":true,\"data\":{}}");
     }
 
     @AfterClass
@@ -56,10 +68,10 @@ public class MarketPlaceTest {
     public void openTheMarket() throws Exception {
         LocalServers.online();
         LocalServers.signIn(12, false);
-        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         idleUntil(() -> "Market".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
         home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
-        MarketPlaceFragmentKt tab = (MarketPlaceFragmentKt) home.getSupportFragmentManager().findFragmentByTag("MARKET");
+        tab = (MarketPlaceFragmentKt) home.getSupportFragmentManager().findFragmentByTag("MARKET");
         feed = tab.requireView().findViewById(R.id.rvDashboard);
         idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
         ServicesTests.laidOut(feed);
@@ -78,5 +90,48 @@ public class MarketPlaceTest {
         MarketPlaceFeed post = (MarketPlaceFeed) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0);
         idleUntil(() -> post.getIsBookmark() == 1);
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("marketplace/market-place-feed-bookmark/f-1/bookmark")));
+    }
+
+    @Test
+    public void aTappedPostOpensWithItsDetails() throws Exception {
+        feed.getChildAt(0).performClick();
+        MarketMultiplePostActivityKt post = ServicesTests.next(home, MarketMultiplePostActivityKt.class);
+        TextView seller = post.findViewById(R.id.tvPostByName);
+        idleUntil(() -> "Ravi".contentEquals(seller.getText()));
+        assertEquals("English willow bat", ((TextView) post.findViewById(R.id.tvPostTitle)).getText().toString());
+        assertEquals("Pune", ((TextView) post.findViewById(R.id.tvLocation)).getText().toString());
+    }
+
+    @Test
+    public void anAdIsPostedWithItsCategoryAndDetails() throws Exception {
+        ActivityChooseCategoryKt sell = openTheSellForm();
+        ((EditText) sell.findViewById(R.id.edtPostTitle)).setText("Kashmir willow bat");
+        ((EditText) sell.findViewById(R.id.edtPrice)).setText("2500");
+        sell.findViewById(R.id.btnNext).performClick();
+        idleUntil(sell::isFinishing);
+        StandInServer.Request sent = server.requests().stream().filter(r -> r.path.equals("marketplace/add-market-place-post")).findFirst().get();
+        assertTrue(sent.body, sent.body.contains("\"title\":\"Kashmir willow bat\"") && sent.body.contains("\"sub_category_ids\":\"7\""));
+    }
+
+    @Test
+    public void anAdWithoutATitleIsRefused() throws Exception {
+        ActivityChooseCategoryKt sell = openTheSellForm();
+        ((EditText) sell.findViewById(R.id.edtPrice)).setText("2500");
+        sell.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((TextInputLayout) sell.findViewById(R.id.ilPostTitle)).getError());
+        assertFalse(sell.isFinishing());
+    }
+
+    /** Post on the market tab, the served sub-category chosen, Next: the details form. */
+    private ActivityChooseCategoryKt openTheSellForm() throws Exception {
+        tab.requireView().findViewById(R.id.cardPost).performClick();
+        ActivityChooseCategoryKt sell = ServicesTests.next(home, ActivityChooseCategoryKt.class);
+        RecyclerView categories = sell.findViewById(R.id.rvCategory);
+        idleUntil(() -> categories.getAdapter() != null);
+        ServicesTests.laidOut(categories);
+        ((ViewGroup) categories.getChildAt(0).findViewById(R.id.layChips)).getChildAt(0).performClick();
+        sell.findViewById(R.id.btnNext).performClick();
+        return sell;
     }
 }

@@ -22,12 +22,18 @@ public class Post implements Parcelable {
     private int sellerId;
     @SerializedName("cities")
     private List<City> cities;
+    @SerializedName("description")
+    private String description;
+    @SerializedName("seller_name")
+    private String sellerName;
 
     protected Post(Parcel in) {
         title = in.readString();
         price = in.readString();
         sellerId = in.readInt();
         cities = in.createTypedArrayList(City.CREATOR);
+        description = in.readString();
+        sellerName = in.readString();
     }
 
     @Override
@@ -36,6 +42,8 @@ public class Post implements Parcelable {
         dest.writeString(price);
         dest.writeInt(sellerId);
         dest.writeTypedList(cities == null ? null : new ArrayList<>(cities));
+        dest.writeString(description);
+        dest.writeString(sellerName);
     }
 
     @Override
@@ -69,5 +77,13 @@ public class Post implements Parcelable {
 
     public List<City> getCities() {
         return cities;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSellerName() {
+        return sellerName;
     }
 }
