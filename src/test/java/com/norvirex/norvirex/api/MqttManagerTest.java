@@ -32,7 +32,6 @@ public class MqttManagerTest {
         MqttClient scorer = new MqttClient(broker, "scorer-" + System.nanoTime(), new MemoryPersistence());
         scorer.connect();
         scorer.publish("miniscorecard-42", "{\"runs\":120}".getBytes(), 1, true);
-        scorer.disconnect();
 
         Application app = RuntimeEnvironment.getApplication();
         List<Intent> received = new ArrayList<>();
@@ -47,6 +46,8 @@ public class MqttManagerTest {
         manager.initMqtt(MqttManager.MqttType.LEANBACK_MATCH, broker, 42);
         LocalServers.idleUntil(() -> !received.isEmpty());
         manager.disconnectClient();
+        scorer.publish("miniscorecard-42", new byte[0], 1, true); // the retained message is not left to other tests
+        scorer.disconnect();
 
         assertEquals("miniscorecard-42", received.get(0).getStringExtra("extra_topic"));
         assertEquals("{\"runs\":120}", received.get(0).getStringExtra("extra_mqtt_msg"));

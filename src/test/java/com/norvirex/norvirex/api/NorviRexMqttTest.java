@@ -59,6 +59,7 @@ public class NorviRexMqttTest {
         app.initialiseMqtt(NorviRex.MqttType.MATCH, 42, false, -1);
         LocalServers.idleUntil(() -> !received.isEmpty());
         app.disconnectMqtt(false);
+        publishRetained("scorecard-42", ""); // the retained message is not left to other tests
 
         assertEquals("scorecard-42", received.get(0).getStringExtra("extra_topic"));
         assertEquals("{\"runs\":87}", received.get(0).getStringExtra("extra_mqtt_msg"));
