@@ -80,7 +80,8 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
     @SerializedName("match_id")
     @Expose
     private int matchId;
-    private int itemType;
+    /** A served row is a player's row (type 1 of the MVP adapters); ads and cards set their own. */
+    private int itemType = 1;
 
     public MVPPLayerModel() {
     }

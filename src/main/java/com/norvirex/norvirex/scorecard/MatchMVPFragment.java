@@ -230,7 +230,6 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
                     ArrayList<MVPPLayerModel> list = new ArrayList<>();
                     for (int i = 0; i < result.length(); i++) {
                         MVPPLayerModel mvpPLayerModel = gson.fromJson(result.getJSONObject(i).toString(), MVPPLayerModel.class);
-                        mvpPLayerModel.setItemType(1); // a served row is a player's row (type 1 of the adapter)
                         list.add(mvpPLayerModel);
                     }
                     recycleMVPPlayer.setVisibility(View.VISIBLE);
