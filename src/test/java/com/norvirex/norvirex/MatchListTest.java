@@ -1,17 +1,25 @@
 package com.norvirex.norvirex;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.filter.FilterCommonActivity;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -128,6 +137,42 @@ public class MatchListTest {
         String query = server.requests().subList(before, server.requests().size()).stream()
                 .filter(r -> r.path.equals("match/get-my-matches")).findFirst().get().query;
         assertTrue(query, query.contains("cityid=4") && query.contains("ball_type=TENNIS"));
+    }
+
+    @Test
+    public void nearbyMatchesFromTheEmptyListUseTheDevicesLocation() throws Exception {
+        server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
+        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{"
+                + "\"message\":\"No matches yet.\",\"secondary_button_text\":\"Matches near you\","
+                + "\"language_videos\":[{\"video_id\":\"abc123\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":0}]}}");
+        server.answer("search/v2/near-by-me-matches/18.52/73.85", MATCHES);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        NewsFeedActivity home = openMyCricket();
+        MatchesMyMatchesFragment myMatches = myMatches(home);
+        LocalServers.idleUntil(() -> myMatches.blankStatVideoFragment != null && myMatches.blankStatVideoFragment.getView() != null
+                && ((TextView) myMatches.blankStatVideoFragment.getView().findViewById(R.id.btnActionSecondary)).getText().length() > 0);
+        myMatches.blankStatVideoFragment.getView().findViewById(R.id.btnActionSecondary).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ExploreHomeActivityKt explore = Robolectric.buildActivity(ExploreHomeActivityKt.class, open).setup().get();
+        LocalServers.runUntil(() -> explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragmentKt") != null);
+        Fragment nearby = explore.getSupportFragmentManager().findFragmentByTag("ExploreHomeFragmentKt");
+        MatchesLiveFragment list = (MatchesLiveFragment) nearby.getChildFragmentManager().getFragments().get(0);
+        // No location yet: the list offers to use the device's.
+        LocalServers.runUntil(() -> list.btnAction.isShown());
+        assertEquals(explore.getString(R.string.allow_location_permission), list.btnAction.getText().toString());
+
+        LocationManager locations = (LocationManager) explore.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        list.btnAction.performClick();
+        LocalServers.runUntil(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getChildCount() > 0);
+        assertEquals("Lions", text(list.recyclerView.getChildAt(0), R.id.tvTeamAName));
     }
 
     /** Signs in, opens the home screen and its My Cricket tab (the home screen's own my-matches shortcut), and lets the tab's delayed loads run. */

@@ -44,10 +44,17 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
         val child: Fragment = if (isTournament) HomeScreens.create(requireActivity(), TOURNAMENT_LIST).also { tournamentFragment = it }
         else MatchesLiveFragment().also { matchesFragment = it }
         childFragmentManager.beginTransaction().replace(R.id.layContainer, child).commitNow()
+        // Opened for nearby cricket ("extra_is_nearby"), the list starts in its nearby state with no location yet,
+        // which offers to use the device's location or pick one by hand.
+        val isNearby = activity?.intent?.getBooleanExtra("extra_is_nearby", false) == true
         view.post {
             if (child.isAdded) {
-                matchesFragment?.setLiveMatchData()
-                HomeScreens.call(tournamentFragment, "setAllTournamentData")
+                if (isNearby) {
+                    showNearby(0.0, 0.0)
+                } else {
+                    matchesFragment?.setLiveMatchData()
+                    HomeScreens.call(tournamentFragment, "setAllTournamentData")
+                }
             }
         }
     }
@@ -109,8 +116,12 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
     }
 
     override fun onLocationReceived(location: Location) {
-        matchesFragment?.setDataWithNearby(null, null, null, true, location.latitude, location.longitude, true)
-        HomeScreens.call(tournamentFragment, "setFilterDataWithNearBy", null, null, null, null, null, location.latitude, location.longitude, true)
+        showNearby(location.latitude, location.longitude)
+    }
+
+    private fun showNearby(latitude: Double, longitude: Double) {
+        matchesFragment?.setDataWithNearby(null, null, null, true, latitude, longitude, true)
+        HomeScreens.call(tournamentFragment, "setFilterDataWithNearBy", null, null, null, null, null, latitude, longitude, true)
     }
 
     override fun noLocationReceived() {
