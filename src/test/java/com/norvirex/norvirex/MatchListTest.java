@@ -20,6 +20,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.filter.FilterCommonActivity;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
@@ -90,6 +91,25 @@ public class MatchListTest {
         assertNotNull(opened);
         assertEquals(ScoreBoardActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(301, opened.getIntExtra("match_id", 0));
+    }
+
+    @Test
+    public void thePlayedFollowingAndAllTabsAskForTheirMatches() throws Exception {
+        server.answer("match/get-my-matches", MATCHES);
+        server.answer("match/get-matches/1/-1/-1", MATCHES);
+        NewsFeedActivity home = openMyCricket();
+        MatchesHomeFragmentKt tabs = ((MyCricketFragmentHome) home.myCricketFragmentHome).matchesHomeFragmentKt;
+        String[] asked = {"other_filter_type=1", "other_filter_type=2", "match/get-matches/1/-1/-1"};
+        for (int tab = 1; tab <= 3; tab++) {
+            int before = server.requests().size();
+            tabs.getBinding().tabLayout.getTabAt(tab).select();
+            String ask = asked[tab - 1];
+            LocalServers.runUntil(() -> server.requests().subList(before, server.requests().size()).stream()
+                    .anyMatch(r -> (r.path + "?" + r.query).contains(ask)));
+            RecyclerView list = tab == 1 ? tabs.getPlayedMatchesFragment().recyclerView
+                    : tab == 2 ? tabs.getFollowingMatchesFragment().recyclerView : tabs.getAllMatchesFragment().recyclerView;
+            LocalServers.waitFor(() -> list.getAdapter() != null && matches(list).size() == 2);
+        }
     }
 
     @Test
