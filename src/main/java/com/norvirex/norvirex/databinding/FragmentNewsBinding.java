@@ -3,7 +3,7 @@ package com.norvirex.norvirex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.norvirex.norvirex.R;
  */
 public final class FragmentNewsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
 
   @NonNull
   public final RawEmptyViewActionBinding viewEmpty;
@@ -36,7 +36,7 @@ public final class FragmentNewsBinding implements ViewBinding {
   @NonNull
   public final TextView tvNote;
 
-  private FragmentNewsBinding(@NonNull LinearLayout rootView, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull SwipeRefreshLayout swipeLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recycleNews, @NonNull TextView tvNote) {
+  private FragmentNewsBinding(@NonNull RelativeLayout rootView, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull SwipeRefreshLayout swipeLayout, @NonNull ProgressBar progressBar, @NonNull RecyclerView recycleNews, @NonNull TextView tvNote) {
     this.rootView = rootView;
     this.viewEmpty = viewEmpty;
     this.swipeLayout = swipeLayout;
@@ -47,7 +47,7 @@ public final class FragmentNewsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -101,7 +101,7 @@ public final class FragmentNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNewsBinding((LinearLayout) rootView, binding_viewEmpty, swipeLayout, progressBar, recycleNews, tvNote);
+      return new FragmentNewsBinding((RelativeLayout) rootView, binding_viewEmpty, swipeLayout, progressBar, recycleNews, tvNote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.marketplace;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
@@ -56,6 +58,8 @@ public class MarketPlaceTest {
                 + "\"price\":\"4500\",\"seller_name\":\"Ravi\",\"cities\":[{\"city_name\":\"Pune\"}],\"description\":\"Hardly used\"}}");
         server.answer("marketplace/get-market-place-form-data", "{\"status\":true,\"data\":{\"category_data\":[{\"category_name\":\"Gear\","
                 + "\"sub_category_data\":[{\"sub_category_master_id\":7,\"sub_category_name\":\"Bats\"}]}]}}");
+        server.answer("marketplace/market-search", "{\"status\":true,\"data\":[{\"_id\":\"f-1\",\"type\":\"market-place\",\"market_place_id\":11,"
+                + "\"data\":{\"title\":\"English willow bat\",\"price\":\"4500\"}}]}");
         server.answer("marketplace/add-market-place-post", "{\"status\":true,\"data\":{}}");
     }
 
@@ -100,6 +104,23 @@ public class MarketPlaceTest {
         idleUntil(() -> "Ravi".contentEquals(seller.getText()));
         assertEquals("English willow bat", ((TextView) post.findViewById(R.id.tvPostTitle)).getText().toString());
         assertEquals("Pune", ((TextView) post.findViewById(R.id.tvLocation)).getText().toString());
+    }
+
+    @Test
+    public void aSearchFindsPostsThatOpenWithTheirDetails() throws Exception {
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        ActivityMarketSearchKt search = ServicesTests.next(home, ActivityMarketSearchKt.class);
+        EditText words = search.findViewById(R.id.edtToolSearch);
+        words.setText("willow");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rvDashboard);
+        idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("marketplace/market-search") && r.query.contains("search=willow")));
+
+        ServicesTests.laidOut(results).getChildAt(0).performClick();
+        MarketPlacePostDetailActivity post = ServicesTests.next(search, MarketPlacePostDetailActivity.class);
+        TextView title = post.findViewById(R.id.tvPostTitle);
+        LocalServers.waitFor(() -> "English willow bat".contentEquals(title.getText()));
     }
 
     @Test

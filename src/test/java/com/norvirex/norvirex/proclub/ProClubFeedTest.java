@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.proclub;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,5 +94,20 @@ public class ProClubFeedTest {
 
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(club.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PayWallGoProBottomSheetFragmentKt));
+    }
+
+    @Test
+    public void aProUserPostsToTheClub() throws Exception {
+        RecyclerView feed = club.requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
+        LocalServers.signIn(12, true);
+        club.requireView().findViewById(R.id.lnrAddPost).performClick();
+        ActivityAddProClubPostKt editor = ServicesTests.next(home, ActivityAddProClubPostKt.class);
+        ((EditText) editor.findViewById(R.id.edtCaption)).setText("Nets at seven, all welcome");
+        editor.findViewById(R.id.btnAddPost).performClick();
+
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("proclubfeed/add-pro-club-feed-content")));
+        String sent = server.requests().stream().filter(r -> r.path.equals("proclubfeed/add-pro-club-feed-content")).findFirst().get().body;
+        assertTrue(sent, sent.contains("Nets at seven, all welcome"));
     }
 }
