@@ -10,7 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.backend.StandInServer;
+import com.norvirex.android.util.Utils;
+import com.norvirex.norvirex.MatchesMyMatchesFragment;
+import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.matches.ResumeScoringBottomSheetFragmentKt;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
@@ -21,6 +27,7 @@ import com.norvirex.norvirex.premium.HowToUseScoreTickerActivityKt;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
@@ -55,6 +67,58 @@ public class PhoneStreamingTest {
     @AfterClass
     public static void stopServers() {
         server.stop();
+    }
+
+    @After
+    public void clearRemoteConfig() {
+        Utils.getRemoteConfigDate().setDefaultsAsync(Collections.emptyMap());
+    }
+
+    @Test
+    public void liveMatchOfMyMatchesStreamsFromThePhoneWhenTheInAppFlowIsOn() throws Exception {
+        Map<String, Object> config = new HashMap<>();
+        config.put("is_enable_marge_live_stream_3", true);
+        config.put("is_enable_streaming_flow_easy", true);
+        Utils.getRemoteConfigDate().setDefaultsAsync(config);
+        server.answer("other/get-app-config-data/0", "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
+        server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+        server.answer("match/get-my-matches", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"match_id\":42,\"type\":1,"
+                + "\"match_type\":\"Limited Overs\",\"team_a\":\"Blue Star\",\"team_b\":\"Red Fort\",\"tournament_name\":\"City Cup\","
+                + "\"ground_name\":\"Oval\",\"city_name\":\"Pune\",\"match_start_time\":\"2026-12-15T10:00:00\"}]}");
+        server.answer("match/check-user-has-scoring-token-or-streamer", "{\"status\":true,\"data\":{\"is_streamer\":1}}");
+        server.answer("youtube/get-live-streaming-options-data/42", "{\"status\":true,\"data\":{\"options\":["
+                + "{\"type\":\"LIVE_STREAM\",\"title\":\"From this phone\",\"after_selection_screen_flag\":3,\"streaming_paid_transaction_id\":12}]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.INTERNET");
+
+        // Home screen, My Cricket, my matches: the live match tapped offers streaming to its streamer.
+        LocalServers.signIn(5, false);
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        idleUntil(() -> NewsFeedActivity.access$700(home, "MY_CRICKET") >= 0);
+        home.setMyMatchesTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MatchesMyMatchesFragment myMatches = ((MyCricketFragmentHome) home.myCricketFragmentHome).matchesHomeFragmentKt.getMyMatchesFragment();
+        idleUntil(() -> myMatches.getView() != null && ((RecyclerView) myMatches.requireView().findViewById(R.id.rvMatches)).getChildCount() > 0);
+        ((RecyclerView) myMatches.requireView().findViewById(R.id.rvMatches)).getChildAt(0).performClick();
+        idleUntil(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ResumeScoringBottomSheetFragmentKt && f.getView() != null));
+        home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ResumeScoringBottomSheetFragmentKt).findFirst().get()
+                .requireView().findViewById(R.id.btnStartStreaming).performClick();
+
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveStreamingOptionSelectionActivityKt.class.getName(), open.getComponent().getClassName());
+        LiveStreamingOptionSelectionActivityKt options = Robolectric.buildActivity(LiveStreamingOptionSelectionActivityKt.class, open).setup().get();
+        RecyclerView optionList = options.findViewById(R.id.rvPostPlans);
+        idleUntil(() -> optionList.getChildCount() > 0);
+        optionList.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(options).getResultCode());
+        shadowOf(home).receiveResult(open, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+
+        Intent streaming = shadowOf(home).getNextStartedActivity();
+        assertEquals(StreamingLandingActivityV1.class.getName(), streaming.getComponent().getClassName());
+        LiveStreamStartRequestData data = streaming.getParcelableExtra("extra_streaming_request_data");
+        assertEquals(42, (int) data.getMatchId());
+        assertEquals(12, (int) data.getPaymentTransactionId());
+        assertTrue(data.getMatchTitle(), data.getMatchTitle().startsWith("Blue Star vs Red Fort | City Cup"));
     }
 
 
