@@ -548,9 +548,11 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         } else {
             binding.lnrApplyPromoCode.gone()
         }
-        // After a plan change, the payment options are hidden again and Pay Now is shown.
+        // After a plan change, the payment options are hidden again and Pay Now is shown; the
+        // ways to pay are asked again for this plan (its UPI apps depend on a subscription).
         binding.layPaymentOptions.gone()
         binding.btnPayNow.visible()
+        getPaymentScreenSetting()
     }
 
     fun getApplyPromocodeRequest(): JsonObject {
@@ -993,7 +995,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
 
     /**
      * Shows the plans the server sent: the plan asked for (else the first) selected with its price
-     * and features; then loads the ways to pay.
+     * and features (selecting it loads the ways to pay).
      */
     private fun setPlanData() {
         val data = proPaymentScreenData ?: return
@@ -1006,10 +1008,9 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         doOnPlanSelect(position)
         setSpannedTextForTeamAndService()
         binding.lnrPayment.visible()
-        getPaymentScreenSetting()
     }
 
-    /** The ways to pay the settings offer (UPI apps, wallets, net banking), through Razorpay with the merchant key they give. */
+    /** Shows the ways to pay the settings offer (UPI apps, wallets, net banking), through Razorpay with the merchant key they give. */
     private fun setPaymentSettings(json: JSONObject) {
         paymentSettingJsonObject = json
         razorPayMId = json.optString("razorpay_key")
@@ -1018,6 +1019,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         setUpiAppsData(paymentMethods)
         setWalletsData(paymentMethods)
         getNetBankingData(paymentMethods)
+        binding.layPaymentOptions.visible()
     }
 
     private fun hasSubscription(plan: ProPaymentScreenData.Plan) = plan.hasSubscription()

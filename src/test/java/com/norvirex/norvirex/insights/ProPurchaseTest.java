@@ -3,6 +3,9 @@ package com.norvirex.norvirex.insights;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -48,8 +51,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Buying Pro: a locked insight card opens the paywall with the plans the stand-in serves; a payment
- * the gateway stand-in leaves unpaid ends on the failure sheet and the user stays not Pro; an offer
+ * Buying Pro: a locked insight card opens the paywall with the plans the stand-in serves; a card or
+ * UPI payment the gateway stand-in leaves unpaid ends on the failure sheet and the user stays not Pro; an offer
  * code sets the price, an empty one is refused. A tournament add-on (score ticker) for several
  * matches is priced per match times the count picked. The purchase history lists what was bought;
  * the bank-transfer details show the lines served.
@@ -156,6 +159,34 @@ public class ProPurchaseTest {
 
         assertNotNull(shown(screen, PaymentFailedBottomSheetFragmentKt.class));
         StandInServer.Request update = server.requests().stream().filter(r -> r.path.equals("cricinsightspayment/update-payment-status")).findFirst().get();
+        assertTrue(update.body, update.body.contains("TXN_FAILURE"));
+        assertFalse(CommonUtilsKt.isProUser());
+    }
+
+    @Test
+    public void aUpiAppPickedStartsThePaymentAndAnUnpaidOneLeavesTheUserNotPro() throws Exception {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "org.example.upipay";
+        app.activityInfo.name = "org.example.upipay.Pay";
+        app.nonLocalizedLabel = "UPI Pay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), app);
+        server.answer("payment/get-payment-screen-setting", "{\"status\":true,\"data\":{\"razorpay_key\":\"rzp_test\","
+                + "\"payment_methods\":{\"upi\":{\"title\":\"Pay by UPI\",\"is_upi_intent_enable\":1}}}}");
+        server.answer("cricinsightspayment/add-cricinsights-payment", "{\"status\":true,\"data\":{\"order_id\":\"order_9\",\"amount\":\"49900\",\"currency\":\"INR\"}}");
+        server.answer("cricinsightspayment/update-payment-status", "{\"status\":true,\"data\":{\"message\":\"Payment failed\"}}");
+        ProPaymentScreenActivityKt screen = openPaymentScreen();
+        RecyclerView apps = screen.findViewById(R.id.recyclerViewUPIOptions);
+        LocalServers.idleUntil(() -> apps.getChildCount() == 1);
+
+        assertEquals("UPI Pay", ((TextView) apps.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        apps.getChildAt(0).performClick();
+        LocalServers.idleUntil(() -> shown(screen, PaymentFailedBottomSheetFragmentKt.class) != null);
+
+        StandInServer.Request add = server.requests().stream().filter(r -> r.path.equals("cricinsightspayment/add-cricinsights-payment")).reduce((a, b) -> b).get();
+        assertTrue(add.body, add.body.contains("\"package_name\":\"org.example.upipay\""));
+        StandInServer.Request update = server.requests().stream().filter(r -> r.path.equals("cricinsightspayment/update-payment-status")).reduce((a, b) -> b).get();
         assertTrue(update.body, update.body.contains("TXN_FAILURE"));
         assertFalse(CommonUtilsKt.isProUser());
     }
