@@ -2,6 +2,7 @@ package com.norvirex.norvirex.capture;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static com.norvirex.norvirex.api.LocalServers.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,7 +114,8 @@ public class CaptureCameraControlTest {
         camera.subscribe("topicChAppCommand-CAM-77", 1, (topic, message) -> heard.add(new String(message.getPayload())));
 
         ChCamStreamingControllerActivityV1 screen = openController(42);
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The device list's progress dialog shows first; the choice of device follows the answer.
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> screen.getMqttManager() != null && screen.getMqttManager().isMqttConnected());
 
@@ -182,7 +185,7 @@ public class CaptureCameraControlTest {
         mobile.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idleUntil(() -> operators.binding.tvPlayerName.getText().toString().equals("Ravi"));
         operators.binding.btnAction.performClick();
-        idleUntil(operators::isFinishing);
+        runUntil(operators::isFinishing);
 
         JSONObject added = new JSONObject(server.requests().stream()
                 .filter(r -> r.path.equals("capture/manage-capture-device-operators-by-id/CAM-77")).findFirst().get().body);
