@@ -589,8 +589,8 @@ public class MatchScoreCardActivityTest {
         activity.openMatchSettings();
         Intent settingsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         MatchSettingsActivityKt settings = Robolectric.buildActivity(MatchSettingsActivityKt.class, settingsIntent).setup().get();
-        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/get-match-scoring-settings/" + MATCH)));
-        ShadowLooper.idleMainLooper();
+        // the settings served are shown once their progress dialog closes
+        LocalServers.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         settings.findViewById(R.id.switchWideBall).performClick();
         settings.findViewById(R.id.ivWideBallPlus).performClick();
