@@ -2027,7 +2027,16 @@ object Utils {
         val fragment = activity.supportFragmentManager.fragmentFactory
             .instantiate(activity.classLoader, "$APP_PACKAGE.user.ChooseLanguageDialogFragmentKt")
         if (fragment is androidx.fragment.app.DialogFragment) {
-            fragment.arguments = android.os.Bundle().apply { putInt("selectedFilter", getSelectedLanguageIndex(getAppGuideLanguage(activity))) }
+            val languages = ArrayList<android.os.Parcelable>()
+            activity.resources.getStringArray(R.array.language_names).forEachIndexed { i, name ->
+                languages.add(com.norvirex.norvirex.model.FilterModel(AppConstants.LANGUAGE_ARRAY[i], name, false))
+            }
+            fragment.arguments = android.os.Bundle().apply {
+                putInt("selectedFilter", getSelectedLanguageIndex(getAppGuideLanguage(activity)))
+                putString("dialog_title", activity.getString(R.string.change_language))
+                putParcelableArrayList("filter_data", languages)
+                putString("filterType", AppConstants.CHANGE_LANGUAGE)
+            }
             fragment.show(activity.supportFragmentManager, "ChooseLanguage")
         }
     }

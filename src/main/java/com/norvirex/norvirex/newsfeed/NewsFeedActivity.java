@@ -447,6 +447,10 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             activity.logout();
             return;
         }
+        if (AppConstants.SideMenuNavigationTypes.CHANGE_LANGUAGE.equalsIgnoreCase(option.getRedirectionType())) {
+            Utils.openMultiLanguagePopup(activity);
+            return;
+        }
         if ("SHARE_APP".equalsIgnoreCase(option.getType())) {
             Utils.shareText(activity, activity.shareAppMessage);
             return;

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.BaseActivity
+import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.databinding.ActivityUserProfileBinding
 
@@ -14,7 +15,7 @@ import com.norvirex.norvirex.databinding.ActivityUserProfileBinding
  * actions: edit the profile, verify the email, change the language, show the app-login code,
  * purchase history, and delete the account.
  */
-class UserProfileActivityKt : BaseActivity() {
+class UserProfileActivityKt : BaseActivity(), InsightsFilter {
     var binding: ActivityUserProfileBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +36,7 @@ class UserProfileActivityKt : BaseActivity() {
         binding.lnrVerifyEmail.setOnClickListener(verifyEmail)
         binding.tvVerifyEmail.setOnClickListener(verifyEmail)
         binding.tvChangeLanguage.setOnClickListener {
-            ChooseLanguageDialogFragmentKt.newInstance().show(supportFragmentManager, "fragment_alert")
+            Utils.openMultiLanguagePopup(this)
         }
         binding.tvAppCode.setOnClickListener {
             val sheet = AppCodeBottomSheetFragmentKt.newInstance(UserProfileActivityKt::class.java.simpleName)
@@ -62,6 +63,12 @@ class UserProfileActivityKt : BaseActivity() {
             lnrVerifyEmail.visibility = if (Utils.isEmptyString(user.email)) View.VISIBLE else View.GONE
             Utils.setImageFromUrl(this@UserProfileActivityKt, user.profilePhoto, imgPlayer, false, false, -1, false, null, "s", "user_profile/")
         }
+    }
+
+    /** The language picked in the language popup is kept, and the screen starts again in it. */
+    override fun onApplyFilter(selectedPosition: Int?, filterType: String?) {
+        Utils.setMultiLang(this, selectedPosition ?: 0)
+        recreate()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

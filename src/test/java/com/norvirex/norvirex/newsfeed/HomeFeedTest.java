@@ -163,6 +163,31 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aLanguagePickedFromTheSideMenuIsSavedAndApplied() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("other/get-app-side-menu-config-data", "{\"status\":true,\"data\":{\"pro_config\":{},\"menu_data\":["
+                + "{\"name\":\"Change language\",\"redirection_type\":\"change_language\"}]}}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        RecyclerView menu = home.recyclerViewSideMenu;
+        LocalServers.waitFor(() -> menu.getChildCount() == 1);
+        menu.getChildAt(0).performClick();
+        idle();
+        View popup = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ChooseLanguage")).requireView();
+        RecyclerView languages = popup.findViewById(R.id.rvFilters);
+        LocalServers.waitFor(() -> languages.getChildCount() == 6);
+        languages.getChildAt(1).performClick();
+        popup.findViewById(R.id.btnDone).performClick();
+        assertEquals("hi", Utils.getAppGuideLanguage(home));
+
+        // Home starts again in Hindi and asks for the feed in it.
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertTrue(home.isFinishing());
+        NewsFeedActivity inHindi = Robolectric.buildActivity(NewsFeedActivity.class, again).setup().get();
+        assertEquals("hi", inHindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        LocalServers.waitFor(() -> lastRequest("newsfeed/get-news-feeds/").query.contains("lang=hi"));
+    }
+
+    @Test
     public void aGuestIsAskedToSignInToCommentOrReact() throws Exception {
         NorviRex.getApp().logoutUser();
         assertTrue(NorviRex.getApp().isGuestUser());
