@@ -184,7 +184,8 @@ public class HomeFeedTest {
         assertTrue(home.isFinishing());
         NewsFeedActivity inHindi = Robolectric.buildActivity(NewsFeedActivity.class, again).setup().get();
         assertEquals("hi", inHindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        LocalServers.waitFor(() -> lastRequest("newsfeed/get-news-feeds/").query.contains("lang=hi"));
+        LocalServers.waitFor(() -> shows(inHindi.getWindow().getDecorView(), "Rain stops play at the final"));
+        assertTrue(lastRequest("newsfeed/get-news-feeds/").query.contains("lang=hi"));
     }
 
     @Test

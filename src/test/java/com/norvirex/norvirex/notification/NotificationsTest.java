@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.notification;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,14 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The notifications screen lists the signed-in user's notifications the server serves. */
+/** The notifications screen lists the signed-in user's notifications the server serves; a preference set from its settings is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -46,7 +45,8 @@ public class NotificationsTest {
         LocalServers.online();
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> shows(root, "Asha Rao started following you"));
+        LocalServers.runUntil(() -> shows(root, "Asha Rao started following you"));
+        assertTrue(shows(root, "Asha Rao started following you"));
 
         StandInServer.Request sent = null;
         for (StandInServer.Request request : server.requests()) {
@@ -56,6 +56,44 @@ public class NotificationsTest {
         }
         assertTrue(sent.query.contains("tabType=ALL"));
         assertEquals("token-7", sent.header("Authorization"));
+    }
+
+    @Test
+    public void aNotificationPreferenceTurnedOffIsSaved() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("notifications/get-notifications-settings", "{\"status\":true,\"data\":["
+                + "{\"category_id\":5,\"category_name\":\"Matches\",\"category_description\":\"Scores and results\"}]}");
+        server.answer("notifications/get-notifications-settings-by-category/5", "{\"status\":true,\"data\":["
+                + "{\"category_id\":5,\"subcategory_id\":51,\"subcategory_name\":\"Match started\",\"is_active\":1},"
+                + "{\"category_id\":5,\"subcategory_id\":52,\"subcategory_name\":\"Match result\",\"is_active\":1}]}");
+        server.answer("notifications/update-notifications-settings-for-user", "{\"status\":true,\"data\":{\"message\":\"Saved\"}}");
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        shadowOf(notifications).clickMenuItem(com.norvirex.norvirex.R.id.action_settings);
+        NotificationCategoriesActivityKt categories = Robolectric.buildActivity(NotificationCategoriesActivityKt.class,
+                shadowOf(notifications).getNextStartedActivity()).setup().get();
+        View list = categories.findViewById(com.norvirex.norvirex.R.id.recycleNotification);
+        LocalServers.waitFor(() -> shows(list, "Matches"));
+        ((ViewGroup) list).getChildAt(0).performClick();
+
+        Intent open = shadowOf(categories).getNextStartedActivity();
+        NotificationSettingsActivityKt settings = Robolectric.buildActivity(NotificationSettingsActivityKt.class, open).setup().get();
+        ViewGroup rows = settings.findViewById(com.norvirex.norvirex.R.id.recycleNotification);
+        LocalServers.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        settings.findViewById(com.norvirex.norvirex.R.id.btnDone).performClick();
+        LocalServers.waitFor(settings::isFinishing);
+
+        StandInServer.Request sent = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals("notifications/update-notifications-settings-for-user")) {
+                sent = request;
+            }
+        }
+        JSONArray prefs = new JSONObject(sent.body).getJSONArray("notification_setting_data");
+        assertEquals(1, prefs.getJSONObject(0).getInt("is_active"));
+        assertEquals(52, prefs.getJSONObject(1).getInt("subcategory_id"));
+        assertEquals(0, prefs.getJSONObject(1).getInt("is_active"));
     }
 
     private static boolean shows(View view, String text) {
@@ -70,14 +108,5 @@ public class NotificationsTest {
             }
         }
         return false;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

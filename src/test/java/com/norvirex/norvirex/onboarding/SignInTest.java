@@ -8,6 +8,9 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.norvirex.android.util.AESUtils;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
@@ -19,6 +22,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.receiver.IncomingMessageReceiver;
 import com.norvirex.norvirex.user.EditUserProfileActivityKt;
 
 import org.json.JSONObject;
@@ -40,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in from the start: a new user reaches it; the mobile number or the email and the OTP, the WhatsApp link, or the PIN, sign in and lead home; a forgotten PIN is reset with a code; a PIN is set from the profile. */
+/** Sign-in from the start: a new user reaches it (Truecaller, not installed, leaves the landing as it is); the mobile number or the email and the OTP (typed or read from the SMS), the WhatsApp link, or the PIN, sign in and lead home; a forgotten PIN is reset with a code; a PIN is set from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
@@ -66,6 +70,9 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(step(login) instanceof LoginLandingFragment);
         assertEquals(View.VISIBLE, login.findViewById(R.id.btnMobile).getVisibility());
+        // Truecaller is not installed (its stand-in is not usable): no profile is asked for, the landing stays.
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(step(login) instanceof LoginLandingFragment);
     }
 
     @Test
@@ -98,8 +105,12 @@ public class SignInTest {
         NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"state_id\":1,"
                 + "\"country_id\":1,\"is_active\":1,\"city_name\":\"Pune\"}")).getContentValue());
         LoginActivity login = toOtpStep("9876500000");
-        ((EditText) login.findViewById(R.id.edtPinView)).setText("48213");
+        // The SMS Retriever hands the message to the receiver, which fills the code in and sends it.
+        new IncomingMessageReceiver().onReceive(login, new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "48213 is your sign-in code"));
         LocalServers.waitFor(() -> step(login) instanceof LoginProfileFragment);
+        assertEquals("48213", decrypted(lastRequest("user/v2/verify-otp")).getString("otp"));
 
         // Name, city, gender and birth date, one step each.
         ((EditText) login.findViewById(R.id.edtUserName)).setText("Ravi K");
@@ -271,7 +282,7 @@ public class SignInTest {
         assertTrue(NorviRex.getApp().isGuestUser());
 
         ((EditText) login.findViewById(R.id.edtPinView)).setText("7391");
-        LocalServers.waitFor(() -> lastRequest("user/v2/set-user-pin") != null);
+        LocalServers.waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
         JSONObject sent = decrypted(lastRequest("user/v2/set-user-pin"));
         assertEquals("7391", sent.getString("pin"));
         assertEquals("8", sent.getString("user_id"));
