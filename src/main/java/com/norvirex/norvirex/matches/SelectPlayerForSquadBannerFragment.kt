@@ -245,7 +245,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
 
                     // Players who played the last match come first
                     playerDataList?.sortWith(compareBy { item ->
-                        item?.isPlayedLastMatch() != 1
+                        item?.isPlayedLastMatch != 1
                     })
 
                     // The fetched list skips the availability or playing-squad preselection done
@@ -303,7 +303,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
         // This preselection runs once, over the list present at setup. It marks players who are
         // available or in the playing squad.
         playerDataList?.forEach { player ->
-            if ((player.isPlayerAvailable() == 1) || (player.isPlayingSquad() == 1)) {
+            if ((player.isPlayerAvailable == 1) || (player.isPlayingSquad == 1)) {
                 player.isSelected = true
             }
         }

@@ -26,7 +26,7 @@ class SquadBannerPlayerAdapter(layoutResId: Int, data: List<SquadBannerPlayerMod
      * Font and size are always applied, size in sp; only the colour step can fail.
      */
     private fun setTypeFace(view: AppCompatTextView, fontFamily: String, textColor: String, size: Float) {
-        view.typeface = ResourcesCompat.getFont(view.context, fontFamily.getFontResIdByName())
+        view.typeface = ResourcesCompat.getFont(view.context, fontFamily.getFontResIdByName(view.context))
         view.textSize = size
         try {
             view.setTextColor(Color.parseColor(textColor))

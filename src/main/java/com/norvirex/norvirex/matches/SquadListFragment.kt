@@ -31,8 +31,8 @@ class SquadListFragment: Fragment() {
             if (playerAdapterSubstitute != null && playerDataList.size > 0) {
                 val filteredModeList = ArrayList<Player>()
                 for (i in playerDataList.indices) {
-                    if (playerDataList[i].name!!.toLowerCase(Locale.ROOT).contains(
-                            binding?.viewSearch?.edtToolSearch?.text!!.toString().toLowerCase(
+                    if (playerDataList[i].name!!.lowercase(Locale.ROOT).contains(
+                            binding?.viewSearch?.edtToolSearch?.text!!.toString().lowercase(
                                 Locale.ROOT
                             )
                         )

@@ -242,9 +242,9 @@ class TournamentScheduleTemplateDesignFragment : Fragment() {
         return TournamentScheduleBannerAdapterModel(
             title = title,
             tournamentId = scheduleMatchListApi?.tournamentId ?: 0,
-            tournamentTitle = scheduleMatchListApi?.tournamentName ?: "",
-            tournamentLogoUrl = scheduleMatchListApi?.tournamentLogo ?: "",
-            matches = filteredMatches
+            tournamentName = scheduleMatchListApi?.tournamentName ?: "",
+            tournamentLogo = scheduleMatchListApi?.tournamentLogo ?: "",
+            schedule = filteredMatches
         )
     }
 

@@ -34,6 +34,15 @@ public class ScheduleMatchesListModel implements Parcelable {
     @SerializedName("round_name")
     @Expose
     private String roundName;
+    @SerializedName("tournament_group_id")
+    @Expose
+    private Integer tournamentGroupId;
+    @SerializedName("team_a_id")
+    @Expose
+    private Integer teamAId;
+    @SerializedName("team_b_id")
+    @Expose
+    private Integer teamBId;
 
     public ScheduleMatchesListModel() {
     }
@@ -47,6 +56,9 @@ public class ScheduleMatchesListModel implements Parcelable {
         teamBLogo = in.readString();
         groundName = in.readString();
         roundName = in.readString();
+        tournamentGroupId = (Integer) in.readValue(Integer.class.getClassLoader());
+        teamAId = (Integer) in.readValue(Integer.class.getClassLoader());
+        teamBId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -59,6 +71,9 @@ public class ScheduleMatchesListModel implements Parcelable {
         dest.writeString(teamBLogo);
         dest.writeString(groundName);
         dest.writeString(roundName);
+        dest.writeValue(tournamentGroupId);
+        dest.writeValue(teamAId);
+        dest.writeValue(teamBId);
     }
 
     @Override
@@ -140,5 +155,17 @@ public class ScheduleMatchesListModel implements Parcelable {
 
     public void setRoundName(String roundName) {
         this.roundName = roundName;
+    }
+
+    public Integer getTournamentGroupId() {
+        return tournamentGroupId;
+    }
+
+    public Integer getTeamAId() {
+        return teamAId;
+    }
+
+    public Integer getTeamBId() {
+        return teamBId;
     }
 }
