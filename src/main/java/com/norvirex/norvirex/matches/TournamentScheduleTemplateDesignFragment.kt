@@ -334,7 +334,7 @@ class TournamentScheduleTemplateDesignFragment : Fragment() {
                     openDialog()
                 }
             }) {
-            show(childFragmentManager, "")
+            show(this@TournamentScheduleTemplateDesignFragment.childFragmentManager, "")
         }
     }
 
