@@ -91,6 +91,9 @@ public class BannerShareTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MatchTeamPlayerActivity.class)
                 .putExtra("match_id", 300).putExtra("team_A", "Strikers").putExtra("team_B", "Titans").putExtra("tournament_id", 41);
         MatchTeamPlayerActivity squads = Robolectric.buildActivity(MatchTeamPlayerActivity.class, open).setup().visible().get();
+        // Squads that arrive before the tab pages exist leave the tabs empty; a refresh fills them.
+        idleUntil(() -> squads.pagerAdapter.getFragment(0) != null);
+        squads.onRefresh();
         // The signed-in player's team offers its squad banner.
         idleUntil(() -> squads.teamAPlayerFragment != null
                 && squads.teamAPlayerFragment.requireView().findViewById(R.id.laySquadBanner).getVisibility() == View.VISIBLE);

@@ -577,6 +577,42 @@ public class MatchScoreCardActivityTest {
         assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
+    /** Bonus runs from the scoring menu go to the side picked (here the batting side), not to the other. */
+    @Test
+    public void bonusRunsGoToThePickedSide() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        activity.bonusRunMenu();
+        Intent bonusIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PenaltyRunActivityKt bonus = Robolectric.buildActivity(PenaltyRunActivityKt.class, bonusIntent).setup().get();
+        bonus.findViewById(R.id.rbTeamA).performClick();
+        ((EditText) bonus.findViewById(R.id.etRuns)).setText("4");
+        bonus.findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        shadowOf(activity).receiveResult(bonusIntent, Activity.RESULT_OK, shadowOf(bonus).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(4, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
+    }
+
+    /** Undo, confirmed, takes the last ball (a four) off the total and the batter, and leaves the ball before it. */
+    @Test
+    public void undoButtonTakesBackTheLastBall() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        tap(activity, R.id.btnFour);
+        placeOnTheWagonWheel(activity);
+        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+
+        tap(activity, R.id.btnUndo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(0, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getRunScored());
+        assertEquals(1, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
+    }
+
     /**
      * The scorer changes the match settings mid-match from the scoring menu (a wide now counts as a
      * legal ball and gives 2 runs): the server takes them and they are stored for this match, where
