@@ -55,6 +55,10 @@ public class MatchListTest {
             + "{\"match_id\":302,\"type\":3,\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\",\"win_by\":\"10 runs\","
             + "\"match_summary\":\"Hawks won by 10 runs\",\"team_a\":\"Hawks\",\"team_b\":\"Eagles\"}]}";
 
+    private static final String BLANK = "{\"status\":true,\"data\":{\"message\":\"No matches yet. Start one and it shows here.\","
+            + "\"primary_button_text\":\"Start a match\",\"secondary_button_text\":\"Matches near you\","
+            + "\"language_videos\":[{\"video_id\":\"abc123\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":0}]}}";
+
     private static StandInServer server;
 
     @BeforeClass
@@ -115,9 +119,7 @@ public class MatchListTest {
     @Test
     public void anEmptyListShowsTheServersBlankStateMessage() throws Exception {
         server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
-        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{"
-                + "\"message\":\"No matches yet. Start one and it shows here.\",\"primary_button_text\":\"Start a match\","
-                + "\"language_videos\":[{\"video_id\":\"abc123\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":0}]}}");
+        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", BLANK);
         NewsFeedActivity home = openMyCricket();
         MatchesMyMatchesFragment myMatches = myMatches(home);
         LocalServers.idleUntil(() -> myMatches.blankStatVideoFragment != null && myMatches.blankStatVideoFragment.getView() != null
@@ -162,9 +164,7 @@ public class MatchListTest {
     @Test
     public void nearbyMatchesFromTheEmptyListUseTheDevicesLocation() throws Exception {
         server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
-        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{"
-                + "\"message\":\"No matches yet.\",\"secondary_button_text\":\"Matches near you\","
-                + "\"language_videos\":[{\"video_id\":\"abc123\",\"video_lang\":\"en\",\"language_name\":\"English\",\"video_start_time\":0}]}}");
+        server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", BLANK);
         server.answer("search/v2/near-by-me-matches/18.52/73.85", MATCHES);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
