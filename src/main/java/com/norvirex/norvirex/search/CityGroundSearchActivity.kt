@@ -609,7 +609,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
         // Marker taps and info windows go through the cluster manager. Its marker manager hands
         // each marker to the collection's adapter set below.
         mMap.setOnMarkerClickListener(mClusterManager)
-        mClusterManager!!.markerCollection.setOnInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
+        mClusterManager!!.markerCollection.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
             // Returning null keeps the default window frame, with getInfoContents filling the
             // inside.
             override fun getInfoWindow(marker: Marker): View? {
