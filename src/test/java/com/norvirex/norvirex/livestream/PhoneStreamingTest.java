@@ -10,6 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.backend.StandInServer;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.MatchesMyMatchesFragment;
 import com.norvirex.norvirex.MyCricketFragmentHome;
@@ -21,6 +27,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
+import com.norvirex.norvirex.livestream.fragment.CreateStreamOwnChannelBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.fragment.LiveStreamingOptionSelectionBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
 import com.norvirex.norvirex.premium.HowToUseScoreTickerActivityKt;
@@ -187,6 +194,24 @@ public class PhoneStreamingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals("v9", shadowOf(camera).getResultIntent().getStringExtra("extra_video_id"));
         assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void ownChannelChosenLastAsksForGoogleSignInAndGetsNoTokenFromTheStandIn() throws Exception {
+        LocalServers.signIn(5, false);
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putInteger("pref_key_channel_number", 1);
+        StreamingLandingActivityV1 screen = openLanding();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.getAction());
+
+        // The test's own sign-in: the account comes back; the YouTube calls then get no token.
+        Bundle account = new Bundle();
+        account.putString("email", "ravi@example.com");
+        shadowOf(screen).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra(GoogleSignInAccount.EXTRA_ACCOUNT, account));
+        CreateStreamOwnChannelBottomSheetFragmentKt sheet = sheet(screen, CreateStreamOwnChannelBottomSheetFragmentKt.class);
+        assertEquals("ravi@example.com", sheet.getAccountName());
+        idleUntil(() -> sheet.requireView().findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);
     }
 
     @Test
