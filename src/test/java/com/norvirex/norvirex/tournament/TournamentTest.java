@@ -447,6 +447,40 @@ public class TournamentTest {
     }
 
     @Test
+    public void teamsPickedFromMyTeamsAreAddedToTheTournament() throws Exception {
+        server.answer("team/get-my-teams", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"team_id\":21,\"team_name\":\"Falcons\"},{\"team_id\":22,\"team_name\":\"Eagles\"}]}");
+        server.answer("tournament/add-teams-in-tournament", "{\"status\":true,\"data\":[]}");
+        server.answer("tournament/sponsor/get-tab-wise-tournament-sponsor-data/41/teams", "{\"status\":true,\"data\":[]}");
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navAddTeams, 0);
+        idle(1);
+        Intent options = shadowOf(tournament).getNextStartedActivity();
+        assertEquals(AddTeamInTournamentOptionsActivityKt.class.getName(), options.getComponent().getClassName());
+
+        AddTeamInTournamentOptionsActivityKt optionScreen = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class, options).setup().get();
+        optionScreen.binding.lnrAddFromMyTeams.performClick();
+        Intent mine = shadowOf(optionScreen).getNextStartedActivity();
+        AddTeamInTournamentFromMyTeamsActivityKt myTeams = Robolectric.buildActivity(AddTeamInTournamentFromMyTeamsActivityKt.class, mine).setup().get();
+        RecyclerView list = myTeams.findViewById(R.id.rvTeams);
+        LocalServers.idleUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        myTeams.findViewById(R.id.btnDone).performClick();
+        assertTrue(myTeams.isFinishing());
+
+        shadowOf(optionScreen).receiveResult(mine, Activity.RESULT_OK, shadowOf(myTeams).getResultIntent());
+        assertTrue(optionScreen.isFinishing());
+        shadowOf(tournament).receiveResult(options, Activity.RESULT_OK, shadowOf(optionScreen).getResultIntent());
+        LocalServers.idleUntil(() -> sent("tournament/add-teams-in-tournament") != null);
+        JSONObject body = new JSONObject(sent("tournament/add-teams-in-tournament").body);
+        assertEquals("41", body.getString("tournament_id"));
+        assertEquals(1, body.getJSONArray("teams").length());
+        assertEquals(22, body.getJSONArray("teams").getJSONObject(0).getInt("team_id"));
+    }
+
+    @Test
     public void aLocationFixListsTheTournamentsNearIt() throws Exception {
         server.answer("search/v2/near-by-me-tournaments/18.52/73.85", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"tournament_id\":54,\"name\":\"Riverside Cup\",\"type\":1}]}");
         LocalServers.signIn(7, false);
