@@ -64,7 +64,7 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
 import com.norvirex.imagefileselector.ImageFileSelector
 import com.deepakkumardk.kontactpickerlib.model.MyContacts
-import com.google.gson.Gson
+import org.json.JSONObject
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.yalantis.ucrop.UCropMulti
@@ -964,7 +964,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
                         val jsonObject = baseResponse?.jsonObject ?: return
                         Logger.d("addTeam response $jsonObject")
                         // The created team is read straight from the response JSON.
-                        val team = Gson().fromJson(jsonObject.toString(), Team::class.java)
+                        val team = Team(JSONObject(jsonObject.toString()))
                         // isLogoUpdated starts true, so the logo is uploaded whenever a path is
                         // set. Otherwise the team goes straight into the list.
                         if (isLogoUpdated && !logoImagePath.isNullOrEmpty()) {

@@ -107,6 +107,18 @@ public class AssociationTest {
     }
 
     @Test
+    public void theMatchesTabAsksForTheAssociationsMatches() throws Exception {
+        storeConfig("{\"title\":\"Matches\",\"type\":\"MATCHES\"}");
+        for (int type = 1; type <= 3; type++) {
+            server.answer("match/get-matches-by-association/" + type, "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[]}");
+        }
+        Robolectric.buildActivity(AssociationMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("match/get-matches-by-association/")
+                && String.valueOf(r.query).contains("associationId=12")));
+    }
+
+    @Test
     public void theSideMenuOpensTheRepresentatives() throws Exception {
         AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
         LocalServers.idleUntil(() -> home.navigationView.getMenu().findItem(R.id.navRepresentatives).isVisible());

@@ -3,19 +3,25 @@ package com.norvirex.norvirex.tournament;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.MyCricketFragmentHome;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
 import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -37,6 +43,7 @@ import com.norvirex.norvirex.model.Standing;
 import com.norvirex.norvirex.model.StandingSection;
 
 import java.time.Duration;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -478,6 +485,55 @@ public class TournamentTest {
         assertEquals("41", body.getString("tournament_id"));
         assertEquals(1, body.getJSONArray("teams").length());
         assertEquals(22, body.getJSONArray("teams").getJSONObject(0).getInt("team_id"));
+    }
+
+    @Test
+    public void aNewTeamCreatedFromTheTournamentIsHandedBackToAddIt() throws Exception {
+        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE,
+                new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        server.answer("team/add-team", "{\"status\":true,\"data\":{\"team_id\":23,\"team_name\":\"Hawks\"}}");
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddTeamInTournamentOptionsActivityKt.class)
+                .putExtra("tournament_id", 41).putExtra("extra_is_toernament_scorer", true);
+        AddTeamInTournamentOptionsActivityKt options = Robolectric.buildActivity(AddTeamInTournamentOptionsActivityKt.class, open).setup().get();
+        options.binding.lnrAddNewTeams.performClick();
+        AddOneOrMoreNewTeamsInTournamentActivityKt newTeams = Robolectric.buildActivity(AddOneOrMoreNewTeamsInTournamentActivityKt.class,
+                shadowOf(options).getNextStartedActivity()).setup().get();
+        newTeams.binding.etTeamName.setText("Hawks");
+        newTeams.binding.atCityTown.setText("Pune");
+        newTeams.binding.btnDone.performClick();
+        LocalServers.waitFor(newTeams::isFinishing);
+        JSONObject body = new JSONObject(sent("team/add-team").body);
+        assertEquals("Hawks", body.getString("name"));
+        assertEquals(3, body.getInt("city_id"));
+        assertEquals(41, body.getInt("tournament_id"));
+        List<Team> added = (List<Team>) shadowOf(newTeams).getResultIntent().getSerializableExtra("Selected Team");
+        assertEquals(23, added.get(0).getPk_teamID());
+    }
+
+    @Test
+    public void theMediaTabShowsThePhotosAndAPhotoPickedIsUploadedToTheTournament() throws Exception {
+        server.answer("tournament/get-tournament-matches-media/41", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"media_id\":1,\"is_photo\":1,\"media_url\":\"\"}]}");
+        server.answer("other/upload", "{\"status\":true,\"data\":{\"media_id\":2,\"is_photo\":1,\"media_url\":\"\"}}");
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        int media = tab(tournament, tournament.getString(R.string.tab_title_media));
+        tournament.viewPager.setCurrentItem(media);
+        idle(2);
+        TournamentMediaFragment photos = (TournamentMediaFragment) tournament.adapter.getFragment(media);
+        LocalServers.waitFor(() -> photos.mediaAdapter != null && photos.mediaAdapter.getData().size() == 1);
+
+        photos.requireView().findViewById(R.id.btnTakePhoto).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(tournament).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        Uri photo = Uri.parse("content://media/external/images/5");
+        shadowOf(tournament.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(tournament).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        LocalServers.waitFor(() -> sent("other/upload") != null);
+        assertTrue(sent("other/upload").body.matches("(?s).*name=\"tournament_id\".*\\b41\\b.*"));
+        LocalServers.waitFor(() -> photos.mediaAdapter.getData().size() == 2);
     }
 
     @Test
