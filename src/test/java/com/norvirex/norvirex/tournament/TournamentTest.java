@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.norvirex.backend.StandInServer;
+import com.norvirex.android.util.AppConstants;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -44,6 +45,7 @@ import com.norvirex.norvirex.model.StandingSection;
 
 import java.time.Duration;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -534,6 +536,25 @@ public class TournamentTest {
         LocalServers.waitFor(() -> sent("other/upload") != null);
         assertTrue(sent("other/upload").body.matches("(?s).*name=\"tournament_id\".*\\b41\\b.*"));
         LocalServers.waitFor(() -> photos.mediaAdapter.getData().size() == 2);
+    }
+
+    @Test
+    public void aLogoPickedFromOurGalleryIsDownloadedForTheNewTeam() throws Exception {
+        String logo = server.url() + "/media/logos/hawk.png";
+        server.answer("media/get-team-default-media/logo", "{\"status\":true,\"data\":[\"" + server.url() + "/media/logos/lion.png\",\"" + logo + "\"]}");
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class).putExtra("tournament_id", 41);
+        AddOneOrMoreNewTeamsInTournamentActivityKt newTeams = Robolectric.buildActivity(AddOneOrMoreNewTeamsInTournamentActivityKt.class, open).setup().get();
+        newTeams.binding.flAddLogo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rel_gallery).performClick();
+        SelectTournamentGalleryKt gallery = Robolectric.buildActivity(SelectTournamentGalleryKt.class,
+                shadowOf(newTeams).getNextStartedActivity()).setup().get();
+        LocalServers.waitFor(() -> gallery.binding.rvTeams.getChildCount() == 2);
+        gallery.binding.rvTeams.getChildAt(1).performClick();
+        gallery.binding.btnDone.performClick();
+        LocalServers.waitFor(gallery::isFinishing);
+        String saved = shadowOf(gallery).getResultIntent().getStringExtra(AppConstants.KEY_PROFILE_IMAGE_PATH);
+        assertTrue(saved, saved.endsWith("hawk.png") && new File(saved).exists());
     }
 
     @Test
