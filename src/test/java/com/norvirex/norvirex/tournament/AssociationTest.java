@@ -20,6 +20,7 @@ import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.model.YourAppConfig;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -113,9 +114,11 @@ public class AssociationTest {
             server.answer("match/get-matches-by-association/" + type, "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[]}");
         }
         Robolectric.buildActivity(AssociationMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("match/get-matches-by-association/")
-                && String.valueOf(r.query).contains("associationId=12")));
+        // The page is set up half a second after the association's settings arrive.
+        BooleanSupplier asked = () -> server.requests().stream().anyMatch(r -> r.path.startsWith("match/get-matches-by-association/")
+                && String.valueOf(r.query).contains("associationId=12"));
+        LocalServers.runUntil(asked);
+        assertTrue(asked.getAsBoolean());
     }
 
     @Test
