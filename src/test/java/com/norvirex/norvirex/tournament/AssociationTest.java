@@ -20,6 +20,7 @@ import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.model.YourAppConfig;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -104,6 +105,20 @@ public class AssociationTest {
         RecyclerView tournaments = home.findViewById(R.id.recycle_tournament);
         assertEquals("Summer Cup", ((TextView) tournaments.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("Monsoon League", ((TextView) tournaments.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void theMatchesTabAsksForTheAssociationsMatches() throws Exception {
+        storeConfig("{\"title\":\"Matches\",\"type\":\"MATCHES\"}");
+        for (int type = 1; type <= 3; type++) {
+            server.answer("match/get-matches-by-association/" + type, "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[]}");
+        }
+        Robolectric.buildActivity(AssociationMainActivity.class).setup();
+        // The page is set up half a second after the association's settings arrive.
+        BooleanSupplier asked = () -> server.requests().stream().anyMatch(r -> r.path.startsWith("match/get-matches-by-association/")
+                && String.valueOf(r.query).contains("associationId=12"));
+        LocalServers.runUntil(asked);
+        assertTrue(asked.getAsBoolean());
     }
 
     @Test
