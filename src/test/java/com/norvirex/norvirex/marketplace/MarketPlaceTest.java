@@ -1,9 +1,11 @@
 package com.norvirex.norvirex.marketplace;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +106,20 @@ public class MarketPlaceTest {
         idleUntil(() -> "Ravi".contentEquals(seller.getText()));
         assertEquals("English willow bat", ((TextView) post.findViewById(R.id.tvPostTitle)).getText().toString());
         assertEquals("Pune", ((TextView) post.findViewById(R.id.tvLocation)).getText().toString());
+    }
+
+    @Test
+    public void aCityPickedInTheFilterReloadsTheFeedForIt() throws Exception {
+        tab.requireView().findViewById(R.id.tvCity).performClick();
+        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        MarketPlaceFilterActivity filter = Robolectric.buildActivity(MarketPlaceFilterActivity.class, opened).setup().get();
+        ListView choices = filter.findViewById(R.id.lvFilter);
+        assertEquals("Pune", choices.getAdapter().getItem(0));
+        choices.setItemChecked(0, true);
+        filter.findViewById(R.id.btnApply).performClick();
+        shadowOf(home).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("marketplace/get-market-place-feed") && r.query.contains("cityids=5")));
     }
 
     @Test
