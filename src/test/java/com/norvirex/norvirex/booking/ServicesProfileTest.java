@@ -39,6 +39,7 @@ public class ServicesProfileTest {
         server.answer("booking/rating/rating-information-by-type/21/UMPIRE", "{\"status\":true,\"data\":{\"rating\":0,\"total_rating\":0,\"rating_data\":[]}}");
         server.answer("booking/rating/rating-information-detail-by-type/21/UMPIRE", "{\"status\":true,\"data\":[]}");
         server.answer("match/check-user-can-give-rating/-1/21/UMPIRE", "{\"status\":true,\"data\":{}}");
+        server.answer("booking/get-services-matches/21/1", "{\"status\":true,\"data\":[]}");
         server.answer("booking/rating/give-rate", "{\"status\":true,\"data\":{}}");
     }
 
