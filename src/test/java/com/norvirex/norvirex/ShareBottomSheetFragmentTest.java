@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareBottomSheetFragmentTest {
 
     @Test
-    public void moreSharesThePictureAndText() {
+    public void moreSharesThePictureAndText() throws Exception {
+        com.norvirex.norvirex.api.LocalServers.forgetFileProviderRoots();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         Bitmap card = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);

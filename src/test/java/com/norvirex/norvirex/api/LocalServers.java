@@ -125,6 +125,16 @@ public final class LocalServers {
         NorviRex.getApp().loginUser(user);
     }
 
+    /**
+     * Forgets the file roots FileProvider keeps in a static map: they hold the previous test's data
+     * folder, so a share in a later test would find no root for its file.
+     */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Gives the device the internet capability that the app's online check looks for (Robolectric's network lacks it). */
     public static void online() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +21,6 @@ import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesFragment;
 import com.norvirex.norvirex.user.ShareBottomSheetV1Kt;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,10 +61,7 @@ public class BannerShareTest {
 
     @Before
     public void signIn() throws Exception {
-        // FileProvider keeps the folders of the first test that shared a file; each test has its own.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        LocalServers.forgetFileProviderRoots();
         LocalServers.signIn(7, false);
         LocalServers.online();
         server.answer("sharesheet/get-share-sheet-drawer-data", "{\"status\":true,\"data\":{\"title\":\"Share\","
