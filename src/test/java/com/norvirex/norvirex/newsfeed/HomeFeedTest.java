@@ -184,8 +184,9 @@ public class HomeFeedTest {
         assertTrue(home.isFinishing());
         NewsFeedActivity inHindi = Robolectric.buildActivity(NewsFeedActivity.class, again).setup().get();
         assertEquals("hi", inHindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the feed asked for in Hindi (the first home's request may answer after this one is made)
+        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("newsfeed/get-news-feeds/") && r.query != null && r.query.contains("lang=hi")));
         LocalServers.waitFor(() -> shows(inHindi.getWindow().getDecorView(), "Rain stops play at the final"));
-        assertTrue(lastRequest("newsfeed/get-news-feeds/").query.contains("lang=hi"));
     }
 
     @Test
