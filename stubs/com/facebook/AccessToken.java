@@ -12,31 +12,21 @@ import java.util.Set;
 public final class AccessToken {
     private static AccessToken current;
 
-    private final String token;
     private final String applicationId;
     private final String userId;
     private final Set<String> permissions;
     private final Set<String> declinedPermissions;
-    private final Set<String> expiredPermissions;
-    private final AccessTokenSource source;
     private final Date expires;
-    private final Date lastRefresh;
-    private final Date dataAccessExpirationTime;
 
     public AccessToken(String accessToken, String applicationId, String userId,
                        Collection<String> permissions, Collection<String> declinedPermissions,
                        Collection<String> expiredPermissions, AccessTokenSource accessTokenSource,
                        Date expirationTime, Date lastRefreshTime, Date dataAccessExpirationTime) {
-        this.token = accessToken;
         this.applicationId = applicationId;
         this.userId = userId;
         this.permissions = setOf(permissions);
         this.declinedPermissions = setOf(declinedPermissions);
-        this.expiredPermissions = setOf(expiredPermissions);
-        this.source = accessTokenSource != null ? accessTokenSource : AccessTokenSource.NONE;
         this.expires = expirationTime != null ? expirationTime : new Date(Long.MAX_VALUE);
-        this.lastRefresh = lastRefreshTime != null ? lastRefreshTime : new Date();
-        this.dataAccessExpirationTime = dataAccessExpirationTime != null ? dataAccessExpirationTime : this.expires;
     }
 
     private static Set<String> setOf(Collection<String> values) {
@@ -57,10 +47,6 @@ public final class AccessToken {
         return current != null && !current.isExpired();
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public String getApplicationId() {
         return applicationId;
     }
@@ -75,26 +61,6 @@ public final class AccessToken {
 
     public Set<String> getDeclinedPermissions() {
         return declinedPermissions;
-    }
-
-    public Set<String> getExpiredPermissions() {
-        return expiredPermissions;
-    }
-
-    public AccessTokenSource getSource() {
-        return source;
-    }
-
-    public Date getExpires() {
-        return expires;
-    }
-
-    public Date getLastRefresh() {
-        return lastRefresh;
-    }
-
-    public Date getDataAccessExpirationTime() {
-        return dataAccessExpirationTime;
     }
 
     public boolean isExpired() {

@@ -23,18 +23,6 @@ public abstract class AccessTokenTracker {
         }
     }
 
-    public void stopTracking() {
-        synchronized (TRACKING) {
-            TRACKING.remove(this);
-        }
-    }
-
-    public boolean isTracking() {
-        synchronized (TRACKING) {
-            return TRACKING.contains(this);
-        }
-    }
-
     static void notifyChanged(AccessToken oldToken, AccessToken newToken) {
         List<AccessTokenTracker> trackers;
         synchronized (TRACKING) {

@@ -5,20 +5,14 @@ package com.facebook;
 import org.json.JSONObject;
 
 public class GraphResponse {
-    private final GraphRequest request;
     private final String rawResponse;
     private final JSONObject jsonObject;
     private final FacebookRequestError error;
 
-    GraphResponse(GraphRequest request, String rawResponse, JSONObject jsonObject, FacebookRequestError error) {
-        this.request = request;
+    GraphResponse(String rawResponse, JSONObject jsonObject, FacebookRequestError error) {
         this.rawResponse = rawResponse;
         this.jsonObject = jsonObject;
         this.error = error;
-    }
-
-    public GraphRequest getRequest() {
-        return request;
     }
 
     public String getRawResponse() {

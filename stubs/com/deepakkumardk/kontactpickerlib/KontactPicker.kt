@@ -25,14 +25,13 @@ object KontactPicker {
                     arrayOf(
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                        ContactsContract.CommonDataKinds.Phone.NUMBER,
-                        ContactsContract.CommonDataKinds.Phone.PHOTO_URI
+                        ContactsContract.CommonDataKinds.Phone.NUMBER
                     ),
                     null, null,
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
                 )?.use { c ->
                     while (c.moveToNext()) {
-                        contacts.add(MyContacts(c.getString(0), c.getString(1), c.getString(2), c.getString(3)))
+                        contacts.add(MyContacts(c.getString(0), c.getString(1), c.getString(2)))
                     }
                 }
             } catch (e: SecurityException) {

@@ -7,27 +7,14 @@ import android.app.Application;
 import com.google.android.gms.ads.RequestConfiguration;
 
 public final class a_2 {
-    private static RequestConfiguration requestConfiguration;
-    private static Object adListener;
-
     private a_2() {
     }
 
     /** Starts the ad layer for the application with the given request configuration. */
     public static void a(Application application, RequestConfiguration configuration) {
-        requestConfiguration = configuration;
     }
 
     /** Makes the given object the one that receives ad events. */
     public static void b(Object listener) {
-        adListener = listener;
-    }
-
-    public static RequestConfiguration requestConfiguration() {
-        return requestConfiguration;
-    }
-
-    public static Object adListener() {
-        return adListener;
     }
 }

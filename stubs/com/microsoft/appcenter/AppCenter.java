@@ -6,17 +6,11 @@ import android.app.Application;
 import android.util.Log;
 
 public final class AppCenter {
-    private static boolean configured;
-
     private AppCenter() {
     }
 
     public static synchronized void start(Application application, String appSecret, Class<?>... services) {
-        configured = true;
         Log.i("AppCenter", "started with " + services.length + " service(s)");
     }
 
-    public static synchronized boolean isConfigured() {
-        return configured;
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
 // Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
-// no purchase, unless a test itself sets a store up through BillingStandIn. A product is read from JSON: productId, type, title and, for a subscription,
+// no purchase. A product is read from JSON: productId and, for a subscription,
 // subscriptionOfferDetails [{basePlanId, offerId, offerToken, pricingPhases [{formattedPrice, billingPeriod}]}].
 package com.android.billingclient.api;
 
@@ -14,16 +14,12 @@ import java.util.List;
 public final class ProductDetails {
     private final String json;
     private final String productId;
-    private final String productType;
-    private final String title;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     public ProductDetails(String json) throws JSONException {
         this.json = json;
         JSONObject object = new JSONObject(json);
         productId = object.getString("productId");
-        productType = object.getString("type");
-        title = object.optString("title");
         JSONArray offers = object.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
             subscriptionOfferDetails = null;
@@ -37,14 +33,6 @@ public final class ProductDetails {
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
 // Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
-// no purchase, unless a test itself sets a store up through BillingStandIn. A purchase is read from its JSON: orderId, productIds, purchaseTime, purchaseToken,
+// no purchase. A purchase is read from its JSON: orderId, productIds, purchaseTime, purchaseToken,
 // purchaseState (a PurchaseState value), acknowledged, obfuscatedAccountId, obfuscatedProfileId.
 package com.android.billingclient.api;
 
@@ -15,28 +15,21 @@ public class Purchase {
     public static final class PurchaseState {
         public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
 
         private PurchaseState() {
         }
     }
 
     private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
     public String getOriginalJson() {
         return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public String getOrderId() {

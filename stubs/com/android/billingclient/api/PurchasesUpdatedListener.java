@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
 // Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
-// no purchase, unless a test itself sets a store up through BillingStandIn.
+// no purchase.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -1,33 +1,23 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
 // Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
-// no purchase, unless a test itself sets a store up through BillingStandIn.
+// no purchase.
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-    private final String productType;
-
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public String getProductType() {
-        return productType;
-    }
-
     public static final class Builder {
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }

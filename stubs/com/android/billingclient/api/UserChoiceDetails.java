@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
 // Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
-// no purchase, unless a test itself sets a store up through BillingStandIn. What the user chose in the alternative billing flow; with no Play Store it is never given.
+// no purchase. What the user chose in the alternative billing flow; with no Play Store it is never given.
 package com.android.billingclient.api;
 
 import java.util.List;

@@ -11,6 +11,5 @@ class MyContacts(
     var contactId: String? = null,
     var contactName: String? = null,
     var contactNumber: String? = null,
-    var photoUri: String? = null,
     var isSelected: Boolean = false
 ) : Parcelable

@@ -11,11 +11,9 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LoginButton extends androidx.appcompat.widget.AppCompatButton {
-    private final List<String> permissions = new ArrayList<>();
     private FacebookCallback<LoginResult> callback;
 
     public LoginButton(Context context) {
@@ -32,12 +30,6 @@ public class LoginButton extends androidx.appcompat.widget.AppCompatButton {
     }
 
     public void setPermissions(List<String> permissions) {
-        this.permissions.clear();
-        this.permissions.addAll(permissions);
-    }
-
-    public List<String> getPermissions() {
-        return permissions;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

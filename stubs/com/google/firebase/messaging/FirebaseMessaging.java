@@ -17,22 +17,8 @@ public class FirebaseMessaging {
         return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
     }
 
-    public Task<Void> deleteToken() {
-        return Tasks.forResult(null);
-    }
-
     public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        return Tasks.forResult(null);
-    }
-
-    public boolean isAutoInitEnabled() {
-        return false;
-    }
-
-    public void setAutoInitEnabled(boolean enable) {
-    }
 }

@@ -13,7 +13,6 @@ import com.pedro.common.ConnectChecker;
 public class RtmpCamera1 {
     private final SurfaceView surfaceView;
     private final ConnectChecker connectChecker;
-    private boolean onPreview;
 
     public RtmpCamera1(SurfaceView surfaceView, ConnectChecker connectChecker) {
         this.surfaceView = surfaceView;
@@ -21,11 +20,9 @@ public class RtmpCamera1 {
     }
 
     public void startPreview() {
-        onPreview = true;
     }
 
     public void stopPreview() {
-        onPreview = false;
     }
 
     private String streamUrl;
@@ -49,10 +46,6 @@ public class RtmpCamera1 {
 
     public boolean isStreaming() {
         return streamUrl != null;
-    }
-
-    public boolean isOnPreview() {
-        return onPreview;
     }
 
     /** The url being streamed to, null when not streaming. */

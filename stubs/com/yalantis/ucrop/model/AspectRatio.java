@@ -4,18 +4,12 @@ package com.yalantis.ucrop.model;
 
 /** A named crop ratio, such as "1:1". */
 public class AspectRatio {
-    private final String title;
     private final float x;
     private final float y;
 
     public AspectRatio(String title, float x, float y) {
-        this.title = title;
         this.x = x;
         this.y = y;
-    }
-
-    public String getAspectRatioTitle() {
-        return title;
     }
 
     public float getAspectRatioX() {

@@ -19,7 +19,6 @@ public abstract class AxisBase extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled = false;
     private int labelCount = 6;
-    private boolean forceLabels = false;
     private Float axisMinimum;
     private Float axisMaximum;
     /** The range drawn: the fixed ends where given, else the data's. */
@@ -98,20 +97,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setLabelCount(int count) {
         this.labelCount = count;
-        this.forceLabels = false;
     }
 
     public void setLabelCount(int count, boolean force) {
         this.labelCount = count;
-        this.forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public float getAxisMinimum() {

@@ -30,7 +30,6 @@ public class Legend extends ComponentBase {
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside = false;
     private float formSize = 8f;
     private float xEntrySpace = 6f;
     private float yEntrySpace = 0f;
@@ -107,12 +106,7 @@ public class Legend extends ComponentBase {
         this.orientation = orientation;
     }
 
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
-    }
-
     public void setDrawInside(boolean drawInside) {
-        this.drawInside = drawInside;
     }
 
     public float getFormSize() {

@@ -8,7 +8,6 @@ public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private final AxisDependency axisDependency;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
 
     public YAxis(AxisDependency axisDependency) {
@@ -19,12 +18,7 @@ public class YAxis extends AxisBase {
         return axisDependency;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     /** Room left above the highest value, in percent of the range. */

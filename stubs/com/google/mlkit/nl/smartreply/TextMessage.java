@@ -3,39 +3,10 @@
 package com.google.mlkit.nl.smartreply;
 
 public class TextMessage {
-    private final String text;
-    private final long timestampMillis;
-    private final String userId;
-    private final boolean local;
-
-    private TextMessage(String text, long timestampMillis, String userId, boolean local) {
-        this.text = text;
-        this.timestampMillis = timestampMillis;
-        this.userId = userId;
-        this.local = local;
+    private TextMessage() {
     }
 
     public static TextMessage createForLocalUser(String text, long timestampMillis) {
-        return new TextMessage(text, timestampMillis, null, true);
-    }
-
-    public static TextMessage createForRemoteUser(String text, long timestampMillis, String userId) {
-        return new TextMessage(text, timestampMillis, userId, false);
-    }
-
-    public String getMessageText() {
-        return text;
-    }
-
-    public long getTimestampMillis() {
-        return timestampMillis;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public boolean isLocalUser() {
-        return local;
+        return new TextMessage();
     }
 }

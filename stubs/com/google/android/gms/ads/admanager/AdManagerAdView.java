@@ -9,8 +9,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.BaseAdView;
 
 public final class AdManagerAdView extends BaseAdView {
-    private AdSize[] adSizes = new AdSize[0];
-
     public AdManagerAdView(Context context) {
         super(context);
     }
@@ -19,12 +17,7 @@ public final class AdManagerAdView extends BaseAdView {
         super(context, attrs);
     }
 
-    public AdSize[] getAdSizes() {
-        return adSizes;
-    }
-
     public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
         setAdSize(adSizes.length > 0 ? adSizes[0] : null);
     }
 }

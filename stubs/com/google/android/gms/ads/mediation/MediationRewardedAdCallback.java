@@ -13,5 +13,4 @@ public interface MediationRewardedAdCallback extends MediationAdCallback {
 
     void onVideoStart();
 
-    void onVideoComplete();
 }

@@ -21,8 +21,6 @@ public abstract class UnifiedNativeAdMapper {
     private String advertiser;
     private List<NativeAd.Image> images = new ArrayList<>();
     private String price;
-    private boolean overrideClickHandling;
-    private boolean overrideImpressionRecording;
 
     public String getHeadline() {
         return headline;
@@ -96,20 +94,10 @@ public abstract class UnifiedNativeAdMapper {
         this.price = price;
     }
 
-    public boolean getOverrideClickHandling() {
-        return overrideClickHandling;
-    }
-
     public void setOverrideClickHandling(boolean overrideClickHandling) {
-        this.overrideClickHandling = overrideClickHandling;
-    }
-
-    public boolean getOverrideImpressionRecording() {
-        return overrideImpressionRecording;
     }
 
     public void setOverrideImpressionRecording(boolean overrideImpressionRecording) {
-        this.overrideImpressionRecording = overrideImpressionRecording;
     }
 
     public void trackViews(View containerView, Map<String, View> clickableAssetViews, Map<String, View> nonClickableAssetViews) {

@@ -25,7 +25,4 @@ public class GoogleSignInClient {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> revokeAccess() {
-        return Tasks.forResult(null);
-    }
 }
