@@ -1,7 +1,6 @@
 package com.norvirex.norvirex;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.norvirex.backend.StandInServer;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Contact us: the form, filled in from the signed-in user, sends the message with its subject and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +43,7 @@ public class ContactUsActivityTest {
         assertEquals("Asha", ((EditText) screen.findViewById(R.id.edtName)).getText().toString());
 
         screen.findViewById(R.id.btnSubmit).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!screen.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        LocalServers.idleUntil(screen::isFinishing);
 
         assertTrue(screen.isFinishing());
         StandInServer.Request request = server.requests().get(server.requests().size() - 1);

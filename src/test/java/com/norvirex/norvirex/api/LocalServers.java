@@ -79,8 +79,8 @@ public final class LocalServers {
     }
 
     /**
-     * Runs the main looper, where the stand-in's answers arrive, until the condition holds or ten
-     * seconds pass.
+     * Runs the main looper, where the stand-in's answers arrive, until the condition holds; fails
+     * the test if it does not hold within ten seconds.
      */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
@@ -88,6 +88,16 @@ public final class LocalServers {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        if (!condition.getAsBoolean()) {
+            throw timedOut("idleUntil", 10);
+        }
+    }
+
+    /** The error of a wait whose condition never came true, naming the test line that waited. */
+    private static AssertionError timedOut(String wait, int seconds) {
+        StackTraceElement at = java.util.Arrays.stream(new Throwable().getStackTrace())
+                .filter(e -> !e.getClassName().equals(LocalServers.class.getName())).findFirst().orElse(null);
+        return new AssertionError(wait + " timed out: the condition waited for at " + at + " did not come true in " + seconds + " s");
     }
 
     /** idleUntil, then fails the test if the condition still does not hold. */
@@ -98,13 +108,16 @@ public final class LocalServers {
 
     /**
      * Runs the main looper with its clock moving on in 100 ms steps, so that posted delays run too,
-     * until the condition holds or fifteen seconds pass.
+     * until the condition holds; fails the test if it does not hold within fifteen seconds.
      */
     public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) {
+            throw timedOut("runUntil", 15);
         }
     }
 

@@ -120,7 +120,7 @@ public class ProPurchaseTest {
                 + "\"currency\":\"Rs \",\"features\":[\"Insights\"],\"button_text\":\"Continue\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerInsightsActivity.class).putExtra("playerId", 21);
         PlayerInsightsActivity screen = Robolectric.buildActivity(PlayerInsightsActivity.class, intent).setup().get();
-        LocalServers.idleUntil(() -> lock(screen) != null && lock(screen).getVisibility() == View.VISIBLE);
+        LocalServers.runUntil(() -> lock(screen) != null && lock(screen).getVisibility() == View.VISIBLE);
 
         lock(screen).findViewById(R.id.lnrUnlockPro).performClick();
         LocalServers.idleUntil(() -> shown(screen, PayWallGoProBottomSheetFragmentKt.class) != null

@@ -101,7 +101,7 @@ public class BannerShareTest {
         idleUntil(() -> designs.getChildCount() == 1 && templates.getTeam() != null && templates.getTournamentDataModel() != null);
         designs.getChildAt(0).performClick();
         idleUntil(() -> screen.findViewById(R.id.rvSelectedPlayerInPlayingSquad) != null
-                && ((RecyclerView) screen.findViewById(R.id.rvSelectedPlayerInPlayingSquad)).getChildCount() == 3);
+                && ((RecyclerView) screen.findViewById(R.id.rvSelectedPlayerInPlayingSquad)).getAdapter().getItemCount() == 3);
         RecyclerView players = screen.findViewById(R.id.rvSelectedPlayerInPlayingSquad);
         screen.findViewById(R.id.txtSelectAll).performClick();
         screen.findViewById(R.id.btnDonePlayingSquad).performClick();

@@ -208,7 +208,7 @@ public class AssociationTest {
         home.navigationView.getMenu().performIdentifierAction(R.id.navGround, 0);
         GroundListingActivityKt grounds = Robolectric.buildActivity(GroundListingActivityKt.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = grounds.findViewById(R.id.rvMatches);
-        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && ((GroundListingAdapterKt) list.getAdapter()).getData().size() == 2 && list.getChildCount() > 0);
         assertEquals("Nehru Stadium", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("PYC Ground", ((GroundListingAdapterKt) list.getAdapter()).getData().get(1).getName());
     }

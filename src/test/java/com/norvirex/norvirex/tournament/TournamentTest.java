@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.norvirex.MyCricketFragmentHome;
@@ -474,7 +475,8 @@ public class TournamentTest {
         Intent mine = shadowOf(optionScreen).getNextStartedActivity();
         AddTeamInTournamentFromMyTeamsActivityKt myTeams = Robolectric.buildActivity(AddTeamInTournamentFromMyTeamsActivityKt.class, mine).setup().get();
         RecyclerView list = myTeams.findViewById(R.id.rvTeams);
-        LocalServers.idleUntil(() -> list.getChildCount() == 2);
+        // The two teams served, laid out (the load-more row below them goes only 1.5 s later).
+        LocalServers.idleUntil(() -> list.getAdapter() != null && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2 && list.getChildCount() >= 2);
         list.getChildAt(1).performClick();
         myTeams.findViewById(R.id.btnDone).performClick();
         assertTrue(myTeams.isFinishing());
@@ -609,7 +611,7 @@ public class TournamentTest {
     private static MyCricketFragmentHome openTournamentsTab() throws InterruptedException {
         LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
-        LocalServers.idleUntil(() -> home.bottomNavigationView.getMenu().size() == 2);
+        LocalServers.idleUntil(() -> "My Cricket".contentEquals(home.bottomNavigationView.getMenu().getItem(1).getTitle()));
         home.bottomNavigationView.setSelectedItemId(home.bottomNavigationView.getMenu().getItem(1).getItemId());
         idle(5);
         MyCricketFragmentHome myCricket = (MyCricketFragmentHome) home.getSupportFragmentManager().getFragments().stream()
