@@ -4,9 +4,14 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.model.Country;
 
 import com.norvirex.backend.StandInServer;
 
@@ -17,6 +22,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -141,5 +149,47 @@ public final class LocalServers {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** What the home screen asks the server for as it opens, with the bottom tabs given (a JSON array). */
+    public static void answerHomeScreen(StandInServer server, String bottomMenu) {
+        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":" + bottomMenu + ",\"more_app_menu\":[]}}");
+        for (String city : new String[] {"-1", "0"}) {
+            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
+        }
+        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+    }
+
+    /** signIn, with India (+91, ten-digit numbers) the country the number screens check against. */
+    public static void signInInIndia(int userId) throws JSONException {
+        signIn(userId, false);
+        NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, new Country(new JSONObject("{\"pk_country_id\":1,"
+                + "\"country_name\":\"India\",\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_email_login_enabled\":0}")).getContentValue());
+    }
+
+    /** The last request the stand-in got on the path, or null. */
+    public static StandInServer.Request lastRequest(StandInServer server, String path) {
+        StandInServer.Request last = null;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals(path)) {
+                last = request;
+            }
+        }
+        return last;
+    }
+
+    /** Whether a text view on screen under the view shows the text (as part of its text). */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class ServicesTabTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        ServicesTests.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}]");
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}]");
         for (String city : new String[] {"-1", "0"}) {
             server.answer("booking/get-cricket-shops-data/" + city, "{\"status\":true,\"data\":[]}");
         }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 
 import org.robolectric.Robolectric;
@@ -21,15 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ServicesTests {
 
     private ServicesTests() {
-    }
-
-    /** What the home screen asks the server for as it opens, with the bottom tabs given (a JSON array). */
-    public static void answerHomeScreen(StandInServer server, String bottomMenu) {
-        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":" + bottomMenu + ",\"more_app_menu\":[]}}");
-        for (String city : new String[] {"-1", "0"}) {
-            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
-        }
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
 
     /** Lays the list out on a phone-sized area (a list inside a pager or sheet is not laid out by itself here). */

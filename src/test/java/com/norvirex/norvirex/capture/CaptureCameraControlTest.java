@@ -18,10 +18,7 @@ import com.google.android.material.slider.Slider;
 
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.database.NorviRexContract;
-import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 
 import com.google.zxing.BinaryBitmap;
@@ -165,9 +162,7 @@ public class CaptureCameraControlTest {
 
     @Test
     public void playerFoundByMobileBecomesAnOperatorOfTheChosenCamera() throws Exception {
-        LocalServers.signIn(5, false);
-        NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, new Country(new JSONObject(
-                "{\"pk_country_id\":1,\"country_code\":\"+91\",\"mobile_max_length\":10,\"is_email_login_enabled\":0}")).getContentValue());
+        LocalServers.signInInIndia(5);
         server.answer("capture/get-user-capture-devices",
                 "{\"status\":true,\"data\":[{\"device_id\":\"CAM-77\",\"device_name\":\"North end\"}]}");
         server.answer("player/get-player-profile-details/+91/9876543210",

@@ -35,19 +35,9 @@ public class MyTeamsHomeTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        serveHome(server);
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]");
         server.answer("team/get-my-teams", "{\"status\":true,\"data\":[{\"team_id\":5,\"team_name\":\"Strikers\",\"city_name\":\"Pune\"},"
                 + "{\"team_id\":6,\"team_name\":\"Royals\",\"city_name\":\"Nagpur\"}]}");
-    }
-
-    /** The home screen's menu (Home and My Cricket), app settings and notifications. */
-    public static void serveHome(StandInServer server) {
-        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":["
-                + "{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}],\"more_app_menu\":[]}}");
-        for (String city : new String[] {"-1", "0"}) {
-            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
-        }
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
 
     @AfterClass

@@ -10,7 +10,6 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
-import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Team;
 
 import org.json.JSONObject;
@@ -49,10 +48,7 @@ public class EditTeamProfileTest {
 
     @Before
     public void signInWithCities() throws Exception {
-        LocalServers.signIn(7, false);
-        NorviRex.database.insert(NorviRexContract.CountryMaster.TABLE, new Country(new JSONObject("{\"pk_country_id\":1,"
-                + "\"country_name\":\"India\",\"country_code\":\"+91\",\"mobile_min_length\":10,\"mobile_max_length\":10,"
-                + "\"is_email_login_enabled\":0}")).getContentValue());
+        LocalServers.signInInIndia(7);
         for (String city : new String[]{"{\"city_id\":3,\"city_name\":\"Pune\"}", "{\"city_id\":4,\"city_name\":\"Nagpur\"}"}) {
             NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject(city)).getContentValue());
         }

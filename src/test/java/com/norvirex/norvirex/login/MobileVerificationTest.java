@@ -79,12 +79,7 @@ public class MobileVerificationTest {
     }
 
     private static StandInServer.Request request(String path) {
-        StandInServer.Request last = null;
-        for (StandInServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
+        StandInServer.Request last = LocalServers.lastRequest(server, path);
         assertNotNull(path, last);
         return last;
     }

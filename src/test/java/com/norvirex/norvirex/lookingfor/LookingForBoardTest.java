@@ -34,7 +34,7 @@ public class LookingForBoardTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        ServicesTests.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Looking\",\"type\":\"LOOKING\"}]");
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Looking\",\"type\":\"LOOKING\"}]");
         server.answer("looking/get-my-looking-feed-limited-with-count", "{\"status\":true,\"data\":{\"count\":1,\"posts\":["
                 + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}}");
         server.answer("looking/get-looking-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["

@@ -48,7 +48,7 @@ public class MarketPlaceTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        ServicesTests.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Market\",\"type\":\"MARKET\"}]");
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Market\",\"type\":\"MARKET\"}]");
         server.answer("marketplace/get-market-place-filter-data", "{\"status\":true,\"data\":{\"cities\":[{\"city_id\":\"5\",\"city_name\":\"Pune\"}],"
                 + "\"category_data\":[{\"category_id\":2,\"sub_category_data\":[{\"sub_category_master_id\":\"7\",\"sub_category_name\":\"Bats\"}]}]}}");
         server.answer("marketplace/get-market-place-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["

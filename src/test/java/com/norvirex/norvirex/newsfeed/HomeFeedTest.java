@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import static com.norvirex.norvirex.api.LocalServers.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
-    private static final String MENU = "{\"status\":true,\"data\":{"
-            + "\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Watch\",\"type\":\"WATCH\"},"
-            + "{\"title\":\"More\",\"type\":\"MORE\"}],"
-            + "\"more_app_menu\":[{\"title\":\"Settings\",\"type\":\"SETTINGS\"}]}}";
     private static final String FEED = "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0,\"serverdatetime\":0},\"data\":["
             + "{\"_id\":\"feed-1\",\"type\":\"news\",\"sub_type\":\"local\",\"data\":{\"header_title\":\"Cricket News\","
             + "\"news_id\":11,\"title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}},"
@@ -54,12 +50,9 @@ public class HomeFeedTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        server.answer("other/get-home-screen-menu", MENU);
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Watch\",\"type\":\"WATCH\"},"
+                + "{\"title\":\"More\",\"type\":\"MORE\"}]");
         server.answer("newsfeed/get-news-feeds/", FEED);
-        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/0", config);
-        server.answer("other/get-app-config-data/-1", config);
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
 
     @AfterClass
@@ -227,29 +220,8 @@ public class HomeFeedTest {
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static StandInServer.Request lastRequest(String path) {
-        StandInServer.Request last = null;
-        for (StandInServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        return last;
+        return LocalServers.lastRequest(server, path);
     }
 
     private static void idle() {

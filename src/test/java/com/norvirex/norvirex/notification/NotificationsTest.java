@@ -3,7 +3,6 @@ package com.norvirex.norvirex.notification;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.norvirex.norvirex.api.LocalServers.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,19 +94,5 @@ public class NotificationsTest {
         assertEquals(1, prefs.getJSONObject(0).getInt("is_active"));
         assertEquals(52, prefs.getJSONObject(1).getInt("subcategory_id"));
         assertEquals(0, prefs.getJSONObject(1).getInt("is_active"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -331,13 +331,7 @@ public class SignInTest {
     }
 
     private static StandInServer.Request lastRequest(String path) {
-        StandInServer.Request last = null;
-        for (StandInServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        return last;
+        return LocalServers.lastRequest(server, path);
     }
 
     /** The sign-in bodies are sent with keys and values AES-encrypted. */

@@ -41,7 +41,7 @@ public class ProClubFeedTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        ServicesTests.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"}]");
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"}]");
         server.answer("proclubfeed/get-pro-club-feed", "{\"status\":true,\"data\":["
                 + "{\"_id\":\"f-1\",\"user_id\":5,\"name\":\"Kiran\",\"description\":\"Nets at six tomorrow, @41 bring the new balls\","
                 + "\"tag_user\":[{\"player_id\":41,\"name\":\"Dev Rao\"}],\"total_reactions\":3,\"ago\":\"2h\"},"

@@ -1,10 +1,8 @@
 package com.norvirex.norvirex.search;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
@@ -20,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
+import static com.norvirex.norvirex.api.LocalServers.shows;
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,20 +46,6 @@ public class GlobalSearchActivityV2Test {
         server.answer("search/v2/global-search-tab-android", "{\"status\":true,\"data\":{\"quick_options\":{\"title\":\"Go to\","
                 + "\"options\":[{\"title\":\"Live matches\",\"type\":\"live_matches\"}]},\"suggestions\":[{\"name\":\"Start a match\",\"type\":\"start_match\"}],"
                 + "\"search_feature\":[],\"search_categories\":[{\"name\":\"Player\",\"type_id\":\"2\"},{\"name\":\"Team\",\"type_id\":\"1\"}]}}");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,6 +36,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import static com.norvirex.norvirex.api.LocalServers.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,14 +60,9 @@ public class StoryTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"}],"
-                + "\"more_app_menu\":[]}}");
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"}]");
         server.answer("newsfeed/get-news-feeds/", FEED);
         server.answer("story/get-story-detail/6/5/-1", DETAIL);
-        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/0", config);
-        server.answer("other/get-app-config-data/-1", config);
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
     }
 
     @AfterClass
@@ -157,27 +152,8 @@ public class StoryTest {
         return page.findViewById(R.id.viewPagerStories);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static StandInServer.Request lastRequest(String path) {
-        StandInServer.Request last = null;
-        for (StandInServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
+        StandInServer.Request last = LocalServers.lastRequest(server, path);
         assertNotNull(path, last);
         return last;
     }

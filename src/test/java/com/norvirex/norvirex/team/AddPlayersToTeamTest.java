@@ -8,11 +8,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.backend.StandInServer;
-import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
-import com.norvirex.norvirex.database.NorviRexContract;
-import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Team;
 
 import org.json.JSONObject;
@@ -53,10 +50,7 @@ public class AddPlayersToTeamTest {
 
     @Before
     public void signInWithCountry() throws Exception {
-        LocalServers.signIn(7, false);
-        Country india = new Country(new JSONObject("{\"pk_country_id\":1,\"country_name\":\"India\",\"country_code\":\"+91\","
-                + "\"mobile_min_length\":10,\"mobile_max_length\":10,\"is_email_login_enabled\":0}"));
-        NorviRex.getApp().getDatabase().insert(NorviRexContract.CountryMaster.TABLE, india.getContentValue());
+        LocalServers.signInInIndia(7);
     }
 
     private static AddPlayerInTeamBulkActivityKt openBulkScreen() throws InterruptedException {

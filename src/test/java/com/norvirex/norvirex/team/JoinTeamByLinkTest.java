@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
-import com.norvirex.norvirex.home.MyTeamsHomeTest;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.json.JSONObject;
@@ -33,7 +32,7 @@ public class JoinTeamByLinkTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        MyTeamsHomeTest.serveHome(server);
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]");
         server.answer("team/get-team-with-players/5", "{\"status\":true,\"data\":{\"team_id\":5,\"team_name\":\"Strikers\","
                 + "\"players\":[{\"player_id\":11,\"name\":\"Ravi Kumar\",\"is_captain\":1}]}}");
     }

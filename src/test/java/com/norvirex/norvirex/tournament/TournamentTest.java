@@ -61,8 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
 
-    private static final String MENU = "{\"status\":true,\"data\":{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
-            + "{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}],\"more_app_menu\":[]}}";
     private static final String TOURNAMENTS = "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
             + "{\"tournament_id\":41,\"name\":\"Summer Cup\",\"city_name\":\"Pune\",\"from_date\":\"2026-04-01T00:00:00\",\"to_date\":\"2026-04-20T00:00:00\",\"type\":1},"
             + "{\"tournament_id\":42,\"name\":\"Monsoon League\",\"city_name\":\"Goa\",\"from_date\":\"2026-07-01T00:00:00\",\"to_date\":\"2026-07-30T00:00:00\",\"type\":1}]}";
@@ -72,12 +70,8 @@ public class TournamentTest {
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        server.answer("other/get-home-screen-menu", MENU);
-        String config = "{\"status\":true,\"data\":{\"more_app_menu\":[]}}";
-        server.answer("other/get-app-config-data/0", config);
-        server.answer("other/get-app-config-data/-1", config);
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"My Cricket\",\"type\":\"MY_CRICKET\"}]");
         server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
-        server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
         server.answer("match/get-my-matches", "{\"status\":true,\"data\":[]}");
         server.answer("match/get-matches/1/-1/-1", "{\"status\":true,\"data\":[]}");
         server.answer("staticcontent/get-blank-state-by-screen-type/MY_MATCHES", "{\"status\":true,\"data\":{\"message\":\"No matches yet\","
@@ -640,13 +634,7 @@ public class TournamentTest {
     }
 
     private static StandInServer.Request sent(String path) {
-        StandInServer.Request last = null;
-        for (StandInServer.Request request : server.requests()) {
-            if (request.path.equals(path)) {
-                last = request;
-            }
-        }
-        return last;
+        return LocalServers.lastRequest(server, path);
     }
 
     private static boolean matchesAsked() {
