@@ -7138,6 +7138,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     @Override
     public void onContinueOver(String buttonString) {
         insertMatchMethAuditLog(this, buttonString);
+        overCompleteCheck = false;
         // Outside 100-ball matches, the end-over buttons are always shown with the given text, and
         // an extra ball can be added.
         if (Utils.is100BallsMatch(match)) {
@@ -8051,6 +8052,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         insertMatchMethAuditLog(MatchScoreCardActivity.this);
 
         isOverComplete = false;
+        overCompleteCheck = false;
 
         // Bowling rows for the current bowler in this match, team and innings are deleted before a
         // new bowler is chosen.

@@ -474,7 +474,60 @@ public class MatchScoreCardActivityTest {
         assertEquals(24, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
-    /** Takes a wicket through the out sheet: the kind, its detail screen, the batter picked next. */
+    /**
+     * The innings ends by itself at the overs limit: after the first over's dots the next bowler
+     * is picked and the batters change ends, and the twelfth legal ball shows the innings
+     * complete; starting the next innings stores the innings' end and sets up the chase.
+     */
+    @Test
+    public void theInningsEndsAtTheOversLimit() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        for (int i = 0; i < 6; i++) {
+            tap(activity, R.id.btnZero);
+        }
+        shown(activity, OverCompleteFragment.class).getDialog().findViewById(R.id.btnNext).performClick();
+        Intent bowlerPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(bowlerPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(22, "Second bowler")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // Opener A faced the first over; the ends change for the second.
+        assertEquals(12, MatchScoreCardActivity.batsmanA.getBattingInfo().isStriker()
+                ? MatchScoreCardActivity.batsmanA.getPkPlayerId() : MatchScoreCardActivity.batsmanB.getPkPlayerId());
+        for (int i = 0; i < 6; i++) {
+            tap(activity, R.id.btnZero);
+        }
+        OverCompleteFragment end = shown(activity, OverCompleteFragment.class);
+        assertFalse(end.isOverComplete);
+        end.getDialog().findViewById(R.id.btnNext).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        MatchScore batting = db.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals("2", batting.getOversPlayed());
+        assertFalse(batting.getInningEndTime().isEmpty());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartInningsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BOWL_TEAM, ((MatchScore) next.getParcelableExtra("bat_match_detail")).getFkTeamId());
+    }
+
+    /**
+     * The chase of 21 is all out for none when the last of the four batters is out: the match
+     * ends with the side batting first winning by the runs of the difference.
+     */
+    @Test
+    public void theChaseAllOutEndsTheMatch() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(2);
+        out(activity, R.id.btnObstrTheField, HandledBallActivity.class, new Player(13, "Batter 13"));
+        out(activity, R.id.btnObstrTheField, HandledBallActivity.class, new Player(14, "Batter 14"));
+        out(activity, R.id.btnObstrTheField, HandledBallActivity.class, null);
+
+        assertEquals(3, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
+        EndMatchDialogFragment end = shown(activity, EndMatchDialogFragment.class);
+        assertEquals("Norvi XI won by 20 runs", ((TextView) end.getDialog().findViewById(R.id.tvResult)).getText().toString());
+    }
+
+    /**
+     * Takes a wicket through the out sheet: the kind, its detail screen, the batter picked next
+     * (none after the last wicket).
+     */
     private static <T extends Activity> T out(MatchScoreCardActivity activity, int kind, Class<T> detail, Player next) {
         tap(activity, R.id.btnOut);
         shown(activity, OutHowBottomSheetFragmentKt.class).requireView().findViewById(kind).performClick();
@@ -484,7 +537,11 @@ public class MatchScoreCardActivityTest {
         if (screen.findViewById(R.id.viewFielder1) != null) {
             pick(screen, R.id.viewFielder1, new Player(22, "Fielder"));
         }
-        pick(screen, R.id.btn_out, next);
+        if (next == null) {
+            screen.findViewById(R.id.btn_out).performClick();
+        } else {
+            pick(screen, R.id.btn_out, next);
+        }
         shadowOf(activity).receiveResult(detailIntent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return screen;

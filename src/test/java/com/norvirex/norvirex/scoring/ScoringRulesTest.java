@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The rules a ball is scored by (ScoringManager with the seeded scoring rules, on the local
  * database), as the scoring screen applies them: the striker changes on odd runs, not on a four;
- * a wide adds its run but is no ball of the over; a wicket adds to the wickets and the new batter
- * comes in.
+ * a wide or a no-ball adds its run but is no ball of the over; a wicket adds to the wickets and
+ * the new batter comes in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoringRulesTest {
@@ -154,7 +154,7 @@ public class ScoringRulesTest {
     }
 
     @Test
-    public void aWideAddsItsRunButIsNoBallOfTheOver() {
+    public void aWideOrANoBallAddsItsRunButIsNoBallOfTheOver() {
         bowl("rn", "0", "0", 1, 0, 0);
         bowl("0", "wide_ball", "0", 0, 1, 1);
 
@@ -163,6 +163,13 @@ public class ScoringRulesTest {
         assertEquals(1, stored.getTotalExtra());
         assertEquals("0.1", stored.getOversPlayed());
         assertEquals(0, striker().getBattingInfo().getBallFaced());
+        assertEquals("0.1", db.getDataForPlayerBowlInfo(21, BOWL_TEAM, MATCH, 1).getOvers());
+
+        // a no-ball too adds its run and is no ball of the over
+        bowl("0", "no_ball", "0", 0, db.getExtraTypeId("NB"), 1);
+        stored = db.getMatchScore(MATCH, BAT_TEAM);
+        assertEquals(3, stored.getTotalRun());
+        assertEquals("0.1", stored.getOversPlayed());
         assertEquals("0.1", db.getDataForPlayerBowlInfo(21, BOWL_TEAM, MATCH, 1).getOvers());
     }
 
