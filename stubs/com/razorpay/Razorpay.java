@@ -17,8 +17,6 @@ import java.util.Map;
 public class Razorpay extends BaseRazorpay {
     public static final int NETWORK_ERROR = 2;
     private final Activity activity;
-    private final String key;
-    private WebView webView;
 
     public Razorpay(Activity activity) {
         this(activity, null);
@@ -26,11 +24,9 @@ public class Razorpay extends BaseRazorpay {
 
     public Razorpay(Activity activity, String key) {
         this.activity = activity;
-        this.key = key;
     }
 
     public void setWebView(WebView webView) {
-        this.webView = webView;
     }
 
     /** Checks the fields every payment needs and those its method needs. */

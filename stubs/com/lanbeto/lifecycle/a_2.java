@@ -7,7 +7,6 @@ import android.util.Log;
 
 public final class a_2 {
     private static final a_2 INSTANCE = new a_2();
-    private Application application;
 
     private a_2() {
     }
@@ -17,7 +16,6 @@ public final class a_2 {
     }
 
     public void a(Application application) {
-        this.application = application;
     }
 
     public void b(String message) {

@@ -34,7 +34,6 @@ public class PrimeCalendarView extends View {
     private PrimeCalendar maxDate;
     private PickType pickType = PickType.NOTHING;
     private Locale locale = Locale.getDefault();
-    private FlingOrientation flingOrientation = FlingOrientation.VERTICAL;
     private Typeface typeface;
     private OnDayPickedListener onDayPickedListener;
     private final List<PrimeCalendar> pickedDays = new ArrayList<>();
@@ -80,7 +79,6 @@ public class PrimeCalendarView extends View {
     }
 
     public void setFlingOrientation(FlingOrientation flingOrientation) {
-        this.flingOrientation = flingOrientation;
     }
 
     public void setTypeface(Typeface typeface) {

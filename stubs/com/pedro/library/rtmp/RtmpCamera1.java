@@ -7,15 +7,13 @@ import android.view.SurfaceView;
 import com.pedro.common.ConnectChecker;
 
 /**
- * Plain stand-in for the camera-to-RTMP streamer (a device is not rebuilt): it keeps its surface
- * and listener, whether the preview is on and the url it streams to.
+ * Plain stand-in for the camera-to-RTMP streamer (a device is not rebuilt): it keeps its listener
+ * and the url it streams to.
  */
 public class RtmpCamera1 {
-    private final SurfaceView surfaceView;
     private final ConnectChecker connectChecker;
 
     public RtmpCamera1(SurfaceView surfaceView, ConnectChecker connectChecker) {
-        this.surfaceView = surfaceView;
         this.connectChecker = connectChecker;
     }
 

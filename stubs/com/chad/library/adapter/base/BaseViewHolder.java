@@ -31,10 +31,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         convertView = view;
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);

@@ -15,7 +15,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 /** Bars, one per entry: stacked entries are drawn as stacked parts in the data set's colours. */
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawValueAboveBar = true;
-    private boolean drawBarShadow = false;
     private boolean highlightFullBarEnabled = false;
 
     public BarChart(Context context) {
@@ -39,7 +38,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     public void setDrawBarShadow(boolean enabled) {
-        this.drawBarShadow = enabled;
     }
 
     public boolean isHighlightFullBarEnabled() {

@@ -36,7 +36,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean touchEnabled = true;
     private boolean highlightPerTapEnabled = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private OnChartValueSelectedListener selectionListener;
     protected Highlight[] mIndicesToHighlight;
     private MarkerView marker;
@@ -132,7 +131,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        this.dragDecelerationFrictionCoef = coef;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {

@@ -11,7 +11,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
 
     private float sliceSpace = 0f;
     private float selectionShift = 18f;
-    private float valueLinePart1OffsetPercentage = 75f;
     private float valueLinePart1Length = 0.3f;
     private float valueLinePart2Length = 0.4f;
     private ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
@@ -37,7 +36,6 @@ public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
     }
 
     public void setValueLinePart1OffsetPercentage(float percentage) {
-        this.valueLinePart1OffsetPercentage = percentage;
     }
 
     public void setValueLinePart1Length(float length) {
