@@ -75,7 +75,23 @@ public final class LocalServers {
         GlobalConstant.API_BASE_URL = backend.url() + "/";
         GlobalConstant.MQTT_URL = mqtt;
         GlobalConstant.MQTT_URL_CHAT = mqtt;
+        clicksEnabled();
         return backend;
+    }
+
+    /**
+     * Lets ButterKnife's clicks through again. A click turns its static flag off until a task it
+     * posts on the main looper runs; a test that ends before that task runs (Robolectric drops
+     * the queue between tests) would leave every later ButterKnife click ignored.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

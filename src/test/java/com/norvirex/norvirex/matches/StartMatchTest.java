@@ -179,8 +179,8 @@ public class StartMatchTest {
         server.answer("tournament/tournament-rounds/41", "{\"status\":true,\"data\":[{\"round_id\":9,\"round_name\":\"League\"}]}");
         server.answer("match/create-match", "{\"status\":true,\"data\":{\"match_id\":903}}");
         StartMatchSelectionActivityV1 selection = Robolectric.buildActivity(StartMatchSelectionActivityV1.class).setup().get();
-        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("tournament/get-tournaments-by-scorer")));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen is laid out once the scorer's tournaments are answered (the request is seen before its answer arrives).
+        LocalServers.idleUntil(() -> selection.findViewById(R.id.cardTournament) != null);
         selection.findViewById(R.id.cardTournament).performClick();
         RecyclerView rounds = selection.findViewById(R.id.recycle_round);
         LocalServers.idleUntil(() -> rounds.getChildCount() > 1);
