@@ -29,7 +29,6 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -108,10 +107,9 @@ public final class LocalServers {
         return new AssertionError(wait + " timed out: the condition waited for at " + at + " did not come true in " + seconds + " s");
     }
 
-    /** idleUntil, then fails the test if the condition still does not hold. */
+    /** idleUntil under another name (it fails the test itself when the condition does not hold in time). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     /**
