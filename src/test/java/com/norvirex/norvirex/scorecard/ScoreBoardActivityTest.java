@@ -1,11 +1,14 @@
 package com.norvirex.norvirex.scorecard;
 
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +16,8 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A match's scorecard: both sides' runs in the header, the batting side's overs and run rate, the state of play. */
@@ -117,5 +123,43 @@ public class ScoreBoardActivityTest {
         String body = server.requests().stream().filter(r -> r.path.equals("booking/rating/give-rate-bulk")).findFirst().get().body;
         assertTrue(body, body.contains("\"type\":\"GROUND\"") && body.contains("\"eco_system_id\":9")
                 && body.contains("\"rating\":4.0") && body.contains("Good outfield") && body.contains("\"match_id\":79"));
+    }
+
+    @Test
+    public void theOrganiserGivesATeamBonusPointsFromTheScorecardMenu() throws Exception {
+        LocalServers.signIn(31, false);
+        server.answer("scorecard/v5/get-match-info/80", "{\"status\":true,\"data\":{\"match_id\":80,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"tournament_id\":12,\"match_inning\":1}}");
+        server.answer("match/get-match-settings/12/80", "{\"status\":true,\"data\":{\"is_bonus_point\":1}}");
+        server.answer("match/get-match-bonus-point-popup-detail/80", "{\"status\":true,\"data\":{\"match_id\":80,\"tournament_id\":12,"
+                + "\"team_a_id\":5,\"team_a_name\":\"Lions\",\"team_a_points\":4,\"team_b_id\":6,\"team_b_name\":\"Tigers\",\"team_b_points\":0,"
+                + "\"header_text\":\"Bonus points\",\"button_1_text\":\"Cancel\",\"button_2_text\":\"Submit\"}}");
+        server.answer("match/add-bonus-point-in-match", "{\"status\":true,\"data\":{\"message\":\"Bonus points added\"}}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 80, null)).setup().get();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        LocalServers.idleUntil(() -> menu.findItem(R.id.action_bonus_point) != null && menu.findItem(R.id.action_bonus_point).isVisible());
+
+        menu.performIdentifierAction(R.id.action_bonus_point, 0);
+        LocalServers.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("bonus_point") != null);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("bonus_point")).getView();
+        assertEquals("Lions", ((TextView) dialog.findViewById(R.id.tvTeamAName)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.etTeamABonusPoint)).setText("3");
+        assertEquals("7", ((TextView) dialog.findViewById(R.id.tvTeamATotal)).getText().toString());
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        LocalServers.idleUntil(() -> LocalServers.lastRequest(server, "match/add-bonus-point-in-match") != null);
+
+        StandInServer.Request sent = LocalServers.lastRequest(server, "match/add-bonus-point-in-match");
+        assertEquals("token-31", sent.header("Authorization"));
+        JSONObject body = new JSONObject(sent.body);
+        assertEquals(80, body.getInt("match_id"));
+        assertEquals(12, body.getInt("tournament_id"));
+        JSONArray points = body.getJSONArray("bonus_points");
+        assertEquals(3, points.getJSONObject(0).getInt("bonus_point"));
+        assertEquals(5, points.getJSONObject(0).getInt("team_id"));
+        assertEquals(0, points.getJSONObject(1).getInt("bonus_point"));
+        assertEquals(6, points.getJSONObject(1).getInt("team_id"));
+        LocalServers.idleUntil(() -> LocalServers.shows(activity.getWindow().getDecorView(), "Bonus points added"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("bonus_point"));
     }
 }
