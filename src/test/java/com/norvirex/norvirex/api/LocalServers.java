@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.login.VerificationActivity;
+import com.norvirex.norvirex.onboarding.LoginActivity;
 
 import com.norvirex.backend.StandInServer;
 
@@ -82,16 +84,18 @@ public final class LocalServers {
         GlobalConstant.API_BASE_URL = backend.url() + "/";
         GlobalConstant.MQTT_URL = mqtt;
         GlobalConstant.MQTT_URL_CHAT = mqtt;
-        clicksEnabled();
+        forgetEarlierClasses();
         return backend;
     }
 
     /**
-     * Lets ButterKnife's clicks through again. A click turns its static flag off until a task it
-     * posts on the main looper runs; a test that ends before that task runs (Robolectric drops
-     * the queue between tests) would leave every later ButterKnife click ignored.
+     * Forgets what earlier test classes left in statics the app reads: ButterKnife's click flag (a
+     * click turns it off until a task it posts on the main looper runs; Robolectric drops that
+     * task with the queue at a test's end, and every later ButterKnife click was ignored), and the
+     * sign-in and verification screens a received SMS is handed to (an earlier test's screen sent
+     * the code again, and its answer landed in a later test).
      */
-    private static void clicksEnabled() {
+    private static void forgetEarlierClasses() {
         if (Looper.getMainLooper() == null) {
             return; // no test has run in this sandbox yet (and ButterKnife's class needs the looper to load)
         }
@@ -99,6 +103,10 @@ public final class LocalServers {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            VerificationActivity.inst = null;
+            java.lang.reflect.Field login = LoginActivity.class.getDeclaredField("inst");
+            login.setAccessible(true);
+            login.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
