@@ -62,6 +62,9 @@ public final class LocalServers {
                     throw new IOException(e);
                 }
             }
+            if (server.getPort() == 0) {
+                throw new IOException("the MQTT broker bound no port in 5 s");
+            }
             Runtime.getRuntime().addShutdownHook(new Thread(server::stopServer));
             broker = server;
         }
