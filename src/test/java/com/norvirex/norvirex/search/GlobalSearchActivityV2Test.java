@@ -78,8 +78,7 @@ public class GlobalSearchActivityV2Test {
         EditText search = screen.findViewById(R.id.edtToolSearch);
         search.setText("");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        long end = System.currentTimeMillis() + 1500;
-        idleUntil(() -> System.currentTimeMillis() > end);
+        idleUntil(() -> shows(screen.getWindow().getDecorView(), screen.getString(R.string.search_validation)));
 
         assertFalse(server.requests().stream().anyMatch(r -> r.path.startsWith("search/global-search-all/")));
     }
