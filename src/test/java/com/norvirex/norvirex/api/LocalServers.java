@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
+import com.norvirex.norvirex.login.VerificationActivity;
+import com.norvirex.norvirex.onboarding.LoginActivity;
 
 import com.norvirex.backend.StandInServer;
 
@@ -29,7 +31,6 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,6 +64,9 @@ public final class LocalServers {
                     throw new IOException(e);
                 }
             }
+            if (server.getPort() == 0) {
+                throw new IOException("the MQTT broker bound no port in 5 s");
+            }
             Runtime.getRuntime().addShutdownHook(new Thread(server::stopServer));
             broker = server;
         }
@@ -83,7 +87,32 @@ public final class LocalServers {
         GlobalConstant.API_BASE_URL = backend.url() + "/";
         GlobalConstant.MQTT_URL = mqtt;
         GlobalConstant.MQTT_URL_CHAT = mqtt;
+        forgetEarlierClasses();
         return backend;
+    }
+
+    /**
+     * Forgets what earlier test classes left in statics the app reads: ButterKnife's click flag (a
+     * click turns it off until a task it posts on the main looper runs; Robolectric drops that
+     * task with the queue at a test's end, and every later ButterKnife click was ignored), and the
+     * sign-in and verification screens a received SMS is handed to (an earlier test's screen sent
+     * the code again, and its answer landed in a later test).
+     */
+    private static void forgetEarlierClasses() {
+        if (Looper.getMainLooper() == null) {
+            return; // no test has run in this sandbox yet (and ButterKnife's class needs the looper to load)
+        }
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            VerificationActivity.inst = null;
+            java.lang.reflect.Field login = LoginActivity.class.getDeclaredField("inst");
+            login.setAccessible(true);
+            login.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -108,10 +137,9 @@ public final class LocalServers {
         return new AssertionError(wait + " timed out: the condition waited for at " + at + " did not come true in " + seconds + " s");
     }
 
-    /** idleUntil, then fails the test if the condition still does not hold. */
+    /** idleUntil under another name (it fails the test itself when the condition does not hold in time). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         idleUntil(condition);
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     /**
