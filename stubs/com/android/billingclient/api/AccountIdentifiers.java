@@ -4,12 +4,10 @@
 package com.android.billingclient.api;
 
 public final class AccountIdentifiers {
-    private final String obfuscatedAccountId;
-    private final String obfuscatedProfileId;
+    private String obfuscatedAccountId;
+    private String obfuscatedProfileId;
 
-    AccountIdentifiers(String obfuscatedAccountId, String obfuscatedProfileId) {
-        this.obfuscatedAccountId = obfuscatedAccountId;
-        this.obfuscatedProfileId = obfuscatedProfileId;
+    private AccountIdentifiers() {
     }
 
     public String getObfuscatedAccountId() {

@@ -1,34 +1,16 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api), not the real library: no Play
 // Store is reachable here, so it answers unpaid. Every call answers BILLING_UNAVAILABLE, no product,
-// no purchase. A product is read from JSON: productId and, for a subscription,
-// subscriptionOfferDetails [{basePlanId, offerId, offerToken, pricingPhases [{formattedPrice, billingPeriod}]}].
+// no purchase.
+// No product is ever found here, so none is created: this is only the type the app's code reads.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.ArrayList;
 import java.util.List;
 
 public final class ProductDetails {
-    private final String json;
-    private final String productId;
-    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+    private String productId;
+    private List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    public ProductDetails(String json) throws JSONException {
-        this.json = json;
-        JSONObject object = new JSONObject(json);
-        productId = object.getString("productId");
-        JSONArray offers = object.optJSONArray("subscriptionOfferDetails");
-        if (offers == null) {
-            subscriptionOfferDetails = null;
-        } else {
-            subscriptionOfferDetails = new ArrayList<>();
-            for (int i = 0; i < offers.length(); i++) {
-                subscriptionOfferDetails.add(new SubscriptionOfferDetails(offers.getJSONObject(i)));
-            }
-        }
+    private ProductDetails() {
     }
 
     public String getProductId() {
@@ -39,22 +21,13 @@ public final class ProductDetails {
         return subscriptionOfferDetails;
     }
 
-    @Override
-    public String toString() {
-        return "ProductDetails{jsonString='" + json + "'}";
-    }
-
     public static final class SubscriptionOfferDetails {
-        private final String basePlanId;
-        private final String offerId;
-        private final String offerToken;
-        private final PricingPhases pricingPhases;
+        private String basePlanId;
+        private String offerId;
+        private String offerToken;
+        private PricingPhases pricingPhases;
 
-        SubscriptionOfferDetails(JSONObject object) throws JSONException {
-            basePlanId = object.optString("basePlanId");
-            offerId = object.has("offerId") ? object.getString("offerId") : null;
-            offerToken = object.optString("offerToken");
-            pricingPhases = new PricingPhases(object.optJSONArray("pricingPhases"));
+        private SubscriptionOfferDetails() {
         }
 
         public String getBasePlanId() {
@@ -75,12 +48,9 @@ public final class ProductDetails {
     }
 
     public static final class PricingPhases {
-        private final List<PricingPhase> pricingPhaseList = new ArrayList<>();
+        private List<PricingPhase> pricingPhaseList;
 
-        PricingPhases(JSONArray phases) throws JSONException {
-            for (int i = 0; phases != null && i < phases.length(); i++) {
-                pricingPhaseList.add(new PricingPhase(phases.getJSONObject(i)));
-            }
+        private PricingPhases() {
         }
 
         public List<PricingPhase> getPricingPhaseList() {
@@ -89,12 +59,10 @@ public final class ProductDetails {
     }
 
     public static final class PricingPhase {
-        private final String formattedPrice;
-        private final String billingPeriod;
+        private String formattedPrice;
+        private String billingPeriod;
 
-        PricingPhase(JSONObject object) {
-            formattedPrice = object.optString("formattedPrice");
-            billingPeriod = object.optString("billingPeriod");
+        private PricingPhase() {
         }
 
         public String getFormattedPrice() {

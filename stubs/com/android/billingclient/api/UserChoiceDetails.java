@@ -6,14 +6,11 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class UserChoiceDetails {
-    private final String externalTransactionToken;
-    private final String originalExternalTransactionId;
-    private final List<String> products;
+    private String externalTransactionToken;
+    private String originalExternalTransactionId;
+    private List<String> products;
 
-    UserChoiceDetails(String externalTransactionToken, String originalExternalTransactionId, List<String> products) {
-        this.externalTransactionToken = externalTransactionToken;
-        this.originalExternalTransactionId = originalExternalTransactionId;
-        this.products = products;
+    private UserChoiceDetails() {
     }
 
     public String getExternalTransactionToken() {
