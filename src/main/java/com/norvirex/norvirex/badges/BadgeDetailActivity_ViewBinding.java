@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.views.wtofbTgnwPY;
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 

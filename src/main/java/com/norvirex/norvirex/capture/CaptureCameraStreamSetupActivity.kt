@@ -78,7 +78,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import com.norvirex.android.util.showErrorToast
-import com.google.android.exoplayer2.metadata.subtitle.fwZFSQGdk
+import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk
 import com.google.api.client.util.DateTime
 import kotlin.reflect.DEh.VLiikE
 import java.io.IOException

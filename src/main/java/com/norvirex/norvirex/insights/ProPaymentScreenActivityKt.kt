@@ -31,7 +31,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.UserChoiceBillingListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.exoplayer2.metadata.subtitle.fwZFSQGdk
+import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser

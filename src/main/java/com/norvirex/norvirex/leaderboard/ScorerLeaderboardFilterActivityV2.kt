@@ -22,7 +22,7 @@ import com.norvirex.norvirex.filter.FilterSpinnerAdapter
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.State
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.views.wtofbTgnwPY
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 

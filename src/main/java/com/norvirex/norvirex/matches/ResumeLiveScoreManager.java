@@ -70,7 +70,7 @@ import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
 import com.norvirex.imagefileselector.ImageFileSelector;
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.views.wtofbTgnwPY;
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;

@@ -18,7 +18,7 @@ import com.norvirex.norvirex.ads.AdsManager;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.MemberSection;
 import com.norvirex.norvirex.model.TeamPlayers;
-import com.taltetia.resources.YDMDDziGj;
+import com.taltetia.yAW.YDMDDziGj;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.google.android.exoplayer2.metadata.subtitle.fwZFSQGdk;
+import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk;
 import com.moloco.sdk.acm.eventprocessing.messages.esajX;
 
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import com.norvirex.norvirex.newsfeed.CricketersYouMapKnowAdapter;
 import com.norvirex.norvirex.newsfeed.NewsFeedTopPerformersAdapter;
 import com.norvirex.norvirex.story.StoryAvatarAdapterKt;
 import com.google.gson.Gson;
-import com.taltetia.resources.YDMDDziGj;
+import com.taltetia.yAW.YDMDDziGj;
 import com.orhanobut.logger.Logger;
 import com.volokh.danylo.visibility_utils.items.ListItem;
 

@@ -10,7 +10,7 @@ import com.norvirex.android.util.AESUtils;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.fyber.inneractive.sdk.cache.session.enums.kb.PjtlsRlLPiJ;
-import com.taltetia.resources.YDMDDziGj;
+import com.taltetia.yAW.YDMDDziGj;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;

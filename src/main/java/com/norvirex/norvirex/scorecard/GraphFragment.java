@@ -124,7 +124,7 @@ import com.github.mikephil.charting.data.LineData;
 import java.util.Comparator;
 import android.widget.ArrayAdapter;
 import com.norvirex.norvirex.model.GraphData;
-import com.taltetia.resources.YDMDDziGj;
+import com.taltetia.yAW.YDMDDziGj;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;

@@ -117,7 +117,7 @@ import com.norvirex.norvirex.model.OnOffSide
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
-import com.taltetia.resources.YDMDDziGj
+import com.taltetia.yAW.YDMDDziGj
 import com.norvirex.norvirex.model.PlayingStyleGraph
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.LineData

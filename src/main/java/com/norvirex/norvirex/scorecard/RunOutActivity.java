@@ -40,7 +40,7 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.search.RunSelectionAdapter;
-import com.taltetia.resources.YDMDDziGj;
+import com.taltetia.yAW.YDMDDziGj;
 
 import java.util.ArrayList;
 

@@ -96,7 +96,7 @@ import com.norvirex.norvirex.model.ShareIntentData;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.scorecard.PhotoOrVideoUploadManager;
-import com.google.android.exoplayer2.metadata.subtitle.fwZFSQGdk;
+import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.navigation.NavigationView;

@@ -59,8 +59,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.ads.mediation.WDI.gzrcmFTZkmla
-import com.google.android.exoplayer2.metadata.subtitle.fwZFSQGdk
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.views.wtofbTgnwPY
+import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
