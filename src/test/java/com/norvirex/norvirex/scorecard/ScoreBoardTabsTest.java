@@ -107,9 +107,10 @@ public class ScoreBoardTabsTest {
     @Test
     public void theAnalysisDrawsEachInningsRunsPerOver() throws Exception {
         String teams = "\"match_info\":{\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"team_a_id\":5,\"team_b_id\":6,\"inning\":1}";
-        // The charts below load one after another, each answer naming the teams.
+        // The charts below load one after another, each answer naming the teams (the shot charts with empty lists).
         for (String chart : new String[]{"partnership", "how-to-out", "wagon-wheel", "type-of-run"}) {
-            server.answer("graph/get-match-" + chart + "-data/90", "{\"status\":true,\"data\":{" + teams + "}}");
+            server.answer("graph/get-match-" + chart + "-data/90", "{\"status\":true,\"data\":{" + teams
+                    + ",\"wagon_wheel_data\":[],\"type_of_runs_graph_data\":[]}}");
         }
         server.answer("graph/get-match-over-summary/90", "{\"status\":true,\"data\":{" + teams + ",\"graph_data\":["
                 + "{\"team_id\":5,\"inning\":1,\"over\":1,\"runs\":7},{\"team_id\":5,\"inning\":1,\"over\":2,\"runs\":12},"
