@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.matches
 
 import android.graphics.Color
+import com.norvirex.android.util.toColorIntOrNull
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,8 +35,8 @@ class TournamentScheduleBannerAdapter(layoutResId: Int, data: List<TournamentSch
         holder.setText(R.id.tvBannerTitle, page.title)
         val rows = holder.getView<LinearLayout>(R.id.layMatches)
         rows.removeAllViews()
-        val rowColor = parseColor(config?.rowBgColor)
-        val textColor = parseColor(config?.teamFontConfig?.textColor) ?: Color.WHITE
+        val rowColor = config?.rowBgColor.toColorIntOrNull()
+        val textColor = config?.teamFontConfig?.textColor.toColorIntOrNull() ?: Color.WHITE
         page.schedule.orEmpty().forEach { match ->
             val row = TextView(mContext)
             val time = Utils.changeDateformate(match.matchDateTime, "yyyy-MM-dd'T'HH:mm:ss", config?.matchTimeFormat ?: "dd MMM, hh:mm a")
@@ -48,9 +49,4 @@ class TournamentScheduleBannerAdapter(layoutResId: Int, data: List<TournamentSch
         }
     }
 
-    private fun parseColor(value: String?): Int? = try {
-        if (value.isNullOrEmpty()) null else Color.parseColor(value)
-    } catch (e: IllegalArgumentException) {
-        null
-    }
 }

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.user
 
 import android.content.ClipData
+import com.norvirex.android.util.toColorIntOrNull
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
@@ -110,16 +111,11 @@ class ShareBottomSheetV1Kt : BottomSheetDialogFragment() {
             holder.badge.visibility = if (showBadge) View.VISIBLE else View.GONE
             if (showBadge) {
                 holder.badge.text = option.badgeText
-                parseColor(option.badgeColor)?.let { holder.badge.setBackgroundColor(it) }
-                parseColor(option.badgeTextColor)?.let { holder.badge.setTextColor(it) }
+                option.badgeColor.toColorIntOrNull()?.let { holder.badge.setBackgroundColor(it) }
+                option.badgeTextColor.toColorIntOrNull()?.let { holder.badge.setTextColor(it) }
             }
             holder.itemView.setOnClickListener { onClick(option) }
         }
 
-        private fun parseColor(value: String?): Int? = try {
-            if (value.isNullOrEmpty()) null else Color.parseColor(value)
-        } catch (e: IllegalArgumentException) {
-            null
-        }
     }
 }

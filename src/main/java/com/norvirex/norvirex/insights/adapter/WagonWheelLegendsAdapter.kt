@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.insights.adapter
 
 import android.graphics.Color
+import com.norvirex.android.util.toColorIntOrNull
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.norvirex.R
@@ -15,13 +16,8 @@ class WagonWheelLegendsAdapter(layoutResId: Int, data: List<TitleValueModelKt>?)
 
     override fun convert(holder: BaseViewHolder, item: TitleValueModelKt) {
         holder.setText(R.id.tvLegend, item.title)
-        parseColor(item.itemColor)?.let { holder.setBackgroundColor(R.id.tvLegend, it) }
-        parseColor(item.fontColor)?.let { holder.setTextColor(R.id.tvLegend, it) }
+        item.itemColor.toColorIntOrNull()?.let { holder.setBackgroundColor(R.id.tvLegend, it) }
+        item.fontColor.toColorIntOrNull()?.let { holder.setTextColor(R.id.tvLegend, it) }
     }
 
-    private fun parseColor(color: String?): Int? = try {
-        if (color.isNullOrBlank()) null else Color.parseColor(color)
-    } catch (e: IllegalArgumentException) {
-        null
-    }
 }
