@@ -1,8 +1,6 @@
 package com.norvirex.norvirex.matches
 
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvirex.android.util.InAppRedirectionType
 import com.norvirex.android.util.ShareSheetSource
 import com.norvirex.android.util.openShareSheet
+import com.norvirex.android.util.toBitmap
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.ShareIntentData
 import com.norvirex.norvirex.model.SquadTemplateModel
@@ -56,10 +55,8 @@ class SquadBannerDialogFragmentKt : DialogFragment() {
     }
 
     private fun share(banner: View) {
-        val bitmap = Bitmap.createBitmap(banner.width.coerceAtLeast(1), banner.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        banner.draw(Canvas(bitmap))
         val data = ShareIntentData(
-            bitmap, ShareSheetSource.SQUAD_BANNER, "image/*", getString(R.string.share_via), shareText, true,
+            banner.toBitmap(), ShareSheetSource.SQUAD_BANNER, "image/*", getString(R.string.share_via), shareText, true,
             "squad_banner", "squad_banner", InAppRedirectionType.SPECIFIC_TEAM_BANNER.type, team?.pk_teamID.toString(), ""
         )
         requireActivity().openShareSheet(data)
