@@ -112,7 +112,7 @@ public class MatchListTest {
                     .anyMatch(r -> (r.path + "?" + r.query).contains(ask)));
             RecyclerView list = tab == 1 ? tabs.getPlayedMatchesFragment().recyclerView
                     : tab == 2 ? tabs.getFollowingMatchesFragment().recyclerView : tabs.getAllMatchesFragment().recyclerView;
-            LocalServers.waitFor(() -> list.getAdapter() != null && matches(list).size() == 2);
+            LocalServers.idleUntil(() -> list.getAdapter() != null && matches(list).size() == 2);
         }
     }
 

@@ -120,26 +120,7 @@ public final class LocalServers {
      * the test if it does not hold within ten seconds.
      */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        if (!condition.getAsBoolean()) {
-            throw timedOut("idleUntil", 10);
-        }
-    }
-
-    /** The error of a wait whose condition never came true, naming the test line that waited. */
-    private static AssertionError timedOut(String wait, int seconds) {
-        StackTraceElement at = java.util.Arrays.stream(new Throwable().getStackTrace())
-                .filter(e -> !e.getClassName().equals(LocalServers.class.getName())).findFirst().orElse(null);
-        return new AssertionError(wait + " timed out: the condition waited for at " + at + " did not come true in " + seconds + " s");
-    }
-
-    /** idleUntil under another name (it fails the test itself when the condition does not hold in time). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition);
+        until("idleUntil", 10, () -> shadowOf(Looper.getMainLooper()).idle(), condition);
     }
 
     /**
@@ -147,13 +128,23 @@ public final class LocalServers {
      * until the condition holds; fails the test if it does not hold within fifteen seconds.
      */
     public static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        until("runUntil", 15, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)), condition);
+    }
+
+    /**
+     * Takes the step until the condition holds; fails the test, naming the test line that waited,
+     * if it does not hold within the seconds given.
+     */
+    private static void until(String wait, int seconds, Runnable step, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            step.run();
             Thread.sleep(10);
         }
         if (!condition.getAsBoolean()) {
-            throw timedOut("runUntil", 15);
+            StackTraceElement at = java.util.Arrays.stream(new Throwable().getStackTrace())
+                    .filter(e -> !e.getClassName().equals(LocalServers.class.getName())).findFirst().orElse(null);
+            throw new AssertionError(wait + " timed out: the condition waited for at " + at + " did not come true in " + seconds + " s");
         }
     }
 

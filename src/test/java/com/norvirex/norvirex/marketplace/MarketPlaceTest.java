@@ -119,7 +119,7 @@ public class MarketPlaceTest {
         choices.setItemChecked(0, true);
         filter.findViewById(R.id.btnApply).performClick();
         shadowOf(home).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("marketplace/get-market-place-feed") && r.query.contains("cityids=5")));
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("marketplace/get-market-place-feed") && r.query.contains("cityids=5")));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class MarketPlaceTest {
         ServicesTests.laidOut(results).getChildAt(0).performClick();
         MarketPlacePostDetailActivity post = ServicesTests.next(search, MarketPlacePostDetailActivity.class);
         TextView title = post.findViewById(R.id.tvPostTitle);
-        LocalServers.waitFor(() -> "English willow bat".contentEquals(title.getText()));
+        LocalServers.idleUntil(() -> "English willow bat".contentEquals(title.getText()));
     }
 
     @Test

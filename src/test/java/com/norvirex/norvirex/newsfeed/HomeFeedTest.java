@@ -65,7 +65,7 @@ public class HomeFeedTest {
         LocalServers.signIn(7, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        LocalServers.waitFor(() -> shows(screen, "Rain stops play at the final"));
+        LocalServers.idleUntil(() -> shows(screen, "Rain stops play at the final"));
         // The rest of the posts are in the list below the first.
         assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) find(screen, R.id.recyclerViewNewsFeed)).getAdapter()).getData().size());
         assertNotNull(lastRequest("newsfeed/get-news-feeds/"));
@@ -85,13 +85,13 @@ public class HomeFeedTest {
                 .putExtra("cardType", "news").putExtra("position", 0).putExtra("extra_hide_keyboard", true);
         NewsFeedCommentActivity comments = Robolectric.buildActivity(NewsFeedCommentActivity.class, open).setup().get();
         View screen = comments.getWindow().getDecorView();
-        LocalServers.waitFor(() -> shows(screen, "Who is playing?"));
+        LocalServers.idleUntil(() -> shows(screen, "Who is playing?"));
 
         // A reply names the comment it answers.
         find(screen, R.id.tvReply).performClick();
         ((EditText) comments.findViewById(R.id.edtChat)).setText("Sixteen teams");
         comments.findViewById(R.id.ivSend).performClick();
-        LocalServers.waitFor(() -> lastRequest("newsfeed/add-news-feed-comment") != null && comments.findViewById(R.id.ivSend).isEnabled());
+        LocalServers.idleUntil(() -> lastRequest("newsfeed/add-news-feed-comment") != null && comments.findViewById(R.id.ivSend).isEnabled());
         JSONObject sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("c-7", sent.getString("comment_id"));
         assertEquals("Sixteen teams", sent.getString("comment"));
@@ -99,7 +99,7 @@ public class HomeFeedTest {
         // The next one is a comment on the post.
         ((EditText) comments.findViewById(R.id.edtChat)).setText("Great news");
         comments.findViewById(R.id.ivSend).performClick();
-        LocalServers.waitFor(() -> lastRequest("newsfeed/add-news-feed-comment").body.contains("Great news"));
+        LocalServers.idleUntil(() -> lastRequest("newsfeed/add-news-feed-comment").body.contains("Great news"));
         sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("feed-1", sent.getString("newsfeed_id"));
         assertFalse(sent.has("comment_id"));
@@ -117,10 +117,10 @@ public class HomeFeedTest {
         NewsFeedDetailActivity detail = (NewsFeedDetailActivity) Robolectric.buildActivity(
                 Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
         View screen = detail.getWindow().getDecorView();
-        LocalServers.waitFor(() -> shows(screen, "Nets open at the city ground"));
+        LocalServers.idleUntil(() -> shows(screen, "Nets open at the city ground"));
 
         find(screen, R.id.layLike).performClick();
-        LocalServers.waitFor(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+        LocalServers.idleUntil(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
     }
 
     @Test
@@ -135,13 +135,13 @@ public class HomeFeedTest {
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "ADMIN_NEWSFEED", "", "feed-4", 0, true, true, null);
         NewsFeedDetailActivity detail = Robolectric.buildActivity(NewsFeedDetailActivity.class, open).setup().get();
         View screen = detail.getWindow().getDecorView();
-        LocalServers.waitFor(() -> shows(screen, "Trials for the under-19 squad"));
+        LocalServers.idleUntil(() -> shows(screen, "Trials for the under-19 squad"));
 
         find(screen, R.id.layLikes).performClick();
         Intent who = shadowOf(detail).getNextStartedActivity();
         ViewAllPlayerActivity players = Robolectric.buildActivity(ViewAllPlayerActivity.class, who).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        LocalServers.waitFor(() -> shows(players.getWindow().getDecorView(), "Smriti M"));
+        LocalServers.idleUntil(() -> shows(players.getWindow().getDecorView(), "Smriti M"));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class HomeFeedTest {
                 + "\"news_title\":\"Rain stops play at the final\",\"description\":\"The final goes to a reserve day.\"}}");
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "11", 0, true, true, null);
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
-        LocalServers.waitFor(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
+        LocalServers.idleUntil(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
     }
 
     @Test
@@ -162,12 +162,12 @@ public class HomeFeedTest {
                 + "{\"name\":\"Change language\",\"redirection_type\":\"change_language\"}]}}");
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         RecyclerView menu = home.recyclerViewSideMenu;
-        LocalServers.waitFor(() -> menu.getChildCount() == 1);
+        LocalServers.idleUntil(() -> menu.getChildCount() == 1);
         menu.getChildAt(0).performClick();
         idle();
         View popup = ((androidx.fragment.app.DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ChooseLanguage")).requireView();
         RecyclerView languages = popup.findViewById(R.id.rvFilters);
-        LocalServers.waitFor(() -> languages.getChildCount() == 6);
+        LocalServers.idleUntil(() -> languages.getChildCount() == 6);
         languages.getChildAt(1).performClick();
         popup.findViewById(R.id.btnDone).performClick();
         assertEquals("hi", Utils.getAppGuideLanguage(home));
@@ -178,8 +178,8 @@ public class HomeFeedTest {
         NewsFeedActivity inHindi = Robolectric.buildActivity(NewsFeedActivity.class, again).setup().get();
         assertEquals("hi", inHindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
         // the feed asked for in Hindi (the first home's request may answer after this one is made)
-        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("newsfeed/get-news-feeds/") && r.query != null && r.query.contains("lang=hi")));
-        LocalServers.waitFor(() -> shows(inHindi.getWindow().getDecorView(), "Rain stops play at the final"));
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("newsfeed/get-news-feeds/") && r.query != null && r.query.contains("lang=hi")));
+        LocalServers.idleUntil(() -> shows(inHindi.getWindow().getDecorView(), "Rain stops play at the final"));
     }
 
     @Test
@@ -188,7 +188,7 @@ public class HomeFeedTest {
         assertTrue(NorviRex.getApp().isGuestUser());
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         View screen = home.getWindow().getDecorView();
-        LocalServers.waitFor(() -> shows(screen, "Rain stops play at the final"));
+        LocalServers.idleUntil(() -> shows(screen, "Rain stops play at the final"));
         int before = server.requests().size();
 
         find(screen, R.id.layComment).performClick();

@@ -73,16 +73,16 @@ public class NotificationsTest {
         NotificationCategoriesActivityKt categories = Robolectric.buildActivity(NotificationCategoriesActivityKt.class,
                 shadowOf(notifications).getNextStartedActivity()).setup().get();
         View list = categories.findViewById(com.norvirex.norvirex.R.id.recycleNotification);
-        LocalServers.waitFor(() -> shows(list, "Matches"));
+        LocalServers.idleUntil(() -> shows(list, "Matches"));
         ((ViewGroup) list).getChildAt(0).performClick();
 
         Intent open = shadowOf(categories).getNextStartedActivity();
         NotificationSettingsActivityKt settings = Robolectric.buildActivity(NotificationSettingsActivityKt.class, open).setup().get();
         ViewGroup rows = settings.findViewById(com.norvirex.norvirex.R.id.recycleNotification);
-        LocalServers.waitFor(() -> rows.getChildCount() == 2);
+        LocalServers.idleUntil(() -> rows.getChildCount() == 2);
         rows.getChildAt(1).performClick();
         settings.findViewById(com.norvirex.norvirex.R.id.btnDone).performClick();
-        LocalServers.waitFor(settings::isFinishing);
+        LocalServers.idleUntil(settings::isFinishing);
 
         StandInServer.Request sent = null;
         for (StandInServer.Request request : server.requests()) {

@@ -109,7 +109,7 @@ public class SignInTest {
         new IncomingMessageReceiver().onReceive(login, new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "48213 is your sign-in code"));
-        LocalServers.waitFor(() -> step(login) instanceof LoginProfileFragment);
+        LocalServers.idleUntil(() -> step(login) instanceof LoginProfileFragment);
         assertEquals("48213", decrypted(lastRequest("user/v2/verify-otp")).getString("otp"));
 
         // Name, city, gender and birth date, one step each.
@@ -129,7 +129,7 @@ public class SignInTest {
         // The photo step is skipped with a plain OK.
         Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
-        LocalServers.waitFor(() -> step(login) instanceof LoginWelcomeFragment);
+        LocalServers.idleUntil(() -> step(login) instanceof LoginWelcomeFragment);
         JSONObject sent = new JSONObject(lastRequest("user/v2/edit-profile").body);
         assertEquals("Ravi K", sent.getString("name"));
         assertEquals(3, sent.getInt("city_id"));
@@ -141,9 +141,9 @@ public class SignInTest {
         com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt players =
                 Robolectric.buildActivity(com.norvirex.norvirex.user.SuggestedPlayerToFollowActivityKt.class, follow).setup().get();
         androidx.recyclerview.widget.RecyclerView list = players.findViewById(R.id.recycleNews);
-        LocalServers.waitFor(() -> list.getChildCount() == 1);
+        LocalServers.idleUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.btnFollow).performClick();
-        LocalServers.waitFor(() -> lastRequest("player/follow-player") != null);
+        LocalServers.idleUntil(() -> lastRequest("player/follow-player") != null);
         assertTrue(lastRequest("player/follow-player").body.contains("21"));
     }
 
@@ -162,7 +162,7 @@ public class SignInTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
 
         otp.setText("11111");
-        LocalServers.waitFor(() -> lastRequest("user/v2/verify-otp") != null
+        LocalServers.idleUntil(() -> lastRequest("user/v2/verify-otp") != null
                 && login.findViewById(R.id.viewError).getVisibility() == View.VISIBLE && otp.length() == 0);
         assertTrue(NorviRex.getApp().isGuestUser());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -199,7 +199,7 @@ public class SignInTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.viewError).getVisibility());
 
         pin.setText("1111");
-        LocalServers.waitFor(() -> lastRequest("user/v2/user-sign-in-pin") != null && pin.length() == 0);
+        LocalServers.idleUntil(() -> lastRequest("user/v2/user-sign-in-pin") != null && pin.length() == 0);
         assertTrue(NorviRex.getApp().isGuestUser());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(step(login) instanceof LoginWithPinFragment);
@@ -218,11 +218,11 @@ public class SignInTest {
         profile.findViewById(R.id.tvChangePin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtPinView)).setText("4321");
-        LocalServers.waitFor(() -> lastRequest("user/v2/edit-user-pin") != null);
+        LocalServers.idleUntil(() -> lastRequest("user/v2/edit-user-pin") != null);
 
         JSONObject sent = decrypted(lastRequest("user/v2/edit-user-pin"));
         assertEquals("4321", sent.getString("pin"));
-        LocalServers.waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
+        LocalServers.idleUntil(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
     }
 
     @Test
@@ -237,7 +237,7 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.edtEmail)).setText("meera@example.com");
         login.findViewById(R.id.btnLatsPlay).performClick();
-        LocalServers.waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        LocalServers.idleUntil(() -> step(login) instanceof LoginOTPVerificationFragment);
         assertEquals("meera@example.com", decrypted(lastRequest("user/v2/send-email-otp-without-user")).getString("email"));
 
         ((EditText) login.findViewById(R.id.edtPinView)).setText("51234");
@@ -277,12 +277,12 @@ public class SignInTest {
         LoginActivity login = toPinStep("9876500000");
         login.findViewById(R.id.btnForgotPin).performClick();
         // The code in the answer fills the OTP step, which sends it; the PIN step for the new PIN follows.
-        LocalServers.waitFor(() -> step(login) instanceof LoginSetPinFragment);
+        LocalServers.idleUntil(() -> step(login) instanceof LoginSetPinFragment);
         assertEquals("48213", decrypted(lastRequest("user/v2/verify-otp")).getString("otp"));
         assertTrue(NorviRex.getApp().isGuestUser());
 
         ((EditText) login.findViewById(R.id.edtPinView)).setText("7391");
-        LocalServers.waitFor(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
+        LocalServers.idleUntil(() -> PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).getBoolean("pref_is_set_pin", false));
         JSONObject sent = decrypted(lastRequest("user/v2/set-user-pin"));
         assertEquals("7391", sent.getString("pin"));
         assertEquals("8", sent.getString("user_id"));
@@ -301,7 +301,7 @@ public class SignInTest {
     private LoginActivity toOtpStep(String mobile) throws Exception {
         LoginActivity login = toMobileStep(mobile);
         login.findViewById(R.id.btnLatsPlay).performClick();
-        LocalServers.waitFor(() -> step(login) instanceof LoginOTPVerificationFragment);
+        LocalServers.idleUntil(() -> step(login) instanceof LoginOTPVerificationFragment);
         JSONObject sent = decrypted(lastRequest("user/v2/user-sign-in"));
         assertEquals(mobile, sent.getString("mobile"));
         return login;
@@ -348,7 +348,7 @@ public class SignInTest {
 
     private static Intent waitForStart(LoginActivity login) throws InterruptedException {
         Intent[] started = new Intent[1];
-        LocalServers.waitFor(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
+        LocalServers.idleUntil(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return started[0];
     }
 }

@@ -138,9 +138,9 @@ public class EditScorecardTest {
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
         // The editor's progress closes once the match's edit data from the server is stored; an
         // edit made before then is overwritten by it.
-        LocalServers.waitFor(() -> overs.getAdapter() != null && !editor.getDialog().isShowing());
+        LocalServers.idleUntil(() -> overs.getAdapter() != null && !editor.getDialog().isShowing());
         editor.findViewById(R.id.lay1stInn).performClick();
-        LocalServers.waitFor(() -> overs.getChildCount() == 1);
+        LocalServers.idleUntil(() -> overs.getChildCount() == 1);
         return editor;
     }
 
@@ -150,7 +150,7 @@ public class EditScorecardTest {
         NorviRexDbOperations database = NorviRex.getApp().database;
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
         RecyclerView overBalls = overs.getChildAt(0).findViewById(R.id.recycleBalls);
-        LocalServers.waitFor(() -> overBalls.getChildCount() == 3);
+        LocalServers.idleUntil(() -> overBalls.getChildCount() == 3);
         overBalls.getChildAt(0).performClick();
         Intent editBall = shadowOf(editor).getNextStartedActivity();
         assertEquals(EditBallActivity.class.getName(), editBall.getComponent().getClassName());
@@ -162,7 +162,7 @@ public class EditScorecardTest {
         shadowOf(editor).receiveResult(editBall, Activity.RESULT_OK, parceled(shadowOf(ballScreen).getResultIntent()));
 
         editor.findViewById(R.id.btnPublish).performClick();
-        LocalServers.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        LocalServers.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertNotNull(preview);
         assertEquals(PreviewScoreboardActivity.class.getName(), preview.getComponent().getClassName());
@@ -173,14 +173,14 @@ public class EditScorecardTest {
         // The preview shows the change and the rebuilt innings; publishing it sends the scorecard.
         PreviewScoreboardActivity previewScreen = Robolectric.buildActivity(PreviewScoreboardActivity.class, parceled(preview)).setup().get();
         RecyclerView changes = previewScreen.findViewById(R.id.recycleChanges);
-        LocalServers.waitFor(() -> changes.getChildCount() == 1);
+        LocalServers.idleUntil(() -> changes.getChildCount() == 1);
         assertEquals(editor.getString(R.string.ball_run_change_detail, "4", "6"),
                 ((TextView) changes.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
         assertEquals(editor.getString(R.string.innings_score_preview, 7, 0, "0.3"),
                 ((TextView) previewScreen.findViewById(R.id.lay1stInn).findViewById(R.id.tvInningScore)).getText().toString());
         previewScreen.findViewById(R.id.btnPublish).performClick();
         shadowOf(editor).receiveResult(preview, shadowOf(previewScreen).getResultCode(), shadowOf(previewScreen).getResultIntent());
-        LocalServers.waitFor(() -> server.requests().stream().anyMatch(r -> r.path.equals("postmatchedit/post-match-edit-sync")));
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("postmatchedit/post-match-edit-sync")));
         StandInServer.Request sync = server.requests().stream().filter(r -> r.path.equals("postmatchedit/post-match-edit-sync")).findFirst().get();
         JSONObject sent = new JSONObject(sync.body);
         assertEquals(7, sent.getJSONArray(NorviRexContract.MatchScore.TABLE).getJSONObject(0).getInt(NorviRexContract.MatchScore.C_TOTALRUN));
@@ -198,7 +198,7 @@ public class EditScorecardTest {
 
         ChangesPlayerActivityKt players = Robolectric.buildActivity(ChangesPlayerActivityKt.class, parceled(change)).setup().get();
         RecyclerView list = players.findViewById(R.id.recyclePlayers);
-        LocalServers.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 4);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 4);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tvPlayerName);
             if (name != null && "Devi".contentEquals(name.getText())) {
@@ -207,10 +207,10 @@ public class EditScorecardTest {
         }
         players.findViewById(R.id.btnDone).performClick();
         shadowOf(editor).receiveResult(change, Activity.RESULT_OK, parceled(shadowOf(players).getResultIntent()));
-        LocalServers.waitFor(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReplacePlayerBottomSheetFragmentKt));
+        LocalServers.idleUntil(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReplacePlayerBottomSheetFragmentKt));
         ReplacePlayerBottomSheetFragmentKt sheet = (ReplacePlayerBottomSheetFragmentKt) editor.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReplacePlayerBottomSheetFragmentKt).findFirst().get();
-        LocalServers.waitFor(() -> sheet.getView() != null);
+        LocalServers.idleUntil(() -> sheet.getView() != null);
         sheet.requireView().findViewById(R.id.btnPositive).performClick();
 
         String log = editor.getChangeData().toString();
@@ -222,7 +222,7 @@ public class EditScorecardTest {
     public void aWicketBallsOutTypeChangedOnTheOutScreenIsLoggedAndStored() throws Exception {
         ScoreboardEditActivityKt editor = openEditor(true);
         RecyclerView overBalls = ((RecyclerView) editor.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls);
-        LocalServers.waitFor(() -> overBalls.getChildCount() == 4);
+        LocalServers.idleUntil(() -> overBalls.getChildCount() == 4);
         overBalls.getChildAt(3).performClick();
         Intent editOut = shadowOf(editor).getNextStartedActivity();
         assertEquals(EditBallOutActivity.class.getName(), editOut.getComponent().getClassName());

@@ -82,7 +82,7 @@ public class StoryTest {
 
         StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
         View screen = story.getWindow().getDecorView();
-        LocalServers.waitFor(() -> shows(screen, "Nets open at six"));
+        LocalServers.idleUntil(() -> shows(screen, "Nets open at six"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Each card shows for ten seconds, then the next; after the last one the viewer closes
         // and hands the stories back marked as viewed.
@@ -121,7 +121,7 @@ public class StoryTest {
         View page = status.findViewById(R.id.viewPagerImages);
         ((EditText) page.findViewById(R.id.edtChat)).setText("Nets at six tonight");
         page.findViewById(R.id.ivSend).performClick();
-        LocalServers.waitFor(status::isFinishing);
+        LocalServers.idleUntil(status::isFinishing);
         String sent = lastRequest("media/bmg-story-with-photo-caption").body;
         assertTrue(sent, sent.contains("name=\"photo_caption_text\"") && sent.contains("Nets at six tonight"));
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));

@@ -69,7 +69,7 @@ public class TournamentMvpLeaderBoardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LeaderBoardFragment leaderBoard = tournament.leaderBoardFragment;
         leaderBoard.tabLayout.getTabAt(3).select();
-        LocalServers.waitFor(() -> leaderBoard.frgMvpList != null && leaderBoard.frgMvpList.mvpPlayerAdapter != null);
+        LocalServers.idleUntil(() -> leaderBoard.frgMvpList != null && leaderBoard.frgMvpList.mvpPlayerAdapter != null);
         // The tournament pager gets no height here (its bottom bar, above a hidden ad view, sits at the top),
         // so the first row is bound as the list binds it.
         RecyclerView rows = leaderBoard.frgMvpList.binding.rvLeaderBoard;

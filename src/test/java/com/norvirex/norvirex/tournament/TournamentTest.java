@@ -501,7 +501,7 @@ public class TournamentTest {
         newTeams.binding.etTeamName.setText("Hawks");
         newTeams.binding.atCityTown.setText("Pune");
         newTeams.binding.btnDone.performClick();
-        LocalServers.waitFor(newTeams::isFinishing);
+        LocalServers.idleUntil(newTeams::isFinishing);
         JSONObject body = new JSONObject(sent("team/add-team").body);
         assertEquals("Hawks", body.getString("name"));
         assertEquals(3, body.getInt("city_id"));
@@ -520,7 +520,7 @@ public class TournamentTest {
         tournament.viewPager.setCurrentItem(media);
         idle(2);
         TournamentMediaFragment photos = (TournamentMediaFragment) tournament.adapter.getFragment(media);
-        LocalServers.waitFor(() -> photos.mediaAdapter != null && photos.mediaAdapter.getData().size() == 1);
+        LocalServers.idleUntil(() -> photos.mediaAdapter != null && photos.mediaAdapter.getData().size() == 1);
 
         photos.requireView().findViewById(R.id.btnTakePhoto).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -529,9 +529,9 @@ public class TournamentTest {
         Uri photo = Uri.parse("content://media/external/images/5");
         shadowOf(tournament.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(tournament).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
-        LocalServers.waitFor(() -> sent("other/upload") != null);
+        LocalServers.idleUntil(() -> sent("other/upload") != null);
         assertTrue(sent("other/upload").body.matches("(?s).*name=\"tournament_id\".*\\b41\\b.*"));
-        LocalServers.waitFor(() -> photos.mediaAdapter.getData().size() == 2);
+        LocalServers.idleUntil(() -> photos.mediaAdapter.getData().size() == 2);
     }
 
     @Test
@@ -545,10 +545,10 @@ public class TournamentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rel_gallery).performClick();
         SelectTournamentGalleryKt gallery = Robolectric.buildActivity(SelectTournamentGalleryKt.class,
                 shadowOf(newTeams).getNextStartedActivity()).setup().get();
-        LocalServers.waitFor(() -> gallery.binding.rvTeams.getChildCount() == 2);
+        LocalServers.idleUntil(() -> gallery.binding.rvTeams.getChildCount() == 2);
         gallery.binding.rvTeams.getChildAt(1).performClick();
         gallery.binding.btnDone.performClick();
-        LocalServers.waitFor(gallery::isFinishing);
+        LocalServers.idleUntil(gallery::isFinishing);
         String saved = shadowOf(gallery).getResultIntent().getStringExtra(AppConstants.KEY_PROFILE_IMAGE_PATH);
         assertTrue(saved, saved.endsWith("hawk.png") && new File(saved).exists());
     }

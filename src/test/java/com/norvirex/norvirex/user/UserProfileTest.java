@@ -59,13 +59,13 @@ public class UserProfileTest {
         View send = sheet(profile, VerifyEmailDialogFragment.class, 1);
         ((EditText) send.findViewById(R.id.edtEmail)).setText("asha@example.com");
         send.findViewById(R.id.btnPositive).performClick();
-        LocalServers.waitFor(() -> request("user/v2/send-user-email-otp") != null);
+        LocalServers.idleUntil(() -> request("user/v2/send-user-email-otp") != null);
         assertEquals("asha@example.com", plain(request("user/v2/send-user-email-otp").body).getString("email"));
 
         View verify = sheet(profile, VerifyEmailDialogFragment.class, 2);
         ((EditText) verify.findViewById(R.id.etCode)).setText(" 123456 ");
         verify.findViewById(R.id.btnVerify).performClick();
-        LocalServers.waitFor(() -> profile.findViewById(R.id.lnrVerifyEmail).getVisibility() == View.GONE);
+        LocalServers.idleUntil(() -> profile.findViewById(R.id.lnrVerifyEmail).getVisibility() == View.GONE);
         assertEquals("123456", plain(request("user/v2/verify-user-email-otp").body).getString("otp"));
         assertEquals("asha@example.com", ((TextView) profile.findViewById(R.id.tvEmail)).getText().toString());
         assertEquals("asha@example.com", NorviRex.getApp().getCurrentUser().getEmail());
@@ -78,7 +78,7 @@ public class UserProfileTest {
         UserProfileActivityKt profile = openProfile();
         profile.findViewById(R.id.tvAppCode).performClick();
         TextView code = sheet(profile, AppCodeBottomSheetFragmentKt.class, -1).findViewById(R.id.tvAppCode);
-        LocalServers.waitFor(() -> "483920".contentEquals(code.getText()));
+        LocalServers.idleUntil(() -> "483920".contentEquals(code.getText()));
     }
 
     @Test
@@ -96,16 +96,16 @@ public class UserProfileTest {
 
         ((EditText) sheet.findViewById(R.id.etEmailOrMobile)).setText("9876543210");
         sheet.findViewById(R.id.btnGetOtp).performClick();
-        LocalServers.waitFor(() -> sheet.findViewById(R.id.lnrEnterOtp).getVisibility() == View.VISIBLE);
+        LocalServers.idleUntil(() -> sheet.findViewById(R.id.lnrEnterOtp).getVisibility() == View.VISIBLE);
         assertEquals("9876543210", new JSONObject(request("user/send-otp-delete-user").body).getString("mobile"));
         ((EditText) sheet.findViewById(R.id.etCode)).setText("4321");
         sheet.findViewById(R.id.btnVerifyOtp).performClick();
-        LocalServers.waitFor(() -> sheet.findViewById(R.id.layDeleteConfirm).getVisibility() == View.VISIBLE);
+        LocalServers.idleUntil(() -> sheet.findViewById(R.id.layDeleteConfirm).getVisibility() == View.VISIBLE);
         ((EditText) sheet.findViewById(R.id.edtDelete)).setText("Delete");
         sheet.findViewById(R.id.btnContinue).performClick();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.lnrConfirm).getVisibility());
         sheet.findViewById(R.id.btnConfirmDelete).performClick();
-        LocalServers.waitFor(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
+        LocalServers.idleUntil(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
         assertEquals("PUT", request("user/remove-user-profile").method);
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("user/send-otp-delete-user")).count());
     }
@@ -123,7 +123,7 @@ public class UserProfileTest {
         ((EditText) edit.findViewById(R.id.edtName)).setText("Asha R Rao");
         ((EditText) edit.findViewById(R.id.edtLocation)).setText("Pune");
         edit.findViewById(R.id.btnUpdate).performClick();
-        LocalServers.waitFor(() -> "Asha R Rao".equals(NorviRex.getApp().getCurrentUser().getName()));
+        LocalServers.idleUntil(() -> "Asha R Rao".equals(NorviRex.getApp().getCurrentUser().getName()));
         assertEquals(3, new JSONObject(request("user/v2/edit-profile").body).getInt("city_id"));
     }
 
@@ -143,7 +143,7 @@ public class UserProfileTest {
         number.setText("9123456780");
         change.findViewById(R.id.btnDone).performClick();
         Intent[] next = new Intent[1];
-        LocalServers.waitFor(() -> next[0] != null || (next[0] = shadowOf(change).getNextStartedActivity()) != null);
+        LocalServers.idleUntil(() -> next[0] != null || (next[0] = shadowOf(change).getNextStartedActivity()) != null);
         assertEquals("9123456780", plain(request("user/send-add-mobile-number-otp").body).getString("mobile"));
         VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, next[0]).setup().get();
 
@@ -152,7 +152,7 @@ public class UserProfileTest {
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is 73105");
         new IncomingMessageReceiver().onReceive(verify, sms);
-        LocalServers.waitFor(() -> "9123456780".equals(NorviRex.getApp().getCurrentUser().getMobile()));
+        LocalServers.idleUntil(() -> "9123456780".equals(NorviRex.getApp().getCurrentUser().getMobile()));
         assertEquals("73105", plain(request("user/verify-add-mobile-number-otp").body).getString("otp"));
     }
 
