@@ -10,7 +10,10 @@ import java.io.File;
  */
 public class CommonUtils {
 
-    /** A new file for a recorded video in the app's external movies folder (the cache when there is none). */
+    /**
+     * The app's external movies folder (the cache when there is none), where recorded videos are
+     * saved and picked ones moved, with no extension given; else a new video file in it.
+     */
     public static File generateExternalVideoCacheFile(Context context, String ext) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (dir == null) {
@@ -19,8 +22,10 @@ public class CommonUtils {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String suffix = ext == null || ext.isEmpty() ? ".mp4" : (ext.startsWith(".") ? ext : "." + ext);
-        return new File(dir, "video_" + System.currentTimeMillis() + suffix);
+        if (ext == null || ext.isEmpty()) {
+            return dir;
+        }
+        return new File(dir, "video_" + System.currentTimeMillis() + (ext.startsWith(".") ? ext : "." + ext));
     }
 
     /** A new file for a photo in the app's external pictures folder (the cache when there is none). */

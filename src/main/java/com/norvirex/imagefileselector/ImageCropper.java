@@ -65,8 +65,8 @@ public class ImageCropper {
         crop(path, false);
     }
 
-    public void cropImageCircle(String path) {
-        crop(path, true);
+    public void cropImageCircle(File file) {
+        crop(file == null ? null : file.getPath(), true);
     }
 
     private void crop(String path, boolean circle) {

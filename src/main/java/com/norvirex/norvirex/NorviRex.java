@@ -23,6 +23,7 @@ import com.norvirex.norvirex.chat.ChatActivity;
 import com.norvirex.norvirex.database.NorviRexDbOperations;
 import com.norvirex.norvirex.model.AppAdsSettings;
 import com.norvirex.norvirex.model.AppConfigModel;
+import com.norvirex.norvirex.model.CricketStarSettings;
 import com.norvirex.norvirex.model.EdgeApiPath;
 import com.norvirex.norvirex.model.HelpVideos;
 import com.norvirex.norvirex.model.PremiumFeaturesSettings;
@@ -81,6 +82,7 @@ public class NorviRex extends Application {
     public HelpVideos helpVideos;
     public YourAppConfig yourAppConfig;
     public PremiumFeaturesSettings premiumFeaturesSetting;
+    public CricketStarSettings cricketStarSettings;
     //Constant for mqtt topic type
     public final String topicPinScore = "pinscore-";
     public final String topicNotification = "matchnotification-";

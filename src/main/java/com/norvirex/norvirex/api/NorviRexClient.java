@@ -446,6 +446,9 @@ public interface NorviRexClient {
     @POST("youtube/complete-live-broadcast")
     Call<JsonObject> comppleteLiveStream(@Header("udid") String udid, @Header("Authorization") String oauthToken, @Body JsonObject json);
 
+    @POST("cricketstar/completed-registration/{cricketStarId}")
+    Call<JsonObject> completedRegistration(@Header("udid") String udid, @Header("Authorization") String oauthToken, @Path("cricketStarId") int cricketStarId, @Query("lang") String lang);
+
     /**
      * bookingAppGroundId is not a RequestBody, so the converter registered on the Retrofit
      * instance turns it into that named part's body. The media and caption parts carry their own
@@ -498,6 +501,9 @@ public interface NorviRexClient {
 
     @POST("user/create-user")
     Call<JsonObject> createUser(@Header("udid") String udid, @Header("Authorization") String authorization, @Body CreateUserRequest createUserRequest);
+
+    @POST("cricketstar/user-registration")
+    Call<JsonObject> cricketStarUserRegistration(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject jsonObject);
 
     @DELETE("association/notification/remove-in-app-notifications/{notificationId}")
     Call<JsonObject> deleteAssociationNotification(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("notificationId") int notificationId);
@@ -1088,6 +1094,9 @@ public interface NorviRexClient {
 
     @GET("staticcontent/become-verified-team")
     Call<JsonObject> getNorviRexVerifiedTeamDetails(@Header("udid") String udid, @Header("Authorization") String auth, @Query("lang") String langId);
+
+    @GET("cricketstar/get-cric-star-screen-data")
+    Call<JsonObject> getCricStarScreenData(@Header("udid") String udid, @Header("Authorization") String auth, @Query("lang") String lang);
 
     /**
      * Like the coaching center list, the coordinates are primitive and always sent. The String
@@ -2874,6 +2883,10 @@ public interface NorviRexClient {
     @GET("staticcontent/get-premium-feature-landing-screen-data")
     Call<JsonObject> getPremiumFeatureScreenData(@Header("udid") String authKey, @Header("Authorization") String accessToken);
 
+    /** A null playingRole is left out of the query. */
+    @GET("cricketstar/get-preview-video-data/{cricketStarId}")
+    Call<JsonObject> getPreviewVideoData(@Header("udid") String udid, @Header("Authorization") String auth, @Path("cricketStarId") int cricketStarId, @Query("playing_role") String playingRole);
+
     /**
      * The booking preview is fetched with POST so that the request parameters can travel in the
      * JSON body rather than the URL.
@@ -4157,6 +4170,11 @@ public interface NorviRexClient {
                                     @Header("Authorization") String auth,
                                     @Path("userId") int userId);
 
+    @GET("cricketstar/get-user-registration-details/{cricketStarId}")
+    Call<JsonObject> getUserRegistrationDetails(@Header("udid") String deviceId,
+                                                @Header("Authorization") String auth,
+                                                @Path("cricketStarId") int cricketStarId);
+
     //Other
     @GET("other/get-video-upload-url")
     Call<JsonObject> getVideoUploadUrl(@Header("udid") String deviceId,
@@ -4164,6 +4182,10 @@ public interface NorviRexClient {
                                        @Query("file_name") String fileName,
                                        @Query("file_type") String fileType,
                                        @Query("tournament_id") int tournamentId);
+
+    /** The upload URL of a file described in the body (name, type, category and the ids it belongs to). */
+    @POST("other/get-video-upload-url")
+    Call<JsonObject> getVideoUploadUrl(@Header("udid") String deviceId, @Header("Authorization") String auth, @Body JsonObject jsonObject);
 
     //WagonWheel
     @GET("graph/get-match-wagon-wheel-data/{matchId}")
@@ -4574,6 +4596,10 @@ public interface NorviRexClient {
      */
     @POST("findfriends/upload-contact-remove")
     Call<JsonObject> removeUploadedUserContacts(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    /** A null playingRole is left out of the query. */
+    @DELETE("cricketstar/remove-user-video-data/{cricStarVideoId}")
+    Call<JsonObject> removeUserVideoData(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("cricStarVideoId") int cricStarVideoId, @Query("playing_role") String playingRole);
 
     @PUT("user/remove-user-profile")
     Call<JsonObject> removeUserProfile(@Header("udid") String udid, @Header("Authorization") String authorization);
@@ -4997,6 +5023,9 @@ public interface NorviRexClient {
     @POST("youtube/submit-streaming-feedback")
     Call<JsonObject> submitStreamingFeedback(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject jsonObject);
 
+    @POST("cricketstar/submit-for-trial")
+    Call<JsonObject> submitForTrial(@Header("udid") String udid, @Header("Authorization") String token, @Body JsonObject jsonObject);
+
     /**
      * The declared content-type replaces the media type the body converter would attach. The body
      * is therefore labelled plain application/json, whatever charset parameter the converter would
@@ -5180,7 +5209,7 @@ public interface NorviRexClient {
     Call<JsonObject> uploadMatchSheet(@Header("udid") String udid, @Header("Authorization") String token, @Part("match_id") Integer matchId, @Part MultipartBody.Part filePart);
 
     /**
-     * Both uploadMedia overloads post to other/upload and differ only in which parts they send.
+     * The uploadMedia overloads post to other/upload and differ only in which parts they send.
      * Java picks one by argument count and types. Retrofit skips any Integer part passed as null,
      * so callers pass null for every id that does not apply. The MultipartBody.Part arguments
      * carry their own names and headers and are added unchanged.
@@ -5197,6 +5226,14 @@ public interface NorviRexClient {
     @Multipart
     @POST("other/upload")
     Call<JsonObject> uploadMedia(@Header("udid") String udid, @Header("Authorization") String token, @Part MultipartBody.Part filePart, @Part MultipartBody.Part prPart, @Part("live_stream_provider_id") Integer liveStreamProviderId, @Part("service_provider_id") Integer serviceProviderId, @Part("job_user_profile_id") Integer jobUserProfileId, @Part("market_brand_ad_id") Integer marketBrandAdId, @Part("tournament_id") Integer tournamentID, @Part("tournament_sponsor_id") Integer tournamentSponsorId);
+
+    /**
+     * A Cricket Star file: type_id is the record it belongs to (the registration for the player's
+     * photo, the video for a thumbnail), type says which.
+     */
+    @Multipart
+    @POST("other/upload")
+    Call<JsonObject> uploadMedia(@Header("udid") String udid, @Header("Authorization") String token, @Part("type_id") Integer typeId, @Part("cricket_star_id") Integer cricketStarId, @Part("type") RequestBody type, @Part MultipartBody.Part media);
 
     /**
      * Only the file part is sent. The server has to infer the chat context from the token.

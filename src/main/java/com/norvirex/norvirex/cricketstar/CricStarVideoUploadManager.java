@@ -32,7 +32,6 @@ import com.norvirex.norvirex.model.CricketStarVideosModel;
 import com.norvirex.norvirex.scorecard.VideoThumSelectionDialogFragment;
 import com.norvirex.imagefileselector.CommonUtils;
 import com.norvirex.imagefileselector.ImageFileSelector;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -244,7 +243,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
 
         Logger.d("request -- getVideoUploadUrl "+jsonObject.toString());
 
-        Call<JsonElement> call = NorviRex.apiClient.getVideoUploadUrl(Utils.udid(context), NorviRex.getApp().getAccessToken(), jsonObject);
+        Call<JsonObject> call = NorviRex.apiClient.getVideoUploadUrl(Utils.udid(context), NorviRex.getApp().getAccessToken(), jsonObject);
         // The tag combines a prefix with the angle, so each angle's request carries a distinct
         // tag.
         ApiCallManager.enqueue("get_video_upload_url"+cricketStarVideosModel.getAngle(), call, new CallbackAdapter() {
@@ -391,7 +390,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
         RequestBody mediaType = createPartFromString("CRIC_STAR_VIDEO_THUMBNAIL");
         // anInt is the cric_star_video_id returned by getVideoUploadUrl. It ties the thumbnail to
         // that video record.
-        Call<JsonElement> call = NorviRex.apiClient.uploadMedia(Utils.udid(context), NorviRex.getApp().getAccessToken(), anInt, mediaUploadTypeId, mediaType, photo);
+        Call<JsonObject> call = NorviRex.apiClient.uploadMedia(Utils.udid(context), NorviRex.getApp().getAccessToken(), anInt, mediaUploadTypeId, mediaType, photo);
         ApiCallManager.enqueue("upload_thumb"+cricketStarVideosModel.getAngle(), call, new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {

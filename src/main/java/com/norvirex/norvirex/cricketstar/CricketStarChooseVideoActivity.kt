@@ -222,7 +222,7 @@ class CricketStarChooseVideoActivityKt : MultiLingualBaseActivity(), CricStarMed
                 // The terms dialog is shown only when the setting is exactly 1. A missing setting
                 // or any other value goes straight to completion. This activity implements the
                 // dialog's ActionListener, whose onAcceptTerms completes registration.
-                if ((NorviRex.getApp().cricketStarSettings != null && NorviRex.getApp().cricketStarSettings.isRRCricketStarTermsEnable() != null) && (NorviRex.getApp().cricketStarSettings.isRRCricketStarTermsEnable() == 1)) {
+                if ((NorviRex.getApp().cricketStarSettings != null && NorviRex.getApp().cricketStarSettings.isRRCricketStarTermsEnable != null) && (NorviRex.getApp().cricketStarSettings.isRRCricketStarTermsEnable == 1)) {
                     CricketStarAcceptTermsFragmentKt.newInstance(
                         cricketStarLandingPageData,
                         true

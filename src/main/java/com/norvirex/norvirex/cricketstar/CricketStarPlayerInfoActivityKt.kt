@@ -55,8 +55,8 @@ class CricketStarPlayerInfoActivityKt : MultiLingualBaseActivity(), DateTimePick
 
     private var isUpdate = false// when set, back press returns RESULT_OK
     var cricketStarPlayerInfoData: CricketStarPlayerInfoData? = null
-    private val REQUEST_FORM = 2
-    private var cityId = 1
+    internal val REQUEST_FORM = 2
+    internal var cityId = 1
     private var dateTimePicker: DateTimePicker? = null
     private var mImageFileSelector: ImageFileSelector? = null
     private var mImageCropper: ImageCropper? = null
@@ -65,8 +65,8 @@ class CricketStarPlayerInfoActivityKt : MultiLingualBaseActivity(), DateTimePick
     var cityFilter: FilterModel? = null
     var stateFilter: FilterModel? = null
     private val REQUEST_CAMERA_PERMISSION = 1
-    private var maxLength = 10
-    private var minLength = 10
+    internal var maxLength = 10
+    internal var minLength = 10
     private val stateList: ArrayList<FilterModel> = ArrayList()
     private val cityList: ArrayList<FilterModel> = ArrayList()
     internal var profileImagePath: String? = ""
@@ -407,7 +407,7 @@ class CricketStarPlayerInfoActivityKt : MultiLingualBaseActivity(), DateTimePick
                 Utils.udid(this),
                 NorviRex.getApp().accessToken,
                 countryId ?: 1
-            ), StatsDataCallback(dialog, this)
+            ), StatesDataCallback(dialog, this)
         )
 
     }
@@ -865,7 +865,7 @@ class CricketStarPlayerInfoActivityKt : MultiLingualBaseActivity(), DateTimePick
                 Utils.udid(
                     this
                 ), NorviRex.getApp().accessToken, data
-            ), UpdateUserApiCallCallback(dialog, this)
+            ), UpdateUserApiCallback(dialog, this)
         )
     }
 

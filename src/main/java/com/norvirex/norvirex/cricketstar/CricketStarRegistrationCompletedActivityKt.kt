@@ -373,7 +373,7 @@ class CricketStarRegistrationCompletedActivityKt : MultiLingualBaseActivity(), V
      * The roboto_slab_regular font is spanned over the whole title. Without an action bar, the
      * plain title goes to the window.
      */
-    override fun setTitle(title: CharSequence?) {
+    override fun setTitle(title: CharSequence) {
         if (supportActionBar != null) {
             val s = SpannableString(title)
             s.setSpan(

@@ -365,7 +365,7 @@ class CricketStarVideoPreviewActivityKt : MultiLingualBaseActivity() {
         releaseVideoView()
     }
 
-    override fun setTitle(title: CharSequence?) {
+    override fun setTitle(title: CharSequence) {
         if (supportActionBar != null) {
             // The font span covers the whole title, from 0 to its length.
             val s = SpannableString(title)

@@ -53,7 +53,7 @@ public final class ActivityCricketStarPlayerInfoBinding implements ViewBinding {
   public final EditText edtEmail;
 
   @NonNull
-  public final TextView tvDOB;
+  public final android.widget.TextView tvDOB;
 
   @NonNull
   public final RadioButton radioMale;
@@ -109,7 +109,7 @@ public final class ActivityCricketStarPlayerInfoBinding implements ViewBinding {
   @NonNull
   public final CheckBox cbWhatsappUpdate;
 
-  private ActivityCricketStarPlayerInfoBinding(@NonNull LinearLayout rootView, @NonNull EditText edtMobile, @NonNull RadioButton radioBatter, @NonNull RadioButton radioBowler, @NonNull RadioButton radioAllRounder, @NonNull RadioButton radioWicketKeeper, @NonNull RelativeLayout rltProfilePhoto, @NonNull EditText edtName, @NonNull EditText edtEmail, @NonNull TextView tvDOB, @NonNull RadioButton radioMale, @NonNull RadioButton radioFemale, @NonNull RadioButton radioNotToSay, @NonNull ImageView imgVPlayerProfilePicture, @NonNull AppCompatImageView ivClear, @NonNull RelativeLayout rtlMobile, @NonNull RelativeLayout rtlEmail, @NonNull TextInputLayout tilDOB, @NonNull LinearLayout layState, @NonNull LinearLayout layCity, @NonNull CheckBox cbTerms, @NonNull LinearLayout lnrTerms, @NonNull TextView tvTermOfService, @NonNull Spinner spinnerState, @NonNull Spinner spinnerCity, @NonNull Button btnUpdate, @NonNull NestedScrollView nestedScrollView, @NonNull CheckBox cbWhatsappUpdate) {
+  private ActivityCricketStarPlayerInfoBinding(@NonNull LinearLayout rootView, @NonNull EditText edtMobile, @NonNull RadioButton radioBatter, @NonNull RadioButton radioBowler, @NonNull RadioButton radioAllRounder, @NonNull RadioButton radioWicketKeeper, @NonNull RelativeLayout rltProfilePhoto, @NonNull EditText edtName, @NonNull EditText edtEmail, @NonNull android.widget.TextView tvDOB, @NonNull RadioButton radioMale, @NonNull RadioButton radioFemale, @NonNull RadioButton radioNotToSay, @NonNull ImageView imgVPlayerProfilePicture, @NonNull AppCompatImageView ivClear, @NonNull RelativeLayout rtlMobile, @NonNull RelativeLayout rtlEmail, @NonNull TextInputLayout tilDOB, @NonNull LinearLayout layState, @NonNull LinearLayout layCity, @NonNull CheckBox cbTerms, @NonNull LinearLayout lnrTerms, @NonNull TextView tvTermOfService, @NonNull Spinner spinnerState, @NonNull Spinner spinnerCity, @NonNull Button btnUpdate, @NonNull NestedScrollView nestedScrollView, @NonNull CheckBox cbWhatsappUpdate) {
     this.rootView = rootView;
     this.edtMobile = edtMobile;
     this.radioBatter = radioBatter;
@@ -214,7 +214,7 @@ public final class ActivityCricketStarPlayerInfoBinding implements ViewBinding {
       }
 
       id = R.id.tvDOB;
-      TextView tvDOB = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView tvDOB = ViewBindings.findChildViewById(rootView, id);
       if (tvDOB == null) {
         break missingId;
       }

@@ -1,14 +1,17 @@
 package com.norvirex.norvirex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * The player's registration of the cricket-star hunt.
+ * The player's registration of the cricket-star hunt (carried from the form to the video step).
  */
-public class CricketStarPlayerInfoData {
+public class CricketStarPlayerInfoData implements Parcelable {
     @SerializedName("cricket_star_id")
     @Expose
     private Integer cricketStarId;
@@ -38,10 +41,59 @@ public class CricketStarPlayerInfoData {
     private Integer cityId;
     @SerializedName("gender")
     @Expose
-    private String gender;
+    private Integer gender;
     @SerializedName("is_post_registration_communication")
     @Expose
     private Integer isPostRegistrationCommunication;
+
+    public CricketStarPlayerInfoData() {
+    }
+
+    protected CricketStarPlayerInfoData(Parcel in) {
+        cricketStarId = (Integer) in.readValue(Integer.class.getClassLoader());
+        name = in.readString();
+        photo = in.readString();
+        playingRole = in.readString();
+        videos = in.createTypedArrayList(CricketStarVideosModel.CREATOR);
+        email = in.readString();
+        mobile = in.readString();
+        dob = in.readString();
+        cityId = (Integer) in.readValue(Integer.class.getClassLoader());
+        gender = (Integer) in.readValue(Integer.class.getClassLoader());
+        isPostRegistrationCommunication = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(cricketStarId);
+        dest.writeString(name);
+        dest.writeString(photo);
+        dest.writeString(playingRole);
+        dest.writeTypedList(videos);
+        dest.writeString(email);
+        dest.writeString(mobile);
+        dest.writeString(dob);
+        dest.writeValue(cityId);
+        dest.writeValue(gender);
+        dest.writeValue(isPostRegistrationCommunication);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CricketStarPlayerInfoData> CREATOR = new Creator<CricketStarPlayerInfoData>() {
+        @Override
+        public CricketStarPlayerInfoData createFromParcel(Parcel in) {
+            return new CricketStarPlayerInfoData(in);
+        }
+
+        @Override
+        public CricketStarPlayerInfoData[] newArray(int size) {
+            return new CricketStarPlayerInfoData[size];
+        }
+    };
 
     public Integer getCricketStarId() {
         return cricketStarId;
@@ -115,11 +167,11 @@ public class CricketStarPlayerInfoData {
         this.cityId = cityId;
     }
 
-    public String getGender() {
+    public Integer getGender() {
         return gender;
     }
 
-    public void setGender(String gender) {
+    public void setGender(Integer gender) {
         this.gender = gender;
     }
 

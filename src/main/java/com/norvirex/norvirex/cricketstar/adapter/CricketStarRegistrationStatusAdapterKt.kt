@@ -11,7 +11,7 @@ import com.norvirex.norvirex.model.TitleValueModel
  * One row per registration step. Only isCompleted == 1 counts as done. Any other value, or a null
  * item, gets the grey style.
  */
-class CricketStarRegistrationStatusAdapterKt(layoutResId: Int, data: List<TitleValueModel>) :
+class CricketStarRegistrationStatusAdapterKt(layoutResId: Int, data: List<TitleValueModel>?) :
     BaseQuickAdapter<TitleValueModel, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(holder: BaseViewHolder, cricketStarVideosSample: TitleValueModel?) {

@@ -27,7 +27,7 @@ import com.norvirex.norvirex.shots.widget.component.PrepareView
 class CricketStarSampleVideoAdapterKt(
     mContext: Context,
     layoutResId: Int,
-    data: MutableList<CricketStarVideosModel>
+    data: List<CricketStarVideosModel>?
 ) :
     BaseQuickAdapter<CricketStarVideosModel, CricketStarSampleVideoAdapterKt.CustomViewHolder>(layoutResId, data) {
 

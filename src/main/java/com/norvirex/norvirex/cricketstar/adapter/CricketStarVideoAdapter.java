@@ -101,8 +101,8 @@ public class CricketStarVideoAdapter extends RecyclerView.Adapter<CricketStarVid
 
         public VideoHolder(View itemView) {
             super(itemView);
-            mPlayerContainer = itemView.findViewById(R.id.player_container);
-            mPrepareView = itemView.findViewById(R.id.prepare_view);
+            mPlayerContainer = itemView.findViewById(R.id.playerContainer);
+            mPrepareView = itemView.findViewById(R.id.prepareView);
             // The thumb is looked up inside the prepare view, so that layout must hold R.id.thumb.
             mThumb = mPrepareView.findViewById(R.id.thumb);
             rtlVideoPreview = itemView.findViewById(R.id.rtlVideoPreview);
@@ -134,7 +134,7 @@ public class CricketStarVideoAdapter extends RecyclerView.Adapter<CricketStarVid
         public void onClick(View v) {
             // Each branch passes the clicked view and its bound position on; clicks are dropped
             // when no listener is set.
-            if (v.getId() == R.id.player_container) {
+            if (v.getId() == R.id.playerContainer) {
                 if (onItemChildClickListener != null) {
                     onItemChildClickListener.onItemChildClick(v, mPosition);
                 }
