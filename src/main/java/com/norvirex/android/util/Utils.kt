@@ -166,18 +166,21 @@ object Utils {
     fun isEmailValid(email: String?): Boolean =
         !isEmptyString(email) && Patterns.EMAIL_ADDRESS.matcher(email!!.trim()).matches()
 
-    /** Letters (any script), spaces and the punctuation names carry; at least one letter. */
+    /**
+     * Letters (any script), digits, spaces and the punctuation names carry; at least one letter or
+     * digit. Its callers pass team and place names with numbers and the number on a T-shirt too.
+     */
     @JvmStatic
     fun isNameValid(name: String?): Boolean {
         if (isEmptyString(name)) return false
         val trimmed = name!!.trim()
-        return trimmed.any { Character.isLetter(it) } &&
-            trimmed.all { Character.isLetter(it) || it == ' ' || it == '.' || it == '\'' || it == '-' || Character.getType(it) == Character.NON_SPACING_MARK.toInt() || Character.getType(it) == Character.COMBINING_SPACING_MARK.toInt() }
+        return trimmed.any { Character.isLetterOrDigit(it) } &&
+            trimmed.all { Character.isLetterOrDigit(it) || it == ' ' || it == '.' || it == '\'' || it == '-' || Character.getType(it) == Character.NON_SPACING_MARK.toInt() || Character.getType(it) == Character.COMBINING_SPACING_MARK.toInt() }
     }
 
     /** Names may be written in any language, but must not contain digits or symbols other than . ' - */
     @JvmStatic
-    fun isLanguageValid(name: String?): Boolean = isNameValid(name)
+    fun isLanguageValid(name: String?): Boolean = isNameValid(name) && name!!.none { Character.isDigit(it) }
 
     @JvmStatic
     fun isValidMobileNumber(number: String?): Boolean {

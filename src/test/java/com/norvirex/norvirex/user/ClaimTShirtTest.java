@@ -84,7 +84,7 @@ public class ClaimTShirtTest {
         LocalServers.idleUntil(() -> screen.getTShirtSizeAdapterKt() != null);
         screen.getTShirtSizeAdapterKt().setSelection(0);
         screen.binding.edtName.setText("ASHA");
-        screen.binding.edtNumber.setText("Ace");
+        screen.binding.edtNumber.setText("07");
         screen.binding.edtFlatApartment.setText("12 Palm Court");
         screen.binding.edtAreaOrColony.setText("Fort");
         screen.binding.edtLandmark.setText("Near the ground");
@@ -105,6 +105,7 @@ public class ClaimTShirtTest {
         JsonObject form = com.google.gson.JsonParser.parseString(sent.body).getAsJsonObject();
         assertEquals(3, form.get("size_id").getAsInt());
         assertEquals("ASHA", form.get("tshirt_name").getAsString());
+        assertEquals("07", form.get("tshirt_number").getAsString());
         assertEquals("Asha", form.get("first_name").getAsString());
         assertEquals("Menon", form.get("last_name").getAsString());
         assertEquals(5, form.get("state_id").getAsInt());
