@@ -226,7 +226,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                 // ids.
                                 bundle.putInt("ratingId", model.ratingId ?: -1)
                                 bundle.putString("categoryName", ecosystemName)
-                                bundle.putString("ecosystemType", ecosystemType)
+                                bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.title_reply))
                                 bundle.putBoolean("is_tournament_edit", false)
                                 bundle.putBoolean("is_reply", true)
@@ -257,7 +257,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             bundle.putInt("ratingId", model.replyComment?.ratingId ?: -1)
                             bundle.putString("categoryName", ecosystemName)
                             bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.title_reply))
-                            bundle.putString("ecosystemType", ecosystemType)
+                            bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                             bundle.putBoolean("is_tournament_edit", true)
                             bundle.putBoolean("is_reply", true)
                             bundle.putParcelable("extra_popup_data", model.replyComment)
@@ -663,7 +663,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             bundle.putInt("ratingId", model.ratingId ?: -1)
                             bundle.putString("categoryName", ecosystemName)
                             bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
-                            bundle.putString("ecosystemType", ecosystemType)
+                            bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                             bundle.putBoolean("is_tournament_edit", true)
                             // The existing review is passed so the dialog opens prefilled for
                             // editing.
@@ -833,7 +833,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                 val bundle = Bundle()
                                 bundle.putInt("ecosystemId", academyId)
                                 bundle.putString(vXFt.yPpzObmPjafXQo, ecosystemName)
-                                bundle.putString("ecosystemType", ecosystemType)
+                                bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
                                 bundle.putBoolean("is_tournament_edit", false)
                                 this.arguments = bundle
@@ -854,7 +854,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                 val bundle = Bundle()
                 bundle.putInt("ecosystemId", academyId)
                 bundle.putString("categoryName", ecosystemName)
-                bundle.putString("ecosystemType", ecosystemType)
+                bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
                 bundle.putBoolean("is_tournament_edit", false)
                 this.arguments = bundle

@@ -80,6 +80,7 @@ public class ServicesProfileTest {
 
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/rating/give-rate")));
         String sent = server.requests().stream().filter(r -> r.path.equals("booking/rating/give-rate")).findFirst().get().body;
-        assertTrue(sent, sent.contains("\"rating\":4.0") && sent.contains("\"ecosystem_id\":21") && sent.contains("\"comment\":\"Fair and on time\""));
+        assertTrue(sent, sent.contains("\"rating\":4.0") && sent.contains("\"ecosystem_id\":21") && sent.contains("\"comment\":\"Fair and on time\"")
+                && sent.contains("\"ecosystem_type\":\"UMPIRE\""));
     }
 }
