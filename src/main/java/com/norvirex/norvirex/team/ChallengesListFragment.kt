@@ -119,7 +119,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         } else if (item.status.equals("ACCEPT", true)) {
                             startActivity(Intent(activity, TeamDetailProfileActivity::class.java).also {
                                 it.putExtra("arrangeMatchId", item.arrangeMatchId)
-                                it.putExtra("teamId", item.teamId)
+                                it.putExtra("teamId", "${item.teamId}")
                                 it.putExtra("isArrangeMatch", true)
                             })
                         }
@@ -136,7 +136,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                     view.id == R.id.tvMag -> {
                         startActivity(Intent(activity, TeamDetailProfileActivity::class.java).also {
                             it.putExtra("arrangeMatchId", item.arrangeMatchId)
-                            it.putExtra("teamId", item.teamId)
+                            it.putExtra("teamId", "${item.teamId}")
                             it.putExtra("isArrangeMatch", true)
                         })
                     }

@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.team;
 
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +24,12 @@ import java.util.List;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A team profile (opened the way search and the feed open it, by team id): the header shows the
- * served team, and its Members tab lists the members the server sends.
+ * served team, and its Members tab lists the members the server sends; a challenge received opens
+ * the challenging team's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamProfileTest {
@@ -69,5 +73,27 @@ public class TeamProfileTest {
         }
         assertEquals(List.of("Ravi Kumar", "Sunil Rao"), shown);
         assertEquals("Strikers", name.getText().toString());
+    }
+
+    @Test
+    public void aChallengeReceivedOpensTheChallengingTeamsProfile() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "{\"status\":true,\"data\":[{\"challenge_id\":4,"
+                + "\"arrange_match_id\":8,\"team_id\":31,\"team_name\":\"Royal Blasters\",\"statement\":\"Royal Blasters challenged your team\","
+                + "\"status\":\"ACCEPT\"}]}");
+        server.answer("match/arrange/get-team-list-by-city/0", "{\"status\":true,\"data\":[]}");
+        server.answer("team/get-team-profile-info/31", "{\"status\":true,\"data\":{\"data\":{\"team_id\":31,\"team_name\":\"Royal Blasters\"}}}");
+        ArrangeMatchActivityKt challenges = Robolectric.buildActivity(ArrangeMatchActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                ArrangeMatchActivityKt.class).putExtra("position", 1)).setup().visible().get();
+        View[] row = new View[1];
+        LocalServers.runUntil(() -> challenges.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChallengesListFragmentKt && f.getView() != null)
+                .map(f -> (RecyclerView) f.requireView().findViewById(R.id.rvMatches)).anyMatch(list -> (row[0] = list.getChildAt(0)) != null));
+
+        row[0].findViewById(R.id.tvMag).performClick();
+        Intent open = shadowOf(challenges).getNextStartedActivity();
+        assertEquals("31", open.getStringExtra("teamId"));
+        TeamDetailProfileActivity team = Robolectric.buildActivity(TeamDetailProfileActivity.class, open).setup().visible().get();
+        idleUntil(() -> "Royal Blasters".contentEquals(((android.widget.TextView) team.findViewById(R.id.tvPlayerName)).getText()));
     }
 }
