@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
@@ -16,7 +17,7 @@ import com.norvirex.norvirex.onboarding.LoginActivity;
  * Logs the user out locally once the logout call returns.
  */
 class NewsFeedActivity$33 extends CallbackAdapter {
-    public NewsFeedActivity this$0;
+    public Activity this$0;
     public ProgressDialog val$progressDialog;
 
     public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {

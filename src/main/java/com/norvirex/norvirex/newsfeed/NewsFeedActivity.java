@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.newsfeed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -50,22 +51,41 @@ import com.google.gson.JsonObject;
 import com.norvirex.android.flashbar.Flashbar;
 import com.norvirex.android.showcase.ShowcaseViewBuilder;
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.AppConstants.HomeNavigationTypes;
+import com.norvirex.android.util.AppConstants.SideMenuNavigationTypes;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.CommonUtilsKt;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.CircleImageView;
 import com.norvirex.android.view.TextView;
+import com.norvirex.norvirex.ContactUsActivity;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
 import com.norvirex.norvirex.InsightsFilter;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
+import com.norvirex.norvirex.NewsListingActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RateNorvirexFragment;
+import com.norvirex.norvirex.VideoYouTubePlayerActivity;
 import com.norvirex.norvirex.WebViewActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
+import com.norvirex.norvirex.association.ClubsActivityKt;
+import com.norvirex.norvirex.association.LeagueActivityKt;
 import com.norvirex.norvirex.capture.CaptureCameraShareQrActivity;
+import com.norvirex.norvirex.chat.ChatUserModulesActivity;
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
+import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.home.HomeFragmentKt;
+import com.norvirex.norvirex.insights.MyInsightsLandingActivityKt;
+import com.norvirex.norvirex.insights.ProPrivilegesActivityKt;
+import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt;
+import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt;
+import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt;
+import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt;
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
+import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.model.AiHighlight;
 import com.norvirex.norvirex.model.MoreOptionModel;
 import com.norvirex.norvirex.model.SideMenuModel;
@@ -73,6 +93,13 @@ import com.norvirex.norvirex.model.SideMenuOptions;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.onboarding.LoginActivity;
+import com.norvirex.norvirex.premium.LiveStreamLandingActivityKtV1;
+import com.norvirex.norvirex.premium.PremiumFeatureActivity;
+import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
+import com.norvirex.norvirex.team.ArrangeMatchActivityKt;
+import com.norvirex.norvirex.team.YourExpenseHistoryActivityKt;
+import com.norvirex.norvirex.user.AppCodeBottomSheetFragmentKt;
+import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
 import com.orhanobut.logger.Logger;
 
 import org.json.JSONArray;
@@ -444,15 +471,14 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             return;
         }
         if ("LOGOUT".equalsIgnoreCase(option.getType())) {
-            activity.logout();
-            return;
-        }
-        if (AppConstants.SideMenuNavigationTypes.CHANGE_LANGUAGE.equalsIgnoreCase(option.getRedirectionType())) {
-            Utils.openMultiLanguagePopup(activity);
+            logout(activity);
             return;
         }
         if ("SHARE_APP".equalsIgnoreCase(option.getType())) {
             Utils.shareText(activity, activity.shareAppMessage);
+            return;
+        }
+        if (activity.openMenuType(option.getRedirectionType(), "side_menu", option.getYoutubeVideoId())) {
             return;
         }
         Intent intent = null;
@@ -471,13 +497,171 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
         }
     }
 
-    /** Signs out on the server, then locally ($33), and opens sign-in. */
-    public void logout() {
-        ProgressDialog progressDialog = Utils.showProgress(this, getString(R.string.please_wait), false);
+    /**
+     * Opens what a side-menu entry (SideMenuNavigationTypes) or a More-sheet entry
+     * (HomeNavigationTypes.OPTION_*) names by its type, as the app's other callers open it: a tab
+     * page, a sheet or a screen. False for a type no part of the app answers; the caller then opens
+     * the entry's link.
+     */
+    public boolean openMenuType(String type, String source, String videoId) {
+        Intent intent;
+        switch (String.valueOf(type)) {
+            case SideMenuNavigationTypes.APP_CODE:
+            case HomeNavigationTypes.OPTION_APP_CODE:
+                AppCodeBottomSheetFragmentKt sheet = AppCodeBottomSheetFragmentKt.Companion.newInstance(NewsFeedActivity.class.getSimpleName());
+                sheet.show(getSupportFragmentManager(), sheet.getTag());
+                return true;
+            case SideMenuNavigationTypes.CHANGE_LANGUAGE:
+            case HomeNavigationTypes.OPTION_LANGUAGE:
+                Utils.openMultiLanguagePopup(this);
+                return true;
+            case SideMenuNavigationTypes.SHARE_APP:
+            case HomeNavigationTypes.OPTION_SHARE_APP:
+                Utils.shareText(this, shareAppMessage);
+                return true;
+            case SideMenuNavigationTypes.RATE_APP:
+            case HomeNavigationTypes.OPTION_RATE_THE_APP:
+                showRateAppDialog(this, getSupportFragmentManager());
+                return true;
+            case SideMenuNavigationTypes.MY_MATCHES:
+                setMyMatchesTab();
+                return true;
+            case SideMenuNavigationTypes.MY_TOURNAMENTS:
+                setMyTournamentsTab();
+                return true;
+            case SideMenuNavigationTypes.MY_TEAMS:
+                setMyTeamsTab();
+                return true;
+            case SideMenuNavigationTypes.MY_HIGHLIGHTS:
+                setMyHighlightsTab();
+                return true;
+            case SideMenuNavigationTypes.LOOKING_FOR:
+            case HomeNavigationTypes.OPTION_LOOKING:
+                setLookingTab(source);
+                return true;
+            case SideMenuNavigationTypes.COMMUNITY:
+            case HomeNavigationTypes.OPTION_COMMUNITY:
+                access$1200(this);
+                return true;
+            case SideMenuNavigationTypes.START_MATCH:
+                startMatchFromMatchesTab();
+                return true;
+            case SideMenuNavigationTypes.ADD_TOURNAMENT:
+                registerTournament();
+                return true;
+            case HomeNavigationTypes.OPTION_MATCHES:
+                intent = new Intent(this, ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES);
+                break;
+            case HomeNavigationTypes.OPTION_TOURNAMENT:
+                intent = new Intent(this, ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
+                break;
+            case HomeNavigationTypes.OPTION_HIGHLIGHTS:
+                intent = new Intent(this, ExploreHomeActivityKt.class).putExtra("Content Type", ExploreHomeActivityKt.ContentType.HIGHLIGHTS);
+                break;
+            case SideMenuNavigationTypes.QUIZZES:
+            case SideMenuNavigationTypes.POLLS:
+                intent = new Intent(this, AllQuizPollActivityKt.class).putExtra("extra_is_quiz", SideMenuNavigationTypes.QUIZZES.equals(type));
+                break;
+            case SideMenuNavigationTypes.FIND_FRIENDS:
+            case HomeNavigationTypes.OPTION_FIND_FRIEND:
+                intent = new Intent(this, FindFriendActivityKt.class).putExtra("isFromSource", source);
+                break;
+            case SideMenuNavigationTypes.TABLE_TOPPERS:
+            case HomeNavigationTypes.OPTION_TABLE_TOPPERS:
+                intent = new Intent(this, TableToppersActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.SCORER_LEADERBOARD:
+                intent = new Intent(this, ScorerLeaderBoardActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.BADGE_LEADERBOARD:
+            case HomeNavigationTypes.OPTION_BADGE_LEADERBOARD:
+                intent = new Intent(this, BadgesLeaderBoardActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.CH_LEADERBOARD:
+            case HomeNavigationTypes.OPTION_CH_LEADERBOARD:
+                intent = new Intent(this, GlobalLeaderBoardActivityKt.class).putExtra("isFromSource", source);
+                break;
+            case SideMenuNavigationTypes.TOP_PERFORMERS:
+            case HomeNavigationTypes.OPTION_TOP_PERFORMERS:
+                intent = new Intent(this, DailyTopPerformersActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.MY_STATS:
+            case HomeNavigationTypes.OPTION_MY_STATS:
+                if (NorviRex.getApp().isGuestUser()) {
+                    CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
+                    return true;
+                }
+                intent = new Intent(this, PlayerProfileActivity.class).putExtra("myProfile", true).putExtra("position", 1)
+                        .putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
+                break;
+            case SideMenuNavigationTypes.MY_PERFORMANCE:
+                intent = new Intent(this, MyInsightsLandingActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.NEWS:
+                intent = new Intent(this, NewsListingActivity.class);
+                break;
+            case SideMenuNavigationTypes.GROUND_BOOKING:
+                intent = new Intent(this, BookAGroundListActivityKt.class)
+                        .putExtra("city_id", NorviRex.getApp().isGuestUser() ? -1 : NorviRex.getApp().getCurrentUser().getCityId());
+                break;
+            case SideMenuNavigationTypes.CHALLENGES:
+            case SideMenuNavigationTypes.CHALLENGE_TEAMS:
+            case HomeNavigationTypes.OPTION_CHALLENGE_TEAM:
+                intent = new Intent(this, ArrangeMatchActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.CRICKET_CLUBS:
+                intent = new Intent(this, ClubsActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.CRICKET_LEAGUE:
+                intent = new Intent(this, LeagueActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.CONTACT_US:
+            case HomeNavigationTypes.OPTION_SUPPORT:
+                intent = new Intent(this, ContactUsActivity.class);
+                break;
+            case SideMenuNavigationTypes.GO_LIVE:
+            case HomeNavigationTypes.OPTION_GO_LIVE:
+                intent = new Intent(this, LiveStreamLandingActivityKtV1.class);
+                break;
+            case SideMenuNavigationTypes.PREMIUM_FEATURES:
+            case HomeNavigationTypes.OPTION_PREMIUM:
+                intent = new Intent(this, PremiumFeatureActivity.class);
+                break;
+            case SideMenuNavigationTypes.PRO:
+            case SideMenuNavigationTypes.PRO_LANDING:
+            case HomeNavigationTypes.OPTION_GO_PRO:
+                intent = Utils.goCricInsightsPro(this, source, "", false, false);
+                break;
+            case HomeNavigationTypes.OPTION_PRO_BENEFITS:
+                intent = new Intent(this, ProPrivilegesActivityKt.class).putExtra("pro_from_tag", source);
+                break;
+            case HomeNavigationTypes.OPTION_DM:
+                intent = new Intent(this, ChatUserModulesActivity.class).putExtra("isFromSource", source);
+                break;
+            case HomeNavigationTypes.OPTION_SCAN_CODE:
+                intent = new Intent(this, BarcodeScannerActivityKt.class).putExtra("isPlayer", true).putExtra("barcodeScanType", "globalScan");
+                break;
+            case HomeNavigationTypes.OPTION_CRICPAY:
+                intent = new Intent(this, YourExpenseHistoryActivityKt.class);
+                break;
+            case SideMenuNavigationTypes.PLAY_VIDEO:
+                intent = new Intent(this, VideoYouTubePlayerActivity.class).putExtra("extra_video_id", videoId);
+                break;
+            default:
+                return false;
+        }
+        startActivity(intent);
+        Utils.activityChangeAnimationSlide(this, true);
+        return true;
+    }
+
+    /** Signs out on the server, then locally ($33), and opens sign-in (also once the own account is deleted). */
+    public static void logout(Activity activity) {
+        ProgressDialog progressDialog = Utils.showProgress(activity, activity.getString(R.string.please_wait), false);
         NewsFeedActivity$33 callback = new NewsFeedActivity$33();
-        callback.this$0 = this;
+        callback.this$0 = activity;
         callback.val$progressDialog = progressDialog;
-        ApiCallManager.enqueue("sign_out", NorviRex.apiClient.signOutV2(Utils.udid(this), NorviRex.getApp().getAccessToken()), callback);
+        ApiCallManager.enqueue("sign_out", NorviRex.apiClient.signOutV2(Utils.udid(activity), NorviRex.getApp().getAccessToken()), callback);
     }
 
     public void btn_Login(View view) {
@@ -864,6 +1048,9 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
                 startActivity(launch);
                 return;
             }
+        }
+        if (openMenuType(model.getType(), "more_option", null)) {
+            return;
         }
         Intent intent = Utils.getIntentSponsorRedirection(this, model.getType(), "", model.getRedirectionUrl(), "more_option", 0);
         if (intent != null) {

@@ -9,6 +9,7 @@ import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.InsightsFilter
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.databinding.ActivityUserProfileBinding
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 
 /**
  * The signed-in user's own profile ("myProfile"): name, number, email and place, with the account
@@ -16,6 +17,7 @@ import com.norvirex.norvirex.databinding.ActivityUserProfileBinding
  * purchase history, and delete the account.
  */
 class UserProfileActivityKt : BaseActivity(), InsightsFilter {
+    private val REQUEST_DELETE_ACCOUNT = 1
     var binding: ActivityUserProfileBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,8 +49,16 @@ class UserProfileActivityKt : BaseActivity(), InsightsFilter {
             Utils.activityChangeAnimationSlide(this, true)
         }
         binding.tvDeleteAccount.setOnClickListener {
-            startActivity(Intent(this, DeleteUserLandingActivityKt::class.java))
+            startActivityForResult(Intent(this, DeleteUserLandingActivityKt::class.java), REQUEST_DELETE_ACCOUNT)
             Utils.activityChangeAnimationSlide(this, true)
+        }
+    }
+
+    /** The delete screen ends with RESULT_OK once the account is gone: the user is signed out, as home's logout does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_DELETE_ACCOUNT && resultCode == RESULT_OK) {
+            NewsFeedActivity.logout(this)
         }
     }
 

@@ -15,6 +15,13 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt;
+import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
+import com.norvirex.norvirex.team.ArrangeMatchActivityKt;
+import com.norvirex.norvirex.user.AppCodeBottomSheetFragmentKt;
+import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -35,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a reply and a comment sent, who reacted to a post listed. */
+/** The home screen: its tabs from the server's menu, what its side menu and More sheet open, the "For You" feed the server serves, a reply and a comment sent, who reacted to a post listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -180,6 +187,65 @@ public class HomeFeedTest {
         // the feed asked for in Hindi (the first home's request may answer after this one is made)
         LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("newsfeed/get-news-feeds/") && r.query != null && r.query.contains("lang=hi")));
         LocalServers.idleUntil(() -> shows(inHindi.getWindow().getDecorView(), "Rain stops play at the final"));
+    }
+
+    @Test
+    public void eachSideMenuEntryOpensWhatItsTypeNames() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("other/get-app-side-menu-config-data", "{\"status\":true,\"data\":{\"pro_config\":{},\"menu_data\":["
+                + "{\"name\":\"App code\",\"redirection_type\":\"app_code\"},{\"name\":\"Quizzes\",\"redirection_type\":\"quizzes\"},"
+                + "{\"name\":\"Table toppers\",\"redirection_type\":\"table_toppers\"},{\"name\":\"Challenge a team\",\"redirection_type\":\"challenge_teams\"},"
+                + "{\"name\":\"What's new\",\"redirection_type\":\"whats_new\",\"web_link\":\"https://example.com/new\",\"open_in_app\":true}]}}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        RecyclerView menu = home.recyclerViewSideMenu;
+        LocalServers.idleUntil(() -> menu.getChildCount() == 5);
+        shadowOf(home).clearNextStartedActivities();
+
+        menu.getChildAt(0).performClick();
+        idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppCodeBottomSheetFragmentKt));
+        menu.getChildAt(1).performClick();
+        Intent quizzes = shadowOf(home).getNextStartedActivity();
+        assertEquals(AllQuizPollActivityKt.class.getName(), quizzes.getComponent().getClassName());
+        assertTrue(quizzes.getBooleanExtra("extra_is_quiz", false));
+        menu.getChildAt(2).performClick();
+        assertEquals(TableToppersActivityKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        menu.getChildAt(3).performClick();
+        assertEquals(ArrangeMatchActivityKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // No screen of the app answers this type: its web link opens.
+        menu.getChildAt(4).performClick();
+        assertEquals("https://example.com/new", shadowOf(home).getNextStartedActivity().getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void eachMoreSheetEntryOpensWhatItsTypeNames() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("other/get-home-screen-menu", "{\"status\":true,\"data\":{\"bottom_menu\":[{\"title\":\"Home\",\"type\":\"HOME\"},"
+                + "{\"title\":\"Watch\",\"type\":\"WATCH\"},{\"title\":\"More\",\"type\":\"MORE\"}],\"more_app_menu\":["
+                + "{\"title\":\"Find friends\",\"type\":\"FIND_FRIENDS\"},{\"title\":\"Scan a code\",\"type\":\"SCAN_CODE\"},"
+                + "{\"title\":\"Looking for\",\"type\":\"LOOKING\"},{\"title\":\"Matches\",\"type\":\"MATCHES\"},"
+                + "{\"title\":\"Offers\",\"type\":\"SPECIAL_WEBVIEW\",\"redirection_url\":\"https://example.com/offers\"}]}}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        RecyclerView menu = home.recyclerViewMenu;
+        LocalServers.idleUntil(() -> home.bottomMenuList.size() == 3 && home.moreOptionMenuList.size() == 5);
+        home.bottomNavigationView.setSelectedItemId(R.id.bottomNavThree);
+        LocalServers.idleUntil(() -> menu.getChildCount() == 5);
+        assertTrue(shows(menu, "Scan a code"));
+        shadowOf(home).clearNextStartedActivities();
+
+        menu.getChildAt(0).performClick();
+        assertEquals(FindFriendActivityKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        menu.getChildAt(1).performClick();
+        assertEquals(BarcodeScannerActivityKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // With no Looking tab, the looking-for page opens on its own screen; so do the matches around.
+        menu.getChildAt(2).performClick();
+        Intent looking = shadowOf(home).getNextStartedActivity();
+        assertEquals(ExploreHomeActivityKt.class.getName(), looking.getComponent().getClassName());
+        assertEquals("LOOKING", String.valueOf(looking.getExtras().get("Content Type")));
+        menu.getChildAt(3).performClick();
+        assertEquals(ExploreHomeActivityKt.ContentType.MATCHES, shadowOf(home).getNextStartedActivity().getExtras().get("Content Type"));
+        menu.getChildAt(4).performClick();
+        assertEquals("https://example.com/offers", shadowOf(home).getNextStartedActivity().getStringExtra("extra_url"));
     }
 
     @Test

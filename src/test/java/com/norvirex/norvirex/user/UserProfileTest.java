@@ -14,6 +14,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.login.VerificationActivity;
+import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.model.City;
 import com.norvirex.norvirex.receiver.IncomingMessageReceiver;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -108,6 +109,14 @@ public class UserProfileTest {
         LocalServers.idleUntil(() -> sheet.findViewById(R.id.lnrMessageView).getVisibility() == View.VISIBLE);
         assertEquals("PUT", request("user/remove-user-profile").method);
         assertEquals(1, server.requests().stream().filter(r -> r.path.equals("user/send-otp-delete-user")).count());
+
+        // Closing the message hands the profile RESULT_OK: the user is signed out and sign-in opens.
+        sheet.findViewById(R.id.btnOk).performClick();
+        assertTrue(landing.isFinishing());
+        shadowOf(profile).receiveResult(open, shadowOf(landing).getResultCode(), shadowOf(landing).getResultIntent());
+        LocalServers.idleUntil(() -> NorviRex.getApp().isGuestUser());
+        assertTrue(request("user/v2/sign-out") != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
