@@ -23,14 +23,13 @@ import com.norvirex.norvirex.databinding.FragmentBlankStatVideoBinding
 import com.norvirex.norvirex.findfriend.FindFriendActivityKt
 import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.matches.MyTeamsFragment
+import com.norvirex.norvirex.matches.TeamProfileActivity
 import com.norvirex.norvirex.model.BlankStateData
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.tournament.TournamentGroupsActivityKt
 import com.norvirex.norvirex.tournament.TournamentMatchesFragment
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.norvirex.norvirex.tournament.TournamentTeamFragment
-import com.norvirex.norvirex.tournament.callScreen
-import com.norvirex.norvirex.tournament.isScreen
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -381,7 +380,9 @@ class BlankStatVideoFragment : Fragment() {
                     (parentFragment as MyTeamsFragment).addTeamClicked()
                 }
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "getShareTextForAddPlayer")
+                if (activity is TeamProfileActivity) {
+                    (activity as TeamProfileActivity).getShareTextForAddPlayer()
+                }
             } else if (screenType.equals("MY_FOLLOWING_MATCHES", true)) {
                 if (NorviRex.getApp().isGuestUser) {
                     showBottomWarningBar(activity, getString(R.string.please_login_msg))
@@ -437,7 +438,9 @@ class BlankStatVideoFragment : Fragment() {
                     (parentFragment as TournamentMatchesFragment).addMatch()
                 }
             } else if (screenType.equals("MY_TEAM", true)) {
-                if (isScreen(activity, "matches.TeamProfileActivity")) callScreen(activity!!, "addPlayerFlow")
+                if (activity is TeamProfileActivity) {
+                    (activity as TeamProfileActivity).addPlayerFlow()
+                }
             } else if (screenType.equals("MY_TOURNAMENT_TEAMS", true)) {
                 if (parentFragment is TournamentTeamFragment) {
                     (parentFragment as TournamentTeamFragment).addTeams()

@@ -22,6 +22,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentCommetoryDetailBinding
 import com.norvirex.norvirex.insights.DevicesFragment
+import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt
+import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.matches.CommentaryAdapter
 import com.norvirex.norvirex.model.CommentaryModel
@@ -326,11 +328,11 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         // Type 1 opens live match insights. Any other value opens past match
                         // insights.
                         val intent: Intent = if (jsonObject.getInt("type") == 1) {
-                            Utils.screenIntent(requireActivity(), "insights.LiveMatchInsightsActivityKt").apply {
+                            Intent(activity, LiveMatchInsightsActivityKt::class.java).apply {
                                 putExtra("pro_from_tag", "commentaryTab")
                             }
                         } else {
-                            Utils.screenIntent(requireActivity(), "insights.PastMatchInsightActivityKT").apply {
+                            Intent(activity, PastMatchInsightActivityKT::class.java).apply {
                                 putExtra("pro_from_tag", "commentaryTab")
                             }
                         }

@@ -42,19 +42,32 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.association.AssociationDetailActivity
+import com.norvirex.norvirex.booking.BookGroundDetailActivity
+import com.norvirex.norvirex.booking.CoachDetailActivity
+import com.norvirex.norvirex.booking.CricketShopDetailActivity
+import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt
+import com.norvirex.norvirex.booking.ServicesProfileActivity
+import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt
 import com.norvirex.norvirex.databinding.ActivityGlobalSearchScreenV2Binding
+import com.norvirex.norvirex.home.ExploreHomeActivityKt
+import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.marketplace.adapter.GoToOptionsAdapterKt
 import com.norvirex.norvirex.marketplace.adapter.RecentSearchAdapterKtV2
 import com.norvirex.norvirex.marketplace.adapter.SearchFeatureAdapterKt
 import com.norvirex.norvirex.marketplace.adapter.SearchV2AdapterKt
 import com.norvirex.norvirex.marketplace.adapter.SugestionsAdapterKt
+import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1
 import com.norvirex.norvirex.model.DataSearch
 import com.norvirex.norvirex.model.RecentSearchItemKt
 import com.norvirex.norvirex.model.SearchFeature
 import com.norvirex.norvirex.model.SearchOptionModel
 import com.norvirex.norvirex.model.Suggestions
 import com.norvirex.norvirex.model.TitleValueModel
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -707,28 +720,28 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
                 // the services profile. Types 14 and 15 both open association detail with the id
                 // as a string.
                 if (recentSearch.type == "2") {
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "login.PlayerProfileActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, PlayerProfileActivity::class.java)
                     intent.putExtra("playerId", recentSearch.typeId)
                     startActivity(intent)
                 } else if (recentSearch.type == "1") {
-                    startActivity(Utils.screenIntent(this@GlobalSearchActivityV2, "team.TeamDetailProfileActivity").putExtra("teamId", "${recentSearch.typeId}"))
+                    TeamDetailProfileActivity.start(this@GlobalSearchActivityV2, recentSearch.typeId)
                 } else if (recentSearch.type == "3") {
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "tournament.TournamentMatchesActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, TournamentMatchesActivity::class.java)
                     intent.putExtra("tournamentId", recentSearch.typeId)
                     startActivity(intent)
                 } else if (recentSearch.type == "4") {
-                    startActivity(Utils.screenIntent(this@GlobalSearchActivityV2, "scorecard.ScoreBoardActivity").putExtra("match_id", recentSearch.typeId))
+                    startActivity(ScoreBoardActivity.getStartIntent(this@GlobalSearchActivityV2, recentSearch.typeId, null))
                 } else if ((recentSearch.type == "6") ||
                         (recentSearch.type == "11") ||
                         (recentSearch.type == "12")) {
 
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.ServicesProfileActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, ServicesProfileActivity::class.java)
                     intent.putExtra("ecosystemId", recentSearch.typeId)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "7") {
 
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.CoachDetailActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, CoachDetailActivity::class.java)
                     intent.putExtra("centerId", recentSearch.typeId)
                     intent.putExtra("title", recentSearch.name)
                     // Zero coordinates are passed because a recent item carries no location.
@@ -738,14 +751,14 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
 
                 } else if (recentSearch.type == "8") {
 
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.BookGroundDetailActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, BookGroundDetailActivity::class.java)
                     intent.putExtra("groundId", recentSearch.typeId)
                     intent.putExtra("key_eco_latitude", 0.0)
                     intent.putExtra(esajX.vntygIFAR, 0.0)
                     startActivity(intent)
                 } else if (recentSearch.type == "9") {
 
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.CricketShopDetailActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, CricketShopDetailActivity::class.java)
                     intent.putExtra("extra_shop_id", recentSearch.typeId)
                     intent.putExtra("key_eco_latitude", 0.0)
                     intent.putExtra(esajX.vntygIFAR, 0.0)
@@ -753,22 +766,22 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
 
                 } else if (recentSearch.type == "10") {
 
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.TournamentOrganizersDetailsActivityKt")
+                    val intent = Intent(this@GlobalSearchActivityV2, TournamentOrganizersDetailsActivityKt::class.java)
                     intent.putExtra("ecosystemId", recentSearch.typeId)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "13") {
 
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "booking.LiveStreamProviderDetailsActivityKt")
+                    val intent = Intent(this@GlobalSearchActivityV2, LiveStreamProviderDetailsActivityKt::class.java)
                     intent.putExtra("ecosystemId", recentSearch.typeId)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "14") {
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "association.AssociationDetailActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, AssociationDetailActivity::class.java)
                     intent.putExtra("association_id", recentSearch.typeId.toString())
                     startActivity(intent)
                 } else if (recentSearch.type == "15") {
-                    val intent = Utils.screenIntent(this@GlobalSearchActivityV2, "association.AssociationDetailActivity")
+                    val intent = Intent(this@GlobalSearchActivityV2, AssociationDetailActivity::class.java)
                     intent.putExtra("association_id", recentSearch.typeId.toString())
                     startActivity(intent)
                 }
@@ -818,11 +831,11 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
      */
     private fun openNearByMatchesOrTournament() {
         Logger.d("locationSearchType $locationSearchType")
-        val intent = Utils.screenIntent(this, "home.ExploreHomeActivityKt")
+        val intent = Intent(this, ExploreHomeActivityKt::class.java)
         if (locationSearchType == "live_matches")
-            intent.putExtra("Content Type", exploreContentType("MATCHES"))
+            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.MATCHES)
         else
-            intent.putExtra("Content Type", exploreContentType("TOURNAMENT"))
+            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT)
 
         intent.putExtra("extra_is_nearby", true)
         startActivity(intent)
@@ -1093,7 +1106,7 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
             return
         }
 
-        val intent = Utils.screenIntent(this, "matches.StartMatchSelectionActivityV1")
+        val intent = Intent(this, StartMatchSelectionActivityV1::class.java)
         startActivity(intent)
         Utils.activityChangeAnimationSlide(this, true)
         finish()
@@ -1261,14 +1274,6 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
                 binding.recyclerRecentView.visible()
             }
         }
-    }
-
-    /** ExploreHomeActivityKt's ContentType value of that name (null while that screen is not in the build). */
-    private fun exploreContentType(name: String): java.io.Serializable? = try {
-        Class.forName("com.norvirex.norvirex.home.ExploreHomeActivityKt\$ContentType").enumConstants
-            ?.firstOrNull { (it as Enum<*>).name == name } as java.io.Serializable?
-    } catch (e: ClassNotFoundException) {
-        null
     }
 
     /**

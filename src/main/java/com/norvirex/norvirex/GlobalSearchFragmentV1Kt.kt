@@ -14,12 +14,23 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.association.AssociationDetailActivity
+import com.norvirex.norvirex.booking.BookGroundDetailActivity
+import com.norvirex.norvirex.booking.CoachDetailActivity
+import com.norvirex.norvirex.booking.CricketShopDetailActivity
+import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt
+import com.norvirex.norvirex.booking.ServicesProfileActivity
+import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt
 import com.norvirex.norvirex.databinding.FragmentGlobalSearchBinding
+import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.model.MultipleMatchItem
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.SearchMultiItemModel
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TournamentModel
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.team.TeamDetailProfileActivity
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -230,34 +241,34 @@ class GlobalSearchFragmentV1Kt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             "2" -> {
                 id = item.player?.pkPlayerId ?: 0
                 name = item.player?.name
-                intent = Utils.screenIntent(context, "login.PlayerProfileActivity").putExtra("playerId", id)
+                intent = Intent(context, PlayerProfileActivity::class.java).putExtra("playerId", id)
             }
             "1" -> {
                 id = item.team?.pk_teamID ?: 0
                 name = item.team?.name
-                intent = Utils.screenIntent(context, "team.TeamDetailProfileActivity").putExtra("teamId", "$id")
+                intent = Intent(context, TeamDetailProfileActivity::class.java).putExtra("teamId", "$id")
             }
             "3" -> {
                 id = item.tournament?.tournamentId ?: 0
                 name = item.tournament?.name
-                intent = Utils.screenIntent(context, "tournament.TournamentMatchesActivity").putExtra("tournamentId", id)
+                intent = Intent(context, TournamentMatchesActivity::class.java).putExtra("tournamentId", id)
             }
             "4" -> {
                 id = item.multipleMatchItem?.matchId ?: 0
                 name = item.multipleMatchItem?.tournamentName
-                intent = Utils.screenIntent(context, "scorecard.ScoreBoardActivity").putExtra("match_id", id)
+                intent = Intent(context, ScoreBoardActivity::class.java).putExtra("match_id", id)
             }
             else -> {
                 id = rowIds[item]?.first ?: 0
                 name = rowIds[item]?.second
                 intent = when (searchType) {
-                    "7" -> Utils.screenIntent(context, "booking.CoachDetailActivity").putExtra("centerId", id).putExtra("title", name)
-                    "8" -> Utils.screenIntent(context, "booking.BookGroundDetailActivity").putExtra("groundId", id)
-                    "9" -> Utils.screenIntent(context, "booking.CricketShopDetailActivity").putExtra("extra_shop_id", id)
-                    "10" -> Utils.screenIntent(context, "booking.TournamentOrganizersDetailsActivityKt").putExtra("ecosystemId", id)
-                    "13" -> Utils.screenIntent(context, "booking.LiveStreamProviderDetailsActivityKt").putExtra("ecosystemId", id)
-                    "14", "15" -> Utils.screenIntent(context, "association.AssociationDetailActivity").putExtra("association_id", "$id")
-                    else -> Utils.screenIntent(context, "booking.ServicesProfileActivity").putExtra("ecosystemId", id)
+                    "7" -> Intent(context, CoachDetailActivity::class.java).putExtra("centerId", id).putExtra("title", name)
+                    "8" -> Intent(context, BookGroundDetailActivity::class.java).putExtra("groundId", id)
+                    "9" -> Intent(context, CricketShopDetailActivity::class.java).putExtra("extra_shop_id", id)
+                    "10" -> Intent(context, TournamentOrganizersDetailsActivityKt::class.java).putExtra("ecosystemId", id)
+                    "13" -> Intent(context, LiveStreamProviderDetailsActivityKt::class.java).putExtra("ecosystemId", id)
+                    "14", "15" -> Intent(context, AssociationDetailActivity::class.java).putExtra("association_id", "$id")
+                    else -> Intent(context, ServicesProfileActivity::class.java).putExtra("ecosystemId", id)
                 }
             }
         }

@@ -47,6 +47,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
+import com.norvirex.norvirex.filter.FilterCommonActivity;
 import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
@@ -61,6 +62,7 @@ import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.android.libraries.places.api.Places;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -409,7 +411,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
      * Its result comes back through intentFilterActivityResultLauncher.
      */
     private void onFilterActivity() {
-        Intent intent = Utils.screenIntent(getActivity(), "filter.FilterCommonActivity");
+        Intent intent = new Intent(getActivity(), FilterCommonActivity.class);
 
         if (filterValueMatches == null) {
             filterValueMatches = new FilterValue();
@@ -450,7 +452,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
      */
     private void openTournamentActivity(MultipleMatchItem matchItem, String selectedTabName) {
         if (matchItem != null) {
-            Intent intently = Utils.screenIntent(getActivity(), "tournament.TournamentMatchesActivity");
+            Intent intently = new Intent(getActivity(), TournamentMatchesActivity.class);
             intently.putExtra("title", matchItem.getTournamentName());
             intently.putExtra("tournamentId", matchItem.getTournamentId());
             intently.putExtra("extra_selected_tab_name", selectedTabName);
@@ -483,7 +485,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
             if (data.hasExtra("isFinishActivity") && data.getExtras().getBoolean("isFinishActivity", false)) {
                 if (matchItem != null && matchItem.getTournamentId() > 0) {
 
-                    final Intent intently = Utils.screenIntent(getActivity(), "tournament.TournamentMatchesActivity");
+                    final Intent intently = new Intent(getActivity(), TournamentMatchesActivity.class);
                     intently.putExtra("tournamentId", matchItem.getTournamentId());
                     // Cleared so the onResume reload that follows scoring does not run on top of
                     // opening the tournament.

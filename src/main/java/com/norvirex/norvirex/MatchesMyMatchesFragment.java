@@ -61,6 +61,7 @@ import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
+import com.norvirex.norvirex.tournament.AssociationMainActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -164,7 +165,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                             // The parent's badge is mirrored only inside AssociationMainActivity
                             // under MatchesHomeFragmentKt. Elsewhere, this fragment's own menu
                             // badge is the only one updated.
-                            if (isScreen(getActivity(), "tournament.AssociationMainActivity") && getParentFragment() instanceof MatchesHomeFragmentKt) {
+                            if (getActivity() instanceof AssociationMainActivity && getParentFragment() instanceof MatchesHomeFragmentKt) {
                                 ((MatchesHomeFragmentKt) getParentFragment()).updateFilterCount(myMatchesFilterCount);
                             }
                         } catch (Exception ex) {
@@ -909,17 +910,9 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
 
     }
 
-    /**
-     * Whether the host is that screen of the app (named relative to the app package): the
-     * association screens belong to another part and may not be in the app.
-     */
-    private static boolean isScreen(Object host, String screen) {
-        return host != null && host.getClass().getName().equals("com.norvirex.norvirex." + screen);
-    }
-
     @OnClick(R.id.btnLogin)
     public void blackStatClicked() {
-        if (getActivity() != null && isScreen(getParentFragment(), "MatchesFragmentHome") && isAdded()) {
+        if (getActivity() != null && getParentFragment() instanceof MatchesFragmentHome && isAdded()) {
             getMyMatches(null, null, true);
         } else if (getActivity() != null && getParentFragment() instanceof MyCricketFragmentHome && isAdded()) {
             getMyMatches(null, null, true);

@@ -20,10 +20,10 @@ import com.norvirex.android.view.HidingScrollListener;
 import com.norvirex.android.view.HidingScrollListenerNestedScrollView;
 import com.norvirex.norvirex.databinding.FragmentTabViewPagerBinding;
 import com.norvirex.norvirex.home.MatchesHomeFragmentKt;
+import com.norvirex.norvirex.home.MyTeamsHomeFragmentKt;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.login.PlayerHighlightParentFragmentKt;
 import com.norvirex.norvirex.login.PlayerStatsParentFragmentKt;
-import com.norvirex.norvirex.newsfeed.HomeScreens;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
@@ -41,15 +41,9 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
     public FragmentTabViewPagerBinding binding;
     public final int RC_SELECT_BOWLER_OVER = 5;
 
-    /*
-     * The Teams page belongs to another part of the app and is not in it yet: it is made and called
-     * by class name (newsfeed.HomeScreens), and left out while it is missing.
-     */
-    static final String MY_TEAMS_HOME = "com.norvirex.norvirex.home.MyTeamsHomeFragmentKt";
-
     public MatchesHomeFragmentKt matchesHomeFragmentKt;
     public TournamentHomeFragmentKt tournamentHomeFragmentKt;
-    public Fragment myTeamsHomeFragmentKt;
+    public MyTeamsHomeFragmentKt myTeamsHomeFragmentKt;
     public PlayerStatsParentFragmentKt playerStatsParentFragmentKt;
     public PlayerHighlightParentFragmentKt playerHighlightParentFragmentKt;
 
@@ -97,7 +91,7 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
         commonPagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), binding.tabLayout.getTabCount());
         commonPagerAdapter.addFragment(new MatchesHomeFragmentKt(), getString(R.string.tab_title_matches));
         commonPagerAdapter.addFragment(new TournamentHomeFragmentKt(), getString(R.string.title_tournament));
-        addPage(MY_TEAMS_HOME, getString(R.string.title_teams));
+        commonPagerAdapter.addFragment(new MyTeamsHomeFragmentKt(), getString(R.string.title_teams));
         if (CommonUtilsKt.isNorviRex()) {
             commonPagerAdapter.addFragment(new PlayerStatsParentFragmentKt(), getString(R.string.tab_title_stats));
             commonPagerAdapter.addFragment(new PlayerHighlightParentFragmentKt(), getString(R.string.highlights));
@@ -127,21 +121,6 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 }
             }
         }, 100);
-    }
-
-    /** Adds the page of that class when it is in the app; a missing one is left out of the tabs. */
-    private void addPage(String pageClass, String title) {
-        try {
-            Class.forName(pageClass, false, requireActivity().getClassLoader());
-        } catch (ClassNotFoundException e) {
-            Logger.d("not in the app: " + pageClass);
-            return;
-        }
-        commonPagerAdapter.addFragment(HomeScreens.create(requireActivity(), pageClass), title);
-    }
-
-    private static boolean isPage(Fragment fragment, String pageClass) {
-        return fragment.getClass().getName().equals(pageClass);
     }
 
     /**
@@ -178,10 +157,10 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
                 binding.viewActionStrip.tvTopTitle.setText(getString(R.string.tournament_host_mesg));
                 binding.viewActionStrip.tvAction.setText(getString(R.string.register));
-            } else if (isPage(fragment, MY_TEAMS_HOME)) {
+            } else if (fragment instanceof MyTeamsHomeFragmentKt) {
                 if (myTeamsHomeFragmentKt == null) {
-                    myTeamsHomeFragmentKt = fragment;
-                    HomeScreens.call(myTeamsHomeFragmentKt, "setData");
+                    myTeamsHomeFragmentKt = (MyTeamsHomeFragmentKt) fragment;
+                    myTeamsHomeFragmentKt.setData();
                 } else if (getActivity() instanceof NewsFeedActivity)
                     ((NewsFeedActivity) getActivity()).initAd("my_cricket_bottom_sticky");
                 binding.viewActionStrip.getRoot().setVisibility(View.VISIBLE);
@@ -283,10 +262,10 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
                         }
                     } else if (fragment instanceof TournamentHomeFragmentKt) {
                         ((NewsFeedActivity) getActivity()).registerTournament();
-                    } else if (isPage(fragment, MY_TEAMS_HOME)) {
+                    } else if (fragment instanceof MyTeamsHomeFragmentKt) {
                         // Does nothing until the Teams tab has been initialized at least once.
                         if (myTeamsHomeFragmentKt != null) {
-                            HomeScreens.call(myTeamsHomeFragmentKt, "addTeamClicked");
+                            myTeamsHomeFragmentKt.addTeamClicked();
                             try {
                                 FirebaseHelper.getInstance(getActivity()).logEvent("create_a_team",
                                         "tabName",
@@ -401,7 +380,9 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             tournamentHomeFragmentKt.pauseVideo();
         }
 
-        HomeScreens.call(myTeamsHomeFragmentKt, "pauseVideo");
+        if (myTeamsHomeFragmentKt != null) {
+            myTeamsHomeFragmentKt.pauseVideo();
+        }
     }
 
 
@@ -457,8 +438,8 @@ public class MyCricketFragmentHome extends Fragment implements TabLayout.OnTabSe
             tournamentHomeFragmentKt.setCurrentPosition(0);
         }
 
-        if (position == 2) {
-            HomeScreens.call(myTeamsHomeFragmentKt, "setCurrentPosition", 0);
+        if (position == 2 && myTeamsHomeFragmentKt != null) {
+            myTeamsHomeFragmentKt.setCurrentPosition(0);
         }
 
     }

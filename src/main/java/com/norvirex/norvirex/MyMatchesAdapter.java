@@ -21,9 +21,11 @@ import com.norvirex.android.util.CommonUtilsKt;
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.ads.AdsManager;
+import com.norvirex.norvirex.booking.LiveStreamProviderDetailsActivityKt;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.SponsorModel;
 import com.norvirex.norvirex.tournament.TournamentMatchListSponsorAdapter;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -587,7 +589,7 @@ public class MyMatchesAdapter extends BaseMultiItemQuickAdapter<MultipleMatchIte
 
                     // Stream-provider screen only. "Add link" is offered only when no live video
                     // exists, and both actions report clicks through the adapter.
-                    if (isScreen(context, "booking.LiveStreamProviderDetailsActivityKt")) {
+                    if (context instanceof LiveStreamProviderDetailsActivityKt) {
                         helper.addOnClickListener(R.id.tvWatchVideo);
                         helper.addOnClickListener(R.id.tvAddLink);
                         helper.setGone(R.id.layStreamVideoDetails, true);
@@ -613,7 +615,7 @@ public class MyMatchesAdapter extends BaseMultiItemQuickAdapter<MultipleMatchIte
                     // Tournament screens hide all shortcuts. Elsewhere, tournament matches (id
                     // above 0) get points table and leaderboard, other matches get squad, and
                     // insights depend on shouldShowInsights().
-                    if (isScreen(context, "tournament.TournamentMatchesActivity")) {
+                    if (context instanceof TournamentMatchesActivity) {
                         helper.setGone(R.id.tvPointsTable, false);
                         helper.setGone(R.id.tvLeaderBoard, false);
                         helper.setGone(R.id.tvSquad, false);
@@ -780,10 +782,5 @@ public class MyMatchesAdapter extends BaseMultiItemQuickAdapter<MultipleMatchIte
      */
     public final void setAnimation(View view) {
         view.setAnimation(AnimationUtils.loadAnimation(context, R.anim.blink));
-    }
-
-    /** Whether the list is shown on that screen (named from the app package), told by its class name. */
-    private static boolean isScreen(Context context, String screen) {
-        return context != null && context.getClass().getName().equals("com.norvirex.norvirex." + screen);
     }
 }

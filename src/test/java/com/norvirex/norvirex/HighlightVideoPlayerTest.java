@@ -37,7 +37,7 @@ public class HighlightVideoPlayerTest {
                 + "\"video_url\":\"\"}]}", AiHighlightsPurchase.class);
 
         // The match screens open the player by this name.
-        Intent intent = Utils.INSTANCE.screenIntent(RuntimeEnvironment.getApplication(), "HighlightVideoPlayerActivity")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HighlightVideoPlayerActivity.class)
                 .putExtra("extra_player_highlight", purchase);
         HighlightVideoPlayerActivity screen = Robolectric.buildActivity(HighlightVideoPlayerActivity.class, intent).setup().get();
 

@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.PremiumFeaturesSettings;
@@ -50,7 +49,7 @@ public class MatchHighlightVideosTest {
                 + "\"commentary\":\"Six over long on\"},{\"current_over\":5,\"ball\":\"1\",\"run\":4,\"is_boundry\":1,"
                 + "\"commentary\":\"Four through cover\"}]}");
 
-        Intent intent = Utils.INSTANCE.screenIntent(RuntimeEnvironment.getApplication(), "MatchHighlightVideoPlayerActivity")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchHighlightVideoPlayerActivity.class)
                 .putExtra("playerId", 7).putExtra("match_id", 40).putExtra("activity_title", "Asha's highlights");
         MatchHighlightVideoPlayerActivity screen =
                 Robolectric.buildActivity(MatchHighlightVideoPlayerActivity.class, intent).setup().get();

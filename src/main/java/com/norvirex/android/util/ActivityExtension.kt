@@ -6,11 +6,9 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.NorviRex
-
-private const val MINI_PROFILE = "com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt"
+import com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt
 
 /**
  * The player mini profile card, as a dialog over the screen. With a list of player ids the cards
@@ -23,8 +21,7 @@ fun openMiniProfile(activity: FragmentActivity?, source: String?, playerIds: Lis
         Utils.openGusetUserPopup(activity)
         return
     }
-    val fragment = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, MINI_PROFILE)
-    if (fragment !is DialogFragment) return
+    val fragment = PlayerMiniProfileDialogFragmentKt()
     val ids = ArrayList<Int>()
     playerIds?.filterNotNull()?.let { ids.addAll(it) }
     if (!ids.contains(playerId)) ids.add(0, playerId)

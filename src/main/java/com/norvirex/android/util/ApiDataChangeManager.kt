@@ -1,9 +1,8 @@
 package com.norvirex.android.util
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.core.app.JobIntentService
+import com.norvirex.norvirex.MetaDataIntentJobService
 
 /**
  * Tells whether a piece of server configuration kept locally (plans, paywall configs) changed on the
@@ -21,8 +20,6 @@ object ApiDataChangeManager {
 
     /** Job id of the metadata sync job (MetaDataIntentJobService). */
     const val METADATA_JOB_ID = 1021
-
-    private const val METADATA_SYNC_SERVICE = "com.norvirex.norvirex.MetaDataIntentJobService"
 
     /**
      * True when the data named by key has to be fetched again: nothing was fetched yet (no or no
@@ -50,8 +47,7 @@ object ApiDataChangeManager {
         if (last > 0L && now - last in 0 until MIN_SYNC_INTERVAL_MS) return
         prefs.putLong(KEY_LAST_SYNC, now)
         context.getAPISyncData()
-        val service = ComponentName(context.packageName, METADATA_SYNC_SERVICE)
-        JobIntentService.enqueueWork(context, service, METADATA_JOB_ID, Intent().setComponent(service))
+        MetaDataIntentJobService.enqueueWork(context, Intent())
     }
 
     /** A server date in milliseconds (DatabaseUtils.parseTime). */

@@ -25,6 +25,7 @@ import com.norvirex.norvirex.model.ProConfig
 import com.norvirex.norvirex.model.ProInfoFeedCardModel
 import com.norvirex.norvirex.model.ShareIntentData
 import com.norvirex.norvirex.model.ShareSheetConfig
+import com.norvirex.norvirex.user.GoProUnlockBottomSheetFragmentKt
 import com.norvirex.norvirex.user.ShareBottomSheetV1Kt
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -34,10 +35,6 @@ import com.orhanobut.logger.Logger
 import okhttp3.MultipartBody
 
 import org.json.JSONException
-
-
-/** The Pro media drawer (user.GoProUnlockBottomSheetFragmentKt), named by class until it is in the build. */
-private const val GO_PRO_UNLOCK_SHEET = "com.norvirex.norvirex.user.GoProUnlockBottomSheetFragmentKt"
 
 fun Context.getAPISyncData(callBackResponse: OnCallBackResponse? = null){
     ApiCallManager.enqueue("getAPISyncData", NorviRex.apiClient.getAPISyncData(
@@ -400,17 +397,8 @@ fun FragmentActivity.openUnlockProMediaDrawer(mediaDrawerType: String) {
                 val proInfoFeedCardModel = gson.fromJson(jsonObject.toString(), ProInfoFeedCardModel::class.java)
                 // The drawer is shown from the response callback. mediaDrawerType both selects the
                 // content requested and is passed to the sheet.
-                // The sheet is made by class name (it is not in the build yet) and handed the card
-                // and the drawer type as its arguments.
-                val manager = this@openUnlockProMediaDrawer.supportFragmentManager
-                val dialog = manager.fragmentFactory.instantiate(classLoader, GO_PRO_UNLOCK_SHEET)
-                if (dialog is androidx.fragment.app.DialogFragment) {
-                    dialog.arguments = android.os.Bundle().apply {
-                        putParcelable("extra_pro_info_feed_card", proInfoFeedCardModel)
-                        putString("extra_media_drawer_type", mediaDrawerType)
-                    }
-                    dialog.show(manager, dialog.tag)
-                }
+                val dialog = GoProUnlockBottomSheetFragmentKt.newInstance(proInfoFeedCardModel, mediaDrawerType)
+                dialog.show(this@openUnlockProMediaDrawer.supportFragmentManager, dialog.tag)
 
             } catch (e: JSONException) {
                 e.printStackTrace()

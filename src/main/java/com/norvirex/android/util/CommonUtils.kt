@@ -50,6 +50,8 @@ import com.norvirex.norvirex.marketplace.OnCallBackResponse
 import com.norvirex.norvirex.model.ChallengesData
 import com.norvirex.norvirex.model.PromotionAdModel
 import com.norvirex.norvirex.model.SponsorPromotion
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import org.json.JSONObject
 import java.io.File
 import java.math.BigDecimal
@@ -606,9 +608,9 @@ fun gotoMatchTypeApi(activity: Activity?, matchId: Int?, isInsights: Boolean = f
             if (error != null || activity.isFinishing) return
             val data = (response?.data as? JsonObject)?.let { JSONObject(it.toString()) } ?: return
             val intent = when (data.optInt("type")) {
-                1, 3 -> Utils.screenIntent(activity, "scorecard.ScoreBoardActivity").putExtra("match_id", matchId)
+                1, 3 -> Intent(activity, ScoreBoardActivity::class.java).putExtra("match_id", matchId)
                     .putExtra("extra_is_insights", isInsights).putExtra("extra_selected_tab_name", tab)
-                2 -> Utils.screenIntent(activity, "matches.UpcomingMatchInfoActivityKtV1").putExtra("matchId", matchId)
+                2 -> Intent(activity, UpcomingMatchInfoActivityKtV1::class.java).putExtra("matchId", matchId)
                 else -> return
             }
             intent.putExtra("extra_from_scource", source)

@@ -17,6 +17,7 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawLockCardSmallOverlayBinding
 import com.norvirex.norvirex.databinding.RawLockInsightCardOverlayBinding
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.PaywallConfig
 
@@ -29,9 +30,6 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
 import org.json.JSONObject
-
-/** The team insights screen, named by class until it is in the build. */
-private const val TEAM_INSIGHTS_ACTIVITY = "com.norvirex.norvirex.insights.team.TeamInsightsActivity"
 
 /**
  * Analytics errors are swallowed so that a logging failure cannot stop the overlay from showing.
@@ -369,7 +367,7 @@ fun showPaywallOverlay(
         }
         // TeamInsightsActivity keeps the layout's own background for the unlock area instead of
         // the dim overlay colour.
-        if (activity.javaClass.name != TEAM_INSIGHTS_ACTIVITY) {
+        if (activity !is TeamInsightsActivity) {
             binding.lnrUnlockPro.setBackgroundColor(
                 ContextCompat.getColor(
                     activity,

@@ -11,6 +11,7 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.insights.PayWallGoProBottomSheetFragmentKt
 import com.norvirex.norvirex.insights.ProPaymentScreenActivityKt
 import com.norvirex.norvirex.insights.ProPrivilegesActivityKt
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.model.ProConfig
 import java.io.Serializable
@@ -90,7 +91,7 @@ fun getPaymentScreenIntentForRenewProPurchase(context: Context, planId: Int?, so
 fun startPlayerInsightsActivity(context: Context?, playerId: Int?, screenName: String?, displayAs: String?,
                                 playersList: ArrayList<Int>? = null, playerProfile: Any? = null) {
     if (context == null) return
-    val intent = Utils.screenIntent(context, "insights.player.PlayerInsightsActivity")
+    val intent = Intent(context, PlayerInsightsActivity::class.java)
         .putExtra("playerId", playerId ?: 0)
         .putExtra("pro_from_tag", screenName)
         .putExtra("extra_display_as", displayAs)

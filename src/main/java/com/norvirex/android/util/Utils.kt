@@ -117,8 +117,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /**
  * The app's shared helpers: text and number formats, dates, validation, dialogs and toasts,
  * keyboard, animations, images, sharing, device and language, and where screens lead.
- * Screens that another part of the program builds are opened by class name, so Utils does not
- * depend on them being compiled.
  */
 object Utils {
 
@@ -2024,21 +2022,18 @@ object Utils {
     @JvmStatic
     fun openMultiLanguagePopup(activity: AppCompatActivity?) {
         if (activity == null) return
-        val fragment = activity.supportFragmentManager.fragmentFactory
-            .instantiate(activity.classLoader, "$APP_PACKAGE.user.ChooseLanguageDialogFragmentKt")
-        if (fragment is androidx.fragment.app.DialogFragment) {
-            val languages = ArrayList<android.os.Parcelable>()
-            activity.resources.getStringArray(R.array.language_names).forEachIndexed { i, name ->
-                languages.add(com.norvirex.norvirex.model.FilterModel(AppConstants.LANGUAGE_ARRAY[i], name, false))
-            }
-            fragment.arguments = android.os.Bundle().apply {
-                putInt("selectedFilter", getSelectedLanguageIndex(getAppGuideLanguage(activity)))
-                putString("dialog_title", activity.getString(R.string.change_language))
-                putParcelableArrayList("filter_data", languages)
-                putString("filterType", AppConstants.CHANGE_LANGUAGE)
-            }
-            fragment.show(activity.supportFragmentManager, "ChooseLanguage")
+        val fragment = com.norvirex.norvirex.user.ChooseLanguageDialogFragmentKt.newInstance()
+        val languages = ArrayList<android.os.Parcelable>()
+        activity.resources.getStringArray(R.array.language_names).forEachIndexed { i, name ->
+            languages.add(com.norvirex.norvirex.model.FilterModel(AppConstants.LANGUAGE_ARRAY[i], name, false))
         }
+        fragment.arguments = android.os.Bundle().apply {
+            putInt("selectedFilter", getSelectedLanguageIndex(getAppGuideLanguage(activity)))
+            putString("dialog_title", activity.getString(R.string.change_language))
+            putParcelableArrayList("filter_data", languages)
+            putString("filterType", AppConstants.CHANGE_LANGUAGE)
+        }
+        fragment.show(activity.supportFragmentManager, "ChooseLanguage")
     }
 
     /** The Pro payment screen (a plan, an upgrade or a renewal), tagged with where the user came from. */
@@ -2162,15 +2157,15 @@ object Utils {
         val screen = when (type) {
             AppConstants.SideMenuNavigationTypes.WEB_LINK, AppConstants.SideMenuNavigationTypes.SOCIAL_MEDIA ->
                 return if (isEmptyString(url)) null else Intent(context, com.norvirex.norvirex.WebViewActivity::class.java).putExtra("extra_url", url).putExtra("isShowActionBar", true)
-            AppConstants.SideMenuNavigationTypes.START_MATCH -> "matches.StartMatchSelectionActivityV1"
-            AppConstants.SideMenuNavigationTypes.PREMIUM_FEATURES -> "premium.PremiumFeatureActivity"
-            AppConstants.SideMenuNavigationTypes.GO_LIVE -> "premium.LiveStreamLandingActivityKtV1"
-            AppConstants.SideMenuNavigationTypes.MY_PERFORMANCE -> "insights.MyInsightsLandingActivityKt"
+            AppConstants.SideMenuNavigationTypes.START_MATCH -> com.norvirex.norvirex.matches.StartMatchSelectionActivityV1::class.java
+            AppConstants.SideMenuNavigationTypes.PREMIUM_FEATURES -> com.norvirex.norvirex.premium.PremiumFeatureActivity::class.java
+            AppConstants.SideMenuNavigationTypes.GO_LIVE -> com.norvirex.norvirex.premium.LiveStreamLandingActivityKtV1::class.java
+            AppConstants.SideMenuNavigationTypes.MY_PERFORMANCE -> com.norvirex.norvirex.insights.MyInsightsLandingActivityKt::class.java
             AppConstants.SideMenuNavigationTypes.PRO, AppConstants.SideMenuNavigationTypes.PRO_LANDING ->
                 return goCricInsightsPro(context, source, "", false, false)
             else -> return startNotificationActivity(context, type, "", id, 0, false, false, url)
         }
-        return screenIntent(context, screen).putExtra("extra_from_scource", source)
+        return Intent(context, screen).putExtra("extra_from_scource", source)
     }
 
     // ---------------------------------------------------------------- bars, tooltips, photo pick and crop

@@ -42,6 +42,8 @@ import com.norvirex.android.view.TextView
 import com.norvirex.android.view.VerticalMarqueeTextView
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.MatchesLiveFragment
+import com.norvirex.norvirex.MatchesPastFragment
+import com.norvirex.norvirex.MatchesUpcomingFragment
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.SplashActivity
@@ -52,11 +54,9 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.club.ClubsFragment
 import com.norvirex.norvirex.login.TeamFragment
 import com.norvirex.norvirex.model.FilterModel
+import com.norvirex.norvirex.team.MeamberFragment
 import com.norvirex.norvirex.tournament.AssociationToursFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
-import com.norvirex.norvirex.tournament.callScreen
-import com.norvirex.norvirex.tournament.isScreen
-import com.norvirex.norvirex.tournament.pageByName
 import com.norvirex.norvirex.tournament.LeaderBoardFragment
 import com.norvirex.norvirex.tournament.TournamentAboutUsFragment
 import com.norvirex.norvirex.tournament.TournamentFragment
@@ -132,13 +132,11 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
     var txtViewCount: TextView? = null
     var filterView: View? = null
 
-    // The upcoming and past match lists (watch part) and the player list (team.MeamberFragment)
-    // are pages of other parts, made and fed by name.
-    var memberFragment: Fragment? = null
+    var memberFragment: MeamberFragment? = null
     var teamFragment: TeamFragment? = null
     var matchesLiveFragment: MatchesLiveFragment? = null
-    var matchesUpcomingFragment: Fragment? = null
-    var matchesPastFragment: Fragment? = null
+    var matchesUpcomingFragment: MatchesUpcomingFragment? = null
+    var matchesPastFragment: MatchesPastFragment? = null
     var leaderBoardFragment: LeaderBoardFragment? = null
     var tournamentFragment: TournamentFragment? = null
     var associationToursFragment: AssociationToursFragment? = null
@@ -398,8 +396,8 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
         }
 
         associationPagerAdapter!!.addFragmentWithBundle(MatchesLiveFragment(), bundle, getString(R.string.fr_live_matches_title))
-        associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesUpcomingFragment"), bundle, getString(R.string.fr_Upcoming_matches))
-        associationPagerAdapter!!.addFragmentWithBundle(pageByName(this, "MatchesPastFragment"), bundle, getString(R.string.fr_past_matches))
+        associationPagerAdapter!!.addFragmentWithBundle(MatchesUpcomingFragment(), bundle, getString(R.string.fr_Upcoming_matches))
+        associationPagerAdapter!!.addFragmentWithBundle(MatchesPastFragment(), bundle, getString(R.string.fr_past_matches))
         associationPagerAdapter!!.addFragment(LeaderBoardFragment(), getString(R.string.tab_title_Leaderboard))
 
         // Leagues get a clubs tab; other associations get separate team and player tabs.
@@ -407,7 +405,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
             associationPagerAdapter!!.addFragment(ClubsFragment(), getString(R.string.title_clubs))
         } else {
             associationPagerAdapter!!.addFragment(TeamFragment(), getString(R.string.title_teams))
-            associationPagerAdapter!!.addFragment(pageByName(this, "team.MeamberFragment"), getString(R.string.fr_association_players))
+            associationPagerAdapter!!.addFragment(MeamberFragment(), getString(R.string.fr_association_players))
         }
 
         associationPagerAdapter!!.addFragment(TournamentAboutUsFragment(), getString(R.string.tab_title_about_us))
@@ -455,25 +453,25 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                     matchesLiveFragment = associationPagerAdapter!!.getFragment(position) as MatchesLiveFragment?
                     matchesLiveFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
                 }
-            } else if (isScreen(fragment, "MatchesUpcomingFragment")) {
+            } else if (fragment is MatchesUpcomingFragment) {
                 if (matchesUpcomingFragment == null) {
-                    matchesUpcomingFragment = associationPagerAdapter!!.getFragment(position)
-                    matchesUpcomingFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
+                    matchesUpcomingFragment = associationPagerAdapter!!.getFragment(position) as MatchesUpcomingFragment?
+                    matchesUpcomingFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
                 }
-            } else if (isScreen(fragment, "MatchesPastFragment")) {
+            } else if (fragment is MatchesPastFragment) {
                 if (matchesPastFragment == null) {
-                    matchesPastFragment = associationPagerAdapter!!.getFragment(position)
-                    matchesPastFragment?.let { callScreen(it, "setAssociationData", associationId.toString(), associationYearIds, tournamentIds, false) }
+                    matchesPastFragment = associationPagerAdapter!!.getFragment(position) as MatchesPastFragment?
+                    matchesPastFragment?.setAssociationData(associationId.toString(), associationYearIds, tournamentIds, false)
                 }
             } else if (fragment is TeamFragment) {
                 if (teamFragment == null) {
                     teamFragment = associationPagerAdapter!!.getFragment(position) as TeamFragment?
                     teamFragment?.setAssociationsTeamData(associationId.toString(), associationYearIds)
                 }
-            } else if (isScreen(fragment, "team.MeamberFragment")) {
+            } else if (fragment is MeamberFragment) {
                 if (memberFragment == null) {
-                    memberFragment = associationPagerAdapter!!.getFragment(position)
-                    memberFragment?.let { callScreen(it, "setAssociationsMemberData", associationId.toString(), associationYearIds) }
+                    memberFragment = associationPagerAdapter!!.getFragment(position) as MeamberFragment?
+                    memberFragment?.setAssociationsMemberData(associationId.toString(), associationYearIds)
                 }
             } else if (fragment is AssociationFragment) {
                 if (childAssociationFragment == null) {

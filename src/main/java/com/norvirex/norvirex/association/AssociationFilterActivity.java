@@ -23,6 +23,7 @@ import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.filter.FilterTabType;
 import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.team.ArrangeMatchActivityKt;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -102,7 +103,7 @@ public class AssociationFilterActivity extends BaseActivity
             if (getIntent().hasExtra("extraGroundList")) {
                 yearsOrGround = getIntent().getParcelableArrayListExtra("extraGroundList");
             } else {
-                yearsOrGround = (ArrayList<FilterModel>) arrangeMatchGrounds(null);
+                yearsOrGround = ArrangeMatchActivityKt.filterGroundData;
             }
             // These are null when the extras are absent; the matching getters then replace them
             // with an empty list.
@@ -268,7 +269,7 @@ public class AssociationFilterActivity extends BaseActivity
                 // In arrange-match mode the ground selection returns through the static field, not
                 // the result intent.
                 if (isArrangeMatchFilter) {
-                    arrangeMatchGrounds(yearsOrGround);
+                    ArrangeMatchActivityKt.filterGroundData = yearsOrGround;
                     intent.putExtra("ball_type", ballType);
                     intent.putExtra("overs", overs);
                     intent.putExtra("winPer", winPer);
@@ -614,23 +615,5 @@ public class AssociationFilterActivity extends BaseActivity
         });
         return list;
 
-    }
-
-    /**
-     * The ground list shared with the arrange-match screen: its companion's filterGroundData
-     * (team.ArrangeMatchActivityKt, teams part, reached by name). With a list, stores it; returns the
-     * list held.
-     */
-    private static Object arrangeMatchGrounds(ArrayList<FilterModel> grounds) {
-        try {
-            java.lang.reflect.Field field = Class.forName("com.norvirex.norvirex.team.ArrangeMatchActivityKt").getDeclaredField("filterGroundData");
-            field.setAccessible(true);
-            if (grounds != null) {
-                field.set(null, grounds);
-            }
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

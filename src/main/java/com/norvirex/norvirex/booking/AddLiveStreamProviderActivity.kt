@@ -33,6 +33,7 @@ import com.norvirex.norvirex.MetaDataIntentJobService
 import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.tournament.SelectTournamentGalleryKt
+import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.request.ProgressRequestBody
@@ -452,7 +453,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
      *
      */
     fun openEditor() {
-        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
+        val intent = Intent(this, TextEditorActivity::class.java)
         intent.putExtra("extra_editor_text", binding.edtAbout.html)
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))
         startActivityForResult(intent, REQUEST_TEXT_EDITOR)

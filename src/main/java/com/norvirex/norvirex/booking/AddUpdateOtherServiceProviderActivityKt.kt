@@ -43,6 +43,7 @@ import com.norvirex.norvirex.model.Media
 import com.norvirex.norvirex.model.OtherServiceProviderModel
 import com.norvirex.norvirex.scorecard.MediaAdapter
 import com.norvirex.norvirex.scorecard.SlideshowDialogFragment
+import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.norvirex.imagefileselector.ImageFileSelector
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -277,7 +278,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     private fun openEditor() {
-        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
+        val intent = Intent(this, TextEditorActivity::class.java)
         intent.putExtra("extra_editor_text", binding.edtAbout.html)
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))
         startActivityForResult(intent, REQUEST_TEXT_EDITOR)

@@ -50,6 +50,7 @@ import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt;
 import com.norvirex.norvirex.model.BookGroundModel;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.model.TitleValueModel;
+import com.norvirex.norvirex.story.StoryDetailActivityKt;
 import com.google.gson.JsonArray;
 import com.orhanobut.logger.Logger;
 
@@ -363,7 +364,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                                                     ArrayList<StoryHome> arrayList = new ArrayList<>();
                                                     arrayList.add(storyHome);
 
-                                                    Intent storyIntent = Utils.screenIntent(getActivity(), "story.StoryDetailActivityKt");
+                                                    Intent storyIntent = new Intent(getActivity(), StoryDetailActivityKt.class);
                                                     storyIntent.putExtra("extra_story", arrayList);
                                                     storyIntent.putExtra("extra_from_scource", "bmg");
                                                     startActivity(storyIntent);

@@ -34,6 +34,7 @@ import com.norvirex.norvirex.filter.FilterActivity;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
+import com.norvirex.norvirex.tournament.TournamentRegistrationActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.logger.Logger;
@@ -717,7 +718,7 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        Intent intent = Utils.screenIntent(BookingActivity.this, "tournament.TournamentRegistrationActivity");
+                        Intent intent = new Intent(BookingActivity.this, TournamentRegistrationActivity.class);
                         startActivity(intent);
                         Utils.activityChangeAnimationSlide(BookingActivity.this, true);
                     }

@@ -49,6 +49,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.chat.ChatUserModulesActivity
 import com.norvirex.norvirex.filter.FilterActivity
 import com.norvirex.norvirex.filter.OfficialsFilterActivity
+import com.norvirex.norvirex.home.ExploreHomeActivityKt
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.EcoSystemModel
@@ -56,6 +57,7 @@ import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.State
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
+import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -746,8 +748,8 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             if (NorviRex.getApp().isGuestUser) {
                 openGusetUserPopup()
             } else {
-                val intent = Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
-                intent.putExtra("Content Type", "LOOKING")
+                val intent = Intent(requireActivity(), ExploreHomeActivityKt::class.java)
+                intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.LOOKING)
                 intent.putExtra("extra_from_scource","Officials Leaderboard")
 
                 when (type.toInt()) {
@@ -868,7 +870,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val i = Utils.screenIntent(requireActivity(), "tournament.TournamentRegistrationActivity")
+                    val i = Intent(activity, TournamentRegistrationActivity::class.java)
                     startActivity(i)
                     Utils.activityChangeAnimationSlide(activity, true)
                 }

@@ -50,8 +50,11 @@ import com.norvirex.norvirex.model.TeamPlayers
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.ShareBottomSheetFragment
 import com.norvirex.norvirex.scorecard.MediaAdapter
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.SlideshowDialogFragment
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.norvirex.norvirex.tournament.TournamentAdapter
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.errorprone.annotations.constants.MkwonlQrhmH
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -714,7 +717,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     private fun openTournamentActivity(item: MultipleMatchItem?, tab: String) {
-        val extras = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
+        val extras = Intent(requireActivity(), TournamentMatchesActivity::class.java)
         extras.putExtra("title", item?.tournamentName)
         extras.putExtra("tournamentId", item?.tournamentId)
         // tab is "leaderboard" or "pointsTable", chosen by the clicked view.
@@ -772,12 +775,15 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 if ((item.teamAInnings != null && item.teamAInnings.size > 0) || (item.teamBInnings != null && item.teamBInnings.size > 0)) {
                     //show score card
                     startActivity(
-                        Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", item.matchId)
-                            .putExtra("extra_selected_tab", selectedTab?.name)
+                        ScoreBoardActivity.getStartIntent(
+                            requireActivity(),
+                            item.matchId,
+                            selectedTab
+                        )
                     )
                     Utils.activityChangeAnimationSlide(activity, true)
                 } else {
-                    val extras = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+                    val extras = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
                     extras.putExtra("matchId", item.matchId)
                     extras.putExtra("team1", item.teamA)
                     extras.putExtra("team2", item.teamB)
@@ -795,13 +801,16 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             } else {
                 //show score card
                 startActivity(
-                    Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", item.matchId)
-                        .putExtra("extra_selected_tab", selectedTab?.name)
+                    ScoreBoardActivity.getStartIntent(
+                        requireActivity(),
+                        item.matchId,
+                        selectedTab
+                    )
                 )
                 Utils.activityChangeAnimationSlide(activity, true)
             }
         } else {
-            val extras = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+            val extras = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
             extras.putExtra("matchId", item.matchId)
             extras.putExtra("team1", item.teamA)
             extras.putExtra("team2", item.teamB)
@@ -858,7 +867,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                 if (adapter != null) {
                     if (adapter.data.size > 0 && position >= 0) {
-                        val extras = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
+                        val extras = Intent(activity, TournamentMatchesActivity::class.java)
                         // Extras are read from tournamentAdapter's data at the tapped position,
                         // not from the adapter argument.
                         extras.putExtra("title", tournamentAdapter?.data?.get(position)?.name)

@@ -42,6 +42,7 @@ import com.norvirex.norvirex.model.AcademyFeesModel
 import com.norvirex.norvirex.model.AcademyRegistrationRequest
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.scorecard.MediaAdapter
+import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -347,7 +348,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
     }
 
     private fun openEditor() {
-        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
+        val intent = Intent(this, TextEditorActivity::class.java)
         intent.putExtra("extra_editor_text", binding.edtAboutAcademy?.html)
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))
         startActivityForResult(intent, REQUEST_TEXT_EDITOR)

@@ -43,6 +43,7 @@ import com.norvirex.norvirex.databinding.ActivityGroundRegistrationBinding
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.scorecard.MediaAdapter
+import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -273,7 +274,7 @@ class RegisterGroundActivityKt : BaseActivity() {
      * Opens a text editor activity to edit the academy's description.
      */
     private fun openEditor() {
-        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
+        val intent = Intent(this, TextEditorActivity::class.java)
         intent.putExtra("extra_editor_text", binding.edtAboutAcademy?.html)
 
         intent.putExtra("activity_title", getString(R.string.describe_your_tournament))

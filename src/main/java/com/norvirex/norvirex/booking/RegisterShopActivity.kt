@@ -43,6 +43,7 @@ import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Media
 import com.norvirex.norvirex.model.ShopRegistrationRequest
 import com.norvirex.norvirex.scorecard.MediaAdapter
+import com.norvirex.norvirex.tournament.TextEditorActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -160,7 +161,7 @@ class RegisterShopActivityKt : BaseActivity() {
      * Its result comes back under REQUEST_TEXT_EDITOR.
      */
     private fun openEditor() {
-        val intent = Utils.screenIntent(this, "tournament.TextEditorActivity")
+        val intent = Intent(this, TextEditorActivity::class.java)
         intent.putExtra("extra_editor_text",
             binding.edtAboutAcademy?.html)
         intent.putExtra("activity_title",

@@ -31,6 +31,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentReviewsBinding
 import com.norvirex.norvirex.model.RatingReviewModel
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import java.util.ArrayList
@@ -488,19 +490,19 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                         // Any other value does nothing.
                         if (matchType == 1) {
 
-                            val intent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", matchId)
+                            val intent = ScoreBoardActivity.getStartIntent(requireActivity(), matchId, null)
                             startActivity(intent)
                             Utils.activityChangeAnimationSlide(activity, true)
 
                         } else if (matchType == 2) {
-                            val upcomingMatch = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+                            val upcomingMatch = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
                             upcomingMatch.putExtra("matchId", matchId)
                             upcomingMatch.putExtra("from_notification", true)
                             startActivity(upcomingMatch)
                             Utils.activityChangeAnimationSlide(activity, true)
 
                         } else if (matchType == 3) {
-                            val intent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", matchId)
+                            val intent = ScoreBoardActivity.getStartIntent(requireActivity(), matchId, null)
                             startActivity(intent)
                             Utils.activityChangeAnimationSlide(activity, true)
                         }

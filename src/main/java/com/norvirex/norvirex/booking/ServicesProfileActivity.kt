@@ -162,7 +162,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
      * list of this kind.
      */
     fun onFilterActivity() {
-        startActivity(Utils.screenIntent(this, "booking.EcosystemListingActivityKt").putExtra("ecosystemType", serviceType))
+        startActivity(Intent(this, EcosystemListingActivityKt::class.java).putExtra("ecosystemType", serviceType))
     }
 
     private fun onTapMessage() {

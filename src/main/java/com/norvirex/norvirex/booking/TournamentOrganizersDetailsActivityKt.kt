@@ -44,6 +44,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.chat.ChatActivity
 import com.norvirex.norvirex.databinding.ActivityServicesProfileBinding
 import com.norvirex.norvirex.model.BookGroundModel
+import com.norvirex.norvirex.premium.PremiumFeatureActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -154,7 +155,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
             getServiceDetailsApi()
 
         binding.lnrBottomNudge.setOnClickListener {
-            val intent = Utils.screenIntent(this, "premium.PremiumFeatureActivity")
+            val intent = Intent(this, PremiumFeatureActivity::class.java)
             intent.putExtra(
                 "PREMIUM_FEATURE_TYPE",
                 "WHITE_LABEL_APP"

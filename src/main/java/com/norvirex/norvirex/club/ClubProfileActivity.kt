@@ -38,11 +38,9 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityClubProfileBinding
 import com.norvirex.norvirex.login.TeamFragment
 import com.norvirex.norvirex.model.Club
+import com.norvirex.norvirex.team.MeamberFragment
 import com.norvirex.norvirex.team.TeamLeaderBoardFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
-import com.norvirex.norvirex.tournament.callScreen
-import com.norvirex.norvirex.tournament.isScreen
-import com.norvirex.norvirex.tournament.pageByName
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -70,8 +68,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     private var teamFragment: TeamFragment? = null
 
-    // The player page (team.MeamberFragment, teams part) is made and fed by name.
-    private var meamberFragment: Fragment? = null
+    private var meamberFragment: MeamberFragment? = null
 
     var clubDetailJsonObject: JSONObject? = null
     private var adsManager: AdsManager? = null
@@ -152,11 +149,11 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
 
         // Fragment references are cached so setClubMember/setClubTeams run once per fragment until
         // nullAllFragments clears them.
-        if (isScreen(adapter?.getFragment(i), "team.MeamberFragment")) {
+        if (adapter?.getFragment(i) is MeamberFragment) {
             if (meamberFragment == null) {
-                meamberFragment = adapter?.getFragment(i)
+                meamberFragment = adapter?.getFragment(i) as MeamberFragment
 
-                meamberFragment?.let { callScreen(it, "setClubMember", associationId, clubId.toString()) }
+                meamberFragment?.setClubMember(associationId, clubId.toString())
             }
         } else if (adapter?.getFragment(i) is TeamFragment) {
             if (teamFragment == null) {
@@ -437,7 +434,7 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
         adapter!!.addFragment(tabOne, getString(R.string.title_teams))
 
         if (adapter != null) {
-            val tabMember = pageByName(this, "team.MeamberFragment")
+            val tabMember = MeamberFragment()
             adapter!!.addFragment(tabMember, getString(R.string.tab_title_member))
         }
 

@@ -90,7 +90,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         if (Utils.isEmptyString(associationId)) {
                             associationId = clubRecycleAdapter!!.data[position].associationId.toString()
                         }
-                        val intent = Utils.screenIntent(requireActivity(), "club.ClubProfileActivity")
+                        val intent = Intent(activity, ClubProfileActivity::class.java)
                         intent.putExtra("extra_club_id", clubRecycleAdapter!!.data[position].clubId)
                         intent.putExtra("association_id", associationId)
                         intent.putExtra("associations_years", associationYearId)

@@ -26,6 +26,7 @@ import com.norvirex.norvirex.CricStarMediaUploadListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.VideoStreamingActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
@@ -147,7 +148,7 @@ class CricketStarChooseVideoActivityKt : MultiLingualBaseActivity(), CricStarMed
                     when (view.id) {
                         R.id.imgPlay -> {
                             val streamIntent =
-                                Utils.screenIntent(this@CricketStarChooseVideoActivityKt, "VideoStreamingActivity")
+                                Intent(this@CricketStarChooseVideoActivityKt, VideoStreamingActivity::class.java)
                             streamIntent.putExtra("extra_video_url", dataItem.videoUrl)
                             startActivity(streamIntent)
                             Utils.activityChangeAnimationSlide(this@CricketStarChooseVideoActivityKt, true)

@@ -38,6 +38,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityCricketStarLandingBinding
 import com.norvirex.norvirex.model.CricketStarLandingPageData
+import com.norvirex.norvirex.user.ViewQRActivityKt
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 
@@ -79,7 +80,7 @@ class CricketStarLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView
             // A null data object counts as flag 0 and falls through to the age check.
             if ((cricketStarLandingPageData?.registrationProgressFlag ?: 0) == 5) {
                 val intent =
-                    Utils.screenIntent(this@CricketStarLandingActivityKt, "user.ViewQRActivityKt")
+                    Intent(this@CricketStarLandingActivityKt, ViewQRActivityKt::class.java)
                 intent.putExtra("barcodeScanType", "RR_CRICKET_STAR")
                 intent.putExtra(
                     "cricket_star_user_id",

@@ -32,6 +32,7 @@ import com.norvirex.norvirex.model.CricketStarLandingPageData
 import com.norvirex.norvirex.model.CricketStarVideosModel
 import com.norvirex.norvirex.model.TrialLocationModel
 import com.norvirex.norvirex.scorecard.VideoThumSelectionDialogFragment
+import com.norvirex.norvirex.user.ViewQRActivityKt
 import com.google.gson.JsonObject
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -137,7 +138,10 @@ class CricketStarRegistrationCompletedActivityKt : MultiLingualBaseActivity(), V
                         try {
                             // A JSONException is caught, so any failure while building the QR
                             // screen intent leaves this screen open.
-                            val intent = Utils.screenIntent(this@CricketStarRegistrationCompletedActivityKt, "user.ViewQRActivityKt")
+                            val intent = Intent(
+                                this@CricketStarRegistrationCompletedActivityKt,
+                                ViewQRActivityKt::class.java
+                            )
                             intent.putExtra("barcodeScanType", "RR_CRICKET_STAR")
                             intent.putExtra(
                                 "cricket_star_user_id",

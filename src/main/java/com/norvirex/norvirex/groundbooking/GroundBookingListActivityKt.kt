@@ -26,6 +26,7 @@ import com.norvirex.norvirex.databinding.ActivityGroundBookingListBinding
 import com.norvirex.norvirex.groundbooking.adapter.GroundBookingListAdapterKt
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.MyGroundBookingModel
+import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -126,7 +127,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                             // An id of 0 or null means there is no team page to open.
                             val teamId = model?.teamId ?: 0
                             if (teamId > 0) {
-                                this@GroundBookingListActivityKt.startActivity(Utils.screenIntent(this@GroundBookingListActivityKt, "team.TeamDetailProfileActivity").putExtra("teamId", "${model?.teamId}"))
+                                TeamDetailProfileActivity.start(this@GroundBookingListActivityKt, model?.teamId)
                             }
                         }
                     }

@@ -35,6 +35,7 @@ import com.norvirex.norvirex.model.FilterValue
 import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
 import com.norvirex.norvirex.model.StoryHome
+import com.norvirex.norvirex.story.StoryDetailActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -256,7 +257,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
                 val story = StoryHome(slotPerDayData?.groundId ?: -1, 30)
                 val stories = ArrayList<StoryHome>()
                 stories.add(story)
-                val info = Utils.screenIntent(this, "story.StoryDetailActivityKt")
+                val info = Intent(this, StoryDetailActivityKt::class.java)
                 info.putExtra("extra_story", stories)
                 bookingStoryResultLauncher.launch(info)
 

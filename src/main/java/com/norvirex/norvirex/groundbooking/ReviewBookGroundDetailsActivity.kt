@@ -32,6 +32,7 @@ import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.SlotData
 import com.norvirex.norvirex.model.SlotPerDayData
+import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.norvirex.norvirex.tournament.DeleteReasonBottomSheetFragmentKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -269,10 +270,10 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
         binding.rtlTeamA.setOnClickListener {
             // Same fallback as the booked-by row. Team B rows have no slotData fallback.
             if ((bookingDetailsTeamA?.teamId ?: 0) > 0) {
-                this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${bookingDetailsTeamA?.teamId}"))
+                TeamDetailProfileActivity.start(this, bookingDetailsTeamA?.teamId)
             } else {
                 if ((slotData?.bookingTeamId ?: 0) > 0) {
-                    this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${slotData?.bookingTeamId}"))
+                    TeamDetailProfileActivity.start(this, slotData?.bookingTeamId)
                 }
             }
         }
@@ -291,7 +292,7 @@ class ReviewBookGroundDetailsActivity : BaseActivity() {
 
         binding.rtlTeamB.setOnClickListener {
             if ((bookingDetailsTeamB?.teamId ?: 0) > 0) {
-                this.startActivity(Utils.screenIntent(this, "team.TeamDetailProfileActivity").putExtra("teamId", "${bookingDetailsTeamB?.teamId}"))
+                TeamDetailProfileActivity.start(this, bookingDetailsTeamB?.teamId)
             }
         }
 

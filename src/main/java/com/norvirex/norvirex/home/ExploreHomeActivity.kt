@@ -11,7 +11,8 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.ActivityMomentsOfMatchBinding
-import com.norvirex.norvirex.newsfeed.HomeScreens
+import com.norvirex.norvirex.lookingfor.LookingForFragmentKt
+import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt
 import com.norvirex.norvirex.newsfeed.HomeVideosFragment
 import com.orhanobut.logger.Logger
 
@@ -61,11 +62,7 @@ class ExploreHomeActivityKt : MultiLingualBaseActivity() {
         }
         // Replaces the LOOKING default; with no extra this is null and the else branch shows
         // nothing.
-        // The content type comes as the enum, or as its name from callers that open this screen by
-        // class name (the home screen's LOOKING shortcut).
-        containerContentType = intent?.extras?.get("Content Type").let { extra ->
-            extra as? ContentType ?: (extra as? String)?.let { name -> ContentType.values().firstOrNull { it.name == name } }
-        }
+        containerContentType = intent?.extras?.get("Content Type") as ContentType?
         when (containerContentType) {
             ContentType.MATCHES,
             ContentType.TOURNAMENT -> {
@@ -74,30 +71,27 @@ class ExploreHomeActivityKt : MultiLingualBaseActivity() {
             }
 
             ContentType.MARKET -> {
-                if (!HomeScreens.isAvailable(this, "MARKET")) return
                 title = getString(R.string.title_activity_select_team)
-                // The market and looking-for pages belong to other parts: made and called by name.
-                val marketPlaceFragment = HomeScreens.create(this, HomeScreens.MARKET)
+                val marketPlaceFragment = MarketPlaceFragmentKt()
                 showFragment(marketPlaceFragment)
                 // The transaction commits asynchronously, so data loading waits 500 ms and runs
                 // only if the fragment is attached by then.
                 Handler().postDelayed({
                     if (marketPlaceFragment.isAdded) {
-                        HomeScreens.call(marketPlaceFragment, "setData")
+                        marketPlaceFragment.setData()
                     }
                 }, 500)
             }
 
             ContentType.LOOKING -> {
-                if (!HomeScreens.isAvailable(this, "LOOKING")) return
                 title = getString(R.string.looking)
-                val lookingForFragment = HomeScreens.create(this, HomeScreens.LOOKING)
+                val lookingForFragment = LookingForFragmentKt()
                 showFragment(lookingForFragment)
                 Handler().postDelayed({
                     if (lookingForFragment.isAdded) {
                         val cityId =
                             if (NorviRex.getApp().isGuestUser) null else NorviRex.getApp().currentUser.cityId.toString()
-                        HomeScreens.call(lookingForFragment, "initData", cityId)
+                        lookingForFragment.initData(cityId)
                     }
                 }, 500)
             }

@@ -16,8 +16,10 @@ import com.norvirex.android.view.HidingScrollListener
 import com.norvirex.norvirex.MatchesLiveFragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.filter.FilterCommonActivity
 import com.norvirex.norvirex.model.FilterValue
-import com.norvirex.norvirex.newsfeed.HomeScreens
+import com.norvirex.norvirex.tournament.TournamentFragment
+import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -29,8 +31,7 @@ import androidx.appcompat.app.AppCompatActivity
 class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     private var matchesFragment: MatchesLiveFragment? = null
-    /** The tournament list of another part, made and called by class name. */
-    private var tournamentFragment: Fragment? = null
+    private var tournamentFragment: TournamentFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = FrameLayout(requireContext())
@@ -40,8 +41,8 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isTournament = HomeScreens.call(activity, "getContainerContentType")?.toString() == "TOURNAMENT"
-        val child: Fragment = if (isTournament) HomeScreens.create(requireActivity(), TOURNAMENT_LIST).also { tournamentFragment = it }
+        val isTournament = (activity as? ExploreHomeActivityKt)?.containerContentType == ExploreHomeActivityKt.ContentType.TOURNAMENT
+        val child: Fragment = if (isTournament) TournamentFragment().also { tournamentFragment = it }
         else MatchesLiveFragment().also { matchesFragment = it }
         childFragmentManager.beginTransaction().replace(R.id.layContainer, child).commitNow()
         // Opened for nearby cricket ("extra_is_nearby"), the list starts in its nearby state with no location yet,
@@ -53,7 +54,7 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
                     showNearby(0.0, 0.0)
                 } else {
                     matchesFragment?.setLiveMatchData()
-                    HomeScreens.call(tournamentFragment, "setAllTournamentData")
+                    tournamentFragment?.setAllTournamentData()
                 }
             }
         }
@@ -84,12 +85,12 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     /** The filter of the list shown; its result goes back to that list. */
     fun onFilterActivity() {
-        HomeScreens.call(tournamentFragment, "onFilterActivity")
+        tournamentFragment?.onFilterActivity()
         matchesFragment?.let { matches ->
             if (matches.filterValueMatches == null) {
                 matches.filterValueMatches = FilterValue()
             }
-            val intent = Utils.screenIntent(requireContext(), "filter.FilterCommonActivity")
+            val intent = Intent(requireContext(), FilterCommonActivity::class.java)
             intent.putExtra("extra_filter_value", matches.filterValueMatches)
             intent.putExtra("filterType", "ALL_MATCHES")
             intent.putExtra("activity_title", getString(R.string.matches_filte_title))
@@ -102,7 +103,7 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
     }
 
     fun resetTournamentFilter() {
-        HomeScreens.call(tournamentFragment, "setFilterData", null, null, null, null, null)
+        tournamentFragment?.setFilterData(null, null, null, null, null)
     }
 
     /** Guests are asked to sign in; others open the tournament registration. */
@@ -111,7 +112,7 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
             CommonUtilsKt.showBottomWarningBar(activity, getString(R.string.please_login_msg))
             return
         }
-        startActivity(Utils.screenIntent(requireContext(), "tournament.TournamentRegistrationActivity"))
+        startActivity(Intent(requireContext(), TournamentRegistrationActivity::class.java))
         Utils.activityChangeAnimationSlide(activity, true)
     }
 
@@ -121,7 +122,7 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     private fun showNearby(latitude: Double, longitude: Double) {
         matchesFragment?.setDataWithNearby(null, null, null, true, latitude, longitude, true)
-        HomeScreens.call(tournamentFragment, "setFilterDataWithNearBy", null, null, null, null, null, latitude, longitude, true)
+        tournamentFragment?.setFilterDataWithNearBy(null, null, null, null, null, latitude, longitude, true)
     }
 
     override fun noLocationReceived() {
@@ -138,9 +139,5 @@ class ExploreHomeFragmentKt : LocationBaseFragment() {
 
     override fun onLocationProviderDisabled() {
         selectLocationManually()
-    }
-
-    companion object {
-        const val TOURNAMENT_LIST = "com.norvirex.norvirex.tournament.TournamentFragment"
     }
 }

@@ -32,6 +32,7 @@ import com.norvirex.norvirex.databinding.FragmentHomeVideoesBinding
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.newsfeed.NewsFeedFragment
 import com.norvirex.norvirex.notification.NotificationActivity
+import com.norvirex.norvirex.proclub.ProClubFragmentKt
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.logger.Logger
@@ -40,8 +41,7 @@ class HomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
 
     var newsFeedFragment: NewsFeedFragment? = null
         private set
-    /** The Pro Club page (pro part's proclub.ProClubFragmentKt), made by class name; null until first shown. */
-    var proClubFragmentKt: Fragment? = null
+    var proClubFragmentKt: ProClubFragmentKt? = null
         private set
 
     private var notificaitons: View? = null
@@ -133,12 +133,10 @@ class HomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
             getString(R.string.for_you)
         )
 
-        proClubPage()?.let {
-            commonPagerAdapter?.addFragment(
-                it,
-                Utils.getProTagSpannedText(activity, getString(R.string.pro_club))
-            )
-        }
+        commonPagerAdapter?.addFragment(
+            ProClubFragmentKt(),
+            Utils.getProTagSpannedText(activity, getString(R.string.pro_club))
+        )
 
 
         // The limit equals the page count, so both pages are kept alive and neither is destroyed
@@ -413,7 +411,7 @@ class HomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
                         Logger.d("remote flag --- 2 scrollToTop")
                     }
 
-                } else if (fragment.javaClass.name == PRO_CLUB_PAGE) {
+                } else if (fragment is ProClubFragmentKt) {
                     if (proClubFragmentKt == null) {
                         proClubFragmentKt = fragment
                         // The tab title is set again with the pro tag on first sight, because
@@ -423,12 +421,12 @@ class HomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
 
                     }
 
-                    if ((proClubFragmentKt?.isAdded == true && callPage(proClubFragmentKt, "getBaseResponse") == null) || proClubFragmentKt == null
+                    if ((proClubFragmentKt?.isAdded == true && proClubFragmentKt?.baseResponse == null) || proClubFragmentKt == null
                     ) {
-                        callPage(proClubFragmentKt, "setData")
+                        proClubFragmentKt?.setData()
 
                     } else if (proClubFragmentKt?.isAdded == true && isSamePos) {
-                        callPage(proClubFragmentKt, "scrollToTop")
+                        proClubFragmentKt?.scrollToTop()
                     }
                 }
             }
@@ -456,27 +454,8 @@ class HomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
 
-    /**
-     * The Pro Club page, when the pro part's fragment is in the app; the home tabs name it by class so
-     * that the feed does not wait on it.
-     */
-    private fun proClubPage(): Fragment? = try {
-        childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, PRO_CLUB_PAGE)
-    } catch (e: Fragment.InstantiationException) {
-        null
-    }
-
-    /** Calls a no-argument method of a page made by class name (setData, scrollToTop, getBaseResponse). */
-    private fun callPage(page: Fragment?, method: String): Any? = try {
-        page?.javaClass?.getMethod(method)?.invoke(page)
-    } catch (e: ReflectiveOperationException) {
-        Logger.d("home page $method: $e")
-        null
-    }
-
     companion object {
         const val RC_FILTER = 501
-        const val PRO_CLUB_PAGE = "com.norvirex.norvirex.proclub.ProClubFragmentKt"
 
     }
 

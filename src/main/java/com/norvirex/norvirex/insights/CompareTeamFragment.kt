@@ -26,6 +26,7 @@ import com.norvirex.norvirex.model.Statistics
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TossCompareModel
 import com.norvirex.norvirex.model.TypeOfRunsGraphModel
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.norvirex.norvirex.insights.player.BattingComparisonFragmentKt
 import com.norvirex.norvirex.insights.player.BowlingComparisonFragment
@@ -1793,7 +1794,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // opens the full scoreboard once the user confirms
                 Utils.showAlertNew(requireActivity(), getString(R.string.mnu_title_full_scoreboard), getString(R.string.confirm_view_scoreboard), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), View.OnClickListener {
                     if (it.id == com.norvirex.norvirex.alpha.R.id.btnAction) {
-                        val i = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity")
+                        val i = Intent(requireActivity(), ScoreBoardActivity::class.java)
                         i.putExtra("showHeroes", true)
                         i.putExtra("fromMatch", true)
                         // Reads team A's adapter; the team B listener reads its own adapter, so
@@ -1819,7 +1820,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // opens the full scoreboard once the user confirms
                 Utils.showAlertNew(requireActivity(), getString(R.string.mnu_title_full_scoreboard), getString(R.string.confirm_view_scoreboard), "", true, 3, getString(R.string.yes_i_am_sure), getString(R.string.btn_cancel), View.OnClickListener {
                     if (it.id == com.norvirex.norvirex.alpha.R.id.btnAction) {
-                        val i = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity")
+                        val i = Intent(requireActivity(), ScoreBoardActivity::class.java)
                         i.putExtra("showHeroes", true)
                         i.putExtra("fromMatch", true)
                         // Same as the team A list, but indexed into team B's adapter.

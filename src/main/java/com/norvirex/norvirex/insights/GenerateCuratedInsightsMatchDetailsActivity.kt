@@ -34,9 +34,11 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.ActivityCuratedInsightsMatchDetailsBinding
+import com.norvirex.norvirex.matches.TeamSelectionActivity
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Ground
 import com.norvirex.norvirex.model.Team
+import com.norvirex.norvirex.search.CityGroundSearchActivityKt
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -79,7 +81,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
 
     private fun bindWidgetEventHandler() {
         binding.lnrTeamA.setOnClickListener {
-            val intent = Utils.screenIntent(this, "matches.TeamSelectionActivity")
+            val intent = Intent(this, TeamSelectionActivity::class.java)
             intent.putExtra("MainActivity", false)
             intent.putExtra("activity_title", getString(R.string.title_select_team_a_activity))
             intent.putExtra("isCuratedInsightsFlow", true)
@@ -94,7 +96,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
         }
 
         binding.lnrTeamB.setOnClickListener {
-            val intent = Utils.screenIntent(this, "matches.TeamSelectionActivity")
+            val intent = Intent(this, TeamSelectionActivity::class.java)
             intent.putExtra("MainActivity", false)
             intent.putExtra("activity_title", getString(R.string.title_select_team_b_activity))
             intent.putExtra("isCuratedInsightsFlow", true)
@@ -543,11 +545,11 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
             objEdt.transitionName
         )
         if (isCity) {
-            val intent = Utils.screenIntent(this, "search.CityGroundSearchActivityKt")
+            val intent = Intent(this, CityGroundSearchActivityKt::class.java)
             intent.putExtra("extra_is_city_search", true)
             citySelectResultLauncher.launch(intent, transitionOptions)
         } else {
-            val intent = Utils.screenIntent(this, "search.CityGroundSearchActivityKt")
+            val intent = Intent(this, CityGroundSearchActivityKt::class.java)
             intent.putExtra("extra_is_city_search", false)
             intent.putExtra(
                 "city_id",

@@ -12,6 +12,8 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.InsightsCurrentFormBottomSheetDialogBinding
 import com.norvirex.norvirex.model.LastMatch
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -30,36 +32,25 @@ class InsightsViewScoreCardBottomSheetFragmentKt : BottomSheetDialogFragment() {
             fragment.lastMatch = lastMatch
             return fragment
         }
-
-        /**
-         * The match's scorecard (scorecard.ScoreBoardActivity, reached by name), opened on the
-         * given tab when there is one.
-         */
-        @JvmStatic
-        fun scoreBoardIntent(context: Context, matchId: Int, selectedTab: Utils.SelectedTabs?): Intent =
-            Utils.screenIntent(context, "scorecard.ScoreBoardActivity").apply {
-                putExtra("match_id", matchId)
-                if (selectedTab != null) putExtra("extra_selected_tab", selectedTab.name)
-            }
     }
 
     private fun bindWidgetEventHandler() {
         binding?.btnViewScoreCard?.setOnClickListener {
             // A missing match id is sent as -1.
-            startActivity(scoreBoardIntent(requireActivity(), lastMatch?.matchId ?: -1, null))
+            startActivity(ScoreBoardActivity.getStartIntent(requireActivity(), lastMatch?.matchId ?: -1,null))
             dismiss()
         }
         binding?.lnrWatchHighlight?.setOnClickListener {
-            startActivity(scoreBoardIntent(requireActivity(), lastMatch?.matchId ?: -1, Utils.SelectedTabs.HIGHLIGHTS))
+            startActivity(ScoreBoardActivity.getStartIntent(requireActivity(), lastMatch?.matchId ?: -1, Utils.SelectedTabs.HIGHLIGHTS))
             dismiss()
         }
         binding?.btnWatchHighlight?.setOnClickListener {
-            startActivity(scoreBoardIntent(requireActivity(), lastMatch?.matchId ?: -1, Utils.SelectedTabs.HIGHLIGHTS))
+            startActivity(ScoreBoardActivity.getStartIntent(requireActivity(), lastMatch?.matchId ?: -1, Utils.SelectedTabs.HIGHLIGHTS))
             dismiss()
         }
 
         binding?.btnGoLive?.setOnClickListener {
-            val intent = Utils.screenIntent(requireActivity(), "premium.LiveStreamingOptionSelectionActivityKt")
+            val intent = Intent(activity, LiveStreamingOptionSelectionActivityKt::class.java)
             // Go Live always opens with fixed values, not with lastMatch, and tags its source for
             // that screen.
             intent.putExtra("match_id", -1)

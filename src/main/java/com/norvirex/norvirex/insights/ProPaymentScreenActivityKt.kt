@@ -81,6 +81,7 @@ import com.norvirex.norvirex.model.PromoCodeModel
 import com.norvirex.norvirex.model.UpdatePaymentRequestKt
 import com.norvirex.norvirex.model.UpiAppDetails
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
+import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import com.orhanobut.logger.Logger
 import com.razorpay.BaseRazorpay
 import com.razorpay.PaymentData
@@ -2683,7 +2684,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            val intent = Utils.screenIntent(activity, "user.ClaimTShirtActivityKt")
+            val intent = Intent(activity, ClaimTShirtActivityKt::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity.startActivity(intent)
             Utils.activityChangeAnimationSlide(activity, true)

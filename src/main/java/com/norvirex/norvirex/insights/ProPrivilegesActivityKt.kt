@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -22,6 +23,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityProLandingScreenBinding
 import com.norvirex.norvirex.insights.adapter.ProDevicesAdapterKt
 import com.norvirex.norvirex.insights.model.ProPrivilegesDataModel
+import com.norvirex.norvirex.user.ClaimTShirtActivityKt
 import com.norvirex.norvirex.user.PurchaseHistoryActivityKt
 import com.orhanobut.logger.Logger
 
@@ -64,7 +66,7 @@ open class ProPrivilegesActivityKt : BaseActivity() {
             Utils.activityChangeAnimationSlide(this, true)
         }
         binding.btnClaimTShirt.setOnClickListener {
-            startActivity(Utils.screenIntent(this, "user.ClaimTShirtActivityKt"))
+            startActivity(Intent(this, ClaimTShirtActivityKt::class.java))
             Utils.activityChangeAnimationSlide(this, true)
         }
         // The profiles, matches and tournaments whose insights the user opened.

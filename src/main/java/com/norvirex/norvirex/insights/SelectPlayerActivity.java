@@ -44,6 +44,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.insights.adapter.PlayerFaceOffAdapter;
+import com.norvirex.norvirex.matches.MyMatchTeamSelectionActivity;
 import com.norvirex.norvirex.matches.TeamAdapter;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerDataItem;
@@ -641,8 +642,7 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     public final void startAddTeamsActivity(int tournamentId) {
-        // The team picker of the matches screens, reached by name.
-        Intent intent = Utils.screenIntent(this, "matches.MyMatchTeamSelectionActivity");
+        Intent intent = new Intent(this, MyMatchTeamSelectionActivity.class);
         // Only a positive id is attached; the empty-state button passes -1, so no tournament is
         // set.
         if (tournamentId > 0) {

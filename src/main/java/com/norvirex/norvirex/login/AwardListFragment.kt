@@ -38,6 +38,7 @@ import com.norvirex.norvirex.databinding.FragmentMediaBinding
 import com.norvirex.norvirex.model.AwardModel
 import com.norvirex.norvirex.model.PaywallConfig
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
 import com.orhanobut.logger.Logger
 
@@ -119,7 +120,7 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                     ScoreBoardActivity.getStartIntent(activity,
                                         (adapter.data[position] as AwardModel?)?.matchId ?: 0, null)
                                 } else {
-                                    Utils.screenIntent(activity, "tournament.TournamentMatchesActivity").apply {
+                                    Intent(activity, TournamentMatchesActivity::class.java).apply {
                                         putExtra("tournamentId", adapter.data[position].let {
                                             (it as AwardModel).tournamentId
                                         })

@@ -34,6 +34,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityBadgeDetailV1Binding
 import com.norvirex.norvirex.databinding.BadgeBackSideBinding
 import com.norvirex.norvirex.databinding.BadgeFrontSideBinding
+import com.norvirex.norvirex.insights.MatchesInsightsOrderActivity
 import com.norvirex.norvirex.leaderboard.BadgesLeaderBoardActivityKt
 import com.norvirex.norvirex.model.PlayerBadgeData
 import com.norvirex.norvirex.onboarding.ProfileCameraActivity
@@ -142,7 +143,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
                 return@setOnClickListener
             }
-            val intent = Utils.screenIntent(this, "insights.MatchesInsightsOrderActivity")
+            val intent = Intent(this, MatchesInsightsOrderActivity::class.java)
             intent.putExtra("extra_badge", playerBadgeData)
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)
@@ -158,7 +159,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                 Utils.activityChangeAnimationSlide(this, true)
                 return@setOnClickListener
             }
-            val intent = Utils.screenIntent(this, "insights.MatchesInsightsOrderActivity")
+            val intent = Intent(this, MatchesInsightsOrderActivity::class.java)
             intent.putExtra("extra_badge", playerBadgeData)
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)

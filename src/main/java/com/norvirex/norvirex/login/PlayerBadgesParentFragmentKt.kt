@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.login
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -98,7 +99,7 @@ class PlayerBadgesParentFragmentKt : Fragment() {
     }
 
     private fun openBadge(badge: PlayerBadgeData) {
-        val intent = Utils.screenIntent(requireContext(), "login.BadgeDetailActivityV1Kt")
+        val intent = Intent(requireContext(), BadgeDetailActivityV1Kt::class.java)
         intent.putExtra("gamification_id", badge.gamificationId ?: 0)
         intent.putExtra("playerId", playerId)
         intent.putExtra("extra_badge", badge)

@@ -76,8 +76,7 @@ import com.norvirex.norvirex.onboarding.ProfileCameraActivity
 import com.norvirex.norvirex.scorecard.HighlightFragment
 import com.norvirex.norvirex.scorecard.MediaFragment
 import com.norvirex.norvirex.team.MatchesFragment
-import com.norvirex.norvirex.newsfeed.HomeScreens
-import androidx.fragment.app.Fragment
+import com.norvirex.norvirex.team.PlayerInfoFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.norvirex.norvirex.user.FindFriendsDialogKt
 import com.norvirex.norvirex.user.ViewQRActivityKt
@@ -107,8 +106,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     private var highlightFragment: HighlightFragment? = null
     private var mediaFragment: MediaFragment? = null
     private var connectionsFragment: ConnectionsFragment? = null
-    /** The Profile tab (team.PlayerInfoFragment, of the teams part), made and called by class name. */
-    private var playerInfoFragment: Fragment? = null
+    private var playerInfoFragment: PlayerInfoFragment? = null
     private var badgesFragment: PlayerBadgesParentFragmentKt? = null
     internal var playerProfileInfoModel: PlayerProfileInfoModel? = null
     private var moreInfoOfBatterStyle: String? = null
@@ -131,9 +129,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     private var titleSpan: SpannableString? = null
     private var tournamentId: String? = null
 
-    companion object {
-        private const val PLAYER_INFO_PAGE = "com.norvirex.norvirex.team.PlayerInfoFragment"
-    }
+    companion object {}
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
 
@@ -253,6 +249,15 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
 
                 }
 
+                is PlayerInfoFragment -> {
+                    isShowAd = true
+                    if (playerInfoFragment == null) {
+                        playerInfoFragment =
+                            adapter?.getFragment(pos) as PlayerInfoFragment?
+                        playerInfoFragment?.setData(playerProfileInfoModel)
+                    }
+                }
+
                 is ClubsFragment -> {
                     isShowAd = true
                     if (clubsFragment == null) {
@@ -261,13 +266,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
                     }
                 }
 
-                else -> {
-                    isShowAd = true
-                    if (fragment.javaClass.name == PLAYER_INFO_PAGE && playerInfoFragment == null) {
-                        playerInfoFragment = fragment
-                        HomeScreens.call(playerInfoFragment, "setData", playerProfileInfoModel)
-                    }
-                }
+                else -> isShowAd = true
             }
             initAd(isShowAd)
         }
@@ -387,10 +386,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             adapter?.addFragment(ConnectionsFragment(), getString(R.string.tab_title_connections))
         }
         if (!isMyProfile) {
-            // Left out while the page's class is not in the app.
-            runCatching { HomeScreens.create(this, PLAYER_INFO_PAGE) }.getOrNull()?.let {
-                adapter?.addFragment(it, getString(R.string.profile))
-            }
+            adapter?.addFragment(PlayerInfoFragment(), getString(R.string.profile))
         }
         // Every page is kept alive, so adapter.getFragment returns the same instances that the
         // cached fields point to.

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 
 import com.norvirex.android.view.HidingScrollListenerNestedScrollView
 import com.norvirex.android.view.TextView
+import com.norvirex.norvirex.MyCricketFragmentHome
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentPlayerStatsBinding
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
@@ -31,15 +32,9 @@ class PlayerStatsParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener 
     /** Tabs already given the current player and filters; setData clears it. */
     private val loadedTabs = HashSet<Int>()
 
-    /**
-     * My Cricket's scroll listener (hides its bars), handed to the child pages' scroll views. The
-     * host (MyCricketFragmentHome) is read by name while it is not in the build.
-     */
+    /** My Cricket's scroll listener (hides its bars), handed to the child pages' scroll views. */
     val hidingScrollListener: HidingScrollListenerNestedScrollView?
-        get() = parentFragment?.let { host ->
-            runCatching { host.javaClass.getField("hidingScrollListenerNestedScrollView").get(host) }.getOrNull()
-                as? HidingScrollListenerNestedScrollView
-        }
+        get() = (parentFragment as? MyCricketFragmentHome)?.hidingScrollListenerNestedScrollView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPlayerStatsBinding.inflate(inflater, container, false)

@@ -25,6 +25,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityReferAndEarnBinding
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.model.ReferEarnStep
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -259,7 +260,7 @@ class ReferAndEarnActivityKt : BaseActivity() {
             if (it.id==R.id.btnPositive) {
                 val currentUser = NorviRex.getApp().currentUser
                 if (currentUser != null && currentUser.isValidDevice==1) {
-                    val intent = Utils.screenIntent(this, "insights.player.PlayerInsightsActivity")
+                    val intent = Intent(this, PlayerInsightsActivity::class.java)
                     intent.putExtra("playerId", currentUser.userId)
                     intent.putExtra("pro_from_tag", ReferAndEarnActivityKt::class.java.simpleName)
                     startActivity(intent)

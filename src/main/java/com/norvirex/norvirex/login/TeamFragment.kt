@@ -28,6 +28,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchesBinding
 import com.norvirex.norvirex.model.ArrangeMatchTeamData
 import com.norvirex.norvirex.model.TeamData
+import com.norvirex.norvirex.team.ArrangeMatchActivityKt
+import com.norvirex.norvirex.team.TeamDetailProfileActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
@@ -100,7 +102,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                 // ignored.
                 if (!(adapter?.data.isNullOrEmpty()) && position >= 0) {
                     if (activity != null) {
-                        val intent = Utils.screenIntent(requireActivity(), "team.TeamDetailProfileActivity")
+                        val intent = Intent(activity, TeamDetailProfileActivity::class.java)
                         if (isArrangeMatch) {
                             // Both branches use the "teamId" key, but the arrange-match branch
                             // passes it as a String.
@@ -778,17 +780,6 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * The flag is written before the delayed show runs, so if the fragment detaches within that 1
      * s the guide is skipped for good, because showTeamsAroundYouHelp returns when not added.
      */
-    /**
-     * Goes on to the host's filter guide when the host is the arrange-match screen
-     * (team.ArrangeMatchActivityKt, reached by name while it is not in the build).
-     */
-    private fun showArrangeMatchFilterHelp() {
-        val host = activity ?: return
-        if (host.javaClass.name == "com.norvirex.norvirex.team.ArrangeMatchActivityKt") {
-            host.javaClass.getMethod("showFilterHelp").invoke(host)
-        }
-    }
-
     fun displayHelp(viewLocation: View?) {
         if (viewLocation == null) {
             Logger.d("VIEW NULL")
@@ -838,14 +829,18 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     override fun onViewClick(id: Int, view: View?) {
                         if (id == viewLocation.id) {
                             showcaseViewBuilder!!.hide()
-                            showArrangeMatchFilterHelp()
+                            if (activity is ArrangeMatchActivityKt) {
+                                (activity as ArrangeMatchActivityKt?)!!.showFilterHelp()
+                            }
                         } else if (id == R.id.tvShowCaseLanguage) {
                             Utils.setAppGuideLanguage(activity)
                             showcaseViewBuilder?.hide()
                             showTeamsAroundYouHelp(viewLocation)
                         } else if (id == R.id.btnNext) {
                             showcaseViewBuilder?.hide()
-                            showArrangeMatchFilterHelp()
+                            if (activity is ArrangeMatchActivityKt) {
+                                (activity as ArrangeMatchActivityKt?)!!.showFilterHelp()
+                            }
                         } else if (id == R.id.btnSkip) {
                             showcaseViewBuilder?.hide()
                         }

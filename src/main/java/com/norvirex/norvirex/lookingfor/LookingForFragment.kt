@@ -88,6 +88,7 @@ import com.norvirex.norvirex.model.resetAll
 import com.norvirex.norvirex.model.syncSelectedOptions
 import com.norvirex.norvirex.model.toQueryMap
 import com.norvirex.norvirex.player.MiniProfileSources
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -1304,7 +1305,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
         lookingForAdapter?.notifyDataSetChanged()
         // Posts with a tournament open its matches. All others open the poster's mini profile.
         if ((lookingFor.tournamentId ?: 0) > 0) {
-            val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
+            val intent = Intent(context, TournamentMatchesActivity::class.java)
             intent.putExtra("tournamentId", lookingFor.tournamentId)
             startActivity(intent)
         } else {
@@ -1677,7 +1678,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
      * Entry point when the fragment is shown. It reloads my posts and the feed, refreshes the
      * filter labels, and may refetch filters.
      */
-    fun initData(source: String) {
+    fun initData(source: String?) {
         getMyLookingFeedLimitedWithCount(true)
         updateLookingFilterCount()
         // Filter data is refetched once a day or when nothing is cached

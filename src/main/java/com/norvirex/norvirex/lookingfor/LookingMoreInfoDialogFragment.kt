@@ -22,6 +22,8 @@ import com.norvirex.norvirex.databinding.RawDialogLookingMoreDetailsBinding
 import com.norvirex.norvirex.lookingfor.adapter.LookingForPostDetailAdapter
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.norvirex.norvirex.lookingfor.model.PostData
+import com.norvirex.norvirex.team.TeamDetailProfileActivity
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -255,7 +257,10 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                                     }
                                 } else if (data.itemType == PostData.TOURNAMENT) {
                                     if (!Utils.isEmptyString(id) && Utils.isStringNumber(id)) {
-                                        val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
+                                        val intent = Intent(
+                                            context,
+                                            TournamentMatchesActivity::class.java
+                                        )
                                         intent.putExtra(
                                             "tournamentId",
                                             id!!.toInt()
@@ -284,7 +289,10 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                                 } else if (data.itemType == PostData.TEAM) {
                                     if (!Utils.isEmptyString(id) && Utils.isStringNumber(id)) {
                                         context?.let { it1 ->
-                                            it1.startActivity(Utils.screenIntent(it1, "team.TeamDetailProfileActivity").putExtra("teamId", "${id?.toInt()}"))
+                                            TeamDetailProfileActivity.start(
+                                                it1,
+                                                id?.toInt()
+                                            )
                                         }
                                     }
                                 } else if (data.itemType == PostData.AREA) {

@@ -34,6 +34,7 @@ import com.norvirex.norvirex.databinding.ActivityChooseCategoryBinding
 import com.norvirex.norvirex.lookingfor.adapter.LookingForAdapter
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.norvirex.norvirex.marketplace.OnCallBackResponse
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -332,7 +333,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         // A null tournamentId counts as 0, so only a positive id opens the tournament. Otherwise
         // the poster's profile opens.
         if ((lookingFor.tournamentId ?: 0) > 0) {
-            val intent = Utils.screenIntent(this, "tournament.TournamentMatchesActivity")
+            val intent = Intent(this, TournamentMatchesActivity::class.java)
             intent.putExtra("tournamentId", lookingFor.tournamentId)
             startActivity(intent)
         } else {

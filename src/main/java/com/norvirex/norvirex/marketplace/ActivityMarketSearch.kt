@@ -42,6 +42,7 @@ import com.norvirex.norvirex.marketplace.model.MarketBrandDataModel
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFormData
 import com.norvirex.norvirex.marketplace.model.SubCategoryData
+import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -192,7 +193,7 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(), View.OnClickListener,
                     R.id.layLikes -> {
                         // The liker list opens only when the post has at least one like.
                         if ((newsFeed?.totalLikes ?: 0) > 0) {
-                            val intent = Utils.screenIntent(this@ActivityMarketSearchKt, "newsfeed.ViewAllPlayerActivity")
+                            val intent = Intent(this@ActivityMarketSearchKt, ViewAllPlayerActivity::class.java)
                             intent.putExtra("is_suggested", false)
                             intent.putExtra("is_market_place", true)
                             intent.putExtra("extra_news_feed_id", newsFeed?.id)

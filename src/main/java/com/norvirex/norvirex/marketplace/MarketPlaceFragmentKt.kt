@@ -51,6 +51,7 @@ import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
+import com.norvirex.norvirex.newsfeed.ViewAllPlayerActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -777,7 +778,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
                     // The likers list opens only when the post has at least one like.
                     R.id.layLikes -> if ((marketPlaceFeed?.totalLikes ?: 0) > 0) {
-                        val intent = Utils.screenIntent(requireActivity(), "newsfeed.ViewAllPlayerActivity")
+                        val intent = Intent(activity, ViewAllPlayerActivity::class.java)
                         intent.putExtra("is_suggested", false)
                         intent.putExtra("is_market_place", true)
                         intent.putExtra("extra_news_feed_id", marketPlaceFeed?.id)

@@ -754,7 +754,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else if (callerActivity) {
-                Intent intent = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+                Intent intent = new Intent(getActivity(), TeamProfileActivity.class);
                 clearData();
                 this.mTeam = mTeam;
                 intent.putExtra("team_name", mTeam);
@@ -765,7 +765,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                 startActivityForResult(intent, 10);
                 getActivity().onBackPressed();
             } else {
-                Intent intent = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+                Intent intent = new Intent(getActivity(), TeamProfileActivity.class);
                 intent.putExtra("FromStartMatch", getActivity().getIntent().getBooleanExtra("FromStartMatch", false));
                 clearData();
                 intent.putExtra("team_name", mTeam);

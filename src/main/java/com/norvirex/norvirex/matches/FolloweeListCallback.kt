@@ -1,8 +1,6 @@
 package com.norvirex.norvirex.matches
 
-import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.tournament.callScreen
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.FolloweeListModel
@@ -14,9 +12,8 @@ import java.lang.reflect.Type
 
 import org.json.JSONException
 
-/** activity is the matches-of-your-interest screen (watch part), reached by name. */
 internal class FolloweeListCallback(
-    val activity: FragmentActivity
+    val activity: MatchesOfYourInterestActivity
 ) : CallbackAdapter() {
     public override fun onApiResponse(
         errorResponse: ErrorResponse?,
@@ -36,7 +33,7 @@ internal class FolloweeListCallback(
                         followingList,
                     ) { status: Boolean ->
                         if (status) {
-                            callScreen(activity, "getMyMatches", null, null, true, "", "")
+                            activity.getMyMatches(null, null, true, "", "")
                         }
                     }.show(activity.supportFragmentManager, "")
                 }

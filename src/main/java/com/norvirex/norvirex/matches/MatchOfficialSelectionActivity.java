@@ -26,6 +26,7 @@ import com.norvirex.norvirex.api.request.SetMatchOfficialRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.MatchOfficials;
+import com.norvirex.norvirex.search.SearchLiveStreamerActivity;
 import com.norvirex.norvirex.tournament.TournamentOfficialsActivityKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -388,7 +389,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
                     JSONObject jsonObject = new JSONObject(baseResponse.getData().toString());
                     Logger.d("check_user_can_set_scorer " + jsonObject);
 
-                    Intent intent = Utils.screenIntent(MatchOfficialSelectionActivity.this, "search.SearchLiveStreamerActivity");
+                    Intent intent = new Intent(MatchOfficialSelectionActivity.this, SearchLiveStreamerActivity.class);
                     intent.putExtra("official_type", 2);
                     intent.putExtra("position", position);
                     intent.putExtra("match_id", matchId);
@@ -415,7 +416,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         intent.putExtra("official_type", 1);
@@ -438,7 +439,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         intent.putExtra("official_type", 1);
@@ -458,7 +459,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         intent.putExtra("official_type", 1);
@@ -478,7 +479,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         intent.putExtra("official_type", 1);
@@ -526,7 +527,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         intent.putExtra("official_type", 3);
@@ -547,7 +548,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         intent.putExtra("official_type", 3);
@@ -562,7 +563,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
     @OnClick(R.id.viewMatchReferee)
     public void viewMatchReferee(View view) {
         // The referee always uses the general search, even inside a tournament.
-        Intent intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+        Intent intent = new Intent(this, SearchLiveStreamerActivity.class);
         intent.putExtra("official_type", 4);
         intent.putExtra("position", 1);
         intent.putExtra("match_id", matchId);
@@ -589,7 +590,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             intent.putExtra("tournament_id", tournamentId);
             intent.putExtra("extra_select_tournament", true);
         } else {
-            intent = Utils.screenIntent(this, "search.SearchLiveStreamerActivity");
+            intent = new Intent(this, SearchLiveStreamerActivity.class);
         }
 
         // No position extra is sent for the streamer. The result handler always uses slot 1.

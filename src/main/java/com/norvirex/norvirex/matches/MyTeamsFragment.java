@@ -24,6 +24,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -154,7 +155,7 @@ public class MyTeamsFragment extends Fragment {
             intent.putExtra("tournament_id", host.tournamentId);
             host.playingSquadResult.launch(intent);
         } else {
-            Intent intent = Utils.screenIntent(getActivity(), "team.TeamDetailProfileActivity");
+            Intent intent = new Intent(getActivity(), TeamDetailProfileActivity.class);
             intent.putExtra("teamId", String.valueOf(selectedTeam.getPk_teamID()));
             startActivity(intent);
         }

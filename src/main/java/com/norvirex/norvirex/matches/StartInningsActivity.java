@@ -71,6 +71,7 @@ import com.norvirex.norvirex.onMatchEventListener;
 import com.norvirex.norvirex.scorecard.ChangeScorerDialogFragmentKt;
 import com.norvirex.norvirex.scorecard.EndMatchDialogFragment;
 import com.norvirex.norvirex.scorecard.MatchScoreCardActivity;
+import com.norvirex.norvirex.scorecard.MatchSettingsActivityKt;
 import com.norvirex.norvirex.scorecard.MatchEventBottomSheetFragment;
 import com.norvirex.norvirex.scorecard.OverCompleteFragment;
 import com.norvirex.norvirex.scorecard.PenaltyRunActivityKt;
@@ -440,7 +441,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
                     "", "YES, Forfeit Innings", "NO, Take me back", "", true, buttonListener, true);
 
         } else {
-            Intent i = Utils.screenIntent(this, "scorecard.MatchSettingsActivityKt");
+            Intent i = new Intent(this, MatchSettingsActivityKt.class);
             i.putExtra("match_id", match.pkMatchId);
             // Integer.valueOf has the same rule as parseInt: non-numeric overs text throws.
             i.putExtra("match_overs", Integer.valueOf(match.overs));

@@ -40,6 +40,7 @@ import com.norvirex.norvirex.model.Round
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.tournament.AddGroupActivityKt
 import com.norvirex.norvirex.tournament.AddRoundsActivityKt
+import com.norvirex.norvirex.tournament.ScheduleMatchAutoActivity
 import com.orhanobut.logger.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -246,7 +247,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                             startActivityForResult(intent, REQUEST_ADD_ROUNDS)
                         } else if (it.id == R.id.btnCancel) {
                             if (isAutoScheduled) {
-                                val intent = Utils.screenIntent(this, "tournament.ScheduleMatchAutoActivity")
+                                val intent = Intent(this, ScheduleMatchAutoActivity::class.java)
                                 intent.putExtra("is_tournament_match", isTournamentMatch)
                                 intent.putExtra("tournament_id", tournamentId)
                                 intent.putExtra("tournament_round_id", roundId)
@@ -771,7 +772,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                             val jsonObject = JSONObject(strResp)
                             Logger.d("object $jsonObject")
 
-                            val intent = Utils.screenIntent(this@StartMatchSelectionActivityV1, "tournament.ScheduleMatchAutoActivity")
+                            val intent = Intent(this@StartMatchSelectionActivityV1, ScheduleMatchAutoActivity::class.java)
                             intent.putExtra("is_tournament_match", isTournamentMatch)
                             intent.putExtra("tournament_id", tournamentId)
                             intent.putExtra("tournament_round_id", roundId)

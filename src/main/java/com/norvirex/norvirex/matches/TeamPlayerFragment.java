@@ -59,6 +59,8 @@ import com.norvirex.norvirex.model.PlayerSection;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamPlayerMapping;
 import com.norvirex.norvirex.player.MiniProfileSources;
+import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 import com.norvirex.norvirex.user.FindFriendsDialogKt;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -192,9 +194,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                 Intent intent;
                 if (AppConstants.IS_ADD_PLAYER_WITH_NEW_FLOW) {
-                    intent = Utils.screenIntent(getActivity(), "team.AddPlayerOptionsActivityKt");
+                    intent = new Intent(getActivity(), AddPlayerOptionsActivityKt.class);
                 } else {
-                    intent = Utils.screenIntent(getActivity(), "matches.AddPlayerActivity");
+                    intent = new Intent(getActivity(), AddPlayerActivity.class);
                 }
                 intent.putExtra("team_name", mTeam);
                 intent.putExtra("captain_id", 0);
@@ -438,9 +440,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         if (isChangeSquade && position == 0) {
                             Intent intent;
                             if (AppConstants.IS_ADD_PLAYER_WITH_NEW_FLOW) {
-                                intent = Utils.screenIntent(getActivity(), "team.AddPlayerOptionsActivityKt");
+                                intent = new Intent(getActivity(), AddPlayerOptionsActivityKt.class);
                             } else {
-                                intent = Utils.screenIntent(getActivity(), "matches.AddPlayerActivity");
+                                intent = new Intent(getActivity(), AddPlayerActivity.class);
                             }
                             intent.putExtra("team_name", mTeam);
                             intent.putExtra("captain_id", 0);
@@ -578,7 +580,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                             // Only a positive id opens the team profile.
                             int teamId = (((PlayerSection) adapter.getData().get(position))).getId();
                             if (teamId > 0) {
-                                startActivity(Utils.screenIntent(getActivity(), "team.TeamDetailProfileActivity").putExtra("teamId", String.valueOf(teamId)));
+                                TeamDetailProfileActivity.start(getActivity(), teamId);
                                 Utils.activityChangeAnimationSlide(getActivity(), true);
                             }
                         } else if (view.getId() == R.id.tvBatterCategory) {
@@ -693,7 +695,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                 // Tournament and match ids are sent only when positive.
                 laySquadBanner.setOnClickListener(v -> {
-                    Intent intent = Utils.screenIntent(requireContext(), "matches.SquadBannerActivity");
+                    Intent intent = new Intent(requireContext(), SquadBannerActivity.class);
                     intent.putExtra("team", mTeam);
                     intent.putExtra("teamId", String.valueOf(teamId));
                     if (seriesId > 0) {

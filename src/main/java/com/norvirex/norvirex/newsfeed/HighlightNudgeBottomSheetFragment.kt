@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.MatchHighlightVideoPlayerActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.HighlightNudgeBottomSheetDialogBinding
 import com.norvirex.norvirex.model.MatchInning
@@ -79,7 +80,7 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
         binding?.let {
             it.btnWatchHighlight?.setOnClickListener {
                 val sessionManager = NorviRex.getApp().currentUser
-                val intent = Utils.screenIntent(requireContext(), "MatchHighlightVideoPlayerActivity")
+                val intent = Intent(activity, MatchHighlightVideoPlayerActivity::class.java)
                 intent.putExtra("playerId", sessionManager.userId)
                 intent.putExtra("match_id", matchId)
                 intent.putExtra(

@@ -26,6 +26,8 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.dashboard.LiveStreamVideoAdapter
 import com.norvirex.norvirex.databinding.FragmentShotsBinding
 import com.norvirex.norvirex.model.MatchLiveStreamModel
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
 
@@ -71,7 +73,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         binding?.viewEmpty?.btnAction?.setOnClickListener {
             // The empty-view action and the Done button open the same screen with the same extras,
             // so keep the two blocks in step.
-            var intent = Intent(requireContext(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt::class.java)
+            var intent = Intent(activity, LiveStreamingOptionSelectionActivityKt::class.java)
             intent.putExtra("match_id", -1)
             intent.putExtra("overs", 0)
             intent.putExtra("current_inning", 1)
@@ -87,7 +89,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         binding?.recyclerView?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val obj = adapter.data[position] as MatchLiveStreamModel
-                val startIntent = Intent(requireActivity(), com.norvirex.norvirex.scorecard.ScoreBoardActivity::class.java).putExtra("match_id", obj.matchId)
+                val startIntent = ScoreBoardActivity.getStartIntent(requireActivity(), obj.matchId, null)
                 startActivity(startIntent)
 
             }
@@ -95,7 +97,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
         binding?.btnDone?.visibility = View.VISIBLE
         binding?.btnDone?.text = getString(R.string.live_stream_your_matches)
         binding?.btnDone?.setOnClickListener {
-            var intent = Intent(requireContext(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt::class.java)
+            var intent = Intent(activity, LiveStreamingOptionSelectionActivityKt::class.java)
             intent.putExtra("match_id", -1)
             intent.putExtra("overs", 0)
             intent.putExtra("current_inning", 1)

@@ -44,6 +44,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.DailyTopPerformersHelpModel;
 import com.norvirex.norvirex.model.MVPPLayerModel;
 import com.norvirex.norvirex.model.StoryHome;
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
@@ -411,7 +412,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
     @OnClick(R.id.btnViewMatch)
     public void btnViewMatch(View view) {
         getDialog().dismiss();
-        startActivity(new Intent(requireActivity(), com.norvirex.norvirex.scorecard.ScoreBoardActivity.class).putExtra("match_id", player.getMatchId()));
+        startActivity(ScoreBoardActivity.Companion.getStartIntent(getActivity(), player.getMatchId(), null));
     }
 
     @OnClick(R.id.ivNextArrow)

@@ -11,7 +11,7 @@ class NewsFeedActivity$18$1 implements Runnable {
         // Each fragment must be non-null and added before use, because the ad may load after they
         // are detached.
         if (this.this$1.this$0.homeFragmentKt != null && this.this$1.this$0.homeFragmentKt.isAdded() && this.this$1.this$0.homeFragmentKt.getProClubFragmentKt() != null && this.this$1.this$0.homeFragmentKt.getProClubFragmentKt().isAdded()) {
-            HomeScreens.call(this.this$1.this$0.homeFragmentKt.getProClubFragmentKt(), "updateFloatingButtonBottomMargin");
+            this.this$1.this$0.homeFragmentKt.getProClubFragmentKt().updateFloatingButtonBottomMargin();
         }
     }
 }

@@ -10,7 +10,7 @@ class NewsFeedActivity$20 implements Runnable {
     public void run() {
         // Loads only when the fragment exists and is attached.
         if (this.this$0.lookingForFragmentKt != null && this.this$0.lookingForFragmentKt.isAdded()) {
-            HomeScreens.call(this.this$0.lookingForFragmentKt, "initData", "HOME_BOTTOM");
+            this.this$0.lookingForFragmentKt.initData("HOME_BOTTOM");
         }
     }
 }

@@ -11,7 +11,7 @@ class NewsFeedActivity$21 implements Runnable {
         if (this.this$0.myCricketFragmentHome != null && this.this$0.myCricketFragmentHome.isAdded()) {
             // The value is delivered once and then reset to 0. If the fragment is not ready, it is
             // kept for a later run.
-            HomeScreens.call(this.this$0.myCricketFragmentHome, "setData", NewsFeedActivity.access$1300(this.this$0));
+            this.this$0.myCricketFragmentHome.setData(NewsFeedActivity.access$1300(this.this$0));
             NewsFeedActivity.access$1302(this.this$0, 0);
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import com.norvirex.android.util.CommonUtilsKt;
+import com.norvirex.norvirex.HighlightVideoPlayerActivity;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
@@ -61,7 +62,7 @@ class NewsFeedActivity$44 extends CallbackAdapter {
                     aiHighlightsPurchaseDialogFragment.setCancelable(true);
                     aiHighlightsPurchaseDialogFragment.show(supportFragmentManager, "fragment_alert");
                 } else {
-                    Intent intent = Utils.screenIntent(this.newsFeedActivity, "HighlightVideoPlayerActivity");
+                    Intent intent = new Intent(this.newsFeedActivity, HighlightVideoPlayerActivity.class);
                     intent.putExtra("extra_player_highlight", aiHighlightsPurchase);
                     // The "app open" source tag matches the one given to the purchase dialog, so
                     // both paths report the same origin.

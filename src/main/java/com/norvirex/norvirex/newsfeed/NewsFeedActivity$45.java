@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.booking.OfficialBadgesDetailsDialogFragment;
 import com.norvirex.norvirex.model.PlayerBadgeData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -52,8 +53,7 @@ class NewsFeedActivity$45
                   Type type = new NewsFeedActivity$45$1(this).getType();
                   ArrayList<PlayerBadgeData> badgeList = new Gson().fromJson(jsonArray.toString(), type);
                   FragmentManager fragmentManager = this.newsFeedActivity.getSupportFragmentManager();
-                  // The badges dialog is the booking part's, shown by name (HomeScreens).
-                  HomeScreens.call(HomeScreens.companion(HomeScreens.OFFICIAL_BADGES), "show", fragmentManager, "home_screen", badgeList, -1, "");
+                  OfficialBadgesDetailsDialogFragment.Companion.show(fragmentManager, "home_screen", badgeList, -1, "");
                   // Distinct, non-empty official types of the newly achieved badges
                   Set<String> officialTypes = badgeList.stream().map(PlayerBadgeData::getOfficialType)
                           .filter(text -> text != null && !text.isEmpty())

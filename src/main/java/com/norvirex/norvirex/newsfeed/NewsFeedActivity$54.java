@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt;
 
 import org.json.JSONObject;
 
@@ -24,7 +25,8 @@ class NewsFeedActivity$54 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         val$dialog.dismiss();
-        Intent intent = Utils.screenIntent(this$0, "yearlyinnings.PlayerYearlyInningsActivityKt");
+        Intent intent = new Intent(this$0
+                , PlayerYearlyInningsActivityKt.class);
         intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
         // The year comes from the same response object the dialog was built from, so the screen
         // opens on that story's year.

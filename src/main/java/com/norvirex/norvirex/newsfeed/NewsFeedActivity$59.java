@@ -14,7 +14,7 @@ class NewsFeedActivity$59 implements Runnable {
     public void run() {
         Logger.d("myCricketFragmentHome is null " + (this.newsFeedActivity.myCricketFragmentHome == null));
         if (this.newsFeedActivity.myCricketFragmentHome != null) {
-            HomeScreens.call(this.newsFeedActivity.myCricketFragmentHome, "setCurrentPosition", 0);
+            this.newsFeedActivity.myCricketFragmentHome.setCurrentPosition(0);
         }
     }
 

@@ -10,7 +10,7 @@ class NewsFeedActivity$61 implements Runnable {
 
     public void run() {
         if (this.newsFeedActivity.myCricketFragmentHome != null) {
-            HomeScreens.call(this.newsFeedActivity.myCricketFragmentHome, "setCurrentPosition", 1);
+            this.newsFeedActivity.myCricketFragmentHome.setCurrentPosition(1);
         }
     }
 

@@ -10,7 +10,7 @@ class NewsFeedActivity$62 implements Runnable {
 
     public void run() {
         if (this.newsFeedActivity.myCricketFragmentHome != null) {
-            HomeScreens.call(this.newsFeedActivity.myCricketFragmentHome, "setCurrentPosition", 2);
+            this.newsFeedActivity.myCricketFragmentHome.setCurrentPosition(2);
         }
     }
 

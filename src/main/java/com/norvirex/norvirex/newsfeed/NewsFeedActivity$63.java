@@ -10,7 +10,7 @@ class NewsFeedActivity$63 implements Runnable {
 
     public void run() {
         if (this.newsFeedActivity.myCricketFragmentHome != null) {
-            HomeScreens.call(this.newsFeedActivity.myCricketFragmentHome, "setCurrentPosition", 4);
+            this.newsFeedActivity.myCricketFragmentHome.setCurrentPosition(4);
         }
     }
 

@@ -59,13 +59,18 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
 import com.norvirex.norvirex.InsightsFilter;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
+import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RateNorvirexFragment;
 import com.norvirex.norvirex.WebViewActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
+import com.norvirex.norvirex.booking.BookingFragmentHome;
 import com.norvirex.norvirex.capture.CaptureCameraShareQrActivity;
+import com.norvirex.norvirex.home.ExploreHomeActivityKt;
 import com.norvirex.norvirex.home.HomeFragmentKt;
+import com.norvirex.norvirex.lookingfor.LookingForFragmentKt;
+import com.norvirex.norvirex.marketplace.MarketPlaceFragmentKt;
 import com.norvirex.norvirex.model.AiHighlight;
 import com.norvirex.norvirex.model.MoreOptionModel;
 import com.norvirex.norvirex.model.SideMenuModel;
@@ -188,11 +193,10 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
     public HomeFragmentKt homeFragmentKt;
     public NewsFeedFragment newsFeedFragment;
     public HomeVideosFragment homeVideosFragment;
-    /** Tab pages other parts of the app provide, made by class name (HomeScreens). */
-    public Fragment myCricketFragmentHome;
-    public Fragment bookingFragmentHome;
-    public Fragment lookingForFragmentKt;
-    public Fragment marketPlaceFragmentKt;
+    public MyCricketFragmentHome myCricketFragmentHome;
+    public BookingFragmentHome bookingFragmentHome;
+    public LookingForFragmentKt lookingForFragmentKt;
+    public MarketPlaceFragmentKt marketPlaceFragmentKt;
 
     private String deepLinkType = "";
     private String deepLinkSubType = "";
@@ -549,10 +553,6 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             tabs.add(new MoreOptionModel(activity.getString(R.string.ecosystem), "ECOSYSTEM"));
             tabs.add(new MoreOptionModel(activity.getString(R.string.more), "MORE"));
         }
-        // Tabs whose page is not in the app are left out.
-        for (java.util.Iterator<MoreOptionModel> it = tabs.iterator(); it.hasNext(); ) {
-            if (!HomeScreens.isAvailable(activity, it.next().getType())) it.remove();
-        }
         JSONArray moreMenu = menuData.optJSONArray("more_app_menu");
         if (moreMenu != null) {
             activity.moreOptionMenuList = new Gson().fromJson(moreMenu.toString(), new NewsFeedActivity$2(activity).getType());
@@ -659,27 +659,27 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             fragment = homeVideosFragment;
         } else if ("MY_CRICKET".equalsIgnoreCase(type)) {
             if (myCricketFragmentHome == null) {
-                myCricketFragmentHome = HomeScreens.create(this, HomeScreens.MY_CRICKET);
+                myCricketFragmentHome = new MyCricketFragmentHome();
                 transaction.add(R.id.fragmentContainer, myCricketFragmentHome, type);
             }
             handler.postDelayed(new NewsFeedActivity$21(this), 500);
             fragment = myCricketFragmentHome;
         } else if ("ECOSYSTEM".equalsIgnoreCase(type)) {
             if (bookingFragmentHome == null) {
-                bookingFragmentHome = HomeScreens.create(this, HomeScreens.ECOSYSTEM);
+                bookingFragmentHome = new BookingFragmentHome();
                 transaction.add(R.id.fragmentContainer, bookingFragmentHome, type);
             }
             fragment = bookingFragmentHome;
         } else if ("LOOKING".equalsIgnoreCase(type)) {
             if (lookingForFragmentKt == null) {
-                lookingForFragmentKt = HomeScreens.create(this, HomeScreens.LOOKING);
+                lookingForFragmentKt = new LookingForFragmentKt();
                 transaction.add(R.id.fragmentContainer, lookingForFragmentKt, type);
                 handler.postDelayed(new NewsFeedActivity$20(this), 500);
             }
             fragment = lookingForFragmentKt;
         } else if ("MARKET".equalsIgnoreCase(type)) {
             if (marketPlaceFragmentKt == null) {
-                marketPlaceFragmentKt = HomeScreens.create(this, HomeScreens.MARKET);
+                marketPlaceFragmentKt = new MarketPlaceFragmentKt();
                 transaction.add(R.id.fragmentContainer, marketPlaceFragmentKt, type);
             }
             fragment = marketPlaceFragmentKt;
@@ -743,8 +743,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
         if (position >= 0) {
             setFragment(position, false);
         } else {
-            Intent intent = new Intent(this, com.norvirex.norvirex.home.ExploreHomeActivityKt.class);
-            intent.putExtra("Content Type", "LOOKING");
+            Intent intent = new Intent(this, ExploreHomeActivityKt.class);
+            intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.LOOKING);
             startActivity(intent);
         }
     }

@@ -60,6 +60,8 @@ import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
+import com.norvirex.norvirex.matches.MyMatchTeamSelectionActivity;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.MainNewsFeed;
 import com.norvirex.norvirex.model.Media;
@@ -654,7 +656,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                 }
             } else if (requestCode == 1) {
                 int selectedTournamentId = data.getIntExtra("tournament_id", 0);
-                Intent intent = Utils.screenIntent(this, "matches.MyMatchTeamSelectionActivity");
+                Intent intent = new Intent(this, MyMatchTeamSelectionActivity.class);
                 intent.putExtra("tournament_id", selectedTournamentId);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
@@ -960,7 +962,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
 
             case 36:
                 if (!NorviRex.getApp().isGuestUser()) {
-                    Intent findFriendIntent = Utils.screenIntent(this, "findfriend.FindFriendActivityKt");
+                    Intent findFriendIntent = new Intent(this, FindFriendActivityKt.class);
                     findFriendIntent.putExtra("isFromSource", "feed post");
                     startActivity(findFriendIntent);
                     Utils.activityChangeAnimationSlide(this, true);

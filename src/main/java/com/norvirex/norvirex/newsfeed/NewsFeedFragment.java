@@ -40,6 +40,7 @@ import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.request.PlayerIdRequest;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
+import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
 import com.norvirex.norvirex.home.HomeFragmentKt;
 import com.norvirex.norvirex.model.FindFriendData;
 import com.norvirex.norvirex.model.MVPPLayerModel;
@@ -53,6 +54,7 @@ import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.story.StoryDetailActivityKt;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt;
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.orhanobut.logger.Logger;
 import com.volokh.danylo.visibility_utils.calculator.DefaultSingleItemCalculatorCallback;
 import com.volokh.danylo.visibility_utils.calculator.ListItemsVisibilityCalculator;
@@ -695,7 +697,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
             CommonUtilsKt.showBottomWarningBar(getActivity(), getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = Utils.screenIntent(requireContext(), "findfriend.FindFriendActivityKt");
+        Intent intent = new Intent(requireContext(), FindFriendActivityKt.class);
         intent.putExtra("isFromSource", "feed post");
         intent.putExtra("extra_suggested_type", suggestedTypeForFindFriend);
         startActivity(intent);
@@ -754,7 +756,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
 
     @Override
     public void onTournamentClick(TournamentModel model) {
-        Intent intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity");
+        Intent intent = new Intent(requireContext(), TournamentMatchesActivity.class);
         intent.putExtra("tournament_id", model.getTournamentId());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(getActivity(), true);

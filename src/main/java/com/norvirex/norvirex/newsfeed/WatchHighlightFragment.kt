@@ -18,6 +18,7 @@ import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
+import com.norvirex.norvirex.PlayerHighlightVideosActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -25,6 +26,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentHighlightBinding
 import com.norvirex.norvirex.model.WatchHighlight
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -85,7 +87,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
             binding?.viewEmpty?.btnAction?.text = getString(R.string.menu_go_live)
             binding?.viewEmpty?.btnAction?.setOnClickListener {
                 val intent =
-                    Intent(requireContext(), com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt::class.java)
+                    Intent(activity, LiveStreamingOptionSelectionActivityKt::class.java)
                 intent.putExtra("match_id", -1)
                 intent.putExtra("overs", 0)
                 intent.putExtra("current_inning", 1)
@@ -220,7 +222,10 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                 if (isShowLockView() && isNonProUser()) {
                     openBottomSheetForBecomePro("highlights_watch")
                 } else {
-                    val intent = Utils.screenIntent(requireActivity(), "PlayerHighlightVideosActivity")
+                    val intent = Intent(
+                        activity!!,
+                        PlayerHighlightVideosActivity::class.java
+                    )
                         .putExtra("match_id", ballList[position].matchId)
                         .putExtra("playerId", ballList[position].playerId)
                         .putExtra("extra_from_watch", true)

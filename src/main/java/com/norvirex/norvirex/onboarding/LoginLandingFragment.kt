@@ -46,6 +46,7 @@ import com.norvirex.norvirex.model.PlayingRole
 import com.norvirex.norvirex.model.ShotType
 import com.norvirex.norvirex.model.State
 import com.norvirex.norvirex.model.User
+import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
 import com.google.gson.JsonObject
 import com.moloco.sdk.acm.eventprocessing.messages.esajX
@@ -866,7 +867,10 @@ class LoginLandingFragment : Fragment() {
                 return
             }
         } else {
-            val intent = if ("0".equals("1", true)) Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity") else
+            val intent = if ("0".equals("1", true)) Intent(
+                requireActivity(),
+                AssociationMainActivity::class.java
+            ) else
                 Utils.getIntentAfterLogin(requireActivity())
             intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("is_set_pin", loginFlowData?.isPin == 1)

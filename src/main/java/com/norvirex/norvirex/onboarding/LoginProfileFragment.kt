@@ -42,6 +42,7 @@ import com.norvirex.norvirex.databinding.FragmentLoginProfileBinding
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.model.User
+import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXAttention
@@ -315,7 +316,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
     private fun gotoMainActivity() {
         if (loginFlowData != null && loginFlowData?.isNewUser == 1) {
             if ("0".equals("1", true)) {
-                val i = Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity")
+                val i = Intent(requireActivity(), AssociationMainActivity::class.java)
                 i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 i.putExtra("cityId", loginFlowData?.cityId)
                 startActivity(i)

@@ -22,6 +22,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentLoginSetPinBinding
 import com.norvirex.norvirex.model.LoginFlowData
+import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXAttention
@@ -119,7 +120,7 @@ class LoginSetPinFragment : Fragment() {
         // including a null loginFlowData, pops back to the previous fragment.
         if (loginFlowData != null && loginFlowData?.isNewUser != null && loginFlowData?.isNewUser == 1) {
             if ("0".equals("1", true)) {
-                val intent = Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity")
+                val intent = Intent(requireActivity(), AssociationMainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("cityId", loginFlowData?.cityId)
                 startActivity(intent)

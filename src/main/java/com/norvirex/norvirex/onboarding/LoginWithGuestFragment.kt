@@ -28,6 +28,8 @@ import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.FragmentLoginWithGuestBinding
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.Country
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity
+import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXAttention
 import com.rommansabbir.animationx.animationXFade
@@ -97,8 +99,11 @@ class LoginWithGuestFragment : Fragment() {
 
             // "0" never equals "1", so this always starts NewsFeedActivity.
             startActivity(
-                if ("0".equals("1", true)) Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity") else
-                    Intent(requireContext(), com.norvirex.norvirex.newsfeed.NewsFeedActivity::class.java)
+                if ("0".equals("1", true)) Intent(requireActivity(),
+                    AssociationMainActivity::class.java) else Intent(
+                    requireContext(),
+                    NewsFeedActivity::class.java
+                )
             )
             requireActivity().finish()
         }

@@ -25,6 +25,7 @@ import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.FragmentLoginWithPinBinding
 import com.norvirex.norvirex.model.LoginFlowData
 import com.norvirex.norvirex.model.User
+import com.norvirex.norvirex.tournament.AssociationMainActivity
 import com.norvirex.norvirex.constants.ApiKeys
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -100,7 +101,7 @@ class LoginWithPinFragment : Fragment() {
         Utils.hideKeyboard(requireActivity(), binding?.edtPinView)
 
         if ("0".equals("1", ignoreCase = true))
-            intent = Utils.screenIntent(requireActivity(), "tournament.AssociationMainActivity")
+            intent = Intent(requireActivity(), AssociationMainActivity::class.java)
         else
             intent = Utils.getIntentAfterLogin(requireActivity())
 

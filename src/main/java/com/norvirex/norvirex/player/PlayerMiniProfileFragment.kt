@@ -67,6 +67,9 @@ import com.norvirex.norvirex.databinding.PlayerMiniProfileBackViewBinding
 import com.norvirex.norvirex.databinding.PlayerMiniProfileFragmentV1Binding
 import com.norvirex.norvirex.databinding.PlayerMiniProfileFrontViewBinding
 import com.norvirex.norvirex.databinding.RawLockInsightCardOverlayBinding
+import com.norvirex.norvirex.insights.DevicesFragment
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
+import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.model.AppThemeModel
 import com.norvirex.norvirex.model.GraphConfig
 import com.norvirex.norvirex.model.PaywallConfig
@@ -342,7 +345,7 @@ class PlayerMiniProfileFragment : Fragment() {
 
             btnViewProfile.setOnClickListener {
                 innerFragmentCallback?.dismissDialog()
-                val intent = Utils.screenIntent(requireContext(), "login.PlayerProfileActivity")
+                val intent = Intent(activity, PlayerProfileActivity::class.java)
                 // myProfile is true only for a logged-in viewer on their own id.
                 if (!NorviRex.getApp().isGuestUser) {
                     if (playerId == NorviRex.getApp().currentUser.userId) {
@@ -840,7 +843,7 @@ class PlayerMiniProfileFragment : Fragment() {
                         // insights. Non-pro users go straight to insights. The event is logged in
                         // every case, guests included.
                         if (playerProfile.isValidDevice == 1) {
-                            val intentPlayerInsights = Utils.screenIntent(requireContext(), "insights.player.PlayerInsightsActivity")
+                            val intentPlayerInsights = Intent(activity, PlayerInsightsActivity::class.java)
                             intentPlayerInsights.putExtra("playerId", playerId)
                             intentPlayerInsights.putExtra("pro_from_tag", "MiniProfile")
                             startActivity(intentPlayerInsights)
@@ -850,13 +853,13 @@ class PlayerMiniProfileFragment : Fragment() {
                             val ft = childFragmentManager
                             // Shown through childFragmentManager, so the dialog belongs to this
                             // fragment.
-                            val addDeviceDialog = ft.fragmentFactory.instantiate(requireContext().classLoader, "com.norvirex.norvirex.insights.DevicesFragment") as DialogFragment
+                            val addDeviceDialog = DevicesFragment.newInstance()
                             addDeviceDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             addDeviceDialog.isCancelable = true
                             addDeviceDialog.show(ft, "fragment_alert")
                         }
                     } else {
-                        val intentPlayerInsights = Utils.screenIntent(requireContext(), "insights.player.PlayerInsightsActivity")
+                        val intentPlayerInsights = Intent(activity, PlayerInsightsActivity::class.java)
                         intentPlayerInsights.putExtra("playerId", playerId)
                         intentPlayerInsights.putExtra("pro_from_tag", "MiniProfile")
                         startActivity(intentPlayerInsights)

@@ -24,6 +24,7 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.booking.EcosystemListingActivityKt
 import com.norvirex.norvirex.databinding.ActivityMarketPostPlansBinding
 import com.norvirex.norvirex.model.LiveStreamOptionSelectionModel
 import com.google.gson.Gson
@@ -79,7 +80,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         })
 
         binding.btnFind.setOnClickListener {
-            val intent = Utils.screenIntent(this, "booking.EcosystemListingActivityKt")
+            val intent = Intent(this, EcosystemListingActivityKt::class.java)
             intent.putExtra("ecosystemType", "LIVE_STREAM_PROVIDER")
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)
@@ -233,7 +234,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         // how-to screen with the flag passed along.
         if (streamingOption?.afterSelectionScreenFlag == 0 || streamingOption?.afterSelectionScreenFlag == 1
         ) {
-            val intent = Utils.screenIntent(this, "premium.ScoreTickerLandingActivityKtV1")
+            val intent = Intent(this, ScoreTickerLandingActivityKtV1::class.java)
             getIntent().extras?.let {
                 intent.putExtras(it)
             }
@@ -282,7 +283,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
             } else
                 passResult(streamingOption)
         } else {
-            val intent = Utils.screenIntent(this, "premium.LiveStreamLandingActivityKtV1")
+            val intent = Intent(this, LiveStreamLandingActivityKtV1::class.java)
             getIntent().extras?.let {
                 intent.putExtras(it)
             }

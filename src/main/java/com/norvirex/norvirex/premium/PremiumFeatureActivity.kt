@@ -24,6 +24,7 @@ import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.ContactUsActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.NewsDetailActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -34,6 +35,7 @@ import com.norvirex.norvirex.model.Content
 import com.norvirex.norvirex.model.PremiumFeatureDetailsData
 import com.norvirex.norvirex.scorecard.LiveStreamFeatureAdapter
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.norvirex.norvirex.user.adapter.ProPlanAdapter
 import com.norvirex.norvirex.user.adapter.YourAppPlanGridAdapter
 import com.google.gson.Gson
@@ -144,13 +146,13 @@ class PremiumFeatureActivity : BaseActivity() {
                         startActivity(intent)
                         return
                     } else if (content.actionType.equals("tournament")) {
-                        val intent = Utils.screenIntent(this@PremiumFeatureActivity, "tournament.TournamentMatchesActivity")
+                        val intent = Intent(this@PremiumFeatureActivity, TournamentMatchesActivity::class.java)
                         intent.putExtra("tournamentId", content.action.toInt())
                         intent.putExtra("extra_selected_tab_name", "sponsered")
                         startActivity(intent)
                         return
                     } else if (content.actionType.equals("news_details")) {
-                        val intent = Utils.screenIntent(this@PremiumFeatureActivity, "NewsDetailActivity")
+                        val intent = Intent(this@PremiumFeatureActivity, NewsDetailActivity::class.java)
                         intent.putExtra("newsId", content.action.toInt())
                         startActivity(intent)
                         return

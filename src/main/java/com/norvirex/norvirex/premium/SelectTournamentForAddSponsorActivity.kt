@@ -18,6 +18,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityListBinding
 import com.norvirex.norvirex.model.TournamentModel
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -256,7 +257,7 @@ class SelectTournamentForAddSponsorActivityKt : BaseActivity(), BaseQuickAdapter
     }
 
     fun onAddSponsorClick() {
-        val intent = Utils.screenIntent(this, "tournament.TournamentMatchesActivity")
+        val intent = Intent(this, TournamentMatchesActivity::class.java)
         // The id comes from whichever tournament the adapter marked as selected.
         val tournamentId: Int? = selectTournamentForAddSponsorAdapter?.tournament?.tournamentId
         intent.putExtra("tournamentId", tournamentId)

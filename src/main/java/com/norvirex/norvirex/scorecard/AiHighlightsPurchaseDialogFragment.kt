@@ -21,6 +21,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.android.util.isProUser
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
@@ -196,7 +197,7 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
                         Logger.d("err claimFreeHighlight $errorResponse")
                     }
                     Logger.d("claimFreeHighlight Response ${response?.jsonObject}")
-                    val intent = Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity")
+                    val intent = Intent(activity, HighlightVideoPlayerActivity::class.java)
                     intent.putExtra(
                         "extra_player_highlight",
                         aiHighlightsPurchase

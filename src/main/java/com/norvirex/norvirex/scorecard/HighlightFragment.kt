@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.VideoStreamingActivity
@@ -176,7 +177,7 @@ class HighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                         fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                         fragment.show(childFragmentManager, "fragment_alert")
                     } else {
-                        val intent = Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity")
+                        val intent = Intent(requireActivity(), HighlightVideoPlayerActivity::class.java)
                         intent.putExtra("extra_player_highlight", purchase)
                         intent.putExtra("extra_from_scource", "highlights tab")
                         startActivity(intent)

@@ -54,8 +54,13 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.booking.BookGroundDetailActivity
 import com.norvirex.norvirex.databinding.FragmentMatchInfoBinding
 import com.norvirex.norvirex.insights.DevicesFragment
+import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
+import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt
+import com.norvirex.norvirex.insights.ground.GroundInsightsActivityKt
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.matches.MatchBannerFaceOffAdapter
 import com.norvirex.norvirex.model.AdPlacementConfig
 import com.norvirex.norvirex.model.FaceOffBannerListModel
@@ -75,6 +80,7 @@ import com.norvirex.norvirex.model.scorecard.MatchInfoModel
 import com.norvirex.norvirex.model.scorecard.MatchNote
 import com.norvirex.norvirex.model.scorecard.CloseOfPlay
 import com.norvirex.norvirex.onboarding.LoginActivity
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.android.gms.internal.base.TwmL.brkqlNenfzBO
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -892,7 +898,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
     }
 
     fun openTeamsActivity(teamType: Int) {
-        val intent = Utils.screenIntent(requireActivity(), "scorecard.MatchTeamPlayerActivity")
+        val intent = Intent(activity, MatchTeamPlayerActivity::class.java)
         intent.putExtra("match_id", matchId)
         intent.putExtra("team_A", teamA)
         intent.putExtra("team_B", teamB)
@@ -904,7 +910,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
 
     fun openTournamentActivity(fromTab: String) {
         if (tournamentId > 0) {
-            val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
+            val intent = Intent(requireActivity(), TournamentMatchesActivity::class.java)
             intent.putExtra("title", tournamentName)
             intent.putExtra("tournamentId", tournamentId)
             intent.putExtra("extra_selected_tab_name", fromTab)
@@ -925,7 +931,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         // open the same screen directly.
         if (user.isPro == 1) {
             if (user.isValidDevice == 1) {
-                val intent = Utils.screenIntent(requireActivity(), "insights.team.TeamInsightsActivity")
+                val intent = Intent(activity, TeamInsightsActivity::class.java)
                 intent.putExtra("pro_from_tag", "match_info_tab")
                 intent.putExtra("teamId", teamId.toString())
                 startActivity(intent)
@@ -939,7 +945,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                 )
             }
         } else {
-            val intent = Utils.screenIntent(requireActivity(), "insights.team.TeamInsightsActivity")
+            val intent = Intent(requireActivity(), TeamInsightsActivity::class.java)
             intent.putExtra("pro_from_tag", "match_info_tab")
             intent.putExtra("teamId", teamId.toString())
             startActivity(intent)
@@ -956,7 +962,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             R.id.ivTeamBInsights -> openTeamInsights(teamBId)
             R.id.tvTournamentName -> {
                 if (tournamentId > 0) {
-                    val intent = Utils.screenIntent(requireActivity(), "tournament.TournamentMatchesActivity")
+                    val intent = Intent(activity, TournamentMatchesActivity::class.java)
                     intent.putExtra("match_id", matchId)
                     intent.putExtra("tournamentId", tournamentId)
                     startActivity(intent)
@@ -995,7 +1001,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             // insights.
             if (user.isValidDevice == 1) {
                 val intent =
-                    Utils.screenIntent(requireActivity(), "insights.TournamentInsightsActivityKt")
+                    Intent(requireActivity(), TournamentInsightsActivityKt::class.java)
                 intent.putExtra("tournament_id", tournamentId)
                 intent.putExtra("title", tournamentName)
                 intent.putExtra("pro_from_tag", "match_info_tab")
@@ -1011,7 +1017,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             }
         } else {
             val intent =
-                Utils.screenIntent(requireActivity(), "insights.TournamentInsightsActivityKt")
+                Intent(requireActivity(), TournamentInsightsActivityKt::class.java)
             intent.putExtra("tournament_id", tournamentId)
             intent.putExtra("title", tournamentName)
             intent.putExtra("pro_from_tag", "match_info_tab")
@@ -1020,7 +1026,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
     }
 
     fun goToGroundDetails() {
-        val intent = Utils.screenIntent(requireActivity(), "booking.BookGroundDetailActivity")
+        val intent = Intent(requireActivity(), BookGroundDetailActivity::class.java)
         intent.putExtra("groundId", groundId)
         intent.putExtra("title", groundName)
         startActivity(intent)
@@ -1042,7 +1048,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         val user = NorviRex.getApp().currentUser!!
         if (user.isPro == 1) {
             if (user.isValidDevice == 1) {
-                val intent = Utils.screenIntent(requireActivity(), "insights.ground.GroundInsightsActivityKt")
+                val intent = Intent(activity, GroundInsightsActivityKt::class.java)
                 intent.putExtra(brkqlNenfzBO.WxoikDYtmuHKjaw, groundId)
                 intent.putExtra("extra_ground_name", groundName)
                 intent.putExtra("pro_from_tag", MatchInfoFragmentKtV1::class.java.simpleName)
@@ -1058,7 +1064,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                 )
             }
         } else {
-            val intent = Utils.screenIntent(requireActivity(), "insights.ground.GroundInsightsActivityKt")
+            val intent = Intent(activity, GroundInsightsActivityKt::class.java)
             intent.putExtra(brkqlNenfzBO.WxoikDYtmuHKjaw, groundId)
             intent.putExtra("extra_ground_name", groundName)
             intent.putExtra("pro_from_tag", MatchInfoFragmentKtV1::class.java.simpleName)
@@ -1123,7 +1129,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                         val isValidDevice = currentUser.isValidDevice
 
                         if (isValidDevice == 1) {
-                            val intent = Utils.screenIntent(requireContext(), "insights.UpcomingMatchInsightsActivityKt")
+                            val intent = Intent(requireContext(), UpcomingMatchInsightsActivityKt::class.java)
                             intent.putExtra(
                                 "pro_from_tag",
                                 UpcomingMatchInfoActivityKtV1::class.java.simpleName
@@ -1140,7 +1146,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                             )
                         }
                     } else {
-                        val intent = Utils.screenIntent(requireContext(), "insights.UpcomingMatchInsightsActivityKt")
+                        val intent = Intent(requireContext(), UpcomingMatchInsightsActivityKt::class.java)
                         intent.putExtra(
                             "pro_from_tag",
                             UpcomingMatchInfoActivityKtV1::class.java.simpleName

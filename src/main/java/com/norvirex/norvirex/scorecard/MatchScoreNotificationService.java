@@ -25,6 +25,7 @@ import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.MatchInning;
+import com.norvirex.norvirex.notification.NotificationActionReceiver;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class MatchScoreNotificationService extends Service {
 
             // Close action
 
-            final Intent stopSelf = Utils.screenIntent(getApplicationContext(), "notification.NotificationActionReceiver");
+            final Intent stopSelf = new Intent(getApplicationContext(), NotificationActionReceiver.class);
             stopSelf.setAction("ACTION_CLOSE");
             stopSelf.putExtra("id", matchId);
             PendingIntent pStopSelf = null;
@@ -407,7 +408,7 @@ public class MatchScoreNotificationService extends Service {
         // A pattern holding a single 0 ms delay with no vibrate segment produces no vibration.
         builder.setDefaults(Notification.DEFAULT_LIGHTS).setVibrate(new long[]{0L});
 
-        final Intent stopSelf = Utils.screenIntent(getApplicationContext(), "notification.NotificationActionReceiver");
+        final Intent stopSelf = new Intent(getApplicationContext(), NotificationActionReceiver.class);
         stopSelf.setAction("ACTION_CLOSE");
         stopSelf.putExtra("id", matchId);
         PendingIntent deleteIntent = null;

@@ -58,14 +58,18 @@ import com.norvirex.android.view.Button
 import com.norvirex.norvirex.BaseFragment
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.request.UpdateNorviRexRequest
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.booking.ServicesProfileActivity
 import com.norvirex.norvirex.databinding.PastSummaryScreenBinding
 import com.norvirex.norvirex.insights.DevicesFragment
+import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
+import com.norvirex.norvirex.matches.MatchTeamActivity
 import com.norvirex.norvirex.model.AiHighlightsPurchase
 import com.norvirex.norvirex.model.BrandPromotions
 import com.norvirex.norvirex.model.FolloweeListModel
@@ -81,6 +85,7 @@ import com.norvirex.norvirex.model.scorecard.PastMatchSummaryCardItem
 import com.norvirex.norvirex.model.scorecard.PastMatchSummaryItem
 import com.norvirex.norvirex.player.MilestoneDialogSources
 import com.norvirex.norvirex.player.PlayerBadgeDialogFragment
+import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -377,7 +382,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
     }
 
     private fun openTournamentActivity(fragmentToOpen: String) {
-        val intent = Utils.screenIntent(requireContext(), "tournament.TournamentMatchesActivity")
+        val intent = Intent(requireContext(), TournamentMatchesActivity::class.java)
         intent.putExtra("title", matchSummary?.tournamentName)
         // tournamentId is converted from text to Int for the extra.
         intent.putExtra("tournamentId", matchSummary?.tournamentId?.toInt())
@@ -731,7 +736,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
      * pro and non-pro users.
      */
     fun checkUserBuyMatchInsight() {
-        val intent = Utils.screenIntent(requireActivity(), "insights.PastMatchInsightActivityKT")
+        val intent = Intent(activity, PastMatchInsightActivityKT::class.java)
         intent.putExtra("pro_from_tag", "SummaryTab")
         intent.putExtra("match_id", matchId)
         startActivity(intent)
@@ -1058,7 +1063,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                     )
                     val paymentRequired = purchase.isPaymentRequired()
                     if (paymentRequired == null || paymentRequired != 1) {
-                        val intent = Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity")
+                        val intent = Intent(activity, HighlightVideoPlayerActivity::class.java)
                         intent.putExtra("extra_player_highlight", purchase)
                         intent.putExtra("extra_from_scource", "match summary")
                         startActivity(intent)
@@ -1281,7 +1286,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                 // Stores the hero being replaced. The result callback of intentChangeHeroesLuncher
                 // reads it once the replacement is picked.
                 playerOfHeroesItem = cardItem
-                val intent = Utils.screenIntent(requireActivity(), "matches.MatchTeamActivity")
+                val intent = Intent(activity, MatchTeamActivity::class.java)
                 intent.putExtra("extra_change_heroes", true)
                 intent.putExtra("match_id", matchId)
                 intentChangeHeroesLuncher.launch(intent)
@@ -1292,7 +1297,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                     // Only a communityProfileId of exactly 0 suppresses the profile. A null id
                     // still opens ServicesProfileActivity.
                     if (ecoId == null || ecoId != 0) {
-                        val intent = Utils.screenIntent(requireActivity(), "booking.ServicesProfileActivity")
+                        val intent = Intent(activity, ServicesProfileActivity::class.java)
                         intent.putExtra("ecosystemId", ecoId)
                         startActivity(intent)
                     }

@@ -29,6 +29,7 @@ import com.norvirex.android.util.setIsAllowToTakeScreenshot
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
+import com.norvirex.norvirex.HighlightVideoPlayerActivity
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.ApiCallManager
@@ -795,7 +796,10 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
                         purchaseDialogFragment.isCancelable = true
                         purchaseDialogFragment.show(ft, "fragment_alert")
                     } else {
-                        val intent = Utils.screenIntent(this@PlayerMatchDetailActivity, "HighlightVideoPlayerActivity")
+                        val intent = Intent(
+                            this@PlayerMatchDetailActivity,
+                            HighlightVideoPlayerActivity::class.java
+                        )
                         intent.putExtra("extra_player_highlight", aiHighlightsPurchase)
                         intent.putExtra("extra_from_scource", "inning insights")
                         startActivity(intent)

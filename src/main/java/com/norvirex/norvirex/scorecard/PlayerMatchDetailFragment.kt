@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.norvirex.InsightsFilter
+import com.norvirex.norvirex.PlayerHighlightVideosActivity
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchDetailBinding
 import com.norvirex.norvirex.model.BallWiseBoundaryModel
 import com.norvirex.norvirex.model.BattingPerformanceAgainstModel
@@ -2862,7 +2863,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
     fun gotoHighlightsDetail() {
-        val intent = Utils.screenIntent(requireActivity(), "PlayerHighlightVideosActivity")
+        val intent = Intent(requireActivity(), PlayerHighlightVideosActivity::class.java)
         // Extras are read back by their exact key strings, so the spellings must stay as they are.
         intent.putExtra("match_id", matchId)
         intent.putExtra("playerId", playerId)

@@ -40,6 +40,8 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityScoreBoardBinding
+import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt
+import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.model.CommentaryModel
 import com.norvirex.norvirex.model.FolloweeListModel
 import com.norvirex.norvirex.model.MatchEcoSystemRateModel
@@ -67,9 +69,9 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         const val EXTRA_SELECTED_TAB = "extra_selected_tab"
 
         @JvmStatic
-        fun getStartIntent(context: Context?, matchId: Int, selectedTab: Utils.SelectedTabs?): Intent {
+        fun getStartIntent(context: Context?, matchId: Int?, selectedTab: Utils.SelectedTabs?): Intent {
             val intent = Intent(context, ScoreBoardActivity::class.java)
-            intent.putExtra("match_id", matchId)
+            intent.putExtra("match_id", matchId ?: 0)
             if (selectedTab != null) {
                 intent.putExtra(EXTRA_SELECTED_TAB, selectedTab.name)
             }
@@ -409,8 +411,8 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
             showBottomErrorBar(getString(R.string.please_login_msg))
             return
         }
-        val screen = if (isLiveMatch) "insights.LiveMatchInsightsActivityKt" else "insights.PastMatchInsightActivityKT"
-        val intent = Utils.screenIntent(this, screen)
+        val screen = if (isLiveMatch) LiveMatchInsightsActivityKt::class.java else PastMatchInsightActivityKT::class.java
+        val intent = Intent(this, screen)
         intent.putExtra("match_id", matchId)
         intent.putExtra("pro_from_tag", source)
         startActivity(intent)

@@ -36,6 +36,7 @@ import com.norvirex.android.util.CommonUtilsKt;
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.HighlightVideoPlayerActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RefreshScroreBoard;
 import com.norvirex.norvirex.api.ApiCallManager;
@@ -492,7 +493,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                     Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                     return;
                                 }
-                                Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
+                                Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                                 intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                                 intent.putExtra("match_id", matchId);
                                 intent.putExtra("extra_inning_bowl", inning);
@@ -535,7 +536,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         return;
                     }
-                    Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
+                    Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                     intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                     intent.putExtra("match_id", matchId);
                     intent.putExtra("extra_inning_bowl", inning);
@@ -634,7 +635,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                     Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                     return;
                 }
-                Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
+                Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                 intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                 intent.putExtra("match_id", matchId);
                 // For a dismissed batter, this inning goes in "extra_match_innings" and the
@@ -739,7 +740,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                 Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                                 return;
                             }
-                            Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
+                            Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                             intent.putExtra("playerId", inningBattingDetail.getPlayerId());
                             intent.putExtra("match_id", matchId);
                             // A batter's detail uses this inning as "extra_match_innings" and the
@@ -780,7 +781,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                         Utils.showToast(getActivity(), getString(R.string.please_login_msg), 3, false);
                         return;
                     }
-                    Intent intent = Utils.screenIntent(getActivity(), "scorecard.PlayerMatchDetailActivity");
+                    Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                     intent.putExtra("playerId", inningBattingDetail.getPlayerId());
                     intent.putExtra("match_id", matchId);
                     intent.putExtra("extra_match_innings", inning);
@@ -979,7 +980,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                     newFragment.setCancelable(true);
                                     newFragment.show(manager, "fragment_alert");
                                 } else {
-                                    Intent highlightIntent=Utils.screenIntent(requireActivity(), "HighlightVideoPlayerActivity");
+                                    Intent highlightIntent=new Intent(requireActivity(), HighlightVideoPlayerActivity.class);
                                     highlightIntent.putExtra("extra_player_highlight", aiHighlightsPurchase);
                                     highlightIntent.putExtra("extra_from_scource", "match scorecard");
                                     startActivity(highlightIntent);

@@ -49,6 +49,7 @@ import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.PromotionAdModel;
 import com.norvirex.norvirex.onboarding.LoginActivity;
+import com.norvirex.norvirex.premium.PremiumFeatureActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
@@ -170,13 +171,13 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
         lnrInsights.setVisibility(View.GONE);
 
         layThankFull.setOnClickListener(v1 -> {
-            Intent intent = Utils.screenIntent(v1.getContext(), "premium.PremiumFeatureActivity");
+            Intent intent = new Intent(v1.getContext(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "SUPER_SPONSOR");
             startActivity(intent);
         });
 
         btnKnowMore.setOnClickListener(v1 -> {
-            Intent intent = Utils.screenIntent(v1.getContext(), "premium.PremiumFeatureActivity");
+            Intent intent = new Intent(v1.getContext(), PremiumFeatureActivity.class);
             intent.putExtra("PREMIUM_FEATURE_TYPE", "SUPER_SPONSOR");
             startActivity(intent);
         });

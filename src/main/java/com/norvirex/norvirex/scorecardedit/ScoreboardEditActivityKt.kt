@@ -71,6 +71,7 @@ import com.norvirex.norvirex.model.PlayerDetail
 import com.norvirex.norvirex.model.PlayingSquad
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.scorecard.MatchOfficialsAdapter
+import com.norvirex.norvirex.search.CityGroundSearchActivityKt
 import com.orhanobut.logger.Logger
 import java.util.ArrayList
 import org.json.JSONArray
@@ -1717,7 +1718,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
 
             R.id.tvGroundCity -> {
                 if(isScorer){
-                    val intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "search.CityGroundSearchActivityKt")
+                    val intent = Intent(this@ScoreboardEditActivityKt, CityGroundSearchActivityKt::class.java)
                     // false opens the search in ground mode, scoped by the current city and
                     // tournament.
                     intent.putExtra("extra_is_city_search", false)

@@ -15,6 +15,7 @@ import com.norvirex.android.util.showErrorToast
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.OutHowBottomSheetDialogBinding
+import com.norvirex.norvirex.matches.TeamPlayerActivity
 import com.norvirex.norvirex.model.BallByBallSuperOver
 import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.MatchScore
@@ -599,7 +600,7 @@ class OutHowBottomSheetFragmentKt : BottomSheetDialogFragment(), View.OnClickLis
         // last-ball label. In a super over the limit is 0 wickets, since 3 - 2 = 1, and the ball
         // must be below 0.5; no current super over ball always prompts.
         if (!Utils.isPairCricket(match) && ((Utils.is100BallsMatch(match) && battingTeamMatchDetail!!.ballsPlayed < match!!.balls - 1 && match!!.isSuperOver == 0 && battingTeamMatchDetail!!.totalWicket < playingSquadSize - 2) || (!Utils.is100BallsMatch(match) && match!!.isSuperOver == 0 && battingTeamMatchDetail!!.totalWicket < playingSquadSize - 2 && !battingTeamMatchDetail!!.oversPlayed.equals(overs, ignoreCase = true)) || (match!!.isSuperOver == 1 && (currentBallSuperOver == null || (scoringSummaryData != null && scoringSummaryData.battingTeamWickets < playingSquadSize - 2 && currentBallSuperOver!!.ball!!.toDouble() < 0.5))))) {
-            val bateSelectionIntent = Intent().setClassName(requireActivity(), "com.norvirex.norvirex.matches.TeamPlayerActivity")
+            val bateSelectionIntent = Intent(requireActivity(), TeamPlayerActivity::class.java)
             bateSelectionIntent.putExtra("team_name", teamBatting)
             bateSelectionIntent.putExtra("teamId", battingTeamMatchDetail!!.fkTeamId)
             bateSelectionIntent.putExtra("select_bowler", "PlayerSelectionOut")

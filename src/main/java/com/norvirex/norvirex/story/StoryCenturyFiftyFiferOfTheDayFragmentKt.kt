@@ -28,6 +28,7 @@ import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryCenturyFiftyFiferCardBinding
+import com.norvirex.norvirex.leaderboard.CenturyFiftyFiferLeaderBoardActivityKt
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.model.StoryHome
 import com.google.gson.Gson
@@ -88,7 +89,7 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
                     e.printStackTrace()
                 }
                 Logger.d("onSwipeTop")
-                val i = Utils.screenIntent(requireContext(), "leaderboard.CenturyFiftyFiferLeaderBoardActivityKt")
+                val i = Intent(activity, CenturyFiftyFiferLeaderBoardActivityKt::class.java)
                 // The displayed date is expected as "dd MMM yyyy" and is passed on as
                 // "yyyy-MM-dd".
                 i.putExtra("extra_init_date", Utils.changeDateformate(date, "dd MMM yyyy", "yyyy-MM-dd"))

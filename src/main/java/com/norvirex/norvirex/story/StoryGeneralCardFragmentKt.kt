@@ -41,8 +41,10 @@ import com.norvirex.norvirex.databinding.FragmentStoryGeneralCardBinding
 import com.norvirex.norvirex.insights.LiveMatchInsightsActivityKt
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
 import com.norvirex.norvirex.insights.UpcomingMatchInsightsActivityKt
+import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
 import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
 import com.norvirex.norvirex.leaderboard.ScorerLeaderBoardActivityKt
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
 import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
@@ -303,7 +305,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
                     Utils.activityChangeAnimationBottom(activity, true)
                 }
                 else if (generalStory?.redirectionType.equals("TABLE_TOPPER",true)) {
-                    val intent = Utils.screenIntent(requireContext(), "leaderboard.TableToppersActivityKt")
+                    val intent = Intent(activity, TableToppersActivityKt::class.java)
                     startActivity(intent)
                     Utils.activityChangeAnimationBottom(activity, true)
                 }
@@ -316,19 +318,19 @@ class StoryGeneralCardFragmentKt : Fragment() {
                 else if (generalStory?.redirectionType.equals("DAILY_TOP_PERFORMER",true)) {
                     // The three top-performer types open the same screen, differing only in the
                     // time filter string. They use the slide transition, not the bottom one.
-                    val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
+                    val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
                     intent.putExtra("extra_time_filter",getString(R.string.daily))
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(activity, true)
                 }
                 else if (generalStory?.redirectionType.equals("WEEKLY_TOP_PERFORMER",true)) {
-                    val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
+                    val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
                     intent.putExtra("extra_time_filter",getString(R.string.weekly))
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(activity, true)
                 }
                 else if (generalStory?.redirectionType.equals("MONTHLY_TOP_PERFORMER",true)) {
-                    val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
+                    val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
                     intent.putExtra("extra_time_filter", getString(R.string.monthly))
                     startActivity(intent)
                     Utils.activityChangeAnimationSlide(activity, true)

@@ -23,6 +23,7 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryTableTopperChLeaderboardCardBinding
 import com.norvirex.norvirex.leaderboard.GlobalLeaderBoardActivityKt
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
 import com.norvirex.norvirex.model.StoryHome
 import com.orhanobut.logger.Logger
 
@@ -276,7 +277,7 @@ class StoryTableTopperAndCHLeaderboardFragmentKt : Fragment() {
                         Utils.activityChangeAnimationBottom(activity, true)
 
                     }else{
-                        val intent = Utils.screenIntent(requireContext(), "leaderboard.TableToppersActivityKt").apply {
+                        val intent = Intent(activity, TableToppersActivityKt::class.java).apply {
                             putExtra("year", year)
                             putExtra("extra_months", month)
                             putExtra("overSlot", overSlot)

@@ -22,6 +22,7 @@ import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryTopPerformersCardBinding
+import com.norvirex.norvirex.leaderboard.DailyTopPerformersActivityKt
 import com.norvirex.norvirex.model.MVPPLayerModel
 import com.norvirex.norvirex.newsfeed.NewsFeedTopPerformersAdapter
 import com.google.gson.Gson
@@ -89,7 +90,7 @@ class StoryTopPerformersFragmentKt : Fragment() {
                 }
 
                 Logger.d("onSwipeTop")
-                val intent = Utils.screenIntent(requireContext(), "leaderboard.DailyTopPerformersActivityKt")
+                val intent = Intent(activity, DailyTopPerformersActivityKt::class.java)
                 // The date arrives as "dd MMM yyyy" and the next screen is given "yyyy-MM-dd".
                 intent.putExtra("extra_init_date",Utils.changeDateformate(date,"dd MMM yyyy","yyyy-MM-dd"))
                 // Only the first space-separated token of the over text is passed. For example,

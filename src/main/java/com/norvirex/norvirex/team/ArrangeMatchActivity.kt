@@ -60,6 +60,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
          * Held in the companion, so it is shared by every instance and outlives this activity. A
          * non-empty list is what skips the network fetch in the filter click handler.
          */
+        @JvmField
         var filterGroundData = ArrayList<FilterModel>()
     }
 

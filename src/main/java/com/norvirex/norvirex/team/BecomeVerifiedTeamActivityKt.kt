@@ -16,6 +16,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.booking.BecomeCertifiedStepsAdapter
 import com.norvirex.norvirex.databinding.ActivityBecomeCertifiedUmpireKtBinding
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.orhanobut.logger.Logger
 
@@ -37,7 +38,7 @@ class BecomeVerifiedTeamActivityKt : MultiLingualBaseActivity() {
         // below work either way.
         getCertifiedUmpireDetails()
         binding.btnSecondary.setOnClickListener {
-            val intent = Utils.screenIntent(this, "leaderboard.TableToppersActivityKt")
+            val intent = Intent(this, TableToppersActivityKt::class.java)
             startActivity(intent)
             Utils.activityChangeAnimationSlide(this, true)
             // Finishes so that back from the opened screen does not return here.

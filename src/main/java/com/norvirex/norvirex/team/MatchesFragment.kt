@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.team
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,8 @@ import com.norvirex.norvirex.databinding.FragmentMatchesLiveBinding
 import com.norvirex.norvirex.model.MultipleMatchItem
 import com.norvirex.norvirex.model.SponsorModel
 import com.norvirex.norvirex.model.SponsorPromotion
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.orhanobut.logger.Logger
 import org.json.JSONArray
 
@@ -174,25 +177,18 @@ class MatchesFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
         }
     }
 
-    /**
-     * A match not yet started (type 2) opens its match info; the others open the scorecard. Both
-     * screens are named by class, as the match lists name them.
-     */
+    /** A match not yet started (type 2) opens its match info; the others open the scorecard. */
     private fun openMatch(item: MultipleMatchItem) {
         val context = activity ?: return
         if (item.itemType == 5 || item.type == 4) return
         val intent = if (item.type == 2) {
-            Utils.screenIntent(context, "scorecard.UpcomingMatchInfoActivityKtV1")
+            Intent(context, UpcomingMatchInfoActivityKtV1::class.java)
                 .putExtra("matchId", item.matchId).putExtra("extra_check_type", false)
         } else {
-            Utils.screenIntent(context, "scorecard.ScoreBoardActivity").putExtra("match_id", item.matchId)
+            Intent(context, ScoreBoardActivity::class.java).putExtra("match_id", item.matchId)
         }
-        try {
-            startActivity(intent)
-            Utils.activityChangeAnimationSlide(context, true)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        startActivity(intent)
+        Utils.activityChangeAnimationSlide(context, true)
     }
 
     override fun onCardView(sponsorPromotion: SponsorPromotion?) {

@@ -24,6 +24,7 @@ import com.norvirex.norvirex.model.TeamProfileInfoModel;
 import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.user.ViewQRActivityKt;
 import com.norvirex.norvirex.user.adapter.YearlyInningsListAdapterKt;
+import com.norvirex.norvirex.yearlyinnings.PlayerYearlyInningsActivityKt;
 
 import java.util.ArrayList;
 
@@ -210,7 +211,7 @@ public class PlayerInfoFragment extends Fragment {
                         // above.
                         TitleValueModel titleValueModel = (TitleValueModel) baseQuickAdapter.getData().get(position);
                         if (titleValueModel != null) {
-                            Intent intent = Utils.screenIntent(getActivity(), "yearlyinnings.PlayerYearlyInningsActivityKt");
+                            Intent intent = new Intent(getActivity(), PlayerYearlyInningsActivityKt.class);
                             intent.putExtra("playerId", playerProfileInfoModel.getPlayerId());
                             // The year is sent as the item's title string.
                             intent.putExtra("year", titleValueModel.getTitle());

@@ -68,6 +68,7 @@ import com.norvirex.norvirex.filter.FilterSelectionListener
 import com.norvirex.norvirex.filter.FilterSourcesType
 import com.norvirex.norvirex.insights.DevicesFragment
 import com.norvirex.norvirex.insights.team.TeamInsightsActivity
+import com.norvirex.norvirex.leaderboard.TableToppersActivityKt
 import com.norvirex.norvirex.login.TeamStatsFragment
 import com.norvirex.norvirex.model.FilterModelV1
 import com.norvirex.norvirex.model.ShareIntentData
@@ -436,7 +437,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                     }
 
                     startActivity(
-                        com.norvirex.android.util.Utils.screenIntent(this, "leaderboard.TableToppersActivityKt")
+                        Intent(this, TableToppersActivityKt::class.java)
                     )
                     com.norvirex.android.util.Utils.activityChangeAnimationSlide(this@TeamDetailProfileActivity, true)
                 } else {

@@ -58,10 +58,12 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.database.NorviRexContract
 import com.norvirex.norvirex.databinding.ActivityAddOneOrMoreNewTeamBinding
+import com.norvirex.norvirex.login.EditTeamProfileActivity
 import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.search.SearchTeamAdapter
+import com.norvirex.norvirex.team.AddPlayerViaContactsActivityKt
 import com.norvirex.imagefileselector.ImageFileSelector
 import com.deepakkumardk.kontactpickerlib.model.MyContacts
 import org.json.JSONObject
@@ -183,7 +185,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
                     when {
                         view!!.id == R.id.ivEdit ->
                             editTeamResult.launch(
-                                Utils.screenIntent(this@AddOneOrMoreNewTeamsInTournamentActivityKt, "login.EditTeamProfileActivity")
+                                Intent(this@AddOneOrMoreNewTeamsInTournamentActivityKt, EditTeamProfileActivity::class.java)
                                     .apply {
                                         putExtra("team_name", it)
                                     }
@@ -198,7 +200,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
         })
 
         binding.ivPickFromContact.setOnClickListener {
-            val intent = Utils.screenIntent(this, "team.AddPlayerViaContactsActivityKt")
+            val intent = Intent(this, AddPlayerViaContactsActivityKt::class.java)
             intent.putExtra("extra_select_contact", true)
             selectFromContact.launch(intent)
         }

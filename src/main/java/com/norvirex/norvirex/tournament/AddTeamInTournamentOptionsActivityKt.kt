@@ -35,6 +35,7 @@ import com.norvirex.norvirex.model.ReasonForNotAddingTeam
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TournamentSharePinModel
 import com.norvirex.norvirex.search.SearchActivity
+import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -117,7 +118,7 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
             }
         }
         binding.lnrAddViaQrCode.setOnClickListener {
-            val intent = Utils.screenIntent(this, "user.BarcodeScannerActivityKt")
+            val intent = Intent(this, BarcodeScannerActivityKt::class.java)
             // Only the scan type is sent; the scanner gets none of this screen's tournament
             // extras.
             intent.putExtra("barcodeScanType", "addTeam")

@@ -62,6 +62,7 @@ import com.norvirex.android.view.CustomViewPager;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.MatchesFragmentHome;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
@@ -80,6 +81,8 @@ import com.norvirex.norvirex.chat.adapter.ir.ImageCategory;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.insights.DevicesFragment;
 import com.norvirex.norvirex.insights.model.ActiveDevicesSection;
+import com.norvirex.norvirex.insights.player.PlayerInsightsActivity;
+import com.norvirex.norvirex.login.PlayerProfileActivity;
 import com.norvirex.norvirex.model.AppAdsSettings;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.HelpVideos;
@@ -88,7 +91,10 @@ import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.model.YourAppSocialMediaData;
+import com.norvirex.norvirex.notification.NotificationActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
+import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
+import com.norvirex.norvirex.user.UserProfileActivityKt;
 import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -155,8 +161,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
     public TournamentListFragment tournamentListFragment;
     public YourAppHomeFragmentKt yourAppHomeFragmentKt;
     public AssociationFragment associationFragment;
-    // The matches page (MatchesFragmentHome, watch part) is made and called by name.
-    public Fragment matchesFragmentHome;
+    public MatchesFragmentHome matchesFragmentHome;
     public TournamentNewsFragment tournamentNewsFragment;
     public LeaderBoardFragment leaderBoardFragment;
     public MyCricketFragmentHome myCricketFragmentHome;
@@ -406,7 +411,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 }
 
                 if (titleValueModel.getType().equalsIgnoreCase("MATCHES")) {
-                    commonPagerAdapter.addFragment(ScreensByName.pageByName(this, MATCHES_PAGE), titleValueModel.getType());
+                    commonPagerAdapter.addFragment(new MatchesFragmentHome(), titleValueModel.getType());
                     setBottomNavigationItemData(commonPagerAdapter.getCount() - 1, R.drawable.bottom_nav_matches_selector, titleValueModel);
                 }
 
@@ -535,7 +540,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                     CommonUtilsKt.showBottomWarningBar(AssociationMainActivity.this, getString(R.string.please_login_msg));
                     return;
                 }
-                Intent it = Utils.screenIntent(AssociationMainActivity.this, "notification.NotificationActivity");
+                Intent it = new Intent(AssociationMainActivity.this, NotificationActivity.class);
                 startActivity(it);
                 Utils.activityChangeAnimationBottom(AssociationMainActivity.this, true);
             }
@@ -554,7 +559,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 if (NorviRex.getApp().isGuestUser()) {
                     CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
                 } else {
-                    Intent it = Utils.screenIntent(this, "notification.NotificationActivity");
+                    Intent it = new Intent(this, NotificationActivity.class);
                     startActivity(it);
                     Utils.activityChangeAnimationBottom(this, true);
                 }
@@ -729,7 +734,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             startActivity(intent);
             Utils.activityChangeAnimationSlide(this, true);
         } else if (id == R.id.navRepresentatives) {
-            startActivity(Utils.screenIntent(this, "tournament.RepresentativesActivity"));
+            startActivity(new Intent(this, RepresentativesActivity.class));
             Utils.activityChangeAnimationSlide(this, true);
         } else if (id == R.id.navBecomeAPro) {
             if (NorviRex.getApp().isGuestUser()) {
@@ -775,7 +780,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             if (NorviRex.getApp().isGuestUser()) {
                 CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             } else {
-                Intent intent = Utils.screenIntent(this, "quiz.AllQuizPollActivityKt");
+                Intent intent = new Intent(this, AllQuizPollActivityKt.class);
                 intent.putExtra("extra_is_quiz", true);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
@@ -805,7 +810,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             if (NorviRex.getApp().isGuestUser()) {
                 CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             } else {
-                Intent intent = Utils.screenIntent(this, "quiz.AllQuizPollActivityKt");
+                Intent intent = new Intent(this, AllQuizPollActivityKt.class);
                 intent.putExtra("extra_is_quiz", false);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
@@ -1205,7 +1210,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
 
             case "MATCHES":
                 if (matchesFragmentHome != null) {
-                    ScreensByName.callScreen(matchesFragmentHome, "onFilterClicked");
+                    matchesFragmentHome.onFilterClicked();
                 }
                 break;
             case "TOURNAMENTS":
@@ -1328,7 +1333,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                     finish();
                     Utils.activityChangeAnimationSlide(this, true);
                 } else {
-                    Intent intent = Utils.screenIntent(this, "user.UserProfileActivityKt");
+                    Intent intent = new Intent(this, UserProfileActivityKt.class);
                     intent.putExtra("myProfile", true);
                     intent.putExtra("edit", true);
                     intent.putExtra("playerId", NorviRex.getApp().getCurrentUser().getUserId());
@@ -1717,10 +1722,10 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                     this.associationFragment = ((AssociationFragment) fragment);
                     this.associationFragment.setChildAssociationList(true, "" + GlobalConstant.ASSOCIATION_ID);
                 }
-            } else if (ScreensByName.isScreen(fragment, MATCHES_PAGE)) {
+            } else if (fragment instanceof MatchesFragmentHome) {
                 if (matchesFragmentHome == null) {
-                    this.matchesFragmentHome = fragment;
-                    ScreensByName.callScreen(matchesFragmentHome, "setData", Utils.isEmptyString(associationIdsFromFilter) ? associationId : associationIdsFromFilter);
+                    this.matchesFragmentHome = ((MatchesFragmentHome) fragment);
+                    this.matchesFragmentHome.setData(Utils.isEmptyString(associationIdsFromFilter) ? associationId : associationIdsFromFilter);
                 }
             } else if (fragment instanceof TournamentNewsFragment) {
                 if (tournamentNewsFragment == null) {
@@ -1971,7 +1976,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
             CommonUtilsKt.showBottomWarningBar(this, getString(R.string.please_login_msg));
             return;
         }
-        Intent intent = Utils.screenIntent(this, "login.PlayerProfileActivity");
+        Intent intent = new Intent(this, PlayerProfileActivity.class);
         intent.putExtra("myProfile", true);
         intent.putExtra("position", 1);
         int id = NorviRex.getApp().getCurrentUser().getUserId();
@@ -2052,7 +2057,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
 
         User user = NorviRex.getApp().getCurrentUser();
         if (user != null && user.getIsValidDevice() == 1) {
-            Intent innerIntent = Utils.screenIntent(this, "insights.player.PlayerInsightsActivity");
+            Intent innerIntent = new Intent(this, PlayerInsightsActivity.class);
             innerIntent.putExtra("pro_from_tag", getClass().getSimpleName());
             innerIntent.putExtra("playerId", user.getUserId());
             startActivity(innerIntent);
@@ -2071,7 +2076,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
         if (matchesFragmentHome == null) {
             return;
         }
-        updateFilterCount((Integer) ScreensByName.screenField(matchesFragmentHome, "filterCount"));
+        updateFilterCount(matchesFragmentHome.filterCount);
     }
 
     /**
@@ -2237,5 +2242,4 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 });
     }
 
-    private static final String MATCHES_PAGE = "MatchesFragmentHome";
 }

@@ -24,6 +24,7 @@ import com.norvirex.norvirex.databinding.FragmentBoundaryTrackerBinding;
 import com.norvirex.norvirex.model.PaywallConfig;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class BoundaryTrackerChildFragment extends Fragment {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This cast holds only while recycleTeams carries Team items.
                 Team team = (Team) adapter.getData().get(position);
-                startActivity(Utils.screenIntent(getActivity(), "team.TeamDetailProfileActivity").putExtra("teamId", String.valueOf(team.getPk_teamID())));
+                TeamDetailProfileActivity.start(getActivity(), team.getPk_teamID());
                 Utils.activityChangeAnimationSlide(getActivity(), true);
             }
 

@@ -15,6 +15,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawDialogFragmentEditScheduleBinding
 import com.norvirex.norvirex.model.AutoScheduleMatchPreview
 import com.norvirex.norvirex.model.Ground
+import com.norvirex.norvirex.search.CityGroundSearchActivityKt
 import com.orhanobut.logger.Logger
 import java.util.Date
 import java.util.Locale
@@ -119,7 +120,7 @@ class EditScheduleDialogFragment : DialogFragment(), DateTimePicker.DateTimePick
         }
 
         binding?.tvGround?.setOnClickListener {
-            val intent = Utils.screenIntent(requireActivity(), "search.CityGroundSearchActivityKt")
+            val intent = Intent(activity, CityGroundSearchActivityKt::class.java)
             intent.putExtra("extra_is_city_search", false)
             intent.putExtra("city_id", matchPreview?.cityId)
             result.launch(intent)

@@ -22,6 +22,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.GlobalConstant
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.booking.BookGroundDetailActivity
 import com.norvirex.norvirex.databinding.FragmentPlayerMatchesBinding
 import com.norvirex.norvirex.model.BookGroundModel
 import com.orhanobut.logger.Logger
@@ -73,7 +74,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 // passed on are read from the adapter's data.
                 if (adapter != null && adapter.data.isNotEmpty()) {
                     if (position >= 0) {
-                        val intent = Utils.screenIntent(this@GroundListingActivityKt, "booking.BookGroundDetailActivity")
+                        val intent = Intent(this@GroundListingActivityKt, BookGroundDetailActivity::class.java)
                         intent.putExtra("groundId", groundListingAdapter?.data!![position].groundId)
                         intent.putExtra("title", groundListingAdapter?.data!![position].name)
                         intent.putExtra("key_eco_latitude", 0.0)

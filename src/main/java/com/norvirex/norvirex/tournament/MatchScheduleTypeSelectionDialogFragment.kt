@@ -21,6 +21,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.RawDailogMatchScheduleTypeSelectionBinding
+import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1
 import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
 import org.json.JSONArray
@@ -71,7 +72,7 @@ class MatchScheduleTypeSelectionDialogFragment : DialogFragment() {
                                 // Auto scheduling needs at least one team. An empty list sends the
                                 // user to the add-teams alert.
                                 if (teamsArray.length() > 0) {
-                                    val i = Utils.screenIntent(requireActivity(), "matches.StartMatchSelectionActivityV1")
+                                    val i = Intent(activity, StartMatchSelectionActivityV1::class.java)
                                     if (arguments != null) {
                                         // All dialog arguments, including tournament_id, are
                                         // forwarded so the next screen sees the same tournament.
@@ -175,7 +176,7 @@ class MatchScheduleTypeSelectionDialogFragment : DialogFragment() {
         // The manual path skips the team check. It opens the same screen with the auto flag false
         // and no team count.
         dialog!!.dismiss()
-        val i = Utils.screenIntent(requireActivity(), "matches.StartMatchSelectionActivityV1")
+        val i = Intent(activity, StartMatchSelectionActivityV1::class.java)
         if (arguments != null) {
             i.putExtras(requireArguments())
         }

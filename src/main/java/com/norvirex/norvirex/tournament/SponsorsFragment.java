@@ -23,6 +23,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.databinding.FragmentSponsorsBinding;
 import com.norvirex.norvirex.model.SponsorModel;
+import com.norvirex.norvirex.premium.PremiumFeatureLandingActivity;
 import com.google.gson.JsonElement;
 import com.orhanobut.logger.Logger;
 
@@ -122,7 +123,7 @@ public class SponsorsFragment extends Fragment {
         binding.viewEmpty.btnAction.setVisibility(isOrganizer ? View.VISIBLE : View.GONE);
         binding.viewEmpty.btnAction.setText(getString(R.string.add_sponsor));
         binding.viewEmpty.btnAction.setOnClickListener(v -> {
-            Intent intent = Utils.screenIntent(requireActivity(), "premium.PremiumFeatureLandingActivity");
+            Intent intent = new Intent(requireActivity(), PremiumFeatureLandingActivity.class);
             intent.putExtra("is_tournament_match", true);
             startActivity(intent);
             Utils.activityChangeAnimationSlide(getActivity(), true);

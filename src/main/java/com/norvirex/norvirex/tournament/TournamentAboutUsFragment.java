@@ -21,6 +21,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.booking.TournamentOrganizersDetailsActivityKt;
 
 import org.json.JSONObject;
 
@@ -166,7 +167,7 @@ public class TournamentAboutUsFragment extends Fragment {
         imgOrganiserArrow.setVisibility(organizerId > 0 ? View.VISIBLE : View.GONE);
         layOrganizerDetail.setOnClickListener(v -> {
             if (organizerId > 0 && getActivity() != null) {
-                Intent intent = Utils.screenIntent(getActivity(), "booking.TournamentOrganizersDetailsActivityKt");
+                Intent intent = new Intent(getActivity(), TournamentOrganizersDetailsActivityKt.class);
                 intent.putExtra("ecosystemId", organizerId);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(getActivity(), true);

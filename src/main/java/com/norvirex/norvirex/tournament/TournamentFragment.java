@@ -71,7 +71,9 @@ import com.norvirex.norvirex.model.SponsorModel;
 import com.norvirex.norvirex.model.SponsorPromotion;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
 import com.norvirex.norvirex.onboarding.LoginActivity;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.google.android.libraries.places.api.Places;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -333,7 +335,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         });
 
         btnActionSecondary.setOnClickListener(v -> {
-            Intent intent = Utils.screenIntent(getActivity(), "home.ExploreHomeActivityKt");
+            Intent intent = new Intent(getActivity(), ExploreHomeActivityKt.class);
             intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
             intent.putExtra("extra_is_show_open_tournament", true);
             startActivity(intent);
@@ -356,7 +358,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             // screen. A followed tournament is unfollowed. A type 2 tournament
                             // that allows team contact opens a DM. Anything else is followed.
                             if (((TournamentModel) tournamentAdapter.getData().get(position)).isOrganizer()) {
-                                Intent intent = Utils.screenIntent(getActivity(), "premium.LiveStreamingOptionSelectionActivityKt");
+                                Intent intent = new Intent(getActivity(), LiveStreamingOptionSelectionActivityKt.class);
                                 intent.putExtra("match_id", -1);
                                 intent.putExtra("overs", 0);
                                 intent.putExtra("current_inning", 1);
@@ -380,7 +382,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             // Guards against an empty adapter before indexing by position.
                             if (tournamentAdapter != null && tournamentAdapter.getData().size() > 0) {
                                 TournamentModel tournamentModel = (TournamentModel) tournamentAdapter.getData().get(position);
-                                Intent intent = Utils.screenIntent(getActivity(), "notification.NotificationSettingsActivityKt");
+                                Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                                 intent.putExtra("match_id", -1);
                                 intent.putExtra("tournament_id", tournamentModel.getTournamentId());
                                 intent.putExtra("type", "tournaments");
@@ -841,7 +843,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                         btnAction.setVisibility(View.VISIBLE);
                         btnAction.setText(getString(R.string.start_following));
                         btnAction.setOnClickListener(v -> {
-                            Intent intent = Utils.screenIntent(getActivity(), "home.ExploreHomeActivityKt");
+                            Intent intent = new Intent(getActivity(), ExploreHomeActivityKt.class);
                             intent.putExtra("Content Type", ExploreHomeActivityKt.ContentType.TOURNAMENT);
                             intent.putExtra("extra_is_nearby", true);
                             startActivity(intent);

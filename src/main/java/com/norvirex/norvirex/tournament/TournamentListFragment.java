@@ -31,6 +31,7 @@ import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
 import com.google.gson.JsonArray;
 import com.orhanobut.logger.Logger;
 
@@ -161,7 +162,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                                             }
                                             if (tournamentAdapter != null && tournamentAdapter.getData().size() > 0) {
                                                 TournamentModel notifyObj = (TournamentModel) tournamentAdapter.getData().get(position);
-                                                Intent intent = Utils.screenIntent(getActivity(), "notification.NotificationSettingsActivityKt");
+                                                Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                                                 intent.putExtra("match_id", -1);
                                                 intent.putExtra("tournament_id", notifyObj.getTournamentId());
                                                 intent.putExtra("type", "tournaments");

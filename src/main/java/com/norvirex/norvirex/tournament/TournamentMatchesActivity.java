@@ -84,9 +84,12 @@ import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.request.SetTournametAsFavoriteRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.booking.EcosystemListingActivityKt;
 import com.norvirex.norvirex.chat.ChatActivity;
 import com.norvirex.norvirex.chat.ChatUserModulesActivity;
 import com.norvirex.norvirex.insights.DevicesFragment;
+import com.norvirex.norvirex.insights.TournamentInsightsActivityKt;
+import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.InsightVideos;
@@ -95,7 +98,11 @@ import com.norvirex.norvirex.model.ScorerModelKt;
 import com.norvirex.norvirex.model.ShareIntentData;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.model.User;
+import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
+import com.norvirex.norvirex.premium.PremiumFeatureLandingActivity;
 import com.norvirex.norvirex.scorecard.PhotoOrVideoUploadManager;
+import com.norvirex.norvirex.scorecard.TournamentSettingsActivityKt;
+import com.norvirex.norvirex.user.ViewQRActivityKt;
 import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -728,7 +735,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
         AppConstants.isBackFromScoring = true;
         ArrayList<TournamentModel> list = new ArrayList<>();
         list.add(tournamentDetails);
-        Intent i = Utils.screenIntent(this, "matches.StartMatchSelectionActivityV1");
+        Intent i = new Intent(this, StartMatchSelectionActivityV1.class);
         i.putParcelableArrayListExtra("tournaments", list);
         i.putExtra("is_from_tournament", true);
         if (isAutoSchedule) {
@@ -1821,7 +1828,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
             case R.id.layFollow:
                 if (!NorviRex.getApp().isGuestUser()) {
                     if (isOrganizer) {
-                        Intent i = Utils.screenIntent(this, "premium.LiveStreamingOptionSelectionActivityKt");
+                        Intent i = new Intent(this, LiveStreamingOptionSelectionActivityKt.class);
                         i.putExtra("match_id", -1);
                         i.putExtra("overs", 0);
                         i.putExtra("current_inning", 1);
@@ -1874,7 +1881,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                         User user = NorviRex.getApp().getCurrentUser();
                         if (user.getIsPro() == 1) {
                             if (user.getIsValidDevice() == 1) {
-                                Intent i = Utils.screenIntent(this, "insights.TournamentInsightsActivityKt");
+                                Intent i = new Intent(this, TournamentInsightsActivityKt.class);
                                 i.putExtra("tournament_id", tournamentId);
                                 i.putExtra("title", title);
                                 i.putExtra("pro_from_tag", getClass().getSimpleName());
@@ -1887,7 +1894,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                                 editNameDialogFragment.show(fm, "fragment_alert");
                             }
                         } else {
-                            Intent i = Utils.screenIntent(this, "insights.TournamentInsightsActivityKt");
+                            Intent i = new Intent(this, TournamentInsightsActivityKt.class);
                             i.putExtra("tournament_id", tournamentId);
                             i.putExtra("title", title);
                             i.putExtra("pro_from_tag", getClass().getSimpleName());
@@ -2383,13 +2390,13 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                 startActivityForResult(intent, 5);
                 break;
             case R.id.navPremiumFeatures:
-                intent = Utils.screenIntent(this, "premium.PremiumFeatureLandingActivity");
+                intent = new Intent(this, PremiumFeatureLandingActivity.class);
                 intent.putExtra("is_tournament_match", true);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
                 break;
             case R.id.navFindScorer:
-                intent = Utils.screenIntent(this, "booking.EcosystemListingActivityKt");
+                intent = new Intent(this, EcosystemListingActivityKt.class);
                 startActivity(intent);
                 Utils.activityChangeAnimationSlide(this, true);
                 try {
@@ -2436,14 +2443,14 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                 }
                 break;
             case R.id.navViewQrCode:
-                intent = Utils.screenIntent(this, "user.ViewQRActivityKt");
+                intent = new Intent(this, ViewQRActivityKt.class);
                 intent.putExtra("barcodeScanType", "tournament");
                 intent.putExtra("extra_tournament_data", tournamentDetails);
                 startActivity(intent);
                 overridePendingTransition(R.anim.activity_zoom_in, R.anim.activity_zoom_out);
                 break;
             case R.id.navSettings:
-                intent = Utils.screenIntent(this, "scorecard.TournamentSettingsActivityKt");
+                intent = new Intent(this, TournamentSettingsActivityKt.class);
                 intent.putExtra("tournament_id", tournamentId);
                 if (tournamentDetails != null) {
                     intent.putExtra("match_type", tournamentDetails.getTournamentType());
@@ -2518,7 +2525,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                 shareTournamentDetails("");
                 break;
             case R.id.action_view_qr_code:
-                Intent intent = Utils.screenIntent(this, "user.ViewQRActivityKt");
+                Intent intent = new Intent(this, ViewQRActivityKt.class);
                 intent.putExtra("barcodeScanType", "tournament");
                 intent.putExtra("extra_tournament_data", tournamentDetails);
                 startActivity(intent);

@@ -56,12 +56,17 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
+import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
+import com.norvirex.norvirex.matches.TournamentScheduleBannerActivity;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.SponsorModel;
 import com.norvirex.norvirex.model.SponsorPromotion;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.notification.NotificationSettingsActivityKt;
+import com.norvirex.norvirex.premium.ScoreTickerThemeSelectionActivityKt;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -126,7 +131,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                 Logger.d("comeee ------");
                 Intent data = result.getData();
                 if (data != null && data.hasExtra("extra_is_select_theme")) {
-                    Intent intent = Utils.screenIntent(requireActivity(), "premium.ScoreTickerThemeSelectionActivityKt");
+                    Intent intent = new Intent(requireActivity(), ScoreTickerThemeSelectionActivityKt.class);
                     // matchItem is the row last tapped in the list, set by the item click handler.
                     intent.putExtra("match_id", matchItem.getMatchId());
                     intent.putExtra("afterPaymentScreen", 1);
@@ -326,7 +331,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                 ArrayList<TournamentModel> arrayList = new ArrayList<>();
 
                 arrayList.add(tournamentDetails);
-                Intent intent = Utils.screenIntent(getActivity(), "matches.StartMatchSelectionActivityV1");
+                Intent intent = new Intent(getActivity(), StartMatchSelectionActivityV1.class);
                 intent.putParcelableArrayListExtra("tournaments", arrayList);
                 intent.putExtra("is_from_tournament", true);
                 startActivity(intent);
@@ -403,7 +408,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                             if (matchItem.getType() == 1 || matchItem.getType() == 3) {
                                 openScoreBoard(matchItem, null);
                             } else if (matchItem.getType() == 2) {
-                                Intent intent = Utils.screenIntent(getActivity(), "scorecard.UpcomingMatchInfoActivityKtV1");
+                                Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
                                 intent.putExtra("matchId", matchItem.getMatchId());
                                 intent.putExtra("extra_check_type", false);
                                 upcomingOrLiveMatchResult.launch(intent);
@@ -427,7 +432,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                     if (TournamentMatchesFragment.this.adapter != null && TournamentMatchesFragment.this.adapter.getData().size() > 0) {
                         MultipleMatchItem item = (MultipleMatchItem) TournamentMatchesFragment.this.adapter.getData().get(position);
 
-                        Intent intent = Utils.screenIntent(getActivity(), "notification.NotificationSettingsActivityKt");
+                        Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                         intent.putExtra("match_id", item.getMatchId());
                         intent.putExtra("tournament_id", tournamentId);
                         intent.putExtra("type", "matches");
@@ -446,7 +451,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                 } else if (view.getId() == R.id.tvSquad) {
                     MultipleMatchItem matchItem = (MultipleMatchItem) TournamentMatchesFragment.this.adapter.getData().get(position);
                     if (matchItem != null && matchItem.getType() == 2) {
-                        Intent intent = Utils.screenIntent(getActivity(), "scorecard.UpcomingMatchInfoActivityKtV1");
+                        Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
                         intent.putExtra("matchId", matchItem.getMatchId());
                         intent.putExtra("extra_check_type", false);
                         intent.putExtra("extra_squad_tab_selected", true);
@@ -478,7 +483,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                 Intent intent = ScoreBoardActivity.Companion.getStartIntent(getActivity(), matchItem.getMatchId(), selectedTab);
                 upcomingOrLiveMatchResult.launch(intent);
             } else {
-                Intent intent = Utils.screenIntent(getActivity(), "scorecard.UpcomingMatchInfoActivityKtV1");
+                Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
                 intent.putExtra("matchId", matchItem.getMatchId());
                 intent.putExtra("extra_check_type", false);
                 upcomingOrLiveMatchResult.launch(intent);
@@ -721,7 +726,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
             if (item.getType() == 1 || item.getType() == 3) {
                 openScoreBoard(item, null);
             } else if (item.getType() == 2) {
-                Intent intent = Utils.screenIntent(getActivity(), "scorecard.UpcomingMatchInfoActivityKtV1");
+                Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
                 intent.putExtra("matchId", item.getMatchId());
                 intent.putExtra("extra_check_type", false);
                 upcomingOrLiveMatchResult.launch(intent);
@@ -832,7 +837,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
     public void shareMatchSchedule() {
 
         if (isAdded() && ((TournamentMatchesActivity) getActivity()).tournamentDetailsJson != null) {
-            Intent intent = Utils.screenIntent(requireContext(), "matches.TournamentScheduleBannerActivity");
+            Intent intent = new Intent(requireContext(), TournamentScheduleBannerActivity.class);
             intent.putExtra("tournament_id", tournamentId);
             startActivity(intent);
             try {

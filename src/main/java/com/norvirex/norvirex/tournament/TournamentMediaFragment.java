@@ -27,6 +27,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.VideoStreamingActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.response.BaseResponse;
@@ -231,7 +232,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                     // slideshow at the tapped position over the whole list.
                     if (mediaObj.getIsPhoto() == 0) {
                         // Video
-                        Intent intent = Utils.screenIntent(getActivity(), "VideoStreamingActivity");
+                        Intent intent = new Intent(getActivity(), VideoStreamingActivity.class);
                         intent.putExtra("extra_video_url", mediaObj.getVideoUrl());
                         startActivity(intent);
                         Utils.activityChangeAnimationSlide(getActivity(), true);

@@ -21,8 +21,10 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
+import com.norvirex.norvirex.booking.EcosystemListingActivityKt
 import com.norvirex.norvirex.databinding.FragmentReviewsBinding
 import com.norvirex.norvirex.model.MatchOfficials
+import com.norvirex.norvirex.search.SearchLiveStreamerActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import org.json.JSONArray
@@ -50,7 +52,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
         // screen. The empty-view button and the position-0 placeholder both reach it through
         // callOnClick, which runs the listener even when the view is gone.
         binding?.btnWriteReview?.setOnClickListener {
-            val i = Utils.screenIntent(requireActivity(), "search.SearchLiveStreamerActivity")
+            val i = Intent(activity, SearchLiveStreamerActivity::class.java)
             i.putExtra("official_type", serviceType)
             i.putExtra("tournament_id", tournamentId)
             // association_id is forwarded only when the host activity received one. -1 is the
@@ -87,7 +89,7 @@ class TournamentOfficialsFragmentKt : Fragment() {
         }
 
         binding?.viewEmpty?.btnActionSecondary?.setOnClickListener {
-            startActivity(Utils.screenIntent(requireActivity(), "booking.EcosystemListingActivityKt"))
+            startActivity(Intent(activity, EcosystemListingActivityKt::class.java))
             Utils.activityChangeAnimationSlide(activity, true)
         }
 

@@ -38,6 +38,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.model.TournamentModel;
+import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -187,7 +188,7 @@ public class TournamentRegistrationActivity extends MultiLingualBaseActivity imp
             tournamentScrollView.setVisibility(View.GONE);
             loginMsg.setText(getString(R.string.please_login_msg));
             btnLogin.setOnClickListener(v -> {
-                startActivity(Utils.screenIntent(this, "onboarding.LoginActivity"));
+                startActivity(new Intent(this, LoginActivity.class));
                 Utils.finishActivitySlide(this);
             });
             return;

@@ -29,6 +29,7 @@ import com.norvirex.norvirex.api.request.AddScorerToTournamentRequestKt
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentMyMatchBinding
+import com.norvirex.norvirex.matches.AddPlayerActivity
 import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.ScorerModelKt
 import com.google.gson.JsonArray
@@ -116,7 +117,7 @@ class TournamentScorerActivityKt : MultiLingualBaseActivity(), InsightsFilter {
         })
 
         binding.btnDone.setOnClickListener(View.OnClickListener {
-            val intent = Utils.screenIntent(this, "matches.AddPlayerActivity")
+            val intent = Intent(this, AddPlayerActivity::class.java)
             // The empty "player_ids" extra means no players are pre-selected in the picker.
             intent.putExtra("player_ids", "")
             intent.putExtra("isAddScorer", true)

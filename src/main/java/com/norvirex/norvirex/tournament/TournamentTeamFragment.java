@@ -60,7 +60,13 @@ import com.norvirex.norvirex.api.request.AddTeamsToTournamentRequestKt;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.insights.DevicesFragment;
+import com.norvirex.norvirex.insights.TournamentInsightsActivityKt;
+import com.norvirex.norvirex.insights.team.TeamInsightsActivity;
+import com.norvirex.norvirex.login.EditTeamProfileActivity;
+import com.norvirex.norvirex.lookingfor.LookingForPostActivity;
+import com.norvirex.norvirex.lookingfor.RelevantLookingForPostListActivityKt;
 import com.norvirex.norvirex.matches.PlayingSquadActivityNew;
+import com.norvirex.norvirex.matches.TeamProfileActivity;
 import com.norvirex.norvirex.matches.TeamSectionAdapter;
 import com.norvirex.norvirex.matches.TeamSelectionActivity;
 import com.norvirex.norvirex.matches.TournamentTeamAdapter;
@@ -70,6 +76,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamsSection;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.model.User;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -226,14 +233,14 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                                     public void onClick(View v) {
                                         switch (v.getId()) {
                                             case R.id.btnAction:
-                                                Intent f = Utils.screenIntent(getActivity(), "login.EditTeamProfileActivity");
+                                                Intent f = new Intent(getActivity(), EditTeamProfileActivity.class);
                                                 f.putExtra("team_name", team);
                                                 // Request code 14 makes onActivityResult reload the
                                                 // team list when this screen returns OK.
                                                 startActivityForResult(f, 14);
                                                 break;
                                             case R.id.btnCancel:
-                                                Intent i = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+                                                Intent i = new Intent(getActivity(), TeamProfileActivity.class);
                                                 i.putExtra("team_name", team);
                                                 i.putExtra("is_tournament_match", true);
                                                 i.putExtra("extra_is_tournament_editor", isOrganiser || isTournamentCreate || isTournamentScorer);
@@ -271,7 +278,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
 
                                                 break;
                                             case R.id.btnCancel:
-                                                Intent i = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+                                                Intent i = new Intent(getActivity(), TeamProfileActivity.class);
                                                 i.putExtra("team_name", team);
                                                 i.putExtra("is_tournament_match", true);
                                                 i.putExtra("extra_is_tournament_editor", isOrganiser || isTournamentCreate || isTournamentScorer);
@@ -287,14 +294,14 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
 
 
                             } else {
-                                Intent i = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+                                Intent i = new Intent(getActivity(), TeamProfileActivity.class);
                                 i.putExtra("team_name", team);
                                 i.putExtra("is_tournament_match", true);
                                 i.putExtra("tournament_id", tournamentModel.getTournamentId());
                                 i.putExtra("extra_is_tournament_editor", isOrganiser || isTournamentCreate || isTournamentScorer);
                                 startActivityForResult(i, 14);
                             }
-                        } else if (getActivity() != null && getActivity().getClass().getName().equals("com.norvirex.norvirex.insights.TournamentInsightsActivityKt")) {
+                        } else if (getActivity() instanceof TournamentInsightsActivityKt) {
                             openTeamInsights(tournamentTeamAdapter.getData().get(position).getPk_teamID());
                         } else {
                             checkTeamPlayer(tournamentTeamAdapter.getData().get(position));
@@ -462,11 +469,11 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                     // With no looking-for post yet, the user is sent to create one. Otherwise the
                     // posts relevant to that post and the tournament's city are listed.
                     if (Utils.isEmptyString(((TournamentMatchesActivity) getActivity()).tournamentDetails.getLookingForFeedId())) {
-                        Intent i = Utils.screenIntent(requireActivity(), "lookingfor.LookingForPostActivity");
+                        Intent i = new Intent(requireActivity(), LookingForPostActivity.class);
                         startActivity(i);
                         Utils.activityChangeAnimationSlide(requireActivity(), true);
                     } else {
-                        Intent lookingForDetail = Utils.screenIntent(requireActivity(), "lookingfor.RelevantLookingForPostListActivityKt");
+                        Intent lookingForDetail = new Intent(requireActivity(), RelevantLookingForPostListActivityKt.class);
                         lookingForDetail.putExtra("city_id", ((TournamentMatchesActivity) getActivity()).tournamentDetails.getCityId());
                         String feedID = ((TournamentMatchesActivity) getActivity()).tournamentDetails.getLookingForFeedId();
                         lookingForDetail.putExtra(nWvXks.SUKtCyIyR, feedID);
@@ -655,13 +662,13 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                             Logger.d("err " + err);
                             // If the player check fails, the plain team detail screen opens
                             // instead.
-                            startActivity(Utils.screenIntent(getActivity(), "team.TeamDetailProfileActivity").putExtra("teamId", String.valueOf(team.getPk_teamID())));
+                            TeamDetailProfileActivity.start(getActivity(), team.getPk_teamID());
                             return;
                         }
 
                         try {
                             Logger.d("checkPlayerInTeam " + new JSONObject(baseResponse.getData().toString()));
-                            Intent i = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+                            Intent i = new Intent(getActivity(), TeamProfileActivity.class);
                             i.putExtra("team_name", team);
                             // This counts as a tournament match only when a tournament id is known
                             // (greater than 0).
@@ -976,7 +983,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
         // Non-pro users open insights directly.
         if (user.getIsPro() == 1) {
             if (user.getIsValidDevice() == 1) {
-                Intent intent = Utils.screenIntent(getActivity(), "insights.team.TeamInsightsActivity");
+                Intent intent = new Intent(getActivity(), TeamInsightsActivity.class);
                 intent.putExtra("teamId", String.valueOf(id));
                 startActivity(intent);
             } else {
@@ -988,7 +995,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
             }
         } else {
 
-            Intent intent = Utils.screenIntent(getActivity(), "insights.team.TeamInsightsActivity");
+            Intent intent = new Intent(getActivity(), TeamInsightsActivity.class);
             intent.putExtra("teamId", String.valueOf(id));
             startActivity(intent);
         }
@@ -1003,7 +1010,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
     }
 
     public final void openTeamDetailsAfterAdded(Team team) {
-        Intent i = Utils.screenIntent(getActivity(), "matches.TeamProfileActivity");
+        Intent i = new Intent(getActivity(), TeamProfileActivity.class);
         i.putExtra("team_name", team);
         i.putExtra("is_tournament_match", true);
         i.putExtra("extra_is_tournament_editor", isOrganiser || isTournamentCreate || isTournamentScorer);

@@ -66,7 +66,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                     .toString() == getString(R.string.go_to_my_match)
             ) {
                 val intent =
-                    Utils.screenIntent(requireActivity(), "home.ExploreHomeActivityKt")
+                    Intent(activity, ExploreHomeActivityKt::class.java)
                 intent.putExtra(
                     "Content Type",
                     ExploreHomeActivityKt.ContentType.MATCHES
@@ -144,7 +144,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                 true
             ) && !item.winby.equals(getString(R.string.walkover), true)
         ) {
-            val intent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity")
+            val intent = Intent(activity, ScoreBoardActivity::class.java)
             // Type 1 is shown as live, without heroes. Every other type is shown as finished, with
             // heroes.
             if (item.type == 1) {
@@ -179,7 +179,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
             )
             startActivity(intent)
         } else if ((item.teamAInnings?.size ?: 0) > 0 || (item.teamBInnings?.size ?: 0) > 0) {
-            val intent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity")
+            val intent = Intent(activity, ScoreBoardActivity::class.java)
             intent.putExtra("isLiveMatch", false)
             intent.putExtra("showHeroes", true)
             intent.putExtra("fromMatch", true)
@@ -205,7 +205,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
             )
             startActivity(intent)
         } else {
-            val intent = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+            val intent = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
             intent.putExtra("matchId", item.matchId)
             intent.putExtra("team1", item.teamA)
             intent.putExtra("team2", item.teamB)
@@ -251,7 +251,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                             )
                             Utils.activityChangeAnimationSlide(activity, true)
                         } else {
-                            val intent = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+                            val intent = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
                             intent.putExtra("matchId", item.matchId)
                             intent.putExtra("extra_check_type", false)
                             intent.putExtra("extra_squad_tab_selected", true)
@@ -259,7 +259,7 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                         }
                     }
                 } else {
-                    val intent = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+                    val intent = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
                     intent.putExtra("matchId", item.matchId)
                     intent.putExtra("extra_check_type", false)
                     intent.putExtra("extra_squad_tab_selected", true)

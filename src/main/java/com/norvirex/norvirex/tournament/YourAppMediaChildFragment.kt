@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
+import com.norvirex.norvirex.VideoStreamingActivity
 import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.GlobalConstant
@@ -99,7 +100,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
                 // yourAppMediaAdapter is null.
                 if (yourAppMediaAdapter != null) {
                     val model = yourAppMediaAdapter!!.data[position] as YourAppVideoModel
-                    val playVideo = Utils.screenIntent(requireActivity(), "VideoStreamingActivity")
+                    val playVideo = Intent(activity, VideoStreamingActivity::class.java)
                     playVideo.putExtra("extra_video_url", model.videoUrl)
                     playVideo.putExtra("extra_is_share", false)
                     startActivity(playVideo)
@@ -109,7 +110,7 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
 
                     if (media != null && media.isPhoto == 0) {
 
-                        val playVideo = Utils.screenIntent(requireActivity(), "VideoStreamingActivity")
+                        val playVideo = Intent(activity, VideoStreamingActivity::class.java)
                         playVideo.putExtra("extra_video_url", media.videoUrl)
                         startActivity(playVideo)
                         Utils.activityChangeAnimationSlide(activity, true)

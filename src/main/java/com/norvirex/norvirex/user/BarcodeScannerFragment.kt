@@ -20,6 +20,7 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.ActivityMyMatchTeamSelectionBinding
 import com.norvirex.norvirex.model.Team
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.android.gms.vision.barcode.Barcode
 import com.orhanobut.logger.Logger
 
@@ -113,7 +114,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeCaptureFragment.BarcodeScannin
                 Utils.resumeMatchScan(activity as AppCompatActivity, url, scanType, true)
             }
             else if (url.contains("https://norvirex.com/invite-team/")) {
-                val intent = Utils.screenIntent(requireContext(), "newsfeed.NewsFeedActivity")
+                val intent = Intent(activity, NewsFeedActivity::class.java)
                 // The raw value is passed on without the host rewrite, so the original host is
                 // kept.
                 intent.data = Uri.parse(barcode.rawValue)

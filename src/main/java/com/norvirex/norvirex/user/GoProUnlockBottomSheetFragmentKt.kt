@@ -20,8 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The home screen, named by class until it is in the build. */
-
 class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     internal var proInfoFeedCardModel: ProInfoFeedCardModel? = null
@@ -29,9 +27,6 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private var binding: GoProUnlockBottomSheetDialogBinding? = null
 
     companion object {
-        /** Argument keys: the sheet can also be made by class name (openUnlockProMediaDrawer) and handed these. */
-        const val EXTRA_PRO_INFO_FEED_CARD = "extra_pro_info_feed_card"
-        const val EXTRA_MEDIA_DRAWER_TYPE = "extra_media_drawer_type"
 
         fun newInstance(proInfoFeedCardModel: ProInfoFeedCardModel?, mediaDrawerType: String): GoProUnlockBottomSheetFragmentKt {
             val f = GoProUnlockBottomSheetFragmentKt()
@@ -44,8 +39,6 @@ class GoProUnlockBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
-        if (proInfoFeedCardModel == null) proInfoFeedCardModel = arguments?.getParcelable(EXTRA_PRO_INFO_FEED_CARD)
-        if (mediaDrawerType == null) mediaDrawerType = arguments?.getString(EXTRA_MEDIA_DRAWER_TYPE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -22,6 +22,7 @@ import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityProWhatCricInsightsBinding
+import com.norvirex.norvirex.insights.ProPrivilegesActivityKt
 import com.norvirex.norvirex.user.adapter.LimitedOffersListAdapterKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -75,7 +76,7 @@ class LimitedOfferListActivityKt : BaseActivity() {
                     showBottomWarningBar(this@LimitedOfferListActivityKt,
                         getString(R.string.please_login_msg))
                 } else if (NorviRex.getApp().currentUser.isPro == 1) {
-                    Utils.screenIntent(this@LimitedOfferListActivityKt, "insights.ProPrivilegesActivityKt").apply {
+                    Intent(this@LimitedOfferListActivityKt, ProPrivilegesActivityKt::class.java).apply {
                         putExtra("pro_from_tag", "LIMITED_OFFER_CLICK")
                         startActivity(this)
                         Utils.activityChangeAnimationSlide(this@LimitedOfferListActivityKt, true)

@@ -25,6 +25,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivitySuggestedPlayersFollowBinding
 import com.norvirex.norvirex.login.PopularPlayerAdapter
 import com.norvirex.norvirex.model.Player
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -69,7 +70,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
+        val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the back stack, so back from the news feed can't return
         // to this screen.
         mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -91,7 +92,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
         binding.tvNote.text = getText(R.string.populare_player_follow_help)
 
         binding.btnNext.setOnClickListener {
-            val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
+            val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
             // Same hand-off as back: the news feed gets the same two extras.
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             mainIntent.putExtra("new_user", isNewUser)
@@ -187,7 +188,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
                         // either way.
                         try {
                             Logger.d("err $err")
-                            val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
+                            val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
                             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             mainIntent.putExtra("new_user", isNewUser)
                             mainIntent.putExtra("cityId", cityId)
@@ -195,7 +196,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
                             finish()
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            val mainIntent = Utils.screenIntent(this@SuggestedPlayerToFollowActivityKt, "newsfeed.NewsFeedActivity")
+                            val mainIntent = Intent(this@SuggestedPlayerToFollowActivityKt, NewsFeedActivity::class.java)
                             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             mainIntent.putExtra("new_user", isNewUser)
                             mainIntent.putExtra("cityId", cityId)

@@ -46,8 +46,7 @@ public class BadgeMatchesTest {
                 + "\"badge_name\":\"Fifty maker\",\"type\":\"PER_MATCH\",\"is_unlocked\":1,\"total_value\":2}}");
         server.answer("player/get-player-badge-matches/5/7", "{\"status\":true,\"data\":[{\"match_id\":31,\"team_a\":\"Lions\",\"team_b\":\"Tigers\"},"
                 + "{\"match_id\":32,\"team_a\":\"Lions\",\"team_b\":\"Eagles\"}]}");
-        Intent intent = com.norvirex.android.util.Utils.INSTANCE.screenIntent(RuntimeEnvironment.getApplication(),
-                "login.BadgeDetailActivityV1Kt").putExtra("gamification_id", 5).putExtra("playerId", 7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeDetailActivityV1Kt.class).putExtra("gamification_id", 5).putExtra("playerId", 7);
         BadgeDetailActivityV1Kt badge = Robolectric.buildActivity(BadgeDetailActivityV1Kt.class, intent).setup().get();
         TextView button = badge.findViewById(R.id.btnNegative);
         idleUntil(() -> button.getText().toString().equals(badge.getString(R.string.view_all_matches)));

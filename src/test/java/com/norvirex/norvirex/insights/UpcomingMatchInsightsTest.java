@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -53,7 +52,7 @@ public class UpcomingMatchInsightsTest {
                 + "\"last_5_matches_data\":[{\"title\":\"Runs\",\"value\":\"212\"}],\"wagon_wheel_data\":[],\"spin_pace_data\":[],"
                 + "\"bowling_option_data\":[],\"option_config\":[]}}");
 
-        Intent intent = Utils.screenIntent(RuntimeEnvironment.getApplication(), "insights.UpcomingMatchInsightsActivityKt")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInsightsActivityKt.class)
                 .putExtra("pro_from_tag", "UpcomingMatchInfoActivityKtV1").putExtra("match_id", MATCH);
         UpcomingMatchInsightsActivityKt screen = Robolectric.buildActivity(UpcomingMatchInsightsActivityKt.class, intent).setup().get();
         MatchBatsmanAnalysisFragmentKt batters = (MatchBatsmanAnalysisFragmentKt) screen.getAdapter().getFragment(0);
@@ -78,7 +77,7 @@ public class UpcomingMatchInsightsTest {
                 + "\"last_5_matches_data\":[{\"title\":\"Wickets\",\"value\":\"9\"}],\"wagon_wheel_data\":[],"
                 + "\"performance_against_batsman_data\":[],\"ball_wise_wickets_data\":[]}}");
 
-        Intent intent = Utils.screenIntent(RuntimeEnvironment.getApplication(), "insights.UpcomingMatchInsightsActivityKt")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInsightsActivityKt.class)
                 .putExtra("pro_from_tag", "UpcomingMatchInfoActivityKtV1").putExtra("match_id", match);
         UpcomingMatchInsightsActivityKt screen = Robolectric.buildActivity(UpcomingMatchInsightsActivityKt.class, intent).setup().get();
         MatchBowlerAnalysisFragmentKt bowlers = (MatchBowlerAnalysisFragmentKt) screen.getAdapter().getFragment(1);

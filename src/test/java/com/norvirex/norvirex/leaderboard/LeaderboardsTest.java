@@ -95,8 +95,7 @@ public class LeaderboardsTest {
                 "{\"status\":true,\"data\":[{\"team_id\":3,\"team_name\":\"Harbour Kings\",\"rank\":1,\"won\":9}]}");
 
         // The team profile opens the screen by this name.
-        Intent intent = com.norvirex.android.util.Utils.INSTANCE.screenIntent(RuntimeEnvironment.getApplication(),
-                "leaderboard.TableToppersActivityKt");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TableToppersActivityKt.class);
         TableToppersActivityKt screen = Robolectric.buildActivity(TableToppersActivityKt.class, intent).setup().get();
         assertEquals("Harbour Kings", firstName(screen, R.id.txt_name));
     }

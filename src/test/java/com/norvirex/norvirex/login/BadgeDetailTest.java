@@ -45,8 +45,7 @@ public class BadgeDetailTest {
                 + "\"unlocked_at\":\"2026-03-01 10:00:00\",\"has_leaderboard\":1}}");
 
         // The player's badges open the badge by this name.
-        Intent intent = com.norvirex.android.util.Utils.INSTANCE.screenIntent(RuntimeEnvironment.getApplication(),
-                "login.BadgeDetailActivityV1Kt").putExtra("gamification_id", 4).putExtra("playerId", 7);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgeDetailActivityV1Kt.class).putExtra("gamification_id", 4).putExtra("playerId", 7);
         BadgeDetailActivityV1Kt screen = Robolectric.buildActivity(BadgeDetailActivityV1Kt.class, intent).setup().get();
         TextView name = screen.findViewById(R.id.tvBadgeName);
         idleUntil(() -> "Centurion".contentEquals(name.getText()));

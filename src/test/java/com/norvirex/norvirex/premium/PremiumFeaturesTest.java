@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norvirex.android.util.Utils;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -50,7 +49,7 @@ public class PremiumFeaturesTest {
                 + "\"cards\":[{\"title\":\"Your logo on every scorecard\"}],\"example_section\":{\"photos\":[]},"
                 + "\"contact_us_section\":{\"title\":\"Price\",\"price\":\"1999\"}}}");
 
-        Intent intent = Utils.screenIntent(RuntimeEnvironment.getApplication(), "premium.PremiumFeatureLandingActivity")
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PremiumFeatureLandingActivity.class)
                 .putExtra("is_tournament_match", true);
         PremiumFeatureLandingActivity landing = Robolectric.buildActivity(PremiumFeatureLandingActivity.class, intent).setup().get();
         LocalServers.idleUntil(() -> landing.binding.viewPageForTournament.getAdapter() != null);

@@ -8,7 +8,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentBattingInsightsBinding
 import com.norvirex.norvirex.model.TopFivePartnership
-import com.norvirex.norvirex.insights.InsightsViewScoreCardBottomSheetFragmentKt
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 
 class BattingInsightsItemClickListener(
     val fragment: BattingInsightsFragment,
@@ -25,9 +25,10 @@ class BattingInsightsItemClickListener(
                 if (v.id == R.id.btnAction) {
                     val requireActivity = fragment.requireActivity()
                     val topFivePartnershipAdapter = fragment.topFivePartnershipAdapter
-                    // matchId is null when the adapter or the row item is missing: nothing opens then.
+                    // matchId is null when the adapter or the row item is missing, and it is
+                    // passed on unchanged.
                     val matchId = (topFivePartnershipAdapter?.data?.get(position) as TopFivePartnership?)?.matchId
-                    matchId?.let { fragment.startActivity(InsightsViewScoreCardBottomSheetFragmentKt.scoreBoardIntent(requireActivity, it, null)) }
+                    fragment.startActivity(ScoreBoardActivity.Companion.getStartIntent(requireActivity, matchId, null))
                 }
             }, false)
         }

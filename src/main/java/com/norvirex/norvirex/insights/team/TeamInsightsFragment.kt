@@ -93,6 +93,7 @@ import com.norvirex.norvirex.model.PaywallConfig
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.player.MiniProfileSources
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.fasterxml.jackson.core.json.SOss.uuQM
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
@@ -897,7 +898,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
     private fun currentFormTouchListener(fragment: TeamInsightsFragment) = object : OnItemClickListener() {
         override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
             val match = adapter.getItem(position) as? TeamLastMatches ?: return
-            fragment.startActivity(Utils.screenIntent(fragment.requireActivity(), "scorecard.ScoreBoardActivity")
+            fragment.startActivity(Intent(fragment.requireActivity(), ScoreBoardActivity::class.java)
                 .putExtra("match_id", match.matchId ?: 0).putExtra("fromMatch", true))
         }
     }

@@ -29,6 +29,7 @@ import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.FirebaseHelper;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.onboarding.ProfileCameraActivity;
 import com.norvirex.squarecamera.customview.MyImageViewDrawableOverlay;
 import com.norvirex.squarecamera.stickercamera.app.camera.CameraBaseActivity;
 import com.norvirex.squarecamera.stickercamera.app.camera.CameraManager;
@@ -322,8 +323,7 @@ public class PhotoProcessActivity extends CameraBaseActivity implements View.OnC
                 break;
 
             case R.id.btnSkip:
-                // The profile camera (onboarding.ProfileCameraActivity), named by class until it is in the build.
-                Intent intent = new Intent().setClassName(this, "com.norvirex.norvirex.onboarding.ProfileCameraActivity");
+                Intent intent = ProfileCameraActivity.Companion.getStartIntent(this);
                 // Sets the same "new_user" flag that onCreate reads, so the next screen is started
                 // as a new-user launch.
                 intent.putExtra("new_user", true);
