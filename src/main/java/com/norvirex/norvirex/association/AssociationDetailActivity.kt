@@ -16,7 +16,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.fragment.app.Fragment
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat

@@ -16,7 +16,6 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.norvirex.android.text.style.TypefaceSpan

@@ -1,7 +1,6 @@
 package com.norvirex.norvirex.insights
 
 import android.app.Dialog
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package com.norvirex.norvirex.newsfeed;
 
-import android.content.Intent;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -11,8 +11,6 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.AiHighlightsPurchase;
 import com.norvirex.norvirex.scorecard.AiHighlightsPurchaseDialogFragment;
-
-import com.norvirex.android.util.Utils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 

@@ -991,7 +991,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                             PastMatchSummaryCardItem::class.java
                         )
                         Logger.d("get_player_info " + response!!.data)
-                        val intent = Intent(requireActivity(), PlayerMatchDetailActivity::class.java)
+                        val intent = Intent(activity, PlayerMatchDetailActivity::class.java)
                         intent.putExtra("extra_new_player_data", playerData)
                         intent.putExtra("playerId", item?.playerId)
                         intent.putExtra("match_id", matchId)

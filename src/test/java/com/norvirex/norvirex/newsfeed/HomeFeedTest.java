@@ -15,6 +15,8 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a reply and a comment sent, who reacted to a post listed. */
+/** The home screen: its tabs from the server's menu, the "For You" feed the server serves, a reply and a comment sent, who reacted to a post listed, a match card opening its match. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -142,6 +144,22 @@ public class HomeFeedTest {
         ViewAllPlayerActivity players = Robolectric.buildActivity(ViewAllPlayerActivity.class, who).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         LocalServers.idleUntil(() -> shows(players.getWindow().getDecorView(), "Smriti M"));
+    }
+
+    @Test
+    public void aMatchNotStartedYetOpensItsMatchInfo() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("match/get-match-type/77", "{\"status\":true,\"data\":{\"type\":2}}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.homeFragmentKt.getNewsFeedFragment() != null);
+        MultipleMatchItem match = new MultipleMatchItem();
+        match.setMatchId(77);
+        home.homeFragmentKt.getNewsFeedFragment().onMatchClick(match, 0);
+        LocalServers.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(UpcomingMatchInfoActivityKtV1.class.getName(), info.getComponent().getClassName());
+        assertEquals(77, info.getIntExtra("matchId", 0));
     }
 
     @Test
