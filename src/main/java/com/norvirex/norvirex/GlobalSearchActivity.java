@@ -137,7 +137,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
     @BindView(R.id.lnrScanCode)
     LinearLayout lnrScanCode;
     public CommonPagerAdapter pagerAdapter;
-    public HashMap hashMap;
+    public HashMap<String, Integer> hashMap;
     public GlobalSearchFragment globalSearchFragment;
     public BaseResponse baseResponse, matchBaseResponse, playerBaseResponse, tournamentBaseResponse, teamBaseResponse;
     public ArrayList searchTags = new ArrayList<>();
@@ -769,10 +769,13 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
 
         Logger.e("typeStr=" + type);
         // A default search uses the keyword-less endpoint and ignores searchString. The
-        // "global_search" tag lets onStop cancel this call.
+        // "global_search" tag lets onStop cancel this call. A search over every kind (no
+        // searchType) gets one tab per kind from the one answer (GlobalSearchActivity$15); a
+        // search for one kind builds its tab below.
         ApiCallManager.enqueue("global_search", isDefaultSearch
                 ? NorviRex.apiClient.globalSearchWithoutKeyWord(Utils.udid(this), NorviRex.getApp().getAccessToken(), typeStr, rank, datetime)
-                : NorviRex.apiClient.globalSearch(Utils.udid(this), NorviRex.getApp().getAccessToken(), searchString, typeStr, rank, datetime), new CallbackAdapter() {
+                : NorviRex.apiClient.globalSearch(Utils.udid(this), NorviRex.getApp().getAccessToken(), searchString, typeStr, rank, datetime),
+                Utils.isEmptyString(searchType) ? new GlobalSearchActivity$15(this, type, isLoadMore) : new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse result) {
                 progressBar.setVisibility(View.GONE);
@@ -1154,7 +1157,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
 
                 globalSearchFragment1 = new GlobalSearchFragment();
                 bundle = new Bundle();
-                bundle.putSerializable(AppConstants.EXTRA_RESULT, playerBaseResponse);
+                bundle.putString(AppConstants.EXTRA_RESULT, String.valueOf(playerBaseResponse.getData()));
                 bundle.putString(AppConstants.EXTRA_SEARCH_TEXT, edtSearch.getText().toString());
                 bundle.putString(AppConstants.EXTRA_TYPE, getString(R.string.fr_players));
                 globalSearchFragment1.setArguments(bundle);
@@ -1175,7 +1178,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                 }
                 globalSearchFragment1 = new GlobalSearchFragment();
                 bundle = new Bundle();
-                bundle.putSerializable(AppConstants.EXTRA_RESULT, tournamentBaseResponse);
+                bundle.putString(AppConstants.EXTRA_RESULT, String.valueOf(tournamentBaseResponse.getData()));
                 bundle.putString(AppConstants.EXTRA_SEARCH_TEXT, edtSearch.getText().toString());
                 bundle.putString(AppConstants.EXTRA_TYPE, getString(R.string.title_tournament));
                 globalSearchFragment1.setArguments(bundle);
@@ -1197,7 +1200,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                 }
                 globalSearchFragment1 = new GlobalSearchFragment();
                 bundle = new Bundle();
-                bundle.putSerializable(AppConstants.EXTRA_RESULT, teamBaseResponse);
+                bundle.putString(AppConstants.EXTRA_RESULT, String.valueOf(teamBaseResponse.getData()));
                 bundle.putString(AppConstants.EXTRA_SEARCH_TEXT, edtSearch.getText().toString());
                 bundle.putString(AppConstants.EXTRA_TYPE, getString(R.string.title_teams));
                 globalSearchFragment1.setArguments(bundle);
@@ -1217,7 +1220,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                 }
                 globalSearchFragment1 = new GlobalSearchFragment();
                 bundle = new Bundle();
-                bundle.putSerializable(AppConstants.EXTRA_RESULT, matchBaseResponse);
+                bundle.putString(AppConstants.EXTRA_RESULT, String.valueOf(matchBaseResponse.getData()));
                 bundle.putString(AppConstants.EXTRA_TYPE, getString(R.string.tab_title_matches));
                 bundle.putString(AppConstants.EXTRA_SEARCH_TEXT, edtSearch.getText().toString());
                 globalSearchFragment1.setArguments(bundle);
@@ -1289,7 +1292,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
         if (!Utils.isEmptyString(searchType) && searchMultiItemResult.size() > 20) {
             searchMultiItemResult.add(getFooterItemModel(getString(R.string.view_more), searchType));
         }
-        searchResultMultiItemAdapterKt = new SearchResultMultiItemAdapterKt(dpToPx(12), dpToPx(7), R.layout.raw_upcoming_match, searchMultiItemResult);
+        searchResultMultiItemAdapterKt = new SearchResultMultiItemAdapterKt(searchMultiItemResult);
         rvQuickSearch.setAdapter(searchResultMultiItemAdapterKt);
         rvQuickSearch.setNestedScrollingEnabled(false);
     }

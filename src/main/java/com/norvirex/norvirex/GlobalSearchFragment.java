@@ -605,11 +605,11 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     private void getTeamPlayers(final Team team, boolean verify) {
         final Dialog dialog = Utils.showProgress(getActivity(), true);
 
-        Call<BaseResponse<JsonArray>> playerCall = NorviRex.apiClient.getTeamPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), String.valueOf(team.getPk_teamID()), 0, 100);
+        Call<JsonObject> playerCall = NorviRex.apiClient.getTeamPlayer(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), String.valueOf(team.getPk_teamID()), 0, 100);
 
-        playerCall.enqueue(new CallbackAdapter<BaseResponse<JsonArray>>() {
+        playerCall.enqueue(new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse err, BaseResponse<JsonArray> baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 // The progress dialog is hidden before the isAdded check, so it is dismissed even
                 // when the fragment has already been detached.
                 Utils.hideProgress(dialog);
@@ -662,7 +662,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
     private void getTeamsOfPlayer(final Player player) {
         final Dialog dialog = Utils.showProgress(getActivity(), true);
 
-        Call<BaseResponse<JsonArray>> playerCall = NorviRex.apiClient.getPlayerTeams(Utils.udid(getActivity())
+        Call<JsonObject> playerCall = NorviRex.apiClient.getPlayerTeams(Utils.udid(getActivity())
                 , NorviRex.getApp().getAccessToken(),
                 player.getPkPlayerId(),
                 Collections.emptyMap(),
@@ -670,9 +670,9 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                 null,
                 null);
 
-        playerCall.enqueue(new CallbackAdapter<BaseResponse<JsonArray>>() {
+        playerCall.enqueue(new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse err, BaseResponse<JsonArray> baseResponse) {
+            public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
                 Utils.hideProgress(dialog);
                 // This returns without touching the activity if the fragment was detached while
                 // the request ran.
@@ -749,6 +749,44 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                 }
             }, 1000);
         }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // A tab built for one kind of result carries that kind's first page. It is shown once the
+        // page is on screen, since the team and player lists take data only while visible.
+        if (getArguments() != null && getArguments().containsKey(AppConstants.EXTRA_RESULT)) {
+            view.post(() -> showPage(getArguments().getString(AppConstants.EXTRA_RESULT), getArguments().getString(AppConstants.EXTRA_TYPE)));
+        }
+    }
+
+    /**
+     * Appends the next page of the kind named by type; true while the server has a page after it.
+     */
+    public boolean loadMoreNextPage(BaseResponse result, String type) {
+        if (!isAdded()) return false;
+        showPage(String.valueOf(result.getData()), type);
+        return result.hasPage() && result.getPage().hasNextPage();
+    }
+
+    /**
+     * data is the search answer's data: an object holding the kind's list under its key, or the
+     * list itself.
+     */
+    private void showPage(String data, String type) {
+        JSONArray page = null;
+        try {
+            String key = type.equalsIgnoreCase(getString(R.string.fr_players)) ? "players" : type.equalsIgnoreCase(getString(R.string.title_teams)) ? "teams"
+                    : type.equalsIgnoreCase(getString(R.string.title_tournament)) ? "tournaments" : "matches";
+            page = data.startsWith("[") ? new JSONArray(data) : new JSONObject(data).optJSONArray(key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (type.equalsIgnoreCase(getString(R.string.fr_players))) setPlayerData(page);
+        else if (type.equalsIgnoreCase(getString(R.string.title_teams))) setTeamData(page);
+        else if (type.equalsIgnoreCase(getString(R.string.title_tournament))) setTournamentData(page, ((GlobalSearchActivity) requireActivity()).isSelectTournament);
+        else setMatchesData(page);
     }
 
     /**
@@ -836,14 +874,14 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         }
 
 
-        Call<BaseResponse<JsonObject>> call = NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), req);
-        ApiCallManager.enqueue("endorse-player", call, new CallbackAdapter<BaseResponse<JsonObject>>() {
+        Call<JsonObject> call = NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), req);
+        ApiCallManager.enqueue("endorse-player", call, new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse errorResponse, BaseResponse<JsonObject> baseResponse) {
+            public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
                     Logger.d("err " + errorResponse);
                 } else {
-                    JsonObject jsonObject = baseResponse.getData();
+                    JsonObject jsonObject = (JsonObject) baseResponse.getData();
                     if (jsonObject != null) {
                         Logger.d("jsonObject " + jsonObject.toString());
                         JSONObject jsonResponse = null;

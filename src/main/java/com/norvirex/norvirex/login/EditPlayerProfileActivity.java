@@ -360,7 +360,7 @@ public class EditPlayerProfileActivity extends MultiLingualBaseActivity implemen
         } else {
             // The full request carries the country code, country id, phone and email together,
             // whatever the login type.
-            updatePlayerRequest = new UpdatePlayerRequest(tvCountryCode.getText().toString(), countryId, etPhoneNumber.getText().toString()
+            updatePlayerRequest = new UpdatePlayerRequest(tvCountryCode.getText().toString(), Integer.parseInt(countryId), etPhoneNumber.getText().toString()
                     , edtPlayerName.getText().toString().trim(),
                     String.valueOf(player.getPlayerId()), etEmail.getText().toString());
         }
@@ -368,16 +368,16 @@ public class EditPlayerProfileActivity extends MultiLingualBaseActivity implemen
         Dialog dialog = Utils.showProgress(this, true);
         // The tag "update_player" is what onStop cancels.
         ApiCallManager.enqueue("update_player", NorviRex.apiClient.updatePlayer(Utils.udid(this), NorviRex.getApp().getAccessToken(),
-                updatePlayerRequest), new CallbackAdapter<BaseResponse<JsonObject>>() {
+                updatePlayerRequest), new CallbackAdapter() {
             @Override
-            public void onApiResponse(ErrorResponse err, BaseResponse<JsonObject> apiResposne) {
+            public void onApiResponse(ErrorResponse err, BaseResponse apiResposne) {
                 Utils.hideProgress(dialog);
                 if (err != null) {
                     Logger.d("err " + err);
                     CommonUtilsKt.showBottomErrorBar(EditPlayerProfileActivity.this, err.getMessage());
                 } else {
                     try {
-                        JsonObject mainObject = apiResposne.getData();
+                        JsonObject mainObject = (JsonObject) apiResposne.getData();
                         Logger.d("JSON " + mainObject);
                         JSONObject playerObj = new JSONObject(mainObject.toString());
                         // Keeps the name the screen was opened with. The rename check after saving
@@ -461,7 +461,7 @@ public class EditPlayerProfileActivity extends MultiLingualBaseActivity implemen
         ContactUsRequest contactUsRequest
                 = new ContactUsRequest(NorviRex.getApp().getCurrentUser().getName(), NorviRex.getApp().getCurrentUser().getMobile(), remark
                 , "CHANGE_PLAYER_NAME", NorviRex.getApp().getCurrentUser().getCountryCode());
-        ApiCallManager.enqueue("contact_us", NorviRex.apiClient.contactUs(Utils.udid(this), contactUsRequest), new CallbackAdapter<BaseResponse>() {
+        ApiCallManager.enqueue("contact_us", NorviRex.apiClient.contactUs(Utils.udid(this), contactUsRequest), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse t) {
                 // On error the screen stays open. The activity finishes only after the rename
@@ -493,10 +493,10 @@ public class EditPlayerProfileActivity extends MultiLingualBaseActivity implemen
                 (!NorviRex.getApp().isGuestUser()) ? NorviRex.getApp().getAccessToken() : null,
                 newPlayer.getPkPlayerId(), null, null,
                 null, null, null, null, null, null,
-                null, null, null, multipartBody), new CallbackAdapter<BaseResponse<JsonObject>>() {
+                null, null, null, multipartBody), new CallbackAdapter() {
 
             @Override
-            public void onApiResponse(ErrorResponse err, BaseResponse<JsonObject> apiResposne) {
+            public void onApiResponse(ErrorResponse err, BaseResponse apiResposne) {
                 Utils.hideProgress(dialog);
 
                 if (err != null) {
@@ -505,7 +505,7 @@ public class EditPlayerProfileActivity extends MultiLingualBaseActivity implemen
                 } else {
                     try {
 
-                        JsonObject mainObject = apiResposne.getData();
+                        JsonObject mainObject = (JsonObject) apiResposne.getData();
                         Logger.d("JSON " + mainObject);
                         JSONObject jObject = new JSONObject(mainObject.toString());
                         // The url from the response becomes the player's photo, and the user row

@@ -12,6 +12,7 @@ import com.norvirex.android.util.Utils
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawDialogFragmentPlayerskillBinding
+import com.norvirex.norvirex.login.EditPlayerProfileActivity
 import com.norvirex.norvirex.login.EditPlayerProfileViaNationalIdActivity
 import com.norvirex.norvirex.login.OnPlyerDetailClick
 import com.norvirex.norvirex.login.PlayerProfileActivity
@@ -311,7 +312,7 @@ class PlayerSkillFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 val intent = if (Utils.isAddPlayerViaNationalId()) {
                     Intent(activity, EditPlayerProfileViaNationalIdActivity::class.java)
                 } else {
-                    Utils.screenIntent(requireActivity(), "login.EditPlayerProfileActivity")
+                    Intent(activity, EditPlayerProfileActivity::class.java)
                 }
                 intent.putExtra("Selected Player", teamPlayers)
                 intent.putExtra("team_name", team)

@@ -31,6 +31,7 @@ import com.norvirex.norvirex.api.CallbackAdapter;
 import com.norvirex.norvirex.api.request.VerifyOtpRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
+import com.norvirex.norvirex.login.EditPlayerProfileActivity;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamPlayers;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -157,7 +158,7 @@ public class VerificationDialogFragment extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    Intent intent = Utils.screenIntent(getActivity(), "login.EditPlayerProfileActivity");
+                    Intent intent = new Intent(getActivity(), EditPlayerProfileActivity.class);
                     intent.putExtra("Selected Player", teamPlayer);
                     intent.putExtra("team_name", team);
                     if (getActivity() instanceof TeamProfileActivity) {

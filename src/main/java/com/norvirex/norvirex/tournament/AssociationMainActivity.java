@@ -62,6 +62,7 @@ import com.norvirex.android.view.CustomViewPager;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.MyCricketFragmentHome;
 import com.norvirex.norvirex.R;
@@ -560,7 +561,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 }
                 break;
             case R.id.action_search:
-                startActivity(Utils.screenIntent(this, "GlobalSearchActivity"));
+                startActivity(new Intent(this, GlobalSearchActivity.class));
                 Utils.activityChangeAnimationBottom(this, true);
                 break;
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.login.EditPlayerProfileActivity;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
 import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt;
@@ -100,6 +101,35 @@ public class TeamSquadTest {
         squad.findViewById(R.id.lnrBecomeVerifiedTeam).performClick();
         assertEquals(BecomeVerifiedTeamActivityKt.class.getName(),
                 shadowOf(squad).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adminRenamesAnUnverifiedPlayerAndTheRenameGoesToSupport() throws Exception {
+        server.answer("player/update-player", "{\"status\":true,\"data\":{\"player_id\":21,\"name\":\"Ravi K\",\"mobile\":\"9876543210\"}}");
+        TeamProfileActivity squad = openSquad("[{\"player_id\":7,\"name\":\"Asha\",\"is_admin\":1},"
+                + "{\"player_id\":21,\"name\":\"Ravi Kumar\",\"mobile\":\"9876543210\",\"country_code\":\"+91\",\"country_id\":1}]");
+        ((RecyclerView) squad.findViewById(R.id.rvPlayers)).getChildAt(2).performClick();
+        idleUntil(() -> squad.getSupportFragmentManager().findFragmentByTag(PlayerSkillFragment.class.getSimpleName()) != null);
+        squad.getSupportFragmentManager().findFragmentByTag(PlayerSkillFragment.class.getSimpleName()).requireView().findViewById(R.id.tvViewProfile).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(squad).getNextStartedActivityForResult();
+        assertEquals(TeamProfileActivity.REQ_EDIT_PLAYER, edit.requestCode);
+
+        EditPlayerProfileActivity editor = Robolectric.buildActivity(EditPlayerProfileActivity.class, edit.intent).setup().get();
+        assertEquals("9876543210", ((EditText) editor.findViewById(R.id.etPhoneNumber)).getText().toString());
+        ((EditText) editor.findViewById(R.id.edt_playerName)).setText("Ravi K");
+        editor.findViewById(R.id.btnAdd).performClick();
+        idleUntil(editor::isFinishing);
+        // The number is unchanged, so only the name goes out; a new name is also asked of support.
+        JSONObject update = new JSONObject(LocalServers.lastRequest(server, "player/update-player").body);
+        assertEquals("Ravi K", update.getString("name"));
+        assertEquals("21", update.getString("player_id"));
+        assertTrue(!update.has("mobile"));
+        assertEquals("CHANGE_PLAYER_NAME", new JSONObject(LocalServers.lastRequest(server, "cms/save-contact-us-detail").body).getString("type"));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        long loads = requests("team/get-team-players/5");
+        shadowOf(squad).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        idleUntil(() -> requests("team/get-team-players/5") > loads);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.norvirex.norvirex.tournament;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,14 +12,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.association.AssociationActivity;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
 import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.model.YourAppConfig;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -211,5 +217,50 @@ public class AssociationTest {
         LocalServers.idleUntil(() -> list.getAdapter() != null && ((GroundListingAdapterKt) list.getAdapter()).getData().size() == 2 && list.getChildCount() > 0);
         assertEquals("Nehru Stadium", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("PYC Ground", ((GroundListingAdapterKt) list.getAdapter()).getData().get(1).getName());
+    }
+
+    @Test
+    public void theSearchActionFindsPlayersAndTeamsAndOpensATeam() throws Exception {
+        YourAppConfig config = NorviRex.getApp().getYourAppConfig();
+        config.setIsHavingSearch(1);
+        NorviRex.getApp().storeYourAppConfig(config);
+        server.answer("search/global-search/ravi", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":{"
+                + "\"players\":[{\"player_id\":21,\"name\":\"Ravi Kumar\",\"city_name\":\"Pune\"}],"
+                + "\"teams\":[{\"team_id\":5,\"team_name\":\"Strikers\",\"city_name\":\"Pune\"}],\"tournaments\":[],\"matches\":[]}}");
+        AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(GlobalSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, opened).setup().get();
+        TextView box = search.findViewById(R.id.edtToolSearch);
+        box.setText("ravi");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The search goes out 1.5 s after the key, and each kind found gets its tab a second after the answer.
+        ViewPager pager = search.findViewById(R.id.viewPager);
+        LocalServers.idleUntil(() -> LocalServers.shows(pager, "Ravi Kumar") && LocalServers.shows(pager, "Strikers"));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Players", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("Teams", pager.getAdapter().getPageTitle(1).toString());
+
+        RecyclerView teams = ((CommonPagerAdapter) pager.getAdapter()).getFragment(1).requireView().findViewById(R.id.rvMatches);
+        teams.getChildAt(0).performClick();
+        Intent team = shadowOf(search).getNextStartedActivity();
+        assertEquals(TeamDetailProfileActivity.class.getName(), team.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchScreensAssociationsChipListsTheAssociations() throws Exception {
+        server.answer("association/get-associations", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"association_id\":3,\"name\":\"Pune District Association\",\"city_name\":\"Pune\"}]}");
+        LocalServers.online();
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        ((ViewGroup) search.findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        AssociationActivity associations = Robolectric.buildActivity(AssociationActivity.class, opened).setup().get();
+        RecyclerView list = associations.findViewById(R.id.recycleNews);
+        LocalServers.idleUntil(() -> list.getChildCount() > 0);
+        assertEquals("Pune District Association", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(LocalServers.lastRequest(server, "association/get-associations").query.contains("category=1"));
     }
 }
