@@ -40,6 +40,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.capture.CaptureCameraMainActivity;
 import com.norvirex.norvirex.database.NorviRexContract;
+import com.norvirex.norvirex.livestream.activity.StreamingLandingActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.models.LiveStreamStartRequestData;
 import com.norvirex.norvirex.model.BallByBallExtendedCommentary;
@@ -1138,7 +1139,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                         context.startActivity(intent);
                     } else {
                         User user = NorviRex.getApp().getCurrentUser();
-                        Intent intent = Utils.screenIntent(context, "livestream.activity.StreamingLandingActivity");
+                        Intent intent = new Intent(context, StreamingLandingActivity.class);
                         intent.putExtra("matchId", matchItem.getMatchId());
                         intent.putExtra("userId", user.getUserId());
                         intent.putExtra("userName", user.getName());

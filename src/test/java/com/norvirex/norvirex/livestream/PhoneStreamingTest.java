@@ -23,7 +23,10 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.matches.ResumeScoringBottomSheetFragmentKt;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
+import com.norvirex.norvirex.premium.LiveStreamingThemeSelectionActivityKt;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.livestream.activity.CreateStreamWithFBActivity;
+import com.norvirex.norvirex.livestream.activity.StreamingLandingActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
@@ -42,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,9 +88,22 @@ public class PhoneStreamingTest {
 
     @Test
     public void liveMatchOfMyMatchesStreamsFromThePhoneWhenTheInAppFlowIsOn() throws Exception {
+        Intent streaming = streamFromMyMatches(true);
+        assertEquals(StreamingLandingActivityV1.class.getName(), streaming.getComponent().getClassName());
+        LiveStreamStartRequestData data = streaming.getParcelableExtra("extra_streaming_request_data");
+        assertEquals(42, (int) data.getMatchId());
+        assertEquals(12, (int) data.getPaymentTransactionId());
+        assertTrue(data.getMatchTitle(), data.getMatchTitle().startsWith("Blue Star vs Red Fort | City Cup"));
+    }
+
+    /**
+     * Home, My Cricket, my matches: the live match's streamer starts streaming from the phone (with
+     * the easy flow off, a theme is picked first); returns the streaming screen then opened.
+     */
+    private static Intent streamFromMyMatches(boolean easyFlow) throws Exception {
         Map<String, Object> config = new HashMap<>();
         config.put("is_enable_marge_live_stream_3", true);
-        config.put("is_enable_streaming_flow_easy", true);
+        config.put("is_enable_streaming_flow_easy", easyFlow);
         Utils.getRemoteConfigDate().setDefaultsAsync(config);
         server.answer("other/get-app-config-data/0", "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
         server.answer("newsfeed/get-news-feeds/", "{\"status\":true,\"data\":[]}");
@@ -117,15 +135,45 @@ public class PhoneStreamingTest {
         RecyclerView optionList = options.findViewById(R.id.rvPostPlans);
         idleUntil(() -> optionList.getChildCount() > 0);
         optionList.getChildAt(0).performClick();
+        if (!easyFlow) {
+            ShadowActivity.IntentForResult pick = shadowOf(options).getNextStartedActivityForResult();
+            LiveStreamingThemeSelectionActivityKt themes = Robolectric.buildActivity(LiveStreamingThemeSelectionActivityKt.class, pick.intent).setup().get();
+            idleUntil(() -> ((RecyclerView) themes.findViewById(R.id.recycleThemes)).getChildCount() > 0);
+            themes.findViewById(R.id.btnNext).performClick();
+            shadowOf(options).receiveResult(pick.intent, shadowOf(themes).getResultCode(), shadowOf(themes).getResultIntent());
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(options).getResultCode());
         shadowOf(home).receiveResult(open, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        return shadowOf(home).getNextStartedActivity();
+    }
 
-        Intent streaming = shadowOf(home).getNextStartedActivity();
-        assertEquals(StreamingLandingActivityV1.class.getName(), streaming.getComponent().getClassName());
-        LiveStreamStartRequestData data = streaming.getParcelableExtra("extra_streaming_request_data");
-        assertEquals(42, (int) data.getMatchId());
-        assertEquals(12, (int) data.getPaymentTransactionId());
-        assertTrue(data.getMatchTitle(), data.getMatchTitle().startsWith("Blue Star vs Red Fort | City Cup"));
+    @Test
+    public void withTheEasyFlowOffTheOlderLandingOpensTheChannelSheetsAndTheFacebookScreen() throws Exception {
+        server.answer("youtube/obsticker/get-ticker-list", "{\"status\":true,\"data\":[{\"name\":\"Classic\",\"url\":\"http://127.0.0.1:9/ticker/\",\"ticker_id\":3}]}");
+        server.answer("staticcontent/get-live-streaming-help-details", "{\"status\":true,\"data\":{\"main_title\":\"How to stream\","
+                + "\"description\":\"Pick a channel\",\"download_pdf\":{\"button_text\":\"Guide\"},\"watch_video\":{\"button_text\":\"Video\"}}}");
+        Intent opened = streamFromMyMatches(false);
+        StreamingLandingActivity landing = Robolectric.buildActivity(StreamingLandingActivity.class, opened).setup().get();
+
+        // NorviRex's channel: the sheets' host gets the match and the theme picked from the landing's extras.
+        landing.findViewById(R.id.layChYt).performClick();
+        StreamingLandingActivityV1 channel = openLanding(shadowOf(landing).getNextStartedActivity());
+        idleUntil(() -> sheet(channel, CreateStreamChChannelBottomSheetFragmentKt.class) != null);
+        assertEquals(42, (int) channel.getLiveStreamStartRequestData().getMatchId());
+        assertEquals("Classic", channel.getLiveStreamStartRequestData().getMobileStreamTheme().getName());
+
+        // Facebook, then a change of channel to the user's own: the own-channel sheet.
+        landing.findViewById(R.id.layFb).performClick();
+        CreateStreamWithFBActivity facebook = Robolectric.buildActivity(CreateStreamWithFBActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        facebook.onOptionsItemSelected(new RoboMenuItem(R.id.menu_change_channel));
+        shadowOf(Looper.getMainLooper()).idle();
+        View choices = facebook.getSupportFragmentManager().findFragmentByTag("fragment_alert").requireView();
+        ((RecyclerView) choices.findViewById(R.id.rvFilters)).getChildAt(1).performClick();
+        choices.findViewById(R.id.btnDone).performClick();
+        assertTrue(facebook.isFinishing());
+        StreamingLandingActivityV1 own = openLanding(shadowOf(facebook).getNextStartedActivity());
+        idleUntil(() -> sheet(own, CreateStreamOwnChannelBottomSheetFragmentKt.class) != null);
+        assertEquals("Blue Star vs Red Fort | City Cup | Oval Pune", own.getLiveStreamStartRequestData().getMatchTitle());
     }
 
 
@@ -145,8 +193,11 @@ public class PhoneStreamingTest {
         data.setMatchId(42);
         data.setMatchTitle("Blue Star vs Red Fort");
         data.setMatchDesc("Final");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingLandingActivityV1.class)
-                .putExtra("extra_streaming_request_data", data);
+        return openLanding(new Intent(RuntimeEnvironment.getApplication(), StreamingLandingActivityV1.class)
+                .putExtra("extra_streaming_request_data", data));
+    }
+
+    private static StreamingLandingActivityV1 openLanding(Intent intent) {
         StreamingLandingActivityV1 screen = Robolectric.buildActivity(StreamingLandingActivityV1.class, intent).setup().get();
         SurfaceView surface = screen.findViewById(R.id.surfaceView);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {

@@ -55,7 +55,8 @@ import org.json.JSONObject
  * StreamingWebTickerActivity. As InsightsFilter it receives the channel choice from the filter
  * dialog in onApplyFilter.
  */
-class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter {
+class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
+  com.norvirex.norvirex.livestream.FacebookCallback {
 
   private val REQUEST_STREAMER = 4
   private lateinit var binding: ActivityFacebookLoginBinding
@@ -417,14 +418,14 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter {
     if (id == 1) {
       val preferenceUtil = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
       preferenceUtil.putInteger("pref_key_channel_number", id)
-      val intent = Intent(this, CreateStreamOwnChannelActivity::class.java)
+      val intent = Intent(this, StreamingLandingActivityV1::class.java)
       intent.putExtras(getIntent().extras!!)
       startActivity(intent)
       finish()
     } else if (id == 0) {
       val preferenceUtil = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
       preferenceUtil.putInteger("pref_key_channel_number", id)
-      val intent = Intent(this, CreateStreamCHChannelActivity::class.java)
+      val intent = Intent(this, StreamingLandingActivityV1::class.java)
       intent.putExtras(getIntent().extras!!)
       startActivity(intent)
       finish()
@@ -682,7 +683,7 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter {
    * A positive selectionMethod broadcasts to the given page with its own token. Zero or less
    * broadcasts to the logged-in profile.
    */
-  fun setFacebookPageDetail(selectionMethod: Int, facebookPage: FacebookPage?) {
+  override fun setFacebookPageDetail(selectionMethod: Int, facebookPage: FacebookPage?) {
     if (selectionMethod > 0) {
       createBroadcastForPage(AccessToken.getCurrentAccessToken(), facebookPage)
     } else {

@@ -75,7 +75,7 @@ class StreamingLandingActivity : AppCompatActivity() {
             // before opening its screen.
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
                 .putInteger("pref_key_channel_number", 0)
-            val nextIntent = Intent(this, CreateStreamCHChannelActivity::class.java)
+            val nextIntent = Intent(this, StreamingLandingActivityV1::class.java)
             // The incoming extras, including accessToken and udid, are forwarded so the next
             // screen gets the same session values.
             val bundle = getIntent().extras
@@ -103,7 +103,7 @@ class StreamingLandingActivity : AppCompatActivity() {
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
                 .putInteger("pref_key_channel_number", 1)
 
-            val nextIntent = Intent(this, CreateStreamOwnChannelActivity::class.java)
+            val nextIntent = Intent(this, StreamingLandingActivityV1::class.java)
             val bundle = getIntent().extras
             if (bundle != null) {
                 nextIntent.putExtras(bundle)

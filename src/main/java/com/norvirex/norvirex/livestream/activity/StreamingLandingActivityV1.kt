@@ -55,7 +55,9 @@ class StreamingLandingActivityV1 : AppCompatActivity(),
 
 
         // The key must match the one the launching screen uses, or the request data stays null.
+        // The older landing and the Facebook screen hand on their own extras instead.
         liveStreamStartRequestData = intent.extras?.getParcelable("extra_streaming_request_data")
+            ?: intent.extras?.let { requestDataFrom(it) }
 
         Logger.d("title ${liveStreamStartRequestData?.matchTitle}")
         Logger.d("desc ${liveStreamStartRequestData?.matchDesc}")
@@ -67,6 +69,20 @@ class StreamingLandingActivityV1 : AppCompatActivity(),
         rtmpCamera1 = RtmpCamera1(binding.surfaceView,this)
         binding.surfaceView.holder.addCallback(this)
 
+    }
+
+    /**
+     * The match, its title and description, the streaming purchase and the chosen theme from the
+     * older landing's extras.
+     */
+    private fun requestDataFrom(extras: Bundle) = LiveStreamStartRequestData().apply {
+        matchId = extras.getInt("matchId")
+        matchTitle = extras.getString("matchName")
+        matchDesc = extras.getString("matchDesc")
+        isOfficial = extras.getInt("extra_is_official", 1)
+        paymentTransactionId = extras.getInt("extra_transaction_id")
+        currentInning = extras.getInt("current_inning")
+        mobileStreamTheme = extras.getParcelable("extra_mobile_stream_theme")
     }
 
     private fun initWidgetControl() {

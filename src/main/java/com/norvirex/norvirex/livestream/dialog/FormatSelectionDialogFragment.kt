@@ -20,8 +20,6 @@ import com.norvirex.android.view.RadioButton
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
-import com.norvirex.norvirex.livestream.activity.CreateStreamCHChannelActivity
-import com.norvirex.norvirex.livestream.activity.CreateStreamOwnChannelActivity
 import com.norvirex.norvirex.livestream.activity.CreateStreamWithFBActivity
 
 class FormatSelectionDialogFragment : DialogFragment() {
@@ -156,15 +154,10 @@ class FormatSelectionDialogFragment : DialogFragment() {
         PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).putBoolean("pref_key_save_in_local-" + matchId, cbSaveLocal.isChecked)
 
         val activity = activity
-        // Only these three hosts receive the format. Any other host just gets the dialog closed
-        // and the preference saved.
-        if (activity is CreateStreamOwnChannelActivity) {
-            val norvirexOwnChannelStreamActivity = activity
-            norvirexOwnChannelStreamActivity.askForStreamName(format,eventType)
-        } else if (activity is CreateStreamCHChannelActivity) {
-            val cricclubsChannelStreamActivity = activity
-            cricclubsChannelStreamActivity.checkPreRequirementForStreaming(format)
-        } else if (activity is CreateStreamWithFBActivity) {
+        // Only the Facebook screen receives the format (the NorviRex and own channel sheets take
+        // theirs on their own pages). Any other host just gets the dialog closed and the
+        // preference saved.
+        if (activity is CreateStreamWithFBActivity) {
             val streamingWithFBActivity = activity
             streamingWithFBActivity.setVideoFormat(format)
         }

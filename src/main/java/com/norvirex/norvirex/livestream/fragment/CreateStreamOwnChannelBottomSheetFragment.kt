@@ -207,6 +207,8 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 }
             })
+            // A row's resume and delete buttons, and a tap on the row, act on its stream.
+            recyclerView.addOnItemTouchListener(WidgetEventItemClickHandler(this@CreateStreamOwnChannelBottomSheetFragmentKt))
         }
     }
 
