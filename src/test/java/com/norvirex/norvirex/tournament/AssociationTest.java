@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivity;
@@ -247,6 +248,27 @@ public class AssociationTest {
         teams.getChildAt(0).performClick();
         Intent team = shadowOf(search).getNextStartedActivity();
         assertEquals(TeamDetailProfileActivity.class.getName(), team.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchResultsScrolledToTheEndAskForTheKindsNextPage() throws Exception {
+        StringBuilder players = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            players.append(i > 0 ? "," : "").append("{\"player_id\":").append(100 + i).append(",\"name\":\"Player ").append(i).append("\"}");
+        }
+        server.answer("search/global-search/kumar", "{\"status\":true,\"page\":{\"next_page\":2,\"datetime\":77},\"data\":{\"players\":[" + players + "]}}");
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        TextView box = search.findViewById(R.id.edtToolSearch);
+        box.setText("kumar");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewPager pager = search.findViewById(R.id.viewPager);
+        LocalServers.idleUntil(() -> LocalServers.shows(pager, "Player 0"));
+
+        server.answer("search/global-search/kumar", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":{\"players\":[{\"player_id\":300,\"name\":\"Last One\"}]}}");
+        RecyclerView list = ((CommonPagerAdapter) pager.getAdapter()).getFragment(0).requireView().findViewById(R.id.rvMatches);
+        list.scrollToPosition(11);
+        LocalServers.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 13);
+        assertEquals("type=2&pageno=2&datetime=77", LocalServers.lastRequest(server, "search/global-search/kumar").query);
     }
 
     @Test
