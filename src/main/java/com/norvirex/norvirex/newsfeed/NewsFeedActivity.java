@@ -1479,7 +1479,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             return;
         }
         Intent intent = new Intent(this, com.norvirex.norvirex.team.TeamDetailProfileActivity.class);
-        intent.putExtra("teamId", team.getPk_teamID());
+        intent.putExtra("teamId", String.valueOf(team.getPk_teamID()));
         startActivity(intent);
         Utils.activityChangeAnimationSlide(this, true);
     }

@@ -1,8 +1,10 @@
 package com.norvirex.norvirex.team;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -95,5 +98,24 @@ public class TeamProfileTest {
         assertEquals("31", open.getStringExtra("teamId"));
         TeamDetailProfileActivity team = Robolectric.buildActivity(TeamDetailProfileActivity.class, open).setup().visible().get();
         idleUntil(() -> "Royal Blasters".contentEquals(((android.widget.TextView) team.findViewById(R.id.tvPlayerName)).getText()));
+    }
+
+    @Test
+    public void aMemberOpeningATeamInvitationLinkGoesToTheTeamsProfile() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"}]");
+        server.answer("team/get-team-with-players/31", "{\"status\":true,\"data\":{\"team_id\":31,\"team_name\":\"Royal Blasters\","
+                + "\"players\":[{\"player_id\":7,\"name\":\"Asha Rao\",\"is_captain\":1}]}}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://example.org/invite-team/31/1700000000"))).setup().visible().get();
+        View[] join = new View[1];
+        LocalServers.runUntil(() -> home.getSupportFragmentManager().findFragmentByTag("team_invitation") instanceof DialogFragment
+                && (join[0] = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("team_invitation")).getDialog()
+                        .findViewById(R.id.btnJoinTeam)).isEnabled() && server.requests().stream().anyMatch(r -> r.path.startsWith("team/get-team-with-players/31")));
+        LocalServers.idleUntil(() -> "Go to team".contentEquals(((android.widget.TextView) join[0]).getText()));
+
+        join[0].performClick();
+        assertEquals("31", shadowOf(home).getNextStartedActivity().getStringExtra("teamId"));
     }
 }
