@@ -28,7 +28,7 @@ class StrikeChangeBottomSheetFragmentKt : BottomSheetDialogFragment() {
         view.findViewById<Button>(R.id.btnCancel).setOnClickListener { dismissAllowingStateLoss() }
         view.findViewById<Button>(R.id.btnDone).setOnClickListener {
             dismissAllowingStateLoss()
-            (activity as? MatchScoreCardActivity)?.manuallyStrikeChangeEffect()
+            (activity as? MatchScoreCardActivity)?.applyStrikeChangeEffect(switchTo, false, false)
         }
     }
 

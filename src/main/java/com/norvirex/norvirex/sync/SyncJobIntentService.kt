@@ -462,7 +462,7 @@ class SyncJobIntentService : JobIntentService() {
 
         service = retrofit.create(NorviRexS3Client::class.java)
 
-        val call = service?.getSignedUrl("https://sync-api.example/production/sync-fail?key=$matchId")
+        val call = service?.getSignedUrl("${GlobalConstant.API_BASE_URL}production/sync-fail?key=$matchId")
 
         call?.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -552,7 +552,7 @@ class SyncJobIntentService : JobIntentService() {
      * original error with no upload.
      */
     fun getSignedUrl(matchId: Int, data: String, intent: Intent, errResp: ErrorResponse) {
-        val call = service!!.getSignedUrl("https://sync-api.example/production/sync-fail?key=$matchId")
+        val call = service!!.getSignedUrl("${GlobalConstant.API_BASE_URL}production/sync-fail?key=$matchId")
 
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {

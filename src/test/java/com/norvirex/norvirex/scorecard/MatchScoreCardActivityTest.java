@@ -92,6 +92,8 @@ public class MatchScoreCardActivityTest {
     private NorviRexDbOperations db;
     private BluetoothService scoreboard;
     private int inning;
+    /** The groups of the scoring screen's side menu, as the server gives them. */
+    private String sideMenu = "[]";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -115,7 +117,7 @@ public class MatchScoreCardActivityTest {
         scorer.addProperty("name", "Scorer");
         scorer.addProperty("access_token", "token-7");
         NorviRex.getApp().loginUser(scorer);
-        server.answer("scoring/get-scoring-settings-and-options/" + MATCH, "{\"status\":true,\"data\":{\"side_menu\":[],"
+        server.answer("scoring/get-scoring-settings-and-options/" + MATCH, "{\"status\":true,\"data\":{\"side_menu\":" + sideMenu + ","
                 + "\"bottom_menu\":{\"quick_option\":[],\"more_option\":[]}}}");
         server.answer("match/get-match-power-play-new/" + MATCH + "/" + inning, "{\"status\":true,\"data\":[]}");
         server.answer("staticcontent/get-scoring-help-videos", "{\"status\":true,\"data\":[]}");
@@ -199,6 +201,19 @@ public class MatchScoreCardActivityTest {
         assertEquals(1, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
         assertEquals(12, MatchScoreCardActivity.batsmanA.getBattingInfo().isStriker()
                 ? MatchScoreCardActivity.batsmanA.getPkPlayerId() : MatchScoreCardActivity.batsmanB.getPkPlayerId());
+    }
+
+    /** A tap on the non-striker, confirmed, gives him the strike: the next run is his. */
+    @Test
+    public void theScorerGivesTheStrikeToTheNonStriker() {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        activity.findViewById(R.id.layPlayerB).performClick();
+        ShadowLooper.idleMainLooper();
+        shown(activity, StrikeChangeBottomSheetFragmentKt.class).requireView().findViewById(R.id.btnDone).performClick();
+        tap(activity, R.id.btnOne);
+
+        assertEquals(1, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getRunScored());
+        assertEquals(0, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
     }
 
     /** Taps a scoring button a little after the last tap, and lets what it opens settle. */
@@ -308,7 +323,8 @@ public class MatchScoreCardActivityTest {
 
     /**
      * The scorer hands scoring over to a player of the squad: the score is synced first, then
-     * the server moves the scoring rights to that player and the scoring screen closes.
+     * the server moves the scoring rights to that player and the scoring screen closes; the
+     * match's audit log goes to the server.
      */
     @Test
     public void anotherPlayerTakesOverAsScorer() throws Exception {
@@ -316,6 +332,7 @@ public class MatchScoreCardActivityTest {
         LocalServers.online();
         server.answer("scoring/sync-scoring", "{\"status\":true,\"data\":{}}");
         server.answer("scoring/generate-scoring-token", "{\"status\":true,\"data\":{}}");
+        server.answer("production/sync-fail", "{\"signed_url\":\"" + server.url() + "/audit-log\"}");
         tap(activity, R.id.btnOne);
 
         activity.openChangeScorerDialog("Change scorer", "side menu");
@@ -332,6 +349,10 @@ public class MatchScoreCardActivityTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("scoring/generate-scoring-token")
                 && r.body.contains("\"to_player_id\":13")));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the match's audit log is zipped and sent where the server's signed URL says
+        LocalServers.idleUntil(() -> LocalServers.lastRequest(server, "audit-log") != null);
+        assertEquals("key=" + MATCH, LocalServers.lastRequest(server, "production/sync-fail").query);
+        assertTrue(LocalServers.lastRequest(server, "audit-log").body.startsWith("PK"));
     }
 
     /** The first over is made power play 1 from the scoring menu and the server takes it. */
@@ -652,7 +673,10 @@ public class MatchScoreCardActivityTest {
         assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
     }
 
-    /** Undo, confirmed, takes the last ball (a four) off the total and the batter, and leaves the ball before it. */
+    /**
+     * Undo, confirmed, takes the last ball (a four) off the total and the batter, and leaves the
+     * ball before it, from which the over goes on.
+     */
     @Test
     public void undoButtonTakesBackTheLastBall() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
@@ -668,6 +692,14 @@ public class MatchScoreCardActivityTest {
         assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
         assertEquals(0, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getRunScored());
         assertEquals(1, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
+
+        // the over goes on from the ball before: five more balls complete it
+        for (int i = 0; i < 5; i++) {
+            tap(activity, R.id.btnZero);
+        }
+        assertEquals("0.2", db.getBallByBallDataForInning(MATCH, 1).get(1).getBall());
+        assertEquals("1", db.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
+        assertNotNull(shown(activity, OverCompleteFragment.class));
     }
 
     /**
@@ -728,6 +760,40 @@ public class MatchScoreCardActivityTest {
         assertEquals("1.3", chase.getRevisedOvers());
         assertEquals(16, db.getMatchScore(MATCH, BOWL_TEAM).getRevisedTarget());
         assertEquals(1, db.getMatch(MATCH).isDL);
+    }
+
+    /**
+     * The side menu lists the server's groups; a group opens to its options, and "Revise target
+     * (DLS)" there opens the D/L dialog, whose target the chase then plays to.
+     */
+    @Test
+    public void theSideMenuRevisesTheTargetByDls() throws Exception {
+        sideMenu = "[{\"title\":\"Match\",\"options\":[{\"title\":\"Revise target (DLS)\",\"value\":\"REVISE_TARGET\"},"
+                + "{\"title\":\"End match\",\"value\":\"END_MATCH\"}]},{\"title\":\"Runs\",\"options\":[{\"title\":\"Penalty runs\",\"value\":\"PENALTY_RUNS\"}]}]";
+        server.answer("dls/get-dls-target", "{\"status\":true,\"data\":{\"target\":16}}");
+        MatchScoreCardActivity activity = openScoringScreen(2);
+        RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
+        LocalServers.idleUntil(() -> menu.getAdapter() != null);
+        tap(activity, R.id.btn_setting);
+        assertEquals(2, menu.getChildCount());
+        assertEquals("Runs", ((TextView) menu.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+
+        menu.getChildAt(0).findViewById(R.id.lnrMainMenu).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView options = menu.getChildAt(0).findViewById(R.id.recyclerViewSideMenu);
+        assertEquals(2, options.getChildCount());
+        options.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        dls.rbDLS.performClick();
+        dls.edtOversLost.setText("0.3");
+        dls.btnCalculateTarget.performClick();
+        LocalServers.idleUntil(() -> dls.btnOk.getVisibility() == View.VISIBLE);
+        dls.btnOk.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(16, db.getMatchScore(MATCH, BAT_TEAM).getRevisedTarget());
+        assertEquals("Need 16 in 9 (RRR: 10.67)", ((TextView) activity.findViewById(R.id.tvTarget)).getText().toString());
     }
 
     private static MatchScore score(int teamId, int inning) {
