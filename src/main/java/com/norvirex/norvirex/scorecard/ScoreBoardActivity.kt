@@ -41,6 +41,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityScoreBoardBinding
 import com.norvirex.norvirex.model.CommentaryModel
+import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.FolloweeListModel
 import com.norvirex.norvirex.model.MatchEcoSystemRateModel
 import com.norvirex.norvirex.model.MatchInning
@@ -483,6 +484,13 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     fun reportMatchToEditScore() {
         val intent = Intent(this, com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt::class.java)
         intent.putExtra("match_id", matchId)
+        intent.putExtra("match_inning", matchInfo?.matchInning ?: 1)
+        intent.putExtra("extra_match_result", miniScorecard?.optJSONObject("match_summary")?.optString("summary"))
+        intent.putExtra("team_A", matchInfo?.teamA)
+        intent.putExtra("team_B", matchInfo?.teamB)
+        intent.putExtra("teamId_A", matchInfo?.teamAId ?: 0)
+        intent.putExtra("teamId_B", matchInfo?.teamBId ?: 0)
+        intent.putParcelableArrayListExtra("extra_match_innings", matchInnings)
         startActivity(intent)
     }
 
@@ -566,11 +574,42 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         showBottomSuccessBar(getString(R.string.score_pinned_to_notification))
     }
 
+    /**
+     * The server's report reasons for the match, and who may act on a scoring mistake: a user
+     * among them may edit the scorecard from the sheet.
+     */
     private fun openReport() {
-        val fragment = ReportMatchReasonBottomSheetFragmentKt.newInstance()
-        fragment.matchId = matchId
-        fragment.tournamentId = matchInfo?.tournamentId ?: 0
-        fragment.show(supportFragmentManager, "report_match")
+        ApiCallManager.enqueue(
+            "get_match_report_reasons",
+            NorviRex.apiClient.getMatchReportReasons(Utils.udid(this), NorviRex.getApp().accessToken, matchId),
+            object : CallbackAdapter() {
+                override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                    if (isFinishing) return
+                    if (err != null) {
+                        showBottomErrorBar(err.message)
+                        return
+                    }
+                    val data = response?.jsonObject ?: return
+                    val fragment = ReportMatchReasonBottomSheetFragmentKt.newInstance()
+                    fragment.matchId = matchId
+                    fragment.tournamentId = matchInfo?.tournamentId ?: 0
+                    fragment.title = data.optString("title")
+                    fragment.description = data.optString("description")
+                    fragment.footerText = data.optString("footer_text")
+                    fragment.contactNumber = data.optString("contact_number")
+                    fragment.errorMsg = data.optString("error_msg")
+                    fragment.isReportMatch = data.optInt("is_report_match") == 1
+                    val reasons = data.optJSONArray("reasons") ?: JSONArray()
+                    for (i in 0 until reasons.length()) {
+                        val reason = FilterModel()
+                        reason.id = reasons.getJSONObject(i).optString("id")
+                        reason.name = reasons.getJSONObject(i).optString("name")
+                        fragment.listData.add(reason)
+                    }
+                    fragment.setReportTo(data.optJSONArray("report_to"))
+                    fragment.show(supportFragmentManager, "report_match")
+                }
+            })
     }
 
     /** Floats a reaction icon up the screen a number of times, for a wicket or a boundary. */

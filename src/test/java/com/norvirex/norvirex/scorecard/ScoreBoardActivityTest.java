@@ -162,4 +162,47 @@ public class ScoreBoardActivityTest {
         LocalServers.idleUntil(() -> LocalServers.shows(activity.getWindow().getDecorView(), "Bonus points added"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("bonus_point"));
     }
+
+    /**
+     * A scorer reports a scoring mistake in a finished match from the scorecard's menu and picks
+     * editing the scorecard: the editor opens on the match's innings and teams and loads them.
+     */
+    @Test
+    public void aScorerEditsAFinishedScorecardFromTheReportMenu() throws Exception {
+        LocalServers.signIn(31, false);
+        server.answer("scorecard/v5/get-match-info/83", "{\"status\":true,\"data\":{\"match_id\":83,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_a_id\":5,\"team_b\":\"Tigers\",\"team_b_id\":6,\"match_inning\":1}}");
+        server.answer("match/get-match-settings/0/83", "{\"status\":true,\"data\":{\"is_post_match_edit\":1}}");
+        String scorecard = "{\"status\":true,\"data\":{\"match_id\":83,\"current_inning\":2,\"match_summary\":{\"summary\":\"Lions won by 12 runs\"},"
+                + "\"team_a\":{\"name\":\"Lions\",\"innings\":[{\"team_id\":5,\"inning\":1}]},"
+                + "\"team_b\":{\"name\":\"Tigers\",\"innings\":[{\"team_id\":6,\"inning\":2}]}}}";
+        server.answer("scorecard/get-mini-scorecard/83", scorecard);
+        server.answer("scorecard/get-scorecard/83", scorecard);
+        server.answer("staticcontent/get-match-report-reasons", "{\"status\":true,\"data\":{\"title\":\"Report this match\",\"is_report_match\":1,"
+                + "\"reasons\":[{\"id\":\"1\",\"name\":\"Fake match\"},{\"id\":\"3\",\"name\":\"Scoring mistake\"}],"
+                + "\"report_to\":[{\"user_id\":31,\"name\":\"Asha\"}]}}");
+        server.answer("match/report-match", "{\"status\":true,\"data\":{}}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 83, null)).setup().get();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        LocalServers.idleUntil(() -> menu.findItem(R.id.action_report) != null && menu.findItem(R.id.action_report).isVisible()
+                && !activity.getMatchInnings().isEmpty());
+
+        menu.performIdentifierAction(R.id.action_report, 0);
+        LocalServers.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("report_match") != null);
+        View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("report_match")).getView();
+        RecyclerView reasons = sheet.findViewById(R.id.rvFilters);
+        LocalServers.idleUntil(() -> reasons.getChildCount() == 2);
+        reasons.getChildAt(1).performClick();
+        sheet.findViewById(R.id.viewEditScore).performClick();
+        sheet.findViewById(R.id.btnDone).performClick();
+        LocalServers.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        android.content.Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt.class.getName(), edit.getComponent().getClassName());
+        assertEquals("Tigers", edit.getStringExtra("team_B"));
+        assertEquals(6, edit.getIntExtra("teamId_B", 0));
+        Robolectric.buildActivity(com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt.class, edit).setup();
+        LocalServers.idleUntil(() -> LocalServers.lastRequest(server, "postmatchedit/get-over-commentary/83/5/1") != null);
+    }
 }
