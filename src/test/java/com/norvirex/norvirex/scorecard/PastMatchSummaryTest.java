@@ -1,5 +1,7 @@
 package com.norvirex.norvirex.scorecard;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.matches.MatchTeamActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,10 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A finished match's scorecard opens on its summary: the result and the heroes of the match. */
+/** A finished match's scorecard opens on its summary: the result and the heroes of the match, which the scorer may change. */
 @RunWith(RobolectricTestRunner.class)
 public class PastMatchSummaryTest {
 
@@ -69,5 +76,54 @@ public class PastMatchSummaryTest {
         assertEquals("Best batter", text(hero, R.id.tvHeroType));
         assertEquals("Ravi Kumar", text(hero, R.id.tvPlayerName));
         assertEquals("72*(45)  64s  36s", text(hero, R.id.tvStat1));
+    }
+
+    /**
+     * The scorer changes the player of the match from the summary: the teams screen shows both
+     * sides' players (one marked as having played the last match), the one picked is confirmed,
+     * and the server gets him.
+     */
+    @Test
+    public void theHeroIsChangedFromTheSummary() throws Exception {
+        LocalServers.signIn(31, false);
+        server.answer("scorecard/v5/get-match-info/82", "{\"status\":true,\"data\":{\"match_id\":82,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        server.answer("match/get-match-settings/0/82", "{\"status\":true,\"data\":{\"is_change_match_heroes\":1}}");
+        server.answer("scorecard/v5/get-summary-scorecard/82", "{\"status\":true,\"data\":{\"match_id\":82,\"match_summary\":\"Lions won\","
+                + "\"cards\":[{\"type\":\"heroes_of_the_match\",\"title\":\"Heroes of the match\",\"data\":["
+                + "{\"type\":\"player_of_the_match\",\"title\":\"Player of the match\",\"player_id\":5,\"player_name\":\"Ravi Kumar\","
+                + "\"batting\":[],\"bowling\":[]}]}]}}");
+        server.answer("match/get-match-playing-squad/82", "{\"status\":true,\"data\":[{\"team_a_id\":5,\"team_a_name\":\"Lions\",\"team_a_players\":["
+                + "{\"player_id\":5,\"name\":\"Ravi Kumar\"},{\"player_id\":6,\"name\":\"Sunil Rao\",\"is_played_last_match\":1}]},"
+                + "{\"team_b_id\":6,\"team_b_name\":\"Tigers\",\"team_b_players\":[{\"player_id\":9,\"name\":\"Arjun Das\"}]}]}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 82, null)).setup().get();
+        LocalServers.idleUntil(() -> activity.getCommonPagerAdapter() != null
+                && ((PastMatchSummaryFragment) activity.getCommonPagerAdapter().getFragment(0)).getPastMatchSummaryAdapter() != null);
+        RecyclerView cards = activity.getCommonPagerAdapter().getFragment(0).getView().findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> cards.getChildCount() > 0);
+        RecyclerView heroes = cards.getChildAt(0).findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> heroes.getChildCount() > 0);
+        heroes.getChildAt(0).findViewById(R.id.tvChangeHeroes).performClick();
+
+        Intent teamsIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        MatchTeamActivity teams = Robolectric.buildActivity(MatchTeamActivity.class, teamsIntent).setup().get();
+        View pager = teams.findViewById(R.id.pagerTeam);
+        LocalServers.idleUntil(() -> LocalServers.lastRequest(server, "match/get-match-playing-squad/82") != null);
+        // the pages are made at the pager's first layout, which here may come after the squad's answer
+        LocalServers.runUntil(() -> pager.findViewById(R.id.rvMatches) != null);
+        teams.getMatchPlayers();
+        RecyclerView players = pager.findViewById(R.id.rvMatches);
+        LocalServers.idleUntil(() -> players.getChildCount() == 2);
+        assertTrue(players.getChildAt(1).findViewById(R.id.layPlayedLastMatch).isShown());
+        players.getChildAt(1).performClick();
+        teams.findViewById(R.id.btnDonePlayingSquad).performClick();
+        shadowOf(activity).receiveResult(teamsIntent, Activity.RESULT_OK, shadowOf(teams).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        LocalServers.idleUntil(() -> LocalServers.lastRequest(server, "match/update-match-heroes") != null);
+
+        String sent = LocalServers.lastRequest(server, "match/update-match-heroes").body;
+        assertTrue(sent, sent.contains("\"match_id\":\"82\"") && sent.contains("\"player_id\":\"6\""));
     }
 }
