@@ -506,9 +506,9 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
                     } else {
                         val jsonObject: JSONObject = response?.getJsonObject()!!
                         Logger.d("Response$jsonObject")
-                        // optInt returns 0 when service_id is missing. This local value is only
-                        // passed to the upload and shadows the field.
-                        val serviceId = jsonObject.optInt("service_id")
+                        // optInt returns 0 when service_id is missing. The profile opened on
+                        // success shows this service.
+                        serviceId = jsonObject.optInt("service_id")
                         if (Utils.isEmptyString(imagePath)) {
                             showAltertOnSuccess()
                         } else {

@@ -1,8 +1,14 @@
 package com.norvirex.norvirex.booking;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
@@ -10,6 +16,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -19,11 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Listing my business: a shop is registered from the shops list with its name, city and number. */
+/** Listing my business: a shop, or a commentator, is registered from its list. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesRegisterTest {
 
@@ -36,8 +49,11 @@ public class ServicesRegisterTest {
             server.answer("booking/get-cricket-shops-data/" + city, "{\"status\":true,\"data\":[]}");
         }
         server.answer("booking/get-my-eco-system-list", "{\"status\":true,\"data\":["
-                + "{\"title\":\"Shops\",\"my_title\":\"My shop\",\"type\":\"SHOP\",\"is_my_display\":0,\"is_special_eco_system\":0}]}");
+                + "{\"title\":\"Shops\",\"my_title\":\"My shop\",\"type\":\"SHOP\",\"is_my_display\":0,\"is_special_eco_system\":0},"
+                + "{\"title\":\"Commentators\",\"my_title\":\"My profile\",\"type\":\"COMMENTATOR\",\"is_my_display\":0,\"is_special_eco_system\":0}]}");
         server.answer("booking/add-sport-shop", "{\"status\":true,\"data\":{\"shop_id\":17}}");
+        server.answer("leaderboard/officials/get-officials-leaderboard-filters/COMMENTATOR", "{\"status\":true,\"data\":{\"city\":{\"default_value\":3}}}");
+        server.answer("booking/add-services", "{\"status\":true,\"data\":{\"service_id\":44}}");
     }
 
     @AfterClass
@@ -72,5 +88,47 @@ public class ServicesRegisterTest {
         assertEquals(3, sent.getInt("city_id"));
         idleUntil(form::isFinishing);
         assertEquals(ServicesImagesActivityKt.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A commentator registers from the commentators list (its own Register button), with his
+     * photo, city and fees: his new profile opens.
+     */
+    @Test
+    public void aCommentatorRegistersAndHisNewProfileOpens() throws Exception {
+        LocalServers.online();
+        LocalServers.signInInIndia(9);
+        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        EcosystemListingActivityKt commentators = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                EcosystemListingActivityKt.class).putExtra("ecosystemType", "COMMENTATOR")).setup().get();
+        BookingFragmentHome list = (BookingFragmentHome) commentators.getSupportFragmentManager().findFragmentById(R.id.container);
+        idleUntil(() -> "3".equals(list.getType()));
+        assertTrue(list.btnRegister.isShown());
+        list.btnRegister.performClick();
+
+        AddCommentatorActivityKt form = ServicesTests.next(commentators, AddCommentatorActivityKt.class);
+        form.binding.imgVPlayerProfilePicture.performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1); // the gallery
+        File picture = new File(form.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent cropIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        shadowOf(form).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        form.binding.atCity.setText("Pune");
+        form.binding.atCity.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.binding.edtMonths.setText("500");
+        form.binding.edtDay.setText("1500");
+        shadowOf(form).clearNextStartedActivities();
+        form.binding.btnDone.performClick();
+        idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        Intent profile = shadowOf(form).getNextStartedActivity();
+        assertEquals(ServicesProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(44, profile.getIntExtra("ecosystemId", 0));
     }
 }

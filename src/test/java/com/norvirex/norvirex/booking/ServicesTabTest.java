@@ -79,6 +79,7 @@ public class ServicesTabTest {
         EcosystemListingActivityKt shops = shopList();
 
         assertEquals("My shops", home(shops).tvPost.getText().toString());
+        assertTrue(home(shops).tvPost.isShown());
         home(shops).tvPost.performClick();
         Intent opened = shadowOf(shops).getNextStartedActivity();
         assertEquals(MyAcademiesActivityKt.class.getName(), opened.getComponent().getClassName());
