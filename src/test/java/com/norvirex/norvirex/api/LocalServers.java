@@ -1,8 +1,12 @@
 package com.norvirex.norvirex.api;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +20,12 @@ import com.norvirex.norvirex.login.VerificationActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 
 import com.norvirex.backend.StandInServer;
+import com.yalantis.ucrop.UCropActivity;
 
 import io.moquette.broker.Server;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Properties;
@@ -28,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -208,6 +215,22 @@ public final class LocalServers {
             }
         }
         return last;
+    }
+
+    /**
+     * Answers the gallery the screen opened last with a small picture, and runs the crop screen
+     * that the screen then opens, handing it the cropped picture.
+     */
+    public static void pickPhotoFromGallery(Activity screen) throws IOException {
+        File picture = new File(screen.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
+        shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }
 
     /** Whether a text view on screen under the view shows the text (as part of its text). */

@@ -1,9 +1,6 @@
 package com.norvirex.norvirex.booking;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +13,6 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.City;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -27,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -110,15 +103,7 @@ public class ServicesRegisterTest {
         form.binding.imgVPlayerProfilePicture.performClick();
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sources.performItemClick(sources.getChildAt(1), 1, 1); // the gallery
-        File picture = new File(form.getCacheDir(), "me.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent cropIntent = shadowOf(form).getNextStartedActivityForResult().intent;
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
-        shadowOf(form).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        LocalServers.pickPhotoFromGallery(form);
         form.binding.atCity.setText("Pune");
         form.binding.atCity.getOnItemClickListener().onItemClick(null, null, 0, 0);
         form.binding.edtMonths.setText("500");

@@ -745,14 +745,7 @@ public class MatchScoreCardActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("is_dl_applyed", true));
         ShadowLooper.idleMainLooper();
-        DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
-
-        dls.rbDLS.performClick();
-        dls.edtOversLost.setText("0.3");
-        dls.btnCalculateTarget.performClick();
-        LocalServers.idleUntil(() -> dls.btnOk.getVisibility() == View.VISIBLE);
-        dls.btnOk.performClick();
-        ShadowLooper.idleMainLooper();
+        reviseByDls(activity);
 
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("dls/get-dls-target") && r.body.contains("\"over_lost\":\"0.3\"")));
         MatchScore chase = db.getMatchScore(MATCH, BAT_TEAM);
@@ -784,6 +777,14 @@ public class MatchScoreCardActivityTest {
         assertEquals(2, options.getChildCount());
         options.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
+        reviseByDls(activity);
+
+        assertEquals(16, db.getMatchScore(MATCH, BAT_TEAM).getRevisedTarget());
+        assertEquals("Need 16 in 9 (RRR: 10.67)", ((TextView) activity.findViewById(R.id.tvTarget)).getText().toString());
+    }
+
+    /** In the D/L dialog the scorer picks the D/L method, gives 0.3 overs lost and takes the server's target. */
+    private static void reviseByDls(MatchScoreCardActivity activity) throws InterruptedException {
         DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         dls.rbDLS.performClick();
         dls.edtOversLost.setText("0.3");
@@ -791,9 +792,6 @@ public class MatchScoreCardActivityTest {
         LocalServers.idleUntil(() -> dls.btnOk.getVisibility() == View.VISIBLE);
         dls.btnOk.performClick();
         ShadowLooper.idleMainLooper();
-
-        assertEquals(16, db.getMatchScore(MATCH, BAT_TEAM).getRevisedTarget());
-        assertEquals("Need 16 in 9 (RRR: 10.67)", ((TextView) activity.findViewById(R.id.tvTarget)).getText().toString());
     }
 
     private static MatchScore score(int teamId, int inning) {

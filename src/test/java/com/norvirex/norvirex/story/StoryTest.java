@@ -2,8 +2,6 @@ package com.norvirex.norvirex.story;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.SlotPerDayData;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -107,15 +102,7 @@ public class StoryTest {
         ActivityAddPhotoStatusKt status = screen.get();
 
         // The gallery gives a picture, the crop screen crops it, and the screen shows it.
-        File picture = new File(status.getCacheDir(), "nets.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent gallery = shadowOf(status).getNextStartedActivityForResult().intent;
-        shadowOf(status).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent cropIntent = shadowOf(status).getNextStartedActivityForResult().intent;
-        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
-        shadowOf(status).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        LocalServers.pickPhotoFromGallery(status);
         idle();
 
         View page = status.findViewById(R.id.viewPagerImages);
