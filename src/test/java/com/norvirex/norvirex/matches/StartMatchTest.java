@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -275,6 +276,10 @@ public class StartMatchTest {
         pick(openers, R.id.viewBatsman1, new Intent().putExtra("Selected Player", new Player(120, "Tigers 0")));
         pick(openers, R.id.viewBatsman2, new Intent().putExtra("Selected Player", new Player(121, "Tigers 1")));
         pick(openers, R.id.viewFielder1, new Intent().putExtra("Selected Player", new Player(110, "Lions 0")));
+        // A scorer facing a problem before the first ball sends the match's details to support.
+        openers.onMatchEvent(openers.getString(R.string.facing_problem), "", false);
+        Intent help = shadowOf(openers).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(Uri.decode(help.getDataString()).contains("Match ID: 901"));
         openers.findViewById(R.id.btnStartInnings).performClick();
 
         next(openers, MatchScoreCardActivity.class);

@@ -182,6 +182,7 @@ public class ScoreBoardActivityTest {
                 + "\"reasons\":[{\"id\":\"1\",\"name\":\"Fake match\"},{\"id\":\"3\",\"name\":\"Scoring mistake\"}],"
                 + "\"report_to\":[{\"user_id\":31,\"name\":\"Asha\"}]}}");
         server.answer("match/report-match", "{\"status\":true,\"data\":{}}");
+        server.answer("match/get-match-official/83", "{\"status\":true,\"data\":[]}");
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 83, null)).setup().get();
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
