@@ -31,7 +31,8 @@ public class TournamentHeroesSelectionActivity extends MultiLingualBaseActivity 
         setTitle(getString(R.string.set_tournament_heroes));
         leaderBoardFragment = new LeaderBoardFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.layContainer, leaderBoardFragment).commitNow();
-        leaderBoardFragment.setData(true);
+        // The leaderboard's pages are made with its view, after onCreate.
+        binding.getRoot().post(() -> leaderBoardFragment.setData(true));
     }
 
     /** The picked player goes back to the caller with the position it was asked for. */

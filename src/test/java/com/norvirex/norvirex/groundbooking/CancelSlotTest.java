@@ -67,7 +67,7 @@ public class CancelSlotTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EditSlotDetailsActivityKt.class)
                 .putExtra("extra_all_slot_data", new Gson().fromJson(DAY, SlotPerDayData.class));
         day = Robolectric.buildActivity(EditSlotDetailsActivityKt.class, open).setup().get();
-        LocalServers.idleUntil(() -> day.binding.rvList.getAdapter() != null && !day.getOwnerCancelReasons().isEmpty());
+        LocalServers.idleUntil(() -> day.binding.rvList.getChildCount() > 0 && !day.getOwnerCancelReasons().isEmpty()); // a slot as the screen lays it out
         slots = ServicesTests.laidOut(day.binding.rvList);
     }
 

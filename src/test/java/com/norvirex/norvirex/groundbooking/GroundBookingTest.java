@@ -64,8 +64,8 @@ public class GroundBookingTest {
                 + "{\"slot_day_price_config_id\":62,\"slot_start_time\":\"10:00\",\"slot_price\":\"1200\",\"is_slot_book\":0,\"is_cancel\":0}]}]}");
         day = Robolectric.buildActivity(BookAGroundListActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
                 BookAGroundListActivityKt.class).putExtra("city_id", 2).putExtra("extra_ground_id", 3)).setup().get();
-        LocalServers.idleUntil(() -> day.binding.recyclerView.getAdapter() != null);
-        slots = ServicesTests.laidOut(ServicesTests.laidOut(day.binding.recyclerView).getChildAt(0).findViewById(R.id.rvBookingAmount));
+        LocalServers.idleUntil(() -> day.binding.recyclerView.getChildCount() > 0); // the grounds as the screen lays them out
+        slots = ServicesTests.laidOut(day.binding.recyclerView.getChildAt(0).findViewById(R.id.rvBookingAmount));
     }
 
     @Test

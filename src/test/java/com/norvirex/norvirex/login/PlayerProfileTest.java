@@ -72,6 +72,27 @@ public class PlayerProfileTest {
     }
 
     @Test
+    public void theStatsTabOpensThePlayersCareerWagonWheel() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,\"name\":\"Ravi Kumar\"}}");
+        server.answer("insights/player/get-batsman-career-wagon-wheel/9", "{\"status\":true,\"data\":{\"type_of_runs_graph_data\":[],"
+                + "\"wagon_wheel_data\":[{\"run\":4,\"inning\":1}],\"wagon_wheel_statement_data\":[]}}");
+        PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class, new Intent().putExtra("playerId", 9)).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        tabs.getTabAt(1).select();
+        idleUntil(() -> asked("player/get-player-stat-ball-type-wise/9/BATTING"));
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null && f.getView().findViewById(R.id.tvOverAllWW) != null)
+                .findFirst().get().requireView().findViewById(R.id.tvOverAllWW).performClick();
+
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        Robolectric.buildActivity(com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt.class, open).setup(); // with its filter menu
+        idleUntil(() -> asked("insights/player/get-batsman-career-wagon-wheel/9"));
+        assertTrue(asked("insights/player/get-batsman-career-wagon-wheel/9"));
+    }
+
+    @Test
     public void myProfileShowsMyPlayerQrCode() throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();

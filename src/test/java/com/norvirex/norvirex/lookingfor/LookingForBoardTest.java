@@ -56,7 +56,7 @@ public class LookingForBoardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab loads its data after a delay
         LookingForFragmentKt tab = (LookingForFragmentKt) home.getSupportFragmentManager().findFragmentByTag("LOOKING");
         RecyclerView board = tab.requireView().findViewById(R.id.rvDashboard);
-        idleUntil(() -> board.getAdapter() != null && board.getAdapter().getItemCount() >= 2);
+        idleUntil(() -> board.getChildCount() > 0 && board.getAdapter().getItemCount() >= 2); // a row as the tab lays it out
 
         ServicesTests.laidOut(board);
         assertEquals("Looking for a team to play on Sunday", ((TextView) board.getChildAt(0).findViewById(R.id.tvLookingText)).getText().toString());

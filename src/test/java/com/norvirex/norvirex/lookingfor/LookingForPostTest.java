@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.api.LocalServers;
-import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.database.NorviRexContract;
 
 import org.junit.AfterClass;
@@ -50,8 +49,8 @@ public class LookingForPostTest {
         server.answer("looking/get-looking-for-type-list", "{\"status\":true,\"data\":[{\"type_id\":2,\"type\":\"Team\","
                 + "\"who_label_text\":\"Looking for\",\"who_value_type_list\":[\"Team for a match\",\"Team for a tournament\"]}]}");
         screen = Robolectric.buildActivity(LookingForPostActivity.class).setup().get();
-        LocalServers.idleUntil(() -> screen.binding.recycleLookingOptions.getAdapter() != null);
-        ServicesTests.laidOut(screen.binding.recycleLookingOptions).getChildAt(0).performClick();
+        LocalServers.idleUntil(() -> screen.binding.recycleLookingOptions.getChildCount() > 0); // the options as the screen lays them out
+        screen.binding.recycleLookingOptions.getChildAt(0).performClick();
         screen.binding.chipCloudWho.getChildAt(1).performClick();
     }
 

@@ -88,6 +88,20 @@ public class ProClubFeedTest {
     }
 
     @Test
+    public void aTapOnAPostsTimeOpensThePost() throws Exception {
+        server.answer("proclubfeed/get-pro-club-feed-by-id/f-2", "{\"status\":true,\"data\":{\"_id\":\"f-2\",\"user_id\":6,"
+                + "\"name\":\"Meera\",\"description\":\"Who is up for a weekend game?\",\"ago\":\"5h\"}}");
+        RecyclerView feed = club.requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
+        ServicesTests.laidOut(feed).getChildAt(1).findViewById(R.id.tvPostTime).performClick();
+
+        ActivityProClubPostDetailsKt post = ServicesTests.next(home, ActivityProClubPostDetailsKt.class);
+        RecyclerView rows = post.findViewById(R.id.rvPost);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("proclubfeed/get-pro-club-feed-by-id/f-2")));
+        assertEquals("Who is up for a weekend game?", ((TextView) ServicesTests.laidOut(rows).getChildAt(0).findViewById(R.id.tvPostDescription)).getText().toString());
+    }
+
+    @Test
     public void aUserWithoutProIsOfferedProInsteadOfTheEditor() {
         club.requireView().findViewById(R.id.lnrAddPost).performClick();
         shadowOf(Looper.getMainLooper()).idle();

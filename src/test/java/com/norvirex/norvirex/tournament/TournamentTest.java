@@ -601,6 +601,36 @@ public class TournamentTest {
         assertEquals(41, settings.getIntExtra("tournament_id", 0));
     }
 
+    @Test
+    public void theFilterOpensWithItsApplyButton() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.getFilterData();
+        TournamentDetailsFilterActivity filter = Robolectric.buildActivity(TournamentDetailsFilterActivity.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+
+        assertTrue(filter.findViewById(R.id.btnApplyFilterPro).isShown());
+    }
+
+    @Test
+    public void aTournamentHeroIsPickedFromTheTournamentsLeaderboard() throws Exception {
+        server.answer("tournament/get-tournament-leaderboard-heroes/41", "{\"status\":true,\"data\":[{\"hero_type\":\"Best batter\","
+                + "\"player_id\":11,\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\"}]}");
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        tournament.navigationView.getMenu().performIdentifierAction(R.id.navTournamentHeroes, 0);
+        TournamentHeroesChangeActivityKt heroes = Robolectric.buildActivity(TournamentHeroesChangeActivityKt.class,
+                shadowOf(tournament).getNextStartedActivity()).setup().get();
+        RecyclerView slots = heroes.findViewById(R.id.rvHeroes);
+        LocalServers.idleUntil(() -> slots.getChildCount() == 1);
+        slots.getChildAt(0).performClick();
+        Robolectric.buildActivity(TournamentHeroesSelectionActivity.class, shadowOf(heroes).getNextStartedActivity()).setup().get();
+
+        LocalServers.idleUntil(() -> asked("leaderboard/get-batting-leaderboard"));
+        assertTrue(sent("leaderboard/get-batting-leaderboard").query.contains("41"));
+    }
+
     /** Signs in, opens the home screen's My Cricket tab and its tournaments page. */
     private static MyCricketFragmentHome openTournamentsTab() throws InterruptedException {
         LocalServers.signIn(7, false);
