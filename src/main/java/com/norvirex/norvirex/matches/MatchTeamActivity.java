@@ -49,6 +49,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.TeamPlayerMapping;
 import com.norvirex.norvirex.model.User;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.tournament.MapRoundsGroupsActivityKt;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -675,7 +676,7 @@ public class MatchTeamActivity extends MultiLingualBaseActivity implements TabLa
                 Utils.showAlert(MatchTeamActivity.this, getString(R.string.delete_match_title), getString(R.string.alert_msg_confirmed_delete_live_match), getString(R.string.btn_yes), getString(R.string.btn_no), dialogDeleteMatchClickListener, true);
                 break;
             case R.id.action_add_rounds:
-                intent = Utils.screenIntent(this, "tournament.MapRoundsGroupsActivityKt");
+                intent = new Intent(this, MapRoundsGroupsActivityKt.class);
                 intent.putExtra("tournament_id", tournamentId);
                 intent.putExtra("matchId", matchId);
                 intent.putExtra("tournament_round_id", roundId);

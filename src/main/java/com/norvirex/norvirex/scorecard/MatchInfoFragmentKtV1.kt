@@ -1381,12 +1381,13 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         val size = matchAttendanceInfoData?.teams?.size ?: 0
         if (size <= 0) return
         val intent = activity?.let {
-            // The attendance screen is not in the build yet; it is opened by name with what it reads.
-            Utils.screenIntent(it, "scorecard.MatchPlayerAttendanceSelectionActivity")
-                .putExtra("match_id", matchAttendanceInfoData?.matchInfo?.matchId)
-                .putExtra("team_id", teamId)
-                .putExtra("team_name", matchAttendanceInfoData?.teams?.firstOrNull { team -> team.teamId == teamId }?.teamName)
-                .putExtra("share_text", matchInfoModel?.shareText)
+            MatchPlayerAttendanceSelectionActivity.startAttendanceSelection(
+                it,
+                matchAttendanceInfoData?.matchInfo?.matchId,
+                teamId,
+                matchAttendanceInfoData?.teams?.firstOrNull { team -> team.teamId == teamId }?.teamName,
+                matchInfoModel?.shareText
+            )
         }
         intentForResult.launch(intent)
     }

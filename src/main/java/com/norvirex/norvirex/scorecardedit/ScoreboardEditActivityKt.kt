@@ -71,6 +71,7 @@ import com.norvirex.norvirex.model.PlayerDetail
 import com.norvirex.norvirex.model.PlayingSquad
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.scorecard.MatchOfficialsAdapter
+import com.norvirex.norvirex.tournament.MapRoundsGroupsActivityKt
 import com.orhanobut.logger.Logger
 import java.util.ArrayList
 import org.json.JSONArray
@@ -1764,7 +1765,7 @@ class ScoreboardEditActivityKt : BaseActivity(), View.OnClickListener, OnMatchOv
             R.id.tvRoundGroup -> {
                 if(isScorer){
                     // replaces the activity's own intent
-                    intent = Utils.screenIntent(this@ScoreboardEditActivityKt, "tournament.MapRoundsGroupsActivityKt")
+                    intent = Intent(this@ScoreboardEditActivityKt, MapRoundsGroupsActivityKt::class.java)
                     intent.putExtra("tournament_id", tournamentId)
                     intent.putExtra("matchId", matchId)
                     intent.putExtra("tournament_round_id", roundId)

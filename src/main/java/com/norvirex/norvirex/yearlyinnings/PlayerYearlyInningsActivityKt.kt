@@ -21,7 +21,8 @@ import com.teresaholfeld.stories.StoriesProgressView
 
 /**
  * A player's year in cricket told as a story: the intro, then a page for each part of the year the
- * server sends (awards, badges, challenges, insights, performance, your cricket, ground), each
+ * server sends (batting, bowling, fielding, awards, badges, challenges, insights, performance, your
+ * cricket, ground), each
  * shown for the story duration. Opened with the extras playerId and year from a profile's yearly
  * strip and from the home screen's year-in-cricket offer.
  */
@@ -89,6 +90,9 @@ class PlayerYearlyInningsActivityKt : ScreenCaptureActivity(), StoriesProgressVi
         val model = yearlyInningsModel ?: return
         val pages = CommonPagerAdapter(supportFragmentManager, 0)
         pages.addFragment(StoriesIntroFragmentKt(), "")
+        if (model.batting != null) pages.addFragment(StoriesBattingStatsFragmentKt.newInstance("batting"), "")
+        if (model.bowling != null) pages.addFragment(StoriesBattingStatsFragmentKt.newInstance("bowling"), "")
+        if (model.fielding != null) pages.addFragment(StoriesBattingStatsFragmentKt.newInstance("fielding"), "")
         if (!model.award?.statistics.isNullOrEmpty()) pages.addFragment(StoriesAwardsHighlightsFragmentKt.newInstance("award"), "")
         if (model.badges != null) pages.addFragment(StoriesBadgesFragmentKt.newInstance("gamification_list"), "")
         if (model.challenges != null) pages.addFragment(StoriesBadgesFragmentKt.newInstance("challenges"), "")
@@ -115,6 +119,7 @@ class PlayerYearlyInningsActivityKt : ScreenCaptureActivity(), StoriesProgressVi
         binding.viewPagerStories.currentItem = position
         val model = yearlyInningsModel
         when (val page = pages.getFragment(position)) {
+            is StoriesBattingStatsFragmentKt -> page.setData(model)
             is StoriesAwardsHighlightsFragmentKt -> page.setData(model)
             is StoriesBadgesFragmentKt -> if (page.type == "challenges") page.setDataChallenges(model) else page.setData(model)
             is StoriesInsightsFragmentKt -> when (page.getType()) {

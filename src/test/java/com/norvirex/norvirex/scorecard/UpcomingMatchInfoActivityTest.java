@@ -11,6 +11,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A match not yet started, opened as the match lists open it: its title from the server, both squads side by side, the teams' head to head. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,51 @@ public class UpcomingMatchInfoActivityTest {
         assertEquals("7", ((TextView) row.findViewById(R.id.tvTeamAStat)).getText().toString());
         assertEquals("Won", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("5", ((TextView) row.findViewById(R.id.tvTeamBStat)).getText().toString());
+    }
+
+    @Test
+    public void aCaptainMarksWhichPlayersAreAvailable() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("scorecard/get-upcoming-scorecard-info/90", "{\"status\":true,\"data\":{\"match_id\":90,\"type\":2,"
+                + "\"team_a\":\"Lions\",\"team_a_id\":5,\"is_a_home_team\":0,\"team_b\":\"Tigers\",\"team_b_id\":6,\"is_b_home_team\":0,"
+                + "\"match_inning\":1,\"share_message\":\"Are you playing Sunday?\"}}");
+        server.answer("match/availability/check-match-availability/90", "{\"status\":true,\"data\":{\"is_match_attendance_available\":1,"
+                + "\"is_captain\":1,\"is_part_of_multiple_team\":0,\"is_player_attendance_registered\":1,\"attendance_status_message\":\"Who is playing?\","
+                + "\"strip_action_button_text\":\"Mark players\",\"match_available_options_captain\":[{\"title\":\"Mark my players\",\"value\":1}],"
+                + "\"match_info\":{\"match_id\":90,\"match_date_time\":\"2026-08-02T10:00:00\"},"
+                + "\"teams\":[{\"team_id\":5,\"team_name\":\"Lions\",\"player_id\":7,\"captain_id\":7}]}}");
+        server.answer("match/availability/get-team-players-availability-status/90/5", "{\"status\":true,\"data\":["
+                + player(11, "Asha Rao") + "," + player(12, "Vikram Shah").replace("\"is_player_available\":1", "\"is_player_available\":0") + "]}");
+        server.answer("match/availability/bulk-mark-match-availability", "{\"status\":true,\"message\":\"Saved\",\"data\":{}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInfoActivityKtV1.class).putExtra("matchId", 90);
+        UpcomingMatchInfoActivityKtV1 activity = Robolectric.buildActivity(UpcomingMatchInfoActivityKtV1.class, open).setup().visible().get();
+        LocalServers.idleUntil(() -> LocalServers.shows(activity.getWindow().getDecorView(), "Mark players"));
+        activity.getWindow().getDecorView().findViewById(R.id.btnChange).performClick();
+        MatchInfoFragmentKtV1 info = (MatchInfoFragmentKtV1) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MatchInfoFragmentKtV1).findFirst().get();
+        LocalServers.idleUntil(() -> !info.getChildFragmentManager().getFragments().isEmpty()
+                && info.getChildFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView options = info.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> options.getChildCount() == 1);
+        options.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchPlayerAttendanceSelectionActivity.class.getName(), next.getComponent().getClassName());
+
+        MatchPlayerAttendanceSelectionActivity attendance = Robolectric.buildActivity(MatchPlayerAttendanceSelectionActivity.class, next).setup().visible().get();
+        RecyclerView players = attendance.findViewById(R.id.rvPlayers);
+        LocalServers.idleUntil(() -> players.getChildCount() == 2);
+        assertEquals("Lions", attendance.getSupportActionBar().getTitle().toString());
+        // Asha said yes already; Vikram is marked available with a tap, and Asha taken out.
+        players.getChildAt(1).performClick();
+        players.getChildAt(0).performClick();
+        attendance.findViewById(R.id.btnDone).performClick();
+        LocalServers.idleUntil(attendance::isFinishing);
+
+        JSONObject sent = new JSONObject(LocalServers.lastRequest(server, "match/availability/bulk-mark-match-availability").body);
+        assertEquals(90, sent.getInt("match_id"));
+        assertEquals(5, sent.getInt("team_id"));
+        assertEquals("[{\"player_id\":11,\"is_player_available\":0},{\"player_id\":12,\"is_player_available\":1}]", sent.getJSONArray("players").toString());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(attendance).getResultCode());
     }
 
     private static RecyclerView headToHead(UpcomingMatchInfoActivityKtV1 activity) {

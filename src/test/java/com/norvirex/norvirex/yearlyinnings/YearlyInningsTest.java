@@ -1,7 +1,12 @@
 package com.norvirex.norvirex.yearlyinnings;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +15,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -68,5 +79,46 @@ public class YearlyInningsTest {
         assertEquals(4, ((androidx.viewpager.widget.ViewPager) story.findViewById(R.id.viewPagerStories)).getAdapter().getCount());
         idleUntil(() -> "Ravi Kumar".equals(((TextView) story.findViewById(R.id.tvName)).getText().toString()));
         assertEquals("Ravi Kumar", ((TextView) story.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /**
+     * The year's batting, bowling and fielding each get a page after the intro; the batting page
+     * shows its total and, once its opening animation has played, its figures. Robolectric keeps
+     * windows hidden and runs animation frames at once unless its choreographer is paused, so the
+     * test shows the window (as a device does) and moves the clock itself.
+     */
+    @Test
+    public void theBattingBowlingAndFieldingPagesShowTheirFigures() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LocalServers.signIn(7, false);
+        server.answer("special/get-innings-of-data/9", "{\"status\":true,\"data\":{\"title\":\"Innings of\",\"story_year\":\"2025\",\"story_duration\":8,"
+                + "\"batting\":{\"inning_type_title\":\"Batting\",\"title\":\"Runs scored\",\"count_value\":\"512\",\"bg_color\":\"#FFE0B2\","
+                + "\"statistics\":[{\"title\":\"Fours\",\"value\":\"54\"},{\"title\":\"Sixes\",\"value\":\"12\"}]},"
+                + "\"bowling\":{\"title\":\"Wickets\",\"count_value\":\"18\",\"statistics\":[{\"title\":\"Economy\",\"value\":\"6.1\"}]},"
+                + "\"fielding\":{\"title\":\"Catches\",\"statistics\":[{\"title\":\"Run outs\",\"value\":\"2\"}]}}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class).putExtra("playerId", 9).putExtra("year", "2025");
+        PlayerYearlyInningsActivityKt story = Robolectric.buildActivity(PlayerYearlyInningsActivityKt.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Object window = story.getWindow().getDecorView().getViewRootImpl();
+        Method show = window.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
+        show.setAccessible(true);
+        show.invoke(window, true);
+        ViewPager pages = story.findViewById(R.id.viewPagerStories);
+        idleUntil(() -> pages.getAdapter() != null && page(story, 3) != null);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals("fielding", ((StoriesBattingStatsFragmentKt) page(story, 3)).getType());
+
+        story.findViewById(R.id.next).performClick();
+        View batting = page(story, 1).getView();
+        RecyclerView figures = batting.findViewById(R.id.recyclerView);
+        LocalServers.runUntil(() -> figures.getChildCount() == 2);
+        assertEquals("Runs scored", ((TextView) batting.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("512", ((TextView) batting.findViewById(R.id.tvTotalRuns)).getText().toString());
+        assertEquals("54", ((TextView) figures.getChildAt(0).findViewById(R.id.tvValue)).getText().toString());
+        assertEquals("Sixes", ((TextView) figures.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    private static Fragment page(PlayerYearlyInningsActivityKt story, int position) {
+        return ((CommonPagerAdapter) ((ViewPager) story.findViewById(R.id.viewPagerStories)).getAdapter()).getFragment(position);
     }
 }
