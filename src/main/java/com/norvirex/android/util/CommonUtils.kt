@@ -732,6 +732,27 @@ fun getLookingForConfigData(activity: Activity?, callback: OnCallBackResponse?) 
     ApiCallManager.enqueue("getLookingForConfigData", NorviRex.apiClient.getLookingForConfigData(udid(activity), token()), jsonCallback(callback))
 }
 
+/**
+ * Whether the seller's post can be edited as it is or needs a plan paid first (is_payment_flag,
+ * plan_id): the server's answer (its BaseResponse) goes to the callback; an error is shown and
+ * handed on.
+ */
+fun checkSellerPayment(activity: Activity?, sellerId: Int, marketPlaceId: Int?, callback: OnCallBackResponse?) {
+    if (activity == null) return
+    val dialog = Utils.showProgress(activity, true)
+    ApiCallManager.enqueue("checkSellerPayment", NorviRex.apiClient.checkSellerPayment(udid(activity), token(), sellerId, marketPlaceId), object : CallbackAdapter() {
+        override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+            Utils.hideProgress(dialog)
+            if (error != null) {
+                activity.showBottomErrorBar(error.message)
+                callback?.doOnError(error)
+            } else {
+                callback?.doOnSuccess(response)
+            }
+        }
+    })
+}
+
 private fun jsonCallback(callback: OnCallBackResponse?) = object : CallbackAdapter() {
     override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
         if (error != null) callback?.doOnError(error) else callback?.doOnSuccess(response)

@@ -203,6 +203,9 @@ object CommonUtilsKt {
     fun getChallengesDataForLeaderboard(activity: Activity?, callback: OnCallBackResponse?, categoryType: String?, ballType: String?, matchTypeId: String?, source: String?) = com.norvirex.android.util.getChallengesDataForLeaderboard(activity, callback, categoryType, ballType, matchTypeId, source)
 
     @JvmStatic
+    fun checkSellerPayment(activity: Activity?, sellerId: Int, marketPlaceId: Int?, callback: OnCallBackResponse?) = com.norvirex.android.util.checkSellerPayment(activity, sellerId, marketPlaceId, callback)
+
+    @JvmStatic
     fun getLookingForTypeById(activity: Activity?, id: String?, callback: OnCallBackResponse?) = com.norvirex.android.util.getLookingForTypeById(activity, id, callback)
 
     @JvmStatic

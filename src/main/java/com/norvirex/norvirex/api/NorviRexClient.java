@@ -1862,6 +1862,41 @@ public interface NorviRexClient {
     @GET("marketplace/get-market-place-feed-like-player/{id}")
     Call<JsonObject> getMarketPlaceAllLikedUser(@Header("udid") String android_id, @Header("Authorization") String Authorization,@Path("id") String matchId);
 
+    // A shop's details, the seller's profile and post lists, copy and delete, the seller's payment
+    // check and plans, and what the marketplace offers (paths named after the calls).
+    @GET("marketplace/get-market-place-brand-details/{id}")
+    Call<JsonObject> getMarketPlaceBrandDetails(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("id") int brandId);
+
+    @GET("marketplace/get-market-place-seller-profile")
+    Call<JsonObject> getMarketPlaceSellerProfile(@Header("udid") String udid, @Header("Authorization") String authorization);
+
+    @GET("marketplace/get-my-all-post")
+    Call<JsonObject> getMyAllPost(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("sellerid") int sellerId, @Query("pageno") Long pageNo, @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("marketplace/get-seller-active-post")
+    Call<JsonObject> getSellerActivePost(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("sellerid") int sellerId, @Query("pageno") Long pageNo, @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @GET("marketplace/get-my-save-post-all")
+    Call<JsonObject> getMySavePostAll(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("pageno") Long pageNo, @Query("datetime") Long datetime, @Query("pagesize") int pageSize);
+
+    @POST("marketplace/copy-market-post/{id}")
+    Call<JsonObject> copyMarketPost(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("id") int marketPlaceId);
+
+    @DELETE("marketplace/remove-market-place-post/{id}")
+    Call<JsonObject> removeMarketPlacePost(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("id") int marketPlaceId);
+
+    @GET("marketplace/check-seller-payment")
+    Call<JsonObject> checkSellerPayment(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("sellerid") int sellerId, @Query("marketplaceid") Integer marketPlaceId);
+
+    @GET("marketplace/get-market-place-plans")
+    Call<JsonObject> getMarketPlacePlans(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("marketplaceid") int marketPlaceId);
+
+    @POST("marketplace/add-market-place-payment")
+    Call<JsonObject> addMarketPlacePayment(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject request);
+
+    @GET("marketplace/get-whats-in-market-place")
+    Call<JsonObject> getWhatsInMarketPlace(@Header("udid") String udid, @Header("Authorization") String authorization);
+
     @GET("match/availability/check-match-availability/{matchId}")
     Call<JsonObject> getMatchAttendanceInfoData(@Header("udid") String android_id, @Header("Authorization") String Authorization,@Path("matchId") int matchId);
 

@@ -14,6 +14,9 @@ import com.norvirex.norvirex.model.Media
  */
 class ImagePagerAdapter(private val context: Context, private val images: List<*>?) : PagerAdapter() {
 
+    /** The server's folder of the photos (a brand's cover photos: "market_brand_cover/"). */
+    var bucket = ""
+
     override fun getCount(): Int = images?.size ?: 0
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
@@ -27,7 +30,7 @@ class ImagePagerAdapter(private val context: Context, private val images: List<*
         val image = ImageView(context)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         val url = urlAt(position)
-        Utils.setImageFromUrl(context, url, image, false, false, -1, false, null, "", "")
+        Utils.setImageFromUrl(context, url, image, false, false, -1, false, null, "", bucket)
         image.setOnClickListener { Utils.showFullImage(context, url) }
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return image

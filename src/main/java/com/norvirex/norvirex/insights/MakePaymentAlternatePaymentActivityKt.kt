@@ -40,8 +40,8 @@ import retrofit2.Call
 
 /**
  * Pays for one item that is not Pro (a live-stream plan, a score ticker, sponsor banners, AI
- * highlights, a T-shirt), as the screen that opens it describes it in "extra_payment_details". The
- * plan and its price show (per match or per sponsor, times the count the user picks); an offer code
+ * highlights, a T-shirt, a marketplace post's plan), as the screen that opens it describes it in
+ * "extra_payment_details". The plan and its price show (per match or per sponsor, times the count the user picks); an offer code
  * can be applied; the payment goes through Razorpay by card or a UPI app, and its outcome is sent
  * back to the server. A paid item returns RESULT_OK with the item's name (paymentFor) set to true.
  */
@@ -241,6 +241,10 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             if (isBulk) addProperty("matches_count", details.matchCount)
             if (isSponsor) addProperty("sponsor_count", details.sponsorCount)
             if (!details.dailyPlanDateTime.isNullOrEmpty()) addProperty("start_datetime", details.dailyPlanDateTime)
+            if (details.paymentFor == "MARKET_PLACE") {
+                addProperty("market_place_id", details.marketPlaceOrJobOrTournamentId)
+                addProperty("seller_id", details.sellerOrJobUserId)
+            }
             if (details.paymentFor == "HIGHLIGHT") {
                 addProperty("player_id", details.playerId)
                 addProperty("inning", details.inning)
@@ -254,6 +258,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             "SUPER_SPONSOR" -> NorviRex.apiClient.addSuperSponsorPayment(udid, token, request)
             "HIGHLIGHT" -> NorviRex.apiClient.addHighlightsPayment(udid, token, request)
             "BUY_T_SHIRTS" -> NorviRex.apiClient.addTshirtPayment(udid, token, request)
+            "MARKET_PLACE" -> NorviRex.apiClient.addMarketPlacePayment(udid, token, request)
             else -> NorviRex.apiClient.addLiveStreamPayment(udid, token, request)
         }
         Logger.d("add payment request $request")

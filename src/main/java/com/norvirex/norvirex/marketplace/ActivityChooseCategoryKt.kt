@@ -23,7 +23,8 @@ import com.orhanobut.logger.Logger
 
 /**
  * Posting an ad: first what is sold (sub-category chips, the city), then the details (title, price,
- * description), then the post is sent and the caller told.
+ * description), then the post is sent and the caller told. A post handed in ("market_place_id") is
+ * edited: it goes out under its id.
  */
 class ActivityChooseCategoryKt : MultiLingualBaseActivity(), CategoryAdapterKt.ChipSelectListener {
     private lateinit var binding: ActivityChooseCategoryBinding
@@ -82,6 +83,8 @@ class ActivityChooseCategoryKt : MultiLingualBaseActivity(), CategoryAdapterKt.C
         request.addProperty("sub_category_ids", chosen.joinToString(",") { it.subCategoryMasterId.toString() })
         request.addProperty("city_name", binding.atCity.text.toString().trim())
         request.addProperty("is_notify", if (binding.switchNotify.isChecked) 1 else 0)
+        // A post opened for editing (or resuming a draft) is sent again under its own id.
+        if (intent.getIntExtra("market_place_id", 0) > 0) request.addProperty("market_place_id", intent.getIntExtra("market_place_id", 0))
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("addMarketPlacePost",
             NorviRex.apiClient.addMarketPlacePost(Utils.udid(this), NorviRex.getApp().accessToken, request),

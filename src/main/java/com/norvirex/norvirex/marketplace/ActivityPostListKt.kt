@@ -228,7 +228,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
     fun showPopupMenu(view: View?, post: Post?, position: Int) {
-        val popup = PopupMenu(this, view)
+        val popup = PopupMenu(this, view!!)
         // A null post leaves the popup created but never shown.
         if (post == null)
             return
@@ -354,7 +354,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         val text = shareText
 
         Handler().postDelayed({
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val bundle1 = Bundle()
             bundle1.putString("extra_share_type", "image/*")
             bundle1.putString("dialog_title", "Share via")

@@ -15,7 +15,9 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.marketplace.adapter.PostAdapter;
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed;
+import com.norvirex.norvirex.model.PaymentRequestDetails;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.AfterClass;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -158,6 +161,100 @@ public class MarketPlaceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(((TextInputLayout) sell.findViewById(R.id.ilPostTitle)).getError());
         assertFalse(sell.isFinishing());
+    }
+
+    @Test
+    public void aFeaturedShopShowsItsDetailsAndItsPostsForTheCityPicked() throws Exception {
+        server.answer("marketplace/get-market-place-brands", "{\"status\":true,\"data\":{\"data\":[{\"marketplace_brand_id\":4,\"marketplace_brand_name\":\"Willow House\"}]}}");
+        server.answer("marketplace/get-market-place-brand-details/4", "{\"status\":true,\"data\":{\"marketplace_brand_name\":\"Willow House\","
+                + "\"marketplace_brand_description\":\"Bats made in Pune\",\"marketplace_brand_country\":\"India\",\"total_views\":120}}");
+        try {
+            tab.onRefresh();
+            idleUntil(() -> ((MarketPlaceFeed) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getItemType()
+                    == MarketPlaceFeed.TYPE_FEATURES_BRAND);
+        } finally {
+            // The other tests' feeds have no featured shops.
+            server.answer("marketplace/get-market-place-brands", StandInServer.EMPTY_SUCCESS);
+        }
+        ViewGroup brands = ServicesTests.laidOut(feed).getChildAt(0).findViewById(R.id.layBrands);
+        brands.getChildAt(0).performClick();
+        MarketBrandDetailsActivityKt shop = ServicesTests.next(home, MarketBrandDetailsActivityKt.class);
+        RecyclerView posts = shop.findViewById(R.id.recyclerView);
+        idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        assertEquals("India  \u2022  120 Views", ((TextView) shop.findViewById(R.id.tvLocationAndViewer)).getText().toString());
+        assertTrue(LocalServers.lastRequest(server, "marketplace/get-market-place-feed").query.contains("brandid=4"));
+
+        shop.findViewById(R.id.tvChangeLocation).performClick();
+        idleUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(shop).getNextStartedActivity();
+        MarketPlaceFilterActivity filter = Robolectric.buildActivity(MarketPlaceFilterActivity.class, opened).setup().get();
+        ((ListView) filter.findViewById(R.id.lvFilter)).setItemChecked(0, true);
+        filter.findViewById(R.id.btnApply).performClick();
+        shadowOf(shop).receiveResult(opened, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        idleUntil(() -> LocalServers.lastRequest(server, "marketplace/get-market-place-feed").query.contains("cityids=5&brandid=4"));
+        assertEquals("Pune", ((TextView) shop.findViewById(R.id.tvPostLocation)).getText().toString());
+    }
+
+    @Test
+    public void yourAdsListEveryAdAndOneIsDeleted() throws Exception {
+        server.answer("marketplace/get-market-place-seller-profile", "{\"status\":true,\"data\":{\"seller_id\":31,\"name\":\"Asha Rao\",\"city_name\":\"Pune\"}}");
+        server.answer("marketplace/get-my-all-post", "{\"status\":true,\"data\":[{\"market_place_id\":11,\"title\":\"English willow bat\","
+                + "\"is_active\":1,\"is_available\":1},{\"market_place_id\":13,\"title\":\"Pads\",\"is_draft\":1}]}");
+        server.answer("marketplace/remove-market-place-post/11", "{\"status\":true,\"message\":\"Deleted\",\"data\":{}}");
+        tab.requireView().findViewById(R.id.cardYou).performClick();
+        SellerProfileActivityKt you = ServicesTests.next(home, SellerProfileActivityKt.class);
+        RecyclerView mine = you.findViewById(R.id.rvMyPost);
+        idleUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 2);
+        assertEquals("Asha Rao", ((TextView) you.findViewById(R.id.tvName)).getText().toString());
+
+        you.findViewById(R.id.tvMyPostSeeAll).performClick();
+        ActivityPostListKt all = ServicesTests.next(you, ActivityPostListKt.class);
+        RecyclerView rows = all.findViewById(R.id.rvCategory);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertTrue(LocalServers.lastRequest(server, "marketplace/get-my-all-post").query.contains("sellerid=31"));
+        assertEquals("Draft", ((TextView) ServicesTests.laidOut(rows).getChildAt(1).findViewById(R.id.tvStatus)).getText().toString());
+        all.showRemoveConfirmation(((PostAdapter) rows.getAdapter()).getData().get(0), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("DELETE", LocalServers.lastRequest(server, "marketplace/remove-market-place-post/11").method);
+    }
+
+    @Test
+    public void aDraftThatNeedsAPlanOpensThePlansAndThenThePayment() throws Exception {
+        server.answer("marketplace/get-my-all-post", "{\"status\":true,\"data\":[{\"market_place_id\":13,\"title\":\"Pads\",\"is_draft\":1}]}");
+        server.answer("marketplace/check-seller-payment", "{\"status\":true,\"data\":{\"is_payment_flag\":true,\"plan_id\":2}}");
+        server.answer("marketplace/get-market-place-plans", "{\"status\":true,\"data\":{\"plans\":[{\"id\":1,\"title\":\"7 days\",\"value\":\"49\"},"
+                + "{\"id\":2,\"title\":\"30 days\",\"value\":\"149\"}]}}");
+        Intent open = new Intent(home, ActivityPostListKt.class).putExtra("extra_list_type", "SELLER").putExtra("seller_id", 31);
+        ActivityPostListKt all = Robolectric.buildActivity(ActivityPostListKt.class, open).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rvCategory);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        ServicesTests.laidOut(rows).getChildAt(0).performClick();
+        idleUntil(() -> shadowOf(all).peekNextStartedActivity() != null);
+        ActivityChooseMarketPlacePlan plans = ServicesTests.next(all, ActivityChooseMarketPlacePlan.class);
+        RecyclerView choices = plans.findViewById(R.id.rvPostPlans);
+        idleUntil(() -> choices.getAdapter() != null && choices.getAdapter().getItemCount() == 2);
+        plans.findViewById(R.id.btnNext).performClick();
+        Intent pay = shadowOf(plans).getNextStartedActivity();
+        PaymentRequestDetails details = pay.getParcelableExtra("extra_payment_details");
+        assertEquals(Integer.valueOf(2), details.getPlanId());
+        assertEquals(Integer.valueOf(13), details.getMarketPlaceOrJobOrTournamentId());
+    }
+
+    @Test
+    public void whatIsInTheMarketShowsWhatTheServerTells() throws Exception {
+        server.answer("marketplace/get-whats-in-market-place", "{\"status\":true,\"data\":{\"text_one\":\"Buy and sell gear near you\","
+                + "\"statements\":[{\"title\":\"Post for free\"}],\"plans\":[{\"id\":1,\"title\":\"7 days\",\"value\":\"49\"}],"
+                + "\"testimonials\":[{\"name\":\"Ravi\",\"body_content\":\"Sold my bat in a day\"}]}}");
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.action_info));
+        ActivityWhatsInMarketKt market = ServicesTests.next(home, ActivityWhatsInMarketKt.class);
+        RecyclerView statements = market.findViewById(R.id.rvMarketStatements);
+        idleUntil(() -> statements.getAdapter() != null && statements.getAdapter().getItemCount() == 1);
+        assertEquals("Buy and sell gear near you", ((TextView) market.findViewById(R.id.tvTextOne)).getText().toString());
+        assertEquals(android.view.View.GONE, market.findViewById(R.id.lnrTips).getVisibility());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) market.findViewById(R.id.pagerTestimonial)).getAdapter().getCount());
+        market.findViewById(R.id.btnPostAd).performClick();
+        ServicesTests.next(market, ActivityChooseCategoryKt.class);
     }
 
     /** Post on the market tab, the served sub-category chosen, Next: the details form. */

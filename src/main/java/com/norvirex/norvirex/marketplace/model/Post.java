@@ -10,7 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A marketplace post (an ad): what is sold, its price, the seller and the cities it is offered in.
+ * A marketplace post (an ad): what is sold, its price, the seller and the cities it is offered in;
+ * in the seller's lists also its feed id (what is liked and saved), whether it is a draft, active
+ * (paid for and shown) and still available.
  */
 public class Post implements Parcelable {
 
@@ -26,6 +28,16 @@ public class Post implements Parcelable {
     private String description;
     @SerializedName("seller_name")
     private String sellerName;
+    @SerializedName("id")
+    private String id;
+    @SerializedName("market_place_id")
+    private Integer marketPlaceId;
+    @SerializedName("is_draft")
+    private int isDraft;
+    @SerializedName("is_active")
+    private int isActive;
+    @SerializedName("is_available")
+    private int isAvailable;
 
     protected Post(Parcel in) {
         title = in.readString();
@@ -34,6 +46,11 @@ public class Post implements Parcelable {
         cities = in.createTypedArrayList(City.CREATOR);
         description = in.readString();
         sellerName = in.readString();
+        id = in.readString();
+        marketPlaceId = (Integer) in.readValue(Integer.class.getClassLoader());
+        isDraft = in.readInt();
+        isActive = in.readInt();
+        isAvailable = in.readInt();
     }
 
     @Override
@@ -44,6 +61,11 @@ public class Post implements Parcelable {
         dest.writeTypedList(cities == null ? null : new ArrayList<>(cities));
         dest.writeString(description);
         dest.writeString(sellerName);
+        dest.writeString(id);
+        dest.writeValue(marketPlaceId);
+        dest.writeInt(isDraft);
+        dest.writeInt(isActive);
+        dest.writeInt(isAvailable);
     }
 
     @Override
@@ -85,5 +107,25 @@ public class Post implements Parcelable {
 
     public String getSellerName() {
         return sellerName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Integer getMarketPlaceId() {
+        return marketPlaceId;
+    }
+
+    public int isDraft() {
+        return isDraft;
+    }
+
+    public int isActive() {
+        return isActive;
+    }
+
+    public int isAvailable() {
+        return isAvailable;
     }
 }
