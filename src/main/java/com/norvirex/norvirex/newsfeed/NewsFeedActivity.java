@@ -50,6 +50,7 @@ import com.google.gson.JsonObject;
 import com.norvirex.android.flashbar.Flashbar;
 import com.norvirex.android.showcase.ShowcaseViewBuilder;
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.ApiExtensionFunctions;
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.CommonUtilsKt;
 import com.norvirex.android.util.PreferenceUtil;
@@ -255,6 +256,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
         getHomeScreenMenu(savedInstanceState);
         getAppSideMenuConfigData();
         getAppConfigData();
+        ApiExtensionFunctions.getPaywallConfigData(this, null);
+        ApiExtensionFunctions.getInsightsPaywallConfig(this, null);
 
         if (!NorviRex.getApp().isGuestUser()) {
             checkIsAppVersionSet();

@@ -13,8 +13,10 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.login.VerificationActivity;
+import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 
+import com.norvirex.android.util.PaywallConfigManager;
 import com.norvirex.backend.StandInServer;
 
 import io.moquette.broker.Server;
@@ -28,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -190,6 +193,20 @@ public final class LocalServers {
             server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[]}}");
         }
         server.answer("notifications/get-recent-notifications", "{\"status\":true,\"data\":{\"notification\":{}}}");
+    }
+
+    /**
+     * Opens the home screen for the user signed in, whom its side-menu data names Pro or not as
+     * signed in, and waits until the home has stored the insights paywall settings served (the
+     * data object of get-insights-paywall-config-data).
+     */
+    public static void openHomeWithInsightsPaywall(StandInServer server, String insightsPaywall) throws InterruptedException {
+        answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"}]");
+        server.answer("other/get-home-data/0", "{\"status\":true,\"data\":{\"is_pro\":" + NorviRex.getApp().getCurrentUser().getIsPro()
+                + ",\"is_valid_device\":1}}");
+        server.answer("other/homescreen/get-insights-paywall-config-data", "{\"status\":true,\"data\":" + insightsPaywall + "}");
+        Robolectric.buildActivity(NewsFeedActivity.class).setup();
+        runUntil(() -> PaywallConfigManager.INSTANCE.getInsightsPaywallConfig().getLastSyncTime() > 0);
     }
 
     /** signIn, with India (+91, ten-digit numbers) the country the number screens check against. */

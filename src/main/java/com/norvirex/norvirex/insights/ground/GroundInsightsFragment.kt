@@ -1544,7 +1544,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             }
 
             checkAndLoadData(b.includeGroundInsights.root, R.id.includeGroundInsights) { this.getGroundOverAllStats() }
-            checkAndLoadData(b.includeCurrentForm.root, R.id.includeCurrentForm) { this.getGroundPastMatchIds() }
+            checkAndLoadData(b.includeCurrentForm.root, R.id.includeCurrentForm) { this.getCurrentFormData() }
             checkAndLoadData(b.includeWinningRatio.root, R.id.includeWinningRatio) { this.getWinningRatioData() }
             checkAndLoadData(b.includeBoundaries.root, R.id.includeBoundaries) { this.getBoundariesData() }
             checkAndLoadData(b.includeTypesOfWicket.root, R.id.includeTypesOfWicket) { this.getTypesOfWicketsData() }

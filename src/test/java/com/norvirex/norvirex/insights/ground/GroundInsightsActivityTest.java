@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.databinding.FragmentGroundInsightsBinding;
 import com.norvirex.norvirex.databinding.RawGroundInsightsOverallBinding;
 
 import org.junit.AfterClass;
@@ -14,16 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ground insights: the ground's overall card shows the pitch figures the stand-in serves, and the
- * overall request carries the ground and the past matches the metadata named.
+ * Ground insights: the ground's overall card shows a Pro user the pitch figures the stand-in serves,
+ * though the served paywall settings lock it, and the overall request carries the ground and the
+ * past matches the metadata named; a user who is not Pro sees the locked cards over the bundled
+ * sample.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroundInsightsActivityTest {
@@ -41,10 +46,23 @@ public class GroundInsightsActivityTest {
         server.stop();
     }
 
-    @Test
-    public void groundShowsItsPitchFiguresFromTheServer() throws Exception {
-        LocalServers.signIn(7, true);
+    /** Locks the ground's overall card and its last matches for users who are not Pro. */
+    private static final String LOCKED = "{\"ground_insights\":["
+            + "{\"placement_type\":\"ground_overall_insights\",\"is_locked\":1,\"lock_title\":\"Pitch figures are for Pro\",\"lock_button_text\":\"Become Pro\"},"
+            + "{\"placement_type\":\"ground_last_5_matches\",\"is_locked\":1,\"lock_title\":\"Last matches are for Pro\",\"lock_button_text\":\"Become Pro\"}]}";
+
+    /** As a match's info page opens it, after the home has loaded the paywall settings. */
+    private static GroundInsightsActivityKt open(int ground) throws InterruptedException {
         LocalServers.online();
+        LocalServers.openHomeWithInsightsPaywall(server, LOCKED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
+                .putExtra("extra_ground_id", ground).putExtra("extra_ground_name", "Green Park").putExtra("pro_from_tag", "MatchInfoFragmentKtV1");
+        return Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void aProUserSeesThePitchFiguresServedOnALockedCard() throws Exception {
+        LocalServers.signIn(7, true);
         server.answer("insights/ground/get-metadata-for-ground-insights/" + GROUND,
                 "{\"status\":true,\"data\":{\"match_ids\":\"101,102\",\"ground_name\":\"Green Park\"}}");
         server.answer("insights/ground/get-ground-over-all-stats/" + GROUND,
@@ -53,10 +71,7 @@ public class GroundInsightsActivityTest {
                         + "\"avg_runs_first_inning\":164,\"highest_runs_second_inning\":188,"
                         + "\"pace_wickets_percentage\":\"62\",\"spin_wickets_percentage\":38,\"statements\":[]},"
                         + "\"filters\":{\"balls_types\":[],\"match_overs\":[]}}}");
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
-                .putExtra("extra_ground_id", GROUND).putExtra("extra_ground_name", "Green Park");
-        GroundInsightsActivityKt screen = Robolectric.buildActivity(GroundInsightsActivityKt.class, intent).setup().get();
+        GroundInsightsActivityKt screen = open(GROUND);
 
         LocalServers.runUntil(() -> {
             GroundInsightsFragment f = screen.getGroundInsightsFragment();
@@ -72,8 +87,36 @@ public class GroundInsightsActivityTest {
         assertEquals("62%", card.tvGroundInsightsPacePer.getText().toString());
         assertEquals("38%", card.tvGroundInsightsSpinPer.getText().toString());
         assertEquals(62, card.progressBar.getProgress());
+        assertFalse(card.viewLock.getRoot().isShown());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/ground/get-ground-over-all-stats/" + GROUND)
                 && r.query != null && r.query.contains("matchIds=101")));
+    }
+
+    @Test
+    public void aUserWhoIsNotProSeesTheSampleUnderTheCardsLocks() throws Exception {
+        LocalServers.signIn(7, false);
+        int ground = GROUND + 2;
+        server.answer("insights/ground/get-metadata-for-ground-insights/" + ground,
+                "{\"status\":true,\"data\":{\"match_ids\":\"7\",\"ground_name\":\"Green Park\"}}");
+        GroundInsightsActivityKt screen = open(ground);
+        LocalServers.runUntil(() -> screen.getGroundInsightsFragment() != null && screen.getGroundInsightsFragment().getBinding() != null
+                && screen.getGroundInsightsFragment().getBinding().includeGroundInsights.tvGroundInsightsPacePer.getText().length() > 0);
+        FragmentGroundInsightsBinding page = screen.getGroundInsightsFragment().getBinding();
+        RawGroundInsightsOverallBinding card = page.includeGroundInsights;
+        assertTrue(card.viewLock.getRoot().isShown());
+        assertTrue(LocalServers.shows(card.viewLock.getRoot(), "Pitch figures are for Pro"));
+        // Under the lock: the bundled sample ground, not this one's figures.
+        assertEquals("Sample Ground", card.tvGroundInsightsGroundName.getText().toString());
+        assertEquals("60%", card.tvGroundInsightsPacePer.getText().toString());
+
+        // The last matches, scrolled to, draw the sample's matches under their own lock.
+        page.nestedScrollView.scrollTo(0, page.includeCurrentForm.getRoot().getTop());
+        ReflectionHelpers.callInstanceMethod(page.nestedScrollView.getViewTreeObserver(), "dispatchOnScrollChanged");
+        LocalServers.runUntil(() -> page.includeCurrentForm.recyclerView.getChildCount() > 0);
+        assertTrue(page.includeCurrentForm.viewLock.getRoot().isShown());
+        assertTrue(LocalServers.shows(page.includeCurrentForm.recyclerView, "Sample Strikers vs Sample Royals"));
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.contains("get-ground-over-all-stats/" + ground)
+                || r.path.contains("get-ground-last-matches/" + ground)));
     }
 
     @Test

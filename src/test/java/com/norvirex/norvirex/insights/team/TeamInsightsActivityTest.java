@@ -15,6 +15,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.CompareTeamFragment;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.model.Team;
+import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
@@ -30,13 +31,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Team insights (Pro): comparing the team with a second one picked on the team picker shows both
- * sides' figures as the stand-in serves them.
+ * sides' figures as the stand-in serves them; a card the served paywall settings lock shows a user
+ * who is not Pro the bundled sample under its lock, and a Pro user the figures served.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamInsightsActivityTest {
@@ -78,6 +81,25 @@ public class TeamInsightsActivityTest {
         return Robolectric.buildActivity(TeamInsightsActivity.class, intent).setup().visible().get();
     }
 
+    /** Locks the team's overall stats card for users who are not Pro. */
+    private static final String STATS_LOCKED = "{\"team_insights\":[{\"placement_type\":\"team_overall_stats\",\"is_locked\":1,"
+            + "\"lock_title\":\"Team stats are for Pro\",\"lock_button_text\":\"Become Pro\"}]}";
+
+    /** As the program opens it: the home loads the paywall settings, the team profile's Insights button opens the screen. */
+    private static TeamInsightsActivity openFromTeamProfile() throws Exception {
+        LocalServers.online();
+        LocalServers.openHomeWithInsightsPaywall(server, STATS_LOCKED);
+        TeamDetailProfileActivity profile = Robolectric.buildActivity(TeamDetailProfileActivity.class,
+                TeamDetailProfileActivity.getIntent(RuntimeEnvironment.getApplication(), LIONS)).setup().visible().get();
+        profile.findViewById(R.id.btnInsights).performClick();
+        return Robolectric.buildActivity(TeamInsightsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().visible().get();
+    }
+
+    private static RecyclerView statsRows(TeamInsightsActivity screen) {
+        TeamInsightsFragment page = insightsPage(screen);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.includeStats).findViewById(R.id.recyclerView);
+    }
+
     private static CompareTeamFragment comparePage(TeamInsightsActivity screen) {
         ViewPager pager = screen.findViewById(R.id.viewPager);
         CommonPagerAdapter adapter = (CommonPagerAdapter) pager.getAdapter();
@@ -94,23 +116,40 @@ public class TeamInsightsActivityTest {
     }
 
     @Test
-    public void teamInsightsShowTheTeamsFiguresServed() throws Exception {
+    public void aProUserSeesTheTeamsFiguresServedOnALockedCard() throws Exception {
         server.answer("insights/get-team-past-match-ids-by-teamId/" + LIONS, "{\"status\":true,\"data\":{\"match_id\":\"501,502\"}}");
         server.answer("insights/team/v2/get-team-overall-stats/" + LIONS,
                 "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Team Stats\"},"
                         + "\"graph_data\":[{\"title\":\"Matches\",\"value\":\"24\"},{\"title\":\"Won\",\"value\":\"15\"}]}}");
         LocalServers.signIn(7, true);
-        TeamInsightsActivity screen = open();
-        LocalServers.runUntil(() -> insightsPage(screen) != null && insightsPage(screen).getView() != null
-                && ((RecyclerView) insightsPage(screen).getView().findViewById(R.id.includeStats).findViewById(R.id.recyclerView)).getChildCount() == 2);
+        TeamInsightsActivity screen = openFromTeamProfile();
+        LocalServers.runUntil(() -> statsRows(screen) != null && statsRows(screen).getChildCount() == 2);
         View stats = insightsPage(screen).requireView().findViewById(R.id.includeStats);
         RecyclerView rows = stats.findViewById(R.id.recyclerView);
         assertEquals("Matches", cell(rows, 0, R.id.tvTitle));
         assertEquals("24", cell(rows, 0, R.id.tvValue));
         assertEquals("15", cell(rows, 1, R.id.tvValue));
+        assertFalse(stats.findViewById(R.id.viewLock).isShown());
         // The cards' requests carry the team's past matches the server named.
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("get-team-overall-stats/" + LIONS)
                 && r.query != null && r.query.contains("501")));
+    }
+
+    @Test
+    public void aUserWhoIsNotProSeesTheSampleUnderTheCardsLock() throws Exception {
+        LocalServers.signIn(7, false);
+        TeamInsightsActivity screen = openFromTeamProfile();
+        LocalServers.runUntil(() -> statsRows(screen) != null && statsRows(screen).getChildCount() > 0);
+        View stats = insightsPage(screen).requireView().findViewById(R.id.includeStats);
+        View lock = stats.findViewById(R.id.viewLock);
+        assertTrue(lock.isShown());
+        assertTrue(LocalServers.shows(lock, "Team stats are for Pro"));
+        // Under the lock: the bundled sample, not the team's figures.
+        assertTrue(LocalServers.shows(stats, "Overall Stats"));
+        assertEquals("Matches", cell(statsRows(screen), 0, R.id.tvTitle));
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.contains("get-team-overall-stats/")));
+        // A card the settings leave open is fetched as for anyone.
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("get-team-current-form/" + LIONS)));
     }
 
     private static TeamInsightsFragment insightsPage(TeamInsightsActivity screen) {
