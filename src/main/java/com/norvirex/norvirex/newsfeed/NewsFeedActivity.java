@@ -51,6 +51,7 @@ import com.google.gson.JsonObject;
 import com.norvirex.android.flashbar.Flashbar;
 import com.norvirex.android.showcase.ShowcaseViewBuilder;
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.ApiExtensionFunctions;
 import com.norvirex.android.util.AppConstants.HomeNavigationTypes;
 import com.norvirex.android.util.AppConstants.SideMenuNavigationTypes;
 import com.norvirex.android.util.AppConstants;
@@ -285,6 +286,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
         getHomeScreenMenu(savedInstanceState);
         getAppSideMenuConfigData();
         getAppConfigData();
+        ApiExtensionFunctions.getPaywallConfigData(this, null);
+        ApiExtensionFunctions.getInsightsPaywallConfig(this, null);
 
         if (!NorviRex.getApp().isGuestUser()) {
             checkIsAppVersionSet();
