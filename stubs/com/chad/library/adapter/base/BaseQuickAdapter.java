@@ -409,6 +409,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    /** The row that holds the footer views, or null before the first is added. */
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
     private static LinearLayout newHolderLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

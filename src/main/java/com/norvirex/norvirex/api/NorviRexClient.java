@@ -145,6 +145,10 @@ public interface NorviRexClient {
     @POST("booking/add-booking-app-pending-fees-payment-data")
     Call<JsonObject> addBookingAppPendingGroundPaymentData(@Header("udid") String udid, @Header("Authorization") String oauthToken, @Body JsonObject json);
 
+    /** The answer (question_id, answer_id) to a question of the user data poll. */
+    @POST("survey/answer-user-datamining-poll")
+    Call<JsonObject> answerUserDataminingPoll(@Header("udid") String udid, @Header("Authorization") String oauthToken, @Body JsonObject json);
+
     @POST("insights/tshirtoffer/add-claim-tshirt-data")
     Call<JsonObject> addClaimTShirtData(@Header("udid") String udid, @Header("Authorization") String oauthToken, @Body JsonObject json);
 
@@ -1625,6 +1629,17 @@ public interface NorviRexClient {
                                               @Header("Authorization") String token,
                                               @Query("cityId") int cityId,
                                               @Query("countryId") String countryId);
+
+    /** The cards of what insights bring (what_you_get_data), the testimonials and the share message. */
+    @GET("staticcontent/get-insights-what-you-get-data")
+    Call<JsonObject> getInsightsWhatYouGetData(@Header("udid") String deviceId,
+                                               @Header("Authorization") String token);
+
+    /** The learn-more cards of Pro, each with its type and the id of its sample. */
+    @GET("staticcontent/v2/get-insights-learn-more-data")
+    Call<JsonObject> getInsightLearnMoreDataVersionTwo(@Header("udid") String deviceId,
+                                                       @Header("Authorization") String token,
+                                                       @Query("lang") String lang);
 
     @GET("staticcontent/get-insights-education-videos")
     Call<JsonObject> getInsightsVideos(@Header("udid") String deviceId,

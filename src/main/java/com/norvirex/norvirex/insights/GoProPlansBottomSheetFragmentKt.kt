@@ -119,7 +119,7 @@ class GoProPlansBottomSheetFragmentKt : BottomSheetDialogFragment() {
             false
         )
         planAdapter?.selectedPos = getSelectedPlanPosition()
-        planAdapter?.setGBp(isGBP)
+        planAdapter?.isGBp = isGBP
         binding?.recyclerViewPlans?.adapter = planAdapter
 
         // Confirm the preselected plan right away on these screens

@@ -143,7 +143,7 @@ class OutBetweenFilterDialogFragmentKt : DialogFragment() {
                 )
             ) {
                 title = requireArguments().getString("dialog_title", null)
-                filterGraphData = requireArguments().getParcelableArrayList("filter_data_list")
+                filterGraphData = requireArguments().getParcelableArrayList<android.os.Parcelable>("filter_data_list")
                 // The !! makes "filter_data" mandatory alongside the checked keys. A missing list
                 // throws here.
                 filterInningsData = arguments?.getParcelableArrayList("filter_data")!!

@@ -261,7 +261,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
             val testimonialsData = testimonials!![position]
 
             imgProTag.visibility =
-                if (testimonialsData.isPlayerPro() != null && testimonialsData.isPlayerPro() == 1) View.VISIBLE else View.GONE
+                if (testimonialsData.isPlayerPro != null && testimonialsData.isPlayerPro == 1) View.VISIBLE else View.GONE
 
             if (Utils.isEmptyString(testimonialsData.profilePhoto)) {
                 imgProfilePic.setImageResource(R.drawable.default_player)
@@ -424,7 +424,7 @@ class WhatCricInsightsActivityKt : BaseActivity() {
             // The local copy shadows the property. The server message is formatted into the string
             // resource.
             val shareText = getString(R.string.share_monthly_scorer_contest, shareText)
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "text/plain")
             bundle.putString("dialog_title", "Share via")

@@ -222,8 +222,8 @@ public class CitySelectionFragment extends DialogFragment {
     }
 
     /**
-     * Stores the city and country ids, then hands control to the host. Sign-up and verification
-     * screens resume as guest; any other host opens the news feed and finishes. The dialog is
+     * Stores the city and country ids, then hands control to the host. The verification screen
+     * resumes as guest; any other host opens the news feed and finishes. The dialog is
      * dismissed in every case.
      */
     public final void saveCityAndResume() {
@@ -239,9 +239,7 @@ public class CitySelectionFragment extends DialogFragment {
         PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).putInteger("pref_city_id", cityId);
         PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).putInteger("pref_country_id", countryId);
 
-        if (getActivity() instanceof SignUpActivity) {
-            ((SignUpActivity) getActivity()).resumeAppAsGuest();
-        } else if (getActivity() instanceof VerificationActivity) {
+        if (getActivity() instanceof VerificationActivity) {
             ((VerificationActivity) getActivity()).resumeAppAsGuest();
         } else {
             Utils.hideSoftKeyboard(getActivity());

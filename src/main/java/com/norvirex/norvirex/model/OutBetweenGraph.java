@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Outs within a run (or ball) range: a face-off's count, or the share of each compared player's
- * outs in the slot.
+ * outs in the slot; with the bowling type and innings of the outs, by which the graph is filtered.
  */
 public class OutBetweenGraph implements Parcelable {
     @SerializedName("gap")
@@ -29,6 +29,15 @@ public class OutBetweenGraph implements Parcelable {
     @SerializedName("percentage_player_b")
     @Expose
     private float percentagePlayerB;
+    @SerializedName("bowling_type_id")
+    @Expose
+    private String bowlingTypeId;
+    @SerializedName("bowling_type_name")
+    @Expose
+    private String bowlingTypeName;
+    @SerializedName("inning")
+    @Expose
+    private Integer inning;
 
     public OutBetweenGraph() {
     }
@@ -40,6 +49,9 @@ public class OutBetweenGraph implements Parcelable {
         slot = in.readString();
         percentagePlayerA = in.readFloat();
         percentagePlayerB = in.readFloat();
+        bowlingTypeId = in.readString();
+        bowlingTypeName = in.readString();
+        inning = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -50,6 +62,9 @@ public class OutBetweenGraph implements Parcelable {
         dest.writeString(slot);
         dest.writeFloat(percentagePlayerA);
         dest.writeFloat(percentagePlayerB);
+        dest.writeString(bowlingTypeId);
+        dest.writeString(bowlingTypeName);
+        dest.writeValue(inning);
     }
 
     @Override
@@ -115,5 +130,17 @@ public class OutBetweenGraph implements Parcelable {
 
     public void setPercentagePlayerB(float percentagePlayerB) {
         this.percentagePlayerB = percentagePlayerB;
+    }
+
+    public String getBowlingTypeId() {
+        return bowlingTypeId;
+    }
+
+    public String getBowlingTypeName() {
+        return bowlingTypeName;
+    }
+
+    public Integer getInning() {
+        return inning;
     }
 }

@@ -4,9 +4,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A feature card of what pro brings.
+ * A feature card of what pro brings, with the id of the profile, match or tournament its sample opens.
  */
 public class ProWhatYouGetModel {
+    @SerializedName("id")
+    @Expose
+    private int id;
     @SerializedName("title")
     @Expose
     private String title;
@@ -19,6 +22,10 @@ public class ProWhatYouGetModel {
     @SerializedName("background_color")
     @Expose
     private String backgroundColor;
+
+    public int getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -75,13 +75,12 @@ class PlayerBadgeFragment : Fragment() {
                         activity?.apply {
                             val bitmap =getShareBitmap()
                             sendDirectMessage(
-                                this,
                                 bitmap,
-                                toUserId = playerBadgeData?.playerId,
+                                toPlayerId = playerBadgeData?.playerId,
 
                                 message = playerBadgeData?.dmMessage,
                                 InAppRedirectionType.SPECIFIC_MATCH.type,
-                                matchId =matchId.toString()
+                                redirectionId =matchId.toString()
                             )
                         }
                         // This is logged after the message call even when the activity was gone
@@ -210,17 +209,17 @@ class PlayerBadgeFragment : Fragment() {
             activity?.let {
                 openShareSheet(
                     it, ShareIntentData(
-                        bitMap = bitmap,
-                        sharePlatform = ShareSheetSource.PLAYER_BADGE,
-                        shareTypeMimeType = "image/*",
-                        deepLinkUrl = "",
-                        shareMessage = playerBadgeData?.shareMessage,
-                        isWhatsappShare = true,
-                        mixpanelSource = ShareSheetSource.PLAYER_BADGE.source,
+                        bitmap = bitmap,
+                        shareSource = ShareSheetSource.PLAYER_BADGE,
+                        mimeType = "image/*",
+                        url = "",
+                        shareText = playerBadgeData?.shareMessage,
+                        isShareEvent = true,
+                        contentType = ShareSheetSource.PLAYER_BADGE.source,
                         entityId = "",
                         redirectionType = InAppRedirectionType.SPECIFIC_PLAYER.type,
-                        playerId = playerBadgeData?.playerId.toString(),
-                        ""
+                        redirectionId = playerBadgeData?.playerId.toString(),
+                        externalShareText = ""
                     )
                 )
 

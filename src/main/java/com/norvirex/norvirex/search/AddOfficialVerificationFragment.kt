@@ -33,7 +33,7 @@ class AddOfficialVerificationFragment : DialogFragment(), View.OnClickListener {
     var matchOfficials: MatchOfficials? = null
     var rootView: View? = null
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

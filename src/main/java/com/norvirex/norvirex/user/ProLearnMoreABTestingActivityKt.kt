@@ -21,9 +21,10 @@ import com.norvirex.norvirex.api.ApiCallManager
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.norvirex.norvirex.insights.GroundInsightsActivityKt
+import com.norvirex.norvirex.insights.ground.GroundInsightsActivityKt
 import com.norvirex.norvirex.insights.LearnMoreABTestingAdapter
 import com.norvirex.norvirex.insights.PastMatchInsightActivityKT
+import com.norvirex.norvirex.insights.ProPaymentScreenActivityKt
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity
 import com.norvirex.norvirex.insights.team.TeamInsightsActivity
 import com.norvirex.norvirex.insights.TournamentInsightsActivityKt
@@ -77,7 +78,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
     }
 
     fun attachItemClickListener() {
-        findViewById<RecyclerView>(R.id.rvList).addOnItemTouchListener(object : OnItemClickListener() {
+        findViewById<RecyclerView>(R.id.rvList)!!.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
             }
@@ -93,7 +94,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
                     view?.id == R.id.btnSample -> {
                         // The type is lowercased so matching ignores case; a type not listed below
                         // leaves the sample button doing nothing.
-                        when (data.type.toString().toLowerCase()) {
+                        when (data.type.toString().lowercase()) {
                             "batting", "bowling", "compare", "player" -> {
                                 val intent = Intent(this@ProLearnMoreABTestingActivityKt, PlayerInsightsActivity::class.java)
                                 intent.putExtra("playerId", data.id)
@@ -133,7 +134,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
                                 startActivity(intent)
                                 Utils.activityChangeAnimationSlide(this@ProLearnMoreABTestingActivityKt, true)
                             }
-                            "GROUND".toLowerCase() -> {
+                            "GROUND".lowercase() -> {
                                 val intent = Intent(this@ProLearnMoreABTestingActivityKt, GroundInsightsActivityKt::class.java)
                                 intent.putExtra("isSample", true)
                                 intent.putExtra("extra_ground_id", data.id)
@@ -154,10 +155,10 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
     fun initViews() {
        // Defaults to false when the extra is absent.
        hideGoPro = intent.getBooleanExtra("extra_hide_go_pro",false)
-        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rvList)!!.layoutManager = LinearLayoutManager(this)
         // 12dp top padding, converted to pixels for this device.
-        findViewById<RecyclerView>(R.id.rvList).setPadding(0, Utils.convertDp2Pixels(this, 12), 0, 0)
-        ViewCompat.setNestedScrollingEnabled(findViewById<RecyclerView>(R.id.rvList), false)
+        findViewById<RecyclerView>(R.id.rvList)!!.setPadding(0, Utils.convertDp2Pixels(this, 12), 0, 0)
+        ViewCompat.setNestedScrollingEnabled(findViewById<RecyclerView>(R.id.rvList)!!, false)
 
         this.title = getString(R.string.menu_cric_insight)
         getInsightsWhatYouGetData()
@@ -171,7 +172,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
     }
 
     fun onGoProClick(data: ProLearnMoreData) {
-        val purchaseIntent = Intent(this, ActivityChooseProPlan::class.java)
+        val purchaseIntent = Intent(this, ProPaymentScreenActivityKt::class.java)
         // The result comes back under goProRequestCode and is handled in onActivityResult.
         startActivityForResult(purchaseIntent, goProRequestCode)
         Utils.activityChangeAnimationSlide(this, true)
@@ -212,7 +213,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
             // This local shadows the field: the field's text is formatted into the string
             // resource.
             val shareText =  getString(R.string.share_monthly_scorer_contest,shareText)
-                    val shareBottomSheet = ShareBottomSheetFragment.newInstance(null)
+                    val shareBottomSheet = ShareBottomSheetFragment.newInstance(null as android.graphics.Bitmap?)
             val bundle = Bundle()
             bundle.putString("extra_share_type", "text/plain")
             bundle.putString("dialog_title", "Share via")
@@ -267,7 +268,7 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
                                     R.layout.raw_learnmore_main_ab_testing,
                                     learnMoreList
                                 )
-                                findViewById<RecyclerView>(R.id.rvList).adapter = proLearnMoreAdapterKt
+                                findViewById<RecyclerView>(R.id.rvList)!!.adapter = proLearnMoreAdapterKt
                             }
 
 
