@@ -5,14 +5,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.PlayerBadgeData;
 import com.norvirex.norvirex.scorecard.PastMatchSummaryFragment;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +30,10 @@ import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A career milestone reached in a finished match shows on its summary, and a tap opens the milestone card. */
+/**
+ * A career milestone reached in a finished match shows on its summary, and a tap opens the milestone card;
+ * another player's badge card congratulates them by a message carrying the card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MilestonesTest {
 
@@ -69,5 +76,26 @@ public class MilestonesTest {
         idleUntil(() -> card.isShowing() && shows(card.getWindow().getDecorView(), "Ravi Kumar"));
         assertTrue(shows(card.getWindow().getDecorView(), summary.getString(R.string.career_milestone_title)));
         assertTrue(shows(card.getWindow().getDecorView(), "1000 runs"));
+    }
+
+    @Test
+    public void anotherPlayersBadgeCardCongratulatesThemByMessage() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("media/upload-media-for-player-chat", "{\"status\":true,\"data\":{\"media\":\"https://media.example/badge.png\"}}");
+        PlayerBadgeData badge = new Gson().fromJson("{\"player_id\":9,\"player_name\":\"Ravi\",\"badge_name\":\"Century maker\","
+                + "\"primary_button_text\":\"Congratulate {name}\",\"dm_message\":\"Well played!\"}", PlayerBadgeData.class);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PlayerBadgeFragment card = PlayerBadgeFragment.Companion.newInstance(badge, 55, null, new PlayerBadgeFragment.InnerFragmentCallback() { });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        assertEquals("Congratulate Ravi", card.getBindingMain().tvPrimaryAction.getText().toString());
+
+        card.getBindingMain().btnPrimaryAction.performClick();
+        LocalServers.runUntil(() -> LocalServers.lastRequest(server, "chat/player/send-multiple-message") != null);
+        JSONObject message = new JSONObject(LocalServers.lastRequest(server, "chat/player/send-multiple-message").body).getJSONArray("messages").getJSONObject(0);
+        assertEquals(9, message.getInt("to_id"));
+        assertEquals("Well played!", message.getJSONObject("data").getString("text"));
+        assertEquals("https://media.example/badge.png", message.getJSONObject("data").getString("media"));
+        assertEquals("55", message.getJSONObject("data").getString("redirection_id"));
     }
 }

@@ -6,8 +6,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.norvirex.android.chipcloud.ChipCloud;
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -16,6 +20,7 @@ import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.login.VerificationActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.QuizQuestion;
 import com.norvirex.norvirex.receiver.IncomingMessageReceiver;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -36,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The own profile: edited and saved, the number changed by the code the SMS brings, the email verified by a code, the app-login code shown, the account deleted after a code and a typed confirmation. */
+/** The own profile: edited and saved, the number changed by the code the SMS brings, the email verified by a code, the app-login code shown, the account deleted after a code and a typed confirmation; the user data poll answered. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -187,6 +192,26 @@ public class UserProfileTest {
         });
         assertTrue(type.getSimpleName() + " not shown", found[0] != null);
         return found[0];
+    }
+
+    @Test
+    public void theDataPollSendsTheAnswerTappedAndCloses() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QuizQuestion question = new QuizQuestion(new JSONObject("{\"question_id\":31,\"question\":\"How often do you play?\","
+                + "\"answers\":[{\"answer_id\":1,\"answer\":\"Every week\"},{\"answer_id\":2,\"answer\":\"Now and then\"}]}"));
+        UserDataCollectionFragmentKt poll = UserDataCollectionFragmentKt.Companion.newInstance(question);
+        poll.show(activity.getSupportFragmentManager(), "poll");
+        LocalServers.idleUntil(() -> poll.getView() != null);
+        assertTrue(LocalServers.shows(poll.getView(), "How often do you play?"));
+
+        ((ChipCloud) poll.getView().findViewById(R.id.chipAnswers)).getChildAt(1).performClick();
+        LocalServers.idleUntil(() -> !poll.isAdded());
+        JSONObject sent = new JSONObject(request("survey/answer-user-datamining-poll").body);
+        assertEquals(31, sent.getInt("question_id"));
+        assertEquals(2, sent.getInt("answer_id"));
+        assertTrue(PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getLong("pref_key_user_data_collected_time", 0) > 0);
     }
 
     /** The body with its keys and values decrypted, as the server reads it. */

@@ -1,16 +1,27 @@
 package com.norvirex.norvirex.insights.player;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.norvirex.android.spinner.MaterialSpinner;
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.AnalysisFilterPlayer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.insights.OutBetweenFilterDialogFragmentKt;
+import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.OutBetweenGraph;
 import com.norvirex.norvirex.model.PlayerDataItem;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
@@ -24,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Player insights (Pro): the batting card shows what the stand-in serves to a Pro user and stays
  * locked, with the paywall, for anyone else; a card's filter goes into its request; the face-off
- * with a chosen opponent shows their outs.
+ * with a chosen opponent shows their outs; the out-between filter offers the bowling styles of the
+ * innings picked and reports the one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInsightsActivityTest {
@@ -156,5 +170,45 @@ public class PlayerInsightsActivityTest {
 
         TextView outs = faceOff.getView().findViewById(R.id.tvTotalOuts);
         assertEquals("3 Outs", outs.getText().toString());
+    }
+
+    /** A face-off page that opens the out-between filter and hears the filter applied. */
+    public static class FilteredPage extends Fragment implements AnalysisFilterPlayer {
+        String applied;
+
+        @Override
+        public void onApplyFilter(Integer innings, String value, String secondValue, String type, SpannableString description) {
+            applied = innings + "/" + value + "/" + type;
+        }
+    }
+
+    @Test
+    public void theOutBetweenFilterOffersTheStylesOfTheInningsPicked() throws Exception {
+        LocalServers.signIn(7, true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FilteredPage page = new FilteredPage();
+        activity.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        OutBetweenGraph[] outs = new Gson().fromJson("[{\"gap\":\"0-10\",\"out_count\":2,\"bowling_type_id\":\"1\",\"bowling_type_name\":\"Pace\",\"inning\":1},"
+                + "{\"gap\":\"11-20\",\"out_count\":1,\"bowling_type_id\":\"2\",\"bowling_type_name\":\"Spin\",\"inning\":2}]", OutBetweenGraph[].class);
+        Bundle args = new Bundle();
+        args.putString("dialog_title", "Outs between");
+        args.putParcelableArrayList("filter_data_list", new ArrayList<>(Arrays.asList(outs)));
+        args.putParcelableArrayList("filter_data", new ArrayList<>(Arrays.asList(new FilterModel("0", "All innings", true),
+                new FilterModel("1", "1st innings", false), new FilterModel("2", "2nd innings", false))));
+        args.putString("filterType", "out_between");
+        OutBetweenFilterDialogFragmentKt filter = new OutBetweenFilterDialogFragmentKt();
+        filter.setArguments(args);
+        filter.setTargetFragment(page, 0);
+        filter.show(activity.getSupportFragmentManager(), "filter");
+        LocalServers.idleUntil(() -> filter.getView() != null);
+
+        ((MaterialSpinner) filter.getView().findViewById(R.id.spinnerInnings)).setSelectedIndex(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView styles = ServicesTests.laidOut(filter.getView().findViewById(R.id.rvBatsman));
+        assertEquals(2, styles.getAdapter().getItemCount());
+        assertTrue(LocalServers.shows(styles, "Spin"));
+        styles.getLayoutManager().findViewByPosition(1).performClick();
+        filter.getView().findViewById(R.id.btnDone).performClick();
+        assertEquals("2/2/out_between", page.applied);
     }
 }
