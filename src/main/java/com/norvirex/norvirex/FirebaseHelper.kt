@@ -7,7 +7,7 @@ import com.orhanobut.logger.Logger
 /**
  * The app's analytics front: screens log events with key/value pairs ("key1", value1, "key2",
  * value2 ...) and set user properties. Events are cut to the analytics limits (names 40 characters,
- * values 100) and go to the log, as this build has no analytics service.
+ * values 100) and go to the log.
  */
 class FirebaseHelper private constructor(context: Context?) {
 

@@ -179,7 +179,7 @@ class MqttManager private constructor(context: Context) {
     companion object {
         private var instance: MqttManager? = null
 
-        /** One manager per application (a new application, as each test has, gets a new one). */
+        /** One manager per application (a new application gets a new one). */
         @JvmStatic
         @Synchronized
         fun getInstance(context: Context): MqttManager =

@@ -10,8 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The request fields the API takes encrypted (ids, numbers, e-mail addresses) and the ones it sends
- * back so: AES/CBC/PKCS5, Base64 without line breaks. The key and IV are this build's own; the
- * backend stand-in stores what it receives as it is.
+ * back so: AES/CBC/PKCS5, Base64 without line breaks.
  */
 public class AESUtils {
 

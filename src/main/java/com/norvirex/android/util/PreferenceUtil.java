@@ -24,8 +24,8 @@ public class PreferenceUtil {
     }
 
     /**
-     * One instance per file name, bound to the application context (a new application, as each
-     * test has, gets a new instance).
+     * One instance per file name, bound to the application context (a new application gets a
+     * new instance).
      */
     public static synchronized PreferenceUtil getInstance(Context context, String name) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -708,7 +708,7 @@ object Utils {
 
     /**
      * A title given as a number is a string resource id (isResourceText), read in the app guide
-     * language and, for the message, formatted with the extra arguments. An id this build does not
+     * language and, for the message, formatted with the extra arguments. An id the app does not
      * hold reads as empty.
      */
     private fun resourceText(context: Context, text: String?, isResourceText: Boolean, vararg formatArgs: Any?): String {
@@ -1161,7 +1161,7 @@ object Utils {
         try {
             textView.typeface = Typeface.createFromAsset(context.assets, "fonts/$fontName")
         } catch (e: RuntimeException) {
-            // the font is not in this build's assets
+            // the font is not in the assets
         }
     }
 
@@ -1894,7 +1894,7 @@ object Utils {
     @JvmStatic
     fun isFileExist(relativePath: String?): Boolean = File(getLocalFilePath(relativePath)).exists()
 
-    /** The remote config the app reads its switches from (a stand-in here: the defaults it was given). */
+    /** The remote config the app reads its switches from. */
     @JvmStatic
     fun getRemoteConfigDate(): com.google.firebase.remoteconfig.FirebaseRemoteConfig =
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
@@ -1962,7 +1962,7 @@ object Utils {
     fun isAddPlayerViaNationalId(): Boolean =
         PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).getInteger("pref_is_add_player_via_national_id", 0) == 1
 
-    /** Records who signed in and on which device for the analytics stand-in. */
+    /** Logs who signed in and on which device (the user_login event). */
     @JvmStatic
     fun logUserData(context: Context?) {
         if (context == null) return

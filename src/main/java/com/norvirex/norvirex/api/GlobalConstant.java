@@ -4,8 +4,7 @@ package com.norvirex.norvirex.api;
  * Server addresses and app-wide ids. The addresses come from settings that point at this machine:
  * the system properties "norvirex.server.url" (the API and web host, default
  * http://127.0.0.1:8080) and "norvirex.mqtt.url" / "norvirex.mqtt.chat.url" (the brokers, default
- * tcp://127.0.0.1:1883). The fields are not final, so a run that starts its servers later can set
- * them before the clients are made.
+ * tcp://127.0.0.1:1883). The fields are not final, so they can be set before the clients are made.
  */
 public class GlobalConstant {
 
@@ -21,7 +20,7 @@ public class GlobalConstant {
     public static String MQTT_URL_CHAT = System.getProperty("norvirex.mqtt.chat.url", MQTT_URL);
 
     /**
-     * The association a white-label build is made for; 0 in this build.
+     * The association a white-label app is made for; 0 for the app itself.
      */
     public static int ASSOCIATION_ID = 0;
 

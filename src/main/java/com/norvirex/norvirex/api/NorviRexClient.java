@@ -1832,8 +1832,7 @@ public interface NorviRexClient {
     @GET("scorecard/v5/get-manhattan-chart/{matchId}/{playerId}/{inning}")
     Call<JsonObject> getManHattanChart(@Header("udid") String android_id, @Header("Authorization") String Authorization, @Path("matchId") int matchId, @Path("inning") int inning, @Path("playerId") int playerId);
 
-    // The marketplace feed, its shops, filters, like, save, views and search (paths named after the
-    // calls: the first commit holds only the callers).
+    // The marketplace feed, its shops, filters, like, save, views and search.
     @GET("marketplace/get-market-place-feed")
     Call<JsonObject> getMarketPlaceFeed(@Header("udid") String udid, @Header("Authorization") String authorization, @Query("cityids") String cityIds, @Query("subcategoryids") String subCategoryIds, @Query("brandid") Integer brandId, @Query("pageno") Long pageNo, @Query("datetime") Long datetime, @Query("pagesize") int pageSize, @Query("isfirstload") boolean isFirstLoad);
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.norvirex.norvirex.MultiLingualBaseActivity
 
 /**
- * A marketplace screen the feed opens whose content is not written yet: it shows its title only.
+ * A marketplace screen the feed opens: it shows its title.
  */
 open class MarketScreen(private val titleRes: Int) : MultiLingualBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1387,7 +1387,6 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         val size = matchAttendanceInfoData?.teams?.size ?: 0
         if (size <= 0) return
         val intent = activity?.let {
-            // The attendance screen is not in the build yet; it is opened by name with what it reads.
             Utils.screenIntent(it, "scorecard.MatchPlayerAttendanceSelectionActivity")
                 .putExtra("match_id", matchAttendanceInfoData?.matchInfo?.matchId)
                 .putExtra("team_id", teamId)

@@ -16,7 +16,6 @@ import com.norvirex.norvirex.R;
  * into one hidden field (R.id.pinHiddenEditText) and the four boxes (pinFirst..pinForthDigitEditText)
  * only show them, as digits or as dots. A sheet whose layout has a single PinView (R.id.edtPinView)
  * instead uses that as the field and has no boxes. The fourth digit calls completePin.
- * Written for the scoring part (TeamVerifyViaOtpFragment); the sign-in part's PIN sheet uses it too.
  */
 public class PinBottomSheetFragment extends BottomSheetDialogFragment implements TextWatcher {
 

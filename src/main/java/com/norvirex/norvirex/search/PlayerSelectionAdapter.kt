@@ -12,7 +12,7 @@ import com.norvirex.norvirex.model.Player
 
 /**
  * A list of players to pick one from (verifying a team by a player's code, a dropped catch, the
- * members of a team in an invitation). Written for the scoring part, used by search's screens too.
+ * members of a team in an invitation).
  *
  * [isSelectable]: a tap can mark a player ([setSelection]); the marked row shows R.id.imgSelected.
  * [isShowNumber]: R.id.tvPlayerNumber shows the player's mobile number, masked but for its last

@@ -1,11 +1,10 @@
 package com.norvirex.norvirex.chat.adapter.ir;
 
 /**
- * Constant holder (missing from the first commit) of the keys and values its callers share:
+ * Constant holder of the keys and values its callers share:
  * MATCH_ID_EXTRA is the extra the player pick screen (TeamPlayerActivity) reads the match id from,
  * EXTRA_PLAYER_ID the one the player profile reads the player from, CROPPED_IMAGE_SIZE the size
  * folder given to Utils.setImageFromUrl for a local cropped picture (none: it is a file path).
- * Written for the scoring part.
  */
 public final class ImageCategory {
     public static final String MATCH_ID_EXTRA = "match_id";
