@@ -3,9 +3,7 @@ package com.norvirex.android.util
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.player.PlayerMiniProfileDialogFragmentKt
@@ -57,31 +55,10 @@ fun Activity?.updateStatusBarOverlayColor(color: Int) {
  * the top padding for the status bar above the toolbar.
  */
 fun applyEdgeToEdgeForContent(activity: Activity?, withToolbar: Boolean = true) {
-    val content = activity?.findViewById<View>(android.R.id.content) ?: return
-    applySystemBarPadding(content, withToolbar)
+    activity?.findViewById<View>(android.R.id.content)?.applyEdgeToEdge(!withToolbar)
 }
 
 /** The same for one view of the screen. */
 fun applyEdgeToEdgeForView(activity: Activity?, view: View?) {
-    if (activity == null || view == null) return
-    applySystemBarPadding(view, true)
+    if (activity != null) view?.applySystemBarInsets()
 }
-
-private fun applySystemBarPadding(view: View, top: Boolean) {
-    ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
-        v.setPadding(bars.left, if (top) bars.top else 0, bars.right, bars.bottom)
-        insets
-    }
-    ViewCompat.requestApplyInsets(view)
-}
-
-/** The share sheet for the data, as FragmentActivity.openShareSheet gives it (called with the activity as its first argument). */
-fun openShareSheet(activity: FragmentActivity, shareIntentData: com.norvirex.norvirex.model.ShareIntentData?, shareSource: String? = null) =
-    activity.openShareSheet(shareIntentData, shareSource)
-
-/** FragmentActivity.shareContent, called with the activity as its first argument. */
-fun shareContent(
-    activity: FragmentActivity, bitmap: android.graphics.Bitmap?, shareSource: ShareSheetSource?, mimeType: String?, title: String?,
-    autoShare: Boolean?, redirectionType: String?, redirectionId: String?, url: String?, entityId: String?, entityType: String?
-) = activity.shareContent(bitmap, shareSource, mimeType, title, autoShare, redirectionType, redirectionId, url, entityId, entityType)

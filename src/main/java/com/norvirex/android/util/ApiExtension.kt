@@ -1,5 +1,3 @@
-@file:JvmName("ApiExtensionFunctions")
-
 package com.norvirex.android.util
 
 import android.app.Dialog
@@ -326,12 +324,6 @@ fun FragmentActivity.getSendMessageRequest(
 }
 
 // Fetch Share bottom sheet Data
-/** openShareSheet with the activity handed in. */
-@JvmName("openShareSheetFor")
-fun openShareSheet(activity: FragmentActivity?, shareIntentData: ShareIntentData?, shareSource: String? = null) {
-    activity?.openShareSheet(shareIntentData, shareSource)
-}
-
 fun FragmentActivity.openShareSheet(shareIntentData: ShareIntentData?, shareSource: String? = null) {
     // Guests skip the server call and open the share directly with the given data.
     if(NorviRex.getApp().isGuestUser){

@@ -5,12 +5,13 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,8 +53,8 @@ public class DownloadImage {
                     name = name.substring(0, query);
                 }
                 File out = new File(dir, name.isEmpty() ? "download_" + System.currentTimeMillis() : name);
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream os = new FileOutputStream(out)) {
+                File downloaded = Glide.with(context).downloadOnly().load(url).submit().get();
+                try (InputStream in = new FileInputStream(downloaded); OutputStream os = new FileOutputStream(out)) {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) > 0) {

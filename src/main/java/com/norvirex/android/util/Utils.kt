@@ -87,9 +87,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.NorviRex
 import java.io.File
 import java.io.FileOutputStream
-import java.net.HttpURLConnection
 import java.net.NetworkInterface
-import java.net.URL
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.ParseException
@@ -98,6 +96,7 @@ import java.util.Calendar
 import java.util.Date
 import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.MatchScore
+import com.norvirex.norvirex.model.ShareIntentData
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
@@ -1513,10 +1512,7 @@ object Utils {
     fun getBitmapfromUrl(url: String?): Bitmap? {
         if (isEmptyString(url)) return null
         return try {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            Glide.with(NorviRex.getApp()).asBitmap().load(url).submit().get()
         } catch (e: Exception) {
             null
         }
@@ -1524,12 +1520,7 @@ object Utils {
 
     /** Draws the view as it is on screen. */
     @JvmStatic
-    fun getBitmapfromView(view: View?): Bitmap? {
-        if (view == null || view.width == 0 || view.height == 0) return null
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap
-    }
+    fun getBitmapfromView(view: View?): Bitmap? = view?.toBitmap()
 
     @JvmStatic
     fun getBlurBitmap(context: Context?, bitmap: Bitmap?): Bitmap? = bitmap?.let { blur(it) }
@@ -1594,13 +1585,6 @@ object Utils {
 
     private const val WHATSAPP = "com.whatsapp"
 
-    /** The picture saved in the cache and offered through the app's file provider. */
-    @JvmStatic
-    fun getShareUri(context: Context, bitmap: Bitmap): Uri? {
-        val file = bitmapToFile(context, bitmap, "share_" + System.currentTimeMillis()) ?: return null
-        return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-    }
-
     private fun sendIntent(context: Context, type: String?, text: String?, stream: Uri?, packageName: String?): Intent {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = if (stream != null) (if (isEmptyString(type) || type == "text/plain") "image/*" else type) else "text/plain"
@@ -1627,23 +1611,15 @@ object Utils {
     fun startShare(
         context: Context?, bitmap: Bitmap?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
         contentType: String?, contentName: String?
-    ) {
-        if (context == null) return
-        val uri = bitmap?.let { getShareUri(context, it) }
-        start(context, sendIntent(context, type, text, uri, null), chooserTitle)
-    }
+    ) = ShareUtils.startShare(context, ShareIntentData(bitmap, null, type, chooserTitle, text, isShare, contentType, contentName))
 
     /** Shares straight to one app (WhatsApp, Instagram ...) when it is installed, else through the chooser. */
     @JvmStatic
     fun startShareOnsocialMedia(
         context: Context?, bitmap: Bitmap?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
         contentType: String?, contentName: String?, packageName: String?
-    ) {
-        if (context == null) return
-        val uri = bitmap?.let { getShareUri(context, it) }
-        val target = if (packageName != null && appInstalledOrNot(packageName, context)) packageName else null
-        start(context, sendIntent(context, type, text, uri, target), chooserTitle)
-    }
+    ) = ShareUtils.startShare(context, ShareIntentData(bitmap, null, type, chooserTitle, text, isShare, contentType, contentName),
+        packageName?.takeIf { context != null && appInstalledOrNot(it, context) })
 
     /** The same with a picture file given by its path. */
     @JvmStatic

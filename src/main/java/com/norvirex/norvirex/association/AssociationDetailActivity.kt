@@ -629,7 +629,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                 }
             }
 
-            shareContent(this, logoBitmap, ShareSheetSource.ASSOCIATION_DETAILS, "image/*", shareMessage, true, "", title, InAppRedirectionType.SPECIFIC_ASSOCIATION.type, associationId, "")
+            shareContent(logoBitmap, ShareSheetSource.ASSOCIATION_DETAILS, "image/*", shareMessage, true, "", title, InAppRedirectionType.SPECIFIC_ASSOCIATION.type, associationId, "")
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

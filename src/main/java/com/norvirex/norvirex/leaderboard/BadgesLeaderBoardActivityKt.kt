@@ -17,12 +17,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.norvirex.android.util.ApiExtensionKt
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.CommonUtilsKt
 import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.ShareSheetSource
 import com.norvirex.android.util.Utils
+import com.norvirex.android.util.shareContent
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
@@ -337,7 +337,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
             binding.rvList.smoothScrollToPosition(0)
 
             Handler().postDelayed({
-                ApiExtensionKt.shareContent(this, getShareBitmap(), ShareSheetSource.BADGE_LEADERBOARD, "image/*", imageUrl,
+                shareContent(getShareBitmap(), ShareSheetSource.BADGE_LEADERBOARD, "image/*", imageUrl,
                     true,
                     getString(R.string.title_badges_leaderboard),
                     getString(R.string.title_badges_leaderboard),"","","https://share.example/badge-leader-board")

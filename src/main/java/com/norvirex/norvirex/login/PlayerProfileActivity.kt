@@ -939,7 +939,6 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             val shareMessage = playerProfileInfoModel?.shareMessage
             val redirectionType = InAppRedirectionType.SPECIFIC_PLAYER
             openShareSheet(
-                this,
                 ShareIntentData(
                     bitmap,
                     ShareSheetSource.PLAYER_PROFILE,

@@ -208,8 +208,8 @@ class PlayerBadgeFragment : Fragment() {
         lifecycleScope.launch {
             val bitmap =getShareBitmap()
             activity?.let {
-                openShareSheet(
-                    it, ShareIntentData(
+                it.openShareSheet(
+                    ShareIntentData(
                         bitMap = bitmap,
                         sharePlatform = ShareSheetSource.PLAYER_BADGE,
                         shareTypeMimeType = "image/*",

@@ -554,7 +554,7 @@ class PlayerMiniProfileFragment : Fragment() {
                 playerId.toString(),
                 ""
             )
-            openShareSheet(requireActivity(), shareData, inAppType.type)
+            requireActivity().openShareSheet(shareData, inAppType.type)
             setShareViewVisibility(true)
         } catch (e: Exception) {
             e.printStackTrace()

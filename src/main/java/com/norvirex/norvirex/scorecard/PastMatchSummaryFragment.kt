@@ -1377,7 +1377,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                         "",
                     )
                     activity?.let { activityNonNull ->
-                        openShareSheet(activityNonNull, shareIntentData)
+                        activityNonNull.openShareSheet(shareIntentData)
                     }
                 } else {
                     activity?.let { it1 ->

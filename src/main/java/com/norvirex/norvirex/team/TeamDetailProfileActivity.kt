@@ -895,7 +895,6 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                 }
 
             openShareSheet(
-                this,
                 ShareIntentData(
                     datBMP,
                     ShareSheetSource.TEAM_PROFILE,

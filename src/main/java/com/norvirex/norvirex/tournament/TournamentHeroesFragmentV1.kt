@@ -128,8 +128,7 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                         url = linkText,
                     )
 
-                    openShareSheet(
-                        requireActivity(),
+                    requireActivity().openShareSheet(
                         shareData,
                         InAppRedirectionType.SPECIFIC_TOURNAMENT_HEROES.type
                     )

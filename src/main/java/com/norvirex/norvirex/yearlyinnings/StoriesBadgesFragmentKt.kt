@@ -634,7 +634,7 @@ class StoriesBadgesFragmentKt : Fragment() {
                     "Year Story share", "Year Story share",
                     "",
                     "", yearlyInningsModel?.shareLink)
-                openShareSheet(requireActivity(), data,
+                requireActivity().openShareSheet(data,
                     InAppRedirectionType.INNINGS_OF_YEAR.type
                 )
             } else {

@@ -443,7 +443,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                     yearlyInningsModel?.shareMessage, true, "Year Story share", "Year Story share",
                     "", "", yearlyInningsModel?.shareLink
                 )
-                openShareSheet(requireActivity(), data, InAppRedirectionType.INNINGS_OF_YEAR.type)
+                requireActivity().openShareSheet(data, InAppRedirectionType.INNINGS_OF_YEAR.type)
             }else {
                 // Each share draws a fresh bitmap of the current view rather than reusing the
                 // saved file.
