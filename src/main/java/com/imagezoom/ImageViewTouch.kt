@@ -34,9 +34,6 @@ class ImageViewTouch @JvmOverloads constructor(context: Context, attrs: Attribut
         scaleType = ScaleType.MATRIX
     }
 
-    /** The matrix the image is drawn through. */
-    fun getDisplayMatrix(): Matrix = Matrix(displayMatrix)
-
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {

@@ -1,7 +1,6 @@
 package com.norvirex.imagefileselector;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

@@ -8,12 +8,11 @@ import java.util.Locale;
 
 /**
  * Counts a number up (or down) in a TextView: from `from` to `to` over the duration, fps frames a
- * second. The type says how the number is written (TYPE_INT and TYPE_LONG whole, TYPE_FLOAT with
+ * second. The type says how the number is written (TYPE_LONG whole, TYPE_FLOAT with
  * one decimal); the mode how it moves (MODE_UNIFORM at an even pace, MODE_ACCELERATE speeding up,
  * MODE_DECELERATE slowing down). The last frame always shows `to`.
  */
 public class TextCounter {
-    public static final int TYPE_INT = 1;
     public static final int TYPE_FLOAT = 2;
     public static final int TYPE_LONG = 3;
     public static final int MODE_UNIFORM = 1;

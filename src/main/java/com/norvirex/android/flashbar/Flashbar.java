@@ -3,7 +3,6 @@ package com.norvirex.android.flashbar;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;

@@ -39,14 +39,6 @@ public class ObservableRecyclerView extends RecyclerView {
         callbacks.add(listener);
     }
 
-    public void removeScrollViewCallbacks(ObservableScrollViewCallbacks listener) {
-        callbacks.remove(listener);
-    }
-
-    public int getCurrentScrollY() {
-        return scrollY;
-    }
-
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);

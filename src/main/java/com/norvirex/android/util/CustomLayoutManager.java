@@ -15,10 +15,6 @@ public class CustomLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    public void setScrollEnabled(boolean enabled) {
-        isScrollEnabled = enabled;
-    }
-
     @Override
     public boolean canScrollVertically() {
         return isScrollEnabled && super.canScrollVertically();

@@ -1,6 +1,5 @@
 package com.norvirex.android.util
 
-import android.Manifest
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -9,7 +8,6 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
-import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -37,14 +35,12 @@ import android.os.Vibrator
 import android.provider.Settings
 import android.text.Html
 import android.text.SpannableString
-import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.ImageSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.SubscriptSpan
@@ -59,7 +55,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import android.view.animation.Transformation
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.Button
@@ -73,7 +68,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -107,10 +101,8 @@ import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.yalantis.ucrop.UCropMulti
 import com.yalantis.ucrop.model.CutInfo
-import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -2274,17 +2266,6 @@ object Utils {
         }
         builder.setOnDismissListener { if (finish && !activity.isFinishing) activity.finish() }
         builder.show()
-    }
-
-    /** The file at path as a multipart part named name (its type from the file's extension). */
-    @JvmStatic
-    fun getMultipartBodyPart(context: Context?, path: String?, name: String): MultipartBody.Part? {
-        if (isEmptyString(path)) return null
-        val file = File(path!!)
-        if (!file.exists()) return null
-        val extension = file.extension.lowercase(Locale.US)
-        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "image/*"
-        return MultipartBody.Part.createFormData(name, file.name, file.asRequestBody(type.toMediaTypeOrNull()))
     }
 
     /** A plain-text multipart value. */

@@ -53,15 +53,6 @@ public class CircleImageView extends AppCompatImageView {
         return borderColor;
     }
 
-    public void setBorderColor(int borderColor) {
-        this.borderColor = borderColor;
-        invalidate();
-    }
-
-    public int getCircleBackgroundColor() {
-        return circleBackgroundColor;
-    }
-
     public void setCircleBackgroundColor(int circleBackgroundColor) {
         this.circleBackgroundColor = circleBackgroundColor;
         invalidate();

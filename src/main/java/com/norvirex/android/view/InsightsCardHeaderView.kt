@@ -3,7 +3,6 @@ package com.norvirex.android.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.FrameLayout
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawCardTitleOnlyBinding
@@ -20,9 +19,6 @@ class InsightsCardHeaderView @JvmOverloads constructor(
 
     val rawCardTitleOnly: RawCardTitleOnlyBinding =
         RawCardTitleOnlyBinding.inflate(LayoutInflater.from(context), this, true)
-
-    /** How long (ms) a help tooltip opened from the info icon stays; 0 keeps it until a touch. */
-    var tooltipDuration: Long = 0L
 
     var cardTitle: String?
         get() = rawCardTitleOnly.tvTitle.text?.toString()
@@ -45,10 +41,4 @@ class InsightsCardHeaderView @JvmOverloads constructor(
     fun infoView(): SquaredImageView = rawCardTitleOnly.ivInfo
 
     fun shareView(): SquaredImageView = rawCardTitleOnly.ivShare
-
-    /** Shows the subtitle; an empty one hides it. */
-    fun setSubTitle(subTitle: String?) {
-        rawCardTitleOnly.tvSubTitle.text = subTitle
-        rawCardTitleOnly.tvSubTitle.visibility = if (subTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-    }
 }

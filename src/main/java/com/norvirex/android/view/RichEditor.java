@@ -66,10 +66,6 @@ public class RichEditor extends WebView {
         setFocusable(this.inputEnabled);
     }
 
-    public boolean isInputEnabled() {
-        return inputEnabled;
-    }
-
     public void setOnDecorationChangeListener(OnDecorationStateListener listener) {
         decorationStateListener = listener;
     }

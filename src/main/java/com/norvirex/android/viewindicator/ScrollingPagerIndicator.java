@@ -72,11 +72,6 @@ public class ScrollingPagerIndicator extends View {
         invalidate();
     }
 
-    public void setDotCount(int count) {
-        this.count = count;
-        invalidate();
-    }
-
     public void setCurrentPosition(int position) {
         current = position;
         invalidate();

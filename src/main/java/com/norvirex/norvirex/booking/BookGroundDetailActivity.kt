@@ -21,7 +21,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityBookGroundDetailBinding
 import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt
 import com.norvirex.norvirex.model.BookGroundModel
-import com.norvirex.norvirex.model.Media
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.orhanobut.logger.Logger
 import org.json.JSONObject

@@ -45,7 +45,6 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
     private var createdById = -1
     private var contactMessage = ""
     private var reviewsFragmentKt: ReviewsFragmentKt? = null
-    private var matchesFragmentKt: ListFragmentKt? = null
     private var achievementsFragmentKt: OfficialAchievementsFragmentKt? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

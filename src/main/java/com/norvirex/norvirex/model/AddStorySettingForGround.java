@@ -18,15 +18,7 @@ public class AddStorySettingForGround {
         return availableStoryCount;
     }
 
-    public void setAvailableStoryCount(Integer availableStoryCount) {
-        this.availableStoryCount = availableStoryCount;
-    }
-
     public Integer getCaptionLimit() {
         return captionLimit;
-    }
-
-    public void setCaptionLimit(Integer captionLimit) {
-        this.captionLimit = captionLimit;
     }
 }

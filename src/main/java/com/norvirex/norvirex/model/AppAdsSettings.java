@@ -94,80 +94,40 @@ public class AppAdsSettings {
         return isShowInterstitialAds;
     }
 
-    public void setIsShowInterstitialAds(Integer isShowInterstitialAds) {
-        this.isShowInterstitialAds = isShowInterstitialAds;
-    }
-
     public Integer getInterstitialAdsIntervalInSeconds() {
         return interstitialAdsIntervalInSeconds;
-    }
-
-    public void setInterstitialAdsIntervalInSeconds(Integer interstitialAdsIntervalInSeconds) {
-        this.interstitialAdsIntervalInSeconds = interstitialAdsIntervalInSeconds;
     }
 
     public Integer getInterstitialAdsPerSession() {
         return interstitialAdsPerSession;
     }
 
-    public void setInterstitialAdsPerSession(Integer interstitialAdsPerSession) {
-        this.interstitialAdsPerSession = interstitialAdsPerSession;
-    }
-
     public Integer getInterstitialAdsPerSessionDelayInSeconds() {
         return interstitialAdsPerSessionDelayInSeconds;
-    }
-
-    public void setInterstitialAdsPerSessionDelayInSeconds(Integer interstitialAdsPerSessionDelayInSeconds) {
-        this.interstitialAdsPerSessionDelayInSeconds = interstitialAdsPerSessionDelayInSeconds;
     }
 
     public Integer getAdmobInterstitialAdsPerDay() {
         return admobInterstitialAdsPerDay;
     }
 
-    public void setAdmobInterstitialAdsPerDay(Integer admobInterstitialAdsPerDay) {
-        this.admobInterstitialAdsPerDay = admobInterstitialAdsPerDay;
-    }
-
     public Integer getShowAdConsentFrequencyDay() {
         return showAdConsentFrequencyDay;
-    }
-
-    public void setShowAdConsentFrequencyDay(Integer showAdConsentFrequencyDay) {
-        this.showAdConsentFrequencyDay = showAdConsentFrequencyDay;
     }
 
     public Integer getCommunityListing() {
         return communityListing;
     }
 
-    public void setCommunityListing(Integer communityListing) {
-        this.communityListing = communityListing;
-    }
-
     public Integer getCommunityAdPosition() {
         return communityAdPosition;
-    }
-
-    public void setCommunityAdPosition(Integer communityAdPosition) {
-        this.communityAdPosition = communityAdPosition;
     }
 
     public Integer getTeamProfileMemberListing() {
         return teamProfileMemberListing;
     }
 
-    public void setTeamProfileMemberListing(Integer teamProfileMemberListing) {
-        this.teamProfileMemberListing = teamProfileMemberListing;
-    }
-
     public Integer getTeamProfileMemberListingAdPosition() {
         return teamProfileMemberListingAdPosition;
-    }
-
-    public void setTeamProfileMemberListingAdPosition(Integer teamProfileMemberListingAdPosition) {
-        this.teamProfileMemberListingAdPosition = teamProfileMemberListingAdPosition;
     }
 
     public Integer getChLeaderboardListing() {
@@ -182,16 +142,8 @@ public class AppAdsSettings {
         return tournamentLeaderboardListing;
     }
 
-    public void setTournamentLeaderboardListing(Integer tournamentLeaderboardListing) {
-        this.tournamentLeaderboardListing = tournamentLeaderboardListing;
-    }
-
     public Integer getTournamentLeaderboardListingAdPosition() {
         return tournamentLeaderboardListingAdPosition;
-    }
-
-    public void setTournamentLeaderboardListingAdPosition(Integer tournamentLeaderboardListingAdPosition) {
-        this.tournamentLeaderboardListingAdPosition = tournamentLeaderboardListingAdPosition;
     }
 
     public Integer getPlayerProfileAwardsListing() {

@@ -69,8 +69,4 @@ public class ArrangeMatchTeamData {
     public String getAmountSettled() {
         return amountSettled;
     }
-
-    public void setAmountSettled(String amountSettled) {
-        this.amountSettled = amountSettled;
-    }
 }

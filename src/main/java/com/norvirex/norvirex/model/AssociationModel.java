@@ -100,10 +100,6 @@ public class AssociationModel implements Parcelable {
         this.cityName = cityName;
     }
 
-    public JSONObject getLeagueData() {
-        return leagueData;
-    }
-
     public void setLeagueData(JSONObject leagueData) {
         this.leagueData = leagueData;
     }

@@ -7,7 +7,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * An automatically made schedule with its matches.
@@ -222,10 +221,6 @@ public class AutoScheduleData implements Parcelable {
 
     public int getMatchBalls() {
         return matchBalls;
-    }
-
-    public void setMatchBalls(int matchBalls) {
-        this.matchBalls = matchBalls;
     }
 
     public int getMatchInning() {

@@ -92,10 +92,6 @@ public class AwardModel implements com.chad.library.adapter.base.entity.MultiIte
         return awardName;
     }
 
-    public void setAwardName(String awardName) {
-        this.awardName = awardName;
-    }
-
     public String getTournamentName() {
         return tournamentName;
     }

@@ -117,22 +117,6 @@ public class BallByBallExtendedCommentary {
         return jsonObject;
     }
 
-    public int getPkBallByBallExtendedCommentaryId() {
-        return pkBallByBallExtendedCommentaryId;
-    }
-
-    public void setPkBallByBallExtendedCommentaryId(int pkBallByBallExtendedCommentaryId) {
-        this.pkBallByBallExtendedCommentaryId = pkBallByBallExtendedCommentaryId;
-    }
-
-    public long getFkBallId() {
-        return fkBallId;
-    }
-
-    public void setFkBallId(long fkBallId) {
-        this.fkBallId = fkBallId;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }
@@ -167,14 +151,6 @@ public class BallByBallExtendedCommentary {
 
     public String getCommentaryType() {
         return commentaryType;
-    }
-
-    public void setCommentaryType(String commentaryType) {
-        this.commentaryType = commentaryType;
-    }
-
-    public int getBowlingSide() {
-        return bowlingSide;
     }
 
     public void setBowlingSide(int bowlingSide) {

@@ -512,10 +512,6 @@ public class BallByBallSuperOver implements Parcelable {
         this.wagonPart = wagonPart;
     }
 
-    public int getBowlingSide() {
-        return bowlingSide;
-    }
-
     public void setBowlingSide(int bowlingSide) {
         this.bowlingSide = bowlingSide;
     }
@@ -536,20 +532,12 @@ public class BallByBallSuperOver implements Parcelable {
         this.wagonPercentage = wagonPercentage;
     }
 
-    public int getWagonHeight() {
-        return wagonHeight;
-    }
-
     public void setWagonHeight(int wagonHeight) {
         this.wagonHeight = wagonHeight;
     }
 
     public int getSuperOverNumber() {
         return superOverNumber;
-    }
-
-    public void setSuperOverNumber(int superOverNumber) {
-        this.superOverNumber = superOverNumber;
     }
 
     public int getExtraRun() {
@@ -592,16 +580,8 @@ public class BallByBallSuperOver implements Parcelable {
         this.fkSbPlayerId = fkSbPlayerId;
     }
 
-    public int getFkRMPlayerId() {
-        return fkRMPlayerId;
-    }
-
     public void setFkRMPlayerId(int fkRMPlayerId) {
         this.fkRMPlayerId = fkRMPlayerId;
-    }
-
-    public int getFkRSPlayerId() {
-        return fkRSPlayerId;
     }
 
     public void setFkRSPlayerId(int fkRSPlayerId) {
@@ -616,20 +596,12 @@ public class BallByBallSuperOver implements Parcelable {
         this.fkNsbPlayerId = fkNsbPlayerId;
     }
 
-    public int getFkDropPlayerId() {
-        return fkDropPlayerId;
-    }
-
     public void setFkDropPlayerId(int fkDropPlayerId) {
         this.fkDropPlayerId = fkDropPlayerId;
     }
 
     public int getFkExtraTypeId() {
         return fkExtraTypeId;
-    }
-
-    public void setFkExtraTypeId(int fkExtraTypeId) {
-        this.fkExtraTypeId = fkExtraTypeId;
     }
 
     public int getFkWKPlayerId() {
@@ -670,10 +642,6 @@ public class BallByBallSuperOver implements Parcelable {
 
     public void setFkBowlerPlayerId(int fkBowlerPlayerId) {
         this.fkBowlerPlayerId = fkBowlerPlayerId;
-    }
-
-    public int getFkCreatedBy() {
-        return fkCreatedBy;
     }
 
     public void setFkCreatedBy(int fkCreatedBy) {

@@ -524,10 +524,6 @@ public class BallStatistics implements Parcelable {
         this.wagonPart = wagonPart;
     }
 
-    public int getBowlingSide() {
-        return bowlingSide;
-    }
-
     public void setBowlingSide(int bowlingSide) {
         this.bowlingSide = bowlingSide;
     }
@@ -580,16 +576,8 @@ public class BallStatistics implements Parcelable {
         this.bonusRuns = bonusRuns;
     }
 
-    public int getIsDeclareRun() {
-        return isDeclareRun;
-    }
-
     public void setIsDeclareRun(int isDeclareRun) {
         this.isDeclareRun = isDeclareRun;
-    }
-
-    public int getIsShortRun() {
-        return isShortRun;
     }
 
     public void setIsShortRun(int isShortRun) {
@@ -602,14 +590,6 @@ public class BallStatistics implements Parcelable {
 
     public void setSyncStatus(int syncStatus) {
         this.syncStatus = syncStatus;
-    }
-
-    public int getSyncLag() {
-        return syncLag;
-    }
-
-    public void setSyncLag(int syncLag) {
-        this.syncLag = syncLag;
     }
 
     public int getFkDismissTypeID() {
@@ -636,16 +616,8 @@ public class BallStatistics implements Parcelable {
         this.fkSbPlayerId = fkSbPlayerId;
     }
 
-    public int getFkRMPlayerId() {
-        return fkRMPlayerId;
-    }
-
     public void setFkRMPlayerId(int fkRMPlayerId) {
         this.fkRMPlayerId = fkRMPlayerId;
-    }
-
-    public int getFkRSPlayerId() {
-        return fkRSPlayerId;
     }
 
     public void setFkRSPlayerId(int fkRSPlayerId) {
@@ -660,20 +632,12 @@ public class BallStatistics implements Parcelable {
         this.fkNsbPlayerId = fkNsbPlayerId;
     }
 
-    public int getFkDropPlayerId() {
-        return fkDropPlayerId;
-    }
-
     public void setFkDropPlayerId(int fkDropPlayerId) {
         this.fkDropPlayerId = fkDropPlayerId;
     }
 
     public int getFkExtraTypeId() {
         return fkExtraTypeId;
-    }
-
-    public void setFkExtraTypeId(int fkExtraTypeId) {
-        this.fkExtraTypeId = fkExtraTypeId;
     }
 
     public int getFkWKPlayerId() {
@@ -698,10 +662,6 @@ public class BallStatistics implements Parcelable {
 
     public void setFkBowlerPlayerId(int fkBowlerPlayerId) {
         this.fkBowlerPlayerId = fkBowlerPlayerId;
-    }
-
-    public int getFkCreatedBy() {
-        return fkCreatedBy;
     }
 
     public void setFkCreatedBy(int fkCreatedBy) {

@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * How one ball shows in the over strip: its text (for example "2,wd") and kind ("run", "extra", "out").

@@ -88,10 +88,6 @@ public class BattingDuration {
         return pk_batDurID;
     }
 
-    public void setPk_batDurID(int pk_batDurID) {
-        this.pk_batDurID = pk_batDurID;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }

@@ -30,16 +30,8 @@ public class BattingPlayerFaceOff {
         return totalOuts;
     }
 
-    public void setTotalOuts(Integer totalOuts) {
-        this.totalOuts = totalOuts;
-    }
-
     public ArrayList<TitleValueModel> getBattingStat() {
         return battingStat;
-    }
-
-    public void setBattingStat(ArrayList<TitleValueModel> battingStat) {
-        this.battingStat = battingStat;
     }
 
     public List<OutsGraphData> getOutsGraphData() {
@@ -52,10 +44,6 @@ public class BattingPlayerFaceOff {
 
     public List<OutBetweenGraph> getOutsBetweenGraphData() {
         return outsBetweenGraphData;
-    }
-
-    public void setOutsBetweenGraphData(List<OutBetweenGraph> outsBetweenGraphData) {
-        this.outsBetweenGraphData = outsBetweenGraphData;
     }
 
     public ArrayList<WagonWheelDataItem> getWagonWheelData() {

@@ -103,10 +103,6 @@ public class BookCoachModel implements Parcelable, MultiItemEntity {
         return centerName;
     }
 
-    public void setCenterName(String centerName) {
-        this.centerName = centerName;
-    }
-
     public String getContactNumber() {
         return contactNumber;
     }

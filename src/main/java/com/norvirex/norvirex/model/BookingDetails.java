@@ -186,10 +186,6 @@ public class BookingDetails implements Parcelable {
         return userBookingPaymentId;
     }
 
-    public void setUserBookingPaymentId(Integer userBookingPaymentId) {
-        this.userBookingPaymentId = userBookingPaymentId;
-    }
-
     public Integer getUserId() {
         return userId;
     }
@@ -218,16 +214,8 @@ public class BookingDetails implements Parcelable {
         return iAmRole;
     }
 
-    public void setIAmRole(String iAmRole) {
-        this.iAmRole = iAmRole;
-    }
-
     public Integer isFullSlotBook() {
         return isFullSlotBook;
-    }
-
-    public void setFullSlotBook(Integer isFullSlotBook) {
-        this.isFullSlotBook = isFullSlotBook;
     }
 
     public String getRefundAmount() {
@@ -322,16 +310,8 @@ public class BookingDetails implements Parcelable {
         return depositAmount;
     }
 
-    public void setDepositAmount(String depositAmount) {
-        this.depositAmount = depositAmount;
-    }
-
     public String getDueAmount() {
         return dueAmount;
-    }
-
-    public void setDueAmount(String dueAmount) {
-        this.dueAmount = dueAmount;
     }
 
     public String getCancelReason() {
@@ -346,24 +326,12 @@ public class BookingDetails implements Parcelable {
         return rejectNote;
     }
 
-    public void setRejectNote(String rejectNote) {
-        this.rejectNote = rejectNote;
-    }
-
     public Integer getIsBookedAllDay() {
         return isBookedAllDay;
     }
 
-    public void setIsBookedAllDay(Integer isBookedAllDay) {
-        this.isBookedAllDay = isBookedAllDay;
-    }
-
     public Integer getIsBookedByGroundOwner() {
         return isBookedByGroundOwner;
-    }
-
-    public void setIsBookedByGroundOwner(Integer isBookedByGroundOwner) {
-        this.isBookedByGroundOwner = isBookedByGroundOwner;
     }
 
     public Integer getIsEnableForDefaultFullBooking() {
@@ -378,15 +346,7 @@ public class BookingDetails implements Parcelable {
         return isFullPaymentReceived;
     }
 
-    public void setIsFullPaymentReceived(Integer isFullPaymentReceived) {
-        this.isFullPaymentReceived = isFullPaymentReceived;
-    }
-
     public String getPaymentMode() {
         return paymentMode;
-    }
-
-    public void setPaymentMode(String paymentMode) {
-        this.paymentMode = paymentMode;
     }
 }

@@ -61,14 +61,6 @@ public class ChallengesKt {
         return mobile;
     }
 
-    public Integer getChallengeId() {
-        return challengeId;
-    }
-
-    public void setChallengeId(Integer challengeId) {
-        this.challengeId = challengeId;
-    }
-
     public Integer getTeamId() {
         return teamId;
     }

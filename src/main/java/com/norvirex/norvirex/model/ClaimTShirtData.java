@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The claim-a-T-shirt screen: images, sizes, prices and settings.
@@ -57,72 +56,36 @@ public class ClaimTShirtData {
         return claimTShirtScreenImages;
     }
 
-    public void setClaimTShirtScreenImages(ArrayList<String> claimTShirtScreenImages) {
-        this.claimTShirtScreenImages = claimTShirtScreenImages;
-    }
-
     public ArrayList<String> getClaimFullTShirtScreenImages() {
         return claimFullTShirtScreenImages;
-    }
-
-    public void setClaimFullTShirtScreenImages(ArrayList<String> claimFullTShirtScreenImages) {
-        this.claimFullTShirtScreenImages = claimFullTShirtScreenImages;
     }
 
     public ArrayList<String> getClaimFullAndHalfTShirtScreenImages() {
         return claimFullAndHalfTShirtScreenImages;
     }
 
-    public void setClaimFullAndHalfTShirtScreenImages(ArrayList<String> claimFullAndHalfTShirtScreenImages) {
-        this.claimFullAndHalfTShirtScreenImages = claimFullAndHalfTShirtScreenImages;
-    }
-
     public String getClaimTshirtScreenSizeChartImage() {
         return claimTshirtScreenSizeChartImage;
-    }
-
-    public void setClaimTshirtScreenSizeChartImage(String claimTshirtScreenSizeChartImage) {
-        this.claimTshirtScreenSizeChartImage = claimTshirtScreenSizeChartImage;
     }
 
     public Integer getIsClaimFullSleeveTshirt() {
         return isClaimFullSleeveTshirt;
     }
 
-    public void setIsClaimFullSleeveTshirt(Integer isClaimFullSleeveTshirt) {
-        this.isClaimFullSleeveTshirt = isClaimFullSleeveTshirt;
-    }
-
     public Integer getIsEnablePaymentFlow() {
         return isEnablePaymentFlow;
-    }
-
-    public void setIsEnablePaymentFlow(Integer isEnablePaymentFlow) {
-        this.isEnablePaymentFlow = isEnablePaymentFlow;
     }
 
     public String getProTshirtPrice() {
         return proTshirtPrice;
     }
 
-    public void setProTshirtPrice(String proTshirtPrice) {
-        this.proTshirtPrice = proTshirtPrice;
-    }
-
     public String getProTshirtPriceText() {
         return proTshirtPriceText;
     }
 
-    public void setProTshirtPriceText(String proTshirtPriceText) {
-        this.proTshirtPriceText = proTshirtPriceText;
-    }
-
     public ArrayList<TShirtSize> getTShirtSizes() {
         return tShirtSizes;
-    }
-
-    public void setTShirtSizes(ArrayList<TShirtSize> tShirtSizes) {
-        this.tShirtSizes = tShirtSizes;
     }
 
     public ClaimTshirtScreenSetting getSetting() {
@@ -137,24 +100,12 @@ public class ClaimTShirtData {
         return claimTshirtTTerms;
     }
 
-    public void setClaimTshirtTTerms(String claimTshirtTTerms) {
-        this.claimTshirtTTerms = claimTshirtTTerms;
-    }
-
     public String getHeaderTextOne() {
         return headerTextOne;
     }
 
-    public void setHeaderTextOne(String headerTextOne) {
-        this.headerTextOne = headerTextOne;
-    }
-
     public String getHeaderTextTwo() {
         return headerTextTwo;
-    }
-
-    public void setHeaderTextTwo(String headerTextTwo) {
-        this.headerTextTwo = headerTextTwo;
     }
 
     public Integer isDisplay() {

@@ -176,24 +176,12 @@ public class Country implements Parcelable {
         return pk_CountryId;
     }
 
-    public void setPk_CountryId(int pk_CountryId) {
-        this.pk_CountryId = pk_CountryId;
-    }
-
     public String getCountryName() {
         return countryName;
     }
 
-    public void setCountryName(String countryName) {
-        this.countryName = countryName;
-    }
-
     public String getCountryShortName() {
         return countryShortName;
-    }
-
-    public void setCountryShortName(String countryShortName) {
-        this.countryShortName = countryShortName;
     }
 
     public String getCountryCode() {
@@ -208,32 +196,12 @@ public class Country implements Parcelable {
         return mobileMinLength;
     }
 
-    public void setMobileMinLength(int mobileMinLength) {
-        this.mobileMinLength = mobileMinLength;
-    }
-
     public int getMobileMaxLength() {
         return mobileMaxLength;
     }
 
-    public void setMobileMaxLength(int mobileMaxLength) {
-        this.mobileMaxLength = mobileMaxLength;
-    }
-
-    public String getCurrencySymbol() {
-        return currencySymbol;
-    }
-
-    public void setCurrencySymbol(String currencySymbol) {
-        this.currencySymbol = currencySymbol;
-    }
-
     public int getIsHavingState() {
         return isHavingState;
-    }
-
-    public void setIsHavingState(int isHavingState) {
-        this.isHavingState = isHavingState;
     }
 
     public int getIsActive() {
@@ -268,59 +236,19 @@ public class Country implements Parcelable {
         this.modifiedDate = modifiedDate;
     }
 
-    public int getIsCaptchaEnabled() {
-        return isCaptchaEnabled;
-    }
-
-    public void setIsCaptchaEnabled(int isCaptchaEnabled) {
-        this.isCaptchaEnabled = isCaptchaEnabled;
-    }
-
     public int getIsOtplessEnabled() {
         return isOtplessEnabled;
-    }
-
-    public void setIsOtplessEnabled(int isOtplessEnabled) {
-        this.isOtplessEnabled = isOtplessEnabled;
     }
 
     public int getIsEmailLoginEnabled() {
         return isEmailLoginEnabled;
     }
 
-    public void setIsEmailLoginEnabled(int isEmailLoginEnabled) {
-        this.isEmailLoginEnabled = isEmailLoginEnabled;
-    }
-
     public int getIsMobileLoginEnabled() {
         return isMobileLoginEnabled;
     }
 
-    public void setIsMobileLoginEnabled(int isMobileLoginEnabled) {
-        this.isMobileLoginEnabled = isMobileLoginEnabled;
-    }
-
     public int getIsPinLoginEnabled() {
         return isPinLoginEnabled;
-    }
-
-    public void setIsPinLoginEnabled(int isPinLoginEnabled) {
-        this.isPinLoginEnabled = isPinLoginEnabled;
-    }
-
-    public int getIsVerifykitLoginEnabled() {
-        return isVerifykitLoginEnabled;
-    }
-
-    public void setIsVerifykitLoginEnabled(int isVerifykitLoginEnabled) {
-        this.isVerifykitLoginEnabled = isVerifykitLoginEnabled;
-    }
-
-    public int getIsDefaultPinEnabled() {
-        return isDefaultPinEnabled;
-    }
-
-    public void setIsDefaultPinEnabled(int isDefaultPinEnabled) {
-        this.isDefaultPinEnabled = isDefaultPinEnabled;
     }
 }

@@ -178,8 +178,4 @@ public class CricketStarPlayerInfoData implements Parcelable {
     public Integer getIsPostRegistrationCommunication() {
         return isPostRegistrationCommunication;
     }
-
-    public void setIsPostRegistrationCommunication(Integer isPostRegistrationCommunication) {
-        this.isPostRegistrationCommunication = isPostRegistrationCommunication;
-    }
 }

@@ -122,40 +122,20 @@ public class CricketTips implements Parcelable {
         return seekToTime;
     }
 
-    public void setSeekToTime(float seekToTime) {
-        this.seekToTime = seekToTime;
-    }
-
     public String getActionText() {
         return actionText;
-    }
-
-    public void setActionText(String actionText) {
-        this.actionText = actionText;
     }
 
     public String getActionButtonColor() {
         return actionButtonColor;
     }
 
-    public void setActionButtonColor(String actionButtonColor) {
-        this.actionButtonColor = actionButtonColor;
-    }
-
     public String getActionButtonTextColor() {
         return actionButtonTextColor;
     }
 
-    public void setActionButtonTextColor(String actionButtonTextColor) {
-        this.actionButtonTextColor = actionButtonTextColor;
-    }
-
     public String getRedirectUrl() {
         return redirectUrl;
-    }
-
-    public void setRedirectUrl(String redirectUrl) {
-        this.redirectUrl = redirectUrl;
     }
 
     public float getCurrentTime() {

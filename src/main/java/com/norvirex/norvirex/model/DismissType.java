@@ -56,10 +56,6 @@ public class DismissType {
         return pkDismissTypeId;
     }
 
-    public void setPkDismissTypeId(int pkDismissTypeId) {
-        this.pkDismissTypeId = pkDismissTypeId;
-    }
-
     public String getType() {
         return type;
     }
@@ -74,14 +70,6 @@ public class DismissType {
 
     public void setTypeCode(String typeCode) {
         this.typeCode = typeCode;
-    }
-
-    public String getDisplayTemplate() {
-        return displayTemplate;
-    }
-
-    public void setDisplayTemplate(String displayTemplate) {
-        this.displayTemplate = displayTemplate;
     }
 
     public int getIsActive() {

@@ -80,10 +80,6 @@ public class EcoSystemModel implements Parcelable {
         return myTitle;
     }
 
-    public void setMyTitle(String myTitle) {
-        this.myTitle = myTitle;
-    }
-
     public String getTypeText() {
         return typeText;
     }
@@ -96,16 +92,8 @@ public class EcoSystemModel implements Parcelable {
         return isMyDisplay;
     }
 
-    public void setIsMyDisplay(Integer isMyDisplay) {
-        this.isMyDisplay = isMyDisplay;
-    }
-
     public Integer getIsSpecialEcoSystem() {
         return isSpecialEcoSystem;
-    }
-
-    public void setIsSpecialEcoSystem(Integer isSpecialEcoSystem) {
-        this.isSpecialEcoSystem = isSpecialEcoSystem;
     }
 
     public String getMedia() {

@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * Totals of one bowler's over, read from the ball rows when the over ends.

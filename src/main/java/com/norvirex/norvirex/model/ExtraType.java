@@ -48,14 +48,6 @@ public class ExtraType {
         return values;
     }
 
-    public int getPkExtraTypeId() {
-        return pkExtraTypeId;
-    }
-
-    public void setPkExtraTypeId(int pkExtraTypeId) {
-        this.pkExtraTypeId = pkExtraTypeId;
-    }
-
     public String getType() {
         return type;
     }

@@ -113,10 +113,6 @@ public class FallOfWicket {
         return pkFallWicketId;
     }
 
-    public void setPkFallWicketId(int pkFallWicketId) {
-        this.pkFallWicketId = pkFallWicketId;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }

@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * A question and answer of the help FAQs.

@@ -167,10 +167,6 @@ public class Gamification implements Parcelable {
         return playerPhoto;
     }
 
-    public void setPlayerPhoto(String playerPhoto) {
-        this.playerPhoto = playerPhoto;
-    }
-
     public int getIsPlayerPro() {
         return isPlayerPro;
     }
@@ -189,10 +185,6 @@ public class Gamification implements Parcelable {
 
     public int getPlayerGamificationId() {
         return playerGamificationId;
-    }
-
-    public void setPlayerGamificationId(int playerGamificationId) {
-        this.playerGamificationId = playerGamificationId;
     }
 
     public int getPlayerId() {

@@ -143,10 +143,6 @@ public class GraphDataBestPartnership implements Parcelable {
         }
     };
 
-    public int getPlayerAId() {
-        return playerAId;
-    }
-
     public void setPlayerAId(int playerAId) {
         this.playerAId = playerAId;
     }
@@ -171,10 +167,6 @@ public class GraphDataBestPartnership implements Parcelable {
         return isPlayerAPro;
     }
 
-    public void setIsPlayerAPro(int isPlayerAPro) {
-        this.isPlayerAPro = isPlayerAPro;
-    }
-
     public int getPlayerARuns() {
         return playerARuns;
     }
@@ -189,10 +181,6 @@ public class GraphDataBestPartnership implements Parcelable {
 
     public void setPlayerABalls(int playerABalls) {
         this.playerABalls = playerABalls;
-    }
-
-    public int getPlayerBId() {
-        return playerBId;
     }
 
     public void setPlayerBId(int playerBId) {
@@ -217,10 +205,6 @@ public class GraphDataBestPartnership implements Parcelable {
 
     public int getIsPlayerBPro() {
         return isPlayerBPro;
-    }
-
-    public void setIsPlayerBPro(int isPlayerBPro) {
-        this.isPlayerBPro = isPlayerBPro;
     }
 
     public int getPlayerBRuns() {

@@ -24,31 +24,15 @@ public class HelpVideos {
         return startMatchVideo;
     }
 
-    public void setStartMatchVideo(String startMatchVideo) {
-        this.startMatchVideo = startMatchVideo;
-    }
-
     public String getAddScorerVideo() {
         return addScorerVideo;
-    }
-
-    public void setAddScorerVideo(String addScorerVideo) {
-        this.addScorerVideo = addScorerVideo;
     }
 
     public String getAddTournamentTeamVideo() {
         return addTournamentTeamVideo;
     }
 
-    public void setAddTournamentTeamVideo(String addTournamentTeamVideo) {
-        this.addTournamentTeamVideo = addTournamentTeamVideo;
-    }
-
     public String getRoundGroupVideo() {
         return roundGroupVideo;
-    }
-
-    public void setRoundGroupVideo(String roundGroupVideo) {
-        this.roundGroupVideo = roundGroupVideo;
     }
 }

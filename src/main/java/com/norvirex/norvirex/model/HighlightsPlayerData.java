@@ -470,16 +470,8 @@ public class HighlightsPlayerData implements Parcelable, com.chad.library.adapte
         return scoringRegion;
     }
 
-    public void setScoringRegion(String scoringRegion) {
-        this.scoringRegion = scoringRegion;
-    }
-
     public String getWicketType() {
         return wicketType;
-    }
-
-    public void setWicketType(String wicketType) {
-        this.wicketType = wicketType;
     }
 
     public String getMatchOver() {
@@ -566,10 +558,6 @@ public class HighlightsPlayerData implements Parcelable, com.chad.library.adapte
         return isPlayerAPro;
     }
 
-    public void setIsPlayerAPro(Integer isPlayerAPro) {
-        this.isPlayerAPro = isPlayerAPro;
-    }
-
     public String getPlayerBName() {
         return playerBName;
     }
@@ -604,10 +592,6 @@ public class HighlightsPlayerData implements Parcelable, com.chad.library.adapte
 
     public Integer getIsPlayerBPro() {
         return isPlayerBPro;
-    }
-
-    public void setIsPlayerBPro(Integer isPlayerBPro) {
-        this.isPlayerBPro = isPlayerBPro;
     }
 
     public int getItemTypeId() {

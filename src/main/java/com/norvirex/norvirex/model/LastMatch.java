@@ -131,10 +131,6 @@ public class LastMatch implements Parcelable {
         return playerTeamName;
     }
 
-    public void setPlayerTeamName(String playerTeamName) {
-        this.playerTeamName = playerTeamName;
-    }
-
     public String getOvers() {
         return overs;
     }
@@ -147,24 +143,12 @@ public class LastMatch implements Parcelable {
         return outTypeList;
     }
 
-    public void setOutTypeList(List<String> outTypeList) {
-        this.outTypeList = outTypeList;
-    }
-
     public List<String> getSpell() {
         return spell;
     }
 
-    public void setSpell(List<String> spell) {
-        this.spell = spell;
-    }
-
     public Integer getMatchHasHighlights() {
         return matchHasHighlights;
-    }
-
-    public void setMatchHasHighlights(Integer matchHasHighlights) {
-        this.matchHasHighlights = matchHasHighlights;
     }
 
     /** Runs the player scored in the match (the batting current form adds them up). */

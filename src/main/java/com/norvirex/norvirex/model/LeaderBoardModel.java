@@ -5,7 +5,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One row of a leaderboard (batting, bowling, fielding). Callers fill it from the JSON row; item type 3 is the challenges card.
@@ -501,10 +500,6 @@ public class LeaderBoardModel implements MultiItemEntity {
 
     public boolean isExpandLock() {
         return expandLock;
-    }
-
-    public void setExpandLock(boolean expandLock) {
-        this.expandLock = expandLock;
     }
 
     public ChallengesData getChallengesData() {

@@ -347,10 +347,6 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
         return economyRate;
     }
 
-    public void setEconomyRate(String economyRate) {
-        this.economyRate = economyRate;
-    }
-
     public int getMatchId() {
         return matchId;
     }

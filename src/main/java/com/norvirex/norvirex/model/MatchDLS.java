@@ -109,14 +109,6 @@ public class MatchDLS {
         return jsonObject;
     }
 
-    public int getPkMatchDLSId() {
-        return pkMatchDLSId;
-    }
-
-    public void setPkMatchDLSId(int pkMatchDLSId) {
-        this.pkMatchDLSId = pkMatchDLSId;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }
@@ -143,10 +135,6 @@ public class MatchDLS {
 
     public String getOverLost() {
         return overLost;
-    }
-
-    public void setOverLost(String overLost) {
-        this.overLost = overLost;
     }
 
     public int getTotalWicket() {

@@ -24,31 +24,15 @@ public class MatchEcoSystemRateModel {
         return matchUmpires;
     }
 
-    public void setMatchUmpires(MatchServices matchUmpires) {
-        this.matchUmpires = matchUmpires;
-    }
-
     public MatchServices getMatchScorers() {
         return matchScorers;
-    }
-
-    public void setMatchScorers(MatchServices matchScorers) {
-        this.matchScorers = matchScorers;
     }
 
     public MatchServices getMatchCommentators() {
         return matchCommentators;
     }
 
-    public void setMatchCommentators(MatchServices matchCommentators) {
-        this.matchCommentators = matchCommentators;
-    }
-
     public MatchServices getMatchGround() {
         return matchGround;
-    }
-
-    public void setMatchGround(MatchServices matchGround) {
-        this.matchGround = matchGround;
     }
 }

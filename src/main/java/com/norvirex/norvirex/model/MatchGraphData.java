@@ -84,10 +84,6 @@ public class MatchGraphData {
         return totalScore;
     }
 
-    public void setTotalScore(int totalScore) {
-        this.totalScore = totalScore;
-    }
-
     public List<MatchGraphDataWickets> getWicket() {
         return wicket;
     }

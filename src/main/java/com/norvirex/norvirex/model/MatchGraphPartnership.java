@@ -88,48 +88,24 @@ public class MatchGraphPartnership {
         return playerNameA;
     }
 
-    public void setPlayerNameA(String playerNameA) {
-        this.playerNameA = playerNameA;
-    }
-
     public int getPlayerRunA() {
         return playerRunA;
-    }
-
-    public void setPlayerRunA(int playerRunA) {
-        this.playerRunA = playerRunA;
     }
 
     public int getPlayerBallA() {
         return playerBallA;
     }
 
-    public void setPlayerBallA(int playerBallA) {
-        this.playerBallA = playerBallA;
-    }
-
     public String getPlayerNameB() {
         return playerNameB;
-    }
-
-    public void setPlayerNameB(String playerNameB) {
-        this.playerNameB = playerNameB;
     }
 
     public int getPlayerRunB() {
         return playerRunB;
     }
 
-    public void setPlayerRunB(int playerRunB) {
-        this.playerRunB = playerRunB;
-    }
-
     public int getPlayerBallB() {
         return playerBallB;
-    }
-
-    public void setPlayerBallB(int playerBallB) {
-        this.playerBallB = playerBallB;
     }
 
     public int getTotalRuns() {

@@ -163,32 +163,8 @@ public class MatchInfo implements Parcelable {
         return wonCountBatFirst;
     }
 
-    public void setWonCountBatFirst(Integer wonCountBatFirst) {
-        this.wonCountBatFirst = wonCountBatFirst;
-    }
-
     public Integer getWonCountBowlFirst() {
         return wonCountBowlFirst;
-    }
-
-    public void setWonCountBowlFirst(Integer wonCountBowlFirst) {
-        this.wonCountBowlFirst = wonCountBowlFirst;
-    }
-
-    public String getFirstInningTeamName() {
-        return firstInningTeamName;
-    }
-
-    public void setFirstInningTeamName(String firstInningTeamName) {
-        this.firstInningTeamName = firstInningTeamName;
-    }
-
-    public String getSecondInningTeamName() {
-        return secondInningTeamName;
-    }
-
-    public void setSecondInningTeamName(String secondInningTeamName) {
-        this.secondInningTeamName = secondInningTeamName;
     }
 
     public String getTeamALogo() {

@@ -236,16 +236,8 @@ public class MatchInning implements Parcelable, java.io.Serializable {
         return negativeRuns;
     }
 
-    public void setNegativeRuns(int negativeRuns) {
-        this.negativeRuns = negativeRuns;
-    }
-
     public String getScoreSummary() {
         return scoreSummary;
-    }
-
-    public void setScoreSummary(String scoreSummary) {
-        this.scoreSummary = scoreSummary;
     }
 
     public String getOverSummary() {
@@ -260,16 +252,8 @@ public class MatchInning implements Parcelable, java.io.Serializable {
         return ballSummary;
     }
 
-    public void setBallSummary(String ballSummary) {
-        this.ballSummary = ballSummary;
-    }
-
     public String getRunRateSummary() {
         return runRateSummary;
-    }
-
-    public void setRunRateSummary(String runRateSummary) {
-        this.runRateSummary = runRateSummary;
     }
 
     public String getTeamA() {

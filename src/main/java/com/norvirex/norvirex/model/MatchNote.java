@@ -124,14 +124,6 @@ public class MatchNote {
         return jsonObject;
     }
 
-    public int getPkMatchNoteId() {
-        return pkMatchNoteId;
-    }
-
-    public void setPkMatchNoteId(int pkMatchNoteId) {
-        this.pkMatchNoteId = pkMatchNoteId;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }
@@ -172,28 +164,12 @@ public class MatchNote {
         this.day = day;
     }
 
-    public int getFkMatchNoteTypeId() {
-        return fkMatchNoteTypeId;
-    }
-
-    public void setFkMatchNoteTypeId(int fkMatchNoteTypeId) {
-        this.fkMatchNoteTypeId = fkMatchNoteTypeId;
-    }
-
     public String getData() {
         return data;
     }
 
     public void setData(String data) {
         this.data = data;
-    }
-
-    public int getIsCloseOfPlay() {
-        return isCloseOfPlay;
-    }
-
-    public void setIsCloseOfPlay(int isCloseOfPlay) {
-        this.isCloseOfPlay = isCloseOfPlay;
     }
 
     public String getBall() {
@@ -210,10 +186,6 @@ public class MatchNote {
 
     public void setRun(int run) {
         this.run = run;
-    }
-
-    public int getFkCreatedBy() {
-        return fkCreatedBy;
     }
 
     public void setFkCreatedBy(int fkCreatedBy) {

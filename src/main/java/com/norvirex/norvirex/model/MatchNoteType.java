@@ -60,14 +60,6 @@ public class MatchNoteType {
         return values;
     }
 
-    public int getPkMatchNoteTypeId() {
-        return pkMatchNoteTypeId;
-    }
-
-    public void setPkMatchNoteTypeId(int pkMatchNoteTypeId) {
-        this.pkMatchNoteTypeId = pkMatchNoteTypeId;
-    }
-
     public String getType() {
         return type;
     }
@@ -82,14 +74,6 @@ public class MatchNoteType {
 
     public void setTypeCode(String typeCode) {
         this.typeCode = typeCode;
-    }
-
-    public String getDisplayTemplate() {
-        return displayTemplate;
-    }
-
-    public void setDisplayTemplate(String displayTemplate) {
-        this.displayTemplate = displayTemplate;
     }
 
     public int getIsActive() {

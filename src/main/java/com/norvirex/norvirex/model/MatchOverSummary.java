@@ -153,10 +153,6 @@ public class MatchOverSummary {
         return pkMatchOverSummaryID;
     }
 
-    public void setPkMatchOverSummaryID(int pkMatchOverSummaryID) {
-        this.pkMatchOverSummaryID = pkMatchOverSummaryID;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }

@@ -257,16 +257,8 @@ public class Media implements Parcelable {
         return mediasCount;
     }
 
-    public void setMediasCount(int mediasCount) {
-        this.mediasCount = mediasCount;
-    }
-
     public String getRedirectType() {
         return redirectType;
-    }
-
-    public void setRedirectType(String redirectType) {
-        this.redirectType = redirectType;
     }
 
     public int getRedirectId() {
@@ -279,14 +271,6 @@ public class Media implements Parcelable {
 
     public String getRedirectUrl() {
         return redirectUrl;
-    }
-
-    public void setRedirectUrl(String redirectUrl) {
-        this.redirectUrl = redirectUrl;
-    }
-
-    public JSONObject getGiftDate() {
-        return giftDate;
     }
 
     public void setGiftDate(JSONObject giftDate) {
@@ -321,16 +305,8 @@ public class Media implements Parcelable {
         return uploadedBy;
     }
 
-    public void setUploadedBy(String uploadedBy) {
-        this.uploadedBy = uploadedBy;
-    }
-
     public String getUploadedDate() {
         return uploadedDate;
-    }
-
-    public void setUploadedDate(String uploadedDate) {
-        this.uploadedDate = uploadedDate;
     }
 
     public String getOrientation() {
@@ -353,16 +329,8 @@ public class Media implements Parcelable {
         return actionButtonColor;
     }
 
-    public void setActionButtonColor(String actionButtonColor) {
-        this.actionButtonColor = actionButtonColor;
-    }
-
     public String getActionButtonTextColor() {
         return actionButtonTextColor;
-    }
-
-    public void setActionButtonTextColor(String actionButtonTextColor) {
-        this.actionButtonTextColor = actionButtonTextColor;
     }
 
     public ArrayList<Media> getMediaDetails() {

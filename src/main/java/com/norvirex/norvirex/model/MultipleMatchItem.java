@@ -249,16 +249,8 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         return matchEvent;
     }
 
-    public void setMatchEvent(String matchEvent) {
-        this.matchEvent = matchEvent;
-    }
-
     public String getMatchEventType() {
         return matchEventType;
-    }
-
-    public void setMatchEventType(String matchEventType) {
-        this.matchEventType = matchEventType;
     }
 
     public int getMatchInning() {
@@ -281,10 +273,6 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         return matchCategoryName;
     }
 
-    public void setMatchCategoryName(String matchCategoryName) {
-        this.matchCategoryName = matchCategoryName;
-    }
-
     public int getCurrentInning() {
         return currentInning;
     }
@@ -305,16 +293,8 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         return winby;
     }
 
-    public void setWinby(String winby) {
-        this.winby = winby;
-    }
-
     public String getWinningTeam() {
         return winningTeam;
-    }
-
-    public void setWinningTeam(String winningTeam) {
-        this.winningTeam = winningTeam;
     }
 
     public String getGroundName() {
@@ -343,10 +323,6 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
 
     public String getFolloweeName() {
         return followeeName;
-    }
-
-    public void setFolloweeName(String followeeName) {
-        this.followeeName = followeeName;
     }
 
     public int getTournamentId() {
@@ -409,16 +385,8 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         return teamASummary;
     }
 
-    public void setTeamASummary(String teamASummary) {
-        this.teamASummary = teamASummary;
-    }
-
     public List<MatchInning> getTeamAInnings() {
         return teamAInnings;
-    }
-
-    public void setTeamAInnings(List<MatchInning> teamAInnings) {
-        this.teamAInnings = teamAInnings;
     }
 
     public int getTeamBId() {
@@ -449,72 +417,36 @@ public class MultipleMatchItem implements MultiItemEntity, java.io.Serializable 
         return teamBSummary;
     }
 
-    public void setTeamBSummary(String teamBSummary) {
-        this.teamBSummary = teamBSummary;
-    }
-
     public List<MatchInning> getTeamBInnings() {
         return teamBInnings;
-    }
-
-    public void setTeamBInnings(List<MatchInning> teamBInnings) {
-        this.teamBInnings = teamBInnings;
     }
 
     public int getBatFirstTeamId() {
         return batFirstTeamId;
     }
 
-    public void setBatFirstTeamId(int batFirstTeamId) {
-        this.batFirstTeamId = batFirstTeamId;
-    }
-
     public int getIsHomeTeamA() {
         return isHomeTeamA;
-    }
-
-    public void setIsHomeTeamA(int isHomeTeamA) {
-        this.isHomeTeamA = isHomeTeamA;
     }
 
     public int getIsHomeTeamB() {
         return isHomeTeamB;
     }
 
-    public void setIsHomeTeamB(int isHomeTeamB) {
-        this.isHomeTeamB = isHomeTeamB;
-    }
-
     public int getIsInReview() {
         return isInReview;
-    }
-
-    public void setIsInReview(int isInReview) {
-        this.isInReview = isInReview;
     }
 
     public int getIsPlayedByUser() {
         return isPlayedByUser;
     }
 
-    public void setIsPlayedByUser(int isPlayedByUser) {
-        this.isPlayedByUser = isPlayedByUser;
-    }
-
     public int getIsResumeble() {
         return isResumeble;
     }
 
-    public void setIsResumeble(int isResumeble) {
-        this.isResumeble = isResumeble;
-    }
-
     public int getIsWatchLive() {
         return isWatchLive;
-    }
-
-    public void setIsWatchLive(int isWatchLive) {
-        this.isWatchLive = isWatchLive;
     }
 
     public List<StreamDetails> getStreamDetails() {

@@ -41,10 +41,6 @@ public class MyInsightsLandingModel {
         return myInsightsData;
     }
 
-    public void setMyInsightsData(MyInsightsData myInsightsData) {
-        this.myInsightsData = myInsightsData;
-    }
-
     public ClaimTShirtData getClaimTShirtData() {
         return claimTShirtData;
     }
@@ -55,9 +51,5 @@ public class MyInsightsLandingModel {
 
     public PartnerShopData getPartnerShopData() {
         return partnerShopData;
-    }
-
-    public void setPartnerShopData(PartnerShopData partnerShopData) {
-        this.partnerShopData = partnerShopData;
     }
 }

@@ -8,7 +8,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -254,10 +253,6 @@ public class NewsfeedComment implements Parcelable, com.norvirex.android.util.Fe
         return taggedUsers;
     }
 
-    public void setTaggedUsers(String taggedUsers) {
-        this.taggedUsers = taggedUsers;
-    }
-
     public int getTotalReply() {
         return totalReply;
     }
@@ -334,24 +329,8 @@ public class NewsfeedComment implements Parcelable, com.norvirex.android.util.Fe
         return isReplay;
     }
 
-    public void setReplay(boolean isReplay) {
-        this.isReplay = isReplay;
-    }
-
-    public String getReplyId() {
-        return replyId;
-    }
-
-    public void setReplyId(String replyId) {
-        this.replyId = replyId;
-    }
-
     public int getReplayPosition() {
         return replayPosition;
-    }
-
-    public void setReplayPosition(int replayPosition) {
-        this.replayPosition = replayPosition;
     }
 
     public com.norvirex.norvirex.api.response.Page getReplayPage() {
@@ -364,10 +343,6 @@ public class NewsfeedComment implements Parcelable, com.norvirex.android.util.Fe
 
     public ArrayList<NewsfeedComment> getComments() {
         return comments;
-    }
-
-    public void setComments(ArrayList<NewsfeedComment> comments) {
-        this.comments = comments;
     }
 
     public int getIsLove() {

@@ -9,7 +9,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -134,32 +133,16 @@ public class NewsfeedCommonType implements Parcelable {
         return actionText;
     }
 
-    public void setActionText(String actionText) {
-        this.actionText = actionText;
-    }
-
     public String getActionButtonColor() {
         return actionButtonColor;
-    }
-
-    public void setActionButtonColor(String actionButtonColor) {
-        this.actionButtonColor = actionButtonColor;
     }
 
     public String getActionButtonTextColor() {
         return actionButtonTextColor;
     }
 
-    public void setActionButtonTextColor(String actionButtonTextColor) {
-        this.actionButtonTextColor = actionButtonTextColor;
-    }
-
     public String getBannerUrl() {
         return bannerUrl;
-    }
-
-    public void setBannerUrl(String bannerUrl) {
-        this.bannerUrl = bannerUrl;
     }
 
     public String getMediaUrl() {
@@ -188,18 +171,6 @@ public class NewsfeedCommonType implements Parcelable {
 
     public QuickInsightsStatementModel getTeamHeadToHead() {
         return teamHeadToHead;
-    }
-
-    public void setTeamHeadToHead(QuickInsightsStatementModel teamHeadToHead) {
-        this.teamHeadToHead = teamHeadToHead;
-    }
-
-    public int getHeadToHeadType() {
-        return headToHeadType;
-    }
-
-    public void setHeadToHeadType(int headToHeadType) {
-        this.headToHeadType = headToHeadType;
     }
 
     public int getCurrentPosition() {

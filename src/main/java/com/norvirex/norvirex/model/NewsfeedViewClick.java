@@ -53,12 +53,4 @@ public class NewsfeedViewClick {
     public void setType(String type) {
         this.type = type;
     }
-
-    public int getIsClick() {
-        return isClick;
-    }
-
-    public void setIsClick(int isClick) {
-        this.isClick = isClick;
-    }
 }

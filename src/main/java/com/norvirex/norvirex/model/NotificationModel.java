@@ -40,14 +40,6 @@ public class NotificationModel {
         redirectionUrl = jsonObject.optString("redirection_url");
     }
 
-    public String getNotificationId() {
-        return notificationId;
-    }
-
-    public void setNotificationId(String notificationId) {
-        this.notificationId = notificationId;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -105,15 +105,7 @@ public class OutBetweenGraph implements Parcelable {
         return percentagePlayerA;
     }
 
-    public void setPercentagePlayerA(float percentagePlayerA) {
-        this.percentagePlayerA = percentagePlayerA;
-    }
-
     public float getPercentagePlayerB() {
         return percentagePlayerB;
-    }
-
-    public void setPercentagePlayerB(float percentagePlayerB) {
-        this.percentagePlayerB = percentagePlayerB;
     }
 }

@@ -25,8 +25,4 @@ public class OutsGraphData {
     public Integer getTotalOuts() {
         return totalOuts;
     }
-
-    public void setTotalOuts(Integer totalOuts) {
-        this.totalOuts = totalOuts;
-    }
 }

@@ -216,10 +216,6 @@ public class OverBall implements Parcelable {
         return oppositeTeamId;
     }
 
-    public void setOppositeTeamId(Integer oppositeTeamId) {
-        this.oppositeTeamId = oppositeTeamId;
-    }
-
     public Integer getRun() {
         return run;
     }

@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One over of the scorecard editor: its balls and the batsmen and bowlers in it.
@@ -36,10 +35,6 @@ public class OverCommentaryData {
     /** The over number as text, as the editor screens show and parse it (null when unknown). */
     public String getOver() {
         return overNumber == null ? null : String.valueOf(overNumber);
-    }
-
-    public void setOverNumber(Integer overNumber) {
-        this.overNumber = overNumber;
     }
 
     public Integer getTeamId() {

@@ -21,16 +21,8 @@ public class PartnerShopData {
         return headerTextOne;
     }
 
-    public void setHeaderTextOne(String headerTextOne) {
-        this.headerTextOne = headerTextOne;
-    }
-
     public String getHeaderTextTwo() {
         return headerTextTwo;
-    }
-
-    public void setHeaderTextTwo(String headerTextTwo) {
-        this.headerTextTwo = headerTextTwo;
     }
 
     public Integer isDisplay() {

@@ -313,10 +313,6 @@ public class Partnership {
         this.fromOver = fromOver;
     }
 
-    public String getFromBall() {
-        return fromBall;
-    }
-
     public void setFromBall(String fromBall) {
         this.fromBall = fromBall;
     }
@@ -335,10 +331,6 @@ public class Partnership {
 
     public void setToOver(String toOver) {
         this.toOver = toOver;
-    }
-
-    public String getToBall() {
-        return toBall;
     }
 
     public void setToBall(String toBall) {

@@ -38,10 +38,6 @@ public class PayTmRequestParams {
         return subscriptionId;
     }
 
-    public void setSubscriptionId(String subscriptionId) {
-        this.subscriptionId = subscriptionId;
-    }
-
     public String getAmount() {
         return amount;
     }

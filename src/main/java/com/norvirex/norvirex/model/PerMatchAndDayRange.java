@@ -59,16 +59,8 @@ public class PerMatchAndDayRange implements Parcelable {
         return minRange;
     }
 
-    public void setMinRange(Integer minRange) {
-        this.minRange = minRange;
-    }
-
     public Integer getMaxRange() {
         return maxRange;
-    }
-
-    public void setMaxRange(Integer maxRange) {
-        this.maxRange = maxRange;
     }
 
     public String getText() {

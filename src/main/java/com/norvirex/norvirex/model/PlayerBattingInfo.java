@@ -561,52 +561,8 @@ public class PlayerBattingInfo implements Parcelable {
         this.inning = inning;
     }
 
-    public int getN1s() {
-        return n1s;
-    }
-
-    public void setN1s(int n1s) {
-        this.n1s = n1s;
-    }
-
-    public int getN2s() {
-        return n2s;
-    }
-
-    public void setN2s(int n2s) {
-        this.n2s = n2s;
-    }
-
-    public int getN3s() {
-        return n3s;
-    }
-
-    public void setN3s(int n3s) {
-        this.n3s = n3s;
-    }
-
     public int getN4s() {
         return n4s;
-    }
-
-    public void setN4s(int n4s) {
-        this.n4s = n4s;
-    }
-
-    public int getN6s() {
-        return n6s;
-    }
-
-    public void setN6s(int n6s) {
-        this.n6s = n6s;
-    }
-
-    public int getN0s() {
-        return n0s;
-    }
-
-    public void setN0s(int n0s) {
-        this.n0s = n0s;
     }
 
     public int getRn1s() {
@@ -680,10 +636,6 @@ public class PlayerBattingInfo implements Parcelable {
 
     public void setBonusRuns(int bonusRuns) {
         this.bonusRun = bonusRuns;
-    }
-
-    public int getBonusRun() {
-        return bonusRun;
     }
 
     public void setBonusRun(int bonusRun) {

@@ -477,28 +477,8 @@ public class PlayerBowlingInfo implements Parcelable {
         this.run = run;
     }
 
-    public int getN0s() {
-        return n0s;
-    }
-
-    public void setN0s(int n0s) {
-        this.n0s = n0s;
-    }
-
     public int getN4s() {
         return n4s;
-    }
-
-    public void setN4s(int n4s) {
-        this.n4s = n4s;
-    }
-
-    public int getN6s() {
-        return n6s;
-    }
-
-    public void setN6s(int n6s) {
-        this.n6s = n6s;
     }
 
     public int getWickets() {
@@ -541,10 +521,6 @@ public class PlayerBowlingInfo implements Parcelable {
         this.wide = wide;
     }
 
-    public int getNoBall() {
-        return noBall;
-    }
-
     public void setNoBall(int noBall) {
         this.noBall = noBall;
     }
@@ -561,28 +537,12 @@ public class PlayerBowlingInfo implements Parcelable {
         return economyRate;
     }
 
-    public void setEconomyRate(String economyRate) {
-        this.economyRate = economyRate;
-    }
-
-    public int getBonusRun() {
-        return bonusRun;
-    }
-
     public void setBonusRun(int bonusRun) {
         this.bonusRun = bonusRun;
     }
 
-    public int getExtraTypeRunWide() {
-        return extraTypeRunWide;
-    }
-
     public void setExtraTypeRunWide(int extraTypeRunWide) {
         this.extraTypeRunWide = extraTypeRunWide;
-    }
-
-    public int getExtraTypeRunNoBall() {
-        return extraTypeRunNoBall;
     }
 
     public void setExtraTypeRunNoBall(int extraTypeRunNoBall) {

@@ -221,16 +221,8 @@ public class PlayerDataItem implements Parcelable {
         return isPlayerPro;
     }
 
-    public void setPlayerPro(Integer isPlayerPro) {
-        this.isPlayerPro = isPlayerPro;
-    }
-
     public Integer isVerified() {
         return isVerified;
-    }
-
-    public void setVerified(Integer isVerified) {
-        this.isVerified = isVerified;
     }
 
     public boolean isSelected() {

@@ -38,10 +38,6 @@ public class PlayerOverRunsGraph {
         return totover;
     }
 
-    public void setTotover(float totover) {
-        this.totover = totover;
-    }
-
     public String getSlot() {
         return slot;
     }

@@ -167,10 +167,6 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
         return outCountPer;
     }
 
-    public void setOutCountPer(String outCountPer) {
-        this.outCountPer = outCountPer;
-    }
-
     public Integer getTotalWickets() {
         return totalWickets;
     }
@@ -189,10 +185,6 @@ public class PlayingPositionGraph implements Parcelable, Comparable<PlayingPosit
 
     public float getCruns() {
         return cruns;
-    }
-
-    public void setCruns(float cruns) {
-        this.cruns = cruns;
     }
 
     public float getOver() {

@@ -114,14 +114,6 @@ public class PlayingSquad {
         return jsonObject;
     }
 
-    public int getPkSquadId() {
-        return pkSquadId;
-    }
-
-    public void setPkSquadId(int pkSquadId) {
-        this.pkSquadId = pkSquadId;
-    }
-
     public int getFkMatchId() {
         return fkMatchId;
     }
@@ -154,14 +146,6 @@ public class PlayingSquad {
         this.playerName = playerName;
     }
 
-    public int getTotalByeRun() {
-        return totalByeRun;
-    }
-
-    public void setTotalByeRun(int totalByeRun) {
-        this.totalByeRun = totalByeRun;
-    }
-
     public int getIsCaptain() {
         return isCaptain;
     }
@@ -176,14 +160,6 @@ public class PlayingSquad {
 
     public void setIsWicketKeeper(int isWicketKeeper) {
         this.isWicketKeeper = isWicketKeeper;
-    }
-
-    public int getIsActiveWicketKeeper() {
-        return isActiveWicketKeeper;
-    }
-
-    public void setIsActiveWicketKeeper(int isActiveWicketKeeper) {
-        this.isActiveWicketKeeper = isActiveWicketKeeper;
     }
 
     public int getIsSubstitute() {

@@ -83,10 +83,6 @@ public class PlayingStyleGraph implements Parcelable {
         return cruns;
     }
 
-    public void setCruns(float cruns) {
-        this.cruns = cruns;
-    }
-
     public Integer getRuns() {
         return runs;
     }

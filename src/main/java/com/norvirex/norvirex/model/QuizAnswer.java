@@ -63,10 +63,6 @@ public class QuizAnswer implements Parcelable {
         return isCorrect;
     }
 
-    public void setIsCorrect(int isCorrect) {
-        this.isCorrect = isCorrect;
-    }
-
     public int getIsAnswered() {
         return isAnswered;
     }
@@ -77,10 +73,6 @@ public class QuizAnswer implements Parcelable {
 
     public int getTotalVotes() {
         return totalVotes;
-    }
-
-    public void setTotalVotes(int totalVotes) {
-        this.totalVotes = totalVotes;
     }
 
     public String getPercentage() {

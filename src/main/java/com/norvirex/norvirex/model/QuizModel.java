@@ -9,7 +9,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,10 +100,6 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         return userEngagementId;
     }
 
-    public void setUserEngagementId(int userEngagementId) {
-        this.userEngagementId = userEngagementId;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -141,56 +136,28 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
         return remainingTime;
     }
 
-    public void setRemainingTime(String remainingTime) {
-        this.remainingTime = remainingTime;
-    }
-
     public int getTotalVotes() {
         return totalVotes;
-    }
-
-    public void setTotalVotes(int totalVotes) {
-        this.totalVotes = totalVotes;
     }
 
     public int getTotalQuestions() {
         return totalQuestions;
     }
 
-    public void setTotalQuestions(int totalQuestions) {
-        this.totalQuestions = totalQuestions;
-    }
-
     public int getTotalCorrectQuestions() {
         return totalCorrectQuestions;
-    }
-
-    public void setTotalCorrectQuestions(int totalCorrectQuestions) {
-        this.totalCorrectQuestions = totalCorrectQuestions;
     }
 
     public int getIsApplied() {
         return isApplied;
     }
 
-    public void setIsApplied(int isApplied) {
-        this.isApplied = isApplied;
-    }
-
     public ArrayList<QuizQuestion> getListQuestions() {
         return listQuestions;
     }
 
-    public void setListQuestions(ArrayList<QuizQuestion> listQuestions) {
-        this.listQuestions = listQuestions;
-    }
-
     public ArrayList<QuizResult> getListResultData() {
         return listResultData;
-    }
-
-    public void setListResultData(ArrayList<QuizResult> listResultData) {
-        this.listResultData = listResultData;
     }
 
     public com.norvirex.norvirex.quiz.PollAnswersAdapter getAnswersAdapter() {
@@ -203,10 +170,6 @@ public class QuizModel implements com.chad.library.adapter.base.entity.MultiItem
 
     public androidx.recyclerview.widget.RecyclerView.Adapter getPollAnswersResultAdapter() {
         return pollAnswersResultAdapter;
-    }
-
-    public void setPollAnswersResultAdapter(androidx.recyclerview.widget.RecyclerView.Adapter pollAnswersResultAdapter) {
-        this.pollAnswersResultAdapter = pollAnswersResultAdapter;
     }
 
     public int getItemType() {

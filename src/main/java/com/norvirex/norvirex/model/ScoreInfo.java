@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a tournament hero's figures, each value already formatted with its label.

@@ -130,8 +130,4 @@ public class ScoringRule {
     public void setUpdateOver(int updateOver) {
         this.updateOver = updateOver;
     }
-
-    public String getFormula() {
-        return formula;
-    }
 }

@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 /**
  * Score summary of the innings being scored: runs, wickets, balls and the chase.

@@ -18,10 +18,6 @@ public class SettlePaymentMethodModel {
         return paymentMethodId;
     }
 
-    public void setPaymentMethodId(Integer paymentMethodId) {
-        this.paymentMethodId = paymentMethodId;
-    }
-
     public String getTitle() {
         return title;
     }

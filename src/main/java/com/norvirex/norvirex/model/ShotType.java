@@ -137,24 +137,12 @@ public class ShotType implements Parcelable {
         return pkShotTypeId;
     }
 
-    public void setPkShotTypeId(int pkShotTypeId) {
-        this.pkShotTypeId = pkShotTypeId;
-    }
-
     public String getShotName() {
         return shotName;
     }
 
-    public void setShotName(String shotName) {
-        this.shotName = shotName;
-    }
-
     public String getShotImageName() {
         return shotImageName;
-    }
-
-    public void setShotImageName(String shotImageName) {
-        this.shotImageName = shotImageName;
     }
 
     public int getWagonPart() {

@@ -163,10 +163,6 @@ public class SlotData implements Parcelable {
         return slotDayPriceConfigId;
     }
 
-    public void setSlotDayPriceConfigId(Integer slotDayPriceConfigId) {
-        this.slotDayPriceConfigId = slotDayPriceConfigId;
-    }
-
     public Integer getUserBookingId() {
         return userBookingId;
     }
@@ -219,10 +215,6 @@ public class SlotData implements Parcelable {
         return slotTag;
     }
 
-    public void setSlotTag(String slotTag) {
-        this.slotTag = slotTag;
-    }
-
     public String getSlotPrice() {
         return slotPrice;
     }
@@ -235,16 +227,8 @@ public class SlotData implements Parcelable {
         return slotHalfPrice;
     }
 
-    public void setSlotHalfPrice(String slotHalfPrice) {
-        this.slotHalfPrice = slotHalfPrice;
-    }
-
     public String getDueAmount() {
         return dueAmount;
-    }
-
-    public void setDueAmount(String dueAmount) {
-        this.dueAmount = dueAmount;
     }
 
     public String getBallType() {
@@ -259,24 +243,12 @@ public class SlotData implements Parcelable {
         return bookingContactName;
     }
 
-    public void setBookingContactName(String bookingContactName) {
-        this.bookingContactName = bookingContactName;
-    }
-
     public Integer getBookingTeamId() {
         return bookingTeamId;
     }
 
-    public void setBookingTeamId(Integer bookingTeamId) {
-        this.bookingTeamId = bookingTeamId;
-    }
-
     public String getBookingTeamName() {
         return bookingTeamName;
-    }
-
-    public void setBookingTeamName(String bookingTeamName) {
-        this.bookingTeamName = bookingTeamName;
     }
 
     public Integer isSlotBook() {
@@ -299,16 +271,8 @@ public class SlotData implements Parcelable {
         return isBookedByGroundOwner;
     }
 
-    public void setBookedByGroundOwner(Integer isBookedByGroundOwner) {
-        this.isBookedByGroundOwner = isBookedByGroundOwner;
-    }
-
     public Integer getIsSlotBookedByLoggedInUser() {
         return isSlotBookedByLoggedInUser;
-    }
-
-    public void setIsSlotBookedByLoggedInUser(Integer isSlotBookedByLoggedInUser) {
-        this.isSlotBookedByLoggedInUser = isSlotBookedByLoggedInUser;
     }
 
     public Boolean isSelected() {
@@ -321,10 +285,6 @@ public class SlotData implements Parcelable {
 
     public String getCurrentDate() {
         return currentDate;
-    }
-
-    public void setCurrentDate(String currentDate) {
-        this.currentDate = currentDate;
     }
 
     public boolean isEditable() {

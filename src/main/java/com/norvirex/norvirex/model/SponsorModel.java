@@ -89,10 +89,6 @@ public class SponsorModel implements Parcelable {
         return sponsorId;
     }
 
-    public void setSponsorId(int sponsorId) {
-        this.sponsorId = sponsorId;
-    }
-
     public String getLogo() {
         return logo;
     }
@@ -129,15 +125,7 @@ public class SponsorModel implements Parcelable {
         return siteUrl;
     }
 
-    public void setSiteUrl(String siteUrl) {
-        this.siteUrl = siteUrl;
-    }
-
     public int getTimeInterval() {
         return timeInterval;
-    }
-
-    public void setTimeInterval(int timeInterval) {
-        this.timeInterval = timeInterval;
     }
 }

@@ -132,10 +132,6 @@ public class TeamProfileInfoModel {
         return citySpecificName;
     }
 
-    public void setCitySpecificName(String citySpecificName) {
-        this.citySpecificName = citySpecificName;
-    }
-
     public String getCreatedDate() {
         return createdDate;
     }
@@ -146,10 +142,6 @@ public class TeamProfileInfoModel {
 
     public Integer getCaptainId() {
         return captainId;
-    }
-
-    public void setCaptainId(Integer captainId) {
-        this.captainId = captainId;
     }
 
     public String getCaptainName() {
@@ -180,80 +172,40 @@ public class TeamProfileInfoModel {
         return isAwardWinner;
     }
 
-    public void setAwardWinner(Integer isAwardWinner) {
-        this.isAwardWinner = isAwardWinner;
-    }
-
     public Integer isClubTeamAdmin() {
         return isClubTeamAdmin;
-    }
-
-    public void setClubTeamAdmin(Integer isClubTeamAdmin) {
-        this.isClubTeamAdmin = isClubTeamAdmin;
     }
 
     public Integer isUserPartOfTeam() {
         return isUserPartOfTeam;
     }
 
-    public void setUserPartOfTeam(Integer isUserPartOfTeam) {
-        this.isUserPartOfTeam = isUserPartOfTeam;
-    }
-
     public Integer getCanUserViewQrCode() {
         return canUserViewQrCode;
-    }
-
-    public void setCanUserViewQrCode(Integer canUserViewQrCode) {
-        this.canUserViewQrCode = canUserViewQrCode;
     }
 
     public String getAwardsLink() {
         return awardsLink;
     }
 
-    public void setAwardsLink(String awardsLink) {
-        this.awardsLink = awardsLink;
-    }
-
     public String getMemberNudgeInfo() {
         return memberNudgeInfo;
-    }
-
-    public void setMemberNudgeInfo(String memberNudgeInfo) {
-        this.memberNudgeInfo = memberNudgeInfo;
     }
 
     public String getShareMessageProfile() {
         return shareMessageProfile;
     }
 
-    public void setShareMessageProfile(String shareMessageProfile) {
-        this.shareMessageProfile = shareMessageProfile;
-    }
-
     public String getShareMessageMatches() {
         return shareMessageMatches;
-    }
-
-    public void setShareMessageMatches(String shareMessageMatches) {
-        this.shareMessageMatches = shareMessageMatches;
     }
 
     public String getShareMessageMembers() {
         return shareMessageMembers;
     }
 
-    public void setShareMessageMembers(String shareMessageMembers) {
-        this.shareMessageMembers = shareMessageMembers;
-    }
-
     public String getShareMessageLeaderboard() {
         return shareMessageLeaderboard;
-    }
-
-    public void setShareMessageLeaderboard(String shareMessageLeaderboard) {
-        this.shareMessageLeaderboard = shareMessageLeaderboard;
     }
 
     public String getShareMessageQr() {
@@ -262,9 +214,5 @@ public class TeamProfileInfoModel {
 
     public String getShareMessageStats() {
         return shareMessageStats;
-    }
-
-    public void setShareMessageStats(String shareMessageStats) {
-        this.shareMessageStats = shareMessageStats;
     }
 }

@@ -109,10 +109,6 @@ public class TopBatsman {
         return scoringRegion;
     }
 
-    public void setScoringRegion(String scoringRegion) {
-        this.scoringRegion = scoringRegion;
-    }
-
     public int getIsPlayerPro() {
         return isPlayerPro;
     }
@@ -173,26 +169,6 @@ public class TopBatsman {
         return _0s;
     }
 
-    public void set_0s(String _0s) {
-        this._0s = _0s;
-    }
-
-    public String get_4s() {
-        return _4s;
-    }
-
-    public void set_4s(String _4s) {
-        this._4s = _4s;
-    }
-
-    public String get_6s() {
-        return _6s;
-    }
-
-    public void set_6s(String _6s) {
-        this._6s = _6s;
-    }
-
     public String getOvers() {
         return overs;
     }
@@ -219,9 +195,5 @@ public class TopBatsman {
 
     public String getEconomyRate() {
         return economyRate;
-    }
-
-    public void setEconomyRate(String economyRate) {
-        this.economyRate = economyRate;
     }
 }

@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -298,10 +297,6 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         return coverPhoto;
     }
 
-    public void setCoverPhoto(String coverPhoto) {
-        this.coverPhoto = coverPhoto;
-    }
-
     public int getCityId() {
         return cityId;
     }
@@ -394,10 +389,6 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         return matchesOn;
     }
 
-    public void setMatchesOn(String matchesOn) {
-        this.matchesOn = matchesOn;
-    }
-
     public String getMatchTiming() {
         return matchTiming;
     }
@@ -458,16 +449,8 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         return totalTeam;
     }
 
-    public void setTotalTeam(int totalTeam) {
-        this.totalTeam = totalTeam;
-    }
-
     public int getRequiredTeams() {
         return requiredTeams;
-    }
-
-    public void setRequiredTeams(int requiredTeams) {
-        this.requiredTeams = requiredTeams;
     }
 
     public int getIsFavourite() {
@@ -482,40 +465,20 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         return isInReview;
     }
 
-    public void setIsInReview(int isInReview) {
-        this.isInReview = isInReview;
-    }
-
     public int getIsInformOldPlayers() {
         return isInformOldPlayers;
-    }
-
-    public void setIsInformOldPlayers(int isInformOldPlayers) {
-        this.isInformOldPlayers = isInformOldPlayers;
     }
 
     public int getIsOfficialsHavingSameBudget() {
         return isOfficialsHavingSameBudget;
     }
 
-    public void setIsOfficialsHavingSameBudget(int isOfficialsHavingSameBudget) {
-        this.isOfficialsHavingSameBudget = isOfficialsHavingSameBudget;
-    }
-
     public int getCanContactForTeams() {
         return canContactForTeams;
     }
 
-    public void setCanContactForTeams(int canContactForTeams) {
-        this.canContactForTeams = canContactForTeams;
-    }
-
     public int getCanContactForOfficials() {
         return canContactForOfficials;
-    }
-
-    public void setCanContactForOfficials(int canContactForOfficials) {
-        this.canContactForOfficials = canContactForOfficials;
     }
 
     public boolean isOrganizer() {
@@ -530,16 +493,8 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         return tournamentOfficialsData;
     }
 
-    public void setTournamentOfficialsData(ArrayList<TournamentOfficialsData> tournamentOfficialsData) {
-        this.tournamentOfficialsData = tournamentOfficialsData;
-    }
-
     public ArrayList<InsightVideos> getHelpTournamentVideo() {
         return helpTournamentVideo;
-    }
-
-    public void setHelpTournamentVideo(ArrayList<InsightVideos> helpTournamentVideo) {
-        this.helpTournamentVideo = helpTournamentVideo;
     }
 
     public SponsorPromotion getPromotional() {

@@ -104,7 +104,6 @@ public class User {
     public String getPlayerSkill() { return playerSkill; }
     public void setPlayerSkill(String playerSkill) { this.playerSkill = playerSkill; }
     public int getIsPrimaryLogin() { return isPrimaryLogin; }
-    public void setIsPrimaryLogin(int isPrimaryLogin) { this.isPrimaryLogin = isPrimaryLogin; }
     public int getIsPro() { return isPro; }
     public void setIsPro(int isPro) { this.isPro = isPro; }
     public int getIsValidDevice() { return isValidDevice; }

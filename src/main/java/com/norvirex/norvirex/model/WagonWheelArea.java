@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
 
 /**
  * A player's wagon wheel runs and scoring areas: all of them, and by off and on side.
@@ -67,15 +66,7 @@ public class WagonWheelArea implements Parcelable {
         return offSide;
     }
 
-    public void setOffSide(OnOffSide offSide) {
-        this.offSide = offSide;
-    }
-
     public OnOffSide getOnSide() {
         return onSide;
-    }
-
-    public void setOnSide(OnOffSide onSide) {
-        this.onSide = onSide;
     }
 }

@@ -108,10 +108,6 @@ public class WagonWheelData implements Parcelable {
         return shotData;
     }
 
-    public void setShotData(List<WagonWheelDataItem> shotData) {
-        this.shotData = shotData;
-    }
-
     public List<WagonWheelDataItem> getWagonWheelData() {
         return wagonWheelData;
     }
@@ -124,16 +120,8 @@ public class WagonWheelData implements Parcelable {
         return typeOfRunsGraphData;
     }
 
-    public void setTypeOfRunsGraphData(List<WagonWheelDataItem> typeOfRunsGraphData) {
-        this.typeOfRunsGraphData = typeOfRunsGraphData;
-    }
-
     public List<TitleValueModel> getWagonWheelStatementData() {
         return wagonWheelStatementData;
-    }
-
-    public void setWagonWheelStatementData(List<TitleValueModel> wagonWheelStatementData) {
-        this.wagonWheelStatementData = wagonWheelStatementData;
     }
 
     public String getShareMessage() {

@@ -158,15 +158,7 @@ public class YearlyInningsModelDataTwo implements Parcelable {
         return battingStatistics;
     }
 
-    public void setBattingStatistics(List<String> battingStatistics) {
-        this.battingStatistics = battingStatistics;
-    }
-
     public List<String> getBowlingStatistics() {
         return bowlingStatistics;
-    }
-
-    public void setBowlingStatistics(List<String> bowlingStatistics) {
-        this.bowlingStatistics = bowlingStatistics;
     }
 }

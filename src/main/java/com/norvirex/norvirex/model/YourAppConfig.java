@@ -16,9 +16,6 @@ public class YourAppConfig {
     @SerializedName("app_name")
     @Expose
     private String appName;
-    @SerializedName("theme_color")
-    @Expose
-    private String themeColor;
     @SerializedName("is_having_insights")
     @Expose
     private Integer isHavingInsights;
@@ -123,14 +120,6 @@ public class YourAppConfig {
         this.appName = appName;
     }
 
-    public String getThemeColor() {
-        return themeColor;
-    }
-
-    public void setThemeColor(String themeColor) {
-        this.themeColor = themeColor;
-    }
-
     /** 1 when the association's app shows insights. */
     public Integer isHavingInsights() {
         return isHavingInsights == null ? 0 : isHavingInsights;
@@ -139,10 +128,6 @@ public class YourAppConfig {
     /** 1 when the association's app shows the players' MVP ranks. */
     public Integer isHavingMVP() {
         return isHavingMVP == null ? 0 : isHavingMVP;
-    }
-
-    public void setHavingInsights(Integer havingInsights) {
-        this.isHavingInsights = havingInsights;
     }
 
     public String getColorPrimary() {
@@ -155,10 +140,6 @@ public class YourAppConfig {
 
     public String getColorPrimaryDark() {
         return colorPrimaryDark;
-    }
-
-    public void setColorPrimaryDark(String colorPrimaryDark) {
-        this.colorPrimaryDark = colorPrimaryDark;
     }
 
     public String getColorAccent() {
@@ -181,128 +162,64 @@ public class YourAppConfig {
         return leaguesOptionText;
     }
 
-    public void setLeaguesOptionText(String leaguesOptionText) {
-        this.leaguesOptionText = leaguesOptionText;
-    }
-
     public String getNationalIdTitleText() {
         return nationalIdTitleText;
-    }
-
-    public void setNationalIdTitleText(String nationalIdTitleText) {
-        this.nationalIdTitleText = nationalIdTitleText;
     }
 
     public String getAssociationIdTitleText() {
         return associationIdTitleText;
     }
 
-    public void setAssociationIdTitleText(String associationIdTitleText) {
-        this.associationIdTitleText = associationIdTitleText;
-    }
-
     public String getSchoolIdTitleText() {
         return schoolIdTitleText;
-    }
-
-    public void setSchoolIdTitleText(String schoolIdTitleText) {
-        this.schoolIdTitleText = schoolIdTitleText;
     }
 
     public ArrayList<TitleValueModel> getBottomNavigation() {
         return bottomNavigation;
     }
 
-    public void setBottomNavigation(ArrayList<TitleValueModel> bottomNavigation) {
-        this.bottomNavigation = bottomNavigation;
-    }
-
     public ArrayList<YourAppSocialMediaData> getSocialMedia() {
         return socialMedia;
-    }
-
-    public void setSocialMedia(ArrayList<YourAppSocialMediaData> socialMedia) {
-        this.socialMedia = socialMedia;
     }
 
     public ArrayList<YourAppContactUsData> getContactUsData() {
         return contactUsData;
     }
 
-    public void setContactUsData(ArrayList<YourAppContactUsData> contactUsData) {
-        this.contactUsData = contactUsData;
-    }
-
     public Integer isHavingNotification() {
         return isHavingNotification;
-    }
-
-    public void setIsHavingNotification(Integer isHavingNotification) {
-        this.isHavingNotification = isHavingNotification;
     }
 
     public Integer isHavingLeagueOption() {
         return isHavingLeagueOption;
     }
 
-    public void setIsHavingLeagueOption(Integer isHavingLeagueOption) {
-        this.isHavingLeagueOption = isHavingLeagueOption;
-    }
-
     public Integer isHavingScoring() {
         return isHavingScoring;
-    }
-
-    public void setIsHavingScoring(Integer isHavingScoring) {
-        this.isHavingScoring = isHavingScoring;
     }
 
     public Integer isHavingGroundOption() {
         return isHavingGroundOption;
     }
 
-    public void setIsHavingGroundOption(Integer isHavingGroundOption) {
-        this.isHavingGroundOption = isHavingGroundOption;
-    }
-
     public Integer isHavingPlayerRegistration() {
         return isHavingPlayerRegistration;
-    }
-
-    public void setIsHavingPlayerRegistration(Integer isHavingPlayerRegistration) {
-        this.isHavingPlayerRegistration = isHavingPlayerRegistration;
     }
 
     public Integer isHavingSearch() {
         return isHavingSearch;
     }
 
-    public void setIsHavingSearch(Integer isHavingSearch) {
-        this.isHavingSearch = isHavingSearch;
-    }
-
     public Integer isHavingTeamAndPlayer() {
         return isHavingTeamAndPlayer;
-    }
-
-    public void setIsHavingTeamAndPlayer(Integer isHavingTeamAndPlayer) {
-        this.isHavingTeamAndPlayer = isHavingTeamAndPlayer;
     }
 
     public Integer isHavingToursOption() {
         return isHavingToursOption;
     }
 
-    public void setIsHavingToursOption(Integer isHavingToursOption) {
-        this.isHavingToursOption = isHavingToursOption;
-    }
-
     public Integer isHavingUmpireRegistration() {
         return isHavingUmpireRegistration;
-    }
-
-    public void setIsHavingUmpireRegistration(Integer isHavingUmpireRegistration) {
-        this.isHavingUmpireRegistration = isHavingUmpireRegistration;
     }
 
     /** 1 when the association's app asks players to verify themselves (unverified ones are tagged). */
@@ -318,32 +235,16 @@ public class YourAppConfig {
         return isShowNorviRexData;
     }
 
-    public void setIsShowNorviRexData(Integer isShowNorviRexData) {
-        this.isShowNorviRexData = isShowNorviRexData;
-    }
-
     public Integer isChildAssociationFilterApply() {
         return isChildAssociationFilterApply;
-    }
-
-    public void setIsChildAssociationFilterApply(Integer isChildAssociationFilterApply) {
-        this.isChildAssociationFilterApply = isChildAssociationFilterApply;
     }
 
     public Integer isAssociationId() {
         return isAssociationId;
     }
 
-    public void setIsAssociationId(Integer isAssociationId) {
-        this.isAssociationId = isAssociationId;
-    }
-
     public Integer isNationalid() {
         return isNationalid;
-    }
-
-    public void setIsNationalid(Integer isNationalid) {
-        this.isNationalid = isNationalid;
     }
 
     public Integer isSchoolId() {
@@ -356,9 +257,5 @@ public class YourAppConfig {
 
     public Integer isDisplayAssociationRegistrationId() {
         return isDisplayAssociationRegistrationId;
-    }
-
-    public void setIsDisplayAssociationRegistrationId(Integer isDisplayAssociationRegistrationId) {
-        this.isDisplayAssociationRegistrationId = isDisplayAssociationRegistrationId;
     }
 }

@@ -59,10 +59,6 @@ public class YourAppContactUsData {
         return whatsappMobile;
     }
 
-    public void setWhatsappMobile(String whatsappMobile) {
-        this.whatsappMobile = whatsappMobile;
-    }
-
     public String getEmail() {
         return email;
     }

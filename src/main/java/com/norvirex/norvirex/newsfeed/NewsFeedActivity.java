@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -69,7 +67,6 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.RateNorvirexFragment;
 import com.norvirex.norvirex.VideoYouTubePlayerActivity;
-import com.norvirex.norvirex.WebViewActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
 import com.norvirex.norvirex.association.ClubsActivityKt;
 import com.norvirex.norvirex.association.LeagueActivityKt;
@@ -96,7 +93,6 @@ import com.norvirex.norvirex.model.SideMenuModel;
 import com.norvirex.norvirex.model.SideMenuOptions;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.User;
-import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.premium.LiveStreamLandingActivityKtV1;
 import com.norvirex.norvirex.premium.PremiumFeatureActivity;
 import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
@@ -104,7 +100,6 @@ import com.norvirex.norvirex.team.ArrangeMatchActivityKt;
 import com.norvirex.norvirex.team.YourExpenseHistoryActivityKt;
 import com.norvirex.norvirex.user.AppCodeBottomSheetFragmentKt;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
-import com.orhanobut.logger.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,7 +110,6 @@ import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 /**
  * The home screen. Its bottom tabs come from the server's home-screen menu (getHomeScreenMenu,

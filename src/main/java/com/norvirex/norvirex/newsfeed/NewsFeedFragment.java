@@ -1,6 +1,5 @@
 package com.norvirex.norvirex.newsfeed;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -760,24 +759,6 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         intent.putExtra("tournament_id", model.getTournamentId());
         startActivity(intent);
         Utils.activityChangeAnimationSlide(getActivity(), true);
-    }
-
-    /** Asks before a favourite tournament is removed ($25); a new favourite is set at once ($34). */
-    public void onTournamentFavouriteClick(TournamentModel model, int parentPosition, int position) {
-        if (model.getIsFavourite() == 1) {
-            NewsFeedFragment$25 listener = new NewsFeedFragment$25();
-            listener.newsFeedFragment = this;
-            listener.tournamentModel = model;
-            listener.parentPosition = parentPosition;
-            listener.position = position;
-            Utils.showAlertNew(getActivity(), getString(R.string.remove_from_favourite), model.getName(), "", true, 3,
-                    getString(R.string.btn_yes), getString(R.string.btn_cancel), v -> listener.onClick(null,
-                            v.getId() == R.id.btnAction ? android.content.DialogInterface.BUTTON_POSITIVE : android.content.DialogInterface.BUTTON_NEGATIVE), false);
-        } else {
-            SetTournametAsFavoriteRequest request = new SetTournametAsFavoriteRequest(model.getTournamentId(), 1);
-            ApiCallManager.enqueue("set_tournament_favourite", NorviRex.apiClient.setTournamentAsFavorite(Utils.udid(getActivity()),
-                    NorviRex.getApp().getAccessToken(), request), new NewsFeedFragment$34(this, request, model, parentPosition, position));
-        }
     }
 
     public static void removeTournamentFavourite(NewsFeedFragment fragment, TournamentModel model, int parentPosition, int position) {

@@ -1,7 +1,6 @@
 package com.norvirex.norvirex.premium
 
 import android.widget.ImageView
-import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.norvirex.android.util.Utils

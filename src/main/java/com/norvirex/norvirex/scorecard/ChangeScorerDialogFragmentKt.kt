@@ -14,7 +14,6 @@ import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.matches.StartInningsActivity
 import com.norvirex.norvirex.model.Match
-import com.norvirex.norvirex.model.MatchOfficials
 import com.norvirex.norvirex.model.Player
 
 /**

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.norvirex.android.util.Utils;
-import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.databinding.RawDialogSponsorBinding;
 import com.norvirex.norvirex.model.SponsorModel;
 

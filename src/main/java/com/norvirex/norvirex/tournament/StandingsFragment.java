@@ -35,7 +35,6 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The points table of a tournament (its Standings tab), or of the tournament picked in an

@@ -4,7 +4,6 @@ import android.content.ClipData
 import com.norvirex.android.util.toColorIntOrNull
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -61,15 +61,6 @@ public class MyImageViewDrawableOverlay extends AppCompatImageView {
         return sticker;
     }
 
-    public List<Sticker> getStickers() {
-        return stickers;
-    }
-
-    public void clearStickers() {
-        stickers.clear();
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

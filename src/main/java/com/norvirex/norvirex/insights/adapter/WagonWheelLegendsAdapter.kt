@@ -1,6 +1,5 @@
 package com.norvirex.norvirex.insights.adapter
 
-import android.graphics.Color
 import com.norvirex.android.util.toColorIntOrNull
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -11,7 +11,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The pro payment screen: its plans, the features shown for them, the offer (FOMO) and the pro stories.
@@ -242,10 +241,6 @@ public class ProPaymentScreenData {
         return featureData;
     }
 
-    public void setFeatureData(ArrayList<FeatureData> featureData) {
-        this.featureData = featureData;
-    }
-
     public Integer getFeatureDisplayDuration() {
         return featureDisplayDuration;
     }
@@ -258,15 +253,7 @@ public class ProPaymentScreenData {
         return fomoConfig;
     }
 
-    public void setFomoConfig(FomoConfig fomoConfig) {
-        this.fomoConfig = fomoConfig;
-    }
-
     public ProStories getProStories() {
         return proStories;
-    }
-
-    public void setProStories(ProStories proStories) {
-        this.proStories = proStories;
     }
 }

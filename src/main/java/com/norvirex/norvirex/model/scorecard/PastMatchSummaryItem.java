@@ -1,7 +1,5 @@
 package com.norvirex.norvirex.model.scorecard;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
 
 import android.app.Activity;
 
@@ -286,16 +284,8 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         return heroesOfTheMatch;
     }
 
-    public void setHeroesOfTheMatch(ArrayList<PastMatchSummaryCardItem> heroesOfTheMatch) {
-        this.heroesOfTheMatch = heroesOfTheMatch;
-    }
-
     public ArrayList<PastMatchSummaryCardItem> getStarPerformersOfTheMatch() {
         return starPerformersOfTheMatch;
-    }
-
-    public void setStarPerformersOfTheMatch(ArrayList<PastMatchSummaryCardItem> starPerformersOfTheMatch) {
-        this.starPerformersOfTheMatch = starPerformersOfTheMatch;
     }
 
     public ArrayList<com.norvirex.norvirex.model.PlayerBadgeData> getBadgeUnlockedPlayers() {
@@ -310,32 +300,16 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         return careerMilestoneUnlocked;
     }
 
-    public void setCareerMilestoneUnlocked(ArrayList<com.norvirex.norvirex.model.PlayerBadgeData> careerMilestoneUnlocked) {
-        this.careerMilestoneUnlocked = careerMilestoneUnlocked;
-    }
-
     public ArrayList<com.norvirex.norvirex.model.AiHighlight> getAiMatchHighlight() {
         return aiMatchHighlight;
-    }
-
-    public void setAiMatchHighlight(ArrayList<com.norvirex.norvirex.model.AiHighlight> aiMatchHighlight) {
-        this.aiMatchHighlight = aiMatchHighlight;
     }
 
     public ArrayList<String> getInsightStatements() {
         return insightStatements;
     }
 
-    public void setInsightStatements(ArrayList<String> insightStatements) {
-        this.insightStatements = insightStatements;
-    }
-
     public ArrayList<com.norvirex.norvirex.model.MatchServicesSection> getOfficialsList() {
         return officialsList;
-    }
-
-    public void setOfficialsList(ArrayList<com.norvirex.norvirex.model.MatchServicesSection> officialsList) {
-        this.officialsList = officialsList;
     }
 
     public com.norvirex.norvirex.model.SubmitCaptainReportData getReportData() {
@@ -374,16 +348,8 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         return heroesOfTheMatchAdapter;
     }
 
-    public void setHeroesOfTheMatchAdapter(androidx.recyclerview.widget.RecyclerView.Adapter heroesOfTheMatchAdapter) {
-        this.heroesOfTheMatchAdapter = heroesOfTheMatchAdapter;
-    }
-
     public androidx.recyclerview.widget.RecyclerView.Adapter getStarPerformanceOfTheMatchAdapter() {
         return starPerformanceOfTheMatchAdapter;
-    }
-
-    public void setStarPerformanceOfTheMatchAdapter(androidx.recyclerview.widget.RecyclerView.Adapter starPerformanceOfTheMatchAdapter) {
-        this.starPerformanceOfTheMatchAdapter = starPerformanceOfTheMatchAdapter;
     }
 
     public androidx.recyclerview.widget.RecyclerView.Adapter getBadgesUnLockedOfTheMatchAdapter() {
@@ -398,31 +364,15 @@ public class PastMatchSummaryItem implements com.chad.library.adapter.base.entit
         return careerMilestoneAdapter;
     }
 
-    public void setCareerMilestoneAdapter(androidx.recyclerview.widget.RecyclerView.Adapter careerMilestoneAdapter) {
-        this.careerMilestoneAdapter = careerMilestoneAdapter;
-    }
-
     public androidx.recyclerview.widget.RecyclerView.Adapter getAiHighlightsAdapter() {
         return aiHighlightsAdapter;
-    }
-
-    public void setAiHighlightsAdapter(androidx.recyclerview.widget.RecyclerView.Adapter aiHighlightsAdapter) {
-        this.aiHighlightsAdapter = aiHighlightsAdapter;
     }
 
     public androidx.recyclerview.widget.RecyclerView.Adapter getMatchInsightsStatementAdapterKt() {
         return matchInsightsStatementAdapterKt;
     }
 
-    public void setMatchInsightsStatementAdapterKt(androidx.recyclerview.widget.RecyclerView.Adapter matchInsightsStatementAdapterKt) {
-        this.matchInsightsStatementAdapterKt = matchInsightsStatementAdapterKt;
-    }
-
     public com.norvirex.norvirex.scorecard.RateMatchOfficialPastMatchAdapter getRateMatchOfficialPastMatchAdapter() {
         return rateMatchOfficialPastMatchAdapter;
-    }
-
-    public void setRateMatchOfficialPastMatchAdapter(com.norvirex.norvirex.scorecard.RateMatchOfficialPastMatchAdapter rateMatchOfficialPastMatchAdapter) {
-        this.rateMatchOfficialPastMatchAdapter = rateMatchOfficialPastMatchAdapter;
     }
 }

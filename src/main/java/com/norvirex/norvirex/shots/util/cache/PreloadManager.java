@@ -34,17 +34,4 @@ public final class PreloadManager {
     public synchronized void removePreloadTask(String rawUrl) {
         if (rawUrl != null) mTasks.remove(rawUrl);
     }
-
-    public synchronized void removeAllPreloadTask() {
-        mTasks.clear();
-    }
-
-    public synchronized boolean isPreloadTask(String rawUrl) {
-        return rawUrl != null && mTasks.containsKey(rawUrl);
-    }
-
-    /** The url to hand to the player: the video's own address. */
-    public String getPlayUrl(String rawUrl) {
-        return rawUrl;
-    }
 }

@@ -26,8 +26,4 @@ public class PhotoItem {
     public boolean isSkipEnable() {
         return skipEnable;
     }
-
-    public void setSkipEnable(boolean skipEnable) {
-        this.skipEnable = skipEnable;
-    }
 }

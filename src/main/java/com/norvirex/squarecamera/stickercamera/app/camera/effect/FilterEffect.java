@@ -32,14 +32,6 @@ public class FilterEffect {
         return type;
     }
 
-    public int getDegree() {
-        return degree;
-    }
-
-    public void setDegree(int degree) {
-        this.degree = degree;
-    }
-
     public GPUImageFilter getFilter() {
         return GPUImageFilterTools.createFilterForType(context, type);
     }

@@ -118,10 +118,6 @@ public final class GPUImageFilterTools {
                 setFloat(intensityLocation, this.intensity);
             }
         }
-
-        public float getIntensity() {
-            return intensity;
-        }
     }
 
     /** Turns a filter's strength up or down, for the filters that have one (the colour grades). */
