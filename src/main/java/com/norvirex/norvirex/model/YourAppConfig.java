@@ -210,6 +210,10 @@ public class YourAppConfig {
         return isHavingSearch;
     }
 
+    public void setIsHavingSearch(Integer isHavingSearch) {
+        this.isHavingSearch = isHavingSearch;
+    }
+
     public Integer isHavingTeamAndPlayer() {
         return isHavingTeamAndPlayer;
     }

@@ -49,6 +49,7 @@ import com.google.gson.JsonObject;
 import com.norvirex.android.flashbar.Flashbar;
 import com.norvirex.android.showcase.ShowcaseViewBuilder;
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.ApiExtensionKt;
 import com.norvirex.android.util.AppConstants.HomeNavigationTypes;
 import com.norvirex.android.util.AppConstants.SideMenuNavigationTypes;
 import com.norvirex.android.util.AppConstants;
@@ -279,6 +280,8 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
         getHomeScreenMenu(savedInstanceState);
         getAppSideMenuConfigData();
         getAppConfigData();
+        ApiExtensionKt.getPaywallConfigData(this, null);
+        ApiExtensionKt.getInsightsPaywallConfig(this, null);
 
         if (!NorviRex.getApp().isGuestUser()) {
             checkIsAppVersionSet();
@@ -1473,7 +1476,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
             return;
         }
         Intent intent = new Intent(this, com.norvirex.norvirex.team.TeamDetailProfileActivity.class);
-        intent.putExtra("teamId", team.getPk_teamID());
+        intent.putExtra("teamId", String.valueOf(team.getPk_teamID()));
         startActivity(intent);
         Utils.activityChangeAnimationSlide(this, true);
     }

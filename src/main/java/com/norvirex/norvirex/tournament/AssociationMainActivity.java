@@ -62,6 +62,7 @@ import com.norvirex.android.view.CustomViewPager;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.FirebaseHelper;
+import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.MatchesFragmentHome;
 import com.norvirex.norvirex.MultiLingualBaseActivity;
 import com.norvirex.norvirex.MyCricketFragmentHome;
@@ -565,7 +566,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 }
                 break;
             case R.id.action_search:
-                startActivity(Utils.screenIntent(this, "GlobalSearchActivity"));
+                startActivity(new Intent(this, GlobalSearchActivity.class));
                 Utils.activityChangeAnimationBottom(this, true);
                 break;
         }
