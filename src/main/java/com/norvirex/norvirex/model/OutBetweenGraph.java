@@ -120,16 +120,8 @@ public class OutBetweenGraph implements Parcelable {
         return percentagePlayerA;
     }
 
-    public void setPercentagePlayerA(float percentagePlayerA) {
-        this.percentagePlayerA = percentagePlayerA;
-    }
-
     public float getPercentagePlayerB() {
         return percentagePlayerB;
-    }
-
-    public void setPercentagePlayerB(float percentagePlayerB) {
-        this.percentagePlayerB = percentagePlayerB;
     }
 
     public String getBowlingTypeId() {

@@ -207,8 +207,8 @@ class PlayerBadgeFragment : Fragment() {
         lifecycleScope.launch {
             val bitmap =getShareBitmap()
             activity?.let {
-                openShareSheet(
-                    it, ShareIntentData(
+                it.openShareSheet(
+                    ShareIntentData(
                         bitmap = bitmap,
                         shareSource = ShareSheetSource.PLAYER_BADGE,
                         mimeType = "image/*",
