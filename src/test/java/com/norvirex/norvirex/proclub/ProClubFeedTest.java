@@ -117,6 +117,8 @@ public class ProClubFeedTest {
         LocalServers.signIn(12, true);
         club.requireView().findViewById(R.id.lnrAddPost).performClick();
         ActivityAddProClubPostKt editor = ServicesTests.next(home, ActivityAddProClubPostKt.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.findViewById(R.id.btnAddPost).getHeight() > 0); // the Post button shows below the photos
         ((EditText) editor.findViewById(R.id.edtCaption)).setText("Nets at seven, all welcome");
         editor.findViewById(R.id.btnAddPost).performClick();
 

@@ -86,7 +86,8 @@ public class TournamentTest {
                 + "\"match_type\":\"Limited Overs\",\"match_result\":\"Resulted\",\"match_summary\":\"Tigers won by 4 wickets\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\"}]}");
         server.answer("tournament/get-tournament-standing/41", "{\"status\":true,\"data\":["
                 + "{\"team_id\":5,\"team_name\":\"Lions\",\"matches\":\"2\",\"won\":\"1\",\"lost\":\"1\",\"points\":\"2\",\"net_rr\":\"-0.300\"},"
-                + "{\"team_id\":6,\"team_name\":\"Tigers\",\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\"}]}");
+                + "{\"team_id\":6,\"team_name\":\"Tigers\",\"matches\":\"2\",\"won\":\"2\",\"lost\":\"0\",\"points\":\"4\",\"net_rr\":\"+1.250\","
+                + "\"more_info\":{\"devision_1\":\"250\",\"devidor_1\":\"40.0\",\"devision_2\":\"200\",\"devidor_2\":\"40.0\",\"net_rr\":\"+1.250\"}}]}");
         server.answer("tournament/v2/get-tournament-all-teams/41", "{\"status\":true,\"total_count\":8,\"current_count\":2,\"data\":["
                 + "{\"team_id\":5,\"team_name\":\"Lions\"},{\"team_id\":6,\"team_name\":\"Tigers\"}]}");
     }
@@ -139,6 +140,14 @@ public class TournamentTest {
         // The team with more points heads the table, whatever order the server sent.
         assertEquals("Tigers", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
         assertEquals("Lions", ((TextView) rows.getChildAt(1).findViewById(R.id.tvTeamName)).getText().toString());
+
+        // How the net run rate is made up, down to its result.
+        StandingsFragment points = (StandingsFragment) tournament.adapter.getFragment(standings);
+        points.binding.layNrrKink.performClick();
+        idle(1);
+        View result = ((androidx.fragment.app.DialogFragment) points.getChildFragmentManager().findFragmentByTag("fragment_nrr_info")).requireDialog().findViewById(R.id.tvResult);
+        assertEquals("+1.250", ((TextView) result).getText().toString());
+        assertTrue(result.getHeight() > 0);
     }
 
     @Test
