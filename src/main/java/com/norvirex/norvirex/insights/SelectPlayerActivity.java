@@ -130,7 +130,7 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
                     teamAdapter.onTeamClick(position);
                     btnDone.setVisibility(View.VISIBLE);
                 } else {
-                    Player item = playerAdapter.getItem(position);
+                    PlayerDataItem item = playerAdapter.getItem(position);
                     playerAdapter.onPlayerClick(view, item, position);
                 }
 

@@ -90,7 +90,7 @@ class YourExpenseHistoryActivityKt : ScreenCaptureActivity(), TabLayout.OnTabSel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setCustomTheme()
+        setCustomThemeNoActionBar()
         binding = ActivityTeamSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)

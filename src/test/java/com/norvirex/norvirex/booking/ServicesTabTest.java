@@ -38,6 +38,9 @@ public class ServicesTabTest {
         LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Services\",\"type\":\"ECOSYSTEM\"}]");
         for (String city : new String[] {"-1", "0"}) {
             server.answer("booking/get-cricket-shops-data/" + city, "{\"status\":true,\"data\":[]}");
+            // the app config with the ad settings the service lists read (no ad row in them)
+            server.answer("other/get-app-config-data/" + city, "{\"status\":true,\"data\":{\"more_app_menu\":[],\"app_ads\":{\"community_listing\":0}}}");
+            server.answer("booking/get-ground-detail-by-city/" + city, "{\"status\":true,\"total_count\":1,\"data\":[{\"ground_id\":3,\"name\":\"Oval Park\",\"city_name\":\"Pune\"}]}");
         }
         server.answer("booking/get-my-eco-system-list", "{\"status\":true,\"data\":["
                 + "{\"title\":\"Grounds\",\"my_title\":\"My grounds\",\"type\":\"GROUND\",\"is_my_display\":0,\"is_special_eco_system\":0},"
@@ -70,6 +73,9 @@ public class ServicesTabTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(EcosystemListingActivityKt.class.getName(), opened.getComponent().getClassName());
         assertEquals("GROUND", opened.getStringExtra("ecosystemType"));
+        // The grounds list opens with the grounds served laid out as rows.
+        EcosystemListingActivityKt grounds = Robolectric.buildActivity(EcosystemListingActivityKt.class, opened).setup().get();
+        idleUntil(() -> LocalServers.shows(grounds.getWindow().getDecorView(), "Oval Park"));
     }
 
     @Test

@@ -123,6 +123,16 @@ public class MarketPlaceTest {
     }
 
     @Test
+    public void aProductChipPickedReloadsTheFeedForIt() throws Exception {
+        RecyclerView chips = tab.requireView().findViewById(R.id.recyclerViewProductFilter);
+        idleUntil(() -> chips.getChildCount() == 1);
+        assertEquals("Bats", ((TextView) chips.getChildAt(0).findViewById(R.id.tvFilter)).getText().toString());
+        chips.getChildAt(0).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("marketplace/get-market-place-feed")
+                && String.valueOf(r.query).contains("subcategoryids=7")));
+    }
+
+    @Test
     public void aSearchFindsPostsThatOpenWithTheirDetails() throws Exception {
         tab.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
         ActivityMarketSearchKt search = ServicesTests.next(home, ActivityMarketSearchKt.class);

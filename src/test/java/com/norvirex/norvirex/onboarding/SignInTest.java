@@ -126,9 +126,12 @@ public class SignInTest {
         ((EditText) login.findViewById(R.id.edtMonth)).setText("08");
         ((EditText) login.findViewById(R.id.edtYear)).setText("1990");
         login.findViewById(R.id.btnNext).performClick();
-        // The photo step is skipped with a plain OK.
+        // The photo step opens (on a device with OpenGL ES 2, which its photo view needs) and is skipped.
         Intent camera = shadowOf(login).getNextStartedActivityForResult().intent;
-        shadowOf(login).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new OpenGlEs2Device());
+        ProfileCameraActivity photo = Robolectric.buildActivity(ProfileCameraActivity.class, camera).setup().get();
+        photo.findViewById(R.id.btnSkip).performClick();
+        shadowOf(login).receiveResult(camera, shadowOf(photo).getResultCode(), new Intent());
         LocalServers.idleUntil(() -> step(login) instanceof LoginWelcomeFragment);
         JSONObject sent = new JSONObject(lastRequest("user/v2/edit-profile").body);
         assertEquals("Ravi K", sent.getString("name"));
@@ -145,6 +148,24 @@ public class SignInTest {
         list.getChildAt(0).findViewById(R.id.btnFollow).performClick();
         LocalServers.idleUntil(() -> lastRequest("player/follow-player") != null);
         assertTrue(lastRequest("player/follow-player").body.contains("21"));
+    }
+
+    /** The device's OpenGL ES version (2), as each screen's ActivityManager reports it. */
+    private static final class OpenGlEs2Device implements android.app.Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityPreCreated(android.app.Activity activity, android.os.Bundle state) {
+            android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+            gl.reqGlEsVersion = 0x20000;
+            shadowOf(activity.getSystemService(android.app.ActivityManager.class)).setDeviceConfigurationInfo(gl);
+        }
+
+        public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) { }
+        public void onActivityStarted(android.app.Activity activity) { }
+        public void onActivityResumed(android.app.Activity activity) { }
+        public void onActivityPaused(android.app.Activity activity) { }
+        public void onActivityStopped(android.app.Activity activity) { }
+        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) { }
+        public void onActivityDestroyed(android.app.Activity activity) { }
     }
 
     @Test

@@ -201,6 +201,21 @@ public class MatchScoreCardActivityTest {
                 ? MatchScoreCardActivity.batsmanA.getPkPlayerId() : MatchScoreCardActivity.batsmanB.getPkPlayerId());
     }
 
+    /** Byes picked from the runs the bye sheet lists go to the side's total and extras, not to the striker. */
+    @Test
+    public void byesGoToTheExtrasNotToTheStriker() {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnBYE);
+        RecyclerView runs = shown(activity, ByeLegByeRunFragmentKt.class).requireView().findViewById(R.id.recyclerviewRuns);
+        assertEquals("2", ((TextView) runs.getChildAt(1).findViewById(R.id.tvRun)).getText().toString());
+        runs.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalExtra());
+        assertEquals(0, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
+    }
+
     /** Taps a scoring button a little after the last tap, and lets what it opens settle. */
     private static void tap(Activity activity, int id) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
 import com.norvirex.norvirex.R;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.norvirex.norvirex.api.LocalServers.shows;
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static com.norvirex.norvirex.api.LocalServers.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +48,7 @@ public class GlobalSearchActivityV2Test {
         LocalServers.signIn(7, false);
         server.answer("search/v2/global-search-tab-android", "{\"status\":true,\"data\":{\"quick_options\":{\"title\":\"Go to\","
                 + "\"options\":[{\"title\":\"Live matches\",\"type\":\"live_matches\"}]},\"suggestions\":[{\"name\":\"Start a match\",\"type\":\"start_match\"}],"
-                + "\"search_feature\":[],\"search_categories\":[{\"name\":\"Player\",\"type_id\":\"2\"},{\"name\":\"Team\",\"type_id\":\"1\"}]}}");
+                + "\"search_feature\":[],\"search_categories\":[{\"name\":\"Player\",\"type_id\":\"2\"},{\"name\":\"Match\",\"type_id\":\"4\"}]}}");
     }
 
     @Test
@@ -65,9 +68,28 @@ public class GlobalSearchActivityV2Test {
         assertTrue(shows(root, "Virat K"));
         assertTrue(shows(root, "Virat S"));
         StandInServer.Request request = server.requests().stream()
-                .filter(r -> r.path.startsWith("search/global-search-all/")).findFirst().get();
+                .filter(r -> r.path.startsWith("search/global-search-all/")).reduce((a, b) -> b).get();
         assertEquals("search/global-search-all/2/Virat", request.path);
         assertEquals("token-7", request.header("Authorization"));
+    }
+
+    @Test
+    public void theMatchTabShowsTheMatchesTheServerFinds() throws Exception {
+        server.answer("search/global-search-all/4/Final", "{\"status\":true,\"data\":[{\"match_id\":31,\"type\":3,"
+                + "\"tournament_name\":\"City Cup\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_summary\":\"Lions won by 5 runs\"}]}");
+        GlobalSearchActivityV2 screen = Robolectric.buildActivity(GlobalSearchActivityV2.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        idleUntil(() -> shows(root, "Live matches"));
+
+        // The text typed lists the kinds to search it in; the second is Match.
+        ((EditText) screen.findViewById(R.id.edtToolSearch)).setText("Final");
+        RecyclerView kinds = screen.findViewById(R.id.recyclerViewSearchType);
+        runUntil(() -> kinds.getChildCount() == 2);
+        kinds.getChildAt(1).performClick();
+        runUntil(() -> shows(root, "Tigers"));
+
+        assertTrue(shows(root, "City Cup"));
+        assertTrue(shows(root, "Lions won by 5 runs"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.util.Arrays;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -121,5 +122,15 @@ public class TeamExpenseTest {
         assertEquals(Integer.valueOf(R.string.team_error_expense_split_total), screen.validate());
         ((EditText) players.getChildAt(2).findViewById(R.id.edtAmount)).setText("200");
         assertEquals(null, screen.validate());
+    }
+
+    /** Your expenses: the pending tab lists the teams the server says you owe, with the amount. */
+    @Test
+    public void yourExpensesListWhatIsPending() throws Exception {
+        LocalServers.online();
+        server.answer("cricpay/get-pending-expense-list", "{\"status\":true,\"data\":[{\"team_id\":5,\"team_name\":\"Lions\",\"amount_payable\":\"250\"}]}");
+        YourExpenseHistoryActivityKt screen = Robolectric.buildActivity(YourExpenseHistoryActivityKt.class).setup().get();
+        LocalServers.runUntil(() -> LocalServers.shows(screen.getWindow().getDecorView(), "Lions"));
+        assertTrue(LocalServers.shows(screen.getWindow().getDecorView(), "250"));
     }
 }

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.tournament;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,12 +71,9 @@ public class TournamentMvpLeaderBoardTest {
         LeaderBoardFragment leaderBoard = tournament.leaderBoardFragment;
         leaderBoard.tabLayout.getTabAt(3).select();
         LocalServers.idleUntil(() -> leaderBoard.frgMvpList != null && leaderBoard.frgMvpList.mvpPlayerAdapter != null);
-        // The tournament pager gets no height here (its bottom bar, above a hidden ad view, sits at the top),
-        // so the first row is bound as the list binds it.
         RecyclerView rows = leaderBoard.frgMvpList.binding.rvLeaderBoard;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(rows, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        assertEquals("Ravi Kale", ((TextView) row.itemView.findViewById(R.id.tvPlayerName)).getText().toString());
+        LocalServers.idleUntil(() -> rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        assertEquals("Ravi Kale", ((TextView) row.findViewById(R.id.tvPlayerName)).getText().toString());
     }
 }

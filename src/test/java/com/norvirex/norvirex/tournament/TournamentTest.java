@@ -6,6 +6,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,7 +177,7 @@ public class TournamentTest {
         registration.tvEndDate.setText("2026-12-28");
         registration.rbLeather.setChecked(true);
         registration.btnSave.performClick();
-        LocalServers.idleUntil(() -> sent("tournament/v2/manage-tournament") != null);
+        LocalServers.idleUntil(() -> sent("tournament/v2/manage-tournament") != null && sent("tournament/v2/manage-tournament").body.contains("Winter Cup"));
 
         JSONObject body = new JSONObject(sent("tournament/v2/manage-tournament").body);
         assertEquals("Winter Cup", body.getString("tournament_name"));
@@ -192,6 +193,45 @@ public class TournamentTest {
         Intent next = shadowOf(registration).getNextStartedActivity();
         assertEquals(TournamentMoreTeamDetailsActivityKt.class.getName(), next.getComponent().getClassName());
         assertEquals(77, next.getIntExtra("tournament_id", 0));
+    }
+
+    /**
+     * The officials step of a registration (as the team details step opens it): an official type
+     * picked from the served list, its budgets, days, matches and contact, sent with the tournament.
+     */
+    @Test
+    public void theOfficialsStepSendsTheOfficialsPicked() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("tournament/get-tournament-register-officials-data", "{\"status\":true,\"data\":{\"currency\":\"INR\","
+                + "\"official_type\":[{\"id\":\"UMPIRE\",\"text\":\"Umpire\",\"is_check\":false},{\"id\":\"SCORER\",\"text\":\"Scorer\",\"is_check\":false}],"
+                + "\"total_days\":[{\"id\":\"2\",\"text\":\"2 days\"}],\"matches_per_days\":[{\"id\":\"3\",\"text\":\"3 matches\"}],"
+                + "\"per_day_range\":[{\"min_range\":500,\"max_range\":1000,\"text\":\"500-1000\"}],"
+                + "\"per_match_range\":[{\"min_range\":200,\"max_range\":400,\"text\":\"200-400\"}],\"official_contact_type\":[{\"id\":\"CALL\",\"text\":\"Call\"}]}}");
+        server.answer("tournament/v2/manage-tournament", "{\"status\":true,\"data\":{\"tournament_id\":77}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMoreOfficialsDetailsActivityKt.class)
+                .putExtra("tournament_id", 77).putExtra("extra_org_number", "9876543210");
+        TournamentMoreOfficialsDetailsActivityKt officials = Robolectric.buildActivity(TournamentMoreOfficialsDetailsActivityKt.class, open).setup().get();
+        RecyclerView types = officials.findViewById(R.id.recyclerViewOfficialType);
+        LocalServers.idleUntil(() -> types.getChildCount() == 2);
+
+        types.getChildAt(0).performClick();
+        RecyclerView budgets = officials.findViewById(R.id.recyclerBudget);
+        LocalServers.idleUntil(() -> budgets.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ((ViewGroup) budgets.getChildAt(i).findViewById(R.id.chipCloud)).getChildAt(0).performClick();
+        }
+        for (int chips : new int[] {R.id.chipCloudDays, R.id.chipCloudMatches, R.id.chipCloudContacts}) {
+            ((ViewGroup) officials.findViewById(chips)).getChildAt(0).performClick();
+        }
+        officials.findViewById(R.id.btnContinue).performClick();
+        LocalServers.idleUntil(() -> sent("tournament/v2/manage-tournament") != null && sent("tournament/v2/manage-tournament").body.contains("officials_data"));
+
+        JSONObject umpire = new JSONObject(sent("tournament/v2/manage-tournament").body).getJSONArray("officials_data").getJSONObject(0);
+        assertEquals("UMPIRE", umpire.getString("official_type"));
+        assertEquals(1000, umpire.getInt("per_day_max_range"));
+        assertEquals(200, umpire.getInt("per_match_min_range"));
+        assertEquals("2", umpire.getString("total_days"));
+        assertEquals("CALL", umpire.getString("contact_type"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.android.util.Utils;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.norvirex.norvirex.model.Player;
+import com.norvirex.norvirex.model.PlayerDataItem;
 
 import java.util.ArrayList;
 
@@ -21,21 +21,21 @@ import java.util.ArrayList;
  * Player grid with single-select highlighting by position; multi-select state is kept apart in
  * dataSelected and in each player's selected flag.
  */
-public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolder> {
+public class PlayerFaceOffAdapter extends BaseQuickAdapter<PlayerDataItem, BaseViewHolder> {
 
     public boolean isShowUnVerified = false, isHighlight;
     public boolean isSelectMultiplePlayer = false;
     public Activity activity;
-    public ArrayList<Player> dataSelected;
+    public ArrayList<PlayerDataItem> dataSelected;
     public boolean isSetCardWidth = false;
     public int cardWidth, selectedPos = -1;
-    public Player selectedPlayer;
+    public PlayerDataItem selectedPlayer;
 
     /**
      * Card width is fixed at construction: a 1080 px wide screen gives 324 px. Multiplying before
      * dividing keeps integer math from cutting 30/100 to 0.
      */
-    public PlayerFaceOffAdapter(int layoutId, ArrayList<Player> data, Activity activity) {
+    public PlayerFaceOffAdapter(int layoutId, ArrayList<PlayerDataItem> data, Activity activity) {
         super(layoutId, data);
         this.activity = activity;
         dataSelected = new ArrayList<>();
@@ -60,7 +60,7 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Player player) {
+    public void convert(BaseViewHolder helper, PlayerDataItem player) {
         // Width and the two-line minimum apply only when isSetCardWidth is true; the minimum makes
         // one-line names take the same height as two-line ones.
         if (isSetCardWidth) {
@@ -76,12 +76,12 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
         ((TextView) helper.getView(R.id.tvPlayerName)).setTextSize(12f);
         ((TextView) helper.getView(R.id.tvOvers)).setTextSize(11f);
         helper.setTextColor(R.id.tvOvers, ContextCompat.getColor(mContext, R.color.gray_text));
-        helper.setText(R.id.tvOvers, player.getPlayerSkill());
+        helper.setText(R.id.tvOvers, player.getPlayerRole());
 
-        if (player.getPhoto() == null) {
+        if (player.getProfilePhoto() == null) {
             helper.setImageResource(R.id.imgPlayer, R.drawable.ic_placeholder_player);
         } else {
-            Utils.setImageFromUrl(mContext, player.getPhoto(), (ImageView) helper.getView(R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
+            Utils.setImageFromUrl(mContext, player.getProfilePhoto(), (ImageView) helper.getView(R.id.imgPlayer), true, true, -1, false, null, "m", "user_profile/");
         }
         // Styles are set only in single-select mode; a negative selectedPos means no selection, so
         // every row gets the unselected style.
@@ -101,11 +101,11 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
         helper.setGone(R.id.btnRemove, false);
     }
 
-    public ArrayList<Player> getDataSelected() {
+    public ArrayList<PlayerDataItem> getDataSelected() {
         return dataSelected;
     }
 
-    public Player getDataSelectedPlayer() {
+    public PlayerDataItem getDataSelectedPlayer() {
         return selectedPlayer;
     }
 
@@ -113,7 +113,7 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
      * Stores the clicked position and redraws all rows, so convert clears the old highlight and
      * draws the new one.
      */
-    public void onPlayerClick(View itemView, Player player, int pos) {
+    public void onPlayerClick(View itemView, PlayerDataItem player, int pos) {
         FrameLayout fmLayoutPlayerGrid = itemView.findViewById(R.id.fmLayoutPlayerGrid);
 
         if (selectedPos >= 0) {
@@ -136,7 +136,7 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
         notifyDataSetChanged();
     }
 
-    public void setPlayerList(ArrayList<Player> dataSelected) {
+    public void setPlayerList(ArrayList<PlayerDataItem> dataSelected) {
         // An empty list is ignored and the current selection kept; a non-empty one is stored as
         // given, not copied.
         if (dataSelected.size() == 0)
@@ -145,11 +145,11 @@ public class PlayerFaceOffAdapter extends BaseQuickAdapter<Player, BaseViewHolde
         notifyDataSetChanged();
     }
 
-    public void setSelectedPlayer(Player selectedPlayer) {
+    public void setSelectedPlayer(PlayerDataItem selectedPlayer) {
         this.selectedPlayer = selectedPlayer;
     }
 
-    public Player getSelectedPlayer() {
+    public PlayerDataItem getSelectedPlayer() {
         return selectedPlayer;
     }
 

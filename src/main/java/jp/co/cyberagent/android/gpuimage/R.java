@@ -375,6 +375,12 @@ public final class R {
 
         public static final int FontFamily_fontProviderSystemFontFamily = 7;
 
+        public static final int[] GPUImageView = com.norvirex.norvirex.R.styleable.GPUImageView;
+
+        public static final int GPUImageView_gpuimage_show_loading = com.norvirex.norvirex.R.styleable.GPUImageView_gpuimage_show_loading;
+
+        public static final int GPUImageView_gpuimage_surface_type = com.norvirex.norvirex.R.styleable.GPUImageView_gpuimage_surface_type;
+
         public static final int[] GradientColor = new int[]{
                 16843165,
                 16843166,

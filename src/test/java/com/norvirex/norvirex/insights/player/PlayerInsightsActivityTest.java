@@ -5,13 +5,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
-import com.norvirex.norvirex.model.PlayerDataItem;
+import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
@@ -22,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Player insights (Pro): the batting card shows what the stand-in serves to a Pro user and stays
- * locked, with the paywall, for anyone else; a card's filter goes into its request; the face-off
- * with a chosen opponent shows their outs.
+ * locked, with the paywall, for anyone else; a card's filter goes into its request; the cards
+ * further down load as they are scrolled to; the face-off with a picked opponent shows their outs,
+ * and comparing with a picked player shows both players' form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInsightsActivityTest {
@@ -147,7 +152,7 @@ public class PlayerInsightsActivityTest {
         });
 
         FaceOffFragment faceOff = page(screen, 3);
-        faceOff.setData(new PlayerDataItem(33, 4, "Dev Raj"));
+        pickOpponent(screen, faceOff);
         LocalServers.runUntil(() -> {
             View view = faceOff.getView();
             TextView outs = view == null ? null : view.findViewById(R.id.tvTotalOuts);
@@ -156,5 +161,84 @@ public class PlayerInsightsActivityTest {
 
         TextView outs = faceOff.getView().findViewById(R.id.tvTotalOuts);
         assertEquals("3 Outs", outs.getText().toString());
+    }
+
+    /** The opponent picked as a user picks one: the page's select button, the first of the players served, Done. */
+    private static void pickOpponent(PlayerInsightsActivity screen, androidx.fragment.app.Fragment page) throws Exception {
+        server.answer("insights/get-player-faceoff-insights/" + PLAYER, "{\"status\":true,\"data\":["
+                + "{\"player_id\":33,\"player_name\":\"Dev Raj\",\"player_role\":\"Bowler\"},{\"player_id\":34,\"player_name\":\"Sam Lee\"}]}");
+        page.requireView().findViewById(R.id.lnrSelectPlayer).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectPlayerActivity select = Robolectric.buildActivity(SelectPlayerActivity.class, pick).setup().get();
+        RecyclerView players = select.findViewById(R.id.rvTeams);
+        LocalServers.runUntil(() -> players.getChildCount() == 2);
+        assertEquals("Dev Raj", ((TextView) players.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
+        players.getChildAt(0).performClick();
+        select.findViewById(R.id.btnDone).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    /**
+     * Scrolls the page down to its end, reporting each scroll to the page as the window does when
+     * it draws (Robolectric's window does not), then waits for the condition.
+     */
+    private static void scrollUntil(NestedScrollView scroll, BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int y = 0; y < scroll.getChildAt(0).getHeight() && !condition.getAsBoolean(); y += 40) {
+            scroll.scrollTo(0, y);
+            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        LocalServers.runUntil(condition);
+    }
+
+    /** The batting cards further down (out types here) load as they are scrolled to, on a phone's screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theOutTypesCardLoadsWhenScrolledTo() throws Exception {
+        server.answer("insights/player/get-batting-out-types/" + PLAYER, "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Out Types\"},"
+                + "\"batting_out_graph_data\":[{\"inning\":1,\"dismiss_id\":1,\"dismiss_type\":\"Caught\",\"total_count\":3},"
+                + "{\"inning\":1,\"dismiss_id\":2,\"dismiss_type\":\"Bowled\",\"total_count\":1}]}}");
+        LocalServers.signIn(7, true);
+        PlayerInsightsActivity screen = open();
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
+
+        BattingInsightsFragment batting = page(screen, 0);
+        View legend = batting.requireView().findViewById(R.id.chartOutTypeLegend);
+        scrollUntil(batting.requireView().findViewById(R.id.nestedScrollView), () -> LocalServers.shows(legend, "Caught"));
+        assertTrue(LocalServers.shows(legend, "Caught"));
+    }
+
+    /** Comparing with a player picked: the current form card, once scrolled to, lists both players' innings. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void comparingShowsBothPlayersCurrentForm() throws Exception {
+        server.answer("insights/player/compare/v2/get-player-batting-current-form/" + PLAYER + "/33", "{\"status\":true,\"data\":{"
+                + "\"graph_config\":{\"name\":\"Current Form\"},\"player_a\":[" + innings(5, "54 (31)") + "],\"player_b\":[" + innings(6, "12 (9)") + "]}}");
+        LocalServers.signIn(7, true);
+        PlayerInsightsActivity screen = open();
+        LocalServers.runUntil(() -> page(screen, 2) != null);
+        // The compare page (a swipe: Robolectric draws no page-change animation).
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        LocalServers.runUntil(() -> {
+            ComparePlayerFragment page = page(screen, 2);
+            return page.getView() != null && "Ravi Kumar".contentEquals(((TextView) page.getView().findViewById(R.id.tvPlayerName)).getText());
+        });
+        ComparePlayerFragment compare = page(screen, 2);
+        pickOpponent(screen, compare);
+        LocalServers.runUntil(() -> compare.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BattingComparisonFragmentKt && f.getView() != null));
+
+        View batting = compare.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BattingComparisonFragmentKt).findFirst().get().requireView();
+        View form = batting.findViewById(R.id.includeCurrentForm);
+        scrollUntil(batting.findViewById(R.id.focusAwareView), () -> LocalServers.shows(form, "12 (9)"));
+        assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerALastMatches), "54 (31)"));
+        assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerBLastMatches), "12 (9)"));
+    }
+
+    private static String innings(int matchId, String spell) {
+        return "{\"match_id\":" + matchId + ",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"player_team_name\":\"Lions\","
+                + "\"overs\":\"20\",\"match_date_time\":\"2024-03-10T10:00:00\",\"spell\":[\"" + spell + "\"],\"out_type\":[\"b Raj\"]}";
     }
 }
