@@ -31,6 +31,8 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentReviewsBinding
 import com.norvirex.norvirex.model.RatingReviewModel
+import com.norvirex.norvirex.scorecard.ScoreBoardActivity
+import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import java.util.ArrayList
@@ -226,7 +228,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                 // ids.
                                 bundle.putInt("ratingId", model.ratingId ?: -1)
                                 bundle.putString("categoryName", ecosystemName)
-                                bundle.putString("ecosystemType", ecosystemType)
+                                bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.title_reply))
                                 bundle.putBoolean("is_tournament_edit", false)
                                 bundle.putBoolean("is_reply", true)
@@ -257,7 +259,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             bundle.putInt("ratingId", model.replyComment?.ratingId ?: -1)
                             bundle.putString("categoryName", ecosystemName)
                             bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.title_reply))
-                            bundle.putString("ecosystemType", ecosystemType)
+                            bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                             bundle.putBoolean("is_tournament_edit", true)
                             bundle.putBoolean("is_reply", true)
                             bundle.putParcelable("extra_popup_data", model.replyComment)
@@ -488,19 +490,19 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                         // Any other value does nothing.
                         if (matchType == 1) {
 
-                            val intent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", matchId)
+                            val intent = ScoreBoardActivity.getStartIntent(requireActivity(), matchId, null)
                             startActivity(intent)
                             Utils.activityChangeAnimationSlide(activity, true)
 
                         } else if (matchType == 2) {
-                            val upcomingMatch = Utils.screenIntent(requireActivity(), "scorecard.UpcomingMatchInfoActivityKtV1")
+                            val upcomingMatch = Intent(activity, UpcomingMatchInfoActivityKtV1::class.java)
                             upcomingMatch.putExtra("matchId", matchId)
                             upcomingMatch.putExtra("from_notification", true)
                             startActivity(upcomingMatch)
                             Utils.activityChangeAnimationSlide(activity, true)
 
                         } else if (matchType == 3) {
-                            val intent = Utils.screenIntent(requireActivity(), "scorecard.ScoreBoardActivity").putExtra("match_id", matchId)
+                            val intent = ScoreBoardActivity.getStartIntent(requireActivity(), matchId, null)
                             startActivity(intent)
                             Utils.activityChangeAnimationSlide(activity, true)
                         }
@@ -663,7 +665,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             bundle.putInt("ratingId", model.ratingId ?: -1)
                             bundle.putString("categoryName", ecosystemName)
                             bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
-                            bundle.putString("ecosystemType", ecosystemType)
+                            bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                             bundle.putBoolean("is_tournament_edit", true)
                             // The existing review is passed so the dialog opens prefilled for
                             // editing.
@@ -833,7 +835,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                                 val bundle = Bundle()
                                 bundle.putInt("ecosystemId", academyId)
                                 bundle.putString(vXFt.yPpzObmPjafXQo, ecosystemName)
-                                bundle.putString("ecosystemType", ecosystemType)
+                                bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
                                 bundle.putBoolean("is_tournament_edit", false)
                                 this.arguments = bundle
@@ -854,7 +856,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                 val bundle = Bundle()
                 bundle.putInt("ecosystemId", academyId)
                 bundle.putString("categoryName", ecosystemName)
-                bundle.putString("ecosystemType", ecosystemType)
+                bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
                 bundle.putBoolean("is_tournament_edit", false)
                 this.arguments = bundle
