@@ -1,18 +1,29 @@
 package com.norvirex.norvirex.insights.player;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.norvirex.android.spinner.MaterialSpinner;
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.AnalysisFilterPlayer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.insights.OutBetweenFilterDialogFragmentKt;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
+import com.norvirex.norvirex.model.FilterModel;
+import com.norvirex.norvirex.model.OutBetweenGraph;
 import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
@@ -27,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Player insights (Pro): the batting card shows what the stand-in serves to a Pro user and stays
  * locked, with the paywall, for anyone else; a card's filter goes into its request; the cards
  * further down load as they are scrolled to; the face-off with a picked opponent shows their outs,
- * and comparing with a picked player shows both players' form.
+ * and comparing with a picked player shows both players' form; the out-between filter offers the
+ * bowling styles of the innings picked and reports the one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerInsightsActivityTest {
@@ -164,7 +178,7 @@ public class PlayerInsightsActivityTest {
     }
 
     /** The opponent picked as a user picks one: the page's select button, the first of the players served, Done. */
-    private static void pickOpponent(PlayerInsightsActivity screen, androidx.fragment.app.Fragment page) throws Exception {
+    private static void pickOpponent(PlayerInsightsActivity screen, Fragment page) throws Exception {
         server.answer("insights/get-player-faceoff-insights/" + PLAYER, "{\"status\":true,\"data\":["
                 + "{\"player_id\":33,\"player_name\":\"Dev Raj\",\"player_role\":\"Bowler\"},{\"player_id\":34,\"player_name\":\"Sam Lee\"}]}");
         page.requireView().findViewById(R.id.lnrSelectPlayer).performClick();
@@ -240,5 +254,44 @@ public class PlayerInsightsActivityTest {
     private static String innings(int matchId, String spell) {
         return "{\"match_id\":" + matchId + ",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"player_team_name\":\"Lions\","
                 + "\"overs\":\"20\",\"match_date_time\":\"2024-03-10T10:00:00\",\"spell\":[\"" + spell + "\"],\"out_type\":[\"b Raj\"]}";
+
+    /** A face-off page that opens the out-between filter and hears the filter applied. */
+    public static class FilteredPage extends Fragment implements AnalysisFilterPlayer {
+        String applied;
+
+        @Override
+        public void onApplyFilter(Integer innings, String value, String secondValue, String type, SpannableString description) {
+            applied = innings + "/" + value + "/" + type;
+        }
+    }
+
+    @Test
+    public void theOutBetweenFilterOffersTheStylesOfTheInningsPicked() throws Exception {
+        LocalServers.signIn(7, true);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FilteredPage page = new FilteredPage();
+        activity.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        OutBetweenGraph[] outs = new Gson().fromJson("[{\"gap\":\"0-10\",\"out_count\":2,\"bowling_type_id\":\"1\",\"bowling_type_name\":\"Pace\",\"inning\":1},"
+                + "{\"gap\":\"11-20\",\"out_count\":1,\"bowling_type_id\":\"2\",\"bowling_type_name\":\"Spin\",\"inning\":2}]", OutBetweenGraph[].class);
+        Bundle args = new Bundle();
+        args.putString("dialog_title", "Outs between");
+        args.putParcelableArrayList("filter_data_list", new ArrayList<>(Arrays.asList(outs)));
+        args.putParcelableArrayList("filter_data", new ArrayList<>(Arrays.asList(new FilterModel("0", "All innings", true),
+                new FilterModel("1", "1st innings", false), new FilterModel("2", "2nd innings", false))));
+        args.putString("filterType", "out_between");
+        OutBetweenFilterDialogFragmentKt filter = new OutBetweenFilterDialogFragmentKt();
+        filter.setArguments(args);
+        filter.setTargetFragment(page, 0);
+        filter.show(activity.getSupportFragmentManager(), "filter");
+        LocalServers.idleUntil(() -> filter.getView() != null);
+
+        ((MaterialSpinner) filter.getView().findViewById(R.id.spinnerInnings)).setSelectedIndex(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView styles = ServicesTests.laidOut(filter.getView().findViewById(R.id.rvBatsman));
+        assertEquals(2, styles.getAdapter().getItemCount());
+        assertTrue(LocalServers.shows(styles, "Spin"));
+        styles.getLayoutManager().findViewByPosition(1).performClick();
+        filter.getView().findViewById(R.id.btnDone).performClick();
+        assertEquals("2/2/out_between", page.applied);
     }
 }
