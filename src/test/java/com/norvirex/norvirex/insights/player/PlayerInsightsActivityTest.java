@@ -254,6 +254,7 @@ public class PlayerInsightsActivityTest {
     private static String innings(int matchId, String spell) {
         return "{\"match_id\":" + matchId + ",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"player_team_name\":\"Lions\","
                 + "\"overs\":\"20\",\"match_date_time\":\"2024-03-10T10:00:00\",\"spell\":[\"" + spell + "\"],\"out_type\":[\"b Raj\"]}";
+    }
 
     /** A face-off page that opens the out-between filter and hears the filter applied. */
     public static class FilteredPage extends Fragment implements AnalysisFilterPlayer {
