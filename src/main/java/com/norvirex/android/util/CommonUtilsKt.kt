@@ -1,64 +1,19 @@
 package com.norvirex.android.util
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
-import android.content.Intent
-import android.content.res.Resources
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Typeface
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.GradientDrawable
-import android.location.Geocoder
-import android.location.LocationManager
-import android.os.Parcelable
 import android.text.SpannableString
-import android.text.Spanned
-import android.text.TextPaint
-import android.text.style.ClickableSpan
-import android.text.style.ForegroundColorSpan
-import android.text.style.ImageSpan
-import android.text.style.RelativeSizeSpan
-import android.text.style.StyleSpan
-import android.util.Patterns
-import android.util.TypedValue
 import android.view.View
-import android.view.WindowManager
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.widget.TextView
-import android.widget.Toast
-import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.snackbar.Snackbar
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.norvirex.norvirex.NorviRex
-import com.norvirex.norvirex.R
-import com.norvirex.norvirex.api.ApiCallManager
-import com.norvirex.norvirex.api.CallbackAdapter
-import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.marketplace.OnCallBackResponse
-import com.norvirex.norvirex.model.ChallengesData
-import com.norvirex.norvirex.model.PaymentRequestDetails
-import com.norvirex.norvirex.model.ProConfig
 import com.norvirex.norvirex.model.PromotionAdModel
 import com.norvirex.norvirex.model.SponsorPromotion
 import java.io.File
-import java.io.Serializable
-import java.math.BigDecimal
-import java.math.RoundingMode
-import java.util.Calendar
-import java.util.Date
-import java.util.Locale
-import org.json.JSONObject
 
 /**
  * The app's helpers as CommonUtilsKt.x(...): the name Java gives the functions of CommonUtils.kt, which
@@ -201,6 +156,9 @@ object CommonUtilsKt {
 
     @JvmStatic
     fun getChallengesDataForLeaderboard(activity: Activity?, callback: OnCallBackResponse?, categoryType: String?, ballType: String?, matchTypeId: String?, source: String?) = com.norvirex.android.util.getChallengesDataForLeaderboard(activity, callback, categoryType, ballType, matchTypeId, source)
+
+    @JvmStatic
+    fun checkSellerPayment(activity: Activity?, sellerId: Int, marketPlaceId: Int?, callback: OnCallBackResponse?) = com.norvirex.android.util.checkSellerPayment(activity, sellerId, marketPlaceId, callback)
 
     @JvmStatic
     fun getLookingForTypeById(activity: Activity?, id: String?, callback: OnCallBackResponse?) = com.norvirex.android.util.getLookingForTypeById(activity, id, callback)

@@ -1,6 +1,5 @@
 package com.norvirex.android.util
 
-import android.Manifest
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -9,7 +8,6 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.app.NotificationManager
 import android.content.ActivityNotFoundException
-import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -37,14 +35,12 @@ import android.os.Vibrator
 import android.provider.Settings
 import android.text.Html
 import android.text.SpannableString
-import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
-import android.text.style.ImageSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.text.style.SubscriptSpan
@@ -59,7 +55,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import android.view.animation.Transformation
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import android.widget.Button
@@ -73,7 +68,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -87,9 +81,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.NorviRex
 import java.io.File
 import java.io.FileOutputStream
-import java.net.HttpURLConnection
 import java.net.NetworkInterface
-import java.net.URL
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.ParseException
@@ -98,6 +90,7 @@ import java.util.Calendar
 import java.util.Date
 import com.norvirex.norvirex.model.Match
 import com.norvirex.norvirex.model.MatchScore
+import com.norvirex.norvirex.model.ShareIntentData
 import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Pattern
@@ -108,10 +101,8 @@ import com.norvirex.norvirex.OnPhotoSelect
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.yalantis.ucrop.UCropMulti
 import com.yalantis.ucrop.model.CutInfo
-import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -708,7 +699,7 @@ object Utils {
 
     /**
      * A title given as a number is a string resource id (isResourceText), read in the app guide
-     * language and, for the message, formatted with the extra arguments. An id this build does not
+     * language and, for the message, formatted with the extra arguments. An id the app does not
      * hold reads as empty.
      */
     private fun resourceText(context: Context, text: String?, isResourceText: Boolean, vararg formatArgs: Any?): String {
@@ -1161,7 +1152,7 @@ object Utils {
         try {
             textView.typeface = Typeface.createFromAsset(context.assets, "fonts/$fontName")
         } catch (e: RuntimeException) {
-            // the font is not in this build's assets
+            // the font is not in the assets
         }
     }
 
@@ -1513,10 +1504,7 @@ object Utils {
     fun getBitmapfromUrl(url: String?): Bitmap? {
         if (isEmptyString(url)) return null
         return try {
-            val connection = URL(url).openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            Glide.with(NorviRex.getApp()).asBitmap().load(url).submit().get()
         } catch (e: Exception) {
             null
         }
@@ -1524,12 +1512,7 @@ object Utils {
 
     /** Draws the view as it is on screen. */
     @JvmStatic
-    fun getBitmapfromView(view: View?): Bitmap? {
-        if (view == null || view.width == 0 || view.height == 0) return null
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap
-    }
+    fun getBitmapfromView(view: View?): Bitmap? = view?.toBitmap()
 
     @JvmStatic
     fun getBlurBitmap(context: Context?, bitmap: Bitmap?): Bitmap? = bitmap?.let { blur(it) }
@@ -1594,13 +1577,6 @@ object Utils {
 
     private const val WHATSAPP = "com.whatsapp"
 
-    /** The picture saved in the cache and offered through the app's file provider. */
-    @JvmStatic
-    fun getShareUri(context: Context, bitmap: Bitmap): Uri? {
-        val file = bitmapToFile(context, bitmap, "share_" + System.currentTimeMillis()) ?: return null
-        return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-    }
-
     private fun sendIntent(context: Context, type: String?, text: String?, stream: Uri?, packageName: String?): Intent {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = if (stream != null) (if (isEmptyString(type) || type == "text/plain") "image/*" else type) else "text/plain"
@@ -1627,23 +1603,15 @@ object Utils {
     fun startShare(
         context: Context?, bitmap: Bitmap?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
         contentType: String?, contentName: String?
-    ) {
-        if (context == null) return
-        val uri = bitmap?.let { getShareUri(context, it) }
-        start(context, sendIntent(context, type, text, uri, null), chooserTitle)
-    }
+    ) = ShareUtils.startShare(context, ShareIntentData(bitmap, null, type, chooserTitle, text, isShare, contentType, contentName))
 
     /** Shares straight to one app (WhatsApp, Instagram ...) when it is installed, else through the chooser. */
     @JvmStatic
     fun startShareOnsocialMedia(
         context: Context?, bitmap: Bitmap?, type: String?, chooserTitle: String?, text: String?, isShare: Boolean,
         contentType: String?, contentName: String?, packageName: String?
-    ) {
-        if (context == null) return
-        val uri = bitmap?.let { getShareUri(context, it) }
-        val target = if (packageName != null && appInstalledOrNot(packageName, context)) packageName else null
-        start(context, sendIntent(context, type, text, uri, target), chooserTitle)
-    }
+    ) = ShareUtils.startShare(context, ShareIntentData(bitmap, null, type, chooserTitle, text, isShare, contentType, contentName),
+        packageName?.takeIf { context != null && appInstalledOrNot(it, context) })
 
     /** The same with a picture file given by its path. */
     @JvmStatic
@@ -1894,7 +1862,7 @@ object Utils {
     @JvmStatic
     fun isFileExist(relativePath: String?): Boolean = File(getLocalFilePath(relativePath)).exists()
 
-    /** The remote config the app reads its switches from (a stand-in here: the defaults it was given). */
+    /** The remote config the app reads its switches from. */
     @JvmStatic
     fun getRemoteConfigDate(): com.google.firebase.remoteconfig.FirebaseRemoteConfig =
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
@@ -1962,7 +1930,7 @@ object Utils {
     fun isAddPlayerViaNationalId(): Boolean =
         PreferenceUtil.getInstance(NorviRex.getApp(), AppConstants.APP_PREF).getInteger("pref_is_add_player_via_national_id", 0) == 1
 
-    /** Records who signed in and on which device for the analytics stand-in. */
+    /** Logs who signed in and on which device (the user_login event). */
     @JvmStatic
     fun logUserData(context: Context?) {
         if (context == null) return
@@ -2298,17 +2266,6 @@ object Utils {
         }
         builder.setOnDismissListener { if (finish && !activity.isFinishing) activity.finish() }
         builder.show()
-    }
-
-    /** The file at path as a multipart part named name (its type from the file's extension). */
-    @JvmStatic
-    fun getMultipartBodyPart(context: Context?, path: String?, name: String): MultipartBody.Part? {
-        if (isEmptyString(path)) return null
-        val file = File(path!!)
-        if (!file.exists()) return null
-        val extension = file.extension.lowercase(Locale.US)
-        val type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "image/*"
-        return MultipartBody.Part.createFormData(name, file.name, file.asRequestBody(type.toMediaTypeOrNull()))
     }
 
     /** A plain-text multipart value. */
