@@ -44,7 +44,8 @@ public class MobileVerificationTest {
 
     @Test
     public void aNewEmailUserAddsAndVerifiesAMobileNumber() throws Exception {
-        server.answer("user/send-mobile-otp-without-user", "{\"status\":true,\"data\":{\"is_new\":true,\"message\":\"Your code is 54321\"}}");
+        server.answer("user/send-mobile-otp-without-user", "{\"status\":true,\"data\":{\"is_new\":true,\"message\":\"A code is on its way\"}}");
+        server.answer("user/resend-mobile-otp-without-user", "{\"status\":true,\"data\":{\"message\":\"Your code is 54321\"}}");
         server.answer("user/verify-mobile-otp-without-user", "{\"status\":true,\"access_token\":\"token-9\","
                 + "\"data\":{\"user_id\":9,\"name\":\"\",\"mobile\":\"9876543210\",\"country_code\":\"+91\",\"email\":\"asha@example.com\",\"is_new\":true}}");
         // The intent the email sign-in gives a new user.
@@ -55,7 +56,10 @@ public class MobileVerificationTest {
 
         ((EditText) screen.findViewById(R.id.etPhoneNumber)).setText("9876543210");
         screen.findViewById(R.id.btnDone).performClick();
-        // The code in the answer fills the field, which sends it at five digits.
+        // No code came: Resend, shown once the countdown ends, brings it in its answer, which fills
+        // the field, which sends it at five digits.
+        LocalServers.runUntil(() -> screen.findViewById(R.id.btnResend).isShown());
+        screen.findViewById(R.id.btnResend).performClick();
         LocalServers.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         JSONObject sent = plain(request("user/send-mobile-otp-without-user").body);
         assertEquals("9876543210", sent.getString("mobile"));

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.login;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,9 +67,17 @@ public class PlayerProfileTest {
         assertEquals("Pune", ((TextView) screen.findViewById(R.id.tvCityName)).getText().toString());
         assertEquals(screen.getString(R.string.follow), ((TextView) screen.findViewById(R.id.btnFollow)).getText().toString());
 
+        server.answer("player/get-player-stat-ball-type-wise/9/BATTING", "{\"status\":true,\"data\":{\"headers\":[\"Stat\",\"Mat\",\"Runs\"],"
+                + "\"overall_stat\":[{\"Stat\":\"Total\",\"Mat\":\"12\",\"Runs\":\"340\",\"is_total\":\"1\"}]}}");
         tabs.getTabAt(1).select();
         idleUntil(() -> asked("player/get-player-stat-ball-type-wise/9/BATTING"));
         assertTrue(asked("player/get-player-stat-ball-type-wise/9/BATTING"));
+
+        // The overall stats switched from cards to the table show the same figures in rows.
+        View[] stats = new View[1];
+        idleUntil(() -> (stats[0] = screen.findViewById(R.id.imgOverAllSwitchView)) != null && stats[0].isShown());
+        stats[0].performClick();
+        idleUntil(() -> LocalServers.shows(screen.findViewById(R.id.recyclerViewOverAll), "340"));
     }
 
     @Test

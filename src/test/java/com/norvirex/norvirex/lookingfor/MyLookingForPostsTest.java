@@ -27,13 +27,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyLookingForPostsTest {
 
+    private static final String MINE = "looking/get-my-looking-active-for-feed";
+    private static final String MY_POSTS = "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+            + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\",\"city_id\":[5],\"ground_id\":[]}]}";
     private static StandInServer server;
 
     @BeforeClass
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
-        server.answer("looking/get-my-looking-active-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
-                + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\",\"city_id\":[5],\"ground_id\":[]}]}");
+        server.answer(MINE, MY_POSTS);
         server.answer("looking/get-relevant-looking-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
                 + "{\"_id\":\"p-7\",\"user_name\":\"Ravi\",\"type\":\"Team\",\"text\":\"Our team needs a Sunday match\"}]}");
         server.answer("looking/get-looking-for-config-data", "{\"status\":true,\"data\":{\"close_reasons\":[{\"id\":\"3\",\"text\":\"Found one here\"}]}}");
@@ -69,6 +71,17 @@ public class MyLookingForPostsTest {
         View first = ServicesTests.laidOut(matches.binding.rvCategory).getChildAt(0);
         assertEquals("Our team needs a Sunday match", ((TextView) first.findViewById(R.id.tvLookingText)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("looking/get-relevant-looking-for-feed") && r.query.contains("p-1")));
+    }
+
+    @Test
+    public void withNoPostsTheListSaysSo() throws Exception {
+        server.answer(MINE, "{\"status\":true,\"data\":[]}");
+        try {
+            MyLookingForPostListActivityKt none = Robolectric.buildActivity(MyLookingForPostListActivityKt.class).setup().get();
+            idleUntil(() -> LocalServers.shows(none.getWindow().getDecorView(), none.getString(R.string.no_data)));
+        } finally {
+            server.answer(MINE, MY_POSTS);
+        }
     }
 
     @Test

@@ -105,13 +105,20 @@ public class HomeFeedTest {
         assertEquals("c-7", sent.getString("comment_id"));
         assertEquals("Sixteen teams", sent.getString("comment"));
 
-        // The next one is a comment on the post.
-        ((EditText) comments.findViewById(R.id.edtChat)).setText("Great news");
+        // The next one is a comment on the post, naming a player picked from those the server finds.
+        server.answer("feed/get-tag-user/Rav", "{\"status\":true,\"data\":[{\"player_id\":9,\"name\":\"Ravi K\"}]}");
+        EditText chat = comments.findViewById(R.id.edtChat);
+        chat.setText("Great news @");
+        chat.append("Rav");
+        RecyclerView players = comments.findViewById(R.id.recyclePlayer);
+        LocalServers.idleUntil(() -> players.getChildCount() == 1);
+        players.getChildAt(0).performClick();
         comments.findViewById(R.id.ivSend).performClick();
         LocalServers.idleUntil(() -> lastRequest("newsfeed/add-news-feed-comment").body.contains("Great news"));
         sent = new JSONObject(lastRequest("newsfeed/add-news-feed-comment").body);
         assertEquals("feed-1", sent.getString("newsfeed_id"));
         assertFalse(sent.has("comment_id"));
+        assertTrue(sent.getString("comment"), sent.getString("comment").endsWith(" @9"));
     }
 
     @Test
@@ -212,7 +219,7 @@ public class HomeFeedTest {
         LocalServers.signIn(7, false);
         server.answer("other/get-app-side-menu-config-data", "{\"status\":true,\"data\":{\"pro_config\":{},\"menu_data\":["
                 + "{\"name\":\"App code\",\"redirection_type\":\"app_code\"},{\"name\":\"Quizzes\",\"redirection_type\":\"quizzes\"},"
-                + "{\"name\":\"Table toppers\",\"redirection_type\":\"table_toppers\"},{\"name\":\"Challenge a team\",\"redirection_type\":\"challenge_teams\"},"
+                + "{\"name\":\"Leaders\",\"sub_menu\":[{\"name\":\"Table toppers\",\"redirection_type\":\"table_toppers\"}]},{\"name\":\"Challenge a team\",\"redirection_type\":\"challenge_teams\"},"
                 + "{\"name\":\"What's new\",\"redirection_type\":\"whats_new\",\"web_link\":\"https://example.com/new\",\"open_in_app\":true}]}}");
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
         RecyclerView menu = home.recyclerViewSideMenu;
@@ -226,7 +233,11 @@ public class HomeFeedTest {
         Intent quizzes = shadowOf(home).getNextStartedActivity();
         assertEquals(AllQuizPollActivityKt.class.getName(), quizzes.getComponent().getClassName());
         assertTrue(quizzes.getBooleanExtra("extra_is_quiz", false));
+        // A group opens its own list of entries.
         menu.getChildAt(2).performClick();
+        RecyclerView group = menu.getChildAt(2).findViewById(R.id.recyclerViewSideMenu);
+        LocalServers.idleUntil(() -> group.getChildCount() == 1);
+        group.getChildAt(0).performClick();
         assertEquals(TableToppersActivityKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         menu.getChildAt(3).performClick();
         assertEquals(ArrangeMatchActivityKt.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

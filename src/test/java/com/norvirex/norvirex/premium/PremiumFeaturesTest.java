@@ -68,6 +68,6 @@ public class PremiumFeaturesTest {
         LocalServers.idleUntil(() -> feature.findViewById(R.id.lnrMainContent).getVisibility() == View.VISIBLE);
         assertEquals("Super Sponsor", ((android.widget.TextView) feature.findViewById(R.id.tvMainTitle)).getText().toString());
         assertEquals("1999", ((android.widget.TextView) feature.findViewById(R.id.tvTopPrice)).getText().toString());
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) feature.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        LocalServers.idleUntil(() -> LocalServers.shows(feature.findViewById(R.id.recyclerView), "Your logo on every scorecard"));
     }
 }

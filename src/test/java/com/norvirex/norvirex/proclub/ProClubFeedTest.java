@@ -70,6 +70,9 @@ public class ProClubFeedTest {
     public void theFeedShowsTheServedPostsWithTheirMentions() throws Exception {
         RecyclerView feed = club.requireView().findViewById(R.id.recyclerView);
         idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
+        // A first visit's introduction ends with Let's start, which brings the feed in under the header.
+        club.requireView().findViewById(R.id.btnLetStart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         ServicesTests.laidOut(feed);
         assertEquals("Nets at six tomorrow, Dev Rao bring the new balls",

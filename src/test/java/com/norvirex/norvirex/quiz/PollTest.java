@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
 
@@ -70,6 +72,18 @@ public class PollTest {
 
         assertFalse(server.requests().subList(before, server.requests().size()).stream()
                 .anyMatch(r -> r.path.equals("survey/complete-survey-factor-data")));
+    }
+
+    @Test
+    public void aVotedPollInThePollsListIsSharedAsItsCard() throws Exception {
+        server.answer("survey/get-poll-quiz-data/poll/nonattempted", "{\"status\":true,\"data\":[{\"type_id\":5,\"user_survey_id\":50,"
+                + "\"title\":\"Poll\",\"is_applied\":1,\"total_votes\":11,\"questions\":[{\"question_id\":1,\"question\":\"Best format?\",\"answers\":[]}]}]}");
+        AllQuizPollActivityKt polls = Robolectric.buildActivity(AllQuizPollActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", false)).setup().get();
+        LocalServers.runUntil(() -> LocalServers.shows(polls.getWindow().getDecorView(), "Best format?"));
+
+        polls.findViewById(R.id.btnVoteShare).performClick();
+        idleUntil(() -> polls.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareBottomSheetFragment));
     }
 
     private static String sent() {

@@ -271,7 +271,10 @@ public class MatchScoreCardActivityTest {
         MatchScoreCardActivity activity = openScoringScreen(1);
         tap(activity, R.id.btnOne);
         tap(activity, R.id.btnWide);
-        shown(activity, WideNoBallRunFragmentKt.class).requireView().findViewById(R.id.btnDone).performClick();
+        // The wide's runs are picked from its list: "WD + 0" records the wide alone.
+        RecyclerView wideRuns = shown(activity, WideNoBallRunFragmentKt.class).requireView().findViewById(R.id.recyclerviewRuns);
+        ShadowLooper.idleMainLooper();
+        wideRuns.getChildAt(0).performClick();
         tap(activity, R.id.btnFour);
         placeOnTheWagonWheel(activity);
         assertEquals(6, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.norvirex.android.spinner.MaterialSpinner;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
@@ -108,20 +109,36 @@ public class ScoreBoardTabsTest {
     public void theAnalysisDrawsEachInningsRunsPerOver() throws Exception {
         String teams = "\"match_info\":{\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"team_a_id\":5,\"team_b_id\":6,\"inning\":1}";
         // The charts below load one after another, each answer naming the teams (the shot charts with empty lists).
-        for (String chart : new String[]{"partnership", "how-to-out", "wagon-wheel", "type-of-run"}) {
-            server.answer("graph/get-match-" + chart + "-data/90", "{\"status\":true,\"data\":{" + teams
-                    + ",\"wagon_wheel_data\":[],\"type_of_runs_graph_data\":[]}}");
+        String players = ",\"player_data\":[{\"player_id\":1,\"team_id\":5,\"player_name\":\"Asha\"},{\"player_id\":2,\"team_id\":6,\"player_name\":\"Dev\"}]";
+        for (String chart : new String[]{"partnership", "how-to-out", "wagon-wheel", "type-of-run", "shots-analysis"}) {
+            server.answer("graph/get-match-" + chart + "-data/90", "{\"status\":true,\"data\":{" + teams + players
+                    + ",\"wagon_wheel_data\":[],\"shot_data\":[],\"type_of_runs_graph_data\":[]}}");
         }
         server.answer("graph/get-match-over-summary/90", "{\"status\":true,\"data\":{" + teams + ",\"graph_data\":["
                 + "{\"team_id\":5,\"inning\":1,\"over\":1,\"runs\":7},{\"team_id\":5,\"inning\":1,\"over\":2,\"runs\":12},"
                 + "{\"team_id\":6,\"inning\":2,\"over\":1,\"runs\":3}]}}");
-        View analysis = openTab("Analysis").getView();
+        LocalServers.signIn(7, true);
+        LocalServers.online();
+        Fragment graphs = openTab("Analysis");
+        View analysis = graphs.getView();
         BarChart manhattan = analysis.findViewById(R.id.chartManhattan);
         LocalServers.idleUntil(() -> manhattan.getData() != null && manhattan.getData().getDataSetCount() == 2);
 
         assertEquals("Lions", manhattan.getData().getDataSetByIndex(0).getLabel());
         assertEquals(12f, manhattan.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
         assertEquals(1, manhattan.getData().getDataSetByIndex(1).getEntryCount());
+
+        // The types-of-runs filter lists the players of the innings picked (its button's handler is
+        // called as ButterKnife calls it: an earlier test's last click can leave ButterKnife's flag off).
+        ((GraphFragment) graphs).filterTypeOfRuns(analysis.findViewById(R.id.btnTypeOfRunsFilter));
+        LocalServers.idleUntil(() -> filterSheet(graphs) != null);
+        ((MaterialSpinner) filterSheet(graphs).findViewById(R.id.spinnerInnings)).setSelectedIndex(1);
+        LocalServers.idleUntil(() -> LocalServers.shows(filterSheet(graphs).findViewById(R.id.rvBatsman), "Dev"));
+    }
+
+    private static View filterSheet(Fragment page) {
+        Fragment sheet = page.requireActivity().getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        return sheet == null ? null : sheet.getView();
     }
 
     @Test

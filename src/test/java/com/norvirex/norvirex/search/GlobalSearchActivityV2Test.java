@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
+import com.norvirex.norvirex.GlobalSearchFragmentV1Kt;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
@@ -68,6 +71,13 @@ public class GlobalSearchActivityV2Test {
                 .filter(r -> r.path.startsWith("search/global-search-all/")).findFirst().get();
         assertEquals("search/global-search-all/2/Virat", request.path);
         assertEquals("token-7", request.header("Authorization"));
+
+        // The player opened from the results is among the recent searches the next time.
+        View results = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GlobalSearchFragmentV1Kt && f.isVisible()).findFirst().get().requireView();
+        ((RecyclerView) results.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        GlobalSearchActivityV2 again = Robolectric.buildActivity(GlobalSearchActivityV2.class).setup().get();
+        idleUntil(() -> shows(again.findViewById(R.id.recyclerRecentView), "Virat K"));
     }
 
     @Test

@@ -367,6 +367,21 @@ public class TournamentTest {
     }
 
     @Test
+    public void theMatchFilterListsTheTournamentsTeamsAndApplyHandsThemBack() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        TournamentMatchesActivity tournament = openTournament();
+        LocalServers.idleUntil(() -> tournament.teamsData != null && tournament.notificaitons != null);
+        tournament.notificaitons.performClick();
+        Intent open = shadowOf(tournament).getNextStartedActivityForResult().intent;
+        TournamentDetailsFilterActivity filter = Robolectric.buildActivity(TournamentDetailsFilterActivity.class, open).setup().get();
+        LocalServers.runUntil(() -> LocalServers.shows(filter.getWindow().getDecorView(), "Tigers"));
+
+        filter.findViewById(R.id.btnApplyFilterPro).performClick();
+        assertEquals(2, shadowOf(filter).getResultIntent().getParcelableArrayListExtra("teams").size());
+    }
+
+    @Test
     public void aScorerSeesTheTournamentsPinToShareWithCaptains() throws Exception {
         server.answer("tournament/share-tournament-pin/41", "{\"status\":true,\"data\":{\"tournament_id\":\"41\",\"pin\":\"4821\","
                 + "\"is_share_pin_enabled\":1,\"share_text\":\"Join Summer Cup with PIN 4821\",\"language_videos\":[]}}");

@@ -155,6 +155,11 @@ public class UserProfileTest {
         LocalServers.idleUntil(() -> next[0] != null || (next[0] = shadowOf(change).getNextStartedActivity()) != null);
         assertEquals("9123456780", plain(request("user/send-add-mobile-number-otp").body).getString("mobile"));
         VerificationActivity verify = Robolectric.buildActivity(VerificationActivity.class, next[0]).setup().get();
+        // The SMS is late: Resend, shown once the countdown ends, asks for the code again.
+        LocalServers.runUntil(() -> verify.findViewById(R.id.btnResend).isShown());
+        server.answer("user/resend-otp", "{\"status\":true,\"data\":{\"message\":\"A new code is on its way\"}}");
+        verify.findViewById(R.id.btnResend).performClick();
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("user/resend-otp")));
 
         // The SMS Retriever hands the message to the receiver, which fills the code on the screen.
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)

@@ -51,7 +51,7 @@ public class GroundInsightsActivityTest {
                 "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Ground Insights\"},\"graph_data\":{"
                         + "\"ground_name\":\"Green Park\",\"overall\":\"Batting friendly\",\"best_suited_for\":\"Pace\","
                         + "\"avg_runs_first_inning\":164,\"highest_runs_second_inning\":188,"
-                        + "\"pace_wickets_percentage\":\"62\",\"spin_wickets_percentage\":38,\"statements\":[]},"
+                        + "\"pace_wickets_percentage\":\"62\",\"spin_wickets_percentage\":38,\"statements\":[\"Sides batting second won 7 of 10\"]},"
                         + "\"filters\":{\"balls_types\":[],\"match_overs\":[]}}}");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroundInsightsActivityKt.class)
@@ -72,6 +72,7 @@ public class GroundInsightsActivityTest {
         assertEquals("62%", card.tvGroundInsightsPacePer.getText().toString());
         assertEquals("38%", card.tvGroundInsightsSpinPer.getText().toString());
         assertEquals(62, card.progressBar.getProgress());
+        LocalServers.idleUntil(() -> LocalServers.shows(card.recyclerViewStatements, "Sides batting second won 7 of 10"));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("insights/ground/get-ground-over-all-stats/" + GROUND)
                 && r.query != null && r.query.contains("matchIds=101")));
     }
