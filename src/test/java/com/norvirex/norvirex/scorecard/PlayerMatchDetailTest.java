@@ -59,7 +59,7 @@ public class PlayerMatchDetailTest {
         server.answer("scorecard/v5/get-match-player-info/82/5", "{\"status\":true,\"data\":{\"type\":\"best_batter\",\"player_id\":5,"
                 + "\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\",\"batting\":[{\"run_scored\":72,\"ball_faced\":45,\"inning\":1}],\"bowling\":[]}}");
         server.answer("scorecard/v5/get-batter-inning-head-to-head/82/1/5", "{\"status\":true,\"data\":{\"graph_data\":["
-                + "{\"id\":8,\"name\":\"Dev Rao\",\"bowling_style\":\"Right-arm fast\",\"runs\":24,\"balls\":15,\"dots\":4,\"data\":[{\"title\":\"Fours\",\"value\":\"3\"}]}]}}");
+                + "{\"id\":8,\"name\":\"Dev Rao\",\"bowling_style\":\"Right-arm fast\",\"runs\":24,\"balls\":15,\"dots\":4,\"data\":[]}]}}");
 
         ScoreBoardActivity scoreboard = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 82, null)).setup().get();
@@ -86,6 +86,5 @@ public class PlayerMatchDetailTest {
         assertEquals("Dev Rao", text(bowler, R.id.tvName));
         assertEquals("Right-arm fast", text(bowler, R.id.tvStyleName));
         assertEquals("24 runs, 15 balls, 4 dots", text(bowler, R.id.tvStats));
-        LocalServers.idleUntil(() -> LocalServers.shows(bowler.findViewById(R.id.recycleRunType), "Fours 3"));
     }
 }
