@@ -130,6 +130,7 @@ public class ScoreBoardTabsTest {
 
         // The types-of-runs filter lists the players of the innings picked (its button's handler is
         // called as ButterKnife calls it: an earlier test's last click can leave ButterKnife's flag off).
+        LocalServers.idleUntil(() -> ((GraphFragment) graphs).typeOfRunsGraphData != null);
         ((GraphFragment) graphs).filterTypeOfRuns(analysis.findViewById(R.id.btnTypeOfRunsFilter));
         LocalServers.idleUntil(() -> filterSheet(graphs) != null);
         ((MaterialSpinner) filterSheet(graphs).findViewById(R.id.spinnerInnings)).setSelectedIndex(1);
