@@ -104,7 +104,8 @@ public class YearlyInningsTest {
         show.setAccessible(true);
         show.invoke(window, true);
         ViewPager pages = story.findViewById(R.id.viewPagerStories);
-        idleUntil(() -> pages.getAdapter() != null && page(story, 3) != null);
+        // The pages are laid out on a frame, so the clock moves on while the year comes.
+        LocalServers.runUntil(() -> pages.getAdapter() != null && page(story, 3) != null);
         assertEquals(4, pages.getAdapter().getCount());
         assertEquals("fielding", ((StoriesBattingStatsFragmentKt) page(story, 3)).getType());
 
