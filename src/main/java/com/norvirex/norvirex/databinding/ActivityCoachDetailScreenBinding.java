@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -25,7 +26,7 @@ import com.norvirex.norvirex.R;
  */
 public final class ActivityCoachDetailScreenBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -99,7 +100,7 @@ public final class ActivityCoachDetailScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalRatings;
 
-  private ActivityCoachDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ProgressBar progressBar, @NonNull TextView tvContact, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView tvToolBarTitle, @NonNull TextView tvTotalViews, @NonNull Toolbar toolbar, @NonNull TextView tvLocation, @NonNull TextView tvShare, @NonNull AppCompatImageView ivShare, @NonNull CardView cardPartner, @NonNull LinearLayout lnrMain, @NonNull TextView tvCenterTitle, @NonNull TextView tvAddress, @NonNull TextView tvCost, @NonNull TextView tvKms, @NonNull ViewPager pagerImages, @NonNull ScrollingPagerIndicator indicator, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvRatings, @NonNull LinearLayout lnrRating, @NonNull TextView tvTotalRatings) {
+  private ActivityCoachDetailScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ProgressBar progressBar, @NonNull TextView tvContact, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TextView tvToolBarTitle, @NonNull TextView tvTotalViews, @NonNull Toolbar toolbar, @NonNull TextView tvLocation, @NonNull TextView tvShare, @NonNull AppCompatImageView ivShare, @NonNull CardView cardPartner, @NonNull LinearLayout lnrMain, @NonNull TextView tvCenterTitle, @NonNull TextView tvAddress, @NonNull TextView tvCost, @NonNull TextView tvKms, @NonNull ViewPager pagerImages, @NonNull ScrollingPagerIndicator indicator, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvRatings, @NonNull LinearLayout lnrRating, @NonNull TextView tvTotalRatings) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.tabLayout = tabLayout;
@@ -129,7 +130,7 @@ public final class ActivityCoachDetailScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -297,7 +298,7 @@ public final class ActivityCoachDetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCoachDetailScreenBinding((LinearLayout) rootView, appBarLayout, tabLayout, viewPager, progressBar, tvContact, collapsingToolbar, tvToolBarTitle, tvTotalViews, toolbar, tvLocation, tvShare, ivShare, cardPartner, lnrMain, tvCenterTitle, tvAddress, tvCost, tvKms, pagerImages, indicator, binding_viewEmpty, tvRatings, lnrRating, tvTotalRatings);
+      return new ActivityCoachDetailScreenBinding((CoordinatorLayout) rootView, appBarLayout, tabLayout, viewPager, progressBar, tvContact, collapsingToolbar, tvToolBarTitle, tvTotalViews, toolbar, tvLocation, tvShare, ivShare, cardPartner, lnrMain, tvCenterTitle, tvAddress, tvCost, tvKms, pagerImages, indicator, binding_viewEmpty, tvRatings, lnrRating, tvTotalRatings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

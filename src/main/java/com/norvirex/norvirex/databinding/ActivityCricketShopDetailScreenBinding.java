@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,7 @@ import com.norvirex.norvirex.R;
  */
 public final class ActivityCricketShopDetailScreenBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -124,7 +125,7 @@ public final class ActivityCricketShopDetailScreenBinding implements ViewBinding
   @NonNull
   public final TextView tvTotalRatings;
 
-  private ActivityCricketShopDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ProgressBar progressBar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar, @NonNull TextView tvLocation, @NonNull TextView tvContact, @NonNull TextView tvShare, @NonNull AppCompatImageView ivShare, @NonNull CardView cardPartnerShop, @NonNull TextView tvToolBarTitle, @NonNull TextView tvTotalViews, @NonNull LinearLayout lnrMain, @NonNull TextView txtLocation, @NonNull TextView tvName, @NonNull TextView tvAddress, @NonNull WebView webDesc, @NonNull TextView tvKms, @NonNull CardView cardPrimary, @NonNull TextView tvContactPrimary, @NonNull CardView cardSecondary, @NonNull TextView tvContactSecondary, @NonNull CardView cardLandLine, @NonNull TextView tvContactLandLine, @NonNull ViewPager pagerImages, @NonNull ScrollingPagerIndicator indicator, @NonNull AppCompatImageView ivDefault, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvRatings, @NonNull LinearLayout lnrRating, @NonNull TextView tvTotalRatings) {
+  private ActivityCricketShopDetailScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ProgressBar progressBar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar, @NonNull TextView tvLocation, @NonNull TextView tvContact, @NonNull TextView tvShare, @NonNull AppCompatImageView ivShare, @NonNull CardView cardPartnerShop, @NonNull TextView tvToolBarTitle, @NonNull TextView tvTotalViews, @NonNull LinearLayout lnrMain, @NonNull TextView txtLocation, @NonNull TextView tvName, @NonNull TextView tvAddress, @NonNull WebView webDesc, @NonNull TextView tvKms, @NonNull CardView cardPrimary, @NonNull TextView tvContactPrimary, @NonNull CardView cardSecondary, @NonNull TextView tvContactSecondary, @NonNull CardView cardLandLine, @NonNull TextView tvContactLandLine, @NonNull ViewPager pagerImages, @NonNull ScrollingPagerIndicator indicator, @NonNull AppCompatImageView ivDefault, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull TextView tvRatings, @NonNull LinearLayout lnrRating, @NonNull TextView tvTotalRatings) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.tabLayout = tabLayout;
@@ -162,7 +163,7 @@ public final class ActivityCricketShopDetailScreenBinding implements ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -378,7 +379,7 @@ public final class ActivityCricketShopDetailScreenBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivityCricketShopDetailScreenBinding((LinearLayout) rootView, appBarLayout, tabLayout, viewPager, progressBar, collapsingToolbar, toolbar, tvLocation, tvContact, tvShare, ivShare, cardPartnerShop, tvToolBarTitle, tvTotalViews, lnrMain, txtLocation, tvName, tvAddress, webDesc, tvKms, cardPrimary, tvContactPrimary, cardSecondary, tvContactSecondary, cardLandLine, tvContactLandLine, pagerImages, indicator, ivDefault, binding_viewEmpty, tvRatings, lnrRating, tvTotalRatings);
+      return new ActivityCricketShopDetailScreenBinding((CoordinatorLayout) rootView, appBarLayout, tabLayout, viewPager, progressBar, collapsingToolbar, toolbar, tvLocation, tvContact, tvShare, ivShare, cardPartnerShop, tvToolBarTitle, tvTotalViews, lnrMain, txtLocation, tvName, tvAddress, webDesc, tvKms, cardPrimary, tvContactPrimary, cardSecondary, tvContactSecondary, cardLandLine, tvContactLandLine, pagerImages, indicator, ivDefault, binding_viewEmpty, tvRatings, lnrRating, tvTotalRatings);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,7 @@ import com.norvirex.norvirex.R;
  */
 public final class ActivityServicesProfileBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -91,7 +92,7 @@ public final class ActivityServicesProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
-  private ActivityServicesProfileBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull Button btnCall, @NonNull Button btnEdit, @NonNull CardView cardPartner, @NonNull TextView tvPlayerName, @NonNull AppCompatImageView ivAwardWreath, @NonNull TextView tvServiceType, @NonNull TextView tvCost, @NonNull ImageView imgPlayer, @NonNull LinearLayout lnrPartner, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout layoutcollapse, @NonNull TextView tvRatings, @NonNull TextView tvRatingsCount, @NonNull RatingBar ratingBar, @NonNull LinearLayout lnrBottomNudge, @NonNull LinearLayout container) {
+  private ActivityServicesProfileBinding(@NonNull CoordinatorLayout rootView, @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull RawNoInternetConnectionBinding layoutNoInternet, @NonNull Button btnCall, @NonNull Button btnEdit, @NonNull CardView cardPartner, @NonNull TextView tvPlayerName, @NonNull AppCompatImageView ivAwardWreath, @NonNull TextView tvServiceType, @NonNull TextView tvCost, @NonNull ImageView imgPlayer, @NonNull LinearLayout lnrPartner, @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout layoutcollapse, @NonNull TextView tvRatings, @NonNull TextView tvRatingsCount, @NonNull RatingBar ratingBar, @NonNull LinearLayout lnrBottomNudge, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
@@ -118,7 +119,7 @@ public final class ActivityServicesProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -268,7 +269,7 @@ public final class ActivityServicesProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityServicesProfileBinding((LinearLayout) rootView, toolbar, collapsingToolbar, tabLayout, viewPager, binding_layoutNoInternet, btnCall, btnEdit, cardPartner, tvPlayerName, ivAwardWreath, tvServiceType, tvCost, imgPlayer, lnrPartner, appBarLayout, layoutcollapse, tvRatings, tvRatingsCount, ratingBar, lnrBottomNudge, container);
+      return new ActivityServicesProfileBinding((CoordinatorLayout) rootView, toolbar, collapsingToolbar, tabLayout, viewPager, binding_layoutNoInternet, btnCall, btnEdit, cardPartner, tvPlayerName, ivAwardWreath, tvServiceType, tvCost, imgPlayer, lnrPartner, appBarLayout, layoutcollapse, tvRatings, tvRatingsCount, ratingBar, lnrBottomNudge, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -95,7 +95,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -111,7 +111,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -134,7 +134,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -150,7 +150,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -191,7 +191,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -220,7 +220,7 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -94,7 +94,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
 
     private fun bindWidgetEventHandler() {
         binding.spinnerBadgeType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 // Changing the badge type rebuilds the badge list. The previously chosen badge
                 // stays selected if it still exists under the new type and format, and otherwise
                 // position 0 is selected.
@@ -107,7 +107,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerMatchFormat.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 selectedMatchFormat = binding.spinnerMatchFormat.selectedItem as FilterModel?
                 setBadgeData()
             }
@@ -117,7 +117,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerBadge.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 selectedBadge = binding.spinnerBadge.selectedItem as FilterModel?
 
                 val selectedBadgeId = badgeList?.lastOrNull { it.badgeName.equals(selectedBadge?.name) && it.matchType.equals(selectedMatchFormat?.name) && it.badgeType.equals(selectedBadgeType?.name) }
@@ -132,7 +132,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
                 selectedState = null
                 selectedCity = null
@@ -161,7 +161,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 // Position 0 is the "Select State" placeholder, so only positions above it count
                 // as a real state. Picking the placeholder clears selectedState but does not
                 // reload or hide the city list.
@@ -184,7 +184,7 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.spinnerCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 // Position 0 is the city placeholder, so it means no city.
                 if (pos > 0) {
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel?
