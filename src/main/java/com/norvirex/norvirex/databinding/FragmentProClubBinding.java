@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +26,7 @@ import com.norvirex.norvirex.R;
  */
 public final class FragmentProClubBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -90,7 +91,7 @@ public final class FragmentProClubBinding implements ViewBinding {
   @NonNull
   public final View expandableFabLayout;
 
-  private FragmentProClubBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Button btnLetStart, @NonNull SwipeRefreshLayout swipeLayout, @NonNull LinearLayout lnrAddPost, @NonNull FloatingActionButton fabAddPost, @NonNull ImageView ivFilter, @NonNull TextView tvFilterText, @NonNull TextView tvFilterClear, @NonNull FabOption fabMyPost, @NonNull ProgressBar progressBar, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull View expandableFab, @NonNull TextView tvProClub, @NonNull RelativeLayout rtlProClubIntro, @NonNull LinearLayout layHeader, @NonNull RelativeLayout mainContent, @NonNull TextView tvProClubIntroDescription, @NonNull AppCompatImageView imgBg, @NonNull LinearLayout lnrWelcomeToProClub, @NonNull TextView tvWelcomeTo, @NonNull View expandableFabLayout) {
+  private FragmentProClubBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Button btnLetStart, @NonNull SwipeRefreshLayout swipeLayout, @NonNull LinearLayout lnrAddPost, @NonNull FloatingActionButton fabAddPost, @NonNull ImageView ivFilter, @NonNull TextView tvFilterText, @NonNull TextView tvFilterClear, @NonNull FabOption fabMyPost, @NonNull ProgressBar progressBar, @NonNull RawEmptyViewActionBinding viewEmpty, @NonNull View expandableFab, @NonNull TextView tvProClub, @NonNull RelativeLayout rtlProClubIntro, @NonNull LinearLayout layHeader, @NonNull RelativeLayout mainContent, @NonNull TextView tvProClubIntroDescription, @NonNull AppCompatImageView imgBg, @NonNull LinearLayout lnrWelcomeToProClub, @NonNull TextView tvWelcomeTo, @NonNull View expandableFabLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.btnLetStart = btnLetStart;
@@ -117,7 +118,7 @@ public final class FragmentProClubBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -267,7 +268,7 @@ public final class FragmentProClubBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProClubBinding((LinearLayout) rootView, recyclerView, btnLetStart, swipeLayout, lnrAddPost, fabAddPost, ivFilter, tvFilterText, tvFilterClear, fabMyPost, progressBar, binding_viewEmpty, expandableFab, tvProClub, rtlProClubIntro, layHeader, mainContent, tvProClubIntroDescription, imgBg, lnrWelcomeToProClub, tvWelcomeTo, expandableFabLayout);
+      return new FragmentProClubBinding((CoordinatorLayout) rootView, recyclerView, btnLetStart, swipeLayout, lnrAddPost, fabAddPost, ivFilter, tvFilterText, tvFilterClear, fabMyPost, progressBar, binding_viewEmpty, expandableFab, tvProClub, rtlProClubIntro, layHeader, mainContent, tvProClubIntroDescription, imgBg, lnrWelcomeToProClub, tvWelcomeTo, expandableFabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -143,7 +143,7 @@ public class LeaderBoardModel implements MultiItemEntity {
     private ChallengesData challengesData;
     @SerializedName("match_info_array_list")
     @Expose
-    private ArrayList<LeaderBoardMatchInfo> matchInfoArrayList;
+    private ArrayList<LeaderBoardMatchInfo> matchInfoArrayList = new ArrayList<>();
     private int itemType = 1;
 
     public LeaderBoardModel() {

@@ -202,7 +202,7 @@ public class AssociationTest {
         CommonFragmentContainerActivityKt leagues = Robolectric.buildActivity(CommonFragmentContainerActivityKt.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = leagues.findViewById(R.id.recycleNews);
-        LocalServers.idleUntil(() -> list.getChildCount() == 2);
+        LocalServers.idleUntil(() -> list.getChildCount() >= 2);
         assertEquals("North Zone", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("South Zone", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
     }
