@@ -102,6 +102,25 @@ public class ServicesTabTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void theUmpiresListShowsItsBallTypesInARow() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        server.answer("leaderboard/officials/get-officials-leaderboard-filters/UMPIRE", "{\"status\":true,\"data\":{\"match_type_options\":["
+                + "{\"text\":\"Leather\",\"value\":\"1\",\"is_default\":1},{\"text\":\"Tennis\",\"value\":\"2\"}],"
+                + "\"year_options\":[{\"text\":\"2024\",\"value\":\"2024\",\"is_default\":1}],\"city\":{\"default_value\":1}}}");
+        server.answer("leaderboard/officials/get-officials-leaderboard/UMPIRE", "{\"status\":true,\"data\":[]}");
+        EcosystemListingActivityKt umpires = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                EcosystemListingActivityKt.class).putExtra("ecosystemType", "UMPIRE")).setup().visible().get();
+        RecyclerView types = home(umpires).recycleBowlingType;
+        LocalServers.runUntil(() -> types.getChildCount() == 2);
+
+        assertTrue(types.isShown());
+        assertEquals("Leather", ((TextView) types.getChildAt(0).findViewById(R.id.tvContentTitle)).getText().toString());
+        assertEquals(types.getChildAt(0).getTop(), types.getChildAt(1).getTop());
+        assertTrue(types.getChildAt(1).getLeft() >= types.getChildAt(0).getRight());
+    }
+
     private static BookingFragmentHome home(EcosystemListingActivityKt screen) {
         return (BookingFragmentHome) screen.getSupportFragmentManager().findFragmentById(R.id.container);
     }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Iterator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,17 @@ public class MobileVerificationTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("token-9", NorviRex.getApp().getAccessToken());
+    }
+
+    @Test
+    public void offlineTheProfileStepShowsNoInternetInPlaceOfItsForm() {
+        LocalServers.signIn(9, false);
+        // Opened with no network, as the verification opens it for a new user.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("phone_no", "9876543210").putExtra("country_code", "+91").putExtra("new_user", true)).setup().visible().get();
+        assertTrue(profile.findViewById(R.id.layoutNoInternet).isShown());
+        assertTrue(profile.findViewById(R.id.btnRetry).isShown());
+        assertFalse(profile.findViewById(R.id.layoutProfile).isShown());
     }
 
     private static JSONObject plain(String body) throws Exception {

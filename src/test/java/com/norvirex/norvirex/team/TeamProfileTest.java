@@ -79,6 +79,24 @@ public class TeamProfileTest {
     }
 
     @Test
+    public void theAwardsTabOfATeamWithoutAwardsShowsItsEmptyState() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("team/get-team-profile-info/6", "{\"status\":true,\"data\":{\"data\":{\"team_id\":6,\"team_name\":\"Rising XI\"}}}");
+        server.answer("team/record/get-champion-and-runner-up/6", 404, "{\"status\":false,\"message\":\"No awards won yet\"}");
+        TeamDetailProfileActivity screen = Robolectric.buildActivity(TeamDetailProfileActivity.class,
+                TeamDetailProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 6)).setup().visible().get();
+        idleUntil(() -> "Rising XI".contentEquals(((android.widget.TextView) screen.findViewById(R.id.tvPlayerName)).getText()));
+
+        ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getTabAt(4).select();
+        Fragment awards = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamAwardsFragmentKt).findFirst().get();
+        View empty = awards.requireView().findViewById(R.id.viewEmpty);
+        LocalServers.runUntil(empty::isShown);
+        assertEquals("No awards won yet", ((android.widget.TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
     public void aChallengeReceivedOpensTheChallengingTeamsProfile() throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();

@@ -21,8 +21,10 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.association.AssociationActivity;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
 import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
+import com.norvirex.norvirex.club.ClubProfileActivity;
 import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.model.YourAppConfig;
+import com.norvirex.norvirex.model.YourAppContactUsData;
 import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 
 import java.time.Duration;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
@@ -174,6 +177,22 @@ public class AssociationTest {
     }
 
     @Test
+    public void aClubOpenedOfflineShowsNoInternetAndLoadsOnRetry() throws Exception {
+        server.answer("league/get-league-club-detail/12/52", "{\"status\":true,\"data\":{\"club_id\":52,\"club_name\":\"Poona Club\",\"city_name\":\"Pune\"}}");
+        server.answer("league/get-league-club-team-list/12/52", "{\"status\":true,\"data\":[]}");
+        ClubProfileActivity club = Robolectric.buildActivity(ClubProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClubProfileActivity.class)
+                .putExtra("extra_club_id", 52).putExtra("association_id", "12")).setup().visible().get();
+        View noInternet = club.findViewById(R.id.layoutNoInternet);
+        assertTrue(noInternet.isShown());
+        assertEquals(View.GONE, club.findViewById(R.id.container).getVisibility());
+
+        LocalServers.online();
+        noInternet.findViewById(R.id.btnRetry).performClick();
+        LocalServers.idleUntil(() -> "Poona Club".contentEquals(((TextView) club.findViewById(R.id.tvClubName)).getText()));
+        assertTrue(club.findViewById(R.id.viewPager).isShown());
+    }
+
+    @Test
     public void theHomeTabsAskForTheirData() throws Exception {
         storeConfig("{\"title\":\"News\",\"type\":\"NEWS\"},{\"title\":\"Leagues\",\"type\":\"ASSOCIATIONS\"},{\"title\":\"Media\",\"type\":\"MEDIA\"},"
                 + "{\"title\":\"Leaders\",\"type\":\"LEADERBOARD\"},{\"title\":\"Table\",\"type\":\"STANDINGS\"}");
@@ -205,6 +224,20 @@ public class AssociationTest {
         LocalServers.idleUntil(() -> list.getChildCount() == 2);
         assertEquals("North Zone", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("South Zone", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void theSideMenusContactUsListsTheAssociationsContacts() throws Exception {
+        YourAppConfig config = NorviRex.getApp().getYourAppConfig();
+        config.getContactUsData().add(new Gson().fromJson("{\"name\":\"Meera Shah\",\"role\":\"Secretary\",\"mobile\":\"9800000002\"}", YourAppContactUsData.class));
+        NorviRex.getApp().storeYourAppConfig(config);
+        AssociationMainActivity home = Robolectric.buildActivity(AssociationMainActivity.class).setup().get();
+        home.navigationView.getMenu().performIdentifierAction(R.id.navContactUs, 0);
+        CommonFragmentContainerActivityKt contacts = Robolectric.buildActivity(CommonFragmentContainerActivityKt.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("Meera Shah", ((TextView) list.getChildAt(0).findViewById(R.id.tvPersonName)).getText().toString());
+        assertEquals("Secretary", ((TextView) list.getChildAt(0).findViewById(R.id.tvDesignation)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.user;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +78,23 @@ public class ContactsTest {
         toInvite.getChildAt(0).findViewById(R.id.frmInviteSendSMS).performClick();
         idleUntil(() -> asked("user/uploaded-contact-invite-to-player/+919800000001/sms"));
         assertTrue(asked("user/uploaded-contact-invite-to-player/+919800000001/sms"));
+    }
+
+    @Test
+    public void afterRemovingTheContactsFindingThemOfflineShowsNoInternet() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("user/check-user-already-upload-contact", "{\"status\":true,\"data\":{}}");
+        server.answer("user/upload-contact-remove", "{\"status\":true,\"data\":{\"message\":\"Contacts removed\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConnectionsActivityKt.class).putExtra("isFromSource", "find friends");
+        ConnectionsActivityKt screen = Robolectric.buildActivity(ConnectionsActivityKt.class, open).setup().visible().get();
+        idleUntil(() -> screen.getAdapter() != null);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        View find = screen.findViewById(R.id.btnCreateTeam);
+        idleUntil(() -> asked("user/upload-contact-remove") && find.isShown());
+
+        find.performClick();
+        assertTrue(screen.findViewById(R.id.layoutNoInternet).isShown());
+        assertFalse(screen.findViewById(R.id.container).isShown());
     }
 }

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.user;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Iterator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +175,20 @@ public class UserProfileTest {
         new IncomingMessageReceiver().onReceive(verify, sms);
         LocalServers.idleUntil(() -> "9123456780".equals(NorviRex.getApp().getCurrentUser().getMobile()));
         assertEquals("73105", plain(request("user/verify-add-mobile-number-otp").body).getString("otp"));
+    }
+
+    @Test
+    public void aLinkTappedOfflineOnTheDeletePageShowsNoInternetWithTryAgain() throws Exception {
+        UserProfileActivityKt profile = openProfile();
+        profile.findViewById(R.id.tvDeleteAccount).performClick();
+        DeleteUserLandingActivityKt landing = Robolectric.buildActivity(DeleteUserLandingActivityKt.class, shadowOf(profile).getNextStartedActivity()).setup().visible().get();
+        assertFalse(landing.findViewById(R.id.btnTryAgain).isShown());
+
+        WebView page = landing.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.org/delete-account-help");
+        assertTrue(LocalServers.shows(landing.findViewById(R.id.layNoInternet), landing.getString(R.string.alert_no_internet_found)));
+        assertTrue(landing.findViewById(R.id.btnTryAgain).isShown());
+        assertFalse(page.isShown());
     }
 
     private static UserProfileActivityKt openProfile() {
