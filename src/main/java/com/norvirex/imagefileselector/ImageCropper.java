@@ -60,10 +60,6 @@ public class ImageCropper {
         this.scale = scale;
     }
 
-    public void cropImage(String path) {
-        crop(path, false);
-    }
-
     public void cropImageCircle(File file) {
         crop(file == null ? null : file.getPath(), true);
     }

@@ -153,11 +153,6 @@ public class Flashbar {
             return this;
         }
 
-        public Builder actionColor(int color) {
-            this.actionColor = color;
-            return this;
-        }
-
         public Builder positiveActionText(String text) {
             this.positiveActionText = text;
             return this;

@@ -141,9 +141,6 @@ fun showBottomWarningBar(context: Context?, title: String?, message: String?) =
 @JvmName("showBottomWarningBarOn")
 fun Context?.showBottomWarningBar(message: String?) = showBottomWarningBar(this, message)
 
-@JvmName("showBottomWarningBarOn")
-fun Context?.showBottomWarningBar(title: String?, message: String?) = showBottomWarningBar(this, title, message)
-
 fun showBottomSuccessBar(context: Context?, message: String?) = showBar(context, null, message, BAR_SUCCESS, Snackbar.LENGTH_LONG, false)
 
 fun showBottomSuccessBar(context: Context?, title: String?, message: String?) =
@@ -165,9 +162,6 @@ fun showToastError(context: Context?, message: String?) = Utils.showToast(contex
 fun Context?.showToastError(message: String?) = showToastError(this, message)
 
 fun showErrorToast(context: Context?, message: String?) = Utils.showToast(context, message, 1, true)
-
-@JvmName("showErrorToastOn")
-fun Context?.showErrorToast(message: String?) = showErrorToast(this, message)
 
 /** setLottiAnimation for a view given as the first argument. */
 fun setLottiAnimation(view: LottieAnimationView?, resId: Int) {
@@ -270,9 +264,6 @@ fun TextView?.setDrawableAtEnd(resId: Int) {
     this ?: return
     setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable(this, resId, null), null)
 }
-
-@JvmName("setDrawableAtEndFor")
-fun setDrawableAtEnd(view: TextView?, resId: Int) = view.setDrawableAtEnd(resId)
 
 fun TextView?.setDrawableAtStart(resId: Int) {
     this ?: return
@@ -388,8 +379,6 @@ fun formatNumber(number: Long): String = when {
     else -> number.toString()
 }
 
-fun formatNumber(number: Int): String = formatNumber(number.toLong())
-
 private fun trimDecimal(value: Double): String {
     val rounded = BigDecimal(value).setScale(1, RoundingMode.DOWN)
     return rounded.stripTrailingZeros().toPlainString()
@@ -399,10 +388,6 @@ private fun trimDecimal(value: Double): String {
 fun round(value: Double, places: Int): Double = BigDecimal(value).setScale(places, RoundingMode.HALF_UP).toDouble()
 
 fun round(value: Float, places: Int): Double = round(value.toDouble(), places)
-
-fun Float.roundTo(places: Int): Float = round(this.toDouble(), places).toFloat()
-
-fun Double.roundTo(places: Int): Double = round(this, places)
 
 /** Whole years from the date to today. */
 fun Date.getAge(): Int {
@@ -445,9 +430,6 @@ fun isGpsEnabled(context: Context?): Boolean {
 @JvmName("isGpsEnabledOn")
 fun Context?.isGpsEnabled(): Boolean = isGpsEnabled(this)
 
-@JvmName("isGpsEnabledOn")
-fun Fragment.isGpsEnabled(): Boolean = isGpsEnabled(context)
-
 /** The place of a position as (area, city): "Andheri", "Mumbai"; null when it cannot be looked up. */
 fun getAddressFromLatLng(context: Context?, latitude: Double, longitude: Double): Pair<String, String>? {
     if (context == null) return null
@@ -467,14 +449,6 @@ fun RadioGroup.setVisibleCheckedOnly() {
         if (child is RadioButton) child.visibility = if (child.isChecked) View.VISIBLE else View.GONE
     }
 }
-
-/** A plain modal progress dialog. */
-fun getProgressDialog(context: Context?, message: String?, cancelable: Boolean): Dialog? =
-    Utils.showProgress(context, message, cancelable)
-
-/** The progress dialog of a screen; the second context only carries the text (none). */
-fun getProgressDialog(context: Context?, owner: Any?, cancelable: Boolean): Dialog? =
-    Utils.showProgress(context, null, cancelable)
 
 /**
  * Reports true when the view starts scrolling and false once it has been still for 300 ms (the
@@ -780,24 +754,6 @@ fun setMatchEnd(activity: Activity?, matchId: String?, matchStatus: String?, mat
             callback?.doOnSuccess(response)
         }
     })
-}
-
-/**
- * A Retrofit on baseUrl for the capture camera, which is reached over its own Wi-Fi: requests go
- * out only while the phone is on Wi-Fi (WifiOnlyInterceptor) and give up after 30 s.
- */
-fun getRetrofitForCapture(context: Context, baseUrl: String): retrofit2.Retrofit {
-    val client = okhttp3.OkHttpClient.Builder()
-        .addInterceptor(com.norvirex.norvirex.api.WifiOnlyInterceptor(context))
-        .connectTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
-        .readTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
-        .writeTimeout(30, java.util.concurrent.TimeUnit.SECONDS)
-        .build()
-    return retrofit2.Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(client)
-        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-        .build()
 }
 
 /**

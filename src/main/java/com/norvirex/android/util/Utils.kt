@@ -68,6 +68,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -143,9 +145,6 @@ object Utils {
     @JvmStatic
     fun isEmptyString(text: String?): Boolean =
         text == null || text.trim().isEmpty() || text.trim().equals("null", ignoreCase = true)
-
-    @JvmStatic
-    fun isBlank(text: String?): Boolean = text == null || text.trim().isEmpty()
 
     /** True when the field holds text: the validators treat a filled field as the usable case. */
     @JvmStatic
@@ -527,9 +526,6 @@ object Utils {
     }
 
     @JvmStatic
-    fun convertDpToPixel(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
-
-    @JvmStatic
     fun dp2px(resources: Resources, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
 
@@ -822,12 +818,6 @@ object Utils {
     }
 
     @JvmStatic
-    fun showPermissionDialog(
-        context: Context?, imageRes: Int, title: String?, message: String?, positiveText: String?,
-        negativeText: String?, listener: View.OnClickListener?
-    ) = ShowPermissionAlertCustom(context, imageRes, title, message, positiveText, negativeText, listener)
-
-    @JvmStatic
     fun showAlertCustomWithImage(
         context: Context?, imageRes: Int, title: String?, message: String?, positiveText: String?,
         negativeText: String?, listener: View.OnClickListener?
@@ -897,20 +887,6 @@ object Utils {
             .show()
     }
 
-    /** The same alert with View buttons: R.id.btnPositive and R.id.btnCancel. */
-    @JvmStatic
-    fun showAlertDialog(
-        context: Context?, title: String?, message: String?, positiveText: String?, negativeText: String?,
-        listener: View.OnClickListener?, cancelable: Boolean
-    ) {
-        if (context == null) return
-        showDialog(context, { dialog ->
-            val view = alertView(context, title, message, null, 0)
-            wireButtons(dialog, view, listener, R.id.btnCancel to negativeText, R.id.btnPositive to positiveText)
-            view
-        }, cancelable)
-    }
-
     /**
      * Title and message given as string resources, read in the app guide language; the listener
      * gets the dialog's positive and negative buttons.
@@ -929,13 +905,6 @@ object Utils {
 
     private fun guideResources(context: Context): Resources =
         getLocalizedResources(context)
-
-    /** A message with one button that only closes the dialog. */
-    @JvmStatic
-    fun showErrorDialog(context: Context?, message: String?, buttonText: String?, cancelable: Boolean) {
-        if (context == null) return
-        showAlertNew(context, "", message, "", cancelable, 4, buttonText, "", null, false)
-    }
 
     // ---------------------------------------------------------------- language
 
@@ -1260,14 +1229,6 @@ object Utils {
         parent.removeView(view)
     }
 
-    /** A full-width divider line. */
-    @JvmStatic
-    fun setupDivider(divider: View?) {
-        if (divider == null) return
-        divider.setBackgroundColor(Color.LTGRAY)
-        divider.layoutParams?.height = Math.max(1, convertDp2Pixels(divider.context, 1))
-    }
-
     /** Lets the action bar title scroll when it is too long, by finding its TextView. */
     @JvmStatic
     fun findTextViewTitle(title: String?, actionBar: ActionBar?, activity: Activity?) {
@@ -1321,9 +1282,6 @@ object Utils {
     }
 
     @JvmStatic
-    fun applyActivityTransition(activity: Activity?, isForward: Boolean) = activityChangeAnimationSlide(activity, isForward)
-
-    @JvmStatic
     fun finishActivitySlide(activity: Activity?) {
         activity ?: return
         activity.finish()
@@ -1332,9 +1290,6 @@ object Utils {
 
     @JvmStatic
     fun finishActivitySlideRight(activity: Activity?) = finishActivitySlide(activity)
-
-    @JvmStatic
-    fun finishActivity(activity: Activity?) = finishActivitySlide(activity)
 
     @JvmStatic
     fun finishActivityBottom(activity: Activity?) {
@@ -1358,12 +1313,6 @@ object Utils {
             if (top.className.endsWith(".$activityName")) return true
         }
         return false
-    }
-
-    /** Draws the status bar in the screen's primary dark colour. */
-    @JvmStatic
-    fun initScreen(activity: Activity?) {
-        activity?.window?.statusBarColor = ContextCompat.getColor(activity ?: return, R.color.colorPrimaryDark)
     }
 
     // ---------------------------------------------------------------- images
@@ -1419,12 +1368,6 @@ object Utils {
         request.into(imageView)
     }
 
-    @JvmStatic
-    fun loadImage(
-        context: Context?, url: String?, imageView: ImageView?, withCrop: Boolean, withPlaceHolder: Boolean,
-        drawableIcon: Int, isBlur: Boolean, blurPlaceHolder: File?, width: String?, imagePath: String?
-    ) = setImageFromUrl(context, url, imageView, withCrop, withPlaceHolder, drawableIcon, isBlur, blurPlaceHolder, width, imagePath)
-
     /** A blurred background picture at the given size (-1 keeps the view's size); the drawable stands in for an empty URL. */
     @JvmStatic
     fun setImageBlur(
@@ -1436,11 +1379,6 @@ object Utils {
         if (width > 0 && height > 0) request = request.override(width, height)
         request.transform(CenterCrop(), BlurTransformation()).into(imageView)
     }
-
-    @JvmStatic
-    fun loadBlurImage(
-        context: Context?, url: String?, drawableIcon: Int, placeholderFile: File?, width: Int, height: Int, imageView: ImageView?
-    ) = setImageBlur(context, url, drawableIcon, placeholderFile, width, height, imageView)
 
     /** A picture cropped to the view keeping its top (faces in portraits). */
     @JvmStatic
@@ -1811,18 +1749,6 @@ object Utils {
     fun hasPermissions(context: Context?, vararg permissions: String?): Boolean {
         if (context == null) return false
         return permissions.all { it == null || ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-    }
-
-    /** A value from the app's manifest meta-data, "" when absent. */
-    @JvmStatic
-    fun getMetadata(key: String?, context: Context?): String {
-        if (context == null || key == null) return ""
-        return try {
-            val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            info.metaData?.get(key)?.toString() ?: ""
-        } catch (e: PackageManager.NameNotFoundException) {
-            ""
-        }
     }
 
     /** The last part of the app's package: "norvirex" for the main app, the client's name for a white-label one. */
@@ -2268,10 +2194,6 @@ object Utils {
         builder.show()
     }
 
-    /** A plain-text multipart value. */
-    @JvmStatic
-    fun getRequestBody(value: String?): RequestBody = (value ?: "").toRequestBody("text/plain".toMediaTypeOrNull())
-
     // ---------------------------------------------------------------- feed reactions
 
     private val REACTION_ICONS = intArrayOf(
@@ -2340,23 +2262,11 @@ object Utils {
 
     // ---------------------------------------------------------------- scanned codes (QR of profiles)
 
-    /** The id and the name a profile link carries: https://norvirex.com/<kind>/<id>/<name-slug>. */
-    private fun scannedIdAndName(url: String?): Pair<Int, String> {
-        val segments = try {
-            Uri.parse(url ?: "").pathSegments
-        } catch (e: Exception) {
-            emptyList<String>()
-        }
-        val id = segments.getOrNull(1)?.toIntOrNull() ?: 0
-        val name = segments.getOrNull(2)?.replace('-', ' ')?.split(' ')
-            ?.joinToString(" ") { part -> part.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() } }
-            ?: ""
-        return Pair(id, name)
-    }
-
-    private fun finishScanWith(activity: Activity, data: Intent) {
-        activity.setResult(Activity.RESULT_OK, data)
-        finishActivitySlide(activity)
+    /** The id a profile link carries: https://norvirex.com/<kind>/<id>/<name-slug>. */
+    private fun scannedId(url: String?): Int = try {
+        Uri.parse(url ?: "").pathSegments.getOrNull(1)?.toIntOrNull() ?: 0
+    } catch (e: Exception) {
+        0
     }
 
     private fun scanNotSupported(activity: Activity) =
@@ -2374,35 +2284,41 @@ object Utils {
 
     /**
      * A scanned player code. When the scanner was opened to add a player (scanType "addPlayer"),
-     * the player (id and name from the code) goes back as "Selected Player"; otherwise the player's
-     * profile opens.
+     * the add dialog shows the player and hands him back as "Selected Player"; otherwise the
+     * player's profile opens.
      */
     @JvmStatic
-    fun playerBarcodeFound(activity: Activity?, url: String?, scanType: String?, team: com.norvirex.norvirex.model.Team?, fromFragment: Boolean) {
+    fun playerBarcodeFound(activity: Activity?, url: String?, scanType: String?, team: com.norvirex.norvirex.model.Team?, isFinishActivity: Boolean) {
         if (activity == null || activity.isFinishing) return
-        val (id, name) = scannedIdAndName(url)
+        val id = scannedId(url)
         if (id <= 0) {
             scanNotSupported(activity)
             return
         }
         if (scanType.equals("addPlayer", ignoreCase = true)) {
-            val data = Intent().putExtra("Selected Player", com.norvirex.norvirex.model.Player(id, name))
-            if (team != null) data.putExtra("team_name", team)
-            finishScanWith(activity, data)
+            showScannedToAdd(activity, bundleOf("isPlayerOrTeam" to "player", "playerId" to id, "team_name" to team,
+                "isFinishActivity" to isFinishActivity))
         } else {
             openScanned(activity, url)
         }
     }
 
+    /** The add dialog of a scanned player or team; its Add hands the one shown back to the scanner's opener. */
+    private fun showScannedToAdd(activity: Activity, args: android.os.Bundle) {
+        val dialog = com.norvirex.norvirex.team.AddTeamOrPlayerDialogFragment.newInstance()
+        dialog.arguments = args
+        dialog.show((activity as FragmentActivity).supportFragmentManager, "add_scanned")
+    }
+
     /**
-     * A scanned team code. To add a team (scanType "addTeam") the team goes back as a one-team list
-     * under "Selected Team", unless it is the team already chosen on the other side (otherTeamId);
-     * otherwise the team's profile opens.
+     * A scanned team code. To add a team (scanType "addTeam") the add dialog shows the team and
+     * hands it back as a one-team list under "Selected Team", unless it is the team already chosen
+     * on the other side (otherTeamId); otherwise the team's profile opens.
      */
     @JvmStatic
-    fun teamBarcodeFound(activity: Activity?, url: String?, scanType: String?, otherTeamId: Int, fromFragment: Boolean) {
+    fun teamBarcodeFound(activity: Activity?, url: String?, scanType: String?, otherTeamId: Int, isFinishActivity: Boolean) {
         if (activity == null || activity.isFinishing) return
-        val (id, name) = scannedIdAndName(url)
+        val id = scannedId(url)
         if (id <= 0) {
             scanNotSupported(activity)
             return
@@ -2412,9 +2328,7 @@ object Utils {
                 showToast(activity, activity.getString(R.string.util_scan_same_team), 1, false)
                 return
             }
-            val teams = ArrayList<com.norvirex.norvirex.model.Team>()
-            teams.add(com.norvirex.norvirex.model.Team(id, name))
-            finishScanWith(activity, Intent().putParcelableArrayListExtra("Selected Team", teams))
+            showScannedToAdd(activity, bundleOf("isPlayerOrTeam" to "team", "teamId" to id, "isFinishActivity" to isFinishActivity))
         } else {
             openScanned(activity, url)
         }
@@ -2435,12 +2349,22 @@ object Utils {
         activity.finish()
     }
 
-    /** A scanned match code (match-resume/<match id>): the match opens, where its scorer resumes it. */
+    /**
+     * A scanned match code (match-resume/<match id>/<time stamp>): the scorer-change sheet shows the
+     * match, and its Resume takes the scoring over.
+     */
     @JvmStatic
-    fun resumeMatchScan(activity: Activity?, url: String?, scanType: String?, fromScanner: Boolean) {
+    fun resumeMatchScan(activity: Activity?, url: String?, scanType: String?, isFinishActivity: Boolean) {
         if (activity == null || activity.isFinishing) return
-        val (id, _) = scannedIdAndName(url)
-        openScanned(activity, url, if (id > 0) startNotificationActivity(activity, "MATCH", "", id.toString(), 0, false, false, url) else null)
+        val id = scannedId(url)
+        if (id <= 0) {
+            scanNotSupported(activity)
+            return
+        }
+        val sheet = com.norvirex.norvirex.matches.ChangeScorerResumeBottomSheetFragmentKt()
+        sheet.arguments = bundleOf("match_id" to id, "isFinishActivity" to isFinishActivity,
+            "extra_time_stamp" to (Uri.parse(url).pathSegments.getOrNull(2)?.toLongOrNull() ?: 0L))
+        sheet.show((activity as FragmentActivity).supportFragmentManager, "resume_match")
     }
 
     // ---------------------------------------------------------------- match types and the scoring rules

@@ -4,14 +4,13 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
  * The YouTube Data calls of live streaming on the user's own channel: make a broadcast and a
- * stream, bind them, read a stream's status. part names the resource parts sent and returned.
+ * stream, bind them. part names the resource parts sent and returned.
  */
 public interface NorviRexYoutubeClient {
 
@@ -23,7 +22,4 @@ public interface NorviRexYoutubeClient {
 
     @POST("liveBroadcasts/bind")
     Call<JsonObject> bindLiveStream(@Header("Authorization") String authorization, @Header("Content-Type") String contentType, @Header("Accept") String accept, @Query("part") String part, @Query("id") String broadcastId, @Query("streamId") String streamId);
-
-    @GET("liveStreams")
-    Call<JsonObject> getStatusLiveStream(@Header("Authorization") String authorization, @Header("Content-Type") String contentType, @Header("Accept") String accept, @Query("part") String part, @Query("id") String streamId);
 }

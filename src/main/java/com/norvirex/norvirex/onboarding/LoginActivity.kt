@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.norvirex.norvirex.MultiLingualBaseActivity
 import com.norvirex.norvirex.R
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.orhanobut.logger.Logger
 
 /**
@@ -17,10 +16,6 @@ import com.orhanobut.logger.Logger
 class LoginActivity : MultiLingualBaseActivity() {
 
     companion object {
-        /** The Google sign-in client of the YouTube channel link; null until a screen signs in. */
-        @JvmField
-        var mGoogleSignInClient: GoogleSignInClient? = null
-
         private var inst: LoginActivity? = null
 
         /** The last started sign-in screen, or null when none is open. */

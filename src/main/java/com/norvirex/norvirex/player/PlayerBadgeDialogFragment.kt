@@ -1,37 +1,41 @@
 package com.norvirex.norvirex.player
 
-import android.app.AlertDialog
-import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.model.PlayerBadgeData
-import com.norvirex.norvirex.scorecard.CareerMilestoneAdapter
+import com.norvirex.norvirex.tournament.CommonPagerAdapter
 
 /**
- * The badges and milestones players reached in a match, one card each, opened at the tapped one.
+ * The badges and milestones players reached in a match, one badge card (PlayerBadgeFragment) a
+ * page, opened at the tapped one.
  */
-class PlayerBadgeDialogFragment : DialogFragment() {
+class PlayerBadgeDialogFragment : DialogFragment(), PlayerBadgeFragment.InnerFragmentCallback {
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = requireArguments()
         @Suppress("DEPRECATION")
         val badges = args.getParcelableArrayList<PlayerBadgeData>(EXTRA_BADGES) ?: ArrayList()
-        val source = args.getString(EXTRA_SOURCE)
-        val recyclerView = RecyclerView(requireContext())
-        recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        recyclerView.adapter = CareerMilestoneAdapter(R.layout.raw_career_milestone_item, badges)
-        recyclerView.scrollToPosition(args.getInt(EXTRA_POSITION).coerceIn(0, (badges.size - 1).coerceAtLeast(0)))
-        val title = if (source == MilestoneDialogSources.PAST_CAREER_MILESTONE.name) R.string.career_milestone_title
-        else R.string.badges_unlocked_title
-        return AlertDialog.Builder(requireContext())
-            .setTitle(title)
-            .setView(recyclerView)
-            .setPositiveButton(R.string.btn_ok, null)
-            .create()
+        val source = args.getString(EXTRA_SOURCE)?.let { MilestoneDialogSources.valueOf(it) }
+        val pager = ViewPager(requireContext())
+        pager.id = R.id.viewPager
+        val adapter = CommonPagerAdapter(childFragmentManager, 0)
+        badges.forEach {
+            adapter.addFragment(PlayerBadgeFragment.newInstance(it, args.getInt(EXTRA_MATCH_ID), source, this), it.badgeName ?: "")
+        }
+        pager.adapter = adapter
+        pager.currentItem = args.getInt(EXTRA_POSITION).coerceIn(0, (badges.size - 1).coerceAtLeast(0))
+        return pager
     }
 
     companion object {

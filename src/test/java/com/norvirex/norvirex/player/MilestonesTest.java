@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A career milestone reached in a finished match shows on its summary, and a tap opens the milestone card;
+ * A career milestone reached in a finished match shows on its summary, and a tap opens its badge card;
  * another player's badge card congratulates them by a message carrying the card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,8 @@ public class MilestonesTest {
         server.answer("scorecard/v5/get-summary-scorecard/82", "{\"status\":true,\"data\":{\"match_id\":82,"
                 + "\"match_type\":\"Limited Overs\",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"match_summary\":\"Lions won by 12 runs\","
                 + "\"match_end_time\":\"2020-01-01T10:00:00\",\"cards\":[{\"type\":\"career_milestone\",\"title\":\"Career milestones\",\"data\":["
-                + "{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"badge_name\":\"1000 runs\",\"badge_value\":\"1000\"}]}]}}");
+                + "{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"badge_name\":\"1000 runs\",\"badge_value\":\"1000\","
+                + "\"primary_button_text\":\"Congratulate {name}\"}]}]}}");
 
         ScoreBoardActivity scoreboard = Robolectric.buildActivity(ScoreBoardActivity.class,
                 ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 82, null)).setup().get();
@@ -73,9 +74,8 @@ public class MilestonesTest {
         milestone.performClick();
         idleUntil(() -> summary.getChildFragmentManager().findFragmentByTag("player_badges") != null);
         Dialog card = ((DialogFragment) summary.getChildFragmentManager().findFragmentByTag("player_badges")).getDialog();
-        idleUntil(() -> card.isShowing() && shows(card.getWindow().getDecorView(), "Ravi Kumar"));
-        assertTrue(shows(card.getWindow().getDecorView(), summary.getString(R.string.career_milestone_title)));
-        assertTrue(shows(card.getWindow().getDecorView(), "1000 runs"));
+        idleUntil(() -> card.isShowing() && shows(card.getWindow().getDecorView(), "1000 runs"));
+        assertTrue(shows(card.getWindow().getDecorView(), "Congratulate Ravi Kumar"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.user;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 import com.norvirex.backend.StandInServer;
@@ -9,6 +10,7 @@ import com.norvirex.norvirex.GlobalSearchActivityV2;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.login.PlayerProfileActivity;
+import com.norvirex.norvirex.model.Team;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,13 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static com.norvirex.norvirex.api.LocalServers.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scan a code from search: the scanner opens, and a player's code read there opens that player's profile. */
+/**
+ * Scan a code from search: the scanner opens, and a player's code read there opens that player's profile;
+ * a team scanned to be added shows in the add dialog and goes back; a match's resume code shows the scorer-change sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
@@ -56,5 +64,47 @@ public class QrScanTest {
         assertEquals(PlayerProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(9, profile.getIntExtra("playerId", 0));
         assertTrue(scanner.isFinishing());
+    }
+
+    private static BarcodeScannerActivityKt scan(Intent opener, String code) throws Exception {
+        BarcodeScannerActivityKt scanner = Robolectric.buildActivity(BarcodeScannerActivityKt.class, opener).setup().get();
+        scanner.onSuccess(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888),
+                Collections.singletonList(new FirebaseVisionBarcode(code)));
+        return scanner;
+    }
+
+    private static View shown(BarcodeScannerActivityKt scanner, String tag) throws Exception {
+        idleUntil(() -> scanner.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((androidx.fragment.app.DialogFragment) scanner.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTeamScannedToBeAddedIsConfirmedInTheAddDialog() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("team/get-team-profile-info/12", "{\"status\":true,\"data\":{\"team_id\":12,\"team_name\":\"Lions\"}}");
+        // as the start-match team pick opens it
+        Intent opener = new Intent().putExtra("barcodeScanType", "addTeam").putExtra("teamId", 3);
+        BarcodeScannerActivityKt scanner = scan(opener, "https://norvirex.com/team-profile/12/lions");
+
+        View dialog = shown(scanner, "add_scanned");
+        idleUntil(() -> shows(dialog, "Lions"));
+        dialog.findViewById(R.id.btnPositive).performClick();
+        ArrayList<Team> teams = (ArrayList<Team>) shadowOf(scanner).getResultIntent().getSerializableExtra("Selected Team");
+        assertEquals(12, teams.get(0).getPk_teamID());
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void aMatchResumeCodeShowsTheScorerChangeSheet() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("scorecard/get-mini-scorecard/70", "{\"status\":true,\"data\":{\"team_a\":{\"name\":\"Lions\",\"summary\":\"88/2\"},"
+                + "\"team_b\":{\"name\":\"Tigers\",\"summary\":\"\"}}}");
+        BarcodeScannerActivityKt scanner = scan(new Intent(), "https://norvirex.com/match-resume/70/1700000000000");
+
+        View sheet = shown(scanner, "resume_match");
+        idleUntil(() -> shows(sheet, "Lions") && shows(sheet, "88/2"));
+        sheet.findViewById(R.id.btnResumeScoring).performClick();
+        idleUntil(() -> LocalServers.lastRequest(server, "match/get-sync-scoring-using-qr-code/70/1700000000000") != null);
     }
 }
