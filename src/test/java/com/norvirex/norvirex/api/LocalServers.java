@@ -26,9 +26,15 @@ import com.yalantis.ucrop.UCropActivity;
 
 import io.moquette.broker.Server;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -38,6 +44,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +128,40 @@ public final class LocalServers {
             login.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Ends what the previous test left running before the next test's application is created (a
+     * Robolectric plugin, named in META-INF/services): cancels the calls the previous test's API
+     * client still has in flight or queued and waits until their callbacks are posted, so that the
+     * looper reset Robolectric runs next drops them. A test that ended once its request reached
+     * the stand-in had the answer run inside the next test otherwise (a progress dialog of the
+     * earlier test dismissed there: the looper-barrier error).
+     */
+    public static final class EndEarlierCalls implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            if (Looper.getMainLooper() == null || NorviRex.apiClient == null) {
+                return; // no test has run in this sandbox yet
+            }
+            try {
+                InvocationHandler service = Proxy.getInvocationHandler(NorviRex.apiClient);
+                java.lang.reflect.Field retrofit = java.util.Arrays.stream(service.getClass().getDeclaredFields())
+                        .filter(f -> f.getType() == Retrofit.class).findFirst().get();
+                retrofit.setAccessible(true);
+                Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(service)).callFactory()).dispatcher();
+                calls.cancelAll();
+                long end = System.currentTimeMillis() + 10_000;
+                while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                    if (System.currentTimeMillis() > end) {
+                        throw new IllegalStateException("the previous test's calls did not end in 10 s after their cancel");
+                    }
+                    Thread.sleep(10);
+                }
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -193,17 +193,21 @@ public class PlayerInsightsActivityTest {
     }
 
     /**
-     * Scrolls the page down to its end, reporting each scroll to the page as the window does when
-     * it draws (Robolectric's window does not), then waits for the condition.
+     * Scrolls the page down step by step until the condition holds, reporting each scroll to the
+     * page as the window does when it draws (Robolectric's window does not), and from the top
+     * again after its end, as a user scrolls back: a card loads only while it is wholly in view,
+     * and the answers of the cards above, coming while the page scrolls, move it (by more than a
+     * step in a short view, so one pass could miss it).
      */
     private static void scrollUntil(NestedScrollView scroll, BooleanSupplier condition) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (int y = 0; y < scroll.getChildAt(0).getHeight() && !condition.getAsBoolean(); y += 40) {
-            scroll.scrollTo(0, y);
-            ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        LocalServers.runUntil(condition);
+        LocalServers.runUntil(() -> {
+            if (!condition.getAsBoolean()) {
+                scroll.scrollTo(0, scroll.canScrollVertically(1) ? scroll.getScrollY() + 40 : 0);
+                ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+            }
+            return condition.getAsBoolean();
+        });
     }
 
     /** The batting cards further down (out types here) load as they are scrolled to, on a phone's screen. */
