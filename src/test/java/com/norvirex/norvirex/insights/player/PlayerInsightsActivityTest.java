@@ -246,6 +246,8 @@ public class PlayerInsightsActivityTest {
         View batting = compare.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BattingComparisonFragmentKt).findFirst().get().requireView();
         View form = batting.findViewById(R.id.includeCurrentForm);
+        // The cards show once the page's stats have come (their container waits for them).
+        LocalServers.runUntil(() -> batting.findViewById(R.id.lnrInsightData).isShown());
         scrollUntil(batting.findViewById(R.id.focusAwareView), () -> LocalServers.shows(form, "12 (9)"));
         assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerALastMatches), "54 (31)"));
         assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerBLastMatches), "12 (9)"));
