@@ -2,6 +2,8 @@ package com.norvirex.norvirex.premium;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
+import com.norvirex.norvirex.scorecard.LiveStreamTermsBottomSheetFragmentKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,14 +52,9 @@ public class LiveStreamPlanTest {
     public void thePlanPickedOpensItsPayment() throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();
-        server.answer("youtube/landingscreen/get-live-streaming-landing-data/5", "{\"status\":true,\"data\":{\"title\":\"Stream your match\",\"coupon_code_text\":\"\","
-                + "\"is_enable_for_payment\":1,\"examples_section\":{\"title\":\"Examples\",\"description\":\"\"},"
-                + "\"need_section\":{\"title\":\"What you need\",\"description\":\"\"},\"plan_data\":{\"title\":\"Plans\",\"data\":["
-                + "{\"plan_id\":6,\"plan_name\":\"This match\",\"plan_type\":\"MATCH\",\"plan_price\":\"199\",\"currency\":\"Rs \"},"
-                + "{\"plan_id\":7,\"plan_name\":\"Five matches\",\"plan_type\":\"BULK\",\"plan_price\":\"149\",\"currency\":\"Rs \"}]}}}");
+        answerLanding();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamLandingActivityKtV1.class).putExtra("match_id", 5);
-        LiveStreamLandingActivityKtV1 screen = Robolectric.buildActivity(LiveStreamLandingActivityKtV1.class, intent).setup().get();
+        LiveStreamLandingActivityKtV1 screen = open();
         RecyclerView plans = screen.findViewById(R.id.recyclerViewPlan);
         idleUntil(() -> plans.getChildCount() == 2);
         assertEquals("Stream your match", ((TextView) screen.findViewById(R.id.tvMainTitle)).getText().toString());
@@ -71,5 +70,34 @@ public class LiveStreamPlanTest {
         assertEquals("199.00", details.getPrice());
         assertEquals(Integer.valueOf(6), details.getPlanId());
         assertEquals("LIVE_STREAM", details.getPaymentFor());
+    }
+
+    /** The terms line beside the tick box opens the plan's terms and conditions. */
+    @Test
+    public void theTermsLineOpensTheTerms() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        answerLanding();
+        LiveStreamLandingActivityKtV1 screen = open();
+        idleUntil(() -> ((TextView) screen.findViewById(R.id.tvMainTitle)).length() > 0);
+
+        TextView terms = screen.findViewById(R.id.tvTermOfService);
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        links[0].onClick(terms);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveStreamTermsBottomSheetFragmentKt));
+    }
+
+    private static void answerLanding() {
+        server.answer("youtube/landingscreen/get-live-streaming-landing-data/5", "{\"status\":true,\"data\":{\"title\":\"Stream your match\",\"coupon_code_text\":\"\","
+                + "\"is_enable_for_payment\":1,\"examples_section\":{\"title\":\"Examples\",\"description\":\"\"},"
+                + "\"need_section\":{\"title\":\"What you need\",\"description\":\"\"},\"plan_data\":{\"title\":\"Plans\",\"data\":["
+                + "{\"plan_id\":6,\"plan_name\":\"This match\",\"plan_type\":\"MATCH\",\"plan_price\":\"199\",\"currency\":\"Rs \"},"
+                + "{\"plan_id\":7,\"plan_name\":\"Five matches\",\"plan_type\":\"BULK\",\"plan_price\":\"149\",\"currency\":\"Rs \"}]}}}");
+    }
+
+    private static LiveStreamLandingActivityKtV1 open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamLandingActivityKtV1.class).putExtra("match_id", 5);
+        return Robolectric.buildActivity(LiveStreamLandingActivityKtV1.class, intent).setup().get();
     }
 }

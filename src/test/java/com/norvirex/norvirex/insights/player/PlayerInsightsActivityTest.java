@@ -223,6 +223,49 @@ public class PlayerInsightsActivityTest {
         assertTrue(LocalServers.shows(legend, "Caught"));
     }
 
+    /** The year-by-year card at the foot of the batting page lists the seasons served once it is scrolled to. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theYearByYearCardListsTheSeasonsWhenScrolledTo() throws Exception {
+        server.answer("insights/player/get-player-state-year-by-year-batting/" + PLAYER, "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Year by year\"},"
+                + "\"graph_data\":[" + season("2023") + "," + season("Total") + "]}}");
+        LocalServers.signIn(7, true);
+        PlayerInsightsActivity screen = open();
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
+
+        BattingInsightsFragment batting = page(screen, 0);
+        View seasons = batting.requireView().findViewById(R.id.rvStatsYearByYear);
+        scrollUntil(batting.requireView().findViewById(R.id.nestedScrollView), () -> LocalServers.shows(seasons, "402"));
+        assertTrue(LocalServers.shows(seasons, "2023"));
+    }
+
+    /** A season of the year-by-year table, with each figure its chart plots. */
+    private static String season(String year) {
+        return "{\"year\":\"" + year + "\",\"matches\":\"12\",\"innings\":\"11\",\"runs\":\"402\",\"average\":\"40.2\",\"sr\":\"131.4\","
+                + "\"30s\":\"2\",\"50s\":\"3\",\"100s\":\"0\",\"4s\":\"40\",\"6s\":\"12\",\"ducks\":\"1\",\"highest_runs\":\"88*\"}";
+    }
+
+    /** The bowling page's bowling position card loads what is served for it once it is in view. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theBowlingPositionCardLoadsWhenScrolledTo() throws Exception {
+        server.answer("insights/player/get-player-bowling-position-wise-stats/" + PLAYER,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Wickets by over\"}}}");
+        LocalServers.signIn(7, true);
+        PlayerInsightsActivity screen = open();
+        LocalServers.runUntil(() -> page(screen, 1) != null);
+        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        LocalServers.runUntil(() -> {
+            BowlingInsightsFragment page = page(screen, 1);
+            return page.getView() != null && page.getView().findViewById(R.id.lnrInsightData).isShown();
+        });
+
+        BowlingInsightsFragment bowling = page(screen, 1);
+        View card = bowling.requireView().findViewById(R.id.cardBowlingPosition);
+        scrollUntil(bowling.requireView().findViewById(R.id.nestedScrollView), () -> LocalServers.shows(card, "Wickets by over"));
+        assertTrue(LocalServers.shows(card, "Wickets by over"));
+    }
+
     /** Comparing with a player picked: the current form card, once scrolled to, lists both players' innings. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
