@@ -83,6 +83,29 @@ public class ServicesRegisterTest {
         assertEquals(ServicesImagesActivityKt.class.getName(), org.robolectric.Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A coaching academy registers with the facilities ticked: they are sent by their names. */
+    @Test
+    public void anAcademyIsSentWithTheFacilitiesTicked() throws Exception {
+        server.answer("booking/add-coaching-center", "{\"status\":true,\"data\":{\"coaching_center_id\":5}}");
+        LocalServers.online();
+        LocalServers.signIn(9, false);
+        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        RegisterAcademyActivityKt form = Robolectric.buildActivity(RegisterAcademyActivityKt.class).setup().get();
+        form.binding.etAcademyName.setText("Cover Drive Academy");
+        form.binding.etAcademyAddress.setText("MG Road");
+        form.binding.atCity.setText("Pune");
+        form.binding.atCity.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.binding.etContactName.setText("Asha");
+        form.binding.etAcademyNumber.setText("9876543210");
+        form.binding.cbTurfWicket.performClick();
+        form.binding.cbPlayingKit.performClick();
+        form.binding.btnSave.performClick();
+
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/add-coaching-center")));
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("booking/add-coaching-center")).findFirst().get().body);
+        assertEquals("Turf Wicket,Playing Kit", sent.getString("facilities"));
+    }
+
     /**
      * A commentator registers from the commentators list (its own Register button), with his
      * photo, city and fees: his new profile opens.
