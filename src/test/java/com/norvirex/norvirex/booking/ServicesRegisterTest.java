@@ -104,6 +104,7 @@ public class ServicesRegisterTest {
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("booking/add-coaching-center")));
         JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("booking/add-coaching-center")).findFirst().get().body);
         assertEquals("Turf Wicket,Playing Kit", sent.getString("facilities"));
+        idleUntil(form::isFinishing);
     }
 
     /**
