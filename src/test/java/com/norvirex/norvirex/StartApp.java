@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * </pre>
  * It starts the backend stand-in (answering each path from start.data/&lt;path&gt;.json, else an empty
  * success) and the MQTT broker on this machine and points the app at them, then
- * launches the manifest's launcher activity (or the one named) with NorviRex as the application,
+ * launches the manifest's launcher activity (or the one named, for a signed-in user) with NorviRex as the application, on a
+ * device that reports OpenGL ES 2.0 (OpenGlEs2Device, as every phone the app runs on),
  * goes on into each activity that the one reached starts, as the device would, then prints the activity
  * reached, the texts its screen shows and the requests the app sent, and writes a PNG of the screen. Extras are strings unless
  * typed: key:int=, key:long=, key:bool=.
@@ -54,11 +55,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new OpenGlEs2Device());
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
+            LocalServers.signIn(1, false); // the app opens its other screens after sign-in
             intent = new Intent().setClassName(app, name);
         }
         putExtras(intent, System.getProperty("start.extras", ""));

@@ -16,6 +16,7 @@ import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.OpenGlEs2Device;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.SplashActivity;
 import com.norvirex.norvirex.api.LocalServers;
@@ -148,24 +149,6 @@ public class SignInTest {
         list.getChildAt(0).findViewById(R.id.btnFollow).performClick();
         LocalServers.idleUntil(() -> lastRequest("player/follow-player") != null);
         assertTrue(lastRequest("player/follow-player").body.contains("21"));
-    }
-
-    /** The device's OpenGL ES version (2), as each screen's ActivityManager reports it. */
-    private static final class OpenGlEs2Device implements android.app.Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityPreCreated(android.app.Activity activity, android.os.Bundle state) {
-            android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
-            gl.reqGlEsVersion = 0x20000;
-            shadowOf(activity.getSystemService(android.app.ActivityManager.class)).setDeviceConfigurationInfo(gl);
-        }
-
-        public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) { }
-        public void onActivityStarted(android.app.Activity activity) { }
-        public void onActivityResumed(android.app.Activity activity) { }
-        public void onActivityPaused(android.app.Activity activity) { }
-        public void onActivityStopped(android.app.Activity activity) { }
-        public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle state) { }
-        public void onActivityDestroyed(android.app.Activity activity) { }
     }
 
     @Test
