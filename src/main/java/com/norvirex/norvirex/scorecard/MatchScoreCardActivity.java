@@ -55,6 +55,7 @@ import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.UndoRuleData;
 import com.norvirex.norvirex.model.scoring.ScoringMenu;
 import com.norvirex.norvirex.onMatchEventListener;
+import com.norvirex.norvirex.scoring.DeepCopyUtil;
 import com.norvirex.norvirex.scoring.ScoringManager;
 import com.norvirex.norvirex.scoring.UndoManager;
 import com.google.android.material.navigation.NavigationView;
@@ -4859,7 +4860,10 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         insertMatchMethAuditLog(this, data.getExtras() != null ? data.getExtras().toString() : "");
         scoringRuleData.isNotOut = false;
         isRetiredHurt = false;
-        scoringRuleData.dismissedBatsman = data.getExtras().getParcelable("dismissed_batsman");
+        // The dismissal is recorded on a copy, as on a result parcelled from another screen: the
+        // out sheet hands over the batter at the crease himself, whose striker flag the incoming
+        // batter takes after the dismissal.
+        scoringRuleData.dismissedBatsman = DeepCopyUtil.deepCopy(data.getExtras().<Player>getParcelable("dismissed_batsman"), Player.class);
 
         // Default wicket text is the dismissed batsman's dismiss-type code; retired, time out and
         // run out replace it further down.

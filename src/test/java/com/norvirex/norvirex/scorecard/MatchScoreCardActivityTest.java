@@ -33,6 +33,7 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.database.NorviRexDbOperations;
+import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
@@ -598,10 +599,41 @@ public class MatchScoreCardActivityTest {
         assertEquals(6, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getFkDismissTypeId());
 
         out(activity, R.id.btnObstrTheField, HandledBallActivity.class, new Player(14, "Batter 14"));
-        // After the run out Opener B had the strike, and was out next.
-        assertEquals(11, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getFkDismissTypeId());
+        // Batter 13 came in at the run-out striker's end, on strike, and was out next.
+        assertEquals(11, db.getPlayerBatInfo(MATCH, BAT_TEAM, 13, 1).getFkDismissTypeId());
         assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
-        assertEquals(27, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 13 and 14
+        assertEquals(26, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 12 and 14
+    }
+
+    /**
+     * The scorer gives the strike to Opener B, who plays out the over; after the change of ends
+     * Opener A is on strike and is bowled: Batter 13 comes in at his end and faces the next ball.
+     */
+    @Test
+    public void theBatterInForABowledStrikerFacesTheNextBall() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        activity.findViewById(R.id.layPlayerB).performClick();
+        ShadowLooper.idleMainLooper();
+        shown(activity, StrikeChangeBottomSheetFragmentKt.class).requireView().findViewById(R.id.btnDone).performClick();
+        for (int i = 0; i < 6; i++) {
+            tap(activity, R.id.btnZero);
+        }
+        shown(activity, OverCompleteFragment.class).getDialog().findViewById(R.id.btnNext).performClick();
+        Intent bowlerPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(bowlerPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(22, "Second bowler")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(activity, R.id.btnOut);
+        shown(activity, OutHowBottomSheetFragmentKt.class).requireView().findViewById(R.id.btnBowled).performClick();
+        Intent batterPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(batterPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(13, "Batter 13")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(activity, R.id.btnZero);
+
+        BallStatistics next = db.getBallByBallDataForInning(MATCH, 1).get(7);
+        assertEquals("1.2", next.getBall());
+        assertEquals(13, next.getFkSbPlayerId());
+        assertEquals(12, next.getFkNsbPlayerId());
+        assertEquals(1, db.getPlayerBatInfo(MATCH, BAT_TEAM, 13, 1).getBallFaced());
     }
 
     /**
