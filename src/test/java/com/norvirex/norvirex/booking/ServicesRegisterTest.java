@@ -45,7 +45,10 @@ public class ServicesRegisterTest {
                 + "{\"title\":\"Shops\",\"my_title\":\"My shop\",\"type\":\"SHOP\",\"is_my_display\":0,\"is_special_eco_system\":0},"
                 + "{\"title\":\"Commentators\",\"my_title\":\"My profile\",\"type\":\"COMMENTATOR\",\"is_my_display\":0,\"is_special_eco_system\":0}]}");
         server.answer("booking/add-sport-shop", "{\"status\":true,\"data\":{\"shop_id\":17}}");
-        server.answer("leaderboard/officials/get-officials-leaderboard-filters/COMMENTATOR", "{\"status\":true,\"data\":{\"city\":{\"default_value\":3}}}");
+        server.answer("leaderboard/officials/get-officials-leaderboard-filters/COMMENTATOR", "{\"status\":true,\"data\":{"
+                + "\"match_type_options\":[{\"text\":\"Leather\",\"value\":\"1\",\"is_default\":1}],"
+                + "\"year_options\":[{\"text\":\"2024\",\"value\":\"2024\",\"is_default\":1}],\"city\":{\"default_value\":3}}}");
+        server.answer("leaderboard/officials/get-officials-leaderboard/COMMENTATOR", "{\"status\":true,\"data\":[]}");
         server.answer("booking/add-services", "{\"status\":true,\"data\":{\"service_id\":44}}");
     }
 
@@ -119,7 +122,8 @@ public class ServicesRegisterTest {
         EcosystemListingActivityKt commentators = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
                 EcosystemListingActivityKt.class).putExtra("ecosystemType", "COMMENTATOR")).setup().get();
         BookingFragmentHome list = (BookingFragmentHome) commentators.getSupportFragmentManager().findFragmentById(R.id.container);
-        idleUntil(() -> "3".equals(list.getType()));
+        // The list loads (its filters, then the leaderboard half a second later) before Register is tapped.
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("leaderboard/officials/get-officials-leaderboard/COMMENTATOR")));
         assertTrue(list.btnRegister.isShown());
         list.btnRegister.performClick();
 
