@@ -2,6 +2,10 @@ package com.norvirex.norvirex.story;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +21,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.SlotPerDayData;
 import com.norvirex.norvirex.model.StoryHome;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -37,7 +43,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stories: the strip on the home feed opens the viewer, which pages through a story's cards; a photo status is posted. */
+/**
+ * Stories: the strip on the home feed opens the viewer, which pages through a story's cards; a card
+ * is shared as a picture; a photo status is posted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 
@@ -67,17 +76,8 @@ public class StoryTest {
 
     @Test
     public void storiesOpenFromTheHomeFeedAndPageThrough() throws Exception {
-        LocalServers.signIn(7, false);
-        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
-        View feed = home.getWindow().getDecorView();
-        LocalServers.idleUntil(() -> strip(feed) != null && strip(feed).getChildCount() > 0);
-        strip(feed).getChildAt(0).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(StoryDetailActivityKt.class.getName(), open.getComponent().getClassName());
-
-        StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
+        StoryDetailActivityKt story = openStoryFromTheFeed();
         View screen = story.getWindow().getDecorView();
-        LocalServers.idleUntil(() -> shows(screen, "Nets open at six"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Each card shows for ten seconds, then the next; after the last one the viewer closes
         // and hands the stories back marked as viewed.
@@ -90,6 +90,26 @@ public class StoryTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<StoryHome> back = shadow.getResultIntent().getParcelableArrayListExtra("extra_story");
         assertEquals(1, back.get(0).isViewed());
+    }
+
+    @Test
+    public void aCardIsSharedAsThePictureOfWhatItShows() throws Exception {
+        LocalServers.forgetFileProviderRoots();
+        StoryDetailActivityKt story = openStoryFromTheFeed();
+        View card = ((CommonPagerAdapter) cards(story.getWindow().getDecorView()).getAdapter()).getFragment(0).requireView();
+        View content = card.findViewById(R.id.layMain);
+        assertTrue(shows(content, "Nets open at six"));
+
+        card.findViewById(R.id.ivShare).performClick();
+        Intent send = shadowOf(story).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        assertEquals("Nets ", send.getStringExtra(Intent.EXTRA_TEXT));
+        // The picture is the card's content as drawn, the footer with its buttons shown again after.
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap shared = BitmapFactory.decodeFile(new File(story.getExternalFilesDir(Environment.DIRECTORY_PICTURES), picture.getLastPathSegment()).getPath());
+        assertEquals(content.getWidth(), shared.getWidth());
+        assertEquals(content.getHeight(), shared.getHeight());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.viewFooter).getVisibility());
     }
 
     @Test
@@ -114,6 +134,22 @@ public class StoryTest {
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
         screen.pause().stop().destroy();
+    }
+
+    /** Opens the feed, taps the first story of its strip and opens the viewer it asks for, showing the first card. */
+    private static StoryDetailActivityKt openStoryFromTheFeed() throws Exception {
+        LocalServers.signIn(7, false);
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        View feed = home.getWindow().getDecorView();
+        LocalServers.idleUntil(() -> strip(feed) != null && strip(feed).getChildCount() > 0);
+        strip(feed).getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(StoryDetailActivityKt.class.getName(), open.getComponent().getClassName());
+
+        StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
+        View screen = story.getWindow().getDecorView();
+        LocalServers.idleUntil(() -> shows(screen, "Nets open at six"));
+        return story;
     }
 
     /** The story strip of the feed. */
