@@ -3,6 +3,8 @@ package com.norvirex.norvirex.cricketstar;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.imagehelper.LocalMedia;
@@ -86,6 +88,9 @@ public class CricketStarRegistrationTest {
 
         CricketStarPlayerInfoActivityKt form = ServicesTests.next(landing, CricketStarPlayerInfoActivityKt.class);
         idleUntil(() -> form.binding.spinnerState.getAdapter() != null);
+        // The terms line links its "Terms and conditions" to the terms.
+        Spanned terms = (Spanned) form.binding.tvTermOfService.getText();
+        assertEquals(1, terms.getSpans(0, terms.length(), ClickableSpan.class).length);
         form.binding.edtName.setText("Asha Rao");
         form.binding.edtEmail.setText("asha@example.com");
         form.binding.tvDOB.setText("2005-04-01");
