@@ -34,7 +34,7 @@ class AddTeamFragmentKt : Fragment() {
     private var acCity: AutoCompleteTextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_add_team, container, false)
+        val view = inflater.inflate(R.layout.fragment_add_team_kt, container, false)
         etTeamName = view.findViewById(R.id.etTeamName)
         acCity = view.findViewById(R.id.acCity)
         acCity?.setAdapter(ArrayAdapter(requireContext(), R.layout.raw_autocomplete_city_item,

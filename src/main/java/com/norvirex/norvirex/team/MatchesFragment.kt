@@ -160,7 +160,7 @@ class MatchesFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
                 if (response == null || !response.hasPage() || response.page.nextPage == 0L) {
                     adapter?.loadMoreEnd(true)
                 }
-                emptyViewVisibility(itemArrayList.isEmpty(), getString(R.string.team_matches_blank_stat))
+                emptyViewVisibility(itemArrayList.isEmpty(), getString(if (teamId > 0) R.string.team_matches_blank_stat else R.string.matches_blank_stat))
             }
         })
     }

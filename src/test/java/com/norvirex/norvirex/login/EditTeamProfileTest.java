@@ -67,6 +67,8 @@ public class EditTeamProfileTest {
     @Test
     public void editedTeamIsSent() throws Exception {
         EditTeamProfileActivity screen = openEditor();
+        // The editor holds its own form only, not the match team picker's quick add-team fields.
+        assertEquals(null, screen.findViewById(R.id.btnAddTeam));
         ((EditText) screen.findViewById(R.id.etSearchName)).setText("Pune Strikers");
         ((EditText) screen.findViewById(R.id.etCaptainName)).setText("Ravi Kumar");
         ((EditText) screen.findViewById(R.id.etCaptainPhoneNumber)).setText("9876543210");

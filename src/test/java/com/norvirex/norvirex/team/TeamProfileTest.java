@@ -94,6 +94,7 @@ public class TeamProfileTest {
         View empty = awards.requireView().findViewById(R.id.viewEmpty);
         LocalServers.runUntil(empty::isShown);
         assertEquals("No awards won yet", ((android.widget.TextView) empty.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(false, empty.findViewById(R.id.btnAction).isShown()); // no action, so no empty button
     }
 
     @Test
