@@ -205,6 +205,40 @@ public class TournamentTest {
     }
 
     /**
+     * The team details step of a registration: looking for more teams shows its labelled fields,
+     * which are sent with the tournament, and needing officials leads on to the officials step.
+     */
+    @Test
+    public void theTeamDetailsStepSendsTheTeamsWantedAndLeadsToTheOfficials() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("tournament/v2/manage-tournament", "{\"status\":true,\"data\":{\"tournament_id\":77}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMoreTeamDetailsActivityKt.class).putExtra("tournament_id", 77);
+        TournamentMoreTeamDetailsActivityKt details = Robolectric.buildActivity(TournamentMoreTeamDetailsActivityKt.class, open).setup().get();
+        idle(4);
+        assertEquals(details.getString(R.string.tournament_looking_for_more_teams), details.binding.cbMoreTeams.getText().toString());
+        details.binding.cbMoreTeams.performClick();
+        assertTrue(details.binding.etTeamCount.isShown());
+        details.binding.etArea.setText("Kothrud");
+        details.binding.etTeamCount.setText("12");
+        ((ViewGroup) details.binding.chipCloudWinningPrice).getChildAt(0).performClick();
+        ((ViewGroup) details.binding.chipCloudMatchesOn).getChildAt(0).performClick();
+        details.binding.cbMoreOfficials.performClick();
+        details.binding.btnContinue.performClick();
+        LocalServers.idleUntil(() -> sent("tournament/v2/manage-tournament") != null && sent("tournament/v2/manage-tournament").body.contains("Kothrud"));
+
+        JSONObject body = new JSONObject(sent("tournament/v2/manage-tournament").body);
+        assertEquals(1, body.getInt("can_contact_for_teams"));
+        assertEquals("12", body.getString("total_teams"));
+        assertEquals("CASH", body.getString("winning_prize"));
+        LocalServers.idleUntil(details::isFinishing);
+        Intent next;
+        do {
+            next = shadowOf(details).getNextStartedActivity();
+        } while (next.getComponent() == null);
+        assertEquals(TournamentMoreOfficialsDetailsActivityKt.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
      * The officials step of a registration (as the team details step opens it): an official type
      * picked from the served list, its budgets, days, matches and contact, sent with the tournament.
      */
