@@ -232,6 +232,24 @@ public class MatchScoreCardActivityTest {
         assertEquals(0, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
     }
 
+    /**
+     * A no-ball with two runs off the bat, picked from the no-ball sheet: choosing "From Bat"
+     * records it at once, three runs to the side and two to the striker.
+     */
+    @Test
+    public void aNoBallWithRunsOffTheBatGoesToTheStriker() {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnNoBall);
+        View sheet = shown(activity, WideNoBallRunFragmentKt.class).requireView();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) sheet.findViewById(R.id.recyclerviewRuns)).getChildAt(2).performClick();
+        sheet.findViewById(R.id.cbFromBat).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(3, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(2, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
+    }
+
     /** Taps a scoring button a little after the last tap, and lets what it opens settle. */
     private static void tap(Activity activity, int id) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -395,27 +413,31 @@ public class MatchScoreCardActivityTest {
         assertEquals(1, shadowOf(powerPlay).getResultIntent().getIntExtra("extra_power_play_number", 0));
     }
 
-    /** An umpire found by the search is made the match's first umpire from the scoring menu. */
+    /**
+     * The match's first umpire, served, shows in the first slot; an umpire found by the search is
+     * made the second from the scoring menu.
+     */
     @Test
     public void anUmpireIsAddedToTheMatch() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
         LocalServers.online();
-        server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
+        server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[{\"match_official_id\":5,\"service_id\":54,"
+                + "\"match_service_type\":1,\"name\":\"Asha Umpire\"}]}");
         server.answer("match/set-match-official", "{\"status\":true,\"data\":{\"is_official_added\":1,\"match_official_id\":8,"
                 + "\"service_id\":55,\"name\":\"Ravi Umpire\"}}");
         activity.addOfficialsMenu();
         MatchOfficialSelectionActivity officials = Robolectric.buildActivity(MatchOfficialSelectionActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/get-match-official/" + MATCH)));
-        ShadowLooper.idleMainLooper();
+        LocalServers.idleUntil(() -> "Asha Umpire".equals(officials.tvUmpire1.getText().toString()));
+        assertFalse(officials.tvUmpire2.getText().toString().contains("Umpire"));
         MatchOfficials umpire = new MatchOfficials();
         umpire.setServiceId(55);
         umpire.setName("Ravi Umpire");
-        officials.findViewById(R.id.viewUmpire1).performClick();
+        officials.findViewById(R.id.viewUmpire2).performClick();
         Intent search = shadowOf(officials).getNextStartedActivityForResult().intent;
         shadowOf(officials).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("selected_official", umpire)
-                .putExtra("position", 1).putExtra("official_type", 1));
-        LocalServers.idleUntil(() -> "Ravi Umpire".equals(officials.tvUmpire1.getText().toString()));
+                .putExtra("position", 2).putExtra("official_type", 1));
+        LocalServers.idleUntil(() -> "Ravi Umpire".equals(officials.tvUmpire2.getText().toString()));
 
         JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("match/set-match-official")).reduce((a, b) -> b).get().body);
         assertEquals(MATCH, sent.getInt("match_id"));
@@ -574,6 +596,7 @@ public class MatchScoreCardActivityTest {
         Intent detailIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         T screen = Robolectric.buildActivity(detail, detailIntent).setup().get();
         screen.findViewById(R.id.viewBatsman1).performClick();
+        assertTrue(screen.findViewById(R.id.btn_out).isShown());
         if (screen.findViewById(R.id.viewFielder1) != null) {
             pick(screen, R.id.viewFielder1, new Player(22, "Fielder"));
         }
@@ -603,6 +626,19 @@ public class MatchScoreCardActivityTest {
         assertEquals(11, db.getPlayerBatInfo(MATCH, BAT_TEAM, 13, 1).getFkDismissTypeId());
         assertEquals(2, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
         assertEquals(26, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 12 and 14
+    }
+
+    /**
+     * Opener A retires hurt (the ball counted as a dot): batter 13 comes in and Opener A is not
+     * out, so he may bat again.
+     */
+    @Test
+    public void aRetiredHurtBatterMakesWayForTheNextBatter() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        out(activity, R.id.btnRetiredHurt, HandledBallActivity.class, new Player(13, "Batter 13"));
+
+        assertEquals(0, db.getMatchScore(MATCH, BAT_TEAM).getTotalWicket());
+        assertEquals(25, MatchScoreCardActivity.batsmanA.getPkPlayerId() + MatchScoreCardActivity.batsmanB.getPkPlayerId()); // 12 and 13
     }
 
     /**
@@ -837,6 +873,7 @@ public class MatchScoreCardActivityTest {
     private static void reviseByDls(MatchScoreCardActivity activity) throws InterruptedException {
         DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         dls.rbDLS.performClick();
+        assertTrue(dls.edtOversLost.isShown());
         dls.edtOversLost.setText("0.3");
         dls.btnCalculateTarget.performClick();
         LocalServers.idleUntil(() -> dls.btnOk.getVisibility() == View.VISIBLE);
