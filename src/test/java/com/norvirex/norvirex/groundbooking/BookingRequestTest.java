@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A booking opened from my bookings or from the ground's requests: the owner approves it, the player cancels it. */
@@ -57,6 +58,7 @@ public class BookingRequestTest {
     public void aPlayerCancelsHisBookingWithAReason() throws Exception {
         ReviewBookGroundDetailsActivity review = open(78);
         idleUntil(() -> review.getBookingDetailsTeamA() != null && review.binding.btnCancelSlotTeamA.isShown());
+        assertFalse(review.binding.btnApproveTeamA.isShown()); // the owner's actions are not the player's
         review.binding.btnCancelSlotTeamA.performClick();
         idleUntil(() -> review.getSupportFragmentManager().findFragmentByTag("fragment_alert") != null);
         DialogFragment sheet = (DialogFragment) review.getSupportFragmentManager().findFragmentByTag("fragment_alert");

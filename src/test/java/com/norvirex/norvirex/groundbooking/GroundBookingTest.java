@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,8 @@ public class GroundBookingTest {
 
     @Test
     public void aFreeSlotIsBookedWithItsSlotAndDay() throws Exception {
+        assertTrue(slots.getChildAt(1).findViewById(R.id.lnrMain).getHeight() > 0); // the slot's time is what the player taps
+        assertFalse(day.binding.recyclerView.getChildAt(0).findViewById(R.id.tvManageSlot).isShown()); // only the ground's owner manages it
         slots.getChildAt(1).findViewById(R.id.lnrMain).performClick();
         BookSlotActivityMainKt form = ServicesTests.next(day, BookSlotActivityMainKt.class);
         Fragment teamA = form.getSupportFragmentManager().getFragments().get(0);
