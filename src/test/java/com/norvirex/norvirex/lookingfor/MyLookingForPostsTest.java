@@ -86,6 +86,7 @@ public class MyLookingForPostsTest {
 
     @Test
     public void aPostIsClosedWithTheChosenReason() throws Exception {
+        assertTrue(posts.getChildAt(0).findViewById(R.id.lnrClose).getHeight() > 0); // a row the owner can tap
         posts.getChildAt(0).findViewById(R.id.lnrClose).performClick();
         idleUntil(() -> list.getChildFragmentManager().findFragmentByTag("fragment_alert") != null);
 

@@ -62,6 +62,7 @@ public class PollTest {
         idleUntil(() -> poll.recycleAnswersResult.getAdapter() != null);
 
         assertTrue(sent(), sent().contains("\"user_survey_id\":50") && sent().contains("\"answer_id\":22,\"isCorrect\":0,\"isAnswered\":1"));
+        assertTrue(poll.recycleAnswersResult.isShown() && !poll.recycleAnswers.isShown()); // the results take the answers' place
     }
 
     @Test
