@@ -690,6 +690,7 @@ object Utils {
         dialog.setContentView(view(dialog))
         dialog.setCancelable(cancelable)
         dialog.show()
+        if (!bottomSheet) dialog.window?.setLayout((context.resources.displayMetrics.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         return dialog
     }
 
