@@ -564,6 +564,16 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         startActivity(intent)
     }
 
+    /** The match's video streams, official and others, as the match info lists them. */
+    private fun openMatchVideos() {
+        val intent = Intent(this, MatchYoutubeVideosActivity::class.java)
+        intent.putParcelableArrayListExtra("extra_video_ids", matchInfo?.streamDetails)
+        intent.putExtra("match_id", matchId)
+        intent.putExtra("tournament_id", matchInfo?.tournamentId ?: 0)
+        intent.putExtra("extra_is_live", isLiveMatch)
+        startActivity(intent)
+    }
+
     /** Pins the live score to an ongoing notification, fed by the match's notification topic. */
     private fun pinScoreToNotification() {
         val data = miniScorecard ?: return
@@ -721,6 +731,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
         this.menu = menu
         menu.findItem(R.id.action_pin_score)?.isVisible = isLiveMatch
         menu.findItem(R.id.action_lean_back)?.isVisible = isLiveMatch
+        menu.findItem(R.id.action_match_videos)?.isVisible = !matchInfo?.streamDetails.isNullOrEmpty()
         menu.findItem(R.id.action_bonus_point)?.isVisible = matchSettings?.isBonusPoint == 1
         menu.findItem(R.id.action_report)?.isVisible = !isLiveMatch && matchSettings?.isPostMatchEdit == 1
         updateRatingOption()
@@ -732,6 +743,7 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
             android.R.id.home -> onBackPressed()
             R.id.action_share -> shareScore(matchInfo?.shareText, "match_scorecard")
             R.id.action_lean_back -> openLeanBack()
+            R.id.action_match_videos -> openMatchVideos()
             R.id.action_pin_score -> pinScoreToNotification()
             R.id.action_rate_officials -> openRateOfficials()
             R.id.action_bonus_point -> openBonusPoints()

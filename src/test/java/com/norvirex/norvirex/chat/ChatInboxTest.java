@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The direct-message inbox: the conversations the server lists, and the requests behind their count. */
@@ -55,6 +56,8 @@ public class ChatInboxTest {
         View requests = inbox.findViewById(R.id.layRequest);
         idleUntil(() -> conversations.getChildCount() == 1 && requests.getVisibility() == View.VISIBLE);
         assertEquals("Ravi Kumar", name(conversations));
+        // The sender's photo place shows beside the name.
+        assertTrue(conversations.getChildAt(0).findViewById(R.id.imgUserIcon).getHeight() > 0);
 
         requests.performClick();
         idleUntil(() -> inbox.findViewById(R.id.recyclerView) != conversations

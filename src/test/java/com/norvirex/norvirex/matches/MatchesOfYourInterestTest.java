@@ -59,6 +59,8 @@ public class MatchesOfYourInterestTest {
         RecyclerView list = open();
 
         assertEquals("Lions", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamAName)).getText().toString());
+        // The kinds to search in show only once a text is typed.
+        assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.rvSearchType).getVisibility());
         assertEquals("Eagles", ((MultipleMatchItem) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getTeamB());
     }
 

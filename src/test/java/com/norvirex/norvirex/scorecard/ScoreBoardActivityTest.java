@@ -126,6 +126,33 @@ public class ScoreBoardActivityTest {
     }
 
     @Test
+    public void theMatchVideosFromTheMenuListItsOfficialAndOtherStreams() throws Exception {
+        LocalServers.online();
+        server.answer("scorecard/v5/get-match-info/81", "{\"status\":true,\"data\":{\"match_id\":81,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1,\"streaming_details\":["
+                + "{\"stream_name\":\"Final on the club channel\",\"streaming_url\":\"abc123\",\"status\":\"Ended\",\"is_official\":1},"
+                + "{\"stream_name\":\"Fan stream\",\"streaming_url\":\"def456\",\"status\":\"Ended\",\"is_official\":0}]}}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 81, null)).setup().get();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        LocalServers.idleUntil(() -> menu.findItem(R.id.action_match_videos) != null && menu.findItem(R.id.action_match_videos).isVisible());
+
+        menu.performIdentifierAction(R.id.action_match_videos, 0);
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchYoutubeVideosActivity.class.getName(), opened.getComponent().getClassName());
+        MatchYoutubeVideosActivity videos = Robolectric.buildActivity(MatchYoutubeVideosActivity.class, opened).setup().get();
+        ViewPager pages = videos.findViewById(R.id.pagerNews);
+        assertEquals("Official", pages.getAdapter().getPageTitle(0).toString());
+        assertEquals("Unofficial", pages.getAdapter().getPageTitle(1).toString());
+        androidx.fragment.app.Fragment official = ((com.norvirex.norvirex.tournament.CommonPagerAdapter) pages.getAdapter()).getFragment(0);
+        LocalServers.idleUntil(() -> official.getView() != null);
+        RecyclerView streams = official.requireView().findViewById(R.id.rvRepresentatives);
+        assertEquals(1, streams.getAdapter().getItemCount());
+        assertEquals("Final on the club channel", ((com.norvirex.norvirex.model.StreamDetails)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) streams.getAdapter()).getData().get(0)).getStreamName());
+    }
+
+    @Test
     public void theOrganiserGivesATeamBonusPointsFromTheScorecardMenu() throws Exception {
         LocalServers.signIn(31, false);
         server.answer("scorecard/v5/get-match-info/80", "{\"status\":true,\"data\":{\"match_id\":80,\"type\":3,"
