@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.norvirex.android.view.Button;
-import com.norvirex.android.view.CheckBox;
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
@@ -59,10 +58,10 @@ public final class ActivityUpdateSlotDetailsBinding implements ViewBinding {
   public final LinearLayout lnrTab;
 
   @NonNull
-  public final CheckBox cbBookFullSlot;
+  public final RadioButton cbBookFullSlot;
 
   @NonNull
-  public final CheckBox cbBookHalfSlot;
+  public final RadioButton cbBookHalfSlot;
 
   @NonNull
   public final RadioButton rbTennis;
@@ -112,7 +111,7 @@ public final class ActivityUpdateSlotDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lnrTeamBDetails;
 
-  private ActivityUpdateSlotDetailsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroupSlotStatus, @NonNull LinearLayout lnrBookingDetails, @NonNull LinearLayout lnrBottom, @NonNull CardView cardTeamBTab, @NonNull CardView cardTeamATab, @NonNull Button btnDone, @NonNull Button btnGoBack, @NonNull EditText etContactNumberTeamA, @NonNull EditText etContactNumberTeamB, @NonNull TextView tvGroundName, @NonNull LinearLayout lnrTab, @NonNull CheckBox cbBookFullSlot, @NonNull CheckBox cbBookHalfSlot, @NonNull RadioButton rbTennis, @NonNull RadioButton rbLeather, @NonNull RadioButton rbOther, @NonNull RadioGroup radioGroupBallType, @NonNull SmartMaterialSpinner<String> spinnerPaymentModeTeamA, @NonNull SmartMaterialSpinner<String> spinnerPaymentModeTeamB, @NonNull EditText etContactNameTeamA, @NonNull EditText etAmountReceivedTeamA, @NonNull EditText etContactNameTeamB, @NonNull EditText etAmountReceivedTeamB, @NonNull TextView tvSlotDetails, @NonNull LinearLayout lnrBallType, @NonNull TextView tvTeamATabTitle, @NonNull LinearLayout lnrTeamADetails, @NonNull TextView tvTeamBTabTitle, @NonNull LinearLayout lnrTeamBDetails) {
+  private ActivityUpdateSlotDetailsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroupSlotStatus, @NonNull LinearLayout lnrBookingDetails, @NonNull LinearLayout lnrBottom, @NonNull CardView cardTeamBTab, @NonNull CardView cardTeamATab, @NonNull Button btnDone, @NonNull Button btnGoBack, @NonNull EditText etContactNumberTeamA, @NonNull EditText etContactNumberTeamB, @NonNull TextView tvGroundName, @NonNull LinearLayout lnrTab, @NonNull RadioButton cbBookFullSlot, @NonNull RadioButton cbBookHalfSlot, @NonNull RadioButton rbTennis, @NonNull RadioButton rbLeather, @NonNull RadioButton rbOther, @NonNull RadioGroup radioGroupBallType, @NonNull SmartMaterialSpinner<String> spinnerPaymentModeTeamA, @NonNull SmartMaterialSpinner<String> spinnerPaymentModeTeamB, @NonNull EditText etContactNameTeamA, @NonNull EditText etAmountReceivedTeamA, @NonNull EditText etContactNameTeamB, @NonNull EditText etAmountReceivedTeamB, @NonNull TextView tvSlotDetails, @NonNull LinearLayout lnrBallType, @NonNull TextView tvTeamATabTitle, @NonNull LinearLayout lnrTeamADetails, @NonNull TextView tvTeamBTabTitle, @NonNull LinearLayout lnrTeamBDetails) {
     this.rootView = rootView;
     this.radioGroupSlotStatus = radioGroupSlotStatus;
     this.lnrBookingDetails = lnrBookingDetails;
@@ -237,13 +236,13 @@ public final class ActivityUpdateSlotDetailsBinding implements ViewBinding {
       }
 
       id = R.id.cbBookFullSlot;
-      CheckBox cbBookFullSlot = ViewBindings.findChildViewById(rootView, id);
+      RadioButton cbBookFullSlot = ViewBindings.findChildViewById(rootView, id);
       if (cbBookFullSlot == null) {
         break missingId;
       }
 
       id = R.id.cbBookHalfSlot;
-      CheckBox cbBookHalfSlot = ViewBindings.findChildViewById(rootView, id);
+      RadioButton cbBookHalfSlot = ViewBindings.findChildViewById(rootView, id);
       if (cbBookHalfSlot == null) {
         break missingId;
       }

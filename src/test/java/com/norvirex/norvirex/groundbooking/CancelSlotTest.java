@@ -2,6 +2,7 @@ package com.norvirex.norvirex.groundbooking;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,13 +31,13 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A ground owner's day of slots (as the manage-slots list opens it): a free slot is cancelled, a
- * booked one has its booking cancelled with a reason.
+ * booked one has its booking cancelled with a reason; a free slot is booked in full for two teams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelSlotTest {
 
     private static final String DAY = "{\"booking_app_ground_id\":31,\"slot_config_id\":41,\"slot_day_config_id\":51,"
-            + "\"slot_date\":\"2026-12-20\",\"is_avail_booking\":1,\"slot_data\":["
+            + "\"slot_date\":\"2026-12-20\",\"is_avail_booking\":1,\"ball_type_list\":[\"TENNIS\",\"LEATHER\"],\"slot_data\":["
             + "{\"slot_day_config_id\":51,\"slot_day_price_config_id\":61,\"user_booking_id\":77,\"slot_text\":\"Morning\","
             + "\"slot_start_time\":\"07:00 AM\",\"slot_end_time\":\"10:00 AM\",\"slot_price\":\"1000\",\"is_slot_book\":1,\"is_cancel\":0,"
             + "\"booking_contact_name\":\"Ravi\",\"current_date\":\"2026-12-20 06:00 AM\"},"
@@ -116,6 +117,30 @@ public class CancelSlotTest {
 
         assertTrue(sheet.isAdded());
         assertEquals(sent, count("booking/cancel-booking-by-owner"));
+    }
+
+    @Test
+    public void aFreeSlotIsBookedInFullForTwoTeams() throws Exception {
+        server.answer("booking/update-booking-app-for-ground-owner-v2", "{\"status\":true,\"data\":{}}");
+        slots.getChildAt(1).findViewById(R.id.tvEditBooking).performClick();
+        UpdateSlotDetailsActivityKt update = ServicesTests.next(day, UpdateSlotDetailsActivityKt.class);
+        update.findViewById(R.id.cbBookFullSlot).performClick();
+        update.findViewById(R.id.rbLeather).performClick();
+        ((EditText) update.findViewById(R.id.etContactNameTeamA)).setText("Ravi");
+        View screen = update.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue(update.findViewById(R.id.cardTeamBTab).getHeight() > 0);
+
+        update.findViewById(R.id.cardTeamBTab).performClick();
+        assertEquals(View.GONE, update.findViewById(R.id.lnrTeamADetails).getVisibility());
+        ((EditText) update.findViewById(R.id.etContactNameTeamB)).setText("Sunil");
+        update.findViewById(R.id.btnDone).performClick();
+        LocalServers.idleUntil(() -> count("booking/update-booking-app-for-ground-owner-v2") > 0);
+
+        String sent = server.requests().stream().filter(r -> r.path.equals("booking/update-booking-app-for-ground-owner-v2")).reduce((a, b) -> b).get().body;
+        assertTrue(sent, sent.contains("\"is_full_slot_book\":1") && sent.contains("\"ball_type\":\"LEATHER\"")
+                && sent.contains("\"contact_name\":\"Ravi\"") && sent.contains("\"contact_name\":\"Sunil\""));
     }
 
     private static void shadowIdle() {

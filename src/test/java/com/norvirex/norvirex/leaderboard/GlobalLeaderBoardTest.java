@@ -7,9 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvirex.android.util.PaywallConfigManager;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.model.PaywallConfigModel;
+
+import com.google.gson.Gson;
 
 import java.time.Duration;
 
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The global leaderboard lists, on its first (leather, batting) page, the rows the stand-in serves. */
@@ -72,5 +78,29 @@ public class GlobalLeaderBoardTest {
         RecyclerView list = filledList(screen.getWindow().getDecorView());
         assertEquals("Ravi Opener", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals("Sunil Keeper", ((GlobalLeaderBoardAdapter) list.getAdapter()).getData().get(1).getName());
+    }
+
+    /** A non-Pro user's own rank is locked: the lock lies over the row with its words, and a tap on it asks how to offer Pro. */
+    @Test
+    public void theUsersLockedRankShowsTheLockAndItsTapOffersPro() throws Exception {
+        LocalServers.signIn(7, false);
+        PaywallConfigManager.INSTANCE.updatePaywallConfig(new Gson().fromJson("{\"paywall_config\":[{\"placement_type\":\"ch_leaderboard_rank\","
+                + "\"is_locked\":1,\"lock_title\":\"See your rank with Pro\",\"lock_button_text\":\"Unlock\"}]}", PaywallConfigModel.class));
+        server.answer("leaderboard/global/get-global-batting-leaderboard/-1/-1/LEATHER/-1/1/-1/-1/MR",
+                "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Ravi Opener\",\"rank\":1},"
+                + "{\"player_id\":7,\"name\":\"Asha\",\"rank\":2}]}");
+
+        GlobalLeaderBoardActivityKt screen = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> filledList(screen.getWindow().getDecorView()) != null);
+        RecyclerView list = ServicesTests.laidOut(filledList(screen.getWindow().getDecorView()));
+        View lock = list.getChildAt(1).findViewById(R.id.viewMainLock);
+        idleUntil(() -> lock.getVisibility() == View.VISIBLE);
+        ServicesTests.laidOut(list);
+        assertTrue(lock.getWidth() > 0 && lock.getHeight() > 0);
+        assertEquals("See your rank with Pro", ((TextView) lock.findViewById(R.id.tvLockMessage)).getText().toString());
+
+        lock.findViewById(R.id.lnrUnlockPro).performClick();
+        idleUntil(() -> LocalServers.lastRequest(server, "other/homescreen/get-become-pro-redirection-config") != null);
     }
 }

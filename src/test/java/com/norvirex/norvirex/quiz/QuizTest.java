@@ -72,5 +72,9 @@ public class QuizTest {
         assertTrue(sent, sent.contains("\"user_survey_id\":70") && sent.contains("\"answer_id\":11,\"isCorrect\":1,\"isAnswered\":1"));
         QuizResultActivity result = ServicesTests.next(quiz, QuizResultActivity.class);
         assertEquals("Umpire material", ((TextView) result.findViewById(R.id.tvResultTitle)).getText().toString());
+        TextView viewAnswers = result.findViewById(R.id.tvViewAnswers);
+        assertEquals("View answers", viewAnswers.getText().toString());
+        viewAnswers.performClick();
+        ServicesTests.next(result, QuizActivity.class);
     }
 }
