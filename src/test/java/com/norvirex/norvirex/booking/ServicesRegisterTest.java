@@ -134,9 +134,7 @@ public class ServicesRegisterTest {
      */
     @Test
     public void aCommentatorRegistersAndHisNewProfileOpens() throws Exception {
-        LocalServers.online();
-        LocalServers.signInInIndia(9);
-        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        onlineInIndiaWithPune();
         EcosystemListingActivityKt commentators = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
                 EcosystemListingActivityKt.class).putExtra("ecosystemType", "COMMENTATOR")).setup().get();
         BookingFragmentHome list = (BookingFragmentHome) commentators.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -169,9 +167,7 @@ public class ServicesRegisterTest {
      */
     @Test
     public void aGroundIsRegisteredWithItsPitchFacilitiesAndFees() throws Exception {
-        LocalServers.online();
-        LocalServers.signInInIndia(9);
-        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        onlineInIndiaWithPune();
         EcosystemListingActivityKt grounds = listOf("GROUND", "4");
         home(grounds).tvPost.performClick();
 
@@ -204,9 +200,7 @@ public class ServicesRegisterTest {
     /** A scorer registers from the scorers list (its Register button) with his photo, city and fees, sent as a scorer. */
     @Test
     public void aScorerRegistersWithHisPhotoAndFees() throws Exception {
-        LocalServers.online();
-        LocalServers.signInInIndia(9);
-        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        onlineInIndiaWithPune();
         EcosystemListingActivityKt scorers = listOf("SCORER", "2");
         home(scorers).btnRegister.performClick();
 
@@ -234,9 +228,7 @@ public class ServicesRegisterTest {
     /** A live-stream provider registers with its logo and banner, company, city, YouTube link and fees: both pictures are sent after it. */
     @Test
     public void aStreamerRegistersWithItsLogoBannerAndFees() throws Exception {
-        LocalServers.online();
-        LocalServers.signInInIndia(9);
-        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        onlineInIndiaWithPune();
         EcosystemListingActivityKt streamers = listOf("LIVE_STREAM_PROVIDER", "7");
         home(streamers).tvPost.performClick();
 
@@ -268,9 +260,7 @@ public class ServicesRegisterTest {
     /** Another kind of service (a physio) registers with its logo and a cover from the Add photo tile, sent under its type. */
     @Test
     public void anotherServiceRegistersUnderItsTypeWithLogoAndCover() throws Exception {
-        LocalServers.online();
-        LocalServers.signInInIndia(9);
-        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
+        onlineInIndiaWithPune();
         EcosystemListingActivityKt physios = listOf("PHYSIO", "8");
         home(physios).tvPost.performClick();
 
@@ -313,6 +303,13 @@ public class ServicesRegisterTest {
     private static EditText labelled(TextInputLayout input, int label) {
         assertEquals(input.getContext().getString(label), String.valueOf(input.getHint()));
         return input.getEditText();
+    }
+
+    /** Online, signed in as a user in India, with Pune among the cities the device holds. */
+    private static void onlineInIndiaWithPune() throws Exception {
+        LocalServers.online();
+        LocalServers.signInInIndia(9);
+        NorviRex.database.insert(NorviRexContract.CityMaster.TABLE, new City(new JSONObject("{\"city_id\":3,\"city_name\":\"Pune\"}")).getContentValue());
     }
 
     /** Types a city and picks it from the suggestions, as a user does. */

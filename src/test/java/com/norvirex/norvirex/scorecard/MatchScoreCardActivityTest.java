@@ -283,6 +283,17 @@ public class MatchScoreCardActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** Six dot balls, then the over-complete dialog's Next and the second bowler picked. */
+    private static void anOverOfDotsThenTheNextBowler(MatchScoreCardActivity activity) {
+        for (int i = 0; i < 6; i++) {
+            tap(activity, R.id.btnZero);
+        }
+        shown(activity, OverCompleteFragment.class).getDialog().findViewById(R.id.btnNext).performClick();
+        Intent bowlerPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(bowlerPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(22, "Second bowler")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     /** Clicks a view that opens a picker and answers it with the player picked. */
     private static void pick(Activity activity, int view, Player player) {
         activity.findViewById(view).performClick();
@@ -544,13 +555,7 @@ public class MatchScoreCardActivityTest {
     @Test
     public void theInningsEndsAtTheOversLimit() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
-        for (int i = 0; i < 6; i++) {
-            tap(activity, R.id.btnZero);
-        }
-        shown(activity, OverCompleteFragment.class).getDialog().findViewById(R.id.btnNext).performClick();
-        Intent bowlerPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(bowlerPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(22, "Second bowler")));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        anOverOfDotsThenTheNextBowler(activity);
         // Opener A faced the first over; the ends change for the second.
         assertEquals(12, MatchScoreCardActivity.batsmanA.getBattingInfo().isStriker()
                 ? MatchScoreCardActivity.batsmanA.getPkPlayerId() : MatchScoreCardActivity.batsmanB.getPkPlayerId());
@@ -651,13 +656,7 @@ public class MatchScoreCardActivityTest {
         activity.findViewById(R.id.layPlayerB).performClick();
         ShadowLooper.idleMainLooper();
         shown(activity, StrikeChangeBottomSheetFragmentKt.class).requireView().findViewById(R.id.btnDone).performClick();
-        for (int i = 0; i < 6; i++) {
-            tap(activity, R.id.btnZero);
-        }
-        shown(activity, OverCompleteFragment.class).getDialog().findViewById(R.id.btnNext).performClick();
-        Intent bowlerPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(bowlerPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(22, "Second bowler")));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        anOverOfDotsThenTheNextBowler(activity);
         tap(activity, R.id.btnOut);
         shown(activity, OutHowBottomSheetFragmentKt.class).requireView().findViewById(R.id.btnBowled).performClick();
         Intent batterPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
