@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +69,7 @@ public class EditScorecardTest {
     }
 
     private static String ballJson(long id, String number, int run, int boundary) {
-        return "{\"match_ball_id\":" + id + ",\"ball\":\"" + number + "\",\"team_id\":1,\"run\":" + run + ",\"extra_run\":0,\"extra_type_id\":0,"
+        return "{\"match_ball_id\":" + id + ",\"ball\":\"" + number + "\",\"team_id\":1,\"opposite_team_id\":2,\"run\":" + run + ",\"extra_run\":0,\"extra_type_id\":0,"
                 + "\"extra_type_run\":0,\"is_boundry\":" + boundary + ",\"is_count_ball\":1,\"sb_player_id\":7,\"nsb_player_id\":8,"
                 + "\"bowler_player_id\":21,\"batsman_name\":\"Asha\",\"bowler_name\":\"Chitra\",\"dismiss_type_id\":0,\"dismiss_player_id\":0,"
                 + "\"dap1_player_id\":0,\"dap2_player_id\":0,\"dc_player_id\":0,\"rm_player_id\":0,\"rs_player_id\":0,\"saved_runs\":0,\"missed_runs\":0}";
@@ -239,5 +242,67 @@ public class EditScorecardTest {
         String log = editor.getChangeData().toString();
         assertTrue(log, log.contains(editor.getString(R.string.ball_out_change_detail, "Asha", "LBW", "Bowled")));
         assertTrue(NorviRex.getApp().database.getBallByBallDataForInning(MATCH, 1).stream().anyMatch(b -> b.getFkDismissTypeID() == 5));
+    }
+
+    /**
+     * A bowled ball made a catch: the out screen shows the fielder's card to tap (a picture and a
+     * word), the fielder is picked from the fielding side's squad, and the batter's row stores the
+     * catch with its fielder.
+     */
+    @Test
+    public void aWicketBallMadeACatchTakesTheFielderPickedOnItsCard() throws Exception {
+        ScoreboardEditActivityKt editor = openEditor(true);
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        ContentValues caught = new ContentValues();
+        caught.put(NorviRexContract.DismissType.C_PK_DISMISSTYPEID, 2);
+        caught.put(NorviRexContract.DismissType.C_TYPE, "Caught");
+        database.insert(NorviRexContract.DismissType.TABLE, caught);
+        for (int fielder = 21; fielder <= 22; fielder++) {
+            ContentValues squad = new ContentValues();
+            squad.put(NorviRexContract.MatchPlayingSquad.C_FK_MATCHID, MATCH);
+            squad.put(NorviRexContract.MatchPlayingSquad.C_FK_TEAMID, 2);
+            squad.put(NorviRexContract.MatchPlayingSquad.C_FK_PLAYERID, fielder);
+            squad.put(NorviRexContract.MatchPlayingSquad.C_ISSUBSTITUTE, 0);
+            squad.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_PLAYEROUT, 0);
+            squad.put(NorviRexContract.MatchPlayingSquad.C_IS_IMPACT_SUBSTITUTE, 0);
+            database.insertPlayingSquad(NorviRexContract.MatchPlayingSquad.TABLE, squad);
+        }
+        server.answer("team/get-team-players-app/2", "{\"status\":true,\"data\":[{\"player_id\":21,\"name\":\"Chitra\",\"player_skill\":\"BOWL\"},"
+                + "{\"player_id\":22,\"name\":\"Devi\",\"player_skill\":\"BOWL\"}]}");
+        RecyclerView overBalls = ((RecyclerView) editor.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls);
+        LocalServers.idleUntil(() -> overBalls.getChildCount() == 4);
+        overBalls.getChildAt(3).performClick();
+        Intent editOut = shadowOf(editor).getNextStartedActivity();
+        EditBallOutActivity outScreen = Robolectric.buildActivity(EditBallOutActivity.class, parceled(editOut)).setup().get();
+        outScreen.findViewById(R.id.tvChangeOutType).performClick();
+        Intent pick = shadowOf(outScreen).getNextStartedActivity();
+        SelectOutTypeActivity outTypes = Robolectric.buildActivity(SelectOutTypeActivity.class, parceled(pick)).setup().get();
+        outTypes.findViewById(R.id.btnCaught).performClick();
+        shadowOf(outScreen).receiveResult(pick, Activity.RESULT_OK, parceled(shadowOf(outTypes).getResultIntent()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        View card = outScreen.findViewById(R.id.cardFielder1);
+        assertTrue(card.isShown() && card.getWidth() > 0);
+        card.performClick();
+        Intent fielderPick = shadowOf(outScreen).getNextStartedActivity();
+        ChangesPlayerActivityKt fielders = Robolectric.buildActivity(ChangesPlayerActivityKt.class, parceled(fielderPick)).setup().get();
+        RecyclerView list = fielders.findViewById(R.id.recyclePlayers);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvPlayerName);
+            if (name != null && "Devi".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        fielders.findViewById(R.id.btnDone).performClick();
+        shadowOf(outScreen).receiveResult(fielderPick, Activity.RESULT_OK, parceled(shadowOf(fielders).getResultIntent()));
+        assertEquals("Devi", ((TextView) outScreen.findViewById(R.id.tvFielder1)).getText().toString());
+        outScreen.findViewById(R.id.btnDone).performClick();
+        shadowOf(editor).receiveResult(editOut, Activity.RESULT_OK, parceled(shadowOf(outScreen).getResultIntent()));
+
+        String log = editor.getChangeData().toString();
+        assertTrue(log, log.contains(editor.getString(R.string.ball_out_change_detail, "Asha", "Caught", "Bowled")));
+        assertTrue(database.getBallByBallDataForInning(MATCH, 1).stream().anyMatch(b -> b.getFkDismissTypeID() == 2));
+        assertEquals(22, database.getPlayerBatInfo(MATCH, 1, 7, 1).getFkDAP1PlayerId());
     }
 }
