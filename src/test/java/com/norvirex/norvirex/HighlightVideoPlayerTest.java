@@ -21,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
-/** A highlight that is already downloaded plays from its local copy when the player opens. */
+/** A highlight that is already downloaded plays from its local copy, on the screen, when the player opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HighlightVideoPlayerTest {
 
@@ -44,6 +45,7 @@ public class HighlightVideoPlayerTest {
         assertEquals(View.GONE, screen.findViewById(R.id.viewThumb).getVisibility());
         VideoView player = VideoViewManager.instance().get("list");
         assertEquals(View.VISIBLE, player.getVisibility());
+        assertTrue(player.isAttachedToWindow());
         // Playback of the local copy has begun (the empty test file itself cannot be decoded).
         assertNotEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
     }

@@ -1224,9 +1224,13 @@ object Utils {
         pager.postDelayed({ pager.setCurrentItem(next - 1 + if (next == 0) pager.adapter!!.count else 0, true) }, 1500)
     }
 
+    /**
+     * Takes a shared player out of the list row's container (a FrameLayout) it last played in, so it
+     * can be added to another row; a player placed in a screen's own layout stays where it is.
+     */
     @JvmStatic
     fun removeViewFormParent(view: View?) {
-        val parent = view?.parent as? ViewGroup ?: return
+        val parent = view?.parent as? android.widget.FrameLayout ?: return
         parent.removeView(view)
     }
 
