@@ -206,6 +206,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
 
     private fun bindWidgetEventHandler() {
         binding?.btnLetStart?.setOnClickListener {
+            PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).putBoolean(AppConstants.KEY_IS_INTRO_PRO_CLUB_SHOWN, true)
             fadeOutCenterNoteWithArrow()
             slideDownBgImage()
         }
@@ -1474,6 +1475,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                             }
 
                             override fun onAnimationEnd(animator: Animator) {
+                                binding.rtlProClubIntro.gone()
                                 fadeInMainContent()
                                 slideDownHeader()
                                 val layoutParams =
@@ -1506,6 +1508,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                         "FADE_IN", 800,
                         object : AnimationXListener {
                             override fun onAnimationStart(animator: Animator) {
+                                binding.mainContent.visible()
                             }
 
                             override fun onAnimationEnd(animator: Animator) {

@@ -74,6 +74,7 @@ public class ProClubFeedTest {
         club.requireView().findViewById(R.id.btnLetStart).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
+        assertTrue(feed.isShown());
         ServicesTests.laidOut(feed);
         assertEquals("Nets at six tomorrow, Dev Rao bring the new balls",
                 ((TextView) feed.getChildAt(0).findViewById(R.id.tvPostDescription)).getText().toString());
@@ -122,6 +123,7 @@ public class ProClubFeedTest {
         ActivityAddProClubPostKt editor = ServicesTests.next(home, ActivityAddProClubPostKt.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.findViewById(R.id.btnAddPost).getHeight() > 0); // the Post button shows below the photos
+        assertTrue(editor.findViewById(R.id.imgGallery).getHeight() > 0); // and the button that adds them beside it
         ((EditText) editor.findViewById(R.id.edtCaption)).setText("Nets at seven, all welcome");
         editor.findViewById(R.id.btnAddPost).performClick();
 
