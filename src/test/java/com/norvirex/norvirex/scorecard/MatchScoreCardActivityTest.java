@@ -129,6 +129,8 @@ public class MatchScoreCardActivityTest {
         match.pkMatchId = MATCH;
         match.fkATeamID = BAT_TEAM;
         match.fkBTeamID = BOWL_TEAM;
+        match.fkBatFirstTeamID = BAT_TEAM;
+        match.fkFieldFirstTeamID = BOWL_TEAM;
         match.teamAName = "Rex XI";
         match.teamBName = "Norvi XI";
         match.inning = 1;
@@ -137,7 +139,7 @@ public class MatchScoreCardActivityTest {
         match.balls = 12;
         match.matchType = "Limited Overs";
         db.insert(NorviRexContract.MatchMaster.TABLE, match.getContentValueAll());
-        MatchScore bowling = score(BOWL_TEAM, 1);
+        MatchScore bowling = score(BOWL_TEAM, inning == 1 ? 2 : 1); // the side fielding first bats in inning 2
         if (inning == 2) {
             bowling.setTotalRun(20);
             bowling.setOversPlayed("2");
@@ -499,9 +501,23 @@ public class MatchScoreCardActivityTest {
         server.answer("scoring/get-sync-scoring-data/" + MATCH + "/1", "{\"status\":true,\"data\":" + syncedScore() + "}");
         db.deleteMatchdata(NorviRexContract.MatchScore.TABLE, MATCH);
 
+        boolean[] resumed = {false};
+        FragmentActivity list = resumeFromAMatchList(resumed);
+        LocalServers.idleUntil(() -> resumed[0]);
+
+        Intent scoring = shadowOf(list).getNextStartedActivity();
+        assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
+        assertEquals(12, ((Player) scoring.getParcelableExtra("striker")).getPkPlayerId());
+        assertEquals(11, ((Player) scoring.getParcelableExtra("non_striker")).getPkPlayerId());
+        assertEquals(21, ((Player) scoring.getParcelableExtra("select_bowler")).getPkPlayerId());
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        AppConstants.isBackFromScoring = false; // set by the resume for the match lists it returns to
+    }
+
+    /** Resume scoring as a match list does it; resumed[0] turns true once scoring goes on. */
+    private static FragmentActivity resumeFromAMatchList(boolean[] resumed) {
         FragmentActivity list = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         list.setTheme(R.style.AppTheme);
-        boolean[] resumed = {false};
         new ResumeLiveScoreManager(list, list.getLayoutInflater(), new ResumeLiveScore() {
             @Override
             public void callScoreBoardActivity(int position, MultipleMatchItem item, int matchId) {
@@ -512,15 +528,35 @@ public class MatchScoreCardActivityTest {
                 resumed[0] = true;
             }
         }).getSyncScoringRequest(0, MATCH, 1, null);
+        return list;
+    }
+
+    /**
+     * Offline, this phone scored two balls more than the server holds: resuming shows both
+     * scores side by side, with a button under each, and this phone's goes on from its 3 runs.
+     */
+    @Test
+    public void resumingOffersThisPhonesScoreWhenItIsAhead() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        server.answer("scoring/get-sync-scoring-data/" + MATCH + "/1", "{\"status\":true,\"data\":" + syncedScore() + "}");
+        tap(activity, R.id.btnOne);
+        tap(activity, R.id.btnOne);
+
+        boolean[] resumed = {false};
+        FragmentActivity list = resumeFromAMatchList(resumed);
+        LocalServers.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnResume) != null);
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("1/0", ((TextView) choice.findViewById(R.id.tvTeamAScoreServer)).getText().toString());
+        assertEquals("3/0", ((TextView) choice.findViewById(R.id.tvTeamAScorePhone)).getText().toString());
+        View phone = choice.findViewById(R.id.btnResume);
+        assertTrue(phone.getWidth() > 0 && phone.getHeight() > 0);
+        phone.performClick();
         LocalServers.idleUntil(() -> resumed[0]);
 
         Intent scoring = shadowOf(list).getNextStartedActivity();
-        assertEquals(MatchScoreCardActivity.class.getName(), scoring.getComponent().getClassName());
-        assertEquals(12, ((Player) scoring.getParcelableExtra("striker")).getPkPlayerId());
-        assertEquals(11, ((Player) scoring.getParcelableExtra("non_striker")).getPkPlayerId());
-        assertEquals(21, ((Player) scoring.getParcelableExtra("select_bowler")).getPkPlayerId());
-        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
-        AppConstants.isBackFromScoring = false; // set by the resume for the match lists it returns to
+        assertEquals(3, ((MatchScore) scoring.getParcelableExtra("bat_match_detail")).getTotalRun());
+        AppConstants.isBackFromScoring = false;
     }
 
     /**
