@@ -195,15 +195,18 @@ public class ShowcaseViewBuilder {
                     at[0] - mine[0] + targetView.getWidth() + margin, at[1] - mine[1] + targetView.getHeight() + margin);
             hole.reset();
             hole.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+            float litTop = target.top, litBottom = target.bottom;
             if (shape == SHAPE_CIRCLE) {
                 float radius = Math.max(target.width(), target.height()) / 2;
                 hole.addCircle(target.centerX(), target.centerY(), radius, Path.Direction.CW);
+                litTop = target.centerY() - radius;
+                litBottom = target.centerY() + radius;
             } else {
                 hole.addRect(target, Path.Direction.CW);
             }
-            // The texts go below the target when it is in the upper half, else above it.
+            // The texts go below the lit shape when the target is in the upper half, else above it.
             int h = content.getMeasuredHeight();
-            int y = target.centerY() < getHeight() / 2f ? (int) target.bottom : Math.max(0, (int) target.top - h);
+            int y = target.centerY() < getHeight() / 2f ? (int) litBottom : Math.max(0, (int) litTop - h);
             content.layout(0, y, content.getMeasuredWidth(), y + h);
         }
 
