@@ -184,7 +184,11 @@ class QuizActivity : BaseActivity() {
                         return
                     }
                     val json = response?.jsonObject ?: return
-                    openResult(QuizModel(json, false, this@QuizActivity), json.optString("share_link"))
+                    val result = QuizModel(json, false, this@QuizActivity)
+                    // The result's View answers walks these questions: keep the ones just answered
+                    // when the server's answer does not repeat them.
+                    if (result.listQuestions.isEmpty()) result.listQuestions.addAll(model.listQuestions)
+                    openResult(result, json.optString("share_link"))
                 }
             })
     }

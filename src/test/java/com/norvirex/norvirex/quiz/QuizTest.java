@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A quiz from the quizzes list: answered, its answers are sent and its result shows. */
+/** A quiz from the quizzes list: answered, its answers are sent, its result shows and View answers walks the questions answered. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
@@ -75,6 +75,8 @@ public class QuizTest {
         TextView viewAnswers = result.findViewById(R.id.tvViewAnswers);
         assertEquals("View answers", viewAnswers.getText().toString());
         viewAnswers.performClick();
-        ServicesTests.next(result, QuizActivity.class);
+        QuizActivity answers = ServicesTests.next(result, QuizActivity.class);
+        assertEquals("Balls in an over?", answers.binding.tvQuestion.getText().toString());
+        assertEquals(2, ServicesTests.laidOut(answers.binding.recycleAnswers).getChildCount());
     }
 }
