@@ -199,17 +199,7 @@ public class EditScorecardTest {
         Intent change = shadowOf(editor).getNextStartedActivity();
         assertEquals(ChangesPlayerActivityKt.class.getName(), change.getComponent().getClassName());
 
-        ChangesPlayerActivityKt players = Robolectric.buildActivity(ChangesPlayerActivityKt.class, parceled(change)).setup().get();
-        RecyclerView list = players.findViewById(R.id.recyclePlayers);
-        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 4);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvPlayerName);
-            if (name != null && "Devi".contentEquals(name.getText())) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        players.findViewById(R.id.btnDone).performClick();
-        shadowOf(editor).receiveResult(change, Activity.RESULT_OK, parceled(shadowOf(players).getResultIntent()));
+        pickOnChangePlayer(editor, change, 4, "Devi");
         LocalServers.idleUntil(() -> editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReplacePlayerBottomSheetFragmentKt));
         ReplacePlayerBottomSheetFragmentKt sheet = (ReplacePlayerBottomSheetFragmentKt) editor.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReplacePlayerBottomSheetFragmentKt).findFirst().get();
@@ -284,18 +274,7 @@ public class EditScorecardTest {
         View card = outScreen.findViewById(R.id.cardFielder1);
         assertTrue(card.isShown() && card.getWidth() > 0);
         card.performClick();
-        Intent fielderPick = shadowOf(outScreen).getNextStartedActivity();
-        ChangesPlayerActivityKt fielders = Robolectric.buildActivity(ChangesPlayerActivityKt.class, parceled(fielderPick)).setup().get();
-        RecyclerView list = fielders.findViewById(R.id.recyclePlayers);
-        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 3);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tvPlayerName);
-            if (name != null && "Devi".contentEquals(name.getText())) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        fielders.findViewById(R.id.btnDone).performClick();
-        shadowOf(outScreen).receiveResult(fielderPick, Activity.RESULT_OK, parceled(shadowOf(fielders).getResultIntent()));
+        pickOnChangePlayer(outScreen, shadowOf(outScreen).getNextStartedActivity(), 3, "Devi");
         assertEquals("Devi", ((TextView) outScreen.findViewById(R.id.tvFielder1)).getText().toString());
         outScreen.findViewById(R.id.btnDone).performClick();
         shadowOf(editor).receiveResult(editOut, Activity.RESULT_OK, parceled(shadowOf(outScreen).getResultIntent()));
@@ -304,5 +283,20 @@ public class EditScorecardTest {
         assertTrue(log, log.contains(editor.getString(R.string.ball_out_change_detail, "Asha", "Caught", "Bowled")));
         assertTrue(database.getBallByBallDataForInning(MATCH, 1).stream().anyMatch(b -> b.getFkDismissTypeID() == 2));
         assertEquals(22, database.getPlayerBatInfo(MATCH, 1, 7, 1).getFkDAP1PlayerId());
+    }
+
+    /** Picks the named player (once the list holds its rows) on the change-player screen the intent opens, and hands its answer back. */
+    private static void pickOnChangePlayer(Activity from, Intent pick, int rows, String player) throws Exception {
+        ChangesPlayerActivityKt players = Robolectric.buildActivity(ChangesPlayerActivityKt.class, parceled(pick)).setup().get();
+        RecyclerView list = players.findViewById(R.id.recyclePlayers);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == rows);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvPlayerName);
+            if (name != null && player.contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        players.findViewById(R.id.btnDone).performClick();
+        shadowOf(from).receiveResult(pick, Activity.RESULT_OK, parceled(shadowOf(players).getResultIntent()));
     }
 }
