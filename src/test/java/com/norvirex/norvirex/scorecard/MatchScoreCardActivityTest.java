@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -888,6 +889,7 @@ public class MatchScoreCardActivityTest {
         MatchScoreCardActivity activity = openScoringScreen(2);
         RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
         LocalServers.idleUntil(() -> menu.getAdapter() != null);
+        assertNotNull(((ImageButton) activity.findViewById(R.id.btn_setting)).getDrawable()); // the scorer sees the menu's button
         tap(activity, R.id.btn_setting);
         assertEquals(2, menu.getChildCount());
         assertEquals("Runs", ((TextView) menu.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
