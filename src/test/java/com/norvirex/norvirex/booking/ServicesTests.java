@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norvirex.norvirex.api.LocalServers;
 
 import org.robolectric.Robolectric;
@@ -22,8 +20,8 @@ public final class ServicesTests {
     private ServicesTests() {
     }
 
-    /** Lays the list out on a phone-sized area (a list inside a pager or sheet is not laid out by itself here). */
-    public static RecyclerView laidOut(RecyclerView list) {
+    /** Lays the list (or a whole screen) out on a phone-sized area (a list inside a pager or sheet is not laid out by itself here). */
+    public static <T extends View> T laidOut(T list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the frame that applies the list's updates
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

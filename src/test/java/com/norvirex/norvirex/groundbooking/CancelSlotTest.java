@@ -127,9 +127,7 @@ public class CancelSlotTest {
         update.findViewById(R.id.cbBookFullSlot).performClick();
         update.findViewById(R.id.rbLeather).performClick();
         ((EditText) update.findViewById(R.id.etContactNameTeamA)).setText("Ravi");
-        View screen = update.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        ServicesTests.laidOut(update.getWindow().getDecorView());
         assertTrue(update.findViewById(R.id.cardTeamBTab).getHeight() > 0);
 
         update.findViewById(R.id.cardTeamBTab).performClick();

@@ -91,7 +91,7 @@ public class MyLookingForPostsTest {
         idleUntil(() -> list.getChildFragmentManager().findFragmentByTag("fragment_alert") != null);
 
         DialogFragment sheet = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("fragment_alert");
-        ServicesTests.laidOut(sheet.requireDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        ServicesTests.<RecyclerView>laidOut(sheet.requireDialog().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         sheet.requireDialog().findViewById(R.id.btnPrimary).performClick();
         idleUntil(() -> mine.updateRequest);
 

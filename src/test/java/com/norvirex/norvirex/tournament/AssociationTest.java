@@ -16,6 +16,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.association.AssociationActivity;
@@ -164,8 +165,7 @@ public class AssociationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LocalServers.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         // The pager leaves the page unmeasured here; lay the list out as a screen would.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ServicesTests.laidOut(list);
         assertEquals("Deccan Gymkhana", ((TextView) list.getChildAt(0).findViewById(R.id.tvTeamName)).getText().toString());
         assertEquals("Poona Club", ((TextView) list.getChildAt(1).findViewById(R.id.tvTeamName)).getText().toString());
 
