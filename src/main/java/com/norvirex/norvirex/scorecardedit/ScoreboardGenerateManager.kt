@@ -836,12 +836,12 @@ class ScoreboardGenerateManager(
 
                 //check bataman is batting
                 val lastBall = matchStatisticBallToBallByInning[matchStatisticBallToBallByInning.size - 1]
-                var battingStatus = ""
+                var battingStatus = "SB"
                 if (lastBall.fkSbPlayerId != playerId) {
                     battingStatus = "-"
                 }
                 if (lastBall.fkNsbPlayerId == playerId) {
-                    battingStatus = ""
+                    battingStatus = "NSB"
                 }
 
                 if (battingStatus == "-" || lastBall.run == 0 || lastBall.run % 2 == 0) {

@@ -49,10 +49,14 @@ import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
 import com.norvirex.norvirex.matches.StartInningsActivity;
 import com.norvirex.norvirex.matches.ResumeLiveScore;
 import com.norvirex.norvirex.matches.ResumeLiveScoreManager;
+import com.norvirex.norvirex.scorecardedit.EditBallActivity;
+import com.norvirex.norvirex.scorecardedit.EditScorecardTest;
+import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
 import com.norvirex.norvirex.scoring.WagonWheelBottomSheetFragmentKt;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -187,6 +191,7 @@ public class MatchScoreCardActivityTest {
         intent.putExtra("team_B", new Team(BOWL_TEAM, "Norvi XI"));
         intent.putExtra("bat_match_detail", batting);
         intent.putExtra("bowl_match_detail", bowling);
+        intent.putExtra("is_live_match_edit_score", 1); // the match lets its scorer edit the scorecard while scoring
         MatchScoreCardActivity activity = Robolectric.buildActivity(MatchScoreCardActivity.class, intent).setup().get();
 
         // the scorer looks up before the first tap (taps within a second of each other are refused)
@@ -435,6 +440,7 @@ public class MatchScoreCardActivityTest {
     public void anUmpireIsAddedToTheMatch() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
         LocalServers.online();
+        server.answer("postmatchedit/get-over-commentary/" + MATCH + "/2/2", "{\"status\":true,\"data\":[]}");
         server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[{\"match_official_id\":5,\"service_id\":54,"
                 + "\"match_service_type\":1,\"name\":\"Asha Umpire\"}]}");
         server.answer("match/set-match-official", "{\"status\":true,\"data\":{\"is_official_added\":1,\"match_official_id\":8,"
@@ -904,6 +910,74 @@ public class MatchScoreCardActivityTest {
 
         assertEquals(16, db.getMatchScore(MATCH, BAT_TEAM).getRevisedTarget());
         assertEquals("Need 16 in 9 (RRR: 10.67)", ((TextView) activity.findViewById(R.id.tvTarget)).getText().toString());
+    }
+
+    /**
+     * Mid-match the scorer edits the second ball from 2 runs to 4 in the scoring menu's "Edit
+     * scorecard": the scoring screen comes back with the new total and both batters at the crease,
+     * asks who is on strike, and scoring goes on.
+     */
+    @Test
+    public void scoringGoesOnAfterTheScorecardIsEditedMidMatch() throws Exception {
+        sideMenu = "[{\"title\":\"Match\",\"options\":[{\"title\":\"Edit scorecard\",\"value\":\"EDIT_SCORECARD\"}]}]";
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        tap(activity, R.id.btnTwo);
+        tap(activity, R.id.btnOne);
+        // The server keeps what the phone synced, and gives the edit data and the over from it.
+        JSONObject synced = new JSONObject(syncedScore());
+        server.answer("postmatchedit/get-post-match-edit-data/" + MATCH, "{\"status\":true,\"data\":" + synced + "}");
+        server.answer("scorecard/get-scorecard/" + MATCH, "{\"status\":true,\"data\":{\"team_a\":{\"name\":\"Rex XI\",\"innings\":[{\"team_id\":1,\"inning\":1}]},"
+                + "\"team_b\":{\"name\":\"Norvi XI\",\"innings\":[{\"team_id\":2,\"inning\":2}]}}}");
+        JSONArray balls = new JSONArray();
+        JSONArray rows = synced.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            balls.put(new JSONObject("{\"team_id\":1,\"opposite_team_id\":2,\"is_count_ball\":1,\"bowler_player_id\":21,\"extra_run\":0,\"extra_type_id\":0,"
+                    + "\"extra_type_run\":0,\"is_boundry\":0,\"dismiss_type_id\":0,\"dismiss_player_id\":0}")
+                    .put("match_ball_id", row.getLong(NorviRexContract.BallByBallStatistic.C_PK_MATCHSTATID))
+                    .put("ball", row.getString(NorviRexContract.BallByBallStatistic.C_BALL)).put("run", row.getInt(NorviRexContract.BallByBallStatistic.C_RUN))
+                    .put("sb_player_id", row.getInt(NorviRexContract.BallByBallStatistic.C_FK_SB_PLAYERID))
+                    .put("nsb_player_id", row.getInt(NorviRexContract.BallByBallStatistic.C_FK_NSB_PLAYERID)));
+        }
+        server.answer("postmatchedit/get-over-commentary/" + MATCH + "/1/1", "{\"status\":true,\"data\":[{\"over_number\":1,\"balls\":" + balls + "}]}");
+        server.answer("postmatchedit/get-over-commentary/" + MATCH + "/2/2", "{\"status\":true,\"data\":[]}");
+        server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
+        LocalServers.online();
+
+        RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
+        LocalServers.idleUntil(() -> menu.getAdapter() != null);
+        tap(activity, R.id.btn_setting);
+        menu.getChildAt(0).findViewById(R.id.lnrMainMenu).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((RecyclerView) menu.getChildAt(0).findViewById(R.id.recyclerViewSideMenu)).getChildAt(0).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ScoreboardEditActivityKt editor = Robolectric.buildActivity(ScoreboardEditActivityKt.class, EditScorecardTest.parceled(edit)).setup().get();
+        RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
+        LocalServers.idleUntil(() -> overs.getChildCount() == 1 && !editor.getDialog().isShowing());
+        RecyclerView overBalls = overs.getChildAt(0).findViewById(R.id.recycleBalls);
+        LocalServers.idleUntil(() -> overBalls.getChildCount() == 3);
+        overBalls.getChildAt(1).performClick();
+        Intent ballIntent = shadowOf(editor).getNextStartedActivity();
+        EditBallActivity ballScreen = Robolectric.buildActivity(EditBallActivity.class, EditScorecardTest.parceled(ballIntent)).setup().get();
+        ((EditText) ballScreen.findViewById(R.id.edtRun)).setText("4");
+        ballScreen.findViewById(R.id.btnDone).performClick();
+        shadowOf(editor).receiveResult(ballIntent, Activity.RESULT_OK, EditScorecardTest.parceled(shadowOf(ballScreen).getResultIntent()));
+        editor.findViewById(R.id.btnPublish).performClick(); // "Update score"
+        LocalServers.idleUntil(editor::isFinishing);
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals("6/0", ((TextView) activity.findViewById(R.id.tvRunStatics)).getText().toString());
+        assertEquals("Opener B", ((TextView) activity.findViewById(R.id.tvStrikerName)).getText().toString());
+        assertEquals("Opener A", ((TextView) activity.findViewById(R.id.tvNonStrikerName)).getText().toString());
+        // The last ball was a single, so the scorer gives the strike to Opener A.
+        Dialog strike = ShadowDialog.getLatestDialog();
+        strike.findViewById(R.id.viewBatsman2).performClick();
+        strike.findViewById(R.id.btnPositive).performClick();
+        tap(activity, R.id.btnOne);
+        assertEquals(7, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(2, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
     }
 
     /** In the D/L dialog the scorer picks the D/L method, gives 0.3 overs lost and takes the server's target. */

@@ -58,7 +58,7 @@ public class EditScorecardTest {
     }
 
     /** The intent as another activity gets it on a device: its extras copied through a parcel. */
-    private static Intent parceled(Intent intent) {
+    public static Intent parceled(Intent intent) {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
