@@ -440,7 +440,6 @@ public class MatchScoreCardActivityTest {
     public void anUmpireIsAddedToTheMatch() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
         LocalServers.online();
-        server.answer("postmatchedit/get-over-commentary/" + MATCH + "/2/2", "{\"status\":true,\"data\":[]}");
         server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[{\"match_official_id\":5,\"service_id\":54,"
                 + "\"match_service_type\":1,\"name\":\"Asha Umpire\"}]}");
         server.answer("match/set-match-official", "{\"status\":true,\"data\":{\"is_official_added\":1,\"match_official_id\":8,"
