@@ -892,16 +892,11 @@ public class MatchScoreCardActivityTest {
                 + "{\"title\":\"End match\",\"value\":\"END_MATCH\"}]},{\"title\":\"Runs\",\"options\":[{\"title\":\"Penalty runs\",\"value\":\"PENALTY_RUNS\"}]}]";
         server.answer("dls/get-dls-target", "{\"status\":true,\"data\":{\"target\":16}}");
         MatchScoreCardActivity activity = openScoringScreen(2);
-        RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
-        LocalServers.idleUntil(() -> menu.getAdapter() != null);
         assertNotNull(((ImageButton) activity.findViewById(R.id.btn_setting)).getDrawable()); // the scorer sees the menu's button
-        tap(activity, R.id.btn_setting);
+        RecyclerView options = openFirstSideMenuGroup(activity);
+        RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
         assertEquals(2, menu.getChildCount());
         assertEquals("Runs", ((TextView) menu.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
-
-        menu.getChildAt(0).findViewById(R.id.lnrMainMenu).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        RecyclerView options = menu.getChildAt(0).findViewById(R.id.recyclerViewSideMenu);
         assertEquals(2, options.getChildCount());
         options.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -944,12 +939,7 @@ public class MatchScoreCardActivityTest {
         server.answer("match/get-match-official/" + MATCH, "{\"status\":true,\"data\":[]}");
         LocalServers.online();
 
-        RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
-        LocalServers.idleUntil(() -> menu.getAdapter() != null);
-        tap(activity, R.id.btn_setting);
-        menu.getChildAt(0).findViewById(R.id.lnrMainMenu).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((RecyclerView) menu.getChildAt(0).findViewById(R.id.recyclerViewSideMenu)).getChildAt(0).performClick();
+        openFirstSideMenuGroup(activity).getChildAt(0).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
         ScoreboardEditActivityKt editor = Robolectric.buildActivity(ScoreboardEditActivityKt.class, EditScorecardTest.parceled(edit)).setup().get();
         RecyclerView overs = editor.findViewById(R.id.recycle1stInn);
@@ -977,6 +967,16 @@ public class MatchScoreCardActivityTest {
         tap(activity, R.id.btnOne);
         assertEquals(7, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
         assertEquals(2, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
+    }
+
+    /** Opens the side menu, once the server's groups are in it, and its first group; gives that group's options. */
+    private static RecyclerView openFirstSideMenuGroup(MatchScoreCardActivity activity) throws InterruptedException {
+        RecyclerView menu = activity.findViewById(R.id.recyclerViewSideMenu);
+        LocalServers.idleUntil(() -> menu.getAdapter() != null);
+        tap(activity, R.id.btn_setting);
+        menu.getChildAt(0).findViewById(R.id.lnrMainMenu).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return menu.getChildAt(0).findViewById(R.id.recyclerViewSideMenu);
     }
 
     /** In the D/L dialog the scorer picks the D/L method, gives 0.3 overs lost and takes the server's target. */
