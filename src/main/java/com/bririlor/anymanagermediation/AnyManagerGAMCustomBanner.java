@@ -131,9 +131,6 @@ public class AnyManagerGAMCustomBanner extends AdListener implements MediationBa
         if (bannerAdCallback != null) {
             try {
                 bannerAdCallback.onAdClosed();
-                // Dropping the callback after close stops further forwarding. Every event method
-                // checks it for null first.
-                bannerAdCallback = null;
             } catch (Throwable e) {
                 if (debug) Log.e(TAG, "onAdClose AdMob callback failed", e);
             }
