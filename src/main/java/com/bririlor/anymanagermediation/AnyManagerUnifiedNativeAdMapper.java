@@ -14,7 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /** Forwards loaded ads to the mediation adapter. */
 public class AnyManagerUnifiedNativeAdMapper extends UnifiedNativeAdMapper{
@@ -46,30 +45,31 @@ public class AnyManagerUnifiedNativeAdMapper extends UnifiedNativeAdMapper{
 			setStore(nativeAd.getStore());
 		}
 
-		// The icon is always set and read lazily. Its getters throw NullPointerException if the ad
-		// has no icon, or the icon has no drawable or URI.
-		setIcon(new com.google.android.gms.ads.formats.NativeAd.Image() {
-			@Nullable
-			@Override
-			public Drawable getDrawable() {
-				return Objects.requireNonNull(
-						Objects.requireNonNull(
-								mNativeAd.getIcon()).getDrawable());
-			}
+		// The icon is set only when the ad provides one and is read lazily. Its getters return
+		// null if the icon has no drawable or URI.
+		if (nativeAd.getIcon() != null) {
+			setIcon(new com.google.android.gms.ads.formats.NativeAd.Image() {
+				@Nullable
+				@Override
+				public Drawable getDrawable() {
+					NativeAd.Image icon = mNativeAd.getIcon();
+					return icon != null ? icon.getDrawable() : null;
+				}
 
-			@Override
-			public double getScale() {
-				return 0;
-			}
+				@Override
+				public double getScale() {
+					return 0;
+				}
 
-			@Nullable
-			@Override
-			public Uri getUri() {
-				return Objects.requireNonNull(
-						Objects.requireNonNull(mNativeAd.getIcon()).getUri());
-			}
+				@Nullable
+				@Override
+				public Uri getUri() {
+					NativeAd.Image icon = mNativeAd.getIcon();
+					return icon != null ? icon.getUri() : null;
+				}
 
-		});
+			});
+		}
 
 		if (nativeAd.getAdvertiser() != null) {
 			setAdvertiser(nativeAd.getAdvertiser());
