@@ -73,6 +73,8 @@ public class ChipCloud extends ChipGroup {
     public void setSelectedChip(int index) {
         if (index >= 0 && index < chips.size() && index != selectedIndex) {
             onChipTapped(index);
+        } else if (index < 0 && selectedIndex >= 0) {
+            onChipTapped(selectedIndex);
         }
     }
 
