@@ -103,7 +103,7 @@ class EasyLocationDelegate {
         if (requestCode != PERMISSIONS_REQUEST) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (hasLocationPermission()) {
             listener.onLocationPermissionGranted();
             if (pendingRequest != null) {
                 start();
@@ -163,7 +163,8 @@ class EasyLocationDelegate {
         if (locationManager == null) {
             onCreate();
         }
-        java.util.List<String> providers = locationManager.getProviders(true);
+        java.util.List<String> providers = new java.util.ArrayList<>(locationManager.getProviders(true));
+        providers.remove(LocationManager.PASSIVE_PROVIDER);
         if (providers.isEmpty()) {
             listener.onLocationProviderDisabled();
             return;
