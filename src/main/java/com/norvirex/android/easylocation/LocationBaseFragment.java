@@ -43,8 +43,10 @@ public abstract class LocationBaseFragment extends Fragment implements EasyLocat
 
         // getActivity() is used, so the fragment must already be attached. The fragment itself
         // receives the callbacks.
-        easyLocationDelegate = new EasyLocationDelegate(getActivity(), this);
-        easyLocationDelegate.onCreate();
+        if (easyLocationDelegate == null) {
+            easyLocationDelegate = new EasyLocationDelegate(getActivity(), this);
+            easyLocationDelegate.onCreate();
+        }
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
