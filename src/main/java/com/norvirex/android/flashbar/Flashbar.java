@@ -25,6 +25,7 @@ public class Flashbar {
 
     private final Builder builder;
     private LinearLayout view;
+    private final Runnable dismissRunnable = this::dismiss;
 
     private Flashbar(Builder builder) {
         this.builder = builder;
@@ -60,12 +61,13 @@ public class Flashbar {
                 builder.gravity == Gravity.TOP ? android.view.Gravity.TOP : android.view.Gravity.BOTTOM);
         content.addView(view, params);
         if (builder.duration > 0) {
-            view.postDelayed(this::dismiss, builder.duration);
+            view.postDelayed(dismissRunnable, builder.duration);
         }
     }
 
     public void dismiss() {
         if (isShown()) {
+            view.removeCallbacks(dismissRunnable);
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
