@@ -70,6 +70,7 @@ public class TextRoundCornerProgressBar extends View {
             shown = (float) a.getAnimatedValue();
             invalidate();
         });
+        progress = to;
         animator.start();
     }
 
@@ -83,6 +84,8 @@ public class TextRoundCornerProgressBar extends View {
         if (fraction > 0) {
             rect.set(0, 0, Math.max(h, getWidth() * fraction), h);
             canvas.drawRoundRect(rect, radius, radius, progressPaint);
+        } else {
+            rect.right = 0;
         }
         String text = String.valueOf(Math.round(progress));
         float y = h / 2 - (textPaint.descent() + textPaint.ascent()) / 2;
