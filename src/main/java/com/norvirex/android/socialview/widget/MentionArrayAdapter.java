@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import com.norvirex.android.socialview.autocomplete.Mentionable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The suggestions shown while an @mention is typed: each row the person's name and city. The list
  * is the one the screen fills (from its search), shown as it is; picking a row writes its name.
@@ -43,18 +40,13 @@ public class MentionArrayAdapter<T extends Mentionable> extends ArrayAdapter<T> 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                List<T> all = new ArrayList<>();
-                for (int i = 0; i < getCount(); i++) {
-                    all.add(getItem(i));
-                }
-                FilterResults results = new FilterResults();
-                results.values = all;
-                results.count = all.size();
-                return results;
+                return new FilterResults();
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // The list is counted here, on the main thread, where the screen also changes it.
+                results.count = getCount();
                 notifyDataSetChanged();
             }
 
