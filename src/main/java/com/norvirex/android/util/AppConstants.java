@@ -458,7 +458,7 @@ public class AppConstants {
     public static final String BUCKET_GAMIFICATION = "gamification_icon/";
     public static final String BUCKET_RR_CRIC_STAR = "rr_cric_star/";
     public static final String BUCKET_STORY_PHOTO = "story_photo/";
-    public static final String BUCKET_CUSTOM_BANNER = "app_custom_banners";
+    public static final String BUCKET_CUSTOM_BANNER = "app_custom_banners/";
     public static final String BUCKET_JOB_USER = "job_user_profile/";
     public static final String BUCKET_NEWS = "news_media/";
     public static final String BUCKET_NEWSFEEDCONTENT = "newsfeed_content/";
