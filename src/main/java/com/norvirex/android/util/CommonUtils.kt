@@ -380,12 +380,12 @@ fun formatNumber(number: Long): String = when {
 }
 
 private fun trimDecimal(value: Double): String {
-    val rounded = BigDecimal(value).setScale(1, RoundingMode.DOWN)
+    val rounded = BigDecimal.valueOf(value).setScale(1, RoundingMode.DOWN)
     return rounded.stripTrailingZeros().toPlainString()
 }
 
 /** Rounded half up to the places: round(10.0 / 3, 2) is 3.33. */
-fun round(value: Double, places: Int): Double = BigDecimal(value).setScale(places, RoundingMode.HALF_UP).toDouble()
+fun round(value: Double, places: Int): Double = BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).toDouble()
 
 fun round(value: Float, places: Int): Double = round(value.toDouble(), places)
 
@@ -394,7 +394,9 @@ fun Date.getAge(): Int {
     val birth = Calendar.getInstance().apply { time = this@getAge }
     val today = Calendar.getInstance()
     var age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-    if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) age--
+    if (today.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+        (today.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+            today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) age--
     return age
 }
 
