@@ -138,7 +138,7 @@ fun setLockView(activity: FragmentActivity?, bgView: View?, rootView: View?, con
 /** The same on an insight card's lock overlay. */
 @JvmName("setLockViewForInsightCard")
 fun setLockView(activity: FragmentActivity?, bgView: View?, binding: RawLockInsightCardOverlayBinding?, config: PaywallConfig?, placementType: PaywallPlacements) {
-    activity?.setLockView(bgView, binding?.root, config, placementType)
+    activity?.setLockView(bgView, binding, config, placementType)
 }
 
 fun FragmentActivity.setLockView(
