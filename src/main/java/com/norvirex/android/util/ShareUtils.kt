@@ -108,7 +108,7 @@ object ShareUtils {
             }
 
             val chooser = Intent.createChooser(shareIntent, data.title)
-            imageUri?.let { grantUriPermissions(context, chooser, it) }
+            imageUri?.let { grantUriPermissions(context, shareIntent, it) }
 
             context.startActivity(chooser)
 
