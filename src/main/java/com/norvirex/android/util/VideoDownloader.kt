@@ -54,7 +54,7 @@ class VideoDownloader(private val context: Context){
         val cursor: Cursor = downloadManager.query(query)
 
         // Returns false when the ID is unknown to DownloadManager; nothing is emitted and polling
-        // continues.
+        // stops.
         if (cursor.moveToFirst()) {
 
             val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
@@ -79,12 +79,15 @@ class VideoDownloader(private val context: Context){
                 val progress = (bytesDownloaded * 100L / bytesTotal).toInt()
                 _downloadProgress.emit(progress)
             }
+        } else {
+            progressJob?.cancel()
         }
         cursor.close()
     }
 
     // Launch a coroutine to periodically check download status
     private fun startProgressTracking() {
+        progressJob?.cancel()
         progressJob = CoroutineScope(Dispatchers.IO).launch {
             // Continue checking download status until it is completed or failed
             while (isActive) {
