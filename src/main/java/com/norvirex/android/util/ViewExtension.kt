@@ -155,7 +155,10 @@ fun View.collapseVertically(duration: Long = 300, onEnd: (() -> Unit)? = null) {
 }
 
 fun View.expand() {
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(
+        View.MeasureSpec.makeMeasureSpec((parent as? View)?.width ?: width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val targetHeight = measuredHeight
     layoutParams.height = 0
     visibility = View.VISIBLE
@@ -228,7 +231,7 @@ fun WebView.loadAppText(htmlText: String?) {
     webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             // Escape the text so it stays inside the single-quoted JavaScript string
-            val sanitizedText = htmlText?.trim()?.replace("\\", "\\\\")?.replace("\n", "<br>")
+            val sanitizedText = htmlText?.trim()?.replace("\\", "\\\\")?.replace("\r", "")?.replace("\n", "<br>")
                 ?.replace("'", "\\'") ?: ""
             evaluateJavascript("setContent('$sanitizedText');", null)
         }
