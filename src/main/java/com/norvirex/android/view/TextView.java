@@ -63,6 +63,7 @@ public class TextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         // The fields are not set yet while the super constructor sets the layout's text.
         if (letterDuration <= 0 || text == null || text.length() == 0) {
+            typedText = null;
             super.setText(text, type);
             return;
         }
