@@ -50,6 +50,13 @@ public class VerticalMarqueeTextView extends ScrollView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(scroller);
+        postDelayed(scroller, STEP_MS * 20);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(scroller);
         super.onDetachedFromWindow();
