@@ -51,12 +51,18 @@ public class Compatibility {
         String name = "picked_" + System.currentTimeMillis();
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                name = cursor.getString(0);
+                String shown = new File(cursor.getString(0)).getName();
+                if (!shown.isEmpty() && !shown.equals(".") && !shown.equals("..")) {
+                    name = shown;
+                }
             }
         } catch (Exception e) {
             // keep the generated name
         }
         File out = new File(context.getCacheDir(), name);
+        for (int i = 1; out.exists(); i++) {
+            out = new File(context.getCacheDir(), i + "_" + name);
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
                 return "";
