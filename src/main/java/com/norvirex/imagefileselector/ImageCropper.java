@@ -1,6 +1,7 @@
 package com.norvirex.imagefileselector;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,9 @@ public class ImageCropper {
             }
             intent.putExtra("scale", scale);
             intent.putExtra("circleCrop", circle);
-            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, authority, outFile));
+            Uri outUri = FileProvider.getUriForFile(activity, authority, outFile);
+            intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, outUri);
+            intent.setClipData(ClipData.newRawUri("", outUri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             if (intent.resolveActivity(activity.getPackageManager()) == null) {
                 outFile = srcFile;
