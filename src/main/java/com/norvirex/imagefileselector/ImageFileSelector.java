@@ -144,7 +144,14 @@ public class ImageFileSelector {
             } else if (uris.size() > 1) {
                 ArrayList<String> files = new ArrayList<>();
                 for (Uri uri : uris) {
-                    files.add(resize(localPath(uri)));
+                    String path = localPath(uri);
+                    if (path == null || path.isEmpty()) {
+                        if (callback != null) {
+                            callback.onError();
+                        }
+                        return;
+                    }
+                    files.add(resize(path));
                 }
                 if (callback != null) {
                     callback.onSuccessMultiple(files);
