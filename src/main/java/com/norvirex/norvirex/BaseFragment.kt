@@ -35,9 +35,9 @@ open class BaseFragment : Fragment() {
      */
     private fun observeFoldState() {
         val wit = WindowInfoTracker.getOrCreate(requireActivity())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts when the fragment starts again.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Only the last layout in a 100 ms burst is handled, and collectLatest cancels
                 // handling of an older one.
                 wit.windowLayoutInfo(requireActivity()).debounce(100)
