@@ -46,8 +46,8 @@ import org.json.JSONObject
 class BlankStatVideoFragment : Fragment() {
 
     /**
-     * Set only through newInstance and held in a field rather than in arguments. A null or empty
-     * value means no blank-state data is requested.
+     * Set through newInstance, kept across recreation in saved state, and held in a field rather
+     * than in arguments. A null or empty value means no blank-state data is requested.
      */
     internal var screenType: String? = null
     var binding: FragmentBlankStatVideoBinding? = null
@@ -79,6 +79,12 @@ class BlankStatVideoFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("screen_type")?.let { screenType = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("screen_type", screenType)
     }
 
     override fun onCreateView(
@@ -95,6 +101,7 @@ class BlankStatVideoFragment : Fragment() {
         // Callbacks that arrive after the view is gone use safe calls on binding, so they do
         // nothing.
         binding = null
+        youTubePlayer = null
     }
 
     override fun onPause() {
@@ -149,8 +156,8 @@ class BlankStatVideoFragment : Fragment() {
 
         val items = binding?.youTubePlayerView
 
-        // The player view follows the fragment's lifecycle from here.
-        lifecycle.addObserver(items!!)
+        // The player view follows the fragment view's lifecycle from here.
+        viewLifecycleOwner.lifecycle.addObserver(items!!)
     }
 
     /**
@@ -167,6 +174,7 @@ class BlankStatVideoFragment : Fragment() {
                 seconds = data?.getFloatExtra("video_seek_seconds", 0.0f)?: 0.0f
                 if (youTubePlayer != null) {
                     Logger.d("Player not null")
+                    youTubePlayer?.seekTo(seconds)
                     youTubePlayer?.play()
                 } else{
                     Logger.d("Player null")
@@ -471,6 +479,9 @@ class BlankStatVideoFragment : Fragment() {
         ApiCallManager.enqueue("getTournamentSharePin", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
 
+                if (!isAdded) {
+                    return
+                }
                 // Failures are only logged; the user gets no share sheet.
                 if (error != null) {
                     Logger.d(" checkGroundLatLong err $error")
