@@ -308,10 +308,10 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 Utils.udid(activity), NorviRex.getApp().accessToken, matchId
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                    Utils.hideProgress(dialog)
                     if (!isAdded) {
                         return
                     }
-                    Utils.hideProgress(dialog)
                     if (error != null) {
                         Logger.d("err $error")
                         return
@@ -384,6 +384,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         this.matchId = matchId
         this.teamId = teamId
         this.inning = inning
+        overAdapter = OverCommentaryAdapterKt(R.layout.raw_over_commentary, oversData, activity)
 
         // 100-ball matches show "no data" here, and no over request is sent.
         if (Utils.is100BallsMatch((activity as ScoreBoardActivity).matchType)) {
