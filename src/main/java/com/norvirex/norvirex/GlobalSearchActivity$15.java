@@ -159,6 +159,7 @@ class GlobalSearchActivity$15 extends CallbackAdapter {
                             // Keeping every page alive lets the delayed delivery and later
                             // load-more find each fragment by index.
                             searchActivity.viewPager.setOffscreenPageLimit(searchActivity.pagerAdapter.getCount());
+                            searchActivity.viewPager.clearOnPageChangeListeners();
                             searchActivity.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(searchActivity.tabLayout));
 
                             searchActivity.tabLayout.addOnTabSelectedListener(searchActivity);
