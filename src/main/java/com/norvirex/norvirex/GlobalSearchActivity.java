@@ -553,8 +553,10 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
         chipCloud.setChipListener(new ChipListener() {
             @Override
             public void chipSelected(int index) {
-                // These chips are handled by the calling screen
-                if (index == 1 || index == 2 || index == 4 || index == 5 || index == 6 || index == 7) {
+                // These chips are handled by the calling screen. Guests have no Arrange Match
+                // chip, so their later indices are mapped to the full list first.
+                int fullIndex = (NorviRex.getApp().isGuestUser() && index >= 3) ? index + 1 : index;
+                if (fullIndex == 1 || fullIndex == 2 || fullIndex == 4 || fullIndex == 5 || fullIndex == 6 || fullIndex == 7) {
                     Utils.hideKeyboard(GlobalSearchActivity.this, edtSearch);
 
                     Intent intentEcoSystem = new Intent();
@@ -955,8 +957,12 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
             }
         }
         if (matchBaseResponse != null) {
-            // Match data must be a JsonArray. Any other shape makes this cast throw.
-            JsonArray jsonMatchArray = (JsonArray) matchBaseResponse.getData();
+            // Match data is either a JsonArray or an object holding the array under "matches".
+            JsonElement matchData = (JsonElement) matchBaseResponse.getData();
+            if (matchData != null && matchData.isJsonObject()) {
+                matchData = matchData.getAsJsonObject().get("matches");
+            }
+            JsonArray jsonMatchArray = matchData != null && matchData.isJsonArray() ? matchData.getAsJsonArray() : null;
             if (jsonMatchArray != null && jsonMatchArray.size() > 0) {
                 count++;
             }
@@ -1244,6 +1250,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
         // A next page is requested only for the asked type, and only when its cached response
         // still has a next page. Otherwise the current fragment is told to stop loading.
         if (callLoadMore) {
+            globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment((Integer) hashMap.get(type));
             if (type.equalsIgnoreCase(getString(R.string.fr_players)) && playerBaseResponse != null && playerBaseResponse.hasPage() && playerBaseResponse.getPage().hasNextPage()) {
                 searchApiCall(edtSearch.getText().toString(), true, type, playerBaseResponse.getPage().getNextPage(), playerBaseResponse.getPage().getDatetime());
             } else if (type.equalsIgnoreCase(getString(R.string.title_teams)) && teamBaseResponse != null && teamBaseResponse.hasPage() && teamBaseResponse.getPage().hasNextPage()) {
@@ -1254,7 +1261,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                 searchApiCall(edtSearch.getText().toString(), true, type, matchBaseResponse.getPage().getNextPage(), matchBaseResponse.getPage().getDatetime());
             } else
                 globalSearchFragment.noLoadMore(type);
-        } else if (callLoadMore) {
+        } else {
             globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment((Integer) hashMap.get(type));
             if (globalSearchFragment != null && globalSearchFragment.getActivity() != null)
                 globalSearchFragment.noLoadMore(type);
@@ -1493,7 +1500,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                         ft.addToBackStack(null);
                         TeamVerificationFragment teamVerificationFragment = TeamVerificationFragment.newInstance(team, players, isVarification);
                         teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        teamVerificationFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        teamVerificationFragment.show(ft, getString(R.string.verify));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
