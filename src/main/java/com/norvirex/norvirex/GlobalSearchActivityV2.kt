@@ -1000,9 +1000,11 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
     }
 
     /**
-     * Stops pending hint rotations so they do not run after destruction.
+     * Stops pending hint rotations and the search options request so they do not run after
+     * destruction.
      */
     override fun onDestroy() {
+        ApiCallManager.cancelCall("global-search-tab-android")
         super.onDestroy()
         handler?.removeCallbacksAndMessages(null)
     }
