@@ -147,6 +147,16 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapters belong to the destroyed view and activity; the next first page builds them again.
+        matchAdapter = null;
+        teamAdapter = null;
+        teamPlayerAdapter = null;
+        tournamentAdapter = null;
+    }
+
     /**
      * Set default adapter for match search data
      * @param response
@@ -645,7 +655,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                         teamVerificationFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                         // The dialog is shown under the "verify" tag. The player-teams dialog uses
                         // the same tag.
-                        teamVerificationFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                        teamVerificationFragment.show(ft, getString(R.string.verify));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -706,7 +716,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
 
                         TeamListFragment teamListFragment = TeamListFragment.newInstance(player, teamDataList);
                         teamListFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        teamListFragment.show(getActivity().getSupportFragmentManager(), getString(R.string.verify));
+                        teamListFragment.show(ft, getString(R.string.verify));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -911,7 +921,9 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                             }
                             ((TournamentModel) tournamentArrayList.get(position)).setIsFavourite(req.isFavourite);
                             // A full redraw refreshes the follow state of the tapped row.
-                            tournamentAdapter.notifyDataSetChanged();
+                            if (tournamentAdapter != null) {
+                                tournamentAdapter.notifyDataSetChanged();
+                            }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
