@@ -28,17 +28,19 @@ class MatchHighlightVideoPlayerActivity : ScreenCaptureActivity(), TabLayout.OnT
             // The fragment is looked up and given its data only while no reference is cached.
             // Later selections of this tab do nothing.
             0 -> if (battinFragment == null) {
-                battinFragment = adapter!!.getFragment(position) as PlayerMatchHighlightVideoFragment?
-                if (battinFragment != null && battinFragment?.isAdded == true) {
+                val fragment = adapter!!.getFragment(position) as PlayerMatchHighlightVideoFragment?
+                if (fragment != null && fragment.isAdded) {
+                    battinFragment = fragment
                     battinFragment?.setBattingData(matchId, playerId)
                 }
             }
 
             1 -> {
                 if (bowlingFragment == null) {
-                    bowlingFragment =
+                    val fragment =
                         adapter!!.getFragment(position) as PlayerMatchHighlightVideoFragment?
-                    if (bowlingFragment != null && bowlingFragment?.isAdded == true) {
+                    if (fragment != null && fragment.isAdded) {
+                        bowlingFragment = fragment
                         bowlingFragment?.setBowlingData(matchId, playerId)
                     }
                 }
@@ -78,7 +80,7 @@ class MatchHighlightVideoPlayerActivity : ScreenCaptureActivity(), TabLayout.OnT
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
 
-        title = intent.extras?.getString("activity_title").toString()
+        title = intent.extras?.getString("activity_title").orEmpty()
 
         setTitle(title)
         supportActionBar!!.elevation = 0f
