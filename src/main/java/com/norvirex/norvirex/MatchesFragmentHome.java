@@ -41,6 +41,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -238,8 +239,8 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse mBaseResponse) {
                 // Ignores the response once the fragment is no longer added, when getActivity may
                 // be null.
+                Utils.hideProgress(progressDialog);
                 if (isAdded()) {
-                    Utils.hideProgress(progressDialog);
                     if (errorResponse != null) {
                         Logger.d("err " + errorResponse);
                         CommonUtilsKt.showBottomErrorBar(getActivity(), errorResponse.getMessage());
@@ -266,7 +267,7 @@ public class MatchesFragmentHome extends Fragment implements TabLayout.OnTabSele
                                     }
                                     // Associations already in associationIds come back checked.
                                     // Ball type and inning entries always start unchecked.
-                                    if (associationIds != null && !associationIds.isEmpty() && associationIds.contains(filterModel.getId())) {
+                                    if (associationIds != null && !associationIds.isEmpty() && Arrays.asList(associationIds.split("\\s*,\\s*")).contains(filterModel.getId())) {
                                         filterModel.setCheck(true);
                                     }
                                     liveMatchAssociations.add(filterModel);
