@@ -61,11 +61,10 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
 
 
     /**
-     * This field is static, so it is shared by every instance of this fragment, and each
-     * onCreateView replaces it. The stream launcher and the item clicks always act through the
-     * most recently created instance.
+     * Each instance of this fragment holds its own manager, and each onCreateView replaces it.
+     * The stream launcher and the item clicks act through this instance's manager.
      */
-    public static ResumeLiveScoreManager resumeLiveScoreManager;
+    public ResumeLiveScoreManager resumeLiveScoreManager;
 
     @BindView(R.id.rvMatches)
     RecyclerView recyclerView;
@@ -235,7 +234,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                     startActivity(intent);
                     Utils.activityChangeAnimationSlide(requireActivity(), true);
                 } else if (data != null && data.hasExtra("extra_is_start_streaming")) {
-                    // The purchase details are copied into the shared manager before streaming
+                    // The purchase details are copied into this fragment's manager before streaming
                     // starts. Each one is only overwritten when its extra is present.
                     resumeLiveScoreManager.isStreamingPaidByUser = true;
 
@@ -369,7 +368,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                             }
                         }
 
-                        JSONArray response = new JSONArray(jsonElements.toString());
+                        JSONArray response = jsonElements != null ? new JSONArray(jsonElements.toString()) : new JSONArray();
                         Logger.d("getLiveMatches " + isRefreshed + " >" + jsonElements);
 
                         for (int i = 0; i < response.length(); i++) {
@@ -451,7 +450,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                             CommonUtilsKt.handleMatchTournamentSponsorCardRedirection(requireActivity(),matchItem.getSponsor(),"MATCH_TOURNAMENT_LISTING");
                                             return;
                                         }
-                                        // Signed-in users go through the shared manager for live
+                                        // Signed-in users go through this fragment's manager for live
                                         // (type 1) and upcoming (type 2) matches. Guests go
                                         // straight to the scoreboard or the match info screen.
                                         if (!NorviRex.getApp().isGuestUser()) {
@@ -556,7 +555,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent);
         itemArrayList = new ArrayList<>();
-        // A new manager replaces the shared static one each time this view is created.
+        // A new manager replaces this fragment's one each time this view is created.
         resumeLiveScoreManager = new ResumeLiveScoreManager(getActivity(), intentStartStream, inflater, this);
         // An association_id argument fixes the association and turns off swipe refresh. Without
         // it, associationId stays at "-1".
