@@ -87,9 +87,10 @@ import retrofit2.Call;
 public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ResumeLiveScore, SponsorImpressionListener {
     /**
      * Static, so it is shared by every instance. Each onCreateView replaces it and onDestroy
-     * resets it, so whichever view was created last owns it.
+     * resets it only when this instance created it, so whichever view was created last owns it.
      */
     public static ResumeLiveScoreManager resumeLiveScoreManager;
+    private ResumeLiveScoreManager ownResumeLiveScoreManager;
     /**
      * Stays null until the first successful response. While it is null, the next response builds a
      * new adapter instead of appending. After that it holds the paging info that
@@ -616,7 +617,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         multipleMatchItems.add(new MultipleMatchItem(jsonObject));
-                        addBannerAds(multipleMatchItems.size() + itemArrayList.size() + 1, multipleMatchItems);
+                        addBannerAds(multipleMatchItems.size() + (refresh ? 0 : itemArrayList.size()) + 1, multipleMatchItems);
                     }
 
 
@@ -1074,8 +1075,10 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent);
 
         itemArrayList = new ArrayList<>();
+        baseResponse = null;
         // Replaces the static manager, so results and permissions route to this instance.
         resumeLiveScoreManager = new ResumeLiveScoreManager(getActivity(), intentStartStream, inflater, this);
+        ownResumeLiveScoreManager = resumeLiveScoreManager;
 
         // Only NewsFeedActivity shows the cached feed before the network reply.
         if (getActivity() != null && (getActivity() instanceof NewsFeedActivity)) {
@@ -1094,9 +1097,11 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
     @Override
     public void onDestroy() {
         // The manager is static, so it is reset here so it does not outlive this fragment.
-        if (resumeLiveScoreManager != null) {
+        if (resumeLiveScoreManager != null && resumeLiveScoreManager == ownResumeLiveScoreManager) {
             resumeLiveScoreManager.resetAll();
+            resumeLiveScoreManager = null;
         }
+        ownResumeLiveScoreManager = null;
         super.onDestroy();
     }
 
