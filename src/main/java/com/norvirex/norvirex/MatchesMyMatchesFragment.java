@@ -435,7 +435,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
      * The scoreboard opens only when pos is inside the current list.
      */
     private void redirectScoredCard(int pos) {
-        if (pos < adapter.getData().size()) {
+        if (adapter != null && pos < adapter.getData().size()) {
             if (adapter != null && adapter.getData().size() > 0 && pos >= 0) {
                 Intent intent = ScoreBoardActivity.Companion.getStartIntent(getActivity(), ((MultipleMatchItem) adapter.getData().get(pos)).getMatchId(), null);
                 startActivity(intent);
