@@ -282,6 +282,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                                         return;
                                     }
                                     if (view.getId() == R.id.tvSquad) {
+                                        matchItem = match;
                                         //chk match is abandoned or Walkover
                                         if (match.getMatchResult().equalsIgnoreCase(getString(R.string.abandoned)) || match.getWinby().equalsIgnoreCase(getString(R.string.walkover))) {
                                             //also chk both innings ADD or not for this match.
@@ -320,8 +321,9 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                                     if (adapter == null || adapter.getData().size() <= 0) {
                                         return;
                                     }
-                                    // matchItem keeps the last row opened by a plain tap. Both
-                                    // result handlers use it to open that match's tournament.
+                                    // matchItem keeps the last row opened by a plain tap or the
+                                    // squad button. Both result handlers use it to open that
+                                    // match's tournament.
                                     matchItem = (MultipleMatchItem) ((ArrayList<MultipleMatchItem>) adapter.getData()).get(position);
                                     // Type 4 marks a sponsor card, set when sponsor_data is
                                     // parsed. A tap records an impression with false, where
