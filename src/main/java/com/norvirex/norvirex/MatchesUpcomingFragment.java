@@ -387,6 +387,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                             }
 
                                             MultipleMatchItem item = (MultipleMatchItem) adapter.getData().get(position);
+                                            MatchesUpcomingFragment.this.matchItem = matchItem;
                                             if (resumeLiveScoreManager != null) {
                                                 resumeLiveScoreManager.checkUserCanStartMatchRequest(position, ((MultipleMatchItem) matchesAdapter.getData().get(position)).getMatchId(), (MultipleMatchItem) matchesAdapter.getData().get(position));
                                             }
