@@ -292,8 +292,8 @@ public class MyMatchesAdapter extends BaseMultiItemQuickAdapter<MultipleMatchIte
                                 helper.setTextColor(R.id.tvTeamAName, ContextCompat.getColor(mContext, R.color.grayscale80));
                                 helper.setTextColor(R.id.tvTeamAScore, ContextCompat.getColor(mContext, R.color.grayscale80));
                                 helper.setTextColor(R.id.tvTeamAOvers, ContextCompat.getColor(mContext, R.color.grayscale80));
-                                helper.setTypeface(ResourcesCompat.getFont(mContext, R.font.secondary_semibold_600), R.id.tvTeamAName, R.id.tvTeamAOvers);
-                                helper.setTypeface(ResourcesCompat.getFont(mContext, R.font.secondary_medium_500), R.id.tvTeamAScore);
+                                helper.setTypeface(ResourcesCompat.getFont(mContext, R.font.secondary_semibold_600), R.id.tvTeamAName, R.id.tvTeamAScore);
+                                helper.setTypeface(ResourcesCompat.getFont(mContext, R.font.secondary_medium_500), R.id.tvTeamAOvers);
 
                                 helper.setTextColor(R.id.tvTeamBName, ContextCompat.getColor(mContext, R.color.grayscale40));
                                 helper.setTextColor(R.id.tvTeamBScore, ContextCompat.getColor(mContext, R.color.grayscale40));
