@@ -190,7 +190,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 tvNewsTitle.draw(newsTitleCanvas);
 
                 //news date
-                Bitmap newsDateBitmap = Bitmap.createBitmap(tvDate.getWidth(), tvDate.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap newsDateBitmap = Bitmap.createBitmap(Math.max(1, tvDate.getWidth()), Math.max(1, tvDate.getHeight()), Bitmap.Config.ARGB_8888);
                 Canvas newsDateCanvas = new Canvas(newsDateBitmap);
                 tvDate.draw(newsDateCanvas);
 
@@ -267,7 +267,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                 shareBottomSheetFragment.setArguments(bundle);
                 shareBottomSheetFragment.show(getSupportFragmentManager(), shareBottomSheetFragment.getTag());
             } else {
-                Utils.startShareOnsocialMedia(NewsDetailActivity.this, bitmap, "image/*", "Share Via", shareText, true, "News share", title, packageValue);
+                Utils.startShareOnsocialMedia(NewsDetailActivity.this, finalAlbum, "image/*", "Share Via", shareText, true, "News share", title, packageValue);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -278,9 +278,20 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * Shares the currently visible pager image along with the news details
      */
     public final void shareView() {
-        // ViewGroup.getChildAt returns null for an index with no child, for example an empty
-        // pager. shareBitmap then shares text only.
-        shareBitmap(pagerImages.getChildAt(pagerImages.getCurrentItem()), layNewsDetails);
+        // The page is looked up by its position on screen. With no page there, for example an
+        // empty pager, null is passed and shareBitmap then shares text only.
+        shareBitmap(getCurrentPageView(), layNewsDetails);
+    }
+
+    private View getCurrentPageView() {
+        int centerX = pagerImages.getScrollX() + pagerImages.getPaddingLeft() + (pagerImages.getWidth() - pagerImages.getPaddingLeft() - pagerImages.getPaddingRight()) / 2;
+        for (int i = 0; i < pagerImages.getChildCount(); i++) {
+            View child = pagerImages.getChildAt(i);
+            if (child.getLeft() <= centerX && centerX < child.getRight()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     @Override
