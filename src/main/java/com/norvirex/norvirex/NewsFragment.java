@@ -286,6 +286,16 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                             displayNewsCardHelp();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadMore = true;
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (newsLisAdapter != null) {
+                                newsLisAdapter.loadMoreFail();
+                            }
+                            if (itemArrayList.size() <= 0) {
+                                emptyViewVisibility(true, e.getMessage());
+                                rvNews.setVisibility(View.GONE);
+                            }
+                            return;
                         }
                     } else {
                         // Null data is treated as no news, not as an error.
@@ -309,9 +319,12 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
         if (loadMore && baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
             getLocalNewsList(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false);
         } else {
+            final BaseResponse pendingResponse = baseResponse;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    newsLisAdapter.loadMoreEnd(true);
+                    if (baseResponse == pendingResponse) {
+                        newsLisAdapter.loadMoreEnd(true);
+                    }
                 }
             }, 1500);
         }
