@@ -542,6 +542,13 @@ public class NorviRex extends Application {
         // nextInt(101) yields 0..100 inclusive, e.g. "cha-57-" followed by the millisecond clock.
         clientId = clientIdPrefix + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
         Logger.d("clientId " + clientId + " URL " + serverUri);
+        if (mqttAndroidClient != null) {
+            try {
+                mqttAndroidClient.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
         mqttAndroidClient = new MqttAndroidClient(getApplicationContext(), serverUri, clientId);
         // Inside these callbacks, mqttType and isWidget are the arguments of this call. Match id
         // and type are read from the fields when the callback runs.
@@ -701,6 +708,13 @@ public class NorviRex extends Application {
     public void initialiseMqttChat(boolean isChatWindow, long conversationId, long userId) {
         if (mqttAndroidClientChat != null && mqttAndroidClientChat.isConnected()) {
             return;
+        }
+        if (mqttAndroidClientChat != null) {
+            try {
+                mqttAndroidClientChat.close();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         String chatClientId = clientIdPrefixChat + "-" + new Random().nextInt(101) + "-" + System.currentTimeMillis();
         mqttAndroidClientChat = new MqttAndroidClient(getApplicationContext(), serverUriChat, chatClientId);
