@@ -70,6 +70,8 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
      */
     private var mController: StandardVideoController? = null
 
+    private var mPrepareView: PrepareView? = null
+
     /**
      * hide the action bar
      */
@@ -269,7 +271,9 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
             // playback starts. The view is registered under the "list" tag before start().
             binding.mVideoView!!.setUrl(playerHighlight.videoUrl)
             Utils.removeViewFormParent(binding.mVideoView)
+            if (mPrepareView != null) mController!!.removeControlComponent(mPrepareView)
             val prepareView = PrepareView(this)
+            mPrepareView = prepareView
             prepareView.setClickStart()
             mController!!.addControlComponent(prepareView)
             VideoViewManager.instance().add(binding.mVideoView, "list")
@@ -398,6 +402,10 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
     }
 
     override fun onDestroy() {
+        if (::binding.isInitialized) {
+            binding.mVideoView.release()
+            VideoViewManager.instance().remove("list")
+        }
         super.onDestroy()
 
     }
@@ -458,7 +466,8 @@ class PlayerHighlightVideosActivity : ScreenCaptureActivity() {
 
     fun setCommentaryData(playerHighlight: PlayerHighlight) {
         Logger.d("requestedOrientation $requestedOrientation")
-        binding.viewCommentary.root.visibility = View.VISIBLE
+        binding.viewCommentary.root.visibility =
+            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
         binding.viewCommentary.tvBall.text = getBall(playerHighlight.ball!!)
         binding.viewCommentary.tvBallLabel.text = playerHighlight.type
 
