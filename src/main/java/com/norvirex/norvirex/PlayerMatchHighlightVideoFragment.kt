@@ -254,7 +254,7 @@ class PlayerMatchHighlightVideoFragment : Fragment(), OnItemChildClickListener, 
 
     fun bindAdapter(isShowLock: Boolean) {
         mAdapter = VideoRecyclerViewAdapter(ballList, isShowLock)
-        binding?.recyclerViewHighlight!!.adapter = mAdapter
+        binding?.recyclerViewHighlight?.adapter = mAdapter
         mAdapter!!.setOnItemChildClickListener(this)
         mAdapter!!.setOnItemClickListener(this)
         // Posted so it runs after layout. Before that, findViewByPosition finds no row and
