@@ -42,8 +42,8 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
     ImageView ivImage;
 
     /**
-     * The path is kept only in a field, not in the arguments bundle, so a recreated fragment has a
-     * null path and shows no preview.
+     * The path is kept in a field and carried through the saved instance state, so a recreated
+     * fragment keeps its preview.
      */
     public static ScreenCaptureShareFragment newInstance(String filePath) {
         ScreenCaptureShareFragment f = new ScreenCaptureShareFragment();
@@ -54,7 +54,16 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (path == null && savedInstanceState != null) {
+            path = savedInstanceState.getString("extra_file_path");
+        }
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("extra_file_path", path);
     }
 
     @Override
@@ -109,7 +118,7 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
             whatsAppPackage = "com.whatsapp.w4b";
         }
 
-        Utils.startShareOnsocialMedia(getActivity(), path, shareType, title, shareText, isShare, contetnType, contetnType, whatsAppPackage);
+        Utils.startShareOnsocialMedia(getActivity(), path, shareType, title, shareText, isShare, contetnType, contetnName, whatsAppPackage);
     }
 
     @OnClick(R.id.cardMore)
