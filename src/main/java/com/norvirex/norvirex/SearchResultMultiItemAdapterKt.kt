@@ -103,6 +103,8 @@ class SearchResultMultiItemAdapterKt(private val dataList: List<SearchMultiItemM
                                 tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0)
                             } else if (player.playerSkill.contains("Batsman")) {
                                 tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0)
+                            } else {
+                                tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             }
                         }
                     }
@@ -390,7 +392,7 @@ class SearchResultMultiItemAdapterKt(private val dataList: List<SearchMultiItemM
                                             holder.setText(R.id.tvTeamBScore,makeSpannableText(mContext, holder.getView<TextView>(R.id.tvTeamBScore).text.toString(), 0))
                                             break
                                         }
-                                        holder.setTextColor(R.id.tvTeamAScore,ContextCompat.getColor(mContext, R.color.grayscale90))
+                                        holder.setTextColor(R.id.tvTeamBScore,ContextCompat.getColor(mContext, R.color.grayscale90))
                                         holder.setText(R.id.tvTeamBOvers,"")
                                     }
                                 }
