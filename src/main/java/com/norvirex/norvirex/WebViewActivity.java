@@ -3,6 +3,7 @@ package com.norvirex.norvirex;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -184,31 +185,35 @@ public class WebViewActivity extends ScreenCaptureActivity implements View.OnCli
                     .addJavascriptInterface("Android", new TDRJSObject())
                     .loadUrl(mainUrl, headers);
 
-            byWebView.getWebView().setDownloadListener(new DownloadListener() {
-
-                @Override
-                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
-                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                    request.setMimeType(mimetype);
-                    request.addRequestHeader("User-Agent", userAgent);
-                    request.setDescription("Downloading file...");
-                    request.setTitle(filename);
-                    request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
-                    DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-                    if (dm != null) {
-                        dm.enqueue(request);
-
-                        Toast.makeText(getApplicationContext(), "Downloading " + filename, Toast.LENGTH_SHORT).show();
-                    }
-                }
-            });
+            attachDownloadListener();
         } else {
             CommonUtilsKt.showBottomErrorBar(this, getString(R.string.alert_no_internet_found));
             binding.layNoInternet.setVisibility(View.VISIBLE);
         }
+    }
+
+    private void attachDownloadListener() {
+        byWebView.getWebView().setDownloadListener(new DownloadListener() {
+
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                request.setMimeType(mimetype);
+                request.addRequestHeader("User-Agent", userAgent);
+                request.setDescription("Downloading file...");
+                request.setTitle(filename);
+                request.allowScanningByMediaScanner();
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
+                DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+                if (dm != null) {
+                    dm.enqueue(request);
+
+                    Toast.makeText(getApplicationContext(), "Downloading " + filename, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
     }
 
     public final void displayNotificationMessageIfAvailable(final Intent intent) {
@@ -255,6 +260,8 @@ public class WebViewActivity extends ScreenCaptureActivity implements View.OnCli
                             .setOnByWebClientCallback(onByWebClientCallback)
                             .addJavascriptInterface("Android", new TDRJSObject())
                             .loadUrl(mainUrl, headers);
+                    binding.layNoInternet.setVisibility(View.GONE);
+                    attachDownloadListener();
                 } else {
                     CommonUtilsKt.showBottomErrorBar(this, getString(R.string.alert_no_internet_found));
                     binding.layNoInternet.setVisibility(View.VISIBLE);
@@ -388,10 +395,16 @@ public class WebViewActivity extends ScreenCaptureActivity implements View.OnCli
                 String action = jsonObject.optString("action");
                 if (action.equalsIgnoreCase("back-to-app")) {
                     onBackPressed();
+                } else if (data == null) {
+                    return;
                 } else if (action.equalsIgnoreCase("social-media")) {
                     String linkToOpen = data.optString("web_link");
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkToOpen));
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if (action.equalsIgnoreCase("in-app-redirection")) {
                     String type = data.optString("redirection_type");
                     String redirectionId = data.optString("redirection_id");
