@@ -189,6 +189,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                         if (isEditCroping) {
                             // A re-crop sends a single path, so its one result replaces the image
                             // at the current pager page.
+                            mediaData.caption = selectList[binding.viewPagerImages.currentItem].caption
                             selectList[binding.viewPagerImages.currentItem] = mediaData
                         } else {
                             selectList.add(mediaData)
@@ -215,7 +216,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            Utils.finishActivitySlide(this)
+            if (selectList.isEmpty()) Utils.finishActivitySlide(this)
         }
     }
 
@@ -298,6 +299,7 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                     ""
                 )
             }
+            edtChat.setText(obj.caption)
             edtChat.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
