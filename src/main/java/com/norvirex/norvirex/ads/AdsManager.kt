@@ -322,6 +322,7 @@ class AdsManager {
                 })
 
             val fm = activity.supportFragmentManager
+            if (activity.isFinishing || activity.isDestroyed || fm.isStateSaved) return
             consentSheet.show(fm, consentSheet.tag)
         } catch (e: ClassCastException) {
             Logger.d(TAG + "Can't get the fragment manager with this")
