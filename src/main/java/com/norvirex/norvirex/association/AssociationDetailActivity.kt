@@ -508,7 +508,6 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // When Utils.isLastActivity is true, SplashActivity is started so closing this screen does
         // not leave the app without a screen.
         if (Utils.isLastActivity(this)) {
@@ -601,27 +600,28 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
             val logoBitmap = getLogoBitmap(mutableBitmap)
 
             var shareMessage = ""
-            // The message is chosen by pager index; any index above 6 uses the about message.
-            when (viewPager.currentItem) {
-                0 -> {
+            // The message is chosen by the type of the current page; any other page uses the about
+            // message.
+            when (associationPagerAdapter?.getFragment(viewPager.currentItem)) {
+                is TournamentFragment -> {
                     shareMessage = jsonObject.optString("share_message_tournaments")
                 }
-                1 -> {
+                is MatchesLiveFragment -> {
                     shareMessage = jsonObject.optString("share_message_live_matches")
                 }
-                2 -> {
+                is MatchesUpcomingFragment -> {
                     shareMessage = jsonObject.optString("share_message_upcoming_matches")
                 }
-                3 -> {
+                is MatchesPastFragment -> {
                     shareMessage = jsonObject.optString("share_message_past_matches")
                 }
-                4 -> {
+                is LeaderBoardFragment -> {
                     shareMessage = jsonObject.optString("share_message_leaderboard")
                 }
-                5 -> {
+                is TeamFragment -> {
                     shareMessage = jsonObject.optString("share_message_teams")
                 }
-                6 -> {
+                is MeamberFragment -> {
                     shareMessage = jsonObject.optString("share_message_players")
                 }
                 else -> {
@@ -642,7 +642,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
     /**
      * Builds the shared image. The logo is centred 10px from the top, the captured view sits below
      * it, and an 80px footer with the website text is drawn last. With a 100px logo and a 500px
-     * view, the canvas is 680px tall and the view starts at y=110. Returns null if any step
+     * view, the canvas is 690px tall and the view starts at y=110. Returns null if any step
      * throws.
      */
     private fun getLogoBitmap(bitmap: Bitmap): Bitmap? {
@@ -660,12 +660,12 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
             canvas2.drawColor(ContextCompat.getColor(this, R.color.grayscale10))
             // The text is centred horizontally, with its baseline 50px down the 80px footer.
             canvas2.drawText(getString(R.string.website_link), (canvas2.width / 2).toFloat(), 50f, paint)
-            val overlay = Bitmap.createBitmap(bitmap.width, bitmap.height + logoBitmap.height + footer.height, Bitmap.Config.ARGB_8888)
+            val overlay = Bitmap.createBitmap(bitmap.width, bitmap.height + logoBitmap.height + 10 + footer.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(overlay)
             canvas.drawColor(ContextCompat.getColor(this, R.color.grayscale10))
             canvas.drawBitmap(logoBitmap, (bitmap.width / 2 - logoBitmap.width / 2).toFloat(), 10f, null)
             canvas.drawBitmap(bitmap, 0f, logoBitmap.height.toFloat() + 10f, null)
-            canvas.drawBitmap(footer, 0f, logoBitmap.height + bitmap.height + 30f, null)
+            canvas.drawBitmap(footer, 0f, logoBitmap.height + bitmap.height + 10f, null)
 
             overlay
         } catch (ex: Exception) {
@@ -912,7 +912,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                                 filterModel.name = arrayTournaments.optJSONObject(i).optString("tournament_name")
                                 // Tournaments and associations are pre-checked when their id
                                 // appears in the stored comma-separated selection.
-                                if (tournamentIds != null && !tournamentIds!!.isEmpty() && tournamentIds!!.contains(filterModel.id)) {
+                                if (tournamentIds != null && !tournamentIds!!.isEmpty() && tournamentIds!!.split(",").contains(filterModel.id)) {
                                     filterModel.isCheck = true
                                 } else {
                                     filterModel.isCheck = false
@@ -928,7 +928,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                                 val filterModel = FilterModel()
                                 filterModel.id = arrayAssociation.optJSONObject(i).optString("association_id")
                                 filterModel.name = arrayAssociation.optJSONObject(i).optString("name")
-                                if (associationIdsFromFilter != null && !associationIdsFromFilter!!.isEmpty() && associationIdsFromFilter!!.contains(filterModel.id)) {
+                                if (associationIdsFromFilter != null && !associationIdsFromFilter!!.isEmpty() && associationIdsFromFilter!!.split(",").contains(filterModel.id)) {
                                     filterModel.isCheck = true
                                 } else {
                                     filterModel.isCheck = false
