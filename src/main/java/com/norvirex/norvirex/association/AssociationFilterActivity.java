@@ -167,7 +167,9 @@ public class AssociationFilterActivity extends BaseActivity
                             getString(R.string.title_tournament));
                 }
             }
-            getIntent().hasExtra("associations");
+            if (getIntent().hasExtra("associations")) {
+                associationList = getIntent().getParcelableArrayListExtra("associations");
+            }
 
 
         }
