@@ -144,8 +144,10 @@ public class AssociationFilterFragment extends Fragment implements View.OnClickL
                         filterAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    filterAdapter.setNewData(filteredModelList);
-                    filterAdapter.notifyDataSetChanged();
+                    if (filterAdapter != null) {
+                        filterAdapter.setNewData(filteredModelList);
+                        filterAdapter.notifyDataSetChanged();
+                    }
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     if (edtSearch.getText().toString().trim().length() == 0)
                         imgClear.setImageResource(R.drawable.ic_clear_disabled);
