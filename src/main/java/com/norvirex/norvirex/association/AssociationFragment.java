@@ -152,6 +152,7 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
         rvAssociation.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerViewSearch.setLayoutManager(new LinearLayoutManager(getActivity()));
         itemArrayList = new ArrayList();
+        associationAdapter = null;
 
         // Only category 1 loads on creation. Other tabs stay idle until setAssociationCategory,
         // setChildAssociationList or setCricketLeagues requests the first page. Offline, only the
@@ -449,7 +450,7 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
                     @Override
                     public void run() {
                         // Skipped while a request is still pending (loadMore false).
-                        if (loadMore)
+                        if (loadMore && clubAdapterSearch != null)
                             clubAdapterSearch.loadMoreEnd(true);
                     }
                 }, 1500);
@@ -511,7 +512,12 @@ public class AssociationFragment extends Fragment implements BaseQuickAdapter.Re
                     loadMore = true;
                     loadingData = false;
 
-                    emptyViewVisibility(true, err.getMessage());
+                    if (clubAdapterSearch != null) {
+                        clubAdapterSearch.loadMoreFail();
+                    }
+                    if (clubDataSetSearch.size() == 0) {
+                        emptyViewVisibility(true, err.getMessage());
+                    }
                     return;
                 } else {
                     baseResponseSearch = baseResponse;
