@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 public class FilterAssociationPagerAdapter extends FragmentStatePagerAdapter {
 
     public int tabCount;
-    public SparseArray instantiatedFragments;
+    public SparseArray instantiatedFragments = new SparseArray();
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
