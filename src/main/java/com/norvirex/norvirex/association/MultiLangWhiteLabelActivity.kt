@@ -45,8 +45,7 @@ class MultiLangWhiteLabelActivityKt : BaseActivity() {
 
         setAdapter()
         binding.btnApplyFilter.setOnClickListener {
-            // filterData is set only by a row tap. Until then, Apply shows the error bar even
-            // though row 0 is drawn as selected.
+            // filterData starts as the row drawn as selected and changes on a row tap.
             if (filterData != null) {
                 val intent = Intent()
 
@@ -111,6 +110,7 @@ class MultiLangWhiteLabelActivityKt : BaseActivity() {
         filterAdapter = MultiLangAdapterKt(R.layout.raw_selelct_multi_language, filters, this)
         // This is set before the adapter is attached, so no redraw is needed.
         filterAdapter?.setSelectionIndex(defaultSelection)
+        filterData = filters[defaultSelection]
         binding.rvLanguege.adapter = filterAdapter
     }
 }
