@@ -79,7 +79,7 @@ class YourAppContactUsFragment : Fragment() {
                         view?.id == R.id.ivCall -> {
                             // Country code and number are joined with no separator, e.g. "+91" and
                             // "9876543210" give "+919876543210".
-                            perforCallAction("${yourAppAdapterKt?.data?.get(position)?.countryCode}${yourAppAdapterKt?.data?.get(position)?.mobile}")
+                            perforCallAction("${yourAppAdapterKt?.data?.get(position)?.countryCode ?: ""}${yourAppAdapterKt?.data?.get(position)?.mobile}")
                         }
 
                         view?.id == R.id.ivMail -> {
@@ -92,7 +92,7 @@ class YourAppContactUsFragment : Fragment() {
                             Utils.startShareWhatsAppStatus(
                                 activity,
                                 "",
-                                "${yourAppAdapterKt?.data?.get(position)?.countryCode}${yourAppAdapterKt?.data?.get(position)?.whatsappMobile}"
+                                "${yourAppAdapterKt?.data?.get(position)?.countryCode ?: ""}${yourAppAdapterKt?.data?.get(position)?.whatsappMobile}"
                             )
                         }
                     }
