@@ -248,6 +248,8 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
 
               } catch (JSONException e) {
                 e.printStackTrace();
+                layMain.setVisibility(View.GONE);
+                emptyViewVisibility(true, e.getMessage());
               }
             }
           }
@@ -498,8 +500,10 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
                 NorviRex.getApp().loginUser(currentUser.toJson());
                 NorviRex.database.insert(NorviRexContract.UserMaster.TABLE, new ContentValues[]{currentUser.getContentValue()});
                 player.setPhoto(object.optString("url"));
+                int currentItem = viewPagerBadge.getCurrentItem();
                 pagerAdapter = new BadgesPagerAdapter(BadgeDetailActivity.this, gamificationArrayList, player);
                 viewPagerBadge.setAdapter(pagerAdapter);
+                viewPagerBadge.setCurrentItem(currentItem, false);
                 // Cleared only on success, so returning to the screen does not upload the same
                 // file twice.
                 PreferenceUtil.getInstance(BadgeDetailActivity.this, AppConstants.CAMERA_PREF).putString(AppConstants.KEY_PROFILE_IMAGE_PATH, "");
