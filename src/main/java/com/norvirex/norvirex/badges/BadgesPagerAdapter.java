@@ -95,7 +95,7 @@ public class BadgesPagerAdapter extends PagerAdapter {
                 // If the player's photo is the default image, the tap goes to onImageClick.
                 // Otherwise a match id above zero opens its scorecard, and anything else opens the
                 // badge leaderboard. With no player, nothing happens.
-                if (player != null && player.getPhoto().contains("default.png")) {
+                if (player != null && player.getPhoto() != null && player.getPhoto().contains("default.png")) {
                     clickListner.onImageClick();
                 } else {
                     if (player != null) {
