@@ -18,22 +18,28 @@ class AcademyFeesAdapter(context: Context, data: List<AcademyFeesModel>) :
     override fun convert(holder: BaseViewHolder, item: AcademyFeesModel) {
         val months = holder.getView<EditText>(R.id.etMonths)
         val price = holder.getView<EditText>(R.id.etPrice)
+        (months.tag as? android.text.TextWatcher)?.let { months.removeTextChangedListener(it) }
+        (price.tag as? android.text.TextWatcher)?.let { price.removeTextChangedListener(it) }
         months.setText(item.months?.toString() ?: "")
         price.setText(item.price?.toString() ?: "")
-        months.addTextChangedListener(object : android.text.TextWatcher {
+        val monthsWatcher = object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 item.months = s?.toString()?.toIntOrNull() ?: 0
             }
-        })
-        price.addTextChangedListener(object : android.text.TextWatcher {
+        }
+        months.addTextChangedListener(monthsWatcher)
+        months.tag = monthsWatcher
+        val priceWatcher = object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 item.price = s?.toString()?.toIntOrNull() ?: 0
             }
-        })
+        }
+        price.addTextChangedListener(priceWatcher)
+        price.tag = priceWatcher
     }
 
     fun getUpdatedList(): ArrayList<AcademyFeesModel> = ArrayList(data)
