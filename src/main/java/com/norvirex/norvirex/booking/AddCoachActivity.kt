@@ -45,6 +45,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     private var academyId = 0
     private var cityId = 0
     private var coach: TeamPlayers? = null
+    private var createdCoachId: Int? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,6 +176,11 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
     }
 
     fun addCoach() {
+        // Once the coach record exists, only the photo upload is sent again.
+        createdCoachId?.let {
+            uploadCoachProfilePic(it)
+            return
+        }
         val coachName = binding.edtPlayerName.text.toString()
         val mobileNumber = binding.etPhoneNumber.text.toString()
         val coachDescription = binding.edtAboutCoach.text.toString()
@@ -204,6 +210,7 @@ class AddCoachActivityKt : BaseActivity(), OnPhotoSelect {
                     // `optInt` yields 0 when `service_id` is absent, and that 0 would then key the
                     // photo upload.
                     val serviceId = resp.optInt("service_id")
+                    createdCoachId = serviceId
                     // The photo is uploaded only after the coach record succeeds, because the
                     // upload is keyed by the returned id. The screen closes only once that upload
                     // also succeeds.
