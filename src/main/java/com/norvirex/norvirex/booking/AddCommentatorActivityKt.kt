@@ -359,6 +359,22 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (receiver == null && progressDialog?.isShowing == true) {
+            if (NorviRex.getApp().database.getCities().size == 0) {
+                receiver = SyncReceiver()
+                LocalBroadcastManager.getInstance(this).registerReceiver(
+                    receiver!!,
+                    IntentFilter("intent_action_metadata_sync")
+                )
+            } else {
+                progressDialog?.dismiss()
+                setAdapterForCityTown()
+            }
+        }
+    }
+
     inner class SyncReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A broadcast that arrives after finish() is ignored, so no dialog or adapter is
@@ -436,7 +452,7 @@ class AddCommentatorActivityKt : BaseActivity(), OnPhotoSelect {
                 return false
             } else {
                 //check from country and match per amount and day
-                if (NorviRex.getApp().currentUser.countryId == 1) {
+                if ((NorviRex.getApp().currentUser?.countryId ?: 1) == 1) {
                     if (binding.edtMonths.text.toString().toInt() < 99) {
                         var msg = getString(R.string.error_per_match_should_not_be_greater_than_9999)
                         CommonUtilsKt.showBottomErrorBar(this, "", msg)
