@@ -246,6 +246,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                cityId = 0
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -343,6 +344,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
                 Utils.hideProgress(dialog)
                 if (error != null) {
                     Logger.d("getLiveStreamProviderDetails $error")
+                    showBottomErrorBar(this@AddLiveStreamProviderActivityKt, "", error.getMessage())
                     return
                 }
 
@@ -639,6 +641,7 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
      *
      */
     fun showSuccessAlert() {
+        Utils.hideProgress(dialog)
         var message = getString(R.string.success_register_live_stream_provider_msg)
 
         // The published message is used only when both isPublished and isActive are 1.
@@ -813,6 +816,20 @@ class AddLiveStreamProviderActivityKt : BaseActivity(), OnPhotoSelect {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (receiver == null && cities.size == 0) {
+            receiver = SyncReceiver()
+            LocalBroadcastManager.getInstance(this).registerReceiver(
+                    receiver!!, IntentFilter("intent_action_metadata_sync")
+            )
+            if (NorviRex.getApp().database.cities.size > 0) {
+                dialog?.dismiss()
+                setAdapterForCityTown()
+            }
         }
     }
 
