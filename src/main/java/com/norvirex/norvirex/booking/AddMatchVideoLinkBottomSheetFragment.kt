@@ -134,6 +134,8 @@ class AddMatchVideoLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 response?.let {
                     showBottomErrorBar(activity, response.message)
                     Logger.d(" setMatchSocialMediaStreamingURLerr " + response)
+                    dialog?.dismiss()
+                    return
                 }
 
                 val data = baseResponse?.jsonObject
