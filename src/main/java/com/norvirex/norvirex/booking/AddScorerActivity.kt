@@ -126,10 +126,11 @@ open class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
                         val jsonObject = JSONObject(jsonObject1.toString())
                         Logger.d("getServicesDetails $jsonObject")
 
-                        // scorerModel is assigned before parsing. If setScorerData throws,
-                        // scorerModel stays non-null, so Done still takes the update path.
-                        scorerModel = BookGroundModel()
-                        scorerModel!!.setScorerData(jsonObject)
+                        // scorerModel is assigned only after parsing succeeds. If setScorerData
+                        // throws, scorerModel stays null and the form is not filled.
+                        val model = BookGroundModel()
+                        model.setScorerData(jsonObject)
+                        scorerModel = model
 
                         setData()
 
@@ -649,7 +650,7 @@ open class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
                 binding.edtMonths.text.toString(),
                 binding.edtDay.text.toString(),
                 binding.edtExp.text.toString(),
-                2)
+                serviceType)
         val dialog = Utils.showProgress(this, true)
         ApiCallManager.enqueue("update_scorer",
             NorviRex.apiClient.updateUmpire(Utils.udid(this),
@@ -765,6 +766,14 @@ open class AddScorerActivityKt : BaseActivity(), OnPhotoSelect {
             val bManager = LocalBroadcastManager.getInstance(this)
             bManager.unregisterReceiver(receiver!!)
             receiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (receiver == null && progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
+            setAdapterForCityTown()
         }
     }
 
