@@ -363,8 +363,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
             MetaDataIntentJobService.enqueueWork(this, syncIntent)
             dialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
 
-            // Registered at most once. onPause unregisters it and clears the field, so a broadcast
-            // sent while the activity is paused does not reach it.
+            // Registered at most once. onDestroy unregisters it and clears the field.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 LocalBroadcastManager.getInstance(this)
@@ -372,6 +371,7 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
             }
 
         } else {
+            cities = ArrayList(list)
             var groundCity = arrayOfNulls<String>(list.size)
             for (n in list.indices) {
                 groundCity[n] = list[n].cityName
@@ -581,8 +581,8 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
@@ -773,12 +773,15 @@ class AddUpdateOtherServiceProviderActivityKt : BaseActivity(), OnPhotoSelect {
                         "",
                         err.message
                     )
-                    // A failed upload still reports the error and then continues the chain, so the
-                    // progress dialog is eventually closed by checkIsUploadCoverMedia.
+                    // A failed upload still reports the error, drops a failed cover from the head of
+                    // the list and then continues the chain, so the progress dialog is eventually
+                    // closed by checkIsUploadCoverMedia.
+                    if (type.equals("cover", true) && uploadMediaList!!.size > 0)
+                        uploadMediaList!!.removeAt(0)
                     checkIsUploadCoverMedia(providerId)
                 } else {
-                    // Only a successful cover upload removes the head of uploadMediaList. The logo
-                    // is not in that list.
+                    // A cover upload removes the head of uploadMediaList. The logo is not in that
+                    // list.
                     if (type.equals("cover", true)) {
                         if (uploadMediaList!!.size > 0)
                             uploadMediaList!!.removeAt(0)
