@@ -442,6 +442,11 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                             }
 
                         } else {
+                            if (isFilter && bookCoachAdapter != null) {
+                                bookCoachAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookCoachAdapter.notifyDataSetChanged();
+                            }
                             if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                                 // An empty page ends load-more after one second, and only when the
                                 // server reports no next page. The adapter may still be null here
@@ -465,7 +470,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                     // The request is finished, so load-more is accepted again.
                     loadmore = true;
 
-                    if (bookCoachAdapter != null && bookCoachAdapter.getData().size() == 0) {
+                    if (bookCoachAdapter == null || bookCoachAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else {
                         emptyViewVisibility(false, "");
@@ -743,9 +748,10 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
         } else {
             lnrTop.setVisibility(View.VISIBLE);
 
-            if (baseResponse != null && baseResponse.getTotalCount() > 0)
+            if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.academies_count, String.valueOf(baseResponse.getTotalCount())));
-            else
+            } else
                 tvCount.setVisibility(View.GONE);
         }
 
@@ -764,9 +770,12 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
         ApiCallManager.enqueue("get_book_service", NorviRex.apiClient.servicesContactLog(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), servicesContactLogRequest), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+                Utils.hideProgress(dialog);
+                if (!isAdded()) {
+                    return;
+                }
                 // A failed log is only recorded. The user still gets the dialer or the contact
                 // screen.
-                Utils.hideProgress(dialog);
                 if (err != null) {
                     Logger.d("servicesContactLog err " + err);
                 }
