@@ -435,7 +435,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                                 android.os.Handler handler = new android.os.Handler();
                                 handler.postDelayed(new Runnable() {
                                     public void run() {
-                                        bookUmpireAdapter.loadMoreEnd(true);
+                                        if (bookUmpireAdapter != null) bookUmpireAdapter.loadMoreEnd(true);
                                     }
                                 }, 1000);
                             }
@@ -592,7 +592,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                                 android.os.Handler handler = new android.os.Handler();
                                 handler.postDelayed(new Runnable() {
                                     public void run() {
-                                        bookUmpireAdapter.loadMoreEnd(true);
+                                        if (bookUmpireAdapter != null) bookUmpireAdapter.loadMoreEnd(true);
                                     }
                                 }, 1000);
                             }
@@ -690,6 +690,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (null != baseResponse && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.commentator_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
@@ -785,12 +786,12 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
     @Override
     public void onLoadMoreRequested() {
         // No request is made while one is running, before any response, or when the server reports
-        // no next page. The footer is ended 1.5 s later, and only if loadmore is true then, so a
-        // request started in the meantime is left alone.
+        // no next page. The footer is ended 1.5 s later, and only if loadmore is true and no next
+        // page is reported then, so a request started in the meantime is left alone.
         if (loadingData || !loadmore || null == baseResponse || !baseResponse.hasPage() || !baseResponse.getPage().hasNextPage()) {
             new android.os.Handler().postDelayed(new Runnable() {
                 public void run() {
-                    if (loadmore) {
+                    if (loadmore && (null == baseResponse || !baseResponse.hasPage() || !baseResponse.getPage().hasNextPage())) {
                         bookUmpireAdapter.loadMoreEnd(true);
                     }
                 }
@@ -838,6 +839,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
             String city = cityFilter == null ? "-1" : cityFilter.getId();
 
             getLeaderBoardCommentatorData(null, null, true, cityIds, yearId, monthId, county, dataType, state, city);
+        } else {
+            getBookCommetatorData(null, null, true, this.cityIds);
         }
     }
 
