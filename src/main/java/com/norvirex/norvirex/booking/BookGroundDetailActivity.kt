@@ -121,6 +121,9 @@ class BookGroundDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
         (adapter.getFragment(0) as? OverviewFragmentKt)?.takeIf { it.isAdded }?.setCoachOverviewData(json, true)
         (adapter.getFragment(1) as? ListFragmentKt)?.takeIf { it.isAdded }?.setMatchesList(groundId, 0, null, null)
         (adapter.getFragment(2) as? ListFragmentKt)?.takeIf { it.isAdded }?.setMediaList(json, "ground_media/")
+        if (binding.viewPager.currentItem == 3) {
+            binding.tabLayout.getTabAt(3)?.let { onTabSelected(it) }
+        }
     }
 
     /**
@@ -158,7 +161,7 @@ class BookGroundDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         binding.viewPager.currentItem = tab.position
-        if (tab.position == 3 && reviewsFragmentKt == null) {
+        if (tab.position == 3 && reviewsFragmentKt == null && ground != null) {
             reviewsFragmentKt = adapter.getFragment(3) as? ReviewsFragmentKt
             reviewsFragmentKt?.setAcademyRatingsData(groundId, ground?.createdBy ?: 0, title ?: "", "GROUND", false)
         }
@@ -167,6 +170,13 @@ class BookGroundDetailActivity : BaseActivity(), TabLayout.OnTabSelectedListener
     override fun onTabUnselected(tab: TabLayout.Tab) {}
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
+
+    override fun onRestart() {
+        super.onRestart()
+        if (ground == null && binding.progressBar.visibility == View.VISIBLE) {
+            getGroundDetail()
+        }
+    }
 
     override fun onStop() {
         ApiCallManager.cancelCall("getGroundDetail")
