@@ -261,14 +261,14 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterGround = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
-            getBookGround(null, null, false, "-1");
+            getBookGround(null, null, true, "-1");
             return;
         }
 
         if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             ((BookingFragmentHome) getParentFragment()).filterGround = "";
             ((BookingFragmentHome) getParentFragment()).updateFilterCount(0, 0);
-            getBookGround(null, null, false, "-1");
+            getBookGround(null, null, true, "-1");
         }
     }
 
@@ -426,13 +426,18 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                                     }
                                 }
                             } else {
+                                if (isRefresh && bookGroundAdapter != null) {
+                                    itemArrayList.clear();
+                                    bookGroundAdapter.setNewData(itemArrayList);
+                                }
                                 // An empty page on the last page ends load-more after one second
                                 // on the main thread.
                                 if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            bookGroundAdapter.loadMoreEnd(true);
+                                            if (bookGroundAdapter != null)
+                                                bookGroundAdapter.loadMoreEnd(true);
                                         }
                                     }, 1000);
                                 }
@@ -494,6 +499,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.grounds_count, String.valueOf(baseResponse.getTotalCount())));
+                tvCount.setVisibility(View.VISIBLE);
             } else {
                 // A zero total hides only the count text. The bar itself stays visible.
                 tvCount.setVisibility(View.GONE);
