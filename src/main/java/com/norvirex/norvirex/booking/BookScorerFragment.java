@@ -545,8 +545,8 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
                             }
                         } else {
                             // An empty page closes load-more after 1 s. If the very first response
-                            // is empty, no adapter exists yet, so the check below leaves the empty
-                            // view hidden.
+                            // is empty, no adapter exists yet, and the check below shows the empty
+                            // view.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -564,7 +564,7 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
                     loadmore = true;
                     // The empty view depends on the adapter's item count, which includes an ad
                     // row. A list holding only an ad therefore does not count as empty.
-                    if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                    if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else
                         emptyViewVisibility(false, "");
@@ -777,14 +777,14 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
     }
     @Override
     public void onLoadMoreRequested() {
-        // Paging only happens in leaderboard mode and only when the last response reported a next
-        // page. Otherwise, if no request is in flight after 1.5 s, the load-more footer is closed
+        // Paging happens only when the last response reported a next page. Otherwise, if no
+        // request is in flight after 1.5 s, the load-more footer is closed
         // so it does not spin forever.
         if (!loadingData && loadmore && baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
 
             if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
                 getLeaderBoardScorrerData(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false, yearFilter.getId(), monthFilter == null ? "-1" : monthFilter.getId(), countyFilter == null ? "1" : countyFilter.getId(), typeFilter.getId(), stateFilter == null ? "-1" : stateFilter.getId(), cityFilter == null ? "-1" : cityFilter.getId());
-            }
+            } else getBookScorerData(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false, cityIds);
         } else
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -799,12 +799,12 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
-        // A refresh is ignored while a request is running, and it reloads only in leaderboard
+        // A refresh is ignored while a request is running, and it reloads the list of the current
         // mode.
         if (!loadingData) {
             if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
                 getLeaderBoardScorrerData(null, null, true, yearFilter.getId(), monthFilter == null ? "-1" : monthFilter.getId(), countyFilter == null ? "1" : countyFilter.getId(), typeFilter.getId(), stateFilter == null ? "-1" : stateFilter.getId(), cityFilter == null ? "-1" : cityFilter.getId());
-            }
+            } else getBookScorerData(null, null, true, cityIds);
         }
     }
 
@@ -828,7 +828,7 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
 
         if (getParentFragment() != null && getParentFragment() instanceof BookingFragmentHome && isAdded()) {
             getLeaderBoardScorrerData(null, null, true, yearFilter.getId(), monthFilter == null ? "-1" : monthFilter.getId(), countyFilter == null ? "1" : countyFilter.getId(), typeFilter.getId(), stateFilter == null ? "-1" : stateFilter.getId(), cityFilter == null ? "-1" : cityFilter.getId());
-        }
+        } else getBookScorerData(null, null, true, cityIds);
     }
 
     public void getSortByFilterData() {
@@ -902,6 +902,7 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
             lnrTop.setVisibility(View.VISIBLE);
 
 
+            tvCount.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0)
                 tvCount.setText(getString(R.string.scorer_count, String.valueOf(baseResponse.getTotalCount())));
             else
