@@ -165,7 +165,7 @@ class BookSlotFragmentKt: Fragment(), Tooltip.Callback {
             binding?.tvBookingInfo?.text = "${perDayData?.slotDate}, ${perDayData?.name}"
             slotPrice = allSlotPrice ?: "0"
             // The booking id is taken from the first slot of the day, or -1 if there are none.
-            userBookingId = perDayData?.slotData?.get(0)?.userBookingId ?: -1
+            userBookingId = perDayData?.slotData?.firstOrNull()?.userBookingId ?: -1
             // initData runs before bindWidgetEventHandler, so this check fires no listener:
             // disableTeam2 is not called and the all-day total in slotPrice is not replaced by
             // updateSlotPrice. It also makes is_full_slot_book go out as 1 for an all-day booking.
@@ -198,9 +198,9 @@ class BookSlotFragmentKt: Fragment(), Tooltip.Callback {
 
         // The full-slot option is shown only for a single-slot booking made for team A.
         binding?.lnrBookFullSlot?.isVisible = !isAllDayBook && isTeamA
-        // These lines read currentUser without a null check, unlike the lines above.
-        binding?.edtContactName?.setText(NorviRex.getApp().currentUser.name)
-        binding?.edtContactNumber?.setText(NorviRex.getApp().currentUser.mobile)
+        // With no signed-in user, these fields are left empty.
+        binding?.edtContactName?.setText(NorviRex.getApp().currentUser?.name)
+        binding?.edtContactNumber?.setText(NorviRex.getApp().currentUser?.mobile)
     }
 
     private fun showToolTip(view: View?, text: String, closeDuration: Long) {
