@@ -332,12 +332,19 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                                 }
                             }
                         } else {
+                            if (isPullRefresh && streamProviderAdapter != null) {
+                                itemArrayList.clear();
+                                streamProviderAdapter.getData().clear();
+                                streamProviderAdapter.notifyDataSetChanged();
+                            }
                             if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                                 // An empty final page ends load-more after 1 s.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        streamProviderAdapter.loadMoreEnd(true);
+                                        if (streamProviderAdapter != null) {
+                                            streamProviderAdapter.loadMoreEnd(true);
+                                        }
                                     }
                                 }, 1000);
                             }
@@ -350,7 +357,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                     // Set only after a response, so load-more requests are ignored until one has
                     // been handled.
                     loadmore = true;
-                    if (streamProviderAdapter != null && streamProviderAdapter.getData().size() == 0) {
+                    if (streamProviderAdapter == null || streamProviderAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else {
                         emptyViewVisibility(false, "");
@@ -370,6 +377,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                     if (streamProviderAdapter != null) {
                         streamProviderAdapter.getData().clear();
                         itemArrayList.clear();
+                        streamProviderAdapter.notifyDataSetChanged();
                     }
                 }
 
@@ -380,7 +388,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 // On a first-page error with nothing listed and a city filter set, the filter is
                 // reset and the list reloaded instead of showing the error.
                 if (itemArrayList.size() <= 0) {
-                    if (nextKey == null && !Utils.isEmptyString(cityIds)) {
+                    if (nextKey == null && !Utils.isEmptyString(cityIds) && !"-1".equals(cityIds)) {
                         btnAction.callOnClick();
                         return;
                     }
