@@ -404,12 +404,18 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                             }
 
                         } else {
+                            if (isRefresh && tournamentOrganizerAdapter != null) {
+                                tournamentOrganizerAdapter.getData().clear();
+                                itemArrayList.clear();
+                                tournamentOrganizerAdapter.notifyDataSetChanged();
+                            }
                             if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
 
-                                        tournamentOrganizerAdapter.loadMoreEnd(true);
+                                        if (tournamentOrganizerAdapter != null)
+                                            tournamentOrganizerAdapter.loadMoreEnd(true);
 
                                     }
                                 }, 1000);
@@ -422,7 +428,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                     // Any completed response re-enables paging.
                     loadmore = true;
 
-                    if (tournamentOrganizerAdapter != null && tournamentOrganizerAdapter.getData().size() == 0) {
+                    if (tournamentOrganizerAdapter == null || tournamentOrganizerAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else
                         emptyViewVisibility(false, "");
@@ -511,7 +517,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
                     Logger.d("servicesContactLog err " + err);
 
                 }
-                JsonObject jsonObject = (JsonObject) br.getData();
+                JsonObject jsonObject = br != null ? (JsonObject) br.getData() : null;
                 Logger.d("servicesContactLog " + jsonObject);
 
                 // With a mobile number the dialer opens prefilled; ACTION_DIAL needs no call
@@ -607,11 +613,11 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
 
             @Override
             public void onApiResponse(ErrorResponse err, BaseResponse br) {
-                // The progress dialog is left open when the fragment has already been detached.
+                // The progress dialog is hidden even when the fragment has already been detached.
+                Utils.hideProgress(dialog);
                 if (!isAdded()) {
                     return;
                 }
-                Utils.hideProgress(dialog);
                 if (err != null) {
                     Logger.d("err " + err);
                     CommonUtilsKt.showBottomErrorBar(getActivity(), err.getMessage());
@@ -717,6 +723,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
