@@ -261,11 +261,12 @@ public class BookingActivity extends BaseActivity implements TabLayout.OnTabSele
 
                 // A fragment loads here only once, on the first call that finds the field null.
                 // Later visits to the tab do not reload it, and filter changes reach it through
-                // onActivityResult. If the fragment is not attached yet, the field stays set and
-                // no load runs.
+                // onActivityResult. If the fragment is not attached yet, the field stays null so
+                // that a later call can load it.
                 if (bookCoachFragment == null) {
-                    bookCoachFragment = (BookCoachFragment) pagerAdapter.getFragment(position);
-                    if (bookCoachFragment != null && bookCoachFragment.getActivity() != null) {
+                    BookCoachFragment coachFragment = (BookCoachFragment) pagerAdapter.getFragment(position);
+                    if (coachFragment != null && coachFragment.getActivity() != null) {
+                        bookCoachFragment = coachFragment;
                         // Only the first three tabs receive the stored coordinates. The other tabs
                         // pass null, null, false together with their filter.
                         bookCoachFragment.getCoachingData(filterCoach, latitude, longitude);
