@@ -1101,6 +1101,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
 
                         if (yearOptionsArr != null && yearOptionsArr.length() > 0) {
+                            filterYearData.clear()
                             for (k in 0 until yearOptionsArr.length()) {
                                 val yearModel = FilterModel()
                                 yearModel.name = yearOptionsArr.optJSONObject(k).optString("text")
@@ -1119,6 +1120,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val monthOptionsArr = joResult.optJSONArray("month_options")
 
                         if (monthOptionsArr != null && monthOptionsArr.length() > 0) {
+                            filterMonthlyData.clear()
                             for (i in 0 until monthOptionsArr.length()) {
                                 val monthModel = FilterModel()
                                 monthModel.name = monthOptionsArr.optJSONObject(i).optString("text")
@@ -1337,6 +1339,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             scorerId = 0
                             commetatorId = 0
                             umpireId = 0
+                            tournamentOrganiserId = 0
 
                             if (joResult != null && joResult.length() > 0) {
 
@@ -1954,6 +1957,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         bookUmpireFragment = null
         bookTournamentOrganizerFragment = null
         bookStreamProviderFragment = null
+        otherServiceProviderFragment = null
     }
 
     /**
