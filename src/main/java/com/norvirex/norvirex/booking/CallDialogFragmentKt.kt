@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.norvirex.R
 
 /**
  * Lists a listing's phone numbers ("extra_numbers"); picking one dials it and tells the screen
@@ -21,11 +23,12 @@ class CallDialogFragmentKt : DialogFragment() {
         val numbers = arguments?.getStringArrayList("extra_numbers") ?: arrayListOf()
         return AlertDialog.Builder(requireContext())
             .setItems(numbers.toTypedArray()) { _, which ->
-                (activity as? ActionCallListener)?.onTapCall()
                 try {
                     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + numbers[which])))
+                    (activity as? ActionCallListener)?.onTapCall()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity?.showBottomErrorBar(getString(R.string.error_device_not_supported))
                 }
             }
             .create()
