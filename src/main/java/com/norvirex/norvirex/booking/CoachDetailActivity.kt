@@ -96,6 +96,8 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
     private var userId = -1
 
     private var contactMessage = ""
+    private var isDetailLoading = false
+    private var reloadDetailOnRestart = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCustomThemeNoActionBar()
@@ -307,6 +309,7 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
     }
 
     fun getCoachDetail() {
+        isDetailLoading = true
         binding.lnrMain.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         emptyViewVisibility(false, "")
@@ -322,6 +325,7 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
         // The tag lets onStop cancel this request.
         ApiCallManager.enqueue("get_coach_detail", callGetCoachingDetail, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                isDetailLoading = false
                 binding.progressBar.visibility = View.GONE
                 binding.lnrMain.visibility = View.VISIBLE
                 // On error, the progress bar and main layout are hidden again and only the empty
@@ -509,8 +513,17 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
      * stops.
      */
     override fun onStop() {
+        reloadDetailOnRestart = isDetailLoading
         ApiCallManager.cancelCall("get_coach_detail")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadDetailOnRestart) {
+            reloadDetailOnRestart = false
+            getCoachDetail()
+        }
     }
 
     override fun onClick(v: View) {
