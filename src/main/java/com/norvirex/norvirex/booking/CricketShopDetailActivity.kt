@@ -89,6 +89,8 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
      * Stays -1 until the response sets user_id. It is the chat target for the Message button.
      */
     private var userId = -1
+    private var isDetailLoading = false
+    private var restartDetail = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -232,9 +234,11 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
         binding.lnrMain.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         emptyViewVisibility(false, "")
+        isDetailLoading = true
         // This tag is what onStop cancels.
         ApiCallManager.enqueue("get_shop_detail", NorviRex.apiClient.getCricketShopDetail(Utils.udid(this), NorviRex.getApp()?.accessToken, shopId, currentLatitude, currentLongitude, 1), object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                isDetailLoading = false
                 binding.progressBar.visibility = View.GONE
                 binding.lnrMain.visibility = View.VISIBLE
                 if (errorResponse != null) {
@@ -388,7 +392,8 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
         if (visibility) {
             binding.viewEmpty.root.visibility = View.VISIBLE
             binding.viewEmpty.ivImage.visibility = View.INVISIBLE
-            binding.viewEmpty.tvDetail.visibility = View.GONE
+            binding.viewEmpty.tvDetail.visibility = View.VISIBLE
+            binding.viewEmpty.tvDetail.text = msg
         } else {
             binding.viewEmpty.root.visibility = View.GONE
         }
@@ -473,11 +478,20 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
 
     /**
      * Cancels the detail request so its callback does not update this screen after it stops.
-     * Nothing restarts it in onStart.
+     * onStart sends it again if it was still loading.
      */
     override fun onStop() {
+        restartDetail = isDetailLoading
         ApiCallManager.cancelCall("get_shop_detail")
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (restartDetail) {
+            restartDetail = false
+            getGroundDetail()
+        }
     }
 
     fun setRatings(data: JSONObject?) {
