@@ -125,6 +125,7 @@ class GetAcademyDetailCallback(
                 }
                 val mediaArray = jsonObject.getJSONArray("media")
                 if (mediaArray != null) {
+                    activity.academyMedia.clear()
                     val mediaLength = mediaArray.length()
                     for (i in 0 until mediaLength) {
                         val mediaObject = mediaArray.getJSONObject(i)
