@@ -64,6 +64,7 @@ class GroundRangeListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
 
     private fun initData() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        ground = intent.extras?.get("extra_ground_details") as BookGroundModel?
         binding.swipeLayout.setOnRefreshListener(this)
         binding.swipeLayout.setColorSchemeResources(
             R.color.colorPrimary, R.color.colorAccent
@@ -100,7 +101,11 @@ class GroundRangeListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                         loadingData = false
                         Logger.d("getGroundRangeList err $errResp")
                         binding.progressBar.visibility = View.GONE
-                        emptyViewVisibility(true, errResp.message)
+                        if (rangeList.isEmpty()) {
+                            emptyViewVisibility(true, errResp.message)
+                        } else {
+                            rangeListAdapterKt?.loadMoreFail()
+                        }
                         return
                     }
 
@@ -108,9 +113,21 @@ class GroundRangeListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                     binding.progressBar.visibility = View.GONE
                     val jsonArray = baseResponseKt?.jsonArray
                     Logger.d("getGroundRangeList JSON $jsonArray")
-                    // A null or empty page returns here, so the list, the empty view and the
-                    // paging flags keep whatever state the previous response left.
-                    if (jsonArray == null || jsonArray.length() <= 0) return
+                    // A null or empty page ends paging here; a refresh also clears the rows, and
+                    // the empty view is shown when no rows remain.
+                    if (jsonArray == null || jsonArray.length() <= 0) {
+                        loadmore = true
+                        loadingData = false
+                        if (isRefresh) {
+                            rangeList.clear()
+                            rangeListAdapterKt?.setNewData(rangeList)
+                        }
+                        rangeListAdapterKt?.loadMoreEnd(true)
+                        if (rangeList.isEmpty()) {
+                            emptyViewVisibility(true, getString(R.string.no_data))
+                        }
+                        return
+                    }
 
                     try {
                         val students = ArrayList<RangeListModel>()
