@@ -75,6 +75,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var matchesAdapter: MyMatchesAdapter? = null
     private var tournamentAdapter: TournamentAdapter? = null
     private var binding: FragmentNewsBinding? = null
+    private var matchesTouchListener: OnItemClickListener? = null
 
     private var coachList = ArrayList<TeamPlayers>()
     private var mediaList = ArrayList<Media>()
@@ -159,6 +160,8 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        matchesAdapter = null
+        tournamentAdapter = null
     }
 
     /**
@@ -620,7 +623,8 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             matchesAdapter?.let {
 
                 if (matchesAdapter != null) {
-                    matchesAdapter?.setNewData(java.util.ArrayList())
+                    matchList.clear()
+                    matchesAdapter?.setNewData(matchList)
                 }
                 matchesAdapter?.notifyDataSetChanged()
             }
@@ -628,7 +632,8 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             getGroundMatches(null, null)
         }, 400)
 
-        binding?.recycleNews?.addOnItemTouchListener(object : OnItemClickListener() {
+        matchesTouchListener?.let { binding?.recycleNews?.removeOnItemTouchListener(it) }
+        matchesTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
 
 
@@ -690,7 +695,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                     }
                 }
             }
-        })
+        }.also { binding?.recycleNews?.addOnItemTouchListener(it) }
 
 
         Logger.d("serviceTypeId $serviceTypeId")
@@ -971,7 +976,11 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         val handler = Handler()
         handler.postDelayed(Runnable {
             if (loadmore) {
-                matchesAdapter!!.loadMoreEnd(true)
+                if (isTournament) {
+                    tournamentAdapter?.loadMoreEnd(true)
+                } else {
+                    matchesAdapter?.loadMoreEnd(true)
+                }
             }
         }, 1500)
     }
