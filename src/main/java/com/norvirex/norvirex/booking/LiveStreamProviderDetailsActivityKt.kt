@@ -72,6 +72,9 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
     private var titleSpan: SpannableString? = null
 
     private var awardLink = ""
+    private var detailsDialog: Dialog? = null
+    private var isDetailsLoading = false
+    private var reloadDetailsOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,12 +151,12 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
             )
 
             // The combined image stacks a top margin of 10, the logo, a gap of 10, the captured
-            // view and an 80 px text strip. For example, a 1080x600 view with a 200 px tall logo
-            // gives a 1080x890 canvas: the logo sits at y 10, the view at y 220 and the strip at y
-            // 835.
+            // view, a gap of 15 and an 80 px text strip. For example, a 1080x600 view with a 200 px
+            // tall logo gives a 1080x915 canvas: the logo sits at y 10, the view at y 220 and the
+            // strip at y 835.
             cs = Bitmap.createBitmap(
                 bitmap.width,
-                bitmap.height + addImage.height + b.height + 10,
+                bitmap.height + addImage.height + b.height + 35,
                 Bitmap.Config.ARGB_8888
             )
             val comboImage1 = Canvas(cs)
@@ -177,6 +180,8 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
 
     private fun getServiceDetailsApi() {
         val dialog = Utils.showProgress(this@LiveStreamProviderDetailsActivityKt, true)
+        detailsDialog = dialog
+        isDetailsLoading = true
         val call = NorviRex.apiClient.getLiveStreamProviderDetails(Utils.udid(this),
             NorviRex.getApp().accessToken,
             serviceId!!,
@@ -185,6 +190,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
             1)
         ApiCallManager.enqueue("getLiveStreamProviderDetails", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
+                isDetailsLoading = false
                 if (error != null) {
                     Utils.hideProgress(dialog)
                     Logger.d("getLiveStreamProviderDetails err $error")
@@ -321,9 +327,8 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                     binding.lnrPartner.visibility =
                         if (streamProviderModel?.isPartner != null && streamProviderModel?.isPartner == 1) View.VISIBLE else View.GONE
 
-                    // The About tab is at index 0, so this covers the tab that is visible on first
-                    // load.
-                    initFragment(0)
+                    // This covers the tab that is visible when the details arrive.
+                    initFragment(binding.viewPager.currentItem)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -344,10 +349,10 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
         when (adapter?.getFragment(tabPosition)) {
             is ReviewsFragmentKt -> {
                 scrollToolbarOnDelay()
-                // The fragment reference is cached even when the details have not arrived yet. The
+                // The fragment reference is cached only once the details have arrived. The
                 // ratings call therefore runs at most once per activity, and a later reload does
                 // not repeat it.
-                if (reviewsFragmentKt == null) {
+                if (reviewsFragmentKt == null && jsonObject != null) {
                     reviewsFragmentKt =
                         adapter?.getFragment(tabPosition) as ReviewsFragmentKt?
                     jsonObject?.let {
@@ -601,9 +606,22 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
 
     override fun onStop() {
         // An in-flight details request is cancelled when the screen stops, so its callback cannot
-        // touch views afterwards.
+        // touch views afterwards. It is sent again when the screen starts.
         ApiCallManager.cancelCall("getLiveStreamProviderDetails")
+        if (isDetailsLoading) {
+            isDetailsLoading = false
+            reloadDetailsOnStart = true
+            detailsDialog?.let { Utils.hideProgress(it) }
+        }
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (reloadDetailsOnStart) {
+            reloadDetailsOnStart = false
+            getServiceDetailsApi()
+        }
     }
 
     fun setRatings(jsonObject: JSONObject?) {
