@@ -76,7 +76,7 @@ class OfficialAchievementsFragmentKt : Fragment(), TabLayout.OnTabSelectedListen
     private fun initPageControls() {
         binding?.let { it ->
             var count: Int
-            // The adapter and its tabs are built only once. A later setData only refreshes the
+            // The adapter and its tabs are built once per view. A later setData only refreshes the
             // current page, so the certificates tab exists only if certificates were present on
             // the first build.
             if (adapter == null) {
@@ -145,6 +145,7 @@ class OfficialAchievementsFragmentKt : Fragment(), TabLayout.OnTabSelectedListen
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adapter = null
     }
 
     override fun onStop() {
