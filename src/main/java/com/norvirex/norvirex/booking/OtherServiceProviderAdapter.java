@@ -70,6 +70,8 @@ public class OtherServiceProviderAdapter extends BaseMultiItemQuickAdapter<Other
                 holder.setText(R.id.tvRatings, item.getRating() + "/" + 5);
                 holder.setText(R.id.tvTotalRatings, item.getTotalRating() + " " + mContext.getResources().getString(R.string.label_review));
                 holder.setBackgroundColor(R.id.rlBottomData, mContext.getResources().getColor(R.color.grayscale10));
+                holder.setGone(R.id.tvRatings, true);
+                holder.setGone(R.id.tvTotalRatings, true);
             } else {
                 if (isMyProvider) {
                     holder.setGone(R.id.tvRatings, !isMyProvider);
