@@ -96,6 +96,7 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                     binding.btnCall.visibility = if (isMine) View.GONE else View.VISIBLE
                     binding.btnCall.text = getString(R.string.btn_message)
                     (adapter.getFragment(0) as? ServiceAboutFragmentKt)?.takeIf { it.isAdded }?.setOtherServiceProviderAbout(model)
+                    if (binding.viewPager.currentItem == 1) binding.tabLayout.getTabAt(1)?.let { onTabSelected(it) }
                 }
             })
     }
@@ -120,7 +121,7 @@ class OtherServiceProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         binding.viewPager.currentItem = tab.position
-        if (tab.position == 1 && reviewsFragmentKt == null) {
+        if (tab.position == 1 && reviewsFragmentKt == null && provider != null) {
             reviewsFragmentKt = adapter.getFragment(1) as? ReviewsFragmentKt
             reviewsFragmentKt?.setAcademyRatingsData(providerId, provider?.createdBy ?: 0, provider?.name ?: "", "OTHER_SERVICE_PROVIDER", false)
         }
