@@ -311,6 +311,11 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
                 }
               }
             } else {
+              if (refresh && otherServiceProviderAdapter != null) {
+                otherServiceProviderAdapter.getData().clear();
+                itemArrayList.clear();
+                otherServiceProviderAdapter.setNewData(itemArrayList);
+              }
               if (baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                 new Handler().postDelayed(new Runnable() {
                   @Override
@@ -329,7 +334,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
           mSwipeRefreshLayout.setRefreshing(false);
           // Set on every success path so onLoadMoreRequested can fetch the next page.
           loadmore = true;
-          if (otherServiceProviderAdapter != null && otherServiceProviderAdapter.getData().size() == 0) {
+          if (otherServiceProviderAdapter == null || otherServiceProviderAdapter.getData().size() == 0) {
             emptyViewVisibility(true, getString(R.string.error_book_ground));
           } else {
             emptyViewVisibility(false, "");
@@ -376,6 +381,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     } else {
       lnrTop.setVisibility(View.VISIBLE);
       if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+        tvCount.setVisibility(View.VISIBLE);
         tvCount.setText(getString(R.string.organizers_count, String.valueOf(baseResponse.getTotalCount())));
       } else {
         tvCount.setVisibility(View.INVISIBLE);
@@ -489,9 +495,9 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
     ApiCallManager.enqueue("getEcosystemSortByList", NorviRex.apiClient.getEcosystemSortByList(Utils.udid(getActivity()),
         NorviRex.getApp().getAccessToken(), "OTHER_SERVICE_PROVIDER"), new CallbackAdapter() {
       @Override public void onApiResponse(ErrorResponse err, BaseResponse baseResponse) {
+        Utils.hideProgress(dialog);
         if (!isAdded()) return;
 
-        Utils.hideProgress(dialog);
         if (err == null) {
           try {
             JSONArray data = baseResponse.getJsonArray();
