@@ -140,7 +140,7 @@ class OverviewFragmentKt : Fragment() {
                 obj.optJSONArray("facilities")?.toString() ?: "", typeListPerformance
             )
             // Keep only facilities that have an image
-            val sortedList = ArrayList(facilitiesList.filter { !it.image.isNullOrEmpty() })
+            val sortedList = ArrayList(facilitiesList.orEmpty().filter { !it.image.isNullOrEmpty() })
 
             if (sortedList.isEmpty()) {
                 binding?.tvFacilitiesTitle?.visibility = View.GONE
@@ -202,7 +202,11 @@ class OverviewFragmentKt : Fragment() {
             binding?.viewData?.visibility = View.VISIBLE
             if (!Utils.isEmptyString(obj.optString("description"))) {
                 binding?.ivDivider?.visibility = View.VISIBLE
-                binding?.webView?.loadData(obj.optString("description"), "text/html", "UTF-8")
+                binding?.webView?.loadData(
+                    Base64.encodeToString(obj.optString("description").toByteArray(), Base64.DEFAULT),
+                    "text/html; charset=UTF-8",
+                    "base64"
+                )
             } else {
                 binding?.ivDivider?.visibility = View.GONE
             }
