@@ -563,7 +563,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             )
 
             val user = NorviRex.getApp().currentUser
-            val country = NorviRex.getApp().database.getCountryShortName(user.countryId)
+            val country = NorviRex.getApp().database.getCountryShortName(user?.countryId ?: 1)
 
             locationBias = RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
 
@@ -613,7 +613,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 // getCityName also sets cityId when the locality is found in the local database.
                 val city = getCityName(selectedPlace?.latLng)
                 binding.atCity.setText(city)
-                val phnNumber = selectedPlace?.phoneNumber.toString()
+                val phnNumber = selectedPlace?.phoneNumber ?: ""
                 binding.etAcademyNumber.setText(setContactNumber(phnNumber))
                 placeId = selectedPlace?.id
                 Logger.d("place id $placeId")
@@ -911,6 +911,16 @@ class RegisterAcademyActivityKt : BaseActivity() {
                 LocalBroadcastManager.getInstance( this)
             localBroadcastManager.unregisterReceiver(receiver!!)
             receiver = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A metadata wait still showing from before the pause is resumed the same way
+        // SyncReceiver does it, which registers a receiver again if the table is still empty.
+        if (receiver == null && progressDialog?.isShowing == true) {
+            progressDialog!!.dismiss()
+            setAdapterForCityTown()
         }
     }
 
