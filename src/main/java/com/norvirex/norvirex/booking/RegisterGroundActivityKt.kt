@@ -292,8 +292,10 @@ class RegisterGroundActivityKt : BaseActivity() {
                 // getCityName also sets cityId as a side effect when the geocoder finds a
                 // locality.
                 binding.atCity.setText(getCityName(selectedPlace?.latLng))
-                val phone = setContactNumber(selectedPlace?.phoneNumber.toString())
-                binding.etAcademyNumber.setText(phone)
+                selectedPlace?.phoneNumber?.let {
+                    val phone = setContactNumber(it)
+                    binding.etAcademyNumber.setText(phone)
+                }
                 placeId = selectedPlace?.id
             } else if (requestCode == RQ_ADD_PHOTOS) {
                 // The photos screen can ask this screen to close as well. Otherwise the details
@@ -446,13 +448,13 @@ class RegisterGroundActivityKt : BaseActivity() {
             // name.
             val countryCode = NorviRex.getApp().database.getCountryShortName(user.countryId)
 
-            RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
+            var bounds = RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
             mLastKnownLocation?.let { location ->
-                RectangularBounds.newInstance(LatLng(location.altitude, location.longitude), LatLng(location.altitude, location.longitude))
+                bounds = RectangularBounds.newInstance(LatLng(location.latitude, location.longitude), LatLng(location.latitude, location.longitude))
             }
             val list = emptyList<String>()
             // Start the Place Picker API activity
-            val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields).setCountry(countryCode).setTypesFilter(list).build(this@RegisterGroundActivityKt)
+            val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields).setCountry(countryCode).setTypesFilter(list).setLocationBias(bounds).build(this@RegisterGroundActivityKt)
             startActivityForResult(intent, PLACE_PICKER_REQUEST)
         } else {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
@@ -548,10 +550,10 @@ class RegisterGroundActivityKt : BaseActivity() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The receiver is dropped in onPause and nulled so that setAdapterForCityTown can register
-        // a new one later. A sync broadcast sent while the screen is paused is not received here.
+    override fun onDestroy() {
+        super.onDestroy()
+        // The receiver is dropped in onDestroy and nulled. A sync broadcast sent while the screen
+        // is paused is still received here.
         if (receiver != null) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
             localBroadcastManager.unregisterReceiver(receiver!!)
