@@ -56,6 +56,7 @@ import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.IOException
 import java.util.Arrays
 import java.util.Locale
 import kotlin.collections.emptyList
@@ -103,7 +104,11 @@ class RegisterShopActivityKt : BaseActivity() {
         val geocoder = Geocoder(this, Locale.getDefault())
         val addressList: List<Address>
 
-        addressList = geocoder.getFromLocation(lng!!.latitude, lng.longitude, 1)!!
+        addressList = try {
+            geocoder.getFromLocation(lng!!.latitude, lng.longitude, 1)
+        } catch (e: IOException) {
+            null
+        } ?: return ""
         if (addressList.isNotEmpty() && addressList[0] != null) {
             val city = addressList[0].locality
             if (!Utils.isEmptyString(city)) {
@@ -243,18 +248,19 @@ class RegisterShopActivityKt : BaseActivity() {
             val countryShortName =
                 NorviRex.getApp().database.getCountryShortName(user.countryId)
 
-            val bounds = RectangularBounds.newInstance(
+            var bounds = RectangularBounds.newInstance(
                 LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
             if (mLastKnownLocation != null) {
-                val southwest = LatLng(mLastKnownLocation!!.altitude, mLastKnownLocation!!.longitude)
-                    RectangularBounds.newInstance(southwest,
-                        LatLng(mLastKnownLocation!!.altitude, mLastKnownLocation!!.longitude))
+                val southwest = LatLng(mLastKnownLocation!!.latitude, mLastKnownLocation!!.longitude)
+                    bounds = RectangularBounds.newInstance(southwest,
+                        LatLng(mLastKnownLocation!!.latitude, mLastKnownLocation!!.longitude))
             }
             // Results are limited to the user's country. The empty types list applies no
             // place-type restriction.
             val intent = Autocomplete.IntentBuilder(
                 AutocompleteActivityMode.FULLSCREEN, fields)
                 .setCountry(countryShortName)
+                .setLocationBias(bounds)
                 .setTypesFilter(emptyList())
                 .build(this)
             startActivityForResult(intent, PLACE_PICKER_REQUEST)
@@ -487,8 +493,8 @@ class RegisterShopActivityKt : BaseActivity() {
                 Logger.d("lat long " + selectedPlace?.latLng)
                 // getCityName may also set cityId as a side effect.
                 binding.atCity.setText(getCityName(selectedPlace?.latLng))
-                binding.etAcademyNumber.setText(setContactNumber(
-                    selectedPlace?.phoneNumber.toString()))
+                binding.etAcademyNumber.setText(selectedPlace?.phoneNumber?.let {
+                    setContactNumber(it) } ?: "")
                 // placeId is taken from the picked place so later photo uploads and updates carry
                 // it.
                 placeId = selectedPlace?.id
@@ -689,6 +695,14 @@ class RegisterShopActivityKt : BaseActivity() {
             finish()
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (receiver == null && progressDialog?.isShowing == true) {
+            progressDialog?.dismiss()
+            setAdapterForCityTown()
+        }
     }
 
     override fun onPause() {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.RectangularBounds;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import java.util.ArrayList;
@@ -39,6 +40,11 @@ public final class Autocomplete {
 
         public IntentBuilder setCountry(String country) {
             this.country = country;
+            return this;
+        }
+
+        /** No Places service here ranks the results, so the bias is not carried. */
+        public IntentBuilder setLocationBias(RectangularBounds bias) {
             return this;
         }
 
