@@ -119,7 +119,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
         ApiCallManager.cancelCall("getRatingDetailsInformation")
         ApiCallManager.cancelCall("getRatingInformation")
         ApiCallManager.cancelCall("deleteRating")
-        ApiCallManager.cancelCall("getMatchType")
+        ApiCallManager.cancelCall("get_match_type")
         ApiCallManager.cancelCall("checkUserCanGiveRating")
         super.onStop()
     }
@@ -589,6 +589,13 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             }
                             loadmore = true
                             loadingData = false
+                        } else {
+                            if (isRefresh) {
+                                ratingReviewAdapterKt?.data?.clear()
+                                reviewsList.clear()
+                                ratingReviewAdapterKt?.notifyDataSetChanged()
+                            }
+                            ratingReviewAdapterKt?.loadMoreEnd(true)
                         }
 
 
@@ -603,9 +610,13 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        ratingReviewAdapterKt?.loadMoreComplete()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ratingReviewAdapterKt?.loadMoreComplete()
                     }
+                    loadmore = true
+                    loadingData = false
                     Utils.hideProgress(dialog)
 
                 }
