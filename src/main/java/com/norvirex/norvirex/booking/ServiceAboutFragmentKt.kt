@@ -671,6 +671,8 @@ class ServiceAboutFragmentKt : Fragment() {
             )
             // The capture is drawn 20 px below the top edge on the white fill.
             canvasShare.drawBitmap(imageResult, 0f, 20f, null)
+            canvasShare.drawBitmap(logo, ((imageResult.width - logo.width) / 2).toFloat(), imageResult.height.toFloat(), null)
+            canvasShare.drawBitmap(link, 0f, (imageResult.height + logo.height).toFloat(), null)
             overlay
         } catch (ex: Exception) {
             ex.printStackTrace()
