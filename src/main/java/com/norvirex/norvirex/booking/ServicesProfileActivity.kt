@@ -46,6 +46,8 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
     private var contactMessage = ""
     private var reviewsFragmentKt: ReviewsFragmentKt? = null
     private var achievementsFragmentKt: OfficialAchievementsFragmentKt? = null
+    private var detailsStopped = false
+    private var hideDetailsProgress: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +79,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
 
     private fun getServiceDetailsApi() {
         val dialog = Utils.showProgress(this, true)
+        hideDetailsProgress = { Utils.hideProgress(dialog) }
         ApiCallManager.enqueue("getServicesDetails",
             NorviRex.apiClient.getServicesDetails(Utils.udid(this), NorviRex.getApp().accessToken, serviceId, -1, 0, null),
             object : CallbackAdapter() {
@@ -136,6 +139,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
         }
         achievementsFragmentKt = adapter.getFragment(2) as? OfficialAchievementsFragmentKt
         achievementsFragmentKt?.takeIf { it.isAdded }?.setData(serviceId, serviceType, serviceTypeId, certificates)
+        if (binding.viewPager.currentItem == 3) binding.tabLayout.getTabAt(3)?.let { onTabSelected(it) }
     }
 
     /**
@@ -193,7 +197,7 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         binding.viewPager.currentItem = tab.position
-        if (tab.position == 3 && reviewsFragmentKt == null) {
+        if (tab.position == 3 && reviewsFragmentKt == null && jsonObject != null) {
             reviewsFragmentKt = adapter.getFragment(3) as? ReviewsFragmentKt
             reviewsFragmentKt?.setAcademyRatingsData(serviceId, createdById, serviceModel?.name ?: "", serviceType, false)
         }
@@ -203,8 +207,18 @@ class ServicesProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
 
     override fun onTabReselected(tab: TabLayout.Tab) {}
 
+    override fun onStart() {
+        super.onStart()
+        if (detailsStopped && jsonObject == null) {
+            detailsStopped = false
+            getServiceDetailsApi()
+        }
+    }
+
     override fun onStop() {
         ApiCallManager.cancelCall("getServicesDetails")
+        hideDetailsProgress?.invoke()
+        detailsStopped = true
         super.onStop()
     }
 
