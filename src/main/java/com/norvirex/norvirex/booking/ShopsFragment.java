@@ -340,7 +340,8 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                                     //no more pages left
                                     new Handler().postDelayed(new Runnable() {
                                         public void run() {
-                                            shopAdapter.loadMoreEnd(true);
+                                            if (shopAdapter != null)
+                                                shopAdapter.loadMoreEnd(true);
                                         }
                                     }, 1000);
                                 }
@@ -353,7 +354,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                     // threw.
                     mSwipeRefreshLayout.setRefreshing(false);
                     loadmore = true;
-                    if (shopAdapter != null && shopAdapter.getData().size() == 0)
+                    if (shopAdapter == null || shopAdapter.getData().size() == 0)
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     else
                         emptyViewVisibility(false, "");
@@ -516,7 +517,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         startActivity(new Intent(getActivity(), RegisterShopActivityKt.class));
     }
 
-    @OnClick(R.id.tvDetail)
+    @OnClick(R.id.btnAction)
     public void filterClicked() {
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             ((BookingActivity) getActivity()).filterShops = "";
@@ -702,6 +703,9 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                 if (error != null) {
                     Logger.d("servicesContactLog err " + error);
                 }
+                if (!isAdded()) {
+                    return;
+                }
 
                 // Without a mobile number the user goes to the contact screen with type SHOP.
                 if (!Utils.isEmptyString(model.getPrimaryMobile())) {
@@ -733,6 +737,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
         else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.shop_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.GONE);
