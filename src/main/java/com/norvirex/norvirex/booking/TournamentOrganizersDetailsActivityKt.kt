@@ -93,6 +93,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
     private var userId = -1
     private var isAwardWinner = false
     private var awardLink = ""
+    private var isTitleCollapseSet = false
     /**
      *Create Activity and init adapter objects
      */
@@ -339,9 +340,9 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                                     }
                                 }
 
-                                // Position 0 is About, so this only sets the bottom nudge. Reviews
-                                // and the list are configured when their tabs are selected.
-                                initFragment(0)
+                                // Sets up the tab shown when the details arrive; the others are
+                                // configured when their tabs are selected.
+                                initFragment(binding.viewPager!!.currentItem)
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -475,7 +476,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
         // data. The cached references skip this setup on later selections.
         if (adapter.getFragment(position) is ReviewsFragmentKt) {
             scrollToolbarOnDelay()
-            if (reviewsFragmentKt == null) {
+            if (reviewsFragmentKt == null && jsonObject != null) {
                 reviewsFragmentKt = adapter.getFragment(position) as ReviewsFragmentKt
 
                 if (reviewsFragmentKt != null && jsonObject != null) {
@@ -488,7 +489,7 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
                 }
             }
         } else if (adapter.getFragment(position) is ListFragmentKt && position == 2) {
-            if (tournamentFragmentKt == null) {
+            if (tournamentFragmentKt == null && jsonObject != null) {
                 tournamentFragmentKt = adapter.getFragment(position) as ListFragmentKt
                 if (tournamentFragmentKt != null && jsonObject != null) {
                     tournamentFragmentKt?.setTournamentList(serviceId,jsonObject?.optString("type").toString())
@@ -648,6 +649,8 @@ class TournamentOrganizersDetailsActivityKt : BaseActivity(), TabLayout.OnTabSel
     }
 
     private fun setTitleCollapse() {
+        if (isTitleCollapseSet) return
+        isTitleCollapseSet = true
         // Shows the name once the offset passes the toolbar plus tab heights. Example:
         // totalScrollRange 600, toolbar 150 and tabs 100 give scrollRange -450, so the title
         // appears at verticalOffset <= -350.
