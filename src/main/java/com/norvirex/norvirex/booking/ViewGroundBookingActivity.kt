@@ -32,6 +32,7 @@ class ViewGroundBookingActivity : BaseActivity() {
     private var ground: BookGroundModel? = null
     private var adapter: MyGroundBookingListAdapterKt? = null
     private val bookings = ArrayList<MyGroundBookingModel>()
+    private var reloadOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +97,16 @@ class ViewGroundBookingActivity : BaseActivity() {
         binding.viewEmpty.tvDetail.text = message
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getGroundBooking()
+        }
+    }
+
     override fun onStop() {
+        reloadOnStart = binding.progressBar.visibility == View.VISIBLE
         ApiCallManager.cancelCall("getGroundBooking")
         super.onStop()
     }
