@@ -77,7 +77,7 @@ class AddCaptureCameraOperatorsActivity : BaseActivity() {
         } else {
             binding.tvCountryCodePicker.visibility = View.GONE
             binding.etPhoneNumber.filters = arrayOf<InputFilter>(LengthFilter(40))
-            binding.etPhoneNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.etPhoneNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             binding.etPhoneNumber.hint = getString(R.string.add_phone_numner_or_email)
         }
 
