@@ -13,6 +13,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norvirex.android.util.AppConstants
 import com.norvirex.android.util.Utils
@@ -155,15 +156,16 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     var mqttManager: MqttManager? = null
     private var handlerGoLive = Handler()
     /**
-     * Both runnables call getStatus, but as separate instances. Handler.removeCallbacks matches by
-     * instance, so cancelling one pending call leaves the other queued.
+     * The first runnable calls getStatus and the second getStatusViaMqtt, as separate instances.
+     * Handler.removeCallbacks matches by instance, so cancelling one pending call leaves the other
+     * queued.
      */
     private val goLive = Runnable {
         getStatus()
     }
     private var handlerGetStatusMqtt = Handler()
     private val getStatusViaMqtt = Runnable {
-        getStatus()
+        getStatusViaMqtt()
     }
 
     // Launcher for the camera setup screen; the status is reloaded when it returns OK
@@ -177,15 +179,15 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         }
 
     /**
-     * Any screen started through this launcher also triggers a status reload, but only on
-     * RESULT_OK.
+     * Any screen started through this launcher has its result handled by intentResult, but only
+     * on RESULT_OK.
      */
     private val intentResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == AppCompatActivity.RESULT_OK) {
-                getStatus()
+                intentResult(result)
             }
         }
 
@@ -751,7 +753,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         authToken = token
         Logger.d("${mqttManager?.isMqttConnected()}9")
         // The broadcast is created even when the token came back null.
-        createBroadcast(authToken)
+        createBroadcast(authToken ?: "")
     }
 
     private suspend fun callStartEventTaskApi() {
@@ -1034,7 +1036,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
                 .setApplicationName("norviRex")
                 .build()
             authToken = credential?.token
-            val events = YouTubeApi.getAllUpcomingEvents(youtube!!, matchDataJson?.optString("match_name") ?: "")
+            val events = YouTubeApi.getAllUpcomingEvents(youtube!!, matchDataJson?.optString("matchName") ?: "")
             events
         } catch (e: UserRecoverableAuthIOException) {
             e.printStackTrace()
@@ -1083,7 +1085,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         if (code == 403) {
             setError()
         } else {
-            setEventsDataUpcoming(events)
+            setEventsDataUpcoming(events?.toMutableList())
             Logger.d("Upcoming Events: ${events?.size}")
         }
         // Load the live events next
@@ -1176,7 +1178,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         } else {
             val gson = Gson()
             // Only the first live event is used as the stream to resume.
-            val selectedEvent = youtubeOwnLiveStreamList.first()
+            val selectedEvent = youtubeOwnLiveStreamList.first() as EventData
             Logger.e("Selected event: ${gson.toJson(selectedEvent)}")
 
             ownChannelStreamAdapter = LiveEventAdapterCaptureV1(
@@ -1624,7 +1626,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
                         Logger.d("${mqttManager?.isMqttConnected()}7")
                         // The broadcast from the first step is passed on so both objects can be
                         // bound together.
-                        createBind(token, objBroadcast, obj)
+                        createBind(token, obj, objBroadcast)
                         dialog1?.dismiss()
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -2186,8 +2188,8 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     }
 
     /**
-     * Each failure schedules exactly one more getStatus after 3000 ms, so polling continues until
-     * a status call succeeds.
+     * Each failure schedules the MQTT status poll after 3000 ms, which gives up after three
+     * GET_STATUS commands.
      */
     fun handelErrorStatusResponse(error: Throwable) {
         handlerGetStatusMqtt.postDelayed(
@@ -2256,6 +2258,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
                             }
                         )
                     }
+                    dialog1?.dismiss()
                 }else{
                     // When MQTT is not connected, the mute state is sent through the status
                     // request instead, as "is_mute=true" or "is_mute=false".
@@ -2273,6 +2276,8 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             "%.1fx",
             (binding.seekBarZoom.value.toInt() * 20.0f / 128)
         )
+        binding.seekBarZoom.clearOnChangeListeners()
+        binding.seekBarZoom.clearOnSliderTouchListeners()
         binding.seekBarZoom.addOnChangeListener { _, value, _ ->
             binding.tvZoomValue.text =
                 String.format(Locale.US, "%.1fx", (value.toInt() * 20.0f / 128))
@@ -2491,7 +2496,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         }
 
         //Receive match data from intent
-        matchData = intent.extras?.getString("extra_live_streaming_data", "")
+        matchData = intent.extras?.getString("extra_live_streaming_data", "") ?: ""
         matchDataJson = JSONObject(matchData ?: "")
 
         Logger.d("USER ID  " + NorviRex.getApp().currentUser.userId)
@@ -2548,7 +2553,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         // Receiver registration waits 2000 ms and is skipped while the screen is locked, so a
         // locked screen gets no MQTT broadcasts on this resume.
         Handler().postDelayed({
-            if (!NorviRex.getApp()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !NorviRex.getApp()
                     .isScreenLock(this@CaptureCameraStreamSetupActivity)
             ) {
                 val intentFilter = IntentFilter()
@@ -2945,7 +2950,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             // instances share the latest client.
             youtube = YouTube.Builder(transport, jsonFactory, credential)
                     .setApplicationName("norviRex")
-                    .build_3()
+                    .build()
             try {
 
                 // If starting the event throws, the next line is skipped, so the server is told about the
