@@ -29,6 +29,7 @@ import com.google.api.services.youtube.YouTube
 import com.google.api.services.youtube.YouTubeScopes
 import com.orhanobut.logger.Logger
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +48,7 @@ class CaptureEndStreamBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Registered as a property initializer so the launcher exists before the fragment starts,
      * which the Activity Result API requires. Only RESULT_OK with non-null data is parsed;
-     * anything else is just logged.
+     * anything else is logged and the sheet is dismissed.
      */
     private val intentResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -60,9 +61,21 @@ class CaptureEndStreamBottomSheetFragment : BottomSheetDialogFragment() {
                 handleSignInResult(account)
             } catch (e: ApiException) {
                 Logger.e("Google Sign-In failed: ${e.statusCode}")
+                dismiss()
             }
         } else {
             Logger.e("Google Sign-In failed with resultCode: ${result.resultCode}")
+            dismiss()
+        }
+    }
+
+    private val consentResult = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            lifecycleScope.launch {
+                endOwnChannelStream(streamId)
+            }
         }
     }
 
@@ -127,15 +140,10 @@ class CaptureEndStreamBottomSheetFragment : BottomSheetDialogFragment() {
                 dismiss()
             } catch (userRecoverableEx: UserRecoverableAuthIOException) {
                 // The intent from this exception lets the user grant the YouTube consent the token
-                // lacks; request code 3 is not handled in this class.
-                startActivityForResult(
-                    userRecoverableEx.intent,
-                    3
-                )
+                // lacks; the end request is retried once consent is granted.
                 withContext(Dispatchers.Main) {
-                    showBottomErrorBar(requireActivity(), "Match stream has already ended!!")
+                    consentResult.launch(userRecoverableEx.intent)
                 }
-                dismiss()
             } catch (e: IOException) {
                 Logger.e("norviRex" + e.message)
 
@@ -147,8 +155,14 @@ class CaptureEndStreamBottomSheetFragment : BottomSheetDialogFragment() {
                 }
 
                 dismiss()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    showBottomErrorBar(requireActivity(), "Unable to end the stream, please try again!")
+                }
+                dismiss()
             }
         }
     }
@@ -178,10 +192,9 @@ class CaptureEndStreamBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setUpSignIn() {
-        credential?.backOff = ExponentialBackOff()
-
         // Initialize the credential before launching the sign-in flow
         credential = GoogleAccountCredential.usingOAuth2(requireContext(), listOf(YouTubeScopes.YOUTUBE_FORCE_SSL))
+        credential?.backOff = ExponentialBackOff()
         // Carries over an account chosen earlier in this instance so the new credential is not
         // left without one.
         accountName?.let {
@@ -200,6 +213,22 @@ class CaptureEndStreamBottomSheetFragment : BottomSheetDialogFragment() {
         intentResult.launch(signInIntent)
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title")
+            subTitle = it.getString("subTitle")
+            streamId = it.getString("streamId")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("subTitle", subTitle)
+        outState.putString("streamId", streamId)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
