@@ -4,6 +4,7 @@ import android.app.Dialog
 
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.norvirex.R
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
@@ -48,6 +49,7 @@ class CreateLiveStreamCallback(
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            activity.showBottomErrorBar(activity.getString(R.string.something_wrong))
         }
     }
 }
