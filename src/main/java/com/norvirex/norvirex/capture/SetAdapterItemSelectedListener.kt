@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /** Below Added Class use to check user check option for manually user enter SSID or Select From Label */
 
 class SetAdapterItemSelectedListener(private val distinctArrayList: Ref.ObjectRef<ArrayList<String>>,private val activity : ChCamStreamingControllerActivityV1) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The last spinner entry is the manual-entry option: the SSID field is cleared and shown
         // for typing. Any other entry copies the selected name into the hidden field.
         if (position == distinctArrayList.element.size-1) {
