@@ -88,6 +88,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private fun bindWidgetEventHandler() {
         binding?.apply {
             tvAll.setOnClickListener {
+                if (loadingData) return@setOnClickListener
                 isUnread = false
                 // Refetches from the first page with isRefresh true, so no progress dialog is
                 // shown when switching filters.
@@ -101,6 +102,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             }
 
             tvUnread.setOnClickListener {
+                if (loadingData) return@setOnClickListener
                 isUnread = true
                 getConversationData(null, null, true)
 
@@ -332,6 +334,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 NorviRex.getApp().accessToken, page, datetime, 15, request
             ), object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                    loadingData = false
                     // The response can arrive after the fragment is detached. Skipping it avoids
                     // getString and requireActivity on a detached fragment.
                     if (isAdded) {
@@ -481,6 +484,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                    loadingData = false
                     if (isAdded) {
                         Utils.hideProgress(progressDialog)
                         binding?.refreshLayout?.isRefreshing = false
@@ -653,6 +657,7 @@ class ChatUserListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             && (baseResponse!!.hasPage()!!)
             && baseResponse?.page?.hasNextPage()!!
         ) {
+            loadingData = true
             if (chatType.equals("conversation"))
                 getConversationData(baseResponse?.page?.nextPage, baseResponse?.page?.datetime, false)
             else
