@@ -31,6 +31,7 @@ class ChatUserModulesActivity : ScreenCaptureActivity() {
     var chatUsersRequests: ChatUserListFragment? = null
     val RQ_ADD_NEW_CHAT = 1
     var mqttManager: MqttManager? = null
+    private val mqttHandler = Handler()
 
     lateinit var binding: ActivitySquadBannerBinding
 
@@ -173,6 +174,7 @@ class ChatUserModulesActivity : ScreenCaptureActivity() {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver)
             // The MQTT client is disconnected whenever the screen leaves the foreground and is
             // reconnected or resubscribed in onResume.
+            mqttHandler.removeCallbacksAndMessages(null)
             mqttManager?.disconnectClient()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -192,7 +194,7 @@ class ChatUserModulesActivity : ScreenCaptureActivity() {
             // Subscription runs 1000 ms after resume and is skipped once the activity is
             // finishing. An already connected client only subscribes to the DM list topics;
             // otherwise a new connection is started.
-            Handler().postDelayed(
+            mqttHandler.postDelayed(
                 {
                     if (!isFinishing) {
                         if (mqttManager?.isMqttConnected() == true) {
