@@ -57,6 +57,8 @@ class ChatAdapter(data: MutableList<ChatMessage>, var playerLastChat: ChatUserMe
             holder.setText(R.id.tvMsg, mContext.getString(R.string.msg_deleted))
             holder.setTextColor(R.id.tvMsg, ContextCompat.getColor(mContext, R.color.grayscale40))
             holder.setTypeface(ResourcesCompat.getFont(mContext, R.font.secondary_italic_400), R.id.tvMsg)
+            holder.setGone(R.id.tvMsg, true)
+            holder.setGone(R.id.imgMedia, false)
 
         } else {
             // Rows are recycled, so a row that showed a deleted message must get its regular font
