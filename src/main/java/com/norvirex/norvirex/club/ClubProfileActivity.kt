@@ -349,13 +349,13 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
                         setViewPager()
                         invalidateOptionsMenu()
                         nullAllFragments()
-                    } catch (e: JSONException) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     loadingData = false
-                    // The progress dialog is hidden after the JSON parsing, and also when a
-                    // JSONException is caught.
+                    // The progress dialog is hidden after the JSON parsing, and also when an
+                    // exception is caught.
                     Utils.hideProgress(dialog)
                 }
             }
@@ -400,15 +400,19 @@ class ClubProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onStop() {
-        // Cancelling by tag stops a pending profile response from updating this screen after it
-        // has stopped.
-        ApiCallManager.cancelCall("get_team_profile")
+        // Cancelling by tag stops pending responses from updating this screen after it has
+        // stopped.
         ApiCallManager.cancelCall("team_filter_data")
         ApiCallManager.cancelCall("acceptChallenge")
         ApiCallManager.cancelCall("arrangeMatch")
         ApiCallManager.cancelCall("rejectChallenge")
         ApiCallManager.cancelCall("checkUserCanViewTeamQrCode")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("get_team_profile")
+        super.onDestroy()
     }
 
     fun scrollToolbarOnDelay() {
