@@ -58,6 +58,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var binding: FragmentPlayerMatchesBinding? = null
     private var associationId: String? = null
     private var associationYearId: String? = null
+    private var playerId: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -85,14 +86,15 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 if (adapter != null && adapter.data.size > 0 && position >= 0) {
                     if (activity != null) {
-                        // Filled from the tapped club only when no association was set, as in
-                        // player mode. Once filled it is kept for later taps.
-                        if (Utils.isEmptyString(associationId)) {
-                            associationId = clubRecycleAdapter!!.data[position].associationId.toString()
+                        // Taken from the tapped club only when no association was set, as in
+                        // player mode. It is read again from the club on every tap.
+                        var clubAssociationId = associationId
+                        if (Utils.isEmptyString(clubAssociationId)) {
+                            clubAssociationId = clubRecycleAdapter!!.data[position].associationId.toString()
                         }
                         val intent = Intent(activity, ClubProfileActivity::class.java)
                         intent.putExtra("extra_club_id", clubRecycleAdapter!!.data[position].clubId)
-                        intent.putExtra("association_id", associationId)
+                        intent.putExtra("association_id", clubAssociationId)
                         intent.putExtra("associations_years", associationYearId)
                         startActivity(intent)
                     }
@@ -279,17 +281,26 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      */
     override fun onLoadMoreRequested() {
 
-        Logger.d("LOAD MORE " + baseResponse!!.page.hasNextPage())
+        Logger.d("LOAD MORE " + (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.hasNextPage()))
         if (!loadingData && loadmore) {
 
 
             if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.hasNextPage()) {
 
+                    val clubsPlayerId = playerId
+                    if (clubsPlayerId != null) {
+                        getPlayerClubs(
+                            baseResponse!!.page.nextPage,
+                            baseResponse!!.page.datetime,
+                            clubsPlayerId
+                        )
+                    } else {
                     getPlayerTeams(
                         baseResponse!!.page.nextPage,
                         baseResponse!!.page.datetime,
                         associationId!!
                     )
+                    }
 
             } else {
                 Handler().postDelayed({
@@ -370,7 +381,12 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                     clubRecycleAdapter?.loadMoreEnd(true)
                                 }
                             } else {
-                                clubRecycleAdapter?.addData(teams)
+                                if (clubRecycleAdapter?.data === clubList) {
+                                    clubRecycleAdapter?.addData(teams)
+                                } else {
+                                    clubList.addAll(teams)
+                                    updateAdapter()
+                                }
                                 clubRecycleAdapter?.loadMoreComplete()
 
                                 // A nextPage of 0 marks the last page, so the footer is closed
@@ -423,6 +439,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     fun setAssociationsClubData(associationId: String?, associationYearId: String?) {
         this.associationId = associationId
         this.associationYearId = associationYearId
+        this.playerId = null
         binding?.progressBar?.visibility = View.VISIBLE
         Handler().postDelayed({
             emptyViewVisibility(false, "")
@@ -436,6 +453,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      * Same reset as setAssociationsClubData, but loads a player's clubs instead.
      */
     fun setPlayerClubData(playerId: Int) {
+        this.playerId = playerId
         binding?.progressBar?.visibility = View.VISIBLE
         Handler().postDelayed({
             emptyViewVisibility(false, "")
@@ -501,7 +519,12 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                     clubRecycleAdapter?.loadMoreEnd(true)
                                 }
                             } else {
-                                clubRecycleAdapter?.addData(teams)
+                                if (clubRecycleAdapter?.data === clubList) {
+                                    clubRecycleAdapter?.addData(teams)
+                                } else {
+                                    clubList.addAll(teams)
+                                    updateAdapter()
+                                }
                                 clubRecycleAdapter?.loadMoreComplete()
 
                                 if (baseResponse != null
