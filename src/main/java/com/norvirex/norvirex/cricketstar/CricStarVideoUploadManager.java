@@ -282,6 +282,8 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                             moveFile(newFile, localDestVideoFile, mediaUploadUrl, bitmap, cricketStarVideosModel, id);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if(mediaUploadListener != null)
+                                mediaUploadListener.onUploadFailure(cricketStarVideosModel, context.getString(R.string.upload_video_unsuccessfull));
                         }
                     }
                 } catch (JSONException e) {
@@ -292,30 +294,31 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
     }
 
     public final void moveFile(File src, File dest, String mediaUploadUrl, Bitmap bitmap, CricketStarVideosModel cricketStarVideosModel, int id) throws IOException {
-        // On API 26 and above, a rename into dest is tried first. uploadVideo is reached only on
-        // the copy path, and only if dest exists afterwards.
+        // On API 26 and above, src is copied to dest and kept, as the screens retry a failed
+        // upload from it. uploadVideo is reached only if dest exists afterwards.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (!src.renameTo(new File(dest, src.getName()))) {
-                java.nio.file.Path from = src.toPath();
-                java.nio.file.Path to = dest.toPath();
-                try {
-                    // REPLACE_EXISTING overwrites any file already at dest with the same name.
-                    Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
-                    Logger.d("upload video ---"+dest.exists());
-                    if(dest.exists()){
-                        uploadVideo(mediaUploadUrl, dest, bitmap, cricketStarVideosModel, id);
-                    }
-                } catch (IOException ex) {
-                    // The IOException is rethrown with both paths in its message.
-                    throw new IOException(
-                            "Failed to move " + src + " to " + dest + " - " + ex.getMessage()
-                    );
+            java.nio.file.Path from = src.toPath();
+            java.nio.file.Path to = dest.toPath();
+            try {
+                // REPLACE_EXISTING overwrites any file already at dest with the same name.
+                Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING);
+                Logger.d("upload video ---"+dest.exists());
+                if(dest.exists()){
+                    uploadVideo(mediaUploadUrl, dest, bitmap, cricketStarVideosModel, id);
                 }
+            } catch (IOException ex) {
+                // The IOException is rethrown with both paths in its message.
+                throw new IOException(
+                        "Failed to move " + src + " to " + dest + " - " + ex.getMessage()
+                );
             }
         } else {
             if (src.exists()) {
                 boolean isRenamed = src.renameTo(dest);
                 Logger.d("TAGrenamed: " + isRenamed);
+                if (isRenamed) {
+                    uploadVideo(mediaUploadUrl, dest, bitmap, cricketStarVideosModel, id);
+                }
             }
         }
     }
@@ -347,6 +350,11 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                 Logger.d("response code " + response.code());
                 Logger.d("response msg " + response.message());
                 Logger.d("response body " + response.body());
+                if (!response.isSuccessful()) {
+                    if(mediaUploadListener != null)
+                        mediaUploadListener.onUploadFailure(cricketStarVideosModel, context.getString(R.string.upload_video_unsuccessfull));
+                    return;
+                }
                 // The thumbnail is named after the video with every ".mp4" removed, so
                 // "clip_12.mp4" becomes "clip_12".
                 File thumbFile = Utils.bitmapToFile(context, bitmap,  newFile.getName().replace(".mp4",""));
@@ -402,7 +410,7 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
                 }
                 // The local recording is deleted only after the thumbnail succeeds, so any earlier
                 // failure leaves the file on disk.
-                deleteRecordedVideo();
+                deleteRecordedVideo(new File(CommonUtils.generateExternalVideoCacheFile(context, ""), fileName).getAbsolutePath());
 
                 Logger.d("response " + baseResponse);
                 JSONObject jsonObject = new JSONObject();
@@ -423,12 +431,16 @@ public class CricStarVideoUploadManager implements ProgressRequestBody.UploadCal
      * NullPointerException.
      */
     public final void deleteRecordedVideo() {
-        File myFile = new File(newFilePath);
+        deleteRecordedVideo(newFilePath);
+    }
+
+    private void deleteRecordedVideo(String path) {
+        File myFile = new File(path);
         if(myFile.exists()) {
             boolean deleted = myFile.delete();
-            Logger.e(newFilePath, " isdelete " + deleted);
+            Logger.e(path, " isdelete " + deleted);
         }else{
-            Logger.e("NOT EXIST ", " PATH>>  "+ newFilePath);
+            Logger.e("NOT EXIST ", " PATH>>  "+ path);
         }
     }
 
