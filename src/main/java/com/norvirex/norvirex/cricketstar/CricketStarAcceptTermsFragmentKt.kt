@@ -29,8 +29,12 @@ class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Liste
     private var binding: DialogAcceptCricStarTermsBinding? = null
 
     companion object {
+        private const val ARG_TERMS_URL = "arg_terms_url"
+        private const val ARG_SUBMIT_FORM = "arg_submit_form"
+
         fun newInstance(cricketStarLandingPageData: CricketStarLandingPageData?, isSubmitForm: Boolean): CricketStarAcceptTermsFragmentKt {
             val fragment = CricketStarAcceptTermsFragmentKt()
+            fragment.arguments = Bundle()
             fragment.setCricketStarLandingPageData(cricketStarLandingPageData)
             fragment.setSubmitForm(isSubmitForm)
             return fragment
@@ -39,10 +43,12 @@ class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Liste
 
     fun setCricketStarLandingPageData(cricketStarLandingPageData: CricketStarLandingPageData?) {
         this.cricketStarLandingPageData = cricketStarLandingPageData
+        arguments?.putString(ARG_TERMS_URL, cricketStarLandingPageData?.termsConditionUrl)
     }
 
     fun setSubmitForm(isSubmitForm: Boolean) {
         this.isSubmitForm = isSubmitForm
+        arguments?.putBoolean(ARG_SUBMIT_FORM, isSubmitForm)
     }
 
     override fun onCreateView(
@@ -64,6 +70,7 @@ class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Liste
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
+        isSubmitForm = arguments?.getBoolean(ARG_SUBMIT_FORM, isSubmitForm) ?: isSubmitForm
         try {
             // Lookup order is target fragment, then parent fragment, then activity. The first
             // non-null one must implement ActionListener. If none is present, the callback stays
@@ -113,7 +120,7 @@ class CricketStarAcceptTermsFragmentKt : DialogFragment(), AdvancedWebView.Liste
         // Parameters are appended after "?", so the terms URL must not already have a query. With
         // isSubmitForm true this adds "?isFinalSubmission=1&language=" plus the app guide
         // language. When termsConditionUrl is null, nothing is loaded.
-        cricketStarLandingPageData?.termsConditionUrl?.let { it + "?isFinalSubmission=${if (isSubmitForm) 1 else 0}"+"&language=${Utils.getAppGuideLanguage(activity)}" }?.let { binding?.webView?.loadUrl(it) }
+        (cricketStarLandingPageData?.termsConditionUrl ?: arguments?.getString(ARG_TERMS_URL))?.let { it + "?isFinalSubmission=${if (isSubmitForm) 1 else 0}"+"&language=${Utils.getAppGuideLanguage(activity)}" }?.let { binding?.webView?.loadUrl(it) }
     }
 
     /**
