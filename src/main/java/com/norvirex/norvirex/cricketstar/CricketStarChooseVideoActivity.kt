@@ -195,6 +195,7 @@ class CricketStarChooseVideoActivityKt : MultiLingualBaseActivity(), CricStarMed
                                 dataItem.localMedia?.path,
                                 myMediaMetadataRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                             )
+                            myMediaMetadataRetriever.release()
                             try {
                                 FirebaseHelper.getInstance(this@CricketStarChooseVideoActivityKt)
                                     .logEvent("video_upload_try_again")
@@ -570,6 +571,7 @@ class CricketStarChooseVideoActivityKt : MultiLingualBaseActivity(), CricStarMed
                             selectList!![0].path,
                             myMediaMetadataRetriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                         )
+                        myMediaMetadataRetriever.release()
 
                         try {
                             FirebaseHelper.getInstance(this)
