@@ -150,9 +150,9 @@ class CricketStarLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView
         // Guests and users with a date of birth must pass the age check. A signed-in user with an
         // empty date of birth is let through without one.
         if (NorviRex.getApp().isGuestUser || !Utils.isEmptyString(NorviRex.getApp().currentUser.dob)) {
-            // The comparison is strict. With the default minAge of 18, age 18 fails and age 19
+            // The comparison is inclusive. With the default minAge of 18, age 17 fails and age 18
             // passes.
-            if (calendar1.getAge() > (cricketStarLandingPageData?.minAge ?: 18)) {
+            if (calendar1.getAge() >= (cricketStarLandingPageData?.minAge ?: 18)) {
                 return true
             }
         } else {
@@ -486,6 +486,7 @@ class CricketStarLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView
             result: JsResult
         ): Boolean {
             Logger.d("WEB VIEW onJsAlert$message")
+            result.confirm()
             // Returning true tells the WebView the alert was handled, so it shows no dialog of its
             // own. The message only goes to the log.
             return true
@@ -499,6 +500,7 @@ class CricketStarLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView
             result: JsPromptResult
         ): Boolean {
             Logger.d("WEB VIEW onJsPrompt$message")
+            result.cancel()
             // As with alerts, returning true means no prompt dialog is shown by the WebView.
             return true
         }
