@@ -852,7 +852,10 @@ class CricketStarPlayerInfoActivityKt : MultiLingualBaseActivity(), DateTimePick
         data.addProperty("city_id", selectedCity?.id)
         data.addProperty(
             "playing_role",
-            if (binding.radioBatter.isChecked) "BATTER" else "BOWLER"
+            if (binding.radioBatter.isChecked) "BATTER"
+            else if (binding.radioAllRounder.isChecked) "ALL_ROUNDER"
+            else if (binding.radioWicketKeeper.isChecked) "WICKET_KEEPER"
+            else "BOWLER"
         )
         data.addProperty(
             "is_post_registration_communication",
