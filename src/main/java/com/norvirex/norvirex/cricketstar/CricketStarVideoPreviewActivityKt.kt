@@ -140,6 +140,9 @@ class CricketStarVideoPreviewActivityKt : MultiLingualBaseActivity() {
                         if (deletedVideo != null) {
                             cricketStarDeletedVideos.add(deletedVideo)
                         }
+                        if (mCurPos == position) {
+                            releaseVideoView()
+                        }
                         cricketStarSampleVideoAdapterKt?.data?.removeAt(position)
                         // Marks that the caller must be sent the deleted videos when this screen
                         // is left by back.
