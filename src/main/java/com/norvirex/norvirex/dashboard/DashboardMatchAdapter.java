@@ -83,7 +83,7 @@ public class DashboardMatchAdapter extends BaseQuickAdapter<NewsFeed.Match, Base
             // The round name is parsed as HTML, not shown as literal text.
             helper.setText(com.norvirex.norvirex.alpha.R.id.tvRoundName, Html.fromHtml(roundTitle));
         } else {
-            helper.setGone(com.norvirex.norvirex.alpha.R.id.tvRoundName, true);
+            helper.setGone(com.norvirex.norvirex.alpha.R.id.tvRoundName, false);
             helper.setText(com.norvirex.norvirex.alpha.R.id.tvRoundName, "");
         }
 
