@@ -66,6 +66,8 @@ class LiveStreamVideoAdapter(layoutId: Int, var context: Context, data: List<Mat
         }
 
         holder.setGone(R.id.cardStatus, !Utils.isEmptyString(videoModel.status))
+        holder.setGone(R.id.ivDot, false)
+        holder.getView<View>(R.id.ivDot)!!.clearAnimation()
         // Matching is case-insensitive; any other status, including null, sets no badge colour or
         // text here.
         if (videoModel.status.equals("Scheduled", ignoreCase = true)) {
