@@ -50,8 +50,8 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
         String[] createTableQueries;
         Logger.d(TAG + " creating database...");
 
-        // Every failure here is only printed. Tables already created stay, and the scoring rules
-        // are not inserted.
+        // Every failure here is rethrown, so the whole creation is rolled back and retried on the
+        // next open.
         try {
             createTableQueries = j2q.getCreateTableQueries();
 
@@ -65,11 +65,11 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
             //store ScoringRules data in db
             insertScoringRules();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -103,12 +103,11 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
 
             Logger.d(TAG + " tables are dropped...");
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        // Recreation runs even if reading or executing the drop queries threw, because those
-        // exceptions are only printed.
+        // Recreation runs only after every drop query succeeded.
         onCreate(db);
     }
 
@@ -190,14 +189,14 @@ public class NorviRexDbHelper extends SQLiteOpenHelper {
                 database.setTransactionSuccessful();
 
             } catch (SQLiteException e) {
-                e.printStackTrace();
+                throw e;
             } finally {
                 database.endTransaction();
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
