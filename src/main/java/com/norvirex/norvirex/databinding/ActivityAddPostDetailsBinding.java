@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvirex.android.view.Button;
@@ -23,7 +24,7 @@ import com.hootsuite.nachos.NachoTextView;
  * View binding for activity_add_post_details. All fields are non-null because bind throws if any
  * required view is absent.
  */
-public final class ActivityAddPostDetailsBinding {
+public final class ActivityAddPostDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
