@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.norvirex.android.view.AdvancedWebView;
@@ -19,7 +20,7 @@ import com.norvirex.norvirex.R;
  * Holds the views of dialog_accept_cric_star_terms. bind throws rather than return a partial
  * binding, so every field is non-null once an instance exists.
  */
-public final class DialogAcceptCricStarTermsBinding {
+public final class DialogAcceptCricStarTermsBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
