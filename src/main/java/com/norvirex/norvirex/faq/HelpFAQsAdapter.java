@@ -65,6 +65,7 @@ public class HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 // Holders are recycled, so visibility, divider and arrow are set from the stored
                 // flag on every bind. Otherwise a holder would keep the previous row's state.
                 if (isExpand[holder.getLayoutPosition()]) {
+                    tvAns.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     tvAns.setVisibility(View.VISIBLE);
                     holder.setGone(R.id.ivDivider, true);
                     holder.setImageResource(R.id.ivArrow, R.drawable.arrow_down_gray);
@@ -127,7 +128,8 @@ public class HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
     public void expand(final View v) {
         // Measures while the view may still be gone, so the full target height is known before it
         // is shown.
-        v.measure(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 1;
