@@ -43,6 +43,7 @@ public class LiveStreamFAQsAdapter extends BaseQuickAdapter<FaqsQueAnsModel, Bas
         final TextView tvAns = holder.getView(R.id.tvAns);
 
         if (isExpand[holder.getLayoutPosition()]) {
+            tvAns.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             tvAns.setVisibility(View.VISIBLE);
             holder.setImageResource(R.id.ivArrow, R.drawable.ic_up_arrow_white);
             holder.setTextColor(R.id.tvQue, ContextCompat.getColor(mContext, R.color.colorAccent));
@@ -104,7 +105,8 @@ public class LiveStreamFAQsAdapter extends BaseQuickAdapter<FaqsQueAnsModel, Bas
      * WRAP_CONTENT.
      */
     public void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 1;
