@@ -88,7 +88,7 @@ class FilterAutoScheduleFragment : Fragment(), View.OnClickListener {
                         // Searching starts at two trimmed characters. Anything shorter puts the
                         // full list back into the adapter.
                         if (searchText.length >= 2) {
-                            val filteredModelList = filter(it.edtSearch.text.toString())
+                            val filteredModelList = filter(searchText)
                             filterAdapter!!.setNewData(filteredModelList)
                             filterAdapter?.notifyDataSetChanged()
                         } else {
