@@ -866,9 +866,9 @@ class FilterCommonActivity : BaseActivity(), TabLayout.OnTabSelectedListener, Vi
                     e.printStackTrace()
                 }
 
-                // When filterType equals "mytournaments" ignoring case, categories are skipped
+                // When filterType equals "MY_TOURNAMENTS" ignoring case, categories are skipped
                 // entirely, not merely left unchecked.
-                if (!filterType.equals("mytournaments", ignoreCase = true)) {
+                if (!filterType.equals("MY_TOURNAMENTS", ignoreCase = true)) {
                     if (!Utils.isEmptyString(filterValue?.tournamentCategories)) {
                         val ids = filterValue?.tournamentCategories?.split(",")!!.toTypedArray()
                         if (ids.toList().contains(model.id))
