@@ -97,12 +97,11 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
         binding?.edtSearch?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (filterAdapter != null) {
-                    // The two-character threshold counts trimmed text, but filter receives the
-                    // text as typed, including surrounding spaces.
+                    // The two-character threshold and the filter both use the trimmed text.
                     val text: String = binding?.edtSearch?.text.toString().trim { it <= ' ' }
                     //filter with array
                     if (text.length >= 2) {
-                        filterAdapter?.setNewData(filter(binding?.edtSearch?.text.toString()))
+                        filterAdapter?.setNewData(filter(text))
                         filterAdapter?.notifyDataSetChanged()
                     } else {
                         // With fewer than two characters, the adapter goes back to the full list.
@@ -243,7 +242,7 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
                 //filter with array
                 if (text.length >= 2) {
                     if (filterAdapter != null) {
-                        filterAdapter?.setNewData(filter(binding?.edtSearch?.text.toString()))
+                        filterAdapter?.setNewData(filter(text))
                         filterAdapter?.notifyDataSetChanged()
                         updateRecyclerFastScroll()
                     }
@@ -252,6 +251,7 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
                     // calling setSearchOption.
                     filterAdapter!!.setNewData(filteredModelList)
                     filterAdapter!!.notifyDataSetChanged()
+                    updateRecyclerFastScroll()
                     binding?.imgToolCross?.setImageResource(R.drawable.ic_clear_enabled)
                     if (binding?.edtSearch?.text.toString().trim { it <= ' ' }.isEmpty()) {
                         binding?.imgToolCross?.setImageResource(R.drawable.ic_clear_disabled)
