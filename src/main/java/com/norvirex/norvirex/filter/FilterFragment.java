@@ -67,8 +67,8 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
     ProgressBar progressBar;
 
     /**
-     * Created once, on the first call to setFilterAdapterData. Later loads refill this same
-     * adapter instead of building a new one.
+     * Created on the first call to setFilterAdapterData, and again for each new view. Later loads
+     * refill this same adapter instead of building a new one.
      */
     public FilterAdapter filterAdapter;
     /**
@@ -161,6 +161,9 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (type.equalsIgnoreCase("0")) {
                         getCoachingCenterCities(null, null);
                     } else if (type.equalsIgnoreCase("5")) {
@@ -315,7 +318,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
             filterDataset.clear();
             filterDataset.addAll(selectedFilterList);
 
-            if (filterAdapter == null) {
+            if (filterAdapter == null || recyclerView.getAdapter() == null) {
                 // Multi-selection is on unless type is "-1". The "-1" list therefore allows one
                 // choice at a time.
                 filterAdapter = new FilterAdapter(getActivity(), R.layout.raw_filter, filterDataset, (Utils.isEmptyString(type) || !type.equalsIgnoreCase("-1")), false);
