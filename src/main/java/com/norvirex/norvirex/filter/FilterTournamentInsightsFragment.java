@@ -167,6 +167,7 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
                   // This local shadows the field; only the trimmed text is length-checked, and the
                   // untrimmed text goes to filter().
                   final ArrayList filteredModelList = filter(edtSearch.getText().toString());
+                  imgClear.setImageResource(R.drawable.ic_clear_enabled);
                   filterAdapter.setNewData(filteredModelList);
                   filterAdapter.notifyDataSetChanged();
                } else {
