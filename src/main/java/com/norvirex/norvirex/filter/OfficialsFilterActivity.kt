@@ -209,6 +209,8 @@ class OfficialsFilterActivity : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState?.parentId!!, selectedState?.id?.toInt()!!)
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
             }
 
