@@ -219,8 +219,11 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
                     // parentId was filled from the state's country id in setStateData, so this
                     // passes (countryId, stateId).
                     getCitiesData(selectedState?.parentId!!, selectedState?.id?.toInt()!!)
-                } else
+                } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
