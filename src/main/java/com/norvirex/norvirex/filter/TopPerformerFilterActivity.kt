@@ -319,14 +319,14 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
         // initial selection after layout, and that first country callback starts the state or city
         // fetch.
         binding.spinnerOne.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
                 selectedTime = binding.spinnerOne.selectedItem as FilterModel
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>) {}
         }
         binding.spinnerCountry.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel
                 selectedState = null
                 selectedCity = null
@@ -356,7 +356,7 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
             override fun onNothingSelected(adapterView: AdapterView<*>) {}
         }
         binding.spinnerState.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
                 // Position 0 is the "Select State" placeholder. Choosing it only clears
                 // selectedState; the loaded city list stays as it is.
                 if (i > 0) {
@@ -375,7 +375,7 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
             override fun onNothingSelected(adapterView: AdapterView<*>) {}
         }
         binding.spinnerCity.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, j: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
                 // Position 0 is the "Select City" placeholder, which means no city.
                 if (i > 0)
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel
