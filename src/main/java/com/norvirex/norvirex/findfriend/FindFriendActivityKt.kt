@@ -153,7 +153,7 @@ class FindFriendActivityKt : BaseActivity() {
                         playerAdapter?.notifyDataSetChanged()
                     }
                     playerAdapter?.loadMoreFail()
-                    emptyViewVisibility(true, err.message, type)
+                    emptyViewVisibility(players.isEmpty(), err.message, type)
                     return
                 }
                 baseResponse = response
