@@ -106,6 +106,7 @@ import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1083,7 +1084,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                                         FilterModel filterModel = new FilterModel();
                                         filterModel.setId(tournaments.optJSONObject(i).optString("tournament_id"));
                                         filterModel.setName(tournaments.optJSONObject(i).optString("tournament_name"));
-                                        if (tournamentIds != null && !tournamentIds.isEmpty() && tournamentIds.contains(filterModel.getId())) {
+                                        if (tournamentIds != null && !tournamentIds.isEmpty() && Arrays.asList(tournamentIds.split(",")).contains(filterModel.getId())) {
                                             filterModel.setCheck(true);
                                         } else {
                                             filterModel.setCheck(false);
@@ -1102,7 +1103,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                                         // An association is pre-checked when it appears in the
                                         // saved filter, or else when it is this app's own
                                         // association, so the default scope shows as selected.
-                                        if (associationIdsFromFilter != null && !associationIdsFromFilter.isEmpty() && associationIdsFromFilter.contains(filterModel.getId())) {
+                                        if (associationIdsFromFilter != null && !associationIdsFromFilter.isEmpty() && Arrays.asList(associationIdsFromFilter.split(",")).contains(filterModel.getId())) {
                                             filterModel.setCheck(true);
                                         } else if (associationId != null && !associationId.isEmpty() && associationId.equalsIgnoreCase(filterModel.getId())) {
                                             filterModel.setCheck(true);
@@ -1120,7 +1121,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                                         FilterModel filterModel = new FilterModel();
                                         filterModel.setId(category.optJSONObject(i).optString("id"));
                                         filterModel.setName(category.optJSONObject(i).optString("text"));
-                                        if (categoryIds != null && !categoryIds.isEmpty() && categoryIds.contains(filterModel.getId())) {
+                                        if (categoryIds != null && !categoryIds.isEmpty() && Arrays.asList(categoryIds.split(",")).contains(filterModel.getId())) {
                                             filterModel.setCheck(true);
                                         } else {
                                             filterModel.setCheck(false);
@@ -1136,7 +1137,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                                         FilterModel filterModel = new FilterModel();
                                         filterModel.setId(status.optJSONObject(i).optString("status_id"));
                                         filterModel.setName(status.optJSONObject(i).optString("type"));
-                                        if (statusIds != null && !statusIds.isEmpty() && statusIds.contains(filterModel.getId())) {
+                                        if (statusIds != null && !statusIds.isEmpty() && Arrays.asList(statusIds.split(",")).contains(filterModel.getId())) {
                                             filterModel.setCheck(true);
                                         } else {
                                             filterModel.setCheck(false);
