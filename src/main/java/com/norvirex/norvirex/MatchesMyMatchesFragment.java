@@ -640,11 +640,12 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                             JSONObject jObj = jsonArray.getJSONObject(i);
                             items.add(new MultipleMatchItem(jObj));
                             // The banner slot is counted from 1 across the whole list, rows
-                            // already shown plus the rows parsed so far on this page. For example,
+                            // already shown (none on a swipe refresh, which replaces them) plus
+                            // the rows parsed so far on this page. For example,
                             // with 10 rows in itemArrayList and 3 in items, the slot is 14. If 14
                             // is among the configured listing positions, an ad row is appended
                             // right after the match just added.
-                            addBannerAds(items.size() + itemArrayList.size() + 1, items);
+                            addBannerAds(items.size() + (isSwipeRefresh ? 0 : itemArrayList.size()) + 1, items);
                         }
 
                         // A null adapter means a fresh list, either the first load or one of the

@@ -613,11 +613,12 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                                 MultipleMatchItem multipleMatchItem = new MultipleMatchItem(object);
                                 matchArray.add(multipleMatchItem);
                                 // The position passed is 1-based and counts the ads already added,
-                                // because matchArray holds both matches and ads. For example, on a
+                                // because matchArray holds both matches and ads; a refresh counts
+                                // none of the rows it replaces. For example, on a
                                 // first page with an empty list, after the first match the value
                                 // is 2, so a configured position 2 puts an ad right after that
                                 // match. The next match then gives 4.
-                                addBannerAds((itemArrayList.size() + matchArray.size()) + 1, matchArray);
+                                addBannerAds(((isRefresh ? 0 : itemArrayList.size()) + matchArray.size()) + 1, matchArray);
                             }
 
                             // isRequiredToAddDefaultAdd starts true and is only set to false in
