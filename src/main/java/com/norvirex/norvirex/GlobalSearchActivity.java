@@ -1453,7 +1453,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
                         ft.addToBackStack(null);
                         TeamListFragment teamListFragment = TeamListFragment.newInstance(player, teams);
                         teamListFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        teamListFragment.show(getSupportFragmentManager(), getString(R.string.verify));
+                        teamListFragment.show(ft, getString(R.string.verify));
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -309,7 +309,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                                 // Create and show the dialog.
                                 val newFragment = TeamVerificationFragment.newInstance(team, players, isVarification)
                                 newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                                newFragment.show(supportFragmentManager, getString(R.string.verify))
+                                newFragment.show(ft, getString(R.string.verify))
                             }
                         } else {
 
@@ -323,7 +323,7 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
                             // Create and show the dialog.
                             val newFragment = TeamVerificationFragment.newInstance(team, players, isVarification)
                             newFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-                            newFragment.show(supportFragmentManager, getString(R.string.verify))
+                            newFragment.show(ft, getString(R.string.verify))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

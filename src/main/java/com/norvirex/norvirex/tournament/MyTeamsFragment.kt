@@ -455,7 +455,7 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             val dialogFragment = TeamVerificationFragment.newInstance(team, list, isVerification)
                             dialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                             dialogFragment.show(
-                                activity!!.supportFragmentManager,
+                                ft,
                                 getString(R.string.verify)
                             )
                         } catch (e: JSONException) {
