@@ -305,6 +305,20 @@ public class AssociationTest {
     }
 
     @Test
+    public void aSearchForMatchesShowsTheMatchesFound() throws Exception {
+        server.answer("search/global-search/final", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":{\"matches\":[{\"match_id\":31,"
+                + "\"type\":3,\"tournament_name\":\"City Cup\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GlobalSearchActivity.class).putExtra("extra_search_type", "Matches");
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, intent).setup().get();
+        TextView box = search.findViewById(R.id.edtToolSearch);
+        box.setText("final");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ViewPager pager = search.findViewById(R.id.viewPager);
+        LocalServers.idleUntil(() -> LocalServers.shows(pager, "Tigers"));
+        assertTrue(LocalServers.shows(pager, "City Cup"));
+    }
+
+    @Test
     public void theSearchScreensAssociationsChipListsTheAssociations() throws Exception {
         server.answer("association/get-associations", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
                 + "{\"association_id\":3,\"name\":\"Pune District Association\",\"city_name\":\"Pune\"}]}");
