@@ -132,9 +132,6 @@ public class AnyManagerAdMobCustomBanner extends AdListener implements Mediation
         if (bannerAdCallback != null) {
             try {
                 bannerAdCallback.onAdClosed();
-                // Cleared only if onAdClosed did not throw. Later click, impression and open
-                // events are then not forwarded.
-                bannerAdCallback = null;
             } catch (Throwable e) {
                 if (debug) {
                     Log.e(TAG, "onAdClose GAM callback failed", e);
