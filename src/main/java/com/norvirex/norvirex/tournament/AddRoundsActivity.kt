@@ -457,7 +457,10 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
 
     fun expand(view: View) {
         // Measured before it is made visible, so the animation knows the height to grow to.
-        view.measure(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec((view.parent as? View)?.width ?: view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = view.measuredHeight
 
         // Starts one pixel tall so the view becomes visible without first showing at full height.
