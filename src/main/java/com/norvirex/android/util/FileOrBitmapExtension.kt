@@ -442,8 +442,6 @@ fun Uri.getFilePath(context: Context): String? {
                         val nameIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                         cursor.moveToFirst()
 
-                        // Two sources with the same display name write to the same cache file, so
-                        // the later copy replaces the earlier one.
                         saveFileToCache(context, this, cursor.getString(nameIndex))
                     }
             } catch (e: Exception) {
@@ -501,7 +499,10 @@ private fun saveFileToCache(context: Context, uri: Uri, fileName: String): Strin
         val inputStream: InputStream? = context.contentResolver.openInputStream(uri)
         inputStream?.use { input ->
             // Keep only the last path segment so the copy stays inside the cache directory.
-            val outputFile = File(context.cacheDir, File(fileName).name)
+            var outputFile = File(context.cacheDir, File(fileName).name)
+            // A name already taken gets a number in front, so an earlier copy is not replaced.
+            var i = 0
+            while (outputFile.exists()) outputFile = File(context.cacheDir, "${++i}_${File(fileName).name}")
             FileOutputStream(outputFile).use { output -> input.copyTo(output) }
             outputFile.absolutePath
         }
