@@ -70,6 +70,26 @@ public class LocationBaseV1FragmentTest {
     }
 
     @Test
+    public void approximateLocationAloneIsEnough() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(18.5204);
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+        NearMeFragment fragment = start();
+        fragment.startLocationUpdates();
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        fragment.onRequestPermissionsResult(EasyLocationDelegate.PERMISSIONS_REQUEST,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(18.5204, fragment.latitude, 1e-9);
+        assertFalse(fragment.dined);
+    }
+
+    @Test
     public void aRefusedPermissionEndsInDined() {
         NearMeFragment fragment = start();
         fragment.startLocationUpdates();

@@ -77,6 +77,12 @@ public class UtilsRulesTest {
     }
 
     @Test
+    public void viewCountsAreShortenedToTheirTenth() {
+        assertEquals("1.2K", CommonUtilsFunctions.formatNumber(1200));
+        assertEquals("1.2M", CommonUtilsFunctions.formatNumber(1_200_000));
+    }
+
+    @Test
     public void emptyTextIncludesTheWordNull() {
         assertTrue(Utils.isEmptyString(null));
         assertTrue(Utils.isEmptyString("  "));
