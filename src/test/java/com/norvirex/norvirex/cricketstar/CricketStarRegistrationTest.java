@@ -145,7 +145,7 @@ public class CricketStarRegistrationTest {
         CricketStarRegistrationCompletedActivityKt application = ServicesTests.next(registered, CricketStarRegistrationCompletedActivityKt.class);
         assertTrue(LocalServers.shows(application.findViewById(android.R.id.content), "Videos under review"));
 
-        NorviRex.getApp().currentUser.setDob(LocalDate.now().minusYears(14).toString());
+        NorviRex.getApp().currentUser.setDob(LocalDate.now().minusYears(14).plusDays(1).toString());
         server.answer("cricketstar/get-cric-star-screen-data", "{\"status\":true,\"data\":{\"web_page_screen_title\":\"Cricket Star\",\"button_text\":\"Register now\",\"min_age\":14,\"registration_progress_flag\":0}}");
         CricketStarLandingActivityKt young = tapLandingButton("Register now");
         assertNull(shadowOf(young).getNextStartedActivity());
