@@ -987,11 +987,9 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Searching starts at two non-space characters. The length check uses the trimmed
-                // text, but filter receives it untrimmed, so "de " matches only names containing
-                // "de ".
+                // Searching starts at two non-space characters, and the trimmed text is matched.
                 if (edtSearch.getText().toString().trim().length() >= 2 && filterAdapter != null) {
-                    ArrayList filterList = filter(edtSearch.getText().toString());
+                    ArrayList filterList = filter(edtSearch.getText().toString().trim());
                     filterAdapter.setNewData(filterList);
                     filterAdapter.notifyDataSetChanged();
                     updateRecyclerFastScroll();

@@ -133,7 +133,7 @@ class FilterPlayerTeamFragment : Fragment(), View.OnClickListener {
                     // Fewer than two non-blank characters show the full list. For example, "a "
                     // trims to one character.
                     if (str.toString().trim { it <= ' ' }.length >= 2) {
-                        filterAdapter!!.setNewData(filter(binding?.edtSearch?.text.toString()))
+                        filterAdapter!!.setNewData(filter(str.toString().trim { it <= ' ' }))
                         filterAdapter!!.notifyDataSetChanged()
                     } else {
                         filterAdapter!!.setNewData(filteredModelList)

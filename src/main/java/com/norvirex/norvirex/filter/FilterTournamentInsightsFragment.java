@@ -97,8 +97,8 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
    }
 
    /**
-    * Case-insensitive substring match over the full list held in the field. The query is not
-    * trimmed, so surrounding spaces must match too. Every model needs a non-null name.
+    * Case-insensitive substring match over the full list held in the field. Every model needs a
+    * non-null name.
     */
    private ArrayList filter(String text) {
       //new array list that will hold the filtered data
@@ -164,9 +164,8 @@ public class FilterTournamentInsightsFragment extends Fragment implements View.O
                // Searching starts at two non-space characters. Below that, the full list for the
                // tab is shown again.
                if (edtSearch.getText().toString().trim().length() >= 2) {
-                  // This local shadows the field; only the trimmed text is length-checked, and the
-                  // untrimmed text goes to filter().
-                  final ArrayList filteredModelList = filter(edtSearch.getText().toString());
+                  // This local shadows the field; the trimmed text is length-checked and matched.
+                  final ArrayList filteredModelList = filter(edtSearch.getText().toString().trim());
                   imgClear.setImageResource(R.drawable.ic_clear_enabled);
                   filterAdapter.setNewData(filteredModelList);
                   filterAdapter.notifyDataSetChanged();

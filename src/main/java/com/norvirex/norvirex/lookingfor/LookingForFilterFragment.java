@@ -240,9 +240,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                     }
                 } else {
                     if (filterAdapter != null) {
-                        // Matching uses the untrimmed text, so leading or trailing spaces must
-                        // appear in the name.
-                        ArrayList filteredModel = filter(edtSearch.getText().toString());
+                        ArrayList filteredModel = filter(edtSearch.getText().toString().trim());
                         filterAdapter.setNewData(filteredModel);
                         filterAdapter.notifyDataSetChanged();
                         updateRecyclerFastScroll();

@@ -158,11 +158,10 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void afterTextChanged(Editable s) {
-                // At least 2 non-blank characters start a search. The untrimmed text is what gets
-                // matched, so trailing spaces must also appear in the name.
+                // At least 2 non-blank characters start a search with the trimmed text.
                 if (edtSearch.getText().toString().trim().length() >= 2) {
                     if (filterAdapter != null) {
-                        ArrayList filteredModelList = filter(edtSearch.getText().toString());
+                        ArrayList filteredModelList = filter(edtSearch.getText().toString().trim());
                         filterAdapter.setNewData(filteredModelList);
                         filterAdapter.notifyDataSetChanged();
                         updateRecyclerFastScroll();

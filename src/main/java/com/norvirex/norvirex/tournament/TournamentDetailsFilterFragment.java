@@ -100,11 +100,10 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The length check trims, but the search itself uses the untrimmed text, so spaces
-                // around the query must match as well. One trimmed character behaves like an empty
+                // The search uses the trimmed text. One trimmed character behaves like an empty
                 // field and shows the full list.
                 if (edtSearch.getText().toString().trim().length() >= 2 && filterAdapter != null) {
-                    ArrayList<FilterModel> listFilterModel = filter(edtSearch.getText().toString());
+                    ArrayList<FilterModel> listFilterModel = filter(edtSearch.getText().toString().trim());
 
                     filterAdapter.setNewData(listFilterModel);
                     filterAdapter.notifyDataSetChanged();
