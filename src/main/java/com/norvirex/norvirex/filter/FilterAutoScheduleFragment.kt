@@ -89,6 +89,7 @@ class FilterAutoScheduleFragment : Fragment(), View.OnClickListener {
                         // full list back into the adapter.
                         if (searchText.length >= 2) {
                             val filteredModelList = filter(searchText)
+                            it.imgToolCross.setImageResource(R.drawable.ic_clear_enabled)
                             filterAdapter!!.setNewData(filteredModelList)
                             filterAdapter?.notifyDataSetChanged()
                         } else {

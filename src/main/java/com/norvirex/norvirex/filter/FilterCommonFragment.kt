@@ -102,6 +102,7 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
                     //filter with array
                     if (text.length >= 2) {
                         filterAdapter?.setNewData(filter(text))
+                        binding?.imgToolCross?.setImageResource(R.drawable.ic_clear_enabled)
                         filterAdapter?.notifyDataSetChanged()
                     } else {
                         // With fewer than two characters, the adapter goes back to the full list.
@@ -243,6 +244,7 @@ class FilterCommonFragment : Fragment(), View.OnClickListener {
                 if (text.length >= 2) {
                     if (filterAdapter != null) {
                         filterAdapter?.setNewData(filter(text))
+                        binding?.imgToolCross?.setImageResource(R.drawable.ic_clear_enabled)
                         filterAdapter?.notifyDataSetChanged()
                         updateRecyclerFastScroll()
                     }

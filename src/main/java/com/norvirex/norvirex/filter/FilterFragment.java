@@ -990,6 +990,7 @@ public class FilterFragment extends Fragment implements View.OnClickListener {
                 // Searching starts at two non-space characters, and the trimmed text is matched.
                 if (edtSearch.getText().toString().trim().length() >= 2 && filterAdapter != null) {
                     ArrayList filterList = filter(edtSearch.getText().toString().trim());
+                    imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     filterAdapter.setNewData(filterList);
                     filterAdapter.notifyDataSetChanged();
                     updateRecyclerFastScroll();

@@ -134,6 +134,7 @@ class FilterPlayerTeamFragment : Fragment(), View.OnClickListener {
                     // trims to one character.
                     if (str.toString().trim { it <= ' ' }.length >= 2) {
                         filterAdapter!!.setNewData(filter(str.toString().trim { it <= ' ' }))
+                        binding?.imgToolCross!!.setImageResource(R.drawable.ic_clear_enabled)
                         filterAdapter!!.notifyDataSetChanged()
                     } else {
                         filterAdapter!!.setNewData(filteredModelList)

@@ -241,6 +241,7 @@ public class LookingForFilterFragment extends Fragment implements View.OnClickLi
                 } else {
                     if (filterAdapter != null) {
                         ArrayList filteredModel = filter(edtSearch.getText().toString().trim());
+                        imgClear.setImageResource(R.drawable.ic_clear_enabled);
                         filterAdapter.setNewData(filteredModel);
                         filterAdapter.notifyDataSetChanged();
                         updateRecyclerFastScroll();

@@ -162,6 +162,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                 if (edtSearch.getText().toString().trim().length() >= 2) {
                     if (filterAdapter != null) {
                         ArrayList filteredModelList = filter(edtSearch.getText().toString().trim());
+                        imgClear.setImageResource(R.drawable.ic_clear_enabled);
                         filterAdapter.setNewData(filteredModelList);
                         filterAdapter.notifyDataSetChanged();
                         updateRecyclerFastScroll();
@@ -170,7 +171,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                     filterAdapter.setNewData(MatchFilterFragment.this.filteredModelList);
                     filterAdapter.notifyDataSetChanged();
                     // The clear icon is enabled for a single-character query and disabled when the
-                    // field is empty or blank. Queries of 2 or more characters leave it as it is.
+                    // field is empty or blank.
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
                     if (edtSearch.getText().toString().trim().length() == 0) {
                         imgClear.setImageResource(R.drawable.ic_clear_disabled);

@@ -104,6 +104,7 @@ public class TournamentDetailsFilterFragment extends Fragment implements View.On
                 // field and shows the full list.
                 if (edtSearch.getText().toString().trim().length() >= 2 && filterAdapter != null) {
                     ArrayList<FilterModel> listFilterModel = filter(edtSearch.getText().toString().trim());
+                    imgClear.setImageResource(R.drawable.ic_clear_enabled);
 
                     filterAdapter.setNewData(listFilterModel);
                     filterAdapter.notifyDataSetChanged();
