@@ -357,8 +357,8 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
         }
         binding.spinnerState.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, j: Long) {
-                // Position 0 is the "Select State" placeholder. Choosing it only clears
-                // selectedState; the loaded city list stays as it is.
+                // Position 0 is the "Select State" placeholder. Choosing it clears the state and
+                // the city, and hides the city list.
                 if (i > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel
                     selectedCity = null
@@ -368,8 +368,11 @@ class TopPerformerFilterActivity : BaseActivity(), View.OnClickListener {
                     // For states, parentId holds the country id (set in setStateData), so the city
                     // request is scoped to both country and state.
                     getCitiesData(selectedState?.parentId!!, selectedState?.id?.toInt()!!)
-                } else
+                } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
+                }
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>) {}
