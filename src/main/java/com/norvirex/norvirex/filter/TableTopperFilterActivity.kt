@@ -104,7 +104,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
     private fun bindWidgetEventHandler() {
 
         binding.spinnerTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedTime = binding.spinnerTime.selectedItem as FilterModel?
                 if (selectedTime?.name == getString(R.string.yearly)) {
                     selectedMonth = null
@@ -129,7 +129,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
         //type spinner
         binding.spinnerType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedType = binding.spinnerType.selectedItem as FilterModel?
             }
 
@@ -140,7 +140,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
         
         //yearly spinner
         binding.spinnerYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedYear = binding.spinnerYear.selectedItem as FilterModel?
             }
 
@@ -151,7 +151,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
         
         //month spinner
         binding.spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedMonth = binding.spinnerMonth.selectedItem as FilterModel?
             }
 
@@ -162,7 +162,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
         //overSlot spinner
         binding.spinnerOvers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedOverSlot = binding.spinnerOvers.selectedItem as FilterModel?
             }
 
@@ -173,7 +173,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
         //country spinner
         binding.spinnerCountry.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Changing the country invalidates any state and city picked under the previous
                 // one.
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
@@ -208,7 +208,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
         //spinner State
         binding.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select State" placeholder, which means no state.
                 if (position > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel?
@@ -233,7 +233,7 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
 
         //spinner CITY
         binding.spinnerCity.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select City" placeholder.
                 if (position > 0) {
                     selectedCity = binding.spinnerCity.selectedItem as FilterModel?
