@@ -115,7 +115,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
     private fun bindWidgetEventHandler() {
         binding.spinnerYear.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedYear = binding.spinnerYear.selectedItem as FilterModel?
             }
 
@@ -125,7 +125,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
 
         binding.spinnerMonth.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedMonth = binding.spinnerMonth.selectedItem as FilterModel?
             }
 
@@ -135,7 +135,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
 
         binding.spinnerCountry.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 selectedCountry = binding.spinnerCountry.selectedItem as FilterModel?
 
                 selectedState = null
@@ -165,10 +165,10 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
 
         binding.spinnerState.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 // Position 0 is the "Select State" placeholder added in setStateData, so it clears
-                // the state instead of loading cities.
+                // the state and hides the city instead of loading cities.
                 if (position > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel?
 
@@ -182,6 +182,8 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState!!.parentId!!, selectedState!!.id!!.toInt())
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
             }
 
@@ -191,7 +193,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
 
         binding.spinnerCity.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 is the "Select City" placeholder from setCityData and means no city
                 // is chosen.
                 if (position > 0) {
