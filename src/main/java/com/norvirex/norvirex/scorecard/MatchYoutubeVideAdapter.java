@@ -58,6 +58,8 @@ public class MatchYoutubeVideAdapter extends BaseQuickAdapter<StreamDetails, Bas
             // The status is matched case-insensitively and must not be null. For any other status,
             // this row's card keeps whatever colour and visibility it had before. setGone(id,
             // true) shows the view.
+            holder.setGone(R.id.ivDot, false);
+            holder.getView(R.id.ivDot).clearAnimation();
             if (media.getStatus().equalsIgnoreCase("Scheduled")) {
                 holder.setGone(R.id.cardStatus, true);
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.orange_light));
