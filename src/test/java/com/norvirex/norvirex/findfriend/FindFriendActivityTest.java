@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -66,5 +67,31 @@ public class FindFriendActivityTest {
         assertTrue(asked("player/follow-player"));
         assertEquals(screen.getString(R.string.following),
                 ((TextView) list.getChildAt(0).findViewById(R.id.btnFollow)).getText().toString());
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheLoadedPlayers() throws Exception {
+        LocalServers.signIn(7, false);
+        StringBuilder players = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            players.append(i > 1 ? "," : "").append("{\"player_id\":").append(i).append(",\"name\":\"Player ").append(i)
+                    .append("\",\"city_name\":\"Pune\",\"profile_photo\":\"\",\"is_follow\":0,\"is_player_pro\":0}");
+        }
+        server.answer("findfriends/get-find-friends/nearby", "{\"status\":true,\"page\":{\"next_page\":2,\"datetime\":1},"
+                + "\"data\":{\"message\":\"\",\"count\":20,\"players\":[" + players + "]}}");
+
+        FindFriendActivityKt screen = Robolectric.buildActivity(FindFriendActivityKt.class,
+                new android.content.Intent().putExtra("extra_suggested_type", "nearby")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleNews);
+        idleUntil(() -> list.getChildCount() > 0);
+
+        // The next page fails as the user scrolls to the end of the list.
+        server.answer("findfriends/get-find-friends/nearby", 500, "{\"status\":false}");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("findfriends/get-find-friends/nearby")).count() == 2
+                && !screen.getPlayerAdapter().isLoading());
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertFalse(screen.findViewById(R.id.viewEmpty).getVisibility() == View.VISIBLE);
     }
 }
