@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.tournament;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -21,14 +24,18 @@ import com.norvirex.norvirex.api.GlobalConstant;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.association.AssociationActivity;
 import com.norvirex.norvirex.association.AssociationDetailActivity;
+import com.norvirex.norvirex.association.AssociationFilterActivity;
 import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
+import com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt;
 import com.norvirex.norvirex.club.ClubProfileActivity;
 import com.norvirex.norvirex.club.ClubsFragment;
+import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.YourAppConfig;
 import com.norvirex.norvirex.model.YourAppContactUsData;
 import com.norvirex.norvirex.team.TeamDetailProfileActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -331,5 +338,41 @@ public class AssociationTest {
         LocalServers.idleUntil(() -> list.getChildCount() > 0);
         assertEquals("Pune District Association", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertTrue(LocalServers.lastRequest(server, "association/get-associations").query.contains("category=1"));
+    }
+
+    @Test
+    public void theFiltersApplyHandsBackTheAssociationsItWasGiven() throws Exception {
+        ArrayList<FilterModel> associations = new ArrayList<>();
+        associations.add(new FilterModel("12", "Pune League", true));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssociationFilterActivity.class)
+                .putExtra("associations_years", new ArrayList<FilterModel>()).putExtra("associations", associations);
+        AssociationFilterActivity filter = Robolectric.buildActivity(AssociationFilterActivity.class, intent).setup().get();
+        filter.findViewById(R.id.btnApplyFilter).performClick();
+        ArrayList<FilterModel> back = shadowOf(filter).getResultIntent().getParcelableArrayListExtra("associations");
+        assertEquals(1, back.size());
+        assertEquals("12", back.get(0).getId());
+        assertTrue(back.get(0).isCheck());
+    }
+
+    @Test
+    public void theLanguageScreensApplySavesTheLanguageShownSelected() throws Exception {
+        MultiLangWhiteLabelActivityKt languages = Robolectric.buildActivity(MultiLangWhiteLabelActivityKt.class).setup().get();
+        languages.findViewById(R.id.btnApplyFilter).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(languages).getResultCode());
+        assertEquals("en", PreferenceUtil.getInstance(languages, AppConstants.APP_PREF).getString("pref_key_app_guide_language"));
+    }
+
+    @Test
+    public void aContactWithNoCountryCodeIsDialledByItsNumber() throws Exception {
+        YourAppConfig config = NorviRex.getApp().getYourAppConfig();
+        config.getContactUsData().add(new Gson().fromJson("{\"name\":\"Meera Shah\",\"mobile\":\"9800000002\"}", YourAppContactUsData.class));
+        NorviRex.getApp().storeYourAppConfig(config);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonFragmentContainerActivityKt.class)
+                .putExtra("Content Type", CommonFragmentContainerActivityKt.ContentType.CONTACT_US);
+        CommonFragmentContainerActivityKt contacts = Robolectric.buildActivity(CommonFragmentContainerActivityKt.class, intent).setup().visible().get();
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ivCall).performClick();
+        assertEquals("tel:9800000002", shadowOf(contacts).getNextStartedActivity().getDataString());
     }
 }
