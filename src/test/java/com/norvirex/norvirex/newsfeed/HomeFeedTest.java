@@ -13,6 +13,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NewsDetailActivity;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.findfriend.FindFriendActivityKt;
@@ -185,6 +186,23 @@ public class HomeFeedTest {
         Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "11", 0, true, true, null);
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         LocalServers.idleUntil(() -> shows(news.getWindow().getDecorView(), "Rain stops play at the final"));
+    }
+
+    @Test
+    public void aNewsStoryWithAPictureAndNoDateIsSharedAsACard() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("other/get-local-news-details/13", "{\"status\":true,\"data\":{\"news_id\":13,"
+                + "\"news_title\":\"Nets open at six\",\"media\":[{\"media_id\":1,\"media\":\"http://127.0.0.1:9/nets.jpg\"}]}}");
+        Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "NEWS", "", "13", 0, true, true, null);
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> shows(news.getWindow().getDecorView(), "Nets open at six"));
+        news.findViewById(R.id.ivMore).performClick();
+        idle();
+        ShareBottomSheetFragment sheet = (ShareBottomSheetFragment) news.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareBottomSheetFragment).findFirst().orElse(null);
+        assertNotNull("the share sheet opens", sheet);
+        assertNotNull("with the news card", sheet.bitmap);
     }
 
     @Test
