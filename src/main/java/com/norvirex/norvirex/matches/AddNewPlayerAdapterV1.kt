@@ -205,7 +205,7 @@ class AddNewPlayerAdapterV1(layoutResId: Int, itemPlayer: MutableList<Player>, @
         if (country!=null && country?.isEmailLoginEnabled==1) {
                 fArray[0] = InputFilter.LengthFilter(40)
                 etPhoneNumber.filters = fArray
-                etPhoneNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                etPhoneNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         return baseViewHolder

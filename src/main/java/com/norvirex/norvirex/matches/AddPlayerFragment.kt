@@ -230,7 +230,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
             binding?.edtNumber?.filters = filterArray
             binding?.edtNumber?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
-            binding?.edtNumber?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding?.edtNumber?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
 
         val layoutManager =

@@ -204,12 +204,12 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
                     binding.edtNumber.hint = Utils.getLocaleString(this, R.string.add_via_phone_number)
                 } else {
                     // email / phone number
-                    binding.edtNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding.edtNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     binding.edtNumber.hint = getString(R.string.add_via_phone_number_or_email)
                 }
             } else {
                 // email / phone number
-                binding.edtNumber.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.edtNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 binding.edtNumber.hint = getString(R.string.add_via_phone_number_or_email)
             }
         } else {
