@@ -137,7 +137,7 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         )
 
         binding.spinnerFilter.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Any filter change reloads from the first page and replaces the current rows.
                 getMyBookingForGroundOwner(null, null, true)
             }

@@ -104,7 +104,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         })
 
         binding.spinnerFilter.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 // Any selection reloads from the first page, because the page and datetime are
                 // null and the call is a refresh.

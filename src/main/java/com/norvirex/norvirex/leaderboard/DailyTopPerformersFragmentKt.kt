@@ -503,7 +503,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
             spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -519,7 +519,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
             spinnerWeek.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

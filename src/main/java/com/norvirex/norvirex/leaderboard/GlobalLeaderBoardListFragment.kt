@@ -1643,7 +1643,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
      * spinnerFilter reloads after its initial event. The team and tournament spinners reload on
      * every selection.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
         when ((parent as Spinner).id) {
 

@@ -936,7 +936,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
 
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {

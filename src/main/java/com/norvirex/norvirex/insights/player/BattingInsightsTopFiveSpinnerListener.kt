@@ -10,7 +10,7 @@ class BattingInsightsTopFiveSpinnerListener(
     val fragment: BattingInsightsFragment
 ) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // 0 is View.VISIBLE. Partnerships reload only while that section is shown, and the host
         // must be PlayerInsightsActivity.
         if (binding.lnrTopFivePartnerShip.visibility == 0) {

@@ -10,7 +10,7 @@ class BattingInsightsWagonWheelSpinnerListener(
     val fragment: BattingInsightsFragment
 ) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // 8 is View.GONE: the filter applies only while the wagon wheel shows data rather than its
         // empty view.
         if (binding.rawWagonWheel.layEmptyView.visibility == 8) {

@@ -16,7 +16,7 @@ internal class StatsYearByYearItemSelectedListener(
      * The spinner position i also indexes statYearByYearChartDataList, so spinner items and chart
      * data lists must stay in the same order.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, j: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, j: Long) {
         binding.tvStatsYearByYearGraphYAxis.text = binding.spinnerStatsYearByYearGraph.selectedItem.toString()
         val arrayList = fragment.statYearByYearChartDataList[i]
         val color = ContextCompat.getColor(fragment.requireActivity(), R.color.color_1)

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.BarEntry
  */
 class YearByYearSpinnerListener(private val binding: FragmentBowlingInsightsBinding, private val fragment: BowlingInsightsFragment) : AdapterView.OnItemSelectedListener {
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
         binding.tvStatsYearByYearGraphYAxis.text = binding.spinnerStatsYearByYearGraph.selectedItem.toString()
         // pos indexes statYearByYearChartDataList directly, so that list must follow the spinner's
         // item order.
