@@ -412,6 +412,7 @@ class CricketStarRegistrationCompletedActivityKt : MultiLingualBaseActivity(), V
                         MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                     )
                 )
+                mediaMetadataRetriever.release()
 
                 try {
                     FirebaseHelper.getInstance(this).logEvent("ckt_intro_upload_video")
@@ -508,6 +509,7 @@ class CricketStarRegistrationCompletedActivityKt : MultiLingualBaseActivity(), V
                                 MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                             )
                         )
+                        mediaMetadataRetriever.release()
                     }
                 }
             } else if (requestCode == REQUEST_PREVIEW && data?.hasExtra("VIDEOS") == true) {
