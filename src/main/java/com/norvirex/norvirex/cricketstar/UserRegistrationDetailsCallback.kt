@@ -82,9 +82,13 @@ class UserRegistrationDetailsCallback(private val dialog: Dialog, private val ac
             // The updates box is ticked only when the flag equals exactly 1.
             activity.binding.cbWhatsappUpdate.isChecked = activity.cricketStarPlayerInfoData?.isPostRegistrationCommunication == 1
 
-            // Only an exact "BATTER" selects batter. Any other role, or null, selects bowler.
+            // The stored role selects its radio. Any other role, or null, selects bowler.
             if(activity.cricketStarPlayerInfoData?.playingRole.equals("BATTER")) {
                 activity.binding.radioBatter.isChecked = true
+            } else if(activity.cricketStarPlayerInfoData?.playingRole.equals("ALL_ROUNDER")) {
+                activity.binding.radioAllRounder.isChecked = true
+            } else if(activity.cricketStarPlayerInfoData?.playingRole.equals("WICKET_KEEPER")) {
+                activity.binding.radioWicketKeeper.isChecked = true
             } else {
                 activity.binding.radioBowler.isChecked = true
             }
