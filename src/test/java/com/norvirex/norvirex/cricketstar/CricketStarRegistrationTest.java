@@ -133,7 +133,8 @@ public class CricketStarRegistrationTest {
 
     /**
      * The landing button goes where the application stands: an applicant already registered sees
-     * the application, and one not older than the minimum age is refused and stays.
+     * the application, one younger than the minimum age is refused and stays, and one of that age
+     * goes on to the form.
      */
     @Test
     public void landingSendsOnByProgressAndAge() throws Exception {
@@ -145,10 +146,13 @@ public class CricketStarRegistrationTest {
         CricketStarRegistrationCompletedActivityKt application = ServicesTests.next(registered, CricketStarRegistrationCompletedActivityKt.class);
         assertTrue(LocalServers.shows(application.findViewById(android.R.id.content), "Videos under review"));
 
-        NorviRex.getApp().currentUser.setDob(LocalDate.now().minusYears(14).plusDays(1).toString());
+        NorviRex.getApp().currentUser.setDob(LocalDate.now().minusYears(13).toString());
         server.answer("cricketstar/get-cric-star-screen-data", "{\"status\":true,\"data\":{\"web_page_screen_title\":\"Cricket Star\",\"button_text\":\"Register now\",\"min_age\":14,\"registration_progress_flag\":0}}");
         CricketStarLandingActivityKt young = tapLandingButton("Register now");
         assertNull(shadowOf(young).getNextStartedActivity());
         idleUntil(() -> LocalServers.shows(young.getWindow().getDecorView(), "You must be at least 14 years old to register."));
+
+        NorviRex.getApp().currentUser.setDob(LocalDate.now().minusYears(14).toString());
+        ServicesTests.next(tapLandingButton("Register now"), CricketStarPlayerInfoActivityKt.class);
     }
 }
