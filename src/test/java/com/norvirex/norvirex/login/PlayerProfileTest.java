@@ -5,10 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.club.ClubsFragment;
 import com.norvirex.norvirex.user.ViewQRActivityKt;
 
 import org.junit.AfterClass;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static com.norvirex.norvirex.api.LocalServers.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +104,28 @@ public class PlayerProfileTest {
         Robolectric.buildActivity(com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt.class, open).setup(); // with its filter menu
         idleUntil(() -> asked("insights/player/get-batsman-career-wagon-wheel/9"));
         assertTrue(asked("insights/player/get-batsman-career-wagon-wheel/9"));
+    }
+
+    /** A club player's clubs tab goes on to the next page of that player's clubs. */
+    @Test
+    public void theClubsTabLoadsThePlayersNextPage() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,\"name\":\"Ravi Kumar\",\"is_club\":1}}");
+        server.answer("league/get-member-club-list/9", "{\"status\":true,\"data\":[{\"club_id\":52,\"club_name\":\"Poona Club\",\"association_id\":12}],"
+                + "\"page\":{\"next_page\":2,\"datetime\":5}}");
+        PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class, new Intent().putExtra("playerId", 9)).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (screen.getString(R.string.title_clubs).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        runUntil(() -> asked("league/get-member-club-list/9"));
+        ClubsFragment clubs = (ClubsFragment) screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ClubsFragment).findFirst().get();
+        RecyclerView list = clubs.requireView().findViewById(R.id.rvMatches);
+        idleUntil(() -> list.getAdapter() != null);
+        ServicesTests.laidOut(list); // the list's end asks for more
+        runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("league/get-member-club-list/9") && r.query.contains("pageno=2")));
     }
 
     @Test
