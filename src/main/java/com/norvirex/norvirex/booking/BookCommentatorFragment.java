@@ -429,6 +429,11 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                                 }
                             }
                         } else {
+                            if (refresh && bookUmpireAdapter != null) {
+                                bookUmpireAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookUmpireAdapter.notifyDataSetChanged();
+                            }
                             // An empty page that is also the last closes load-more 1 s later
                             // instead of during this callback.
                             if (null != baseResponse && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
@@ -448,10 +453,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
                     loadmore = true;
 
-                    // The empty state appears only when the adapter exists and holds no rows. A
-                    // first response with no rows never creates an adapter and leaves the empty
-                    // view hidden.
-                    if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                    // The empty state appears when no adapter exists yet or it holds no rows.
+                    if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else {
                         emptyViewVisibility(false, "");
@@ -588,6 +591,11 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                                 }
                             }
                         } else {
+                            if (refresh && bookUmpireAdapter != null) {
+                                bookUmpireAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookUmpireAdapter.notifyDataSetChanged();
+                            }
                             if (null != baseResponse && baseResponse.hasPage() && baseResponse.getPage().getNextPage() == 0) {
                                 android.os.Handler handler = new android.os.Handler();
                                 handler.postDelayed(new Runnable() {
@@ -605,7 +613,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
 
                     loadmore = true;
 
-                    if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                    if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else {
                         emptyViewVisibility(false, "");
@@ -816,6 +824,8 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
             String city = cityFilter == null ? "-1" : cityFilter.getId();
 
             getLeaderBoardCommentatorData(page, datetime, false, cityIds, yearId, monthId, county, dataType, state, city);
+        } else {
+            getBookCommetatorData(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false, this.cityIds);
         }
     }
 

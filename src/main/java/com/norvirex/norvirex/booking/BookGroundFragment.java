@@ -450,8 +450,8 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                         mSwipeRefreshLayout.setRefreshing(false);
                         loadmore = true;
 
-                        // The empty view appears only when an adapter exists and holds no rows.
-                        if (bookGroundAdapter != null && bookGroundAdapter.getData().size() == 0) {
+                        // The empty view appears when no adapter exists yet or it holds no rows.
+                        if (bookGroundAdapter == null || bookGroundAdapter.getData().size() == 0) {
                             emptyViewVisibility(true, getString(R.string.error_book_ground));
                         } else {
                             emptyViewVisibility(false, "");

@@ -544,6 +544,11 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
                                 }
                             }
                         } else {
+                            if (isRefresh && bookUmpireAdapter != null) {
+                                bookUmpireAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookUmpireAdapter.notifyDataSetChanged();
+                            }
                             // An empty page closes load-more after 1 s. If the very first response
                             // is empty, no adapter exists yet, and the check below shows the empty
                             // view.
@@ -707,6 +712,11 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
                                 }
                             }
                         } else {
+                            if (isRefresh && bookUmpireAdapter != null) {
+                                bookUmpireAdapter.getData().clear();
+                                itemArrayList.clear();
+                                bookUmpireAdapter.notifyDataSetChanged();
+                            }
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -722,7 +732,7 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
 
                     mSwipeRefreshLayout.setRefreshing(false);
                     loadmore = true;
-                    if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                    if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                         emptyViewVisibility(true, getString(R.string.error_book_ground));
                     } else
                         emptyViewVisibility(false, "");

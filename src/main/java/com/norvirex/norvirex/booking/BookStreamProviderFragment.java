@@ -413,6 +413,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
         } else {
             lnrTop.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
+                tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(getString(R.string.organizers_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
                 tvCount.setVisibility(View.INVISIBLE);
