@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.booking;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -159,6 +162,20 @@ public class ServicesRegisterTest {
         Intent profile = shadowOf(form).getNextStartedActivity();
         assertEquals(ServicesProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(44, profile.getIntExtra("ecosystemId", 0));
+    }
+
+    /** The commentators' list with none to show, on its last page, says so instead of crashing when that page closes. */
+    @Test
+    public void anEmptyCommentatorsListShowsItsEmptyState() throws Exception {
+        onlineInIndiaWithPune();
+        server.answer("leaderboard/officials/get-officials-leaderboard/COMMENTATOR", "{\"status\":true,\"data\":[],\"page\":{\"next_page\":0}}");
+        EcosystemListingActivityKt commentators = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                EcosystemListingActivityKt.class).putExtra("ecosystemType", "COMMENTATOR")).setup().visible().get();
+        BookingFragmentHome list = home(commentators);
+        LocalServers.runUntil(() -> list.getBookCommentatorFragment() != null && list.getBookCommentatorFragment().baseResponse != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the last page's load-more footer closes
+        assertTrue(list.getBookCommentatorFragment().viewEmpty.isShown());
     }
 
     /**
