@@ -569,12 +569,12 @@ class RegisterAcademyActivityKt : BaseActivity() {
 
             if (mLastKnownLocation != null) {
                 val center = LatLng(
-                    mLastKnownLocation!!.altitude,
+                    mLastKnownLocation!!.latitude,
                     mLastKnownLocation!!.longitude
                 )
                 locationBias = RectangularBounds.newInstance(
                     center, LatLng(
-                        mLastKnownLocation!!.altitude,
+                        mLastKnownLocation!!.latitude,
                         mLastKnownLocation!!.longitude
                     )
                 )
@@ -585,6 +585,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             val intent = com.google.android.libraries.places.widget.Autocomplete
                 .IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                 .setCountry(country)
+                .setLocationBias(locationBias)
                 .setTypesFilter(
                     emptyList<String>()
                 )

@@ -512,15 +512,15 @@ class TournamentMoreTeamDetailsActivityKt : MultiLingualBaseActivity() {
             val userModel: User = NorviRex.getApp().currentUser
             // Autocomplete results are limited to the current user's country.
             val countryShortName = NorviRex.getApp().database.getCountryShortName(userModel.countryId)
-            RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
+            var bounds = RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
             if (mLastKnownLocation != null) {
-                RectangularBounds.newInstance(
+                bounds = RectangularBounds.newInstance(
                     LatLng(
-                        mLastKnownLocation?.altitude!!,
+                        mLastKnownLocation?.latitude!!,
                         mLastKnownLocation?.longitude!!
                     ),
                     LatLng(
-                        mLastKnownLocation?.altitude!!,
+                        mLastKnownLocation?.latitude!!,
                         mLastKnownLocation?.longitude!!
                     )
                 )
@@ -529,7 +529,7 @@ class TournamentMoreTeamDetailsActivityKt : MultiLingualBaseActivity() {
                 Autocomplete.IntentBuilder(
                     AutocompleteActivityMode.FULLSCREEN,
                     fields
-                ).setCountry(countryShortName).setTypesFilter(emptyList()).build(this)
+                ).setCountry(countryShortName).setLocationBias(bounds).setTypesFilter(emptyList()).build(this)
             intentLocationPicker.launch(intent)
         } else {
             ActivityCompat.requestPermissions(
