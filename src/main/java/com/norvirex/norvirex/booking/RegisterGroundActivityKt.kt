@@ -446,7 +446,7 @@ class RegisterGroundActivityKt : BaseActivity() {
             val user = NorviRex.getApp().currentUser
             // Autocomplete suggestions are limited to the current user's country by its short
             // name.
-            val countryCode = NorviRex.getApp().database.getCountryShortName(user.countryId)
+            val countryCode = NorviRex.getApp().database.getCountryShortName(user?.countryId ?: 1)
 
             var bounds = RectangularBounds.newInstance(LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
             mLastKnownLocation?.let { location ->

@@ -246,7 +246,7 @@ class RegisterShopActivityKt : BaseActivity() {
 
             val user = NorviRex.getApp().currentUser
             val countryShortName =
-                NorviRex.getApp().database.getCountryShortName(user.countryId)
+                NorviRex.getApp().database.getCountryShortName(user?.countryId ?: 1)
 
             var bounds = RectangularBounds.newInstance(
                 LatLng(20.5937, 78.9629), LatLng(20.5937, 78.9629))
