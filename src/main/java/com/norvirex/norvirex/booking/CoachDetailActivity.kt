@@ -609,7 +609,8 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
         if (isVisible) {
             binding.viewEmpty.root.visibility = View.VISIBLE
             binding.viewEmpty.ivImage.visibility = View.INVISIBLE
-            binding.viewEmpty.tvDetail.visibility = View.GONE
+            binding.viewEmpty.tvDetail.visibility = View.VISIBLE
+            binding.viewEmpty.tvDetail.text = errorMsg
         } else
             binding.viewEmpty.root.visibility = View.GONE
     }
