@@ -93,9 +93,9 @@ class OverviewFragmentKt : Fragment() {
             binding?.viewData?.visibility = View.GONE
             if (!Utils.isEmptyString(obj.optString("other_facilities"))) {
                 binding?.webViewGround?.loadData(
-                    obj.optString("other_facilities"),
-                    "text/html",
-                    "UTF-8"
+                    Base64.encodeToString(obj.optString("other_facilities").toByteArray(), Base64.DEFAULT),
+                    "text/html; charset=UTF-8",
+                    "base64"
                 )
             } else {
                 binding?.cardOtherDetails?.visibility = View.GONE
