@@ -368,7 +368,7 @@ class LiveStreamProviderDetailsActivityKt : BaseActivity(), TabLayout.OnTabSelec
                 if (tabPosition == 2) {
                     // Like the reviews tab, the match list is handed its ids only the first time
                     // this tab is opened.
-                    if (matchVideosFragmentKt == null) {
+                    if (matchVideosFragmentKt == null && jsonObject != null) {
                         matchVideosFragmentKt =
                             adapter?.getFragment(tabPosition) as ListFragmentKt?
                         matchVideosFragmentKt?.setMatchesList(serviceId,
