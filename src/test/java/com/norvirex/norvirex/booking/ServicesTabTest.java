@@ -1,6 +1,8 @@
 package com.norvirex.norvirex.booking;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -100,6 +104,19 @@ public class ServicesTabTest {
         home(shops).tvPost.performClick();
         assertNull(shadowOf(shops).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCityWithNoShopsShowsTheEmptyList() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        for (String city : new String[] {"-1", "0"}) {
+            server.answer("booking/get-cricket-shops-data/" + city, "{\"status\":true,\"data\":[],\"page\":{\"next_page\":0}}");
+        }
+        ShopsFragment list = home(shopList()).getShopsFragment();
+        idleUntil(() -> list.viewEmpty.getVisibility() == View.VISIBLE);
+        // the last page's footer is closed a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
