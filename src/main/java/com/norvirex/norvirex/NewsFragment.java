@@ -188,18 +188,8 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                 rvNews.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 if (err != null) {
-                    // Re-enabled on error so the user can retry paging. The error text replaces
-                    // the list only when nothing is listed yet.
-                    loadMore = true;
                     Logger.d("err " + err);
-                    mSwipeRefreshLayout.setRefreshing(false);
-                    if (newsLisAdapter != null) {
-                        newsLisAdapter.loadMoreFail();
-                    }
-                    if (itemArrayList.size() <= 0) {
-                        emptyViewVisibility(true, err.getMessage());
-                        rvNews.setVisibility(View.GONE);
-                    }
+                    onLoadFailed(err.getMessage());
                 } else {
                     baseResponse = result;
                     ArrayList<NewsFeed.News> arrayList = new ArrayList<>();
@@ -286,15 +276,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                             displayNewsCardHelp();
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            loadMore = true;
-                            mSwipeRefreshLayout.setRefreshing(false);
-                            if (newsLisAdapter != null) {
-                                newsLisAdapter.loadMoreFail();
-                            }
-                            if (itemArrayList.size() <= 0) {
-                                emptyViewVisibility(true, e.getMessage());
-                                rvNews.setVisibility(View.GONE);
-                            }
+                            onLoadFailed(e.getMessage());
                             return;
                         }
                     } else {
@@ -311,6 +293,22 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                 }
             }
         });
+    }
+
+    /**
+     * A failed or unreadable page. Paging is re-enabled so the user can retry, and the error text
+     * replaces the list only when nothing is listed yet.
+     */
+    private void onLoadFailed(String message) {
+        loadMore = true;
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (newsLisAdapter != null) {
+            newsLisAdapter.loadMoreFail();
+        }
+        if (itemArrayList.size() <= 0) {
+            emptyViewVisibility(true, message);
+            rvNews.setVisibility(View.GONE);
+        }
     }
 
     @Override
