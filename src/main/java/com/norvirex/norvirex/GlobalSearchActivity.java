@@ -1249,8 +1249,8 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
     public void callLoadMore(String type) {
         // A next page is requested only for the asked type, and only when its cached response
         // still has a next page. Otherwise the current fragment is told to stop loading.
+        globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment((Integer) hashMap.get(type));
         if (callLoadMore) {
-            globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment((Integer) hashMap.get(type));
             if (type.equalsIgnoreCase(getString(R.string.fr_players)) && playerBaseResponse != null && playerBaseResponse.hasPage() && playerBaseResponse.getPage().hasNextPage()) {
                 searchApiCall(edtSearch.getText().toString(), true, type, playerBaseResponse.getPage().getNextPage(), playerBaseResponse.getPage().getDatetime());
             } else if (type.equalsIgnoreCase(getString(R.string.title_teams)) && teamBaseResponse != null && teamBaseResponse.hasPage() && teamBaseResponse.getPage().hasNextPage()) {
@@ -1262,7 +1262,6 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
             } else
                 globalSearchFragment.noLoadMore(type);
         } else {
-            globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment((Integer) hashMap.get(type));
             if (globalSearchFragment != null && globalSearchFragment.getActivity() != null)
                 globalSearchFragment.noLoadMore(type);
         }
