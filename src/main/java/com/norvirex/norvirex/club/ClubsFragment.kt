@@ -233,6 +233,19 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     /**
+     * A next page. While the adapter shows clubList it takes the rows itself; while it shows a
+     * filtered list, clubList takes them and the list shown is built again.
+     */
+    private fun appendClubs(teams: List<Club>) {
+        if (clubRecycleAdapter?.data === clubList) {
+            clubRecycleAdapter?.addData(teams)
+        } else {
+            clubList.addAll(teams)
+            updateAdapter()
+        }
+    }
+
+    /**
      * A non-empty query shows a newly built filtered list. An empty query restores clubList
      * itself.
      */
@@ -381,12 +394,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                     clubRecycleAdapter?.loadMoreEnd(true)
                                 }
                             } else {
-                                if (clubRecycleAdapter?.data === clubList) {
-                                    clubRecycleAdapter?.addData(teams)
-                                } else {
-                                    clubList.addAll(teams)
-                                    updateAdapter()
-                                }
+                                appendClubs(teams)
                                 clubRecycleAdapter?.loadMoreComplete()
 
                                 // A nextPage of 0 marks the last page, so the footer is closed
@@ -519,12 +527,7 @@ class ClubsFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                     clubRecycleAdapter?.loadMoreEnd(true)
                                 }
                             } else {
-                                if (clubRecycleAdapter?.data === clubList) {
-                                    clubRecycleAdapter?.addData(teams)
-                                } else {
-                                    clubList.addAll(teams)
-                                    updateAdapter()
-                                }
+                                appendClubs(teams)
                                 clubRecycleAdapter?.loadMoreComplete()
 
                                 if (baseResponse != null
