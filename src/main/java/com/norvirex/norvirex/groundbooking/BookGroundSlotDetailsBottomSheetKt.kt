@@ -172,7 +172,7 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
 
                 try {
                     FirebaseHelper.getInstance(activity).logEvent(
-                        "slot_booking_contact_details_next",
+                        "slot_booking_contact_details_back",
                         "ground_id", slotPerDayData?.groundId.toString(),
                         "slot_time", slotData?.slotStartTime,
                         "team_id", teamId.toString()
@@ -419,10 +419,10 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
             override fun onApiResponse(err: ErrorResponse?, baseResponse: BaseResponse?) {
                 // The callback can arrive after the sheet is detached. Touching the binding or
                 // activity then would fail.
+                Utils.hideProgress(progress)
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(progress)
                 // On error the sheet stays open so the user can correct the number.
                 if (err != null) {
                     Logger.d("checkMobileIsValidOrNot err $err")
