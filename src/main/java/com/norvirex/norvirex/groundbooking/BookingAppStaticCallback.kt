@@ -38,6 +38,7 @@ class BookingAppStaticCallback(
             // Cleared so a repeated response replaces these reasons instead of adding duplicates.
             activity.rejectReasons.clear()
             activity.userCancelReasons.clear()
+            activity.ownerCancelReasons.clear()
             var modelFilter: FilterModel?
             if (arrayReject != null && arrayReject.length() > 0) {
                 for (i in 0 until arrayReject.length()) {
