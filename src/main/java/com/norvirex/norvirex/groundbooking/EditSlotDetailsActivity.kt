@@ -351,12 +351,12 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.Da
     }
 
     /**
-     * On success only the buttons are hidden. The list is not reloaded, and isUpdate is left as it
-     * is.
+     * On success the buttons are hidden and isUpdate is set. The list is not reloaded.
      */
     inner class UpdateSlot(dialog: Dialog, context: Context) : CustomRetrofitCallback(dialog, context, false) {
         override fun onSuccess(jsonObject: JsonObject, message: String) {
             CommonUtilsKt.showTopSuccessBar(this@EditSlotDetailsActivityKt, message)
+            isUpdate = true
 
             showUpdateButtons(false)
         }
@@ -411,7 +411,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.Da
             // Copies the adapter's editable flag into every slot. It also finds the last slot for
             // which Utils.compareDates, comparing the slot's start time with its currentDate,
             // returns false.
-            for (i in slotPerDayData?.slotData!!.indices){
+            for (i in slotPerDayData?.slotData.orEmpty().indices){
                 slotPerDayData?.slotData!![i].isEditable = (editSlotAdapterKt?.isEditable ?: false) as Boolean
                 // Dots are removed after uppercasing, so "7:30 p.m." becomes "7:30 PM" and fits
                 // "hh:mm a".
@@ -456,7 +456,7 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.Da
             }else{
                 // With no qualifying slot, the button is disabled once no slot is cancelled or
                 // booked.
-                if (checkIsAllSlotButtonCancel()){
+                if (slotPerDayData?.slotData != null && checkIsAllSlotButtonCancel()){
                     binding.tvCancelAllSlot.isEnabled = false
                     binding.tvCancelAllSlot.text = getString(R.string.all_slots_are_cancelled)
                 }
