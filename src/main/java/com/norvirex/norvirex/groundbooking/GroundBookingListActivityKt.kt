@@ -303,9 +303,12 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                     }
                                 }
 
-                                loadmore = true
-                                loadingData = false
+                            } else if (isRefresh) {
+                                bookingModelArrayList.clear()
+                                groundBookingListAdapterKt?.setNewData(ArrayList())
                             }
+                            loadmore = true
+                            loadingData = false
 
                             // This check also runs when the page came back empty, so the footer
                             // still ends on the last page.
@@ -430,6 +433,14 @@ class GroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
         // The booking call is cancelled by its tag so its callback does not update views after the
         // screen has stopped.
         ApiCallManager.cancelCall("getMyBookingForGroundOwner")
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A booking request cancelled by onStop is started again from the first page.
+        if (loadingData) {
+            getMyBookingForGroundOwner(null, null, true)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
