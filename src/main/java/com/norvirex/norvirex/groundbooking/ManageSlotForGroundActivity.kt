@@ -369,6 +369,7 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
      */
     fun getRangeDetailsById(nextPage: Long?, datetime: Long?, isRefresh: Boolean) {
         binding.progressBar.visibility = View.VISIBLE
+        loadingData = true
         ApiCallManager.enqueue("getRangeDetailsById", NorviRex.apiClient.getSlotsDataByGroundAndDate(
             Utils.udid(this), NorviRex.getApp().accessToken, slotPerDayData?.bookingAppGroundId ?: -1, if (!binding.tvStartDate.text.isNullOrEmpty()) Utils.getDefaultTimeZoneDate(binding.tvStartDate.text.toString(), "dd-MM-yyyy", "yyyy-MM-dd") else "-1", if (!binding.tvEndDate.text.isNullOrEmpty()) Utils.getDefaultTimeZoneDate(binding.tvEndDate.text.toString(), "dd-MM-yyyy", "yyyy-MM-dd") else "-1", filterValue?.slots
             , nextPage, datetime, 12
@@ -384,6 +385,8 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
                         loadingData = false
                         if (isRefresh) {
                             slotPerDayDataList.clear()
+                        } else {
+                            dayWiseSlotsAdapterKt?.loadMoreFail()
                         }
                         // The error message is shown only when nothing is left to display; a
                         // failed next page keeps the rows already loaded.
@@ -551,6 +554,14 @@ class ManageSlotForGroundActivityKt : MultiLingualBaseActivity(), BaseQuickAdapt
         ApiCallManager.cancelCall("deleteRange")
         ApiCallManager.cancelCall("updateRange")
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A slots request cancelled by onStop is started again from the first page.
+        if (loadingData) {
+            getRangeDetailsById(null, null, true)
+        }
     }
 
     override fun onDateTimePicked(dateTime: String?) {
