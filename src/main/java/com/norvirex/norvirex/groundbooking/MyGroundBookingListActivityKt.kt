@@ -293,15 +293,19 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
                                     }
                                 }
 
-                                loadmore = true
-                                loadingData = false
+                            } else if (isRefresh) {
+                                bookingModelArrayList.clear()
+                                myGroundBookingListAdapterKt?.setNewData(ArrayList())
                             }
+
+                            loadmore = true
+                            loadingData = false
 
                             // This runs even when the returned array is empty, so the last-page
                             // footer is still ended.
                             if (baseResponse?.hasPage() == true) {
                                 if (baseResponse?.page?.nextPage == 0L) {
-                                    myGroundBookingListAdapterKt!!.loadMoreEnd(true)
+                                    myGroundBookingListAdapterKt?.loadMoreEnd(true)
                                 }
                             }
 
@@ -400,6 +404,14 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
         super.onStop()
         // Only the listing request is cancelled here, by its tag. The filter request is not.
         ApiCallManager.cancelCall("getMyBookingDetailsByUserId")
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // A booking request cancelled by onStop is started again from the first page.
+        if (loadingData) {
+            getMyBookingDetailsByUserId(null, null, true)
+        }
     }
 
     override fun onLoadMoreRequested() {
