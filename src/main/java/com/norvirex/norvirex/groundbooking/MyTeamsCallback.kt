@@ -47,12 +47,16 @@ class MyTeamsCallback(
                 // Fetched teams are appended to the activity's list, and the sheet receives that
                 // same list.
                 for (i in 0 until response.jsonArray.length()) {
-                    val team = Team(response.jsonArray.getJSONObject(i))
-                    activity.myTeams.add(team)
+                    try {
+                        val team = Team(response.jsonArray.getJSONObject(i))
+                        activity.myTeams.add(team)
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
                 }
             }
-            // Only reached if every team parsed. A JSONException from getJSONObject skips this, so
-            // the sheet does not open.
+            // A team entry that fails to parse is skipped, so the sheet still opens with the
+            // teams that did parse.
             val bookGroundSlotDetailsBottomSheetkt = BookGroundSlotDetailsBottomSheetKt.newInstance(
                 slotPerDayData,
                 slotData,
