@@ -383,7 +383,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
         // -1 marks a new team A entry, as opposed to updating an existing one.
         teanA.addProperty("slot_book_user_id", bookingDetailsTeamA?.userBookingId ?: -1)
         teanA.addProperty("contact_name", binding.etContactNameTeamA.text.toString())
-        teanA.addProperty("country_code", NorviRex.getApp().currentUser.countryCode)
+        teanA.addProperty("country_code", countryCode)
         teanA.addProperty("mobile", binding.etContactNumberTeamA.text.toString())
         // Position 0 or below is sent as an empty payment mode.
         teanA.addProperty("payment_mode", if (binding.spinnerPaymentModeTeamA.selectedItemPosition > 0) binding.spinnerPaymentModeTeamA.selectedItem.toString() else "")
@@ -391,7 +391,7 @@ class UpdateSlotDetailsActivityKt : BaseActivity() {
 
         teamB.addProperty("slot_book_user_id", bookingDetailsTeamB?.userBookingId ?: -1)
         teamB.addProperty("contact_name", binding.etContactNameTeamB.text.toString())
-        teamB.addProperty("country_code", NorviRex.getApp().currentUser.countryCode)
+        teamB.addProperty("country_code", countryCode)
         teamB.addProperty("mobile", binding.etContactNumberTeamB.text.toString())
         teamB.addProperty("payment_mode", if (binding.spinnerPaymentModeTeamB.selectedItemPosition > 0) binding.spinnerPaymentModeTeamB.selectedItem.toString() else "")
         teamB.addProperty("deposit_amount", binding.etAmountReceivedTeamB.text.toString())
