@@ -47,6 +47,10 @@ class EditSlotAdapterKt(
         )
         if (slotData.slotPrice != null)
             holder.setText(R.id.edtPrice, slotData.slotPrice)
+        else {
+            holder.setText(R.id.edtPrice, "")
+            slotData.slotPrice = null
+        }
         holder.addOnClickListener(R.id.tvEditBooking)
         holder.addOnClickListener(R.id.tvStartTime)
         holder.addOnClickListener(R.id.tvEndTime)
@@ -59,6 +63,7 @@ class EditSlotAdapterKt(
         holder.setGone(
             R.id.tvCancelBooking, slotData.isSlotBook != 0
         )
+        holder.setGone(R.id.tvDueAmount, false)
         when (slotData.isSlotBook) {
             0 -> {
                 holder.setBackgroundRes(
