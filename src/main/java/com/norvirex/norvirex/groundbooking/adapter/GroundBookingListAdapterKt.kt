@@ -49,6 +49,8 @@ class GroundBookingListAdapterKt(
                 "s",
                 "user_profile/"
             )
+        } else {
+            holder.setImageResource(R.id.imgBookedByPhoto, R.drawable.ic_placeholder_player)
         }
 
         if (!model?.teamLogo.isNullOrEmpty()) {
@@ -64,6 +66,8 @@ class GroundBookingListAdapterKt(
                 "s",
                 "team_logo/"
             )
+        } else {
+            holder.setImageResource(R.id.imgTeamLogo, R.drawable.ic_placeholder_player)
         }
 
         val slotDetailsView = holder.getView<TextView>(R.id.tvSlotDetails)
@@ -90,6 +94,7 @@ class GroundBookingListAdapterKt(
                 slotDetails = "$slotDetails $strDivider"
                 CommonUtilsKt.setDrawableAtEnd(slotDetailsView!!, R.drawable.other_ball_stats)
             }
+            else -> slotDetailsView!!.setCompoundDrawables(null, null, null, null)
         }
 
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(slotDetails))
