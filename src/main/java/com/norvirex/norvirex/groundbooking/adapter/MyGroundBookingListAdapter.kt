@@ -40,6 +40,8 @@ class MyGroundBookingListAdapterKt(layoutResId: Int, data: ArrayList<MyGroundBoo
         } else if (item?.ballType == "OTHER") {
             slotDate += " $strDivider"
             view!!.setDrawableAtEnd(R.drawable.other_ball_stats)
+        } else {
+            view!!.setCompoundDrawables(null, null, null, null)
         }
         holder.setText(R.id.tvSlotDetails, Html.fromHtml(slotDate))
         // A null or non-numeric pending amount counts as 0, so the due row is hidden.
