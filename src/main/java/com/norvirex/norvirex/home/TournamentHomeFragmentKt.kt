@@ -25,8 +25,8 @@ import com.norvirex.norvirex.tournament.TournamentFragment
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Hosts the tournament list tabs. Pages are built on the first setData call, not when the view is
- * created.
+ * Hosts the tournament list tabs. Pages are built on the first setData call after each view is
+ * created, not when the view is created.
  */
 class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
     @JvmField
@@ -55,6 +55,11 @@ class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
         super.onDestroyView()
         // The binding is cleared with the view. All later uses read it null-safely.
         binding = null
+        adapter = null
+        myTournamentFragment = null
+        participateTournamentFragment = null
+        followingTournamentFragment = null
+        allTournamentFragment = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -263,7 +268,7 @@ class TournamentHomeFragmentKt : Fragment(), TabLayout.OnTabSelectedListener {
     }
 
     fun setData() {
-        // The first call builds the tabs. Later calls only load the current page if it has not
+        // The first call for each view builds the tabs. Later calls only load the current page if it has not
         // been loaded yet.
         if (adapter == null)
             initPageControls()
