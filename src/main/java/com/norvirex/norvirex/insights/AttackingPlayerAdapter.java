@@ -88,7 +88,7 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
                 holder.setGone(R.id.tvBattingHand, true);
                 holder.setText(R.id.tvBattingHand, "(" + topBatsman.getBattingHand());
             } else {
-                holder.setGone(R.id.tvBattingHand, true);
+                holder.setGone(R.id.tvBattingHand, false);
             }
         } else {
             // The bowling view reuses tvScoringRegion for the per-match label and tvBattingHand
@@ -113,7 +113,7 @@ public class AttackingPlayerAdapter extends BaseQuickAdapter<TopBatsman, BaseVie
                 holder.setText(R.id.tvBattingHand, "(" + topBatsman.getBowlingStyle());
 
             } else {
-                holder.setGone(R.id.tvBattingHand, true);
+                holder.setGone(R.id.tvBattingHand, false);
             }
 
 
