@@ -49,6 +49,7 @@ class ChangeGroundDialogFragmentKt : DialogFragment() {
         // is guarded.
         if (groundData.size > 0) {
             groundAdapterKt?.selectedGroundId = groundData[defaultGround].groundId
+            groundAdapterKt?.selectedGroundIndex = defaultGround
         }
 
         binding?.rvFilters?.adapter = groundAdapterKt
@@ -182,9 +183,8 @@ class ChangeGroundDialogFragmentKt : DialogFragment() {
             holder.setText(R.id.tvName, filterModel.getName())
 
             if (selectedGroundId == filterModel.groundId) {
-                // The index is recorded while binding, so it only tracks the row holding
-                // selectedGroundId after that row has been drawn; until then it keeps its previous
-                // value, starting at 0.
+                // The index is recorded while binding; until the selected row is drawn it holds
+                // the default ground's index.
                 selectedGroundIndex = holder.adapterPosition
                 selectTeamView(holder)
                 holder.setImageResource(R.id.ivTick, R.drawable.player_selection_active)
