@@ -565,9 +565,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // The cast to a non-null list throws if filterModels is still null, so addFilterModels()
         // has to fill it first.
         args.putParcelableArrayList("filter_data", filterModels as ArrayList<out Parcelable>)
-        // Throws if typesOfRunsFilter is still null, so a filter value must exist before the
-        // dialog opens.
-        args.putInt("selectedFilter", typesOfRunsFilter!!)
+        // The dialog opens with the current scored-runs slice preselected.
+        args.putInt("selectedFilter", runsScoredFilter!!)
 
         filterDialog.arguments = args
         filterDialog.isCancelable = true
@@ -782,6 +781,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     fun onTypesOfRunsFilterClick(view: View) {
         // Any open tooltip is closed before the sheet opens.
         hideToolTip()
+        addFilterModels()
         val bottomSheetFragment = FilterDialogFragmentKt.newInstance()
         bottomSheetFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
         val b = Bundle()
@@ -1472,8 +1472,10 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         ApiCallManager.enqueue("getTeamStatsComparison", NorviRex.apiClient.getTeamStatsComparison(Utils.udid(requireActivity()), NorviRex.getApp().accessToken, teamA!!.pk_teamID, teamB!!.pk_teamID), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, bResponse: BaseResponse?) {
                 // Stops once the fragment is detached, because requireView() would throw.
-                if (!isAdded)
+                if (!isAdded) {
+                    Utils.hideProgress(pDialog)
                     return
+                }
 
                 if (err != null) {
                     Utils.hideProgress(pDialog)
@@ -2203,7 +2205,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     setupStatementGrid(
                         teamTypesOfRunsGiven!!.statementsTeamB,
                         requireView().findViewById(R.id.rvTypesOfRunsGivenTeamBStatement),
-                        requireView().findViewById(R.id.rawTypesOfRunsGivenTeamADivider),
+                        requireView().findViewById(R.id.rawTypesOfRunsGivenTeamBDivider),
                         0
                     )
 
@@ -2322,7 +2324,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     setupStatementGrid(
                         teamTypesOfRunsScored!!.statementsTeamB,
                         requireView().findViewById(R.id.rvTypesOfRunsScoredTeamBStatement),
-                        requireView().findViewById(R.id.rawTypesOfRunsScoredTeamADivider),
+                        requireView().findViewById(R.id.rawTypesOfRunsScoredTeamBDivider),
                         0
                     )
                 }
