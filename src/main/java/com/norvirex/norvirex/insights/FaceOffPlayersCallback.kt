@@ -47,7 +47,9 @@ class FaceOffPlayersCallback(private val fragment: MatchBattingInsightFragment) 
             // The lock view is applied one second after the data is shown, on the looper of the
             // thread running this callback.
             Handler().postDelayed({
-                fragment.setLockView(viewFaceOffLock, lnrFaceOffData, fragment.faceOffPlayersData?.graphConfig)
+                if (fragment.isAdded && fragment.binding === this) {
+                    fragment.setLockView(viewFaceOffLock, lnrFaceOffData, fragment.faceOffPlayersData?.graphConfig)
+                }
             }, 1000)
         }
     }
