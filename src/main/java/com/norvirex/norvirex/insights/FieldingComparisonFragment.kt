@@ -219,7 +219,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
                 }
 
                 // Type of Wickets
-                showOutTypeGraph(fieldingComparison!!.outTypeGraphData!!.data!!)
+                showOutTypeGraph(fieldingComparison!!.outTypeGraphData!!.data)
 
                 // Bowling badges
                 if (fieldingComparison!!.badgesData!!.data != null && fieldingComparison!!.badgesData!!.data!!.isNotEmpty()) {
@@ -341,9 +341,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     private fun onTypeOfWicketVideoClick(v: View) {
-        if (!Utils.isEmptyString(fieldingComparison!!.matches!!.graphConfig!!.helpVideo)){
+        if (!Utils.isEmptyString(fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpVideo)){
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
+            intent.putExtra("extra_video_id", fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
             logCardAction(binding!!.tvTypeOfWicket, "video")
@@ -361,9 +361,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     }
 
     private fun onBowlingBadgesVideoClick(v: View) {
-        if (!Utils.isEmptyString(fieldingComparison!!.matches!!.graphConfig!!.helpVideo)) {
+        if (!Utils.isEmptyString(fieldingComparison!!.badgesData!!.graphConfig!!.helpVideo)) {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
+            intent.putExtra("extra_video_id", fieldingComparison!!.badgesData!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
             logCardAction(binding!!.tvBowlingBadges, "video")
