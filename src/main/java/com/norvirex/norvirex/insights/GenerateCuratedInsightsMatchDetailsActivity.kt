@@ -59,6 +59,7 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
     var groundId = 0
     val grounds = ArrayList<Ground>()
     var tagForEvent: String? = ""
+    private val delayedSyncHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +78,11 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
         // preferences, and the saved ground name could never be filled in after the sync.
         initData()
         bindWidgetEventHandler()
+    }
+
+    override fun onDestroy() {
+        delayedSyncHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun bindWidgetEventHandler() {
@@ -367,8 +373,9 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
         // Runs after a 2000 ms delay on the thread that created the Handler, which is the main
         // thread here. setAdapterForCityTown goes first, so a metadata dialog it opens becomes
         // progressDialog, and the ground sync reuses it instead of opening a second one.
-        Handler().postDelayed(
+        delayedSyncHandler.postDelayed(
             {
+                if (isFinishing) return@postDelayed
                 setAdapterForCityTown()
 
                 val lastdateTime = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
@@ -643,13 +650,15 @@ class GenerateCuratedInsightsMatchDetailsActivity : MultiLingualBaseActivity() {
                     } else {
                         // Only the last page records serverdatetime. initData passes it back as
                         // last_datetime on the next visit when the city is the user's own.
-                        PreferenceUtil.getInstance(
-                            this@GenerateCuratedInsightsMatchDetailsActivity, AppConstants.APP_PREF
-                        )
-                            .putLong(
-                                "sync_ground_date_time",
-                                responseBody.page.serverdatetime
+                        if (responseBody.hasPage() && cityId == NorviRex.getApp().currentUser.cityId) {
+                            PreferenceUtil.getInstance(
+                                this@GenerateCuratedInsightsMatchDetailsActivity, AppConstants.APP_PREF
                             )
+                                .putLong(
+                                    "sync_ground_date_time",
+                                    responseBody.page.serverdatetime
+                                )
+                        }
                         Utils.hideProgress(progressDialog)
 
                         // The ground id restored from preferences is turned back into a name only

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.insights;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.norvirex.android.util.AppConstants;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +81,10 @@ public class CuratedInsightsTest {
         city.setCityName("Kochi");
         pick(screen, screen.findViewById(R.id.edtCityTown), "city_id", city);
         // The city's grounds are fetched and stored before a ground is picked.
-        LocalServers.idleUntil(() -> PreferenceUtil.getInstance(screen, AppConstants.APP_PREF).getLong("sync_ground_date_time", 0) == 77);
+        LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("metadata/get-all-grounds/9"))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        // Kochi is not the user's own city: its sync time is no cutoff for the user's city.
+        assertEquals(0, PreferenceUtil.getInstance(screen, AppConstants.APP_PREF).getLong("sync_ground_date_time", 0));
         pick(screen, screen.findViewById(R.id.edtGround), "extra_ground_id", new Ground(31, "Marine Ground", 9));
         ((android.widget.RadioButton) screen.findViewById(R.id.rbLeather)).setChecked(true);
         screen.findViewById(R.id.btnNext).performClick();
