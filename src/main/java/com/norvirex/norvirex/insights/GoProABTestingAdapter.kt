@@ -96,17 +96,17 @@ class GoProABTestingAdapter(
             val recyclerViewPlanGrid = helper.getView<RecyclerView>(R.id.recyclerViewPlanGrid)
             // One grid column per plan, so all plans sit in a single row. It uses 3 columns when
             // plans is null.
-            recyclerViewPlan.layoutManager = GridLayoutManager(mContext, item.proPlanData?.plans?.size ?: 3)
-            // Preselect the second-to-last plan
-            var selectedPos = item.proPlanData?.plans!!.size - 2
+            recyclerViewPlan.layoutManager = GridLayoutManager(mContext, (item.proPlanData?.plans?.size ?: 3).coerceAtLeast(1))
+            // Preselect the second-to-last plan, or the first when there are fewer than two
+            var selectedPos = (item.proPlanData?.plans!!.size - 2).coerceAtLeast(0)
             // The `!!` throws if proPlanData or plans is null.
             val adapter = ProPlanAdapter(R.layout.raw_pro_plan_item, item.proPlanData?.plans!!, false)
             adapter?.selectedPos = selectedPos
             recyclerViewPlan.adapter = adapter
-            val selectedPlan=item.proPlanData?.plans?.get(selectedPos)
+            val selectedPlan=item.proPlanData?.plans?.getOrNull(selectedPos)
             bindPlan(selectedPlan, helper)
             var gridAdapter: ProPlanFeaturesGridAdapter?=null
-            if (item.proPlanData?.featuresList?.isNotEmpty()!!) {
+            if (item.proPlanData?.featuresList?.isNotEmpty() == true) {
                 gridAdapter = ProPlanFeaturesGridAdapter(
                     R.layout.raw_pro_plan_feature_grid_item,
                     item.proPlanData?.featuresList!!,
@@ -119,7 +119,7 @@ class GoProABTestingAdapter(
 
             // Tapping a plan updates both adapters and the summary views together, so they never
             // show different plans.
-            recyclerViewPlan.addOnItemTouchListener(object : OnItemClickListener() {
+            replaceTouchListener(recyclerViewPlan, object : OnItemClickListener() {
                 override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     adapter?.selectedPos = position
                     adapter?.notifyDataSetChanged()
@@ -128,7 +128,7 @@ class GoProABTestingAdapter(
                     bindPlan(item.proPlanData?.plans?.get(position), helper)
                 }
             })
-            recyclerViewPlanGrid.addOnItemTouchListener(object : OnItemClickListener() {
+            replaceTouchListener(recyclerViewPlanGrid, object : OnItemClickListener() {
                 override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     // Stops when plans is null. The zero check keeps the modulo below from
                     // dividing by zero.
@@ -175,10 +175,9 @@ class GoProABTestingAdapter(
                 R.id.tvPlanPrice,
                 proPlanItem?.price.toString().split(" ").get(0)
             )
-            holder.setText(
-                R.id.btnMakePayment,
-                proPlanItem?.price.toString().split(" ").get(1)
-            )
+            proPlanItem?.price.toString().split(" ").getOrNull(1)?.let {
+                holder.setText(R.id.btnMakePayment, it)
+            }
         }
 
 
@@ -191,6 +190,14 @@ class GoProABTestingAdapter(
      */
     fun getSelectedPlan(): ProPlanItem? {
         return this.proPlanItem
+    }
+
+    private fun replaceTouchListener(view: RecyclerView, listener: RecyclerView.OnItemTouchListener) {
+        (view.getTag(R.id.recyclerViewPlan) as? RecyclerView.OnItemTouchListener)?.let {
+            view.removeOnItemTouchListener(it)
+        }
+        view.addOnItemTouchListener(listener)
+        view.setTag(R.id.recyclerViewPlan, listener)
     }
 
 
