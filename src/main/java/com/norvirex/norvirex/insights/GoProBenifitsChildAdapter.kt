@@ -83,7 +83,7 @@ class GoProBenifitsChildAdapter(
                 tvLearnMore.text = insights.viewOfferButtonText
             }
         } else {
-            tvCricInsightsFooter.visibility = View.VISIBLE
+            tvLearnMore.visibility = View.VISIBLE
             tvLearnMore.text = insights.secondaryButtonText
         }
         btnBecomePro.text = insights.primaryButtonText
