@@ -74,12 +74,13 @@ class InsightsHelpVideosFragmentKt : Fragment() {
 
         binding?.rvMatches?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding?.rvMatches?.setBackgroundResource(R.color.grayscale10)
+        binding?.rvMatches?.adapter = insightsHelpVideoAdapter
         bindWidgetEventHandler()
     }
 
     /**
      * The adapter is built only on the first call. Later calls, even with another list, change
-     * nothing. It is attached only if the view exists at that first call.
+     * nothing. It is attached now if the view exists, and again whenever the view is created.
      */
     fun setData(playerInsightsVideos: List<YoutubeVideoModel?>) {
         if (insightsHelpVideoAdapter == null) {
