@@ -44,6 +44,7 @@ abstract class InsightsViewedListFragment<T>(private val type: String) : Fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.rvMatches?.layoutManager = LinearLayoutManager(activity)
+        binding?.rvMatches?.adapter = adapter
         binding?.rvMatches?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 val row = this@InsightsViewedListFragment.adapter?.data?.getOrNull(position) ?: return
