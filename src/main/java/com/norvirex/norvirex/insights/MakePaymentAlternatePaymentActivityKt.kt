@@ -35,6 +35,7 @@ import com.razorpay.ValidationListener
 import com.tenbis.library.consts.CardType
 import com.tenbis.library.listeners.OnCreditCardStateChanged
 import com.tenbis.library.models.CreditCard
+import java.util.Locale
 import org.json.JSONObject
 import retrofit2.Call
 
@@ -107,7 +108,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             isBulk -> details.matchCount ?: 1
             else -> 1
         }
-        finalPrice = String.format("%.2f", unitPrice * count)
+        finalPrice = String.format(Locale.US, "%.2f", unitPrice * count)
         binding.tvPrice.text = "${details.currency}$finalPrice"
         binding.tvFinalPrice.text = "${details.currency}$finalPrice"
         binding.tvChangePlan.visibility = if (isSponsor || isBulk) View.VISIBLE else View.GONE
