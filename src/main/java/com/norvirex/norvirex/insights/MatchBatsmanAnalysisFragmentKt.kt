@@ -153,16 +153,16 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                     val wagonWheel = jData?.optJSONArray("wagon_wheel_data")
                     val typeListWagon = object : TypeToken<ArrayList<WagonWheelDataItem>>() {}.type
                     // Prefixing "" turns a missing array into the text "null", which Gson parses
-                    // as null rather than an empty list.
+                    // as null; that gives an empty list.
                     wagonWheelData = gson.fromJson(
                         "" + wagonWheel,
                         typeListWagon
-                    )
+                    ) ?: ArrayList()
                     setWagonWheelPlayerData()
 
                     val spaceVsSpinData = jData?.optJSONArray("spin_pace_data")
                     val typeListSpace = object : TypeToken<ArrayList<BattingPerformanceAgainstData>>() {}.type
-                    spaceVsSpin = gson.fromJson("" + spaceVsSpinData, typeListSpace)
+                    spaceVsSpin = gson.fromJson("" + spaceVsSpinData, typeListSpace) ?: ArrayList()
                     if ((spaceVsSpin).size > 0) {
                         binding?.rvPerformanceAgainst?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                         binding?.rvPerformanceAgainst?.visibility = View.VISIBLE
@@ -182,11 +182,11 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                     }
                     val spaceVsSpinBowlingOptions = jData?.optJSONArray("bowling_option_data")
                     val typeListOptions = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
-                    bowlingOptions = gson.fromJson("" + spaceVsSpinBowlingOptions, typeListOptions)
+                    bowlingOptions = gson.fromJson("" + spaceVsSpinBowlingOptions, typeListOptions) ?: ArrayList()
 
                     val bowlingOptionsData = jData?.optJSONArray("option_config")
                     val typeListOptionsLegend = object : TypeToken<ArrayList<TitleValueModel>>() {}.type
-                    bowlingOptionsLegend = gson.fromJson("" + bowlingOptionsData, typeListOptionsLegend)
+                    bowlingOptionsLegend = gson.fromJson("" + bowlingOptionsData, typeListOptionsLegend) ?: ArrayList()
                     // The legend is shown only alongside bowling options, even if option_config
                     // has entries.
                     if ((bowlingOptions).size > 0) {
@@ -475,8 +475,7 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
     }
 
     fun getWagonView(): View? {
-        // rootView is the top of the whole window hierarchy, not just the wheel.
-        return binding?.rawWagonWheel?.ivGround?.rootView
+        return binding?.rawWagonWheel?.ivGround
     }
 
     fun getSpaceVsSpinView(): View? {
@@ -484,8 +483,8 @@ class MatchBatsmanAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
     }
 
     fun getPlayerNameView(): View? {
-        // As above, this returns the window's root view, not layPlayerName itself.
-        return binding?.layPlayerName?.rootView
+        // This returns layPlayerName itself.
+        return binding?.layPlayerName
     }
 
     fun getBowlingOptionView(): View? {
