@@ -136,6 +136,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
 
     internal lateinit var bestBatsmanInInningModel: BestBatsmanInInningModel
     private var pastMatchPlayerFaceOffAdapterKt: PastMatchPlayerFaceOffAdapterKt?=null
+    private var faceOffPlayersTouchListener: OnItemClickListener? = null
     var gameChangingOversAdapterKt: GameChangingOversAdapterKt?=null
     var faceOffPlayersData:TopThreeBatsman?=null
     private val onLockClickListener = View.OnClickListener { view -> onLockClicked(this, view) }
@@ -780,6 +781,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                     binding.chartRunComparision.animateXY(1500, 1500)
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -1086,8 +1088,8 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                 if (config?.lockText != null && config.lockText?.isNotEmpty() == true) View.VISIBLE else View.GONE
             binding.tvLockAction.visibility =
                 if (config?.lockButtonText != null && config.lockButtonText?.isNotEmpty() == true) View.VISIBLE else View.GONE
-            binding.tvLockMessage.text = Html.fromHtml(config?.lockText)
-            binding.tvLockAction.text = Html.fromHtml(config?.lockButtonText)
+            binding.tvLockMessage.text = Html.fromHtml(config?.lockText ?: "")
+            binding.tvLockAction.text = Html.fromHtml(config?.lockButtonText ?: "")
             // The background is built from the data view passed in, so callers run this after that
             // view has been filled.
             binding.root.background = BlurDrawable(view, 35)
@@ -1269,6 +1271,12 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                             binding?.apply {
                                 ivVideoFaceOff.visibility =
                                     if (!faceOffPlayersData?.graphConfig?.helpVideo.isNullOrBlank()) View.VISIBLE else View.GONE
+                                tvFaceOffTitle.text = faceOffPlayersData?.graphConfig?.name
+                                radioFaceOffTeamA.text = faceOffPlayersData?.matchInfo?.teamAName
+                                radioFaceOffTeamB.text = faceOffPlayersData?.matchInfo?.teamBName
+                                layFaceOff.visibility = View.VISIBLE
+                                setFaceOffPlayerData()
+                                setLockView(viewFaceOffLock, lnrFaceOffData, faceOffPlayersData?.graphConfig)
                             }
                         }
                     }
@@ -1886,7 +1894,7 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                 R.id.ivInfoRunComparision -> {
                     // The field is checked before the getter is used, so a tap before data loads
                     // neither shows a tooltip nor logs an event.
-                    if (runComparisionModel != null) {
+                    if (this::runComparisionModel.isInitialized) {
                         showToolTip(binding.ivInfoRunComparision, runComparisionModel.graphConfig.helpText, 0)
 
                         setFireBaseCardActionEvent(runComparisionModel?.graphConfig?.name,"info")
@@ -2591,7 +2599,8 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                 }
                 pastMatchPlayerFaceOffAdapterKt = PastMatchPlayerFaceOffAdapterKt(R.layout.raw_past_match_player_face_off, list)
                 it.recyclerViewFaceOffPlayers.adapter = pastMatchPlayerFaceOffAdapterKt
-                it.recyclerViewFaceOffPlayers.addOnItemTouchListener(object : OnItemClickListener() {
+                faceOffPlayersTouchListener?.let { old -> it.recyclerViewFaceOffPlayers.removeOnItemTouchListener(old) }
+                faceOffPlayersTouchListener = object : OnItemClickListener() {
                     override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                         // The selection is stored before the full redraw, so the tapped row draws
                         // as selected. After that, that player's detail is loaded.
@@ -2599,10 +2608,11 @@ class MatchBattingInsightFragment : Fragment(),View.OnClickListener ,InsightsFil
                         pastMatchPlayerFaceOffAdapterKt?.notifyDataSetChanged()
                         getPlayerAgainstBowler((pastMatchPlayerFaceOffAdapterKt?.data?.get(i) as TopBattersData?)?.playerId)
                     }
-                })
+                }
+                it.recyclerViewFaceOffPlayers.addOnItemTouchListener(faceOffPlayersTouchListener!!)
                 // The first player's detail is loaded up front, but no row is marked selected
                 // until a tap.
-                getPlayerAgainstBowler(list?.get(0)?.playerId)
+                getPlayerAgainstBowler(list?.firstOrNull()?.playerId)
             }
         }
     }
