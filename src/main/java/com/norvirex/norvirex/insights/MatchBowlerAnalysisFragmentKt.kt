@@ -126,13 +126,13 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                             val wagonWheelObject = jsonObject?.optJSONArray("wagon_wheel_data")
                             val wagonWheelType = object : TypeToken<ArrayList<WagonWheelDataItem>>() {}.type
 
-                            wagonWheelData = gson.fromJson(wagonWheelObject.toString(), wagonWheelType)
+                            wagonWheelData = gson.fromJson<ArrayList<WagonWheelDataItem>>(wagonWheelObject.toString(), wagonWheelType) ?: ArrayList()
 
                             setWagonWheelPlayerData()
 
                             val performanceAgainstObject = jsonObject?.optJSONArray("performance_against_batsman_data")
                             val performanceAgainstType = object : TypeToken<List<TitleValueModel>?>() {}.type
-                            performanceAgainst = gson.fromJson(performanceAgainstObject.toString(), performanceAgainstType)
+                            performanceAgainst = gson.fromJson<List<TitleValueModel>>(performanceAgainstObject.toString(), performanceAgainstType) ?: arrayListOf()
                             // The section is hidden when the server sends no performance entries.
                             binding?.let { binding ->
                                 if (performanceAgainst.isNotEmpty()){
@@ -149,7 +149,7 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
                             binding?.let { binding ->
                                 val ballWiseObject = jsonObject?.optJSONArray("ball_wise_wickets_data")
                                 val ballWiseType = object : TypeToken<List<TitleValueModel>?>() {}.type
-                                ballWiseOut = gson.fromJson(ballWiseObject.toString(), ballWiseType)
+                                ballWiseOut = gson.fromJson<List<TitleValueModel>>(ballWiseObject.toString(), ballWiseType) ?: arrayListOf()
 
                                 // The ball-wise wickets section is hidden when the list is empty.
                                 if (ballWiseOut.isNotEmpty()) {
@@ -204,8 +204,9 @@ class MatchBowlerAnalysisFragmentKt : Fragment(), AnalysisFilterPlayer {
             it.rawWagonWheel.recycleWagonLegend.visibility = View.VISIBLE
             it.rawWagonWheel.recycleWagonLegend.layoutManager = LinearLayoutManager(activity,RecyclerView.HORIZONTAL,false)
             it.rawWagonWheel.recycleWagonLegend.isNestedScrollingEnabled = false
+            val firstLegendSetup = it.rawWagonWheel.recycleWagonLegend.adapter == null
             it.rawWagonWheel.recycleWagonLegend.adapter = WagonWheelLegendsAdapter(R.layout.raw_wagon_legends,getWagonWheelLegendList())
-            it.rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener(){
+            if (firstLegendSetup) it.rawWagonWheel.recycleWagonLegend.addOnItemTouchListener(object : OnItemClickListener(){
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     adapter.data[position].let { data ->
                         if (data is TitleValueModelKt) {
