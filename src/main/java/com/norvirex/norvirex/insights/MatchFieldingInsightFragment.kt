@@ -388,7 +388,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     (activity as PastMatchInsightActivityKT).onLockedPrivilegeClick()
                     return@setOnClickListener
                 }
-                shareView = cardRunsLost
+                shareView = cardRunsSaved
                 shareText = runsSavedModel?.shareText
                 shareContentType = runsSavedModel?.title
                 commonShareMethod()
@@ -482,8 +482,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
     }
 
     /**
-     * Drops pending card requests when the screen stops; their tags were reset to 0, so those
-     * cards do not ask again.
+     * Drops pending card requests when the screen stops; cards not yet shown get tag 1 back, so
+     * they ask again on the next scroll.
      */
     override fun onStop() {
         super.onStop()
@@ -491,6 +491,12 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
         ApiCallManager.cancelCall("getBrilliantCatch")
         ApiCallManager.cancelCall("getMissedRuns")
         ApiCallManager.cancelCall("getSavedRuns")
+        binding?.apply {
+            if (layBrilliantCatch.visibility != View.VISIBLE) layBrilliantCatch.tag = 1
+            if (layRunsLost.visibility != View.VISIBLE) layRunsLost.tag = 1
+            if (layRunsSaved.visibility != View.VISIBLE) layRunsSaved.tag = 1
+            if (layBottomStats.visibility != View.VISIBLE) layWagonWheel.tag = 1
+        }
     }
 
     private fun shareView() {
@@ -574,10 +580,10 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     textPaint
                 )
 
-                // Height = 80 + 80 + logo + card. Example: logo 100, card 600 gives 860.
+                // Height = 80 + 80 + logo + card + 25. Example: logo 100, card 600 gives 885.
                 val finalBitmap = Bitmap.createBitmap(
                     topBitmap.width,
-                    insightBitmap.height + bottomBitmap.height + logo.height + topBitmap.height,
+                    insightBitmap.height + bottomBitmap.height + logo.height + topBitmap.height + 25,
                     Bitmap.Config.ARGB_8888
                 ) // this creates a MUTABLE bitmap
 
@@ -587,7 +593,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                         requireActivity(), R.color.grayscale90
                     )
                 )
-                // With logo 100 and card 600: logo at y 10, title strip at 125, card at 190, URL
+                // With logo 100 and card 600: logo at y 10, title strip at 125, card at 205, URL
                 // strip at 805.
                 finalCanvas.drawBitmap(
                     logo,
@@ -596,7 +602,7 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     null
                 )
                 finalCanvas.drawBitmap(insightBitmap, 0f, (logo.height + 25).toFloat(), null)
-                finalCanvas.drawBitmap(topBitmap, 0f, (insightBitmap.height + logo.height + 10).toFloat(), null)
+                finalCanvas.drawBitmap(topBitmap, 0f, (insightBitmap.height + logo.height + 25).toFloat(), null)
                 finalCanvas.drawBitmap(
                     bottomBitmap,
                     0f,
@@ -744,8 +750,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     if (model?.lockText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tvLockAction?.visibility =
                     if (model?.lockButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
-                tvLockMessage?.text = Html.fromHtml(model?.lockText)
-                tvLockAction?.text = Html.fromHtml(model?.lockButtonText)
+                tvLockMessage?.text = Html.fromHtml(model?.lockText ?: "")
+                tvLockAction?.text = Html.fromHtml(model?.lockButtonText ?: "")
             }
             // The overlay background is a blur (radius 30) of the card view, so the locked content
             // shows only as a blur.
@@ -767,8 +773,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     if (data?.lockText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tvLockAction?.visibility =
                     if (data?.lockButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
-                tvLockMessage?.text = Html.fromHtml(data?.lockText)
-                tvLockAction?.text = Html.fromHtml(data?.lockButtonText)
+                tvLockMessage?.text = Html.fromHtml(data?.lockText ?: "")
+                tvLockAction?.text = Html.fromHtml(data?.lockButtonText ?: "")
             }
             val blurDrawable = BlurDrawable(view, 30)
             binding?.root?.background = blurDrawable
@@ -788,12 +794,12 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
 
         lateinit var wagonDataList: ArrayList<WagonWheelDataItem>
         if (selectedFilterWagonWheel == 0) {
-            // Index 0 uses the full list without copying; a null wagonWheelData throws on this
-            // cast.
-            wagonDataList = wagonWheelData as ArrayList<WagonWheelDataItem>
+            // Index 0 uses the full list without copying; a null wagonWheelData gives an empty
+            // list.
+            wagonDataList = (wagonWheelData ?: ArrayList<WagonWheelDataItem>()) as ArrayList<WagonWheelDataItem>
         } else {
             wagonDataList = ArrayList()
-            wagonWheelData!!.forEach { item ->
+            wagonWheelData?.forEach { item ->
                 if (listOfFilter[selectedFilterWagonWheel].id == item.inning.toString()) {
                     wagonDataList.add(item)
                 }
