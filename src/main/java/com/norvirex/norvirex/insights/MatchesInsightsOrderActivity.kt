@@ -43,6 +43,10 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
     private var baseResponse: BaseResponse? = null
     private var loadingData = false
     private var playerBadgeData: PlayerBadgeData? = null
+    private var lastNextPage: Long? = null
+    private var lastDatetime: Long? = null
+    private var lastRefresh = false
+    private var reloadOnStart = false
 
     // With visible true, the empty view is restyled to fill the screen with the given message.
     // With false, it is only hidden.
@@ -111,6 +115,9 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
         // progress bar.
         loadmore = false
         loadingData = true
+        lastNextPage = nextPage
+        lastDatetime = datetime
+        lastRefresh = refresh
         binding.txtError.visibility = View.GONE
 
         // Pages hold 12 matches. When no badge extra was passed, -1 is sent for both ids.
@@ -297,7 +304,7 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
                                 adapter?.data?.clear()
                                 itemArrayList.clear()
                                 itemArrayList.addAll(matchEmptyStateArrayList)
-                                adapter?.setNewData(matchEmptyStateArrayList)
+                                adapter?.setNewData(itemArrayList)
                                 adapter?.setEnableLoadMore(true)
                             } else {
                                 adapter?.addData(matchEmptyStateArrayList)
@@ -395,8 +402,20 @@ class MatchesInsightsOrderActivity : BaseActivity(), BaseQuickAdapter.RequestLoa
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            loadingData = false
+            getPlayerBadgeMatches(lastNextPage, lastDatetime, lastRefresh)
+        }
+    }
+
     override fun onStop() {
-        ApiCallManager.cancelCall("get_match_insights_history")
+        if (loadingData) {
+            reloadOnStart = true
+        }
+        ApiCallManager.cancelCall("getPlayerBadgeMatches")
         super.onStop()
     }
 
