@@ -63,9 +63,18 @@ class MyInsightsLandingActivityKt : BaseActivity() {
                             setupViewPager()
 
                             // The first page is shown without a page-selected event, so the header
-                            // starts with the insights text here.
-                            binding.tvName.text = myInsightsLandingModel?.myInsightsData?.headerTextOne
-                            binding.tvHeaderTitle.text = myInsightsLandingModel?.myInsightsData?.headerTextTwo
+                            // starts with the first shown card's text here.
+                            val model = myInsightsLandingModel
+                            if (model?.myInsightsData != null) {
+                                binding.tvName.text = model.myInsightsData?.headerTextOne
+                                binding.tvHeaderTitle.text = model.myInsightsData?.headerTextTwo
+                            } else if (model?.claimTShirtData?.isDisplay() == 1) {
+                                binding.tvName.text = model.claimTShirtData?.headerTextOne
+                                binding.tvHeaderTitle.text = model.claimTShirtData?.headerTextTwo
+                            } else if (model?.partnerShopData?.isDisplay() == 1) {
+                                binding.tvName.text = model.partnerShopData?.headerTextOne
+                                binding.tvHeaderTitle.text = model.partnerShopData?.headerTextTwo
+                            }
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -253,6 +262,11 @@ class MyInsightsLandingActivityKt : BaseActivity() {
     override fun onStop() {
         ApiCallManager.cancelCall("getPricingPlans")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getMyInsightsStaticContent")
+        super.onDestroy()
     }
 
 
