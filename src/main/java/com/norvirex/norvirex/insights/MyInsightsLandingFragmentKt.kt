@@ -30,6 +30,7 @@ class MyInsightsLandingFragmentKt : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (cardType == null) cardType = arguments?.getString("card_type")
         val binding = binding ?: return
         when (val card = data) {
             is MyInsightsLandingModel.MyInsightsData -> {
