@@ -330,7 +330,7 @@ class OutBetweenFilterDialogFragmentKt : DialogFragment() {
             FilterModel(allItem.playerId.toString(), allItem.playerName!!, true)
         )
         binding?.apply {
-            for (i in filterGraphData!!.indices) {
+            for (i in filterGraphData.orEmpty().indices) {
                 // Branch order matters. The WagonWheelDataItem test that also checks isBattingType
                 // must stay ahead of the plain WagonWheelDataItem test, or batting hands would
                 // never be listed. Every branch follows the same rule: skip items with an empty
