@@ -62,6 +62,8 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
     private var isBatsmanOrBowler = true
 
     internal var dialog: Dialog? = null
+    private var isLoading = false
+    private var reloadOnStart = false
     lateinit var binding: ActivityPlayerWagonWheelBinding
     private var queryMap: MutableMap<String, String> = mutableMapOf()
 
@@ -153,23 +155,25 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
         }
         // The progress dialog is hidden in both the error and success branches of the callback.
         dialog = Utils.showProgress(this, true)
+        isLoading = true
         val callbackAdapter = object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
+                isLoading = false
                 if (err != null) {
                     Logger.d("err $err")
                     showBottomErrorBar(this@PlayerCareerWagonWheelActivityKt, err.message)
                     Utils.hideProgress(dialog)
                 } else {
-                    val jsonObject = resp!!.data as JsonObject
-                    Logger.d("getBatsmanWagonWheelData $jsonObject")
                     try {
+                        val jsonObject = resp!!.data as JsonObject
+                        Logger.d("getBatsmanWagonWheelData $jsonObject")
                         val gson = Gson()
                         wagonWheel = gson.fromJson(jsonObject.toString(), WagonWheelData::class.java)
                         wagonWheelData =
                             wagonWheel!!.typeOfRunsGraphData as ArrayList<WagonWheelDataItem>
                         setStatements(wagonWheel!!.wagonWheelStatementData)
                         setWagonWheelPlayerData()
-                    } catch (je: JSONException) {
+                    } catch (je: Exception) {
                         je.printStackTrace()
                     }
 
@@ -277,8 +281,20 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
     override fun onPrev() {
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getPlayerWagonWheelData()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (isLoading) {
+            reloadOnStart = true
+            Utils.hideProgress(dialog)
+        }
         ApiCallManager.cancelCall("getBatsmanWagonWheelData")
     }
 
@@ -440,7 +456,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
         if (runs >= 0) {
             val wagonItemList = ArrayList<WagonWheelDataItem>()
             wagonWheelData1!!.forEach { wagonItem ->
-                if (!(wagonItem.wagonDegrees!!.equals("0", true) && wagonItem.wagonPercentage!!.equals("0", true)) &&
+                if (!(wagonItem.wagonDegrees?.equals("0", true) == true && wagonItem.wagonPercentage?.equals("0", true) == true) &&
                     (!Utils.isEmptyString(wagonItem.wagonDegrees) ||
                             !Utils.isEmptyString(wagonItem.wagonPercentage))
                 ) {
@@ -514,7 +530,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
         if (!wagonWheelDataItems.isNullOrEmpty()) {
             var isHasData = false
             for (wagonItem in wagonWheelDataItems) {
-                if (!(wagonItem.wagonDegrees!!.equals("0", true) && wagonItem.wagonPercentage!!.equals("0", true)) &&
+                if (!(wagonItem.wagonDegrees?.equals("0", true) == true && wagonItem.wagonPercentage?.equals("0", true) == true) &&
                     (!Utils.isEmptyString(wagonItem.wagonDegrees) ||
                             !Utils.isEmptyString(wagonItem.wagonPercentage))
                 ) {
