@@ -92,6 +92,8 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
     private var selectedFilterTypesOfWickets: Int = 0
 
     private var txtViewCount: TextView? = null
+    private var isLoading = false
+    private var reloadOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -289,9 +291,11 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
         // The progress dialog is hidden on the error path and after parsing. The same tag is
         // cancelled in onStop, so the two strings must match.
         dialog = Utils.showProgress(this, true)
+        isLoading = true
         ApiCallManager.enqueue("getPlayerTypesOfWicketsData", callTypesOfWicket, object :
             CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
+                isLoading = false
                 if (errorResponse != null) {
                     Logger.d("err $errorResponse")
                     showBottomErrorBar(errorResponse.message)
@@ -480,8 +484,20 @@ class PlayerTypesOfWicketsActivityKt : BaseActivity(), InsightsFilter {
         setNoChartMassage(chart)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getPlayerTypesOfWicketsData()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (isLoading) {
+            reloadOnStart = true
+            Utils.hideProgress(dialog)
+        }
         ApiCallManager.cancelCall("getPlayerTypesOfWicketsData")
     }
 
