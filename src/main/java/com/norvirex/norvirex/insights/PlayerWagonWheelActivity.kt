@@ -66,6 +66,8 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
     var groundId: Int? = null
     var playerName = ""
     private var overs = ""
+    private var isLoading = false
+    private var reloadOnStart = false
 
     var filterType: String? = null
     var selectedFilter = 0
@@ -198,9 +200,21 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getPlayerWagonWheelData()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Any pending request is dropped once the screen is no longer visible.
+        if (isLoading) {
+            reloadOnStart = true
+            Utils.hideProgress(dialog)
+        }
         ApiCallManager.cancelCall("getBatsmanWagonWheelData")
     }
 
@@ -300,6 +314,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                 }
             }
         dialog = Utils.showProgress(this, true)
+        isLoading = true
         // Every variant shares this tag, and onStop cancels by the same string. Renaming the tag
         // in one place would leave calls running after stop.
         ApiCallManager.enqueue("getBatsmanWagonWheelData", call, object : CallbackAdapter() {
@@ -307,6 +322,7 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?
             ) {
+                isLoading = false
                 // On error the progress dialog is hidden and nothing is drawn, so any previously
                 // drawn chart stays as it was.
                 errorResponse?.let {
@@ -316,21 +332,21 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
                     return
                 }
 
-                val jsonObject = baseResponse!!.data as JsonObject
-                Logger.d("getBatsmanWagonWheelData $jsonObject")
                 try {
+                    val jsonObject = baseResponse!!.data as JsonObject
+                    Logger.d("getBatsmanWagonWheelData $jsonObject")
                     val gson1 = Gson()
                     wagonWheel =
                         gson1.fromJson(jsonObject.toString(), WagonWheelData::class.java)
-                    // The response must carry a wagon wheel list, because the non-null assertion
-                    // throws otherwise.
+                    // Without a wagon wheel list the non-null assertion throws, and the catch
+                    // below leaves the chart as it was.
                     wagonWheelData = ArrayList(wagonWheel!!.wagonWheelData!!)
 
                     setWagonWheelPlayerData()
-                } catch (je: JSONException) {
+                } catch (je: Exception) {
                     je.printStackTrace()
                 }
-                // The dialog is hidden here for both the parsed and the JSONException path.
+                // The dialog is hidden here for both the parsed and the failed path.
                 Utils.hideProgress(dialog)
             }
         })
@@ -343,10 +359,10 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
         if (wagonWheelData != null && !wagonWheelData.isNullOrEmpty()) {
             for (i in wagonWheelData.orEmpty().indices) {
                 val obj = wagonWheelData.orEmpty()[i]
-                if (!(obj.wagonDegrees!!.equals("0", true) && obj.wagonPercentage!!.equals(
+                if (!(obj.wagonDegrees?.equals("0", true) == true && obj.wagonPercentage?.equals(
                         "0",
                         true
-                    ))
+                    ) == true)
                 ) {
                     if (!Utils.isEmptyString(obj.wagonDegrees) || !Utils.isEmptyString(obj.wagonPercentage)) {
                         binding.rawWagonWheel.layEmptyView.visibility = View.GONE
@@ -409,10 +425,10 @@ class PlayerWagonWheelActivityKt : BaseActivity(), InsightsFilter {
 
                 // Balls with both degree and percentage at "0" are never plotted under a legend
                 // filter. This mirrors the check in setWagonWheelPlayerData.
-                if ((obj.wagonDegrees!!.equals("0", true) && obj.wagonPercentage!!.equals(
+                if ((obj.wagonDegrees?.equals("0", true) == true && obj.wagonPercentage?.equals(
                         "0",
                         true
-                    ))
+                    ) == true)
                 ) {
                     continue
                 }
