@@ -289,6 +289,17 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
+    private void handleTeamParseFailure(boolean isLoadMore) {
+        loadmore = true;
+        loadingData = false;
+        if (isLoadMore && teamAdapter != null) {
+            teamAdapter.loadMoreFail();
+        }
+        if (teamDataSet.isEmpty()) {
+            emptyViewVisibility(true, getString(R.string.no_team_found));
+        }
+    }
+
     // isLoadMore appends the page to the list, otherwise the list is replaced
     public final void getMyTeams(Long totalitem, Long datetime, boolean isLoadMore) {
 
@@ -314,6 +325,9 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
                 if (errResponse != null) {
                     loadmore = true;
                     loadingData = false;
+                    if (isLoadMore && teamAdapter != null) {
+                        teamAdapter.loadMoreFail();
+                    }
 
                     if (isCompare) {
                         lnrDivider.setVisibility(View.GONE);
@@ -393,9 +407,11 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
                     } catch (
                             JSONException e) {
                         e.printStackTrace();
+                        handleTeamParseFailure(isLoadMore);
                     } catch (
                             Exception e) {
                         e.printStackTrace();
+                        handleTeamParseFailure(isLoadMore);
                     }
 
                 }
@@ -455,7 +471,7 @@ public class SelectPlayerActivity extends BaseActivity implements SwipeRefreshLa
                         playerFaceOffs = new Gson().fromJson(jsonArray.toString(), integerArrayList);
 
                         bindPlayerData();
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
