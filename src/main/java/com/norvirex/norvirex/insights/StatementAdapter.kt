@@ -84,11 +84,12 @@ class StatementAdapter(context: Context, itemPlayer: List<TitleValueModel>) :
                 } else {
                     holder.setGone(R.id.ivDivider, true)
                 }
-                // Sets the description only when a note exists; otherwise the view is left as it
-                // is.
+                // Sets the description only when a note exists; otherwise the view is hidden.
                 if (!Utils.isEmptyString(item.extraNote)) {
                     holder.setGone(R.id.tvDescription, true)
                     holder.setText(R.id.tvDescription, item.extraNote)
+                } else {
+                    holder.setGone(R.id.tvDescription, false)
                 }
             }
         }
