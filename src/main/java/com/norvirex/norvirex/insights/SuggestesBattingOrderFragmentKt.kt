@@ -54,10 +54,8 @@ class SuggestesBattingOrderFragmentKt : Fragment() {
                 // The base handler runs first, before the row-specific routing below.
                 super.onItemChildClick(adapter, view, position)
 
-                // Clicks go to the batting list whenever setData has assigned adapter. The bowling
-                // branch runs only while adapter is still null, because nothing here clears
-                // adapter.
-                if (this@SuggestesBattingOrderFragmentKt.adapter != null) {
+                // Clicks are routed to whichever of the two adapters the list is currently showing.
+                if (adapter === this@SuggestesBattingOrderFragmentKt.adapter) {
                     if (view.id == R.id.ivTopPlayerWagonWheel || view.id == R.id.tvTopPlayerWagonWheel) {
                         val intent = Intent(activity, PlayerWagonWheelActivityKt::class.java)
                         intent.putExtra(
@@ -87,7 +85,7 @@ class SuggestesBattingOrderFragmentKt : Fragment() {
                             null
                         )
                     }
-                } else if (adapterBowling != null) {
+                } else if (adapter === adapterBowling) {
                     if (view.id == R.id.ivTopPlayerTypesOfWickets || view.id == R.id.tvTopPlayerTypesOfWickets) {
                         val intent = Intent(activity, PlayerTypesOfWicketsActivityKt::class.java)
                         // The bowler's wk list goes across as a parcelable list, so its elements
