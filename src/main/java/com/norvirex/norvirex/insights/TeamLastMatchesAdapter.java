@@ -75,15 +75,17 @@ public class TeamLastMatchesAdapter extends BaseQuickAdapter<TeamLastMatches, Ba
             helper.setText(R.id.tvOutType, item.getMatchResult());
         }
         TextView tvOvers=helper.getView(R.id.tvOvers);
-        // Overs of "-1" show an underlined, clickable "T". The else branch clears the paint flags
-        // so a recycled row loses the underline.
+        // Overs of "-1" show an underlined, clickable "T". The else branch clears the underline flag
+        // and the click so a recycled row loses both.
         if(item.getOvers().equalsIgnoreCase("-1")) {
             helper.setText(R.id.tvOvers, "T");
             helper.addOnClickListener(R.id.tvOvers);
 
             tvOvers.setPaintFlags(tvOvers.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            tvOvers.setPaintFlags(0);
+            tvOvers.setPaintFlags(tvOvers.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            tvOvers.setOnClickListener(null);
+            tvOvers.setClickable(false);
             helper.setText(R.id.tvOvers, item.getOvers() + "");
         }
     }
