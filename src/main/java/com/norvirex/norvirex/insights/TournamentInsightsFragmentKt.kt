@@ -307,7 +307,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(
-                        tournamentInsights?.winningCounts?.graphConfig?.name,
+                        tournamentInsights?.scoreOnGround?.graphConfig?.name,
                         "video"
                     )
                 }
@@ -379,11 +379,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             }
 
             ivVideoWinningCount.setOnClickListener {
-                if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(tournamentInsights!!.winningCounts!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra(
                         "extra_video_id",
-                        tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                        tournamentInsights!!.winningCounts!!.graphConfig!!.helpVideo
                     )
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
@@ -423,11 +423,11 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             }
 
             ivVideoHighlights.setOnClickListener {
-                if (!Utils.isEmptyString(tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(tournamentInsights!!.highlights!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra(
                         "extra_video_id",
-                        tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
+                        tournamentInsights!!.highlights!!.graphConfig!!.helpVideo
                     )
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
@@ -620,7 +620,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     0
                 )
                 setFireBaseCardActionEvent(
-                    tournamentInsights?.spinVsPace?.graphConfig?.name,
+                    tournamentInsights?.extras?.graphConfig?.name,
                     "info"
                 )
             }
@@ -648,7 +648,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     setFireBaseCardActionEvent(
-                        tournamentInsights?.spinVsPace?.graphConfig?.name,
+                        tournamentInsights?.extras?.graphConfig?.name,
                         "video"
                     )
                 }
@@ -716,7 +716,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                     intent.putExtra(
                         "extra_video_id",
-                        tournamentInsights!!.spinVsPace!!.graphConfig!!.helpVideo
+                        tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo
                     )
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
@@ -1326,12 +1326,26 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         startTimer()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            setTournamentInsights(tournamentId, groundId, filterType)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Pending calls are cancelled so their callbacks do not run after stop. Each tag must
         // equal the one used when the call was enqueued.
+        if (isLoading) {
+            reloadOnStart = true
+            hideInsightsProgress?.invoke()
+        }
         ApiCallManager.cancelCall("get-tournament-ground-insights-data")
-        ApiCallManager.cancelCall("getTournamentTypesOfWicketSpinPace")
+        ApiCallManager.cancelCall("getPerformanceAgainstBowlingType")
+        // Re-armed so the scroll listener loads the pace-vs-spin card again after resume.
+        binding?.lnrTypeOfWicketsPaceVsSpin?.tag = 1
         ApiCallManager.cancelCall("getTournamentOverallStat")
         ApiCallManager.cancelCall("getTournamentTeams")
         ApiCallManager.cancelCall("getTournamentScores")
@@ -2299,6 +2313,10 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
      */
     private var tournamentSpinVsPaceAdapter: TournamentSpinVsPaceAdapter? = null
 
+    private var hideInsightsProgress: (() -> Unit)? = null
+    private var isLoading = false
+    private var reloadOnStart = false
+
 
     /**
      * Loads the tournament insights from the server and fills each insight card,
@@ -2310,6 +2328,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         center: String?
     ) {
         val dialog = Utils.showProgress(activity, true)
+        hideInsightsProgress = { Utils.hideProgress(dialog) }
+        isLoading = true
         // tournamentId and groundMasterId are unwrapped with !!, so a null in either throws before
         // any request is queued. teamIds may be null and is passed through unchanged.
         ApiCallManager.enqueue("get-tournament-ground-insights-data",
@@ -2320,6 +2340,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
+                    isLoading = false
+                    Utils.hideProgress(dialog)
                     // The response can arrive after the fragment is detached. requireActivity()
                     // further down would throw then, so nothing is touched unless the fragment is
                     // still added.
@@ -2328,7 +2350,6 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                         // server message. The method returns before parsing, so the cards keep
                         // whatever the previous load left in them.
                         if (err != null) {
-                            Utils.hideProgress(dialog)
                             Logger.d("err $err")
                             emptyViewVisibility(true, err.message)
                             return
@@ -2343,7 +2364,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             gson!!.fromJson(element.toString(), TournamentInsights::class.java)
 
                         // If the view has been destroyed, binding is null and the whole update is
-                        // skipped, including hiding the progress dialog at the end of this block.
+                        // skipped.
                         binding?.apply {
                             // Each section is checked for null, but its inner list is then
                             // unwrapped with !!. A section the server sends must therefore carry a
@@ -2519,10 +2540,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                             )
 
                             // The container is shown only after every card has been filled or
-                            // hidden. Then the progress dialog is dismissed and the empty view is
-                            // turned off.
+                            // hidden. Then the empty view is turned off.
                             lnrInsightData.visibility = View.VISIBLE
-                            Utils.hideProgress(dialog)
 
                             emptyViewVisibility(false, "")
                         }
