@@ -68,6 +68,8 @@ public class LastMatchesAdapter extends BaseQuickAdapter<LastMatch, BaseViewHold
             holder.addOnClickListener(R.id.tvEconomy);
         } else {
             overs = item.getOvers() + "";
+            holder.getView(R.id.tvEconomy).setOnClickListener(null);
+            holder.getView(R.id.tvEconomy).setClickable(false);
         }
         // In bowling mode the spell lines go in tvOvers. In batting mode they go in tvScore, with
         // out types in tvOutType.
