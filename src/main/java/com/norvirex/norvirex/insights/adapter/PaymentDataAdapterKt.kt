@@ -19,6 +19,8 @@ class PaymentDataAdapterKt(layoutResId: Int, data: List<PaymentDataModel>?) :
         holder.setTextColor(R.id.tvName, ContextCompat.getColor(mContext, if (isBlackTheme) R.color.white else R.color.grayscale90))
         if (!item.icon.isNullOrEmpty()) {
             Utils.setImageFromUrl(mContext, item.icon, holder.getView<ImageView>(R.id.imgIcon), true, true, -1, false, null, "", "")
+        } else {
+            holder.getView<ImageView>(R.id.imgIcon).setImageDrawable(null)
         }
     }
 }
