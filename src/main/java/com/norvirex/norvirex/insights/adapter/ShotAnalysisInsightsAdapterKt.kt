@@ -36,8 +36,7 @@ class ShotAnalysisInsightsAdapterKt(layoutResId: Int, data: MutableList<ShotType
         )
         helper.setText(R.id.tvShotName, item?.shotName)
         // The icon is flipped horizontally when isRHB is false.
-        if (!isRHB)
-            ivIcon.scaleX = -1f
+        ivIcon.scaleX = if (!isRHB) -1f else 1f
 
 
         // tvRuns is visible only if a display flag is set. Its text is still filled in either way.
