@@ -114,6 +114,8 @@ class StatementAdapter(context: Context, val itemPlayer: MutableList<TitleValueM
                 if (!Utils.isEmptyString(data.extraNote)) {
                     holder.setGone(R.id.tvDescription, true)
                     holder.setText(R.id.tvDescription, data.extraNote)
+                } else {
+                    holder.setGone(R.id.tvDescription, false)
                 }
             }
 
