@@ -3,6 +3,7 @@ package com.norvirex.norvirex.insights.ground
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
@@ -154,6 +155,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     var tfRegular: Typeface? = null
     lateinit var handler: Handler
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var startTime: Long = 0
     /**
      * Keys may be null; mutableMapOf keeps insertion order. The map lives per fragment instance,
@@ -164,9 +166,10 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     private fun bindWidgetHandler() {
         // With no binding, none of these handlers are attached.
         binding?.let { mBinding ->
-            mBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 checkAllVisibleCardsManually()
             }
+            mBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // Once scrolling stops, report the first card whose title is on screen
             mBinding.nestedScrollView.onScrollStateChanged { isScrolling ->
@@ -248,13 +251,12 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
             // Each provider is a lambda read at click time, not at setup. Info, video and share
             // therefore see models loaded after these listeners were bound, and return null while
-            // a model is still absent. The ground-insights card and the current-form card both
-            // read groundLastMatchesModel.
+            // a model is still absent.
             listOf(
                 SectionConfig(
                     mBinding.includeGroundInsights.headerView,
                     mBinding.includeGroundInsights.cardView
-                ) { groundLastMatchesModel?.graphConfig },
+                ) { groundInsightsData?.graphConfig },
                 SectionConfig(
                     mBinding.includeCurrentForm.headerView,
                     mBinding.includeCurrentForm.cardRecyclerView
@@ -1300,7 +1302,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         // Card view events are scheduled only for pro users.
         if (isProUser()) {
             try {
-                if (handler == null) {
+                if (!::handler.isInitialized) {
                     handler = Handler(Looper.getMainLooper())
                 }
                 // Dropping any pending log before posting a new one means only the last card
@@ -1830,6 +1832,10 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
     override fun onDestroyView() {
+        scrollChangedListener?.let {
+            binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
         super.onDestroyView()
         // Views are released here, and every later access goes through binding?, so work that
         // arrives after this point does nothing.
@@ -1873,7 +1879,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             // The card is stored before the event is logged, so shareView names the tapped card by
             // the time logging runs.
             shareView = cardView
-            insightsCardActionEvent(getGraphConfig()?.toString())
+            shareClickHandler({ getGraphConfig() as? GraphConfig }, this, cardView, it)
         }
     }
 
