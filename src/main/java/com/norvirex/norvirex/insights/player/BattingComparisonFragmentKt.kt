@@ -20,6 +20,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.cardview.widget.CardView
@@ -472,6 +473,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     var secondPlayerName: String? = null
     var infoView: SquaredImageView? = null
     lateinit var handler: Handler
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     /**
      * Both wagon wheel lists are lateinit and may hold null elements, so each item needs a null
      * check.
@@ -615,9 +617,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             focusAwareView.onScrollStateChanged { isScrolling ->
                 logVisibleCardLoadEvent(binding, isScrolling)
             }
-            focusAwareView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 loadVisibleCardsData(binding)
             }
+            focusAwareView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // Each card header: info shows the card's help text, video opens its help video, share
             // captures the card (a locked card goes to the privilege flow instead).
@@ -1651,8 +1654,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             rvPlayerBLastMatches.visible()
 
                             setTotalRuns(tvCurrentFormBTotalRun, currentForm?.playerB,currentForm?.playerBInningsCount)
-
-                            setLockView(layCurrentFormData, viewCurrentFormLock, currentForm?.graphConfig)
                         }else{
                             cardPlayerBCurrentForm.gone()
                         }
@@ -1663,6 +1664,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         }else{
                             cardCurrentForm.visible()
                         }
+                        setLockView(layCurrentFormData, viewCurrentFormLock, currentForm?.graphConfig)
 
                     }
                 }
@@ -1871,8 +1873,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                             compareBattingPositionData = gson?.fromJson(jsonObject.toString(), CompareBattingPositionData::class.java)
                             binding?.includeBattingPosition?.apply {
 
-                                headerView.infoView().goneVisible(currentForm?.graphConfig?.helpText.isNullOrEmpty())
-                                headerView.videoView().goneVisible(currentForm?.graphConfig?.helpVideo.isNullOrEmpty())
+                                headerView.infoView().goneVisible(compareBattingPositionData?.graphConfig?.helpText.isNullOrEmpty())
+                                headerView.videoView().goneVisible(compareBattingPositionData?.graphConfig?.helpVideo.isNullOrEmpty())
                                 headerView.shareView().visible()
 
                                 // Nothing to plot for either player
@@ -1904,7 +1906,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                     setPlayerLegend(tvPlayerAName, tvPlayerBName, ivLegendPlayerA, ivLegendPlayerB, compareBattingPositionData?.graphConfig!!)
                                 }
 
-                                setLockView(layBattingPositionData, viewBattingPositionLock, currentForm?.graphConfig)
+                                setLockView(layBattingPositionData, viewBattingPositionLock, compareBattingPositionData?.graphConfig)
                             }
                         }
                     }
@@ -2165,7 +2167,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                         setLockView(
                             it.layWagonWheelData,
                             it.viewWagonWheelLock,
-                            currentForm?.graphConfig
+                            compareWagonWheelData?.graphConfig
                         )
 
                     }
@@ -2331,6 +2333,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.focusAwareView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         // Dropping the binding keeps no views alive after the view is destroyed; every later
         // access goes through binding?.
         binding = null
@@ -3193,7 +3197,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             if (isProUser()) {
                 // Created once on the main looper and reused, so removeCallbacksAndMessages can
                 // cancel an earlier pending post.
-                if (handler == null) {
+                if (!::handler.isInitialized) {
                     handler = Handler(Looper.getMainLooper())
                 }
 
@@ -3282,7 +3286,7 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
             it.includeOutBetweenRuns.cardBarChart.visible()
             it.includeOutBetweenRuns.layBarChartData.tag = 1
-            it.includeOutBetweenRuns.layBarChartData.tag = 1
+            it.includeOutBetweenRuns.layBarChartData.invisible()
             it.includeOutBetweenRuns.chartBarChart.clear()
 
             it.includeOutBetweenBalls.cardBarChart.visible()
@@ -3647,8 +3651,8 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
      */
     fun setPlayingStyleData(isPlayerAEnabled: Boolean, isPlayerBEnabled: Boolean) {
         binding?.includePlayingStyle?.let { view ->
-            val listPlayerA = playingStyleGraphData?.playerA
-            val listPlayerB = playingStyleGraphData?.playerB
+            val listPlayerA = playingStyleGraphData?.playerA.orEmpty()
+            val listPlayerB = playingStyleGraphData?.playerB.orEmpty()
 
             // Old data is cleared first so a disabled player's line does not linger from the
             // previous call.
@@ -3666,15 +3670,15 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             if (isPlayerAEnabled) {
                 view.tvPlayingStylePlayerAName.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
-                // Drawing player A requires listPlayerB to be non-null as well, because its size
-                // is read for the shared tooltip.
-                listPlayerA!!.indices.forEach { position ->
+                // A missing list for either player counts as empty. Player B's size is read for
+                // the shared tooltip.
+                listPlayerA.indices.forEach { position ->
                     var tooltipText = playerADetails!!.name + " : " + listPlayerA[position].cruns.roundToInt() + "(" + listPlayerA[
                         position
                     ].ball.roundToInt() + ")"
                     // The tooltip carries B's score at the same index only when B has a point
                     // there. Example: cruns 44.6 at ball 29.8 shows "name : 45(30)".
-                    if (position < listPlayerB!!.size) {
+                    if (position < listPlayerB.size) {
                         tooltipText = tooltipText + "\n" + playerBDetails?.playerName + " : " + listPlayerB[
                             position
                         ].cruns.roundToInt() + "(" + listPlayerB[position].ball.roundToInt() + ")"
@@ -3705,10 +3709,10 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             }
             if (isPlayerBEnabled) {
                 view.tvPlayingStylePlayerBName.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                // Drawing player B likewise requires listPlayerA to be non-null.
-                listPlayerB!!.indices.forEach { position ->
+                // A missing list for player A likewise counts as empty here.
+                listPlayerB.indices.forEach { position ->
                     var tooltipText = ""
-                    if (position < listPlayerA!!.size) {
+                    if (position < listPlayerA.size) {
                         tooltipText = playerADetails!!.name + " : " + listPlayerA[position].cruns.roundToInt() + "(" + listPlayerA[
                             position
                         ].ball.roundToInt() + ")"
@@ -4086,10 +4090,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
                                 dialog.setCancelable(true)
                                 dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
                                 dialog.setContentView(R.layout.dialog_wagon_inning_filter)
-                                // This overrides the setCancelable(true) above. The dialog closes
-                                // only when a different inning is checked, since re-checking the
-                                // current one returns early.
-                                dialog.setCancelable(false)
                                 dialog.show()
 
                                 dialog.findViewById<RadioButton>(R.id.rbTeam3)
