@@ -17,7 +17,7 @@ class BowlerTypesOfRunsCallback(val fragment: BowlingInsightsFragment) : Callbac
         if (!fragment.isAdded) return
         if (error != null) {
             Logger.d("getBowlerTypesOfRunsGivenData err $error")
-            fragment.binding?.cardTypesOfWickets?.visibility = View.GONE
+            fragment.binding?.lnrTypeOfRuns?.visibility = View.GONE
         } else {
             fragment.gson = Gson()
             val jsonObject = baseResponse?.jsonObject
