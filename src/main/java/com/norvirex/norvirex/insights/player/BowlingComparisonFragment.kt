@@ -17,6 +17,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -261,6 +262,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     private var selectedFilterWagonInning: Int = 0
     private var handler: Handler? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     /**
      * Wires the click, scroll and chart listeners of the comparison cards, their header actions
@@ -335,9 +337,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             binding.nestedScrollView.onScrollStateChanged { isScrolling ->
                 onScrollingChanged(binding, isScrolling)
             }
-            binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 checkVisibleCards(binding)
             }
+            binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // Each card header: info shows the card's help text, video opens its help video, share
             // captures the card (a locked card goes to the privilege flow instead).
@@ -561,7 +564,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             filterDialogFragment.isCancelable = true
 
             filterDialogFragment.show(childFragmentManager, "fragment_alert")
-            insightsCardActionEvent(binding.includeOutType.headerView.titleView(), "share")
+            insightsCardActionEvent(binding.includeOutType.headerView.titleView(), "filter")
         }
     }
 
@@ -1827,8 +1830,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                     rvPlayerBLastMatches.visible()
 
                                     setTotalWickets(tvCurrentFormBTotalRun, currentForm?.playerB, currentForm?.playerBInningsCount)
-
-                                    setLockView(layCurrentFormData, viewCurrentFormLock, currentForm?.graphConfig)
                                 } else {
                                     cardPlayerBCurrentForm.gone()
                                 }
@@ -1838,8 +1839,10 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                 // card.
                                 if (currentForm?.playerA.isNullOrEmpty() && currentForm?.playerB.isNullOrEmpty())
                                     cardCurrentForm.gone()
-                                else
+                                else {
                                     cardCurrentForm.visible()
+                                    setLockView(layCurrentFormData, viewCurrentFormLock, currentForm?.graphConfig)
+                                }
                             }
                         }
                     }
@@ -1870,8 +1873,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     compareBowlingPositionData = gson?.fromJson(jsonObject.toString(), CompareBowlingPositionData::class.java)
 
                     binding?.includeBattingPosition?.let { includeBattingPosition ->
-                        includeBattingPosition.headerView.infoView().goneVisible((currentForm?.graphConfig?.helpText.isNullOrEmpty()))
-                        includeBattingPosition.headerView.videoView().goneVisible((currentForm?.graphConfig?.helpVideo.isNullOrEmpty()))
+                        includeBattingPosition.headerView.infoView().goneVisible((compareBowlingPositionData?.graphConfig?.helpText.isNullOrEmpty()))
+                        includeBattingPosition.headerView.videoView().goneVisible((compareBowlingPositionData?.graphConfig?.helpVideo.isNullOrEmpty()))
                         includeBattingPosition.headerView.shareView().visible()
                         // The charts are cleared only when both players lack data. If either one
                         // has rows, the comparison is still drawn.
@@ -1907,12 +1910,11 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             )
                         }
 
-                        // The lock state comes from currentForm's config, not from the config in
-                        // this response.
+                        // The lock state comes from the config in this response.
                         setLockView(
                             includeBattingPosition.layBattingPositionData,
                             includeBattingPosition.viewBattingPositionLock,
-                            currentForm?.graphConfig
+                            compareBowlingPositionData?.graphConfig
                         )
                     }
 
@@ -2245,13 +2247,12 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                                 includeWagonWheel.tvWagonWheelPlayerA.text = playerADetails?.name
                                 includeWagonWheel.tvWagonWheelPlayerB.text = playerBDetails?.playerName
 
-                                // The lock state comes from currentForm's graph config, not from
-                                // the wagon wheel response, so it reflects whatever currentForm
-                                // holds at this moment, including null.
+                                // The lock state comes from the wagon wheel response's graph
+                                // config.
                                 setLockView(
                                     includeWagonWheel.layWagonWheelData,
                                     includeWagonWheel.viewWagonWheelLock,
-                                    currentForm?.graphConfig
+                                    compareWagonWheelData?.graphConfig
                                 )
                             }
                         }
@@ -2481,6 +2482,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         binding = null
     }
 
@@ -2692,8 +2695,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
             // Sorting by over is needed for the padding below. Entries with a null over sort
             // first.
-            val playerAList = compareBowlingPositionData?.playerA?.sortedBy { it.over }
-            val playerBList = compareBowlingPositionData?.playerB?.sortedBy { it.over }
+            val playerAList = compareBowlingPositionData?.playerA?.sortedBy { it.over }.orEmpty()
+            val playerBList = compareBowlingPositionData?.playerB?.sortedBy { it.over }.orEmpty()
 
             val playerARun = ArrayList<BarEntry>()
             val playerAWicket = ArrayList<BarEntry>()
@@ -2709,9 +2712,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 bowlingPositionLegendsBinding?.tvPlayerAName?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
                 // Entries are built in over order so each missing over can be padded before the
-                // next real one. If aSelected is true while the position data or its playerA list
-                // is null, the !! throws.
-                for (index in 0 until playerAList!!.size) {
+                // next real one. A null playerA list adds no entries.
+                for (index in 0 until playerAList.size) {
                     // Fill the overs without data with empty bars
                     if (playerARun.size < (playerAList[index].over ?: 0).minus(1)) {
                         // Guarded by the check above, so the run list only grows up to over-1 and
@@ -2734,9 +2736,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             if (bSelected) {
                 bowlingPositionLegendsBinding?.tvPlayerBName?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
-                // Same padding as for player A. If bSelected is true while the position data or
-                // its playerB list is null, the !! throws.
-                for (index in 0 until playerBList!!.size) {
+                // Same padding as for player A. A null playerB list adds no entries.
+                for (index in 0 until playerBList.size) {
                     // Fill the overs without data with empty bars
                     if (playerBRun1.size < (playerBList[index].over ?: 0).minus(1)) {
                         while (playerBRun1.size != (playerBList[index].over ?: 0).minus(1)) {
@@ -3143,7 +3144,7 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             mv.chartView = it.chartBarChart
             it.chartBarChart.marker = mv
 
-            val list = wicketMatchInfoGraphGraphData?.data
+            val list = wicketMatchInfoGraphGraphData?.data ?: return@let
 
             val yVal1 = ArrayList<BarEntry>()
             val yVal2 = ArrayList<BarEntry>()
@@ -3153,8 +3154,8 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             Collections.sort(list)
 
             // The graph data must be set through setWicketMatchInfoGraphGraphData first. A null
-            // list throws here.
-            val size = list!!.size
+            // list returns above without drawing.
+            val size = list.size
             var i = 0
             while (i < size) {
                 if (textPlayerAUnderline) {
