@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.insights.player
 
-import com.norvirex.android.view.TextView
+import android.widget.TextView
 
 public class `BowlingInsightsFragment$$ExternalSyntheticLambda56`(
     @JvmField public val `f$0`: BowlingInsightsFragment,
