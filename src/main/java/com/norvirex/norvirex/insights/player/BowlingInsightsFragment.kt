@@ -20,6 +20,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.RadioGroup
@@ -387,9 +388,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             binding: FragmentBowlingInsightsBinding,
             widgetView: View
         ) {
-            if (!Utils.isEmptyString(insightsFragment.battingPositionWiseWickets?.graphConfig?.helpVideo)) {
+            if (!Utils.isEmptyString(insightsFragment.wicketsInInningsData?.graphConfig?.helpVideo)) {
                 val intent = Intent(insightsFragment.activity, VideoYouTubePlayerActivity::class.java)
-                intent.putExtra("extra_video_id", insightsFragment.battingPositionWiseWickets?.graphConfig?.helpVideo)
+                intent.putExtra("extra_video_id", insightsFragment.wicketsInInningsData?.graphConfig?.helpVideo)
                 intent.putExtra("video_seek_seconds", 0)
                 insightsFragment.startActivity(intent)
                 insightsFragment.insightsCardActionEvent(binding.tvWicketsInInnings, "video")
@@ -629,6 +630,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             fragment.setShareViewVisibility(false)
             fragment.setShareView(binding.cardStats)
             fragment.shareText = fragment.overAllStatsData?.graphConfig?.shareText
+            fragment.shareContentType = fragment.overAllStatsData?.graphConfig?.name
             fragment.shareView()
         }
 
@@ -656,6 +658,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             // Only the ground image of the wagon wheel is captured, not the whole card.
             fragment.setShareView(binding.rawWagonWheel.ivGround)
             fragment.shareText = fragment.wagonWheelData?.graphConfig?.shareText
+            fragment.shareContentType = fragment.wagonWheelData?.graphConfig?.name
             fragment.shareView()
         }
 
@@ -794,7 +797,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             // Falls back to a fixed constant when no help text is loaded.
             fragment.showToolTip(
                 binding.ivInfoPitchTypeAnalysis,
-                fragment.performanceByMatchInningsGraphConfig?.helpText
+                fragment.pitchTypeAnalysisGraphConfig?.helpText
                     ?: fwZFSQGdk.vyPmTAIRSYPTm, 0
             )
             fragment.insightsCardActionEvent(
@@ -933,6 +936,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     private var _binding: FragmentBowlingInsightsBinding? = null
     private var tooltip: Tooltip? = null
+    private val shareIconVisibility = HashMap<View, Int>()
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     /**
      * Wires every listener in the bowling insights layout. It is meant to run once per binding.
      * The setOn... calls replace earlier listeners on a second run, but addOnItemTouchListener and
@@ -1027,9 +1032,10 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             val fragment = this@BowlingInsightsFragment
             // Every scroll change loads the cards that have come into view.
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 animateVisibleSections(fragment, this)
             }
+            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             ivShareCurrentForm.setOnClickListener {
                 if (viewCurrentFormLock.root.visibility == View.VISIBLE) {
                     onLockedPrivilegeClick()
@@ -1085,9 +1091,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             ivVideoPitchTypeAnalysis.setOnClickListener {
                 // The video opens only when a help video id is present, and the action event is
                 // logged only in that case.
-                if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
+                if (!Utils.isEmptyString(pitchTypeAnalysisGraphConfig?.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", performanceByMatchInningsGraphConfig?.helpVideo)
+                    intent.putExtra("extra_video_id", pitchTypeAnalysisGraphConfig?.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     insightsCardActionEvent(tvPitchTypeAnalysis, "video")
@@ -1106,22 +1112,22 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 // capture.
                 setShareViewVisibility(false)
                 setShareView(cardPitchTypeAnalysis)
-                shareText = performanceByMatchInningsGraphConfig?.shareText
-                shareContentType = performanceByMatchInningsGraphConfig?.name
+                shareText = pitchTypeAnalysisGraphConfig?.shareText
+                shareContentType = pitchTypeAnalysisGraphConfig?.name
                 this@BowlingInsightsFragment.shareView()
             }
 
             ivInfoBowlingSideAnalysis.setOnClickListener {
                 // A missing help text falls back to an empty string, which showToolTip treats as
                 // nothing to show.
-                showToolTip(ivInfoBowlingSideAnalysis, performanceByMatchInningsGraphConfig?.helpText ?: "", 0L)
+                showToolTip(ivInfoBowlingSideAnalysis, bowlingSideAnalysisGraphConfig?.helpText ?: "", 0L)
                 insightsCardActionEvent(tvBowlingSideAnalysis, "info")
             }
 
             ivVideoBowlingSideAnalysis.setOnClickListener {
-                if (!Utils.isEmptyString(performanceByMatchInningsGraphConfig?.helpVideo)) {
+                if (!Utils.isEmptyString(bowlingSideAnalysisGraphConfig?.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", performanceByMatchInningsGraphConfig?.helpVideo)
+                    intent.putExtra("extra_video_id", bowlingSideAnalysisGraphConfig?.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     insightsCardActionEvent(tvBowlingSideAnalysis, "video")
@@ -1136,8 +1142,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 isShareOrSave = false
                 setShareViewVisibility(false)
                 setShareView(cardBowlingSideAnalysis)
-                shareText = performanceByMatchInningsGraphConfig?.shareText
-                shareContentType = performanceByMatchInningsGraphConfig?.name
+                shareText = bowlingSideAnalysisGraphConfig?.shareText
+                shareContentType = bowlingSideAnalysisGraphConfig?.name
                 this@BowlingInsightsFragment.shareView()
             }
 
@@ -1371,7 +1377,11 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     // The field must be updated before setWagonWheelData runs, because the redraw
                     // reads it. The redraw is called with -1.
                     selectedFilterWagonWheelBattingHand =
-                        getBattingHand(spinnerWagonBattingHand.selectedItemPosition.toString())
+                        when (spinnerWagonBattingHand.selectedItemPosition) {
+                            1 -> "LHB"
+                            2 -> "RHB"
+                            else -> "All"
+                        }
                     setWagonWheelData(-1)
                 }
 
@@ -1515,6 +1525,19 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
         // After the view is destroyed, binding is null and this call does nothing.
         if (binding == null) return
         binding!!.apply {
+            val shareIcons = listOf<View>(
+                ivInfoStatsYearByYear, ivShareStatsYearByYear, ivInfoPerformanceByMatchInning,
+                ivSharePerformanceByMatchInning, ivInfoPitchTypeAnalysis, ivSharePitchTypeAnalysis,
+                ivInfoBowlingSideAnalysis, ivShareBowlingSideAnalysis, ivVideoStatsYearByYear,
+                ivVideoPerformanceByMatchInning, ivVideoPitchTypeAnalysis, ivVideoBowlingSideAnalysis,
+                ivInfoCurrentForm, ivShareCurrentForm, ivInfoBowlingPosition, ivShareBowlingPosition,
+                ivInfoTypesOfWickets, ivShareTypesOfWickets, ivInfoTypeOfRuns, ivShareTypeOfRuns,
+                ivInfoExtras, ivShareExtras, ivInfoWicketsInInnings, ivShareWicketsInInnings,
+                ivShareStat, ivShareWagonWheel, ivInfoPositionWiseWickets, ivSharePositionWiseWickets,
+                ivVideoCurrentForm, ivVideoBowlingPosition, ivVideoTypeOfRuns, ivVideoExtras,
+                ivVideoWicketsInInnings, ivVideoStat, ivVideoWagonWheel, ivVideoPositionWiseWickets
+            )
+            if (!isVisible) shareIcons.forEach { shareIconVisibility[it] = it.visibility }
             ivInfoStatsYearByYear.visibility = if (isVisible) View.VISIBLE else View.GONE
             ivShareStatsYearByYear.visibility = if (isVisible) View.VISIBLE else View.GONE
             ivInfoPerformanceByMatchInning.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -1589,6 +1612,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                 ivVideoPositionWiseWickets.visibility = View.GONE
 
             }
+            if (isVisible) shareIcons.forEach { icon -> shareIconVisibility[icon]?.let { icon.visibility = it } }
         }
     }
 
@@ -3938,6 +3962,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         // Clearing the binding makes every method that starts with `binding ?: return` a no-op
         // after the view is gone.
         binding = null
@@ -4400,8 +4426,8 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             tvLockAction.isVisible = !graphConfig?.lockButtonText.isNullOrEmpty()
 
             // Render the texts as HTML
-            tvLockMessage.text = Html.fromHtml(graphConfig?.lockText)
-            tvLockAction.text = Html.fromHtml(graphConfig?.lockButtonText)
+            tvLockMessage.text = Html.fromHtml(graphConfig?.lockText.orEmpty())
+            tvLockAction.text = Html.fromHtml(graphConfig?.lockButtonText.orEmpty())
         }
     }
 
