@@ -123,8 +123,8 @@ class ComparePlayerFragment : Fragment() {
     }
 
     private fun addDeepLink() {
-        // tvTitle is set in onViewCreated, so the title part is fixed text.
-        shareText = getString(R.string.share_face_off, binding?.tvTitle?.text.toString() + " vs " + opponentPlayer?.playerName)
+        // The message names the player being compared and the chosen opponent.
+        shareText = getString(R.string.share_face_off, playerInsights?.name + " vs " + opponentPlayer?.playerName)
 
         // The link uses this fragment's playerId and the host activity's player name with spaces
         // turned into hyphens ("A B" becomes "A-B"). The cast throws if the host is not
@@ -354,16 +354,16 @@ class ComparePlayerFragment : Fragment() {
                 val dirPath = requireActivity().packageName + File.separator + "batting-insight"
                 val root = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + File.separator + dirPath + File.separator)
                 root.mkdirs()
-                val fname = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fname = "face-off" + System.currentTimeMillis() + ".png"
                 val file = File(root, fname)
                 if (file.exists()) {
                     file.delete()
                 }
-                val out = FileOutputStream(file)
-                // PNG is lossless, so the quality value 100 has no effect.
-                b1!!.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    // PNG is lossless, so the quality value 100 has no effect.
+                    b1!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
                 // false as the second argument makes the file readable by everyone, not only the
                 // owner.
                 file.setReadable(true, false)
@@ -417,8 +417,8 @@ class ComparePlayerFragment : Fragment() {
         }
         if (playerInsights != null) {
             // onPageSelected does not fire for the page already showing, so the current page is
-            // loaded directly here.
-            binding?.viewPager?.let { initFragment(it.currentItem) }
+            // loaded here once the pager has attached it.
+            binding?.viewPager?.let { vp -> vp.post { if (binding != null) initFragment(vp.currentItem) } }
         }
         try {
             // Logged with an empty source when the intent has no pro_from_tag.
@@ -535,13 +535,12 @@ class ComparePlayerFragment : Fragment() {
     //load fragments in viewpager
     private fun initFragment(index: Int) {
         println(" position $index")
-        // Each page gets its data once. The reference is cached before the attach check, so a page
-        // skipped here while its activity is null is not tried again until nullAllFragments clears
-        // the cache.
+        // Each page gets its data once. The reference is cached only when the page is attached, so
+        // a page skipped here while its activity is null is tried again on the next call.
         when (statesPagerAdapter?.getFragment(index)) {
             is BattingComparisonFragmentKt -> {
                 if (frgBatList == null) {
-                    frgBatList = statesPagerAdapter?.getFragment(index) as BattingComparisonFragmentKt?
+                    frgBatList = (statesPagerAdapter?.getFragment(index) as BattingComparisonFragmentKt?)?.takeIf { it.activity != null }
                     if (frgBatList != null && frgBatList!!.activity != null) {
                         frgBatList!!.setData(playerInsights, opponentPlayer, queryMap)
                     }
@@ -550,7 +549,7 @@ class ComparePlayerFragment : Fragment() {
             }
             is BowlingComparisonFragment -> {
                 if (frgBowlList == null) {
-                    frgBowlList = statesPagerAdapter?.getFragment(index) as BowlingComparisonFragment?
+                    frgBowlList = (statesPagerAdapter?.getFragment(index) as BowlingComparisonFragment?)?.takeIf { it.activity != null }
                     if (frgBowlList != null && frgBowlList!!.activity != null) {
                         frgBowlList!!.setData(playerInsights, opponentPlayer, queryMap)
                     }
@@ -558,7 +557,7 @@ class ComparePlayerFragment : Fragment() {
             }
             is FieldingComparisonFragment -> {
                 if (frgFieldlList == null) {
-                    frgFieldlList = statesPagerAdapter?.getFragment(index) as FieldingComparisonFragment?
+                    frgFieldlList = (statesPagerAdapter?.getFragment(index) as FieldingComparisonFragment?)?.takeIf { it.activity != null }
                     if (frgFieldlList != null && frgFieldlList!!.activity != null) {
                         frgFieldlList!!.setData(playerInsights, opponentPlayer, queryMap)
                     }
