@@ -329,13 +329,13 @@ class FaceOffFragment : Fragment() {
                 folder.mkdirs()
                 // The millisecond timestamp keeps names distinct between saves, and any same-named
                 // file is deleted first.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
                 val file = File(folder, fileName)
                 if (file.exists()) file.delete()
-                val out = FileOutputStream(file)
-                topPreviewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    topPreviewBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                }
                 // Readable by all, not just the owner.
                 file.setReadable(true, false)
             } else {
