@@ -16,6 +16,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -105,6 +106,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
     private var secondPlayerName: String? = null
     private var playerAName: String = ""
     private var shareContentType: String? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -121,6 +123,8 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.focusAwareView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         // Drop the binding with the view so it is not held past the view's lifetime.
         binding = null
     }
@@ -384,15 +388,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     }
 
                     outBetweenGraphs = battingPlayerFaceOff!!.outsBetweenGraphData
-                    // setOutBetweenChart needs a non-empty list, because it reads the first and
-                    // last entries.
-                    if (outBetweenGraphs != null && outBetweenGraphs!!.size > 0) {
-                        setOutBetweenChart()
-                    } else {
-                        binding?.chartOutBetween!!.clear()
-                        binding?.chartOutBetweenLegend!!.removeAllViews()
-                        binding?.chartOutBetweenLegend!!.visibility = View.GONE
-                    }
+                    showOutBetweenChart()
                     wagonWheelData = battingPlayerFaceOff!!.wagonWheelData
                     setWagonWheelPlayerData()
                     // Sharing is turned back on only once every card is filled.
@@ -409,7 +405,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
     fun setBowlingStates(userId: Int?, oppnentId: Int?) {
         val progressDialog = Utils.showProgress(activity, true)
         val fragmentParent = parentFragment as FaceOffFragment
-        fragmentParent.shareBatting(false)
+        fragmentParent.shareBowling(false)
         ApiCallManager.enqueue("get_player_faceoff_bowling_insights",
             NorviRex.apiClient.getPlayerFaceOffBowlingInsight(
                 Utils.udid(activity),
@@ -468,12 +464,25 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     }
 
                     outBetweenGraphs = bowlingPlayerFaceOff!!.outsBetweenGraphData
+                    showOutBetweenChart()
                     wagonWheelData = bowlingPlayerFaceOff!!.wagonWheelData
                     setWagonWheelPlayerData()
                     fragmentParent.shareBowling(true)
                     Utils.hideProgress(progressDialog)
                 }
             })
+    }
+
+    /** Draws the out-between chart, or clears it and its legend when there is no data. */
+    private fun showOutBetweenChart() {
+        // setOutBetweenChart needs a non-empty list, because it reads the first and last entries.
+        if (outBetweenGraphs != null && outBetweenGraphs!!.size > 0) {
+            setOutBetweenChart()
+        } else {
+            binding?.chartOutBetween!!.clear()
+            binding?.chartOutBetweenLegend!!.removeAllViews()
+            binding?.chartOutBetweenLegend!!.visibility = View.GONE
+        }
     }
 
     /**
@@ -600,7 +609,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         binding?.run {
             // Each chart is revealed, animated and logged the first time it is fully on screen, as
             // governed by its tag.
-            focusAwareView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 val scrollBounds = Rect()
                 focusAwareView.getHitRect(scrollBounds)
 
@@ -617,6 +626,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 }
 
             }
+            focusAwareView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // When scrolling stops, log the first visible card, checked in order: title, outs,
             // wagon wheel.
@@ -810,7 +820,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
                 // The timestamp in the name keeps files apart. A file with the same name is
                 // deleted first.
-                val fileName = "face-off" + System.currentTimeMillis() + ".jpg"
+                val fileName = "face-off" + System.currentTimeMillis() + ".png"
 
                 val image = File(imageRoot, fileName)
 
@@ -818,17 +828,17 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                     image.delete()
                 }
                 // compress the image
-                val fileOutputStream = FileOutputStream(image)
-                val compressFormat = Bitmap.CompressFormat.PNG
-                val imageQuality = 100
-                bitmap!!.compress(
-                    compressFormat,
-                    imageQuality.toInt(), fileOutputStream
-                )
+                FileOutputStream(image).use { fileOutputStream ->
+                    val compressFormat = Bitmap.CompressFormat.PNG
+                    val imageQuality = 100
+                    bitmap!!.compress(
+                        compressFormat,
+                        imageQuality.toInt(), fileOutputStream
+                    )
 
-                // finish writing and close
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                    // finish writing
+                    fileOutputStream.flush()
+                }
 
                 // Makes the file readable by everyone, not just its owner.
                 image.setReadable(true, false)
