@@ -14,6 +14,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.rXN.WHzwkUyg
 import androidx.core.content.ContextCompat
@@ -69,6 +70,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     private var secondPlayerName: String? = null
     private var isShareOrSave: Boolean? = false
     private var playerId: Int?=0
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,6 +98,8 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
         super.onDestroyView()
         // The binding is dropped with the view. Every later UI access goes through binding?, so
         // late callbacks do nothing to the UI.
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         binding = null
     }
 
@@ -124,13 +128,14 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             // This is a one-shot refresh of the wicket bars. isViewVisible only returns true while
             // the tag is 1 and then resets it to 0, so notifyDataSetChanged runs once after each
             // setData, the first time the list is fully on screen.
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 val scrollBounds = Rect()
                 nestedScrollView.getHitRect(scrollBounds)
                 if (isViewVisible(rvTypeOfWickets)) {
                     typeOfWicketCompareAdapter?.notifyDataSetChanged()
                 }
             }
+            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             ivInfoMatches.setOnClickListener {
                 // Assumes the response has been parsed. fieldingComparison and its graph config
@@ -180,9 +185,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             }
 
             ivVideoBowlingBadges.setOnClickListener {
-                if (!Utils.isEmptyString(fieldingComparison!!.matches!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(fieldingComparison!!.badgesData!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", fieldingComparison!!.badgesData!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
 
@@ -206,9 +211,9 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             }
 
             ivVideoTypeOfWicket.setOnClickListener {
-                if (!Utils.isEmptyString(fieldingComparison!!.matches!!.graphConfig!!.helpVideo)) {
+                if (!Utils.isEmptyString(fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpVideo)) {
                     val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-                    intent.putExtra("extra_video_id", fieldingComparison!!.matches!!.graphConfig!!.helpVideo)
+                    intent.putExtra("extra_video_id", fieldingComparison!!.outTypeGraphData!!.graphConfig!!.helpVideo)
                     intent.putExtra("video_seek_seconds", 0)
                     startActivity(intent)
                     insightsCardActionEvent(tvTypeOfWicket, "video")
