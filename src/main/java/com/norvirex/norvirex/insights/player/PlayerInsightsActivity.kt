@@ -212,7 +212,7 @@ class PlayerInsightsActivity : BaseActivity(), TabLayout.OnTabSelectedListener {
     }
 
     private fun setFragmentsData() {
-        if (isFinishing) return
+        if (isFinishing || isDestroyed) return
         var waiting = false
         adapter?.fragments?.forEach { fragment: Fragment ->
             if (fragment in pagesWithData) return@forEach
