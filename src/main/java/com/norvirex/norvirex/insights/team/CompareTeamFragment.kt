@@ -100,6 +100,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import com.norvirex.norvirex.BuildConfig
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import android.widget.LinearLayout
@@ -118,6 +119,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private val REQ_SEARCH_TEAM = 5
 
     private var handler: Handler? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var teamA: Team? = null
     private var teamB: Team? = null
     private var teamId: String? = null
@@ -210,14 +212,14 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             lnrSelectTeamB.setOnClickListener {
                 // Team B cannot be picked until team A has finished loading. Until then the click
                 // only shows a toast and the search screen stays closed.
-                if (!mIsTeamALoaded) {
+                if (teamA == null) {
                     showToast(getString(R.string.please_wait_loading_team_a))
                     return@setOnClickListener
                 }
                 openSearchScreen(1)
             }
 
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 // Hides ivViewTeamA while its top is still below the current scroll offset. Once
                 // scrolled past, the view shows only if ivLayoutBase starts above 1.35 screen
                 // heights. For a 1920 px tall screen the limit is 2592.0, so ivLayoutBase.y must
@@ -230,6 +232,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     binding!!.ivViewTeamA.visibility = View.INVISIBLE
                 }
             }
+            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             // Only the settling (fling) state is logged; idle and dragging are ignored.
             nestedScrollView.onScrollStateChanged { scrollState ->
                 when (scrollState) {
@@ -245,11 +248,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         // Both the current and the older tournament match type open the tournament
                         // scoring screen. The return stops the scorecard screen from also opening
                         // for the same tap.
-                        if (lastMatchesAdapterTeamA!!.getItem(position)?.matchType == Constants.ACTIVITY_TYPE_TOURNAMENT || lastMatchesAdapterTeamA!!.getItem(position)?.matchType == Constants.ACTIVITY_TYPE_TOURNAMENT_OLD) {
-                            IntentHelper.openTournamentMatchScoringActivity(requireActivity(), lastMatchesAdapterTeamA!!.getItem(position)?.matchId?.toInt(), false)
+                        if (teamALastMatchesAdapter!!.getItem(position)?.matchType == Constants.ACTIVITY_TYPE_TOURNAMENT || teamALastMatchesAdapter!!.getItem(position)?.matchType == Constants.ACTIVITY_TYPE_TOURNAMENT_OLD) {
+                            IntentHelper.openTournamentMatchScoringActivity(requireActivity(), teamALastMatchesAdapter!!.getItem(position)?.matchId?.toInt(), false)
                             return
                         }
-                        IntentHelper.openScorecardActivity(requireActivity(),lastMatchesAdapterTeamA!!.getItem(position)?.matchId?.toInt(),0,false,false)
+                        IntentHelper.openScorecardActivity(requireActivity(),teamALastMatchesAdapter!!.getItem(position)?.matchId?.toInt(),0,false,false)
                     }
                 }
 
@@ -406,8 +409,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             ivInfoCurrentForm.setOnClickListener {
                 isShareOrSave = false
                 shareView = cardCurrentForm
-                shareText = currentFormComparision!!.graphConfig!!.helpText
-                shareContentType = currentFormComparision!!.graphConfig!!.name
+                shareText = lastMatches!!.graphConfig!!.helpText
+                shareContentType = lastMatches!!.graphConfig!!.name
             }
             ivShareCurrentForm.setOnClickListener {
                 onShareCurrentFormClick(binding!!, it)
@@ -627,7 +630,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 // shared. They are all set before addDeepLink() and shareView() run.
                 isShareOrSave = false
                 setShareViewVisibility(false)
-                setShareView(cardTypesOfRunsGiven)
+                shareView = cardTypesOfRunsGiven
                 shareText = teamTypesOfRunsGiven!!.graphConfig!!.helpText
                 shareContentType = teamTypesOfRunsGiven!!.graphConfig!!.name
                 addDeepLink()
@@ -988,11 +991,11 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
         if (isAllowToShareInsightsWithImage()) {
             try {
-                val bitmap = Bitmap.createBitmap(shareView.width, shareView.height, Bitmap.Config.ARGB_8888)
+                val bitmap = Bitmap.createBitmap(shareView!!.width, shareView!!.height, Bitmap.Config.ARGB_8888)
                 val canWatermark = Canvas(bitmap)
                 val chLogoBitmap = BitmapFactory.decodeResource(resources, R.drawable.norvirex_logo_white)
 
-                shareView.draw(canWatermark)
+                shareView!!.draw(canWatermark)
 
                 val watermarkBitmap = Bitmap.createBitmap(canWatermark.width, 80, Bitmap.Config.ARGB_8888)
                 val canWatermark1 = Canvas(watermarkBitmap)
@@ -2146,10 +2149,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                             chartExtrasTeamB.clear()
                             chartExtrasTeamBLegend.removeAllViews()
                             chartExtrasTeamBLegend.visibility = View.GONE
-                            // ivShareExtras is written by both team branches. This team B branch
-                            // runs second, so its value is the one that stays. If team A has data
-                            // and team B has none, the share icon ends up hidden.
-                            ivShareExtras.visibility = View.GONE
+                            // ivShareExtras keeps the value that team A's branch gave it.
                             lnrExtrasTeamBNote.visibility = View.GONE
                             tvExtrasTeamBTotalRuns.text = ""
                             cardExtrasTeamB.visibility = View.GONE
@@ -2235,10 +2235,12 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             teamB!!.pk_teamID
         ), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                // The response can arrive after the fragment has left its activity, so nothing is
-                // touched then.
-                if (!isAdded)
+                // The response can arrive after the fragment has left its activity, so only the
+                // progress dialog is dismissed then.
+                if (!isAdded) {
+                    Utils.hideProgress(progressDialog)
                     return
+                }
 
                 if (error == null) {
                     gson = Gson()
@@ -2589,7 +2591,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         setStatements(
                             teamTypesOfRunsGiven!!.statementsTeamB,
                             binding.rvTypesOfRunsGivenTeamBStatement,
-                            binding.rawTypesOfRunsGivenTeamADivider,
+                            binding.rawTypesOfRunsGivenTeamBDivider,
                             0
                         )
 
@@ -2684,7 +2686,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                         // Statements are bound in both branches, so they update even when the
                         // chart card is hidden.
                         setStatements(teamTypesOfRunsScored!!.statementsTeamA, binding.rvTypesOfRunsScoredTeamAStatement, binding.rawTypesOfRunsScoredTeamADivider, 0)
-                        setStatements(teamTypesOfRunsScored!!.statementsTeamB, binding.rvTypesOfRunsScoredTeamBStatement, binding.rawTypesOfRunsScoredTeamADivider, 0)
+                        setStatements(teamTypesOfRunsScored!!.statementsTeamB, binding.rvTypesOfRunsScoredTeamBStatement, binding.rawTypesOfRunsScoredTeamBDivider, 0)
                     }
                 }
             }
@@ -2759,6 +2761,8 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         // The binding is dropped with the view; the async callbacks use binding?. so late results
         // do nothing.
         binding = null
@@ -2903,7 +2907,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         // for team B below therefore happens before these fetches start.
         Handler().postDelayed({
             getTeamLastMatches(team)
-            getTeamStatsComparison(team)
+            if (teamB != null) getTeamStatsComparison()
             getTeamCurrentForm(team)
             getTossBatFieldInsights(team)
             getTeamTopBatsman(team)
@@ -3176,7 +3180,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
         chart.xAxis.valueFormatter = RunsTypeAxisValueFormatter()
         chart.xAxis.setCenterAxisLabels(true)
 
-        setBarChartData(chart, binding?.ivArrowTypesOfRunsGiven, values, values2, graphConfig!!.color, 1F, 6F, 6F)
+        setBarChartData(chart, if (chart == binding?.chartTypesOfRunsScored) binding?.ivArrowTypesOfRunsScored else binding?.ivArrowTypesOfRunsGiven, values, values2, graphConfig!!.color, 1F, 6F, 6F)
     }
 
     /**
