@@ -122,7 +122,7 @@ class BadgeLeaderBoardAdapter(
                 0
             )
         } else if (item.changeRank != null && item.changeRank == -1) {
-            tvChangeRank.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent))
+            tvChangeRank.setTextColor(ContextCompat.getColor(mContext, R.color.red_text))
             tvChangeRank.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, R
                     .drawable.ic_down_arrow_red, 0, 0
