@@ -128,6 +128,8 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
+                selectedBadge = null
+                binding.tvBadgeDesc.text = ""
             }
         }
 
@@ -163,8 +165,8 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
         binding.spinnerState.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
                 // Position 0 is the "Select State" placeholder, so only positions above it count
-                // as a real state. Picking the placeholder clears selectedState but does not
-                // reload or hide the city list.
+                // as a real state. Picking the placeholder clears selectedState and the city, and
+                // hides the city list.
                 if (pos > 0) {
                     selectedState = binding.spinnerState.selectedItem as FilterModel?
                     selectedCity = null
@@ -176,6 +178,8 @@ class BadgeLeaderboardFilterActivity : BaseActivity(), View.OnClickListener {
                     getCitiesData(selectedState?.parentId?.toInt()!!, selectedState?.id?.toInt()!!)
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
             }
 
