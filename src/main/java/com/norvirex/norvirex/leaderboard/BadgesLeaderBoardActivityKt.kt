@@ -135,7 +135,6 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     // Removes the tapped row from the adapter's data.
                     scorerLeaderBoardAdapter?.let {
                         scorerLeaderBoardAdapter?.remove(position)
-                        scorerLeaderBoardAdapter?.notifyItemRemoved(position)
                     }
                 }
             }
@@ -271,11 +270,11 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     paint
                 )
 
-                // The final height is list + 120 header + logo + 80 footer. A 750 px list and a
-                // 100 px logo give 1050 px.
+                // The final height is list + 120 header + logo + 80 footer + the 10 px above the
+                // logo. A 750 px list and a 100 px logo give 1060 px.
                 val finalBitmap: Bitmap = Bitmap.createBitmap(
                     bm.width,
-                    bm.height + headerBitmap.height + bmule.height + blankBitmap.height,
+                    bm.height + headerBitmap.height + bmule.height + blankBitmap.height + 10,
                     Bitmap.Config.ARGB_8888
                 )
 
@@ -283,15 +282,15 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 // The background is filled first, so gaps between the pieces are not transparent
                 // in the shared image.
                 canvasFinal.drawColor(ContextCompat.getColor(this, R.color.grayscale10))
-                // From top to bottom: the logo centred 10 px down, the header at logo + 25, the
-                // list at header + logo + 10, then the footer.
+                // From top to bottom: the logo centred 10 px down, the header at logo + 10, the
+                // list at header + logo + 10, then the footer at list + header + logo + 10.
                 canvasFinal.drawBitmap(bmule, (bm.width / 2) - (bmule.width / 2).toFloat(), 10f, null)
-                canvasFinal.drawBitmap(headerBitmap, 0F, (bmule.height + 25F), null)
+                canvasFinal.drawBitmap(headerBitmap, 0F, (bmule.height + 10F), null)
                 canvasFinal.drawBitmap(bm, 0F, (headerBitmap.height + bmule.height) + 10F, null)
                 canvasFinal.drawBitmap(
                     blankBitmap,
                     0F,
-                    (headerBitmap.height + bmule.height + bm.height) + 25F,
+                    (headerBitmap.height + bmule.height + bm.height) + 10F,
                     null
                 )
                 return finalBitmap
@@ -494,7 +493,9 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                                         // one in the response wins.
                                         selectedBadge = filterBadgeData.findLast {
                                             it.id == gamificationId
-                                        }
+                                        } ?: filterBadgeData.findLast {
+                                            it.isDefault == 1
+                                        } ?: filterBadgeData.get(0)
                                         badgeFilter =
                                             FilterModel(selectedBadge?.id.toString(), selectedBadge?.badgeName, true)
                                     } else {
@@ -1007,8 +1008,12 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
     override fun onStop() {
         // These tags must match the names given to ApiCallManager.enqueue for the cancel to apply.
         ApiCallManager.cancelCall("getScorerLeaderBoard")
-        ApiCallManager.cancelCall("getSqsFilter")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getSQSFilter")
+        super.onDestroy()
     }
 
     fun setBanner(promotionModel: PromotionAdModel?) {
