@@ -214,6 +214,8 @@ class CHLeaderBoardFilterActivity : BaseActivity() {
                     getCitiesData(selectedState?.parentId!!, selectedState?.id!!.toInt())
                 } else {
                     selectedState = null
+                    selectedCity = null
+                    binding.layCity.visibility = View.GONE
                 }
 
             }
@@ -286,7 +288,8 @@ class CHLeaderBoardFilterActivity : BaseActivity() {
         if (binding.layCity.visibility == View.VISIBLE) {
             binding.spinnerCity.setSelection(0)
             selectedCity = null
-            binding.layCity.visibility = View.GONE
+            if (binding.layState.visibility == View.VISIBLE)
+                binding.layCity.visibility = View.GONE
         }
 
     }
