@@ -149,8 +149,9 @@ class CenturyFiftyFiferLeaderBoardActivityKt :  BaseActivity(), TabLayout.OnTabS
 
 
     private fun showInfo() {
+        if (dailyTopPerformersHelpModel == null) return
         val title = dailyTopPerformersHelpModel?.title
-        val desc = dailyTopPerformersHelpModel?.helpText1 + "<br><br>" +dailyTopPerformersHelpModel?.helpText2
+        val desc = (dailyTopPerformersHelpModel?.helpText1 ?: "") + "<br><br>" + (dailyTopPerformersHelpModel?.helpText2 ?: "")
         Utils.showAlertNew(
             this,
             title,
@@ -295,11 +296,11 @@ class CenturyFiftyFiferLeaderBoardActivityKt :  BaseActivity(), TabLayout.OnTabS
         )
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Cancels by the same tag passed to enqueue, so both strings must stay identical.
         ApiCallManager.cancelCall("getDailyTopPerformersHelpText")
 
-        super.onStop()
+        super.onDestroy()
     }
 
 }
