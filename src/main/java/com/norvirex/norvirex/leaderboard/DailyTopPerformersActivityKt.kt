@@ -184,9 +184,9 @@ class DailyTopPerformersActivityKt : BaseActivity(), TabLayout.OnTabSelectedList
         Utils.finishActivitySlide(this)
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         ApiCallManager.cancelCall("getTopPerformersFilter")
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
