@@ -430,7 +430,6 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                             // position.
                             view.id == R.id.ivClose && dailyTopPerformersAdapterKt != null -> {
                                 dailyTopPerformersAdapterKt?.remove(position)
-                                dailyTopPerformersAdapterKt?.notifyItemRemoved(position)
                             }
                         }
                     }
@@ -628,7 +627,10 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                             "getDailyTopPerformers err $error"
                         )
 
-                        emptyViewVisibility(error.code, error.message, true)
+                        if (refresh)
+                            emptyViewVisibility(error.code, error.message, true)
+                        else
+                            dailyTopPerformersAdapterKt?.loadMoreFail()
                         getDTPSponsorBannerData()
                     } else {
                         try {
@@ -720,7 +722,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                                     dailyTopPerformersAdapterKt!!.data.clear()
                                     mvpPlayers.clear()
                                     mvpPlayers.addAll(adapterData)
-                                    dailyTopPerformersAdapterKt!!.setNewData(adapterData)
+                                    dailyTopPerformersAdapterKt!!.setNewData(mvpPlayers)
                                     dailyTopPerformersAdapterKt!!.setEnableLoadMore(true);
                                     binding?.rvDashboard!!.scrollToPosition(0)
 
@@ -1293,6 +1295,7 @@ class DailyTopPerformersFragmentKt : Fragment(), DateTimePicker.DateTimePickerLi
                     selectedWeek = ""
                     selectedMonth = ""
                     selectedDate = Utils.getCurrentDateByFormat("yyyy-MM-dd")
+                    tvDate.setText(getString(R.string.today))
                 }
                 timeFilter.equals(getString(R.string.weekly), true) -> {
                     layWeek.visibility = View.VISIBLE
