@@ -93,7 +93,8 @@ class GlobalLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSelectedListe
         val page = adapter?.getFragment(index) as? GlobalLeaderBoardBallTypeFragmentKt ?: return
         if (!page.isAdded) return
         loadedTabs.add(index)
-        if (battingTypeFilter != null || yearFilter != null || overSlotFilter != null || cityFilter != null) {
+        if (battingTypeFilter != null || bowlingTypeFilter != null || fieldingTypeFilter != null || yearFilter != null ||
+            overSlotFilter != null || countryFilter != null || stateFilter != null || cityFilter != null) {
             page.setFilterType(battingTypeFilter, bowlingTypeFilter, fieldingTypeFilter, yearFilter, overSlotFilter,
                 countryFilter, stateFilter, cityFilter, null)
         } else {
