@@ -126,9 +126,7 @@ class GlobalLeaderBoardAdapter(activity: FragmentActivity, layoutResId: Int, dat
         holder.setText(R.id.txt_more_detail, Html.fromHtml(item.moreDetails))
         holder.setText(R.id.txt_count, "${item.rank}")
         // Ranks of four or more digits (e.g. 1000) put the count view into its selected state.
-        if (item.rank.toString().length > 3) {
-            textView.isSelected = true
-        }
+        textView.isSelected = item.rank.toString().length > 3
         val llMain: LinearLayout = holder.getView(R.id.llMainHeader)
         val viewMainProPrivilege = holder.getView<View>(R.id.viewMainProPrivilege)
         // The current user's row gets the tinted header and the paywall lock. All other rows take
