@@ -43,6 +43,14 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
         private set
     private val RC_FILTER = 501
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            ballType = it.getString("ballType")
+            matchType = if (it.containsKey("matchType")) it.getInt("matchType") else null
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPlayerStatsBinding.inflate(inflater, container, false)
         return binding?.root
@@ -313,12 +321,18 @@ class GlobalLeaderBoardBallTypeFragmentKt : Fragment(), TabLayout.OnTabSelectedL
 
     companion object {
         /**
-         * Values are stored in fields and later passed to each tab in initFragment.
+         * Values are stored in fields and arguments, and later passed to each tab in initFragment.
          */
         fun newInstance(ballType: String?, matchType: Int?): GlobalLeaderBoardBallTypeFragmentKt {
             val leaderBoard = GlobalLeaderBoardBallTypeFragmentKt()
             leaderBoard.ballType = ballType
             leaderBoard.matchType = matchType
+            val args = Bundle()
+            args.putString("ballType", ballType)
+            if (matchType != null) {
+                args.putInt("matchType", matchType)
+            }
+            leaderBoard.arguments = args
             return leaderBoard
         }
     }
