@@ -47,7 +47,6 @@ class GlobalLeaderBoardBowlingItemClickListener(private val fragment: GlobalLead
         if (view.id == R.id.ivClose) {
             if (fragment.adapter != null) {
                 fragment.adapter?.remove(position)
-                fragment.adapter?.notifyItemRemoved(position)
             }
             return
         }
