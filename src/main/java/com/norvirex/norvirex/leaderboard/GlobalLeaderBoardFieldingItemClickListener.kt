@@ -47,7 +47,6 @@ class GlobalLeaderBoardFieldingItemClickListener(private val fragment: GlobalLea
         if (view.id == R.id.ivClose) {
             if (fragment.adapter != null) {
                 fragment.adapter?.remove(position)
-                fragment.adapter?.notifyItemRemoved(position)
             }
             return
         }
