@@ -81,10 +81,15 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
     private var challengeData: ChallengesData? = null
     private var promotionAdModel: PromotionAdModel? = null
     /**
-     * Set when a request starts and cleared only in the callback, after the isAdded check. Any
-     * load call made in between returns without doing anything.
+     * Set when a request starts and cleared in the callback, after the isAdded check, or by a
+     * filter reload in setLeaderBoardData. Any other load call made in between returns at once.
      */
     var isLoading: Boolean = false
+    /**
+     * Counts the list requests started. A response whose request is no longer the latest one is
+     * dropped, so a reload with new filters is not overwritten by an older page.
+     */
+    private var loadCount = 0
     /**
      * Used until setLeaderBoardData supplies a non-empty value.
      */
@@ -470,6 +475,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
         }
 
         isLoading = true
+        val load = ++loadCount
         loadmore = false
         // The empty view is hidden up front, so a reload shows the list area while waiting.
         emptyViewVisibility(0, false, "")
@@ -494,7 +500,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                     // Responses that arrive after the fragment is detached are ignored. isLoading
                     // then stays as it was.
-                    if (!isAdded) {
+                    if (!isAdded || load != loadCount) {
                         return
                     }
                     isLoading = false
@@ -823,6 +829,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
             return
         }
         isLoading = true
+        val load = ++loadCount
         loadmore = false
         emptyViewVisibility(0, false, "")
         // Without a country filter this sends 1, while year, state and city fall back to -1.
@@ -846,7 +853,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                    if (!isAdded) {
+                    if (!isAdded || load != loadCount) {
                         return
                     }
                     isLoading = false
@@ -1080,7 +1087,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             adapter = GlobalLeaderBoardAdapter(
                                 requireActivity(),
                                 R.layout.raw_leaderboard,
-                                itemArrayList, type!!
+                                itemArrayList, type ?: StateType.BOWLING
                             )
                             adapter!!.setEnableLoadMore(true)
                             binding?.rvDashboard!!.adapter = adapter
@@ -1146,6 +1153,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
             return
         }
         isLoading = true
+        val load = ++loadCount
         loadmore = false
         emptyViewVisibility(0, false, "")
         ApiCallManager.enqueue(
@@ -1167,7 +1175,7 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
-                    if (!isAdded) {
+                    if (!isAdded || load != loadCount) {
                         return
                     }
                     isLoading = false
@@ -1744,8 +1752,9 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                 countyFilter.name + " (" + yearFilter?.name + overs + ")"
         }
 
-        // If an earlier request is still in flight, the isLoading check in the loader drops this
-        // reload. The new filters stay stored and apply to the next request.
+        // An earlier list request still in flight does not hold up this reload. Its response is
+        // dropped, so the list shows only rows fetched with the new filters.
+        isLoading = false
         when (type) {
             StateType.BATTING -> {
                 getBattingLeaderboard(null, null, true)
