@@ -243,13 +243,13 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     pTop
                 )
 
-                // The final height is the sum of the four pieces. For example, a 100px logo, a
-                // 120px title band, a 900px list and an 80px footer give 1200px. The logo is drawn
-                // 10px from the top, and each later piece is placed by adding up the heights above
-                // it.
+                // The final height is the sum of the four pieces and the 10px above the logo. For
+                // example, a 100px logo, a 120px title band, a 900px list and an 80px footer give
+                // 1210px. The logo is drawn 10px from the top, and each later piece is placed by
+                // adding up the heights above it.
                 val result = Bitmap.createBitmap(
                     bitmap.width,
-                    logo.height + bottomText.height + bitmap.height + topText.height,
+                    10 + logo.height + bottomText.height + bitmap.height + topText.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(result)
@@ -260,12 +260,12 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                     10f,
                     null
                 )
-                canvas.drawBitmap(topText, 0f, (logo.height + 25).toFloat(), null)
-                canvas.drawBitmap(bitmap, 0f, (logo.height + topText.height + 10).toFloat(), null)
+                canvas.drawBitmap(topText, 0f, (10 + logo.height).toFloat(), null)
+                canvas.drawBitmap(bitmap, 0f, (10 + logo.height + topText.height).toFloat(), null)
                 canvas.drawBitmap(
                     bottomText,
                     0f,
-                    (logo.height + topText.height + bitmap.height + 25).toFloat(),
+                    (10 + logo.height + topText.height + bitmap.height).toFloat(),
                     null
                 )
                 return result
@@ -578,6 +578,8 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                             emptyViewVisibility(true, errorRes.message)
                             leaderBoardList.clear()
                             scorerLeaderBoardAdapter?.notifyDataSetChanged()
+                        } else {
+                            scorerLeaderBoardAdapter?.loadMoreFail()
                         }
                     } else {
                         this@ScorerLeaderBoardActivityKt.baseResponse = baseResponse
@@ -837,8 +839,12 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
      */
     override fun onStop() {
         ApiCallManager.cancelCall("getScorerLeaderBoard")
-        ApiCallManager.cancelCall("getSqsFilter")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getSQSFilter")
+        super.onDestroy()
     }
 
     /**
