@@ -91,6 +91,7 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         // Launch extras are read only when a "year" extra is present. Otherwise month, overSlot,
         // position and field keep their defaults.
         if (intent.hasExtra("year")) {
+            year = intent.extras?.getString("year") ?: ""
             month = intent.extras?.getString("extra_months")
             overSlot = intent.extras?.getString("overSlot")
             position = intent.extras?.getInt("position") ?: 0
@@ -518,7 +519,9 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
                             // This runs even when the response had no JSON object, leaving all
                             // lists empty.
                             if (isOpenFilter) {
-                                onFilterActivity()
+                                if (filterMonthlyData.size > 0 || filterOverSlotData.size > 0 || filterTimeData.size > 0 || filterYearData.size > 0 || filterTypeData.size > 0) {
+                                    onFilterActivity()
+                                }
                             } else {
                                 initPageControls()
                             }
@@ -590,7 +593,11 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
                 // selected.
                 tennisBall = null
                 leatherBall = null
-                initFragment(binding.pager.currentItem)
+                if (adapter == null) {
+                    initPageControls()
+                } else {
+                    initFragment(binding.pager.currentItem)
+                }
 
             }
         }
@@ -719,9 +726,9 @@ class TableToppersActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener, 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onStop() {
-        ApiCallManager.cancelCall("getTopPerformersFilter")
-        super.onStop()
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getGlobalLeaderboardFilter")
+        super.onDestroy()
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
