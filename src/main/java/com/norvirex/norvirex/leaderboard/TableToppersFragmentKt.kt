@@ -99,11 +99,11 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
         bindWidgetEventHandler()
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Cancels by the same tag the list request is enqueued with.
         ApiCallManager.cancelCall("getDailyTopPerformers")
         ApiCallManager.cancelCall("getDailyBadgePerformers")
-        super.onStop()
+        super.onDestroy()
     }
 
     private fun initData() {
@@ -156,7 +156,6 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                         if (tableToppersAdapterKt != null) {
                             // Removes only the tapped row from the adapter.
                             tableToppersAdapterKt?.remove(position)
-                            tableToppersAdapterKt?.notifyItemRemoved(position)
                         }
                     }
                 }
@@ -278,10 +277,10 @@ class TableToppersFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
         ApiCallManager.enqueue("getDailyTopPerformers", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                Utils.hideProgress(dialog)
+
                 // Responses that arrive after the fragment is detached are dropped.
                 if (!isAdded) return
-
-                Utils.hideProgress(dialog)
                 if (error != null) {
                     Logger.d("getDailyTopPerformers err $error")
                     // A null nextPage means a first-page load, so a failure shows the empty view.
