@@ -23,6 +23,12 @@ public abstract class AccessTokenTracker {
         }
     }
 
+    public void stopTracking() {
+        synchronized (TRACKING) {
+            TRACKING.remove(this);
+        }
+    }
+
     static void notifyChanged(AccessToken oldToken, AccessToken newToken) {
         List<AccessTokenTracker> trackers;
         synchronized (TRACKING) {

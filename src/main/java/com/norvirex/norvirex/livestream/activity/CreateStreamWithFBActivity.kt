@@ -268,8 +268,8 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
 
   /**
    * Lists the pages this user manages. The profile entry goes first, with the user id as its id,
-   * but the list is rebuilt only when at least one page comes back. With more than one entry the
-   * user picks a target; otherwise the broadcast goes to the profile.
+   * and the list is emptied first, then filled only when at least one page comes back. With more
+   * than one entry the user picks a target; otherwise the broadcast goes to the profile.
    */
   fun accountDetail(accessToken: AccessToken?) {
     val request = GraphRequest(
@@ -284,9 +284,9 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
         if (response.rawResponse != null) {
           val result = JSONObject(response.rawResponse).optJSONArray("data")
 
+          facebookPages.clear()
           if (result != null && result.length() > 0) {
             val gson = Gson()
-            facebookPages.clear()
             facebookPages.add(FacebookPage("My FB Profile", accessToken?.userId))
 
             for (i in 0 until result.length()) {
@@ -334,6 +334,7 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
             // fields still moves on.
             rtmpUrl = result.optString("secure_stream_url")
             videoId = result.optString("id")
+            facebookPage = null
             // The next steps are the permission check, then the format dialog, then
             // setVideoFormat, which starts streaming.
             checkStreamingPermissions()
@@ -378,7 +379,7 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
         if (response.error == null) {
           val result = response.jsonObject
           // Stored only on success, so startStreaming passes the page along. The profile path
-          // never sets it.
+          // clears it.
           this.facebookPage = facebookPage
           if (result != null) {
             rtmpUrl = result.optString("secure_stream_url")
@@ -400,6 +401,7 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
   private val PAGES_READ_ENGAGEMENT = "pages_read_engagement"
   private val PAGES_MANAGE_POSTS = "pages_manage_posts"
   private var loginManager: LoginManager? = null
+  private var accessTokenTracker: AccessTokenTracker? = null
 
   /**
    * Must reach callbackManager so the login button's callback gets the Facebook login result.
@@ -547,7 +549,7 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
       }
     })
 
-    val accessTokenTracker = object : AccessTokenTracker() {
+    accessTokenTracker = object : AccessTokenTracker() {
       override fun onCurrentAccessTokenChanged(
         oldAccessToken: AccessToken?,
         newAccessToken: AccessToken?
@@ -628,6 +630,11 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
     invalidateOptionsMenu()
   }
 
+  override fun onDestroy() {
+    accessTokenTracker?.stopTracking()
+    super.onDestroy()
+  }
+
   override fun onStart() {
     super.onStart()
     val accessToken = AccessToken.getCurrentAccessToken()
@@ -668,6 +675,17 @@ class CreateStreamWithFBActivity : AppCompatActivity(), InsightsFilter,
 
     // Event type 2 is passed to the format dialog together with the match id.
     getVideoFormat(2)
+  }
+
+  override fun onRequestPermissionsResult(
+    requestCode: Int,
+    permissions: Array<out String>,
+    grantResults: IntArray
+  ) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    if (requestCode == REQUEST_CODE_ASK_PERMISSIONS && Utils.hasPermissions(this, *PERMISSIONS)) {
+      getVideoFormat(2)
+    }
   }
 
   /**
