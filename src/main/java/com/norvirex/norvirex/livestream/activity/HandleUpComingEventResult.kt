@@ -20,7 +20,7 @@ internal fun CreateStreamOwnChannelActivity.handleUpComingEventResult(fetchedEve
             // Drops the status text and keeps the body from its first brace onward so it can be
             // parsed as JSON.
             jsonError = jsonError!!.replace("403 Forbidden", "")
-            jsonError = jsonError!!.substring(jsonError!!.indexOf("{"))
+            jsonError = jsonError!!.substring(jsonError!!.indexOf("{").coerceAtLeast(0))
             Logger.d(jsonError)
             try {
                 val jsonObjectError = JSONObject(jsonError)
@@ -37,7 +37,7 @@ internal fun CreateStreamOwnChannelActivity.handleUpComingEventResult(fetchedEve
     // The fragment is taken from tab 1 once and kept; a 403 code shows its error state rather than
     // the list.
     if (upcomingListFragment == null) {
-        upcomingListFragment = eventTabPager?.getFragment(1) as UpcomingEventsListFragment
+        upcomingListFragment = eventTabPager?.getFragment(1) as? UpcomingEventsListFragment
         if (upcomingListFragment != null) {
             if (errorCode == 403) upcomingListFragment?.setError()
             else upcomingListFragment?.setEventsData(events)
