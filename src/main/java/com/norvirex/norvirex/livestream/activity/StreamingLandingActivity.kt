@@ -59,7 +59,7 @@ class StreamingLandingActivity : AppCompatActivity() {
                         helpVideoId =
                             jsonObject.optJSONObject("watch_video").optString("media")
 
-                        binding.layHelpSection.visibility = View.GONE
+                        binding.layHelpSection.visibility = View.VISIBLE
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
