@@ -25,6 +25,16 @@ public class RtmpCamera1 {
 
     private String streamUrl;
 
+    /** Readies the audio encoder; the stand-in has no microphone or codec that could refuse. */
+    public boolean prepareAudio() {
+        return true;
+    }
+
+    /** Readies the video encoder; the stand-in has no codec that could refuse. */
+    public boolean prepareVideo() {
+        return true;
+    }
+
     /**
      * Starts sending to the RTMP url. No camera or server is reached here: the stand-in keeps the
      * url and tells its listener the connection started.

@@ -41,7 +41,16 @@ class StreamingWebTickerActivity : AppCompatActivity(), ConnectChecker, SurfaceH
             finish()
             return
         }
-        rtmpCamera1?.startStream(url)
+        if (rtmpCamera1?.prepareAudio() == true && rtmpCamera1?.prepareVideo() == true) {
+            rtmpCamera1?.startStream(url)
+        }
+    }
+
+    override fun onDestroy() {
+        if (rtmpCamera1?.isStreaming == true) {
+            rtmpCamera1?.stopStream()
+        }
+        super.onDestroy()
     }
 
     private fun endStream() {
@@ -64,25 +73,27 @@ class StreamingWebTickerActivity : AppCompatActivity(), ConnectChecker, SurfaceH
     }
 
     override fun onConnectionStarted(url: String) {
-        binding.tvStreamStatus.text = getString(R.string.stream_connecting)
+        runOnUiThread { binding.tvStreamStatus.text = getString(R.string.stream_connecting) }
     }
 
     override fun onConnectionSuccess() {
-        binding.tvStreamStatus.text = getString(R.string.live)
+        runOnUiThread { binding.tvStreamStatus.text = getString(R.string.live) }
     }
 
     override fun onConnectionFailed(reason: String) {
         Logger.d("stream connection failed $reason")
-        binding.tvStreamStatus.text = getString(R.string.stream_connection_failed)
-        rtmpCamera1?.stopStream()
+        runOnUiThread {
+            binding.tvStreamStatus.text = getString(R.string.stream_connection_failed)
+            rtmpCamera1?.stopStream()
+        }
     }
 
     override fun onDisconnect() {
-        binding.tvStreamStatus.text = getString(R.string.streaming_ended_message)
+        runOnUiThread { binding.tvStreamStatus.text = getString(R.string.streaming_ended_message) }
     }
 
     override fun onAuthError() {
-        binding.tvStreamStatus.text = getString(R.string.stream_connection_failed)
+        runOnUiThread { binding.tvStreamStatus.text = getString(R.string.stream_connection_failed) }
     }
 
     override fun onAuthSuccess() {
