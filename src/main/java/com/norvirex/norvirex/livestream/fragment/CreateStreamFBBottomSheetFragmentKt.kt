@@ -256,14 +256,16 @@ class CreateStreamFBBottomSheetFragmentKt(): BottomSheetDialogFragment(),
             GraphRequest.Callback { response ->
                 Logger.d("Response Account Detail " + response.rawResponse)
                 Logger.d("Response Account Detail erro" + response.error)
+                if (!isAdded) {
+                    return@Callback
+                }
                 if (response.rawResponse != null) {
                     val jsonObject = JSONObject(response.rawResponse)
                     val jsonArray: JSONArray? = jsonObject.optJSONArray("data")
-                    // When "data" is missing or empty, the list is not cleared and keeps whatever
-                    // an earlier call left in it.
+                    // When "data" is missing or empty, the list stays empty.
+                    facebookPages?.clear()
                     if (jsonArray != null && jsonArray.length() > 0) {
                         val gson = Gson()
-                        facebookPages?.clear()
                         // The user's own profile is always entry 0, so page entries start at 1.
                         // For example, two pages in "data" give a list of three, with the pages at
                         // 1 and 2. setFacebookPageDetail relies on this layout.
@@ -357,9 +359,8 @@ class CreateStreamFBBottomSheetFragmentKt(): BottomSheetDialogFragment(),
                     liveStreamStartRequestData?.rtmpUrl =
                         responseForVideo.optString("secure_stream_url")
                     liveStreamStartRequestData?.videoId = responseForVideo.optString("id")
-                    // On the profile path this copies whatever page the last successful page
-                    // broadcast stored, or null if there was none.
-                    liveStreamStartRequestData?.facebookPage = facebookPage
+                    // On the profile path no page is the target.
+                    liveStreamStartRequestData?.facebookPage = null
                     startStreaming()
                 }
             } else {
