@@ -484,13 +484,14 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
                 ) 200f else if (liveStreamStartRequestData?.resolution?.contains(
                         "1080"
                     ) == true
-                ) 300f else 300f) * matchOvers!!) / 1024).toDouble()
+                ) 300f else 300f) * (matchOvers ?: 0f)) / 1024).toDouble()
             Logger.d("format ${liveStreamStartRequestData?.resolution} matchOvers $matchOvers availableStorage $availableStorage requiredStorage $requiredStorage")
 
             val deviceRam: Double = Utils.getDeviceMemory(requireActivity())
             Logger.d("deviceRam $deviceRam" + "requiredRam $requiredRam")
             // Devices reporting less memory than requiredRam get an alert and the flow stops here.
             if (deviceRam < requiredRam) {
+                Utils.hideProgress(dialogg)
                 Utils.showAlertBottomSheetTransperant(requireActivity(),
                     getString(R.string.streaming_requirement),
                     getString(R.string.error_msg_ram),
@@ -509,6 +510,7 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
             // A previously selected broadcast is resumed as it is. Otherwise a new
             // broadcast/stream/bind chain is created with the token fetched just before.
             if (resumedStream != null) {
+                Utils.hideProgress(dialogg)
                 dialogg = Utils.showProgress(requireActivity(), true)
                 emailAPICall("RESUME_STREAMING")
                 lifecycleScope.launch { callStartEventTaskApi() }
@@ -626,6 +628,7 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
             }
 
             // The sheet is closed after the end call, whether that call succeeded or not.
+            Utils.hideProgress(dialogg)
             this@CreateStreamOwnChannelBottomSheetFragmentKt.dialog?.dismiss()
         }
     }
@@ -941,7 +944,7 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
                                 if (Utils.is100BallsMatch(matchDetail?.matchType)) "20" else "99"
                             } else "${matchDetail?.overs}"
                         if (!Utils.isEmptyString(overs)) {
-                            matchOvers = matchDetail?.overs?.toFloat()
+                            overs.toFloatOrNull()?.let { matchOvers = it }
                         }
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
@@ -996,7 +999,8 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
 
 
         mGoogleApiClient = GoogleApiClient.Builder(requireActivity())
-            .addConnectionCallbacks(this).addApi(Auth.GOOGLE_SIGN_IN_API, gso).build()
+            .addConnectionCallbacks(this).addOnConnectionFailedListener(this)
+            .addApi(Auth.GOOGLE_SIGN_IN_API, gso).build()
 
         val signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient!!)
         Logger.d("lauch flow login")
@@ -1022,6 +1026,7 @@ class CreateStreamOwnChannelBottomSheetFragmentKt : BottomSheetDialogFragment(),
             // this asynchronous branch will attempt to sign in the user silently. Cross-device
             // single sign-on will occur in this branch.
             opr.setResultCallback { googleSignInResult ->
+                if (!isAdded) return@setResultCallback
                 result = googleSignInResult
                 Logger.d("numis 3")
                 if (!isSetSignIn) handleSignInResult(result)
