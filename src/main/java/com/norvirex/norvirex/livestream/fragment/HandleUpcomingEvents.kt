@@ -12,9 +12,9 @@ fun CreateStreamOwnChannelBottomSheetFragmentKt.handleUpcomingEvents(fetchedEven
     if (fetchedEvents == null && jsonError != null) {
         // Drop the HTTP status prefix so only the JSON error body is parsed
         jsonError = jsonError!!.replace("403 Forbidden", "")
-        // Keeps the text from the first brace onward. This line sits outside the try, so a body
-        // with no brace is not handled by the catch below.
-        jsonError = jsonError!!.substring(jsonError!!.indexOf("{"))
+        // Keeps the text from the first brace onward. A body with no brace is kept whole and
+        // handled by the catch below.
+        jsonError = jsonError!!.substring(jsonError!!.indexOf("{").coerceAtLeast(0))
         Logger.d(jsonError)
         try {
             val `object` = JSONObject(jsonError)
