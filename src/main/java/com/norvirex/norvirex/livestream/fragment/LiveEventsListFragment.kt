@@ -128,6 +128,8 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
             .build()
 
         mGoogleApiClient = GoogleApiClient.Builder(requireActivity())
+            .addConnectionCallbacks(this)
+            .addOnConnectionFailedListener(this)
             .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
             .build()
         // The client must be built before signIn, because getSignInIntent takes it. The
@@ -183,10 +185,11 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
             // isSetSignIn becomes true only after a successful result with camera permissions, so
             // this guard keeps onConnected(email, 0) from firing again when onConnected or the
             // sign-in result repeats the flow.
-            if (!isSetSignIn)
+            if (!isSetSignIn && result?.isSuccess == true)
             handleSignInResult(result)
         } else {
             opr.setResultCallback { signInResult ->
+                if (!isAdded) return@setResultCallback
                 result = signInResult
                 if (!Utils.hasPermissions(activity, *PERMISSIONS_CAM)){
                     val ll = View.OnClickListener { v ->
@@ -214,7 +217,7 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                     return@setResultCallback
                 }
                 Logger.d("numis 3")
-                if (!isSetSignIn)
+                if (!isSetSignIn && result?.isSuccess == true)
                 handleSignInResult(result)
             }
         }
@@ -245,9 +248,9 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
         if (requestCode == 5) {
             Logger.d("permission granted " + grantResults.size)
             // The count 4 matches the length of PERMISSIONS, the array requested under code 5.
-            // Only the number of results is compared here, but handleSignInResult still checks
-            // PERMISSIONS_CAM before it connects.
-            if (grantResults.size == 4) {
+            // The number of results and the camera and microphone grants are checked here, and
+            // handleSignInResult checks PERMISSIONS_CAM again before it connects.
+            if (grantResults.size == 4 && Utils.hasPermissions(activity, *PERMISSIONS_CAM)) {
                 Logger.d("numis 7")
                 handleSignInResult(result)
             }
