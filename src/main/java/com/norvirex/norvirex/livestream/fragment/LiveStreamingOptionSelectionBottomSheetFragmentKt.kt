@@ -30,6 +30,8 @@ class LiveStreamingOptionSelectionBottomSheetFragmentKt : BottomSheetDialogFragm
     var isAutoStartStream: Boolean = false
 
     companion object {
+        private const val KEY_AUTO_START_STREAM = "isAutoStartStream"
+
         /**
          * The flag is set on the instance, not in fragment arguments. It is handed to
          * openRelavantPopup when the last page is confirmed.
@@ -43,6 +45,9 @@ class LiveStreamingOptionSelectionBottomSheetFragmentKt : BottomSheetDialogFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isAutoStartStream = savedInstanceState.getBoolean(KEY_AUTO_START_STREAM, isAutoStartStream)
+        }
 
         // Pass the custom style to the dialog creation
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
@@ -80,6 +85,11 @@ class LiveStreamingOptionSelectionBottomSheetFragmentKt : BottomSheetDialogFragm
         binding = LiveStreamingOptionSelectionBottomSheetBinding.inflate(inflater, container, false)
 
         return binding?.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_AUTO_START_STREAM, isAutoStartStream)
     }
 
     override fun onDestroyView() {
