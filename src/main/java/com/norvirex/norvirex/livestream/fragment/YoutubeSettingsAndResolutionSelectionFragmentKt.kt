@@ -87,9 +87,13 @@ class YoutubeSettingsAndResolutionSelectionFragmentKt() : Fragment() {
         audienceAdapter.setDropDownViewResource(R.layout.raw_autocomplete_city_item)
         binding?.spinAudience?.adapter = audienceAdapter
 
-        // Runs after bindWidgetEventHandler so the listener exists: this selects 720p by default,
-        // styling its card and writing "720p" into the request data.
-        binding?.cardView720?.callOnClick()
+        // Runs after bindWidgetEventHandler so the listener exists: this reselects the resolution
+        // already in the request data, or 720p by default, styling its card and writing it back.
+        when ((activity as StreamingLandingActivityV1).liveStreamStartRequestData?.resolution) {
+            "480p" -> binding?.cardView480?.callOnClick()
+            "1080p" -> binding?.cardView1080?.callOnClick()
+            else -> binding?.cardView720?.callOnClick()
+        }
 
         // Prefills title and description from the request data, so saved values show when the view
         // is rebuilt.
