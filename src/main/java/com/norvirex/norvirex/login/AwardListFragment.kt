@@ -342,13 +342,13 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
                 // The layout is a 20 px margin on each side, with the player image near the top
                 // and the card below it. For a 600x300 card and a 100x100 image, the canvas is
-                // 640x430, the image sits at (270, 30) and the card at (20, 100).
+                // 640x430, the image sits at (270, 30) and the card at (20, 130).
                 val bitmapCombined = Bitmap.createBitmap(bitmapCard.width + 40, bitmapCard.height + bitmapImage.height + 30, Bitmap.Config.ARGB_8888)
                 val canvasCombined = Canvas(bitmapCombined)
                 activity?.let {
                     canvasCombined.drawColor(ContextCompat.getColor(it, R.color.grayscale80))
                 }
-                canvasCombined.drawBitmap(bitmap, 20f, bitmapImage.getHeight().toFloat(), null)
+                canvasCombined.drawBitmap(bitmap, 20f, (bitmapImage.getHeight() + 30).toFloat(), null)
                 canvasCombined.drawBitmap(bitmapImage, ((bitmapCard.width / 2) - (imgPlayer.width / 2) + 20).toFloat(), 30f, null)
 
                 // getLogoBitmap returns null when detached or on failure, and that null is passed
