@@ -53,6 +53,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
     var playerBadgeData: PlayerBadgeData? = null
     var id = 0
     var playerId: Int? = -1
+    private val backArcViews = mutableListOf<View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,9 +83,8 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                 return true
             }
             R.id.action_share -> {
-                // If playerBadgeData is null, toString() makes this the literal "null" rather than
-                // an empty string.
-                shareMessage = playerBadgeData?.shareMessage.toString()
+                // Without badge data (or a share message) the text is empty.
+                shareMessage = playerBadgeData?.shareMessage ?: ""
                 shareBadge(binding.lnrMainContent)
                 return true
             }
@@ -127,7 +127,7 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
         }
 
         binding.btnPositive.setOnClickListener {
-            shareMessage = playerBadgeData?.shareMessage.toString()
+            shareMessage = playerBadgeData?.shareMessage ?: ""
             shareBadge(binding.lnrMainContent)
         }
 
@@ -207,8 +207,12 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
                             FrameLayout.LayoutParams.MATCH_PARENT);
                     bottomText.layoutParams = params
 
+                    backArcViews.forEach { badgeBackSideBinding.frmMain.removeView(it) }
+                    backArcViews.clear()
                     badgeBackSideBinding.frmMain.addView(topText)
                     badgeBackSideBinding.frmMain.addView(bottomText)
+                    backArcViews.add(topText)
+                    backArcViews.add(bottomText)
 
                 }
             }
@@ -425,9 +429,9 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
             footerCanvas.drawText(getString(R.string.website_link), (footerCanvas.width / 2).toFloat(), Utils.convertDp2Pixels(this, 20).toFloat(), p)
 
             // The image stacks the logo strip, the congratulations header, the screenshot and the
-            // footer. For example, with logo 100, header 200, screenshot 1000 and footer 80, the
-            // height is 1380 and the footer starts at 1300.
-            val shareBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height + logoBitmap.height + badgeHeaderBitmap.height + badgeFooterBitmap.height,
+            // footer. For example, with logo 100 (a 120 strip), header 200, screenshot 1000 and
+            // footer 80, the height is 1400 and the footer starts at 1320.
+            val shareBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height + logoBitmap.height + 20 + badgeHeaderBitmap.height + badgeFooterBitmap.height,
                     Bitmap.Config.ARGB_8888)
             val shareBitmapCanvas = Canvas(shareBitmap)
             // The grayscale80 fill shows through wherever the drawn pieces leave gaps.
@@ -439,8 +443,8 @@ class BadgeDetailActivityV1Kt : MultiLingualBaseActivity() {
             shareBitmapCanvas.drawBitmap(leftClapImage, 0f, (logoBitmap.height + 20).toFloat(), null)
             // The right clap starts 70dp in from the right edge.
             shareBitmapCanvas.drawBitmap(rightClapImage, (screenshot.width - Utils.convertDp2Pixels(this, 70)).toFloat(), (logoBitmap.height + 20).toFloat(), null)
-            shareBitmapCanvas.drawBitmap(screenshot, 0f, (logoBitmap.height + badgeHeaderBitmap.height).toFloat(), null)
-            shareBitmapCanvas.drawBitmap(badgeFooterBitmap, 0f, (logoBitmap.height + badgeHeaderBitmap.height + screenshot.height).toFloat(), null)
+            shareBitmapCanvas.drawBitmap(screenshot, 0f, (logoBitmap.height + 20 + badgeHeaderBitmap.height).toFloat(), null)
+            shareBitmapCanvas.drawBitmap(badgeFooterBitmap, 0f, (logoBitmap.height + 20 + badgeHeaderBitmap.height + screenshot.height).toFloat(), null)
 
             val dialogFragment = ShareBottomSheetFragment.newInstance(shareBitmap)
             val bundle = Bundle()
