@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +94,7 @@ public class CitySelectionFragment extends DialogFragment {
                         // was.
                         if (errorResp != null) {
                             Utils.hideProgress(progressDialog);
+                            progressDialog = null;
                             Logger.d(errorResp.getMessage());
                             return;
                         }
@@ -117,6 +120,7 @@ public class CitySelectionFragment extends DialogFragment {
                         if (!response.hasPage() || !response.getPage().hasNextPage()) {
                             //synchronization complete
                             Utils.hideProgress(progressDialog);
+                            progressDialog = null;
 
                             setAdapterForCityTown(atCityTown);
                         } else {
@@ -207,6 +211,9 @@ public class CitySelectionFragment extends DialogFragment {
                     } else {
                         setAdapterForCityTown(atCityTown);
                     }
+                    if (citiesCursor != null) {
+                        citiesCursor.close();
+                    }
                 }
 
             }
@@ -214,6 +221,21 @@ public class CitySelectionFragment extends DialogFragment {
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
 
+            }
+        });
+
+        atCityTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
 
@@ -258,6 +280,9 @@ public class CitySelectionFragment extends DialogFragment {
         // Clears the typed text, so switching country drops the previous entry.
         view.setText("");
         view.setThreshold(1);//will start working from first character
+        if (view.getAdapter() instanceof SimpleCursorAdapter) {
+            ((SimpleCursorAdapter) view.getAdapter()).changeCursor(null);
+        }
         Cursor citiesCursor = NorviRex.getApp().database.getCitiesCursorOfCountry(countryId);
         String[] from = {"cityName"};//columns from which data is retrieved
         //CursorAdapter bundles the data and sends it to the edittext
