@@ -437,6 +437,10 @@ class EditPlayerProfileViaNationalIdActivity : ScreenCaptureActivity(), View.OnC
                 binding.tilSchoolId.error = getString(R.string.error_enter_school_id)
                 binding.etSchoolId.requestFocus()
                 return false
+            } else if (binding.tilAssociationId.visibility == View.VISIBLE && binding.etAssociationId.text.toString().isEmpty()) {
+                binding.tilAssociationId.error = getString(R.string.error_enter_player_id, binding.rbAssociationId.text.toString())
+                binding.etAssociationId.requestFocus()
+                return false
             }
         }
 
