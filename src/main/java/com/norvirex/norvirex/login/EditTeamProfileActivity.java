@@ -216,6 +216,21 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
         etCaptainPhoneNumber.setText(mTeam.getCaptainNumber());
         tvCaptainCountryCode.setText(countryCode);
         cbLetCaptainAddPlayer.setChecked(mTeam.getCanCaptainAddPlayer() == 1);
+        acCityOrTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Any edit drops the chosen city id; picking a suggestion sets it again.
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         setAdapterForCityTown();
         if (!Utils.isEmptyString(mTeam.getTeamLogoUrl())) {
             Utils.setImageFromUrl(this, mTeam.getTeamLogoUrl(), imgVTeamProfilePicture, true, true, -1, false, null, "m", "team_logo/");
@@ -557,8 +572,9 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
      * method to send the edited team details to the server
      */
     public final void updateTeamApiCall() {
-        // A cityId of 0 means no suggestion was picked and the team had no matching stored city,
-        // so the typed text is resolved against the database. If it is still 0, nothing is sent.
+        // A cityId of 0 means the city text was typed or edited without picking a suggestion, or
+        // the team had no matching stored city, so the typed text is resolved against the
+        // database. If it is still 0, nothing is sent.
         if (cityId == 0) {
             cityId = NorviRex.database.getCityIdFromCity(acCityOrTown.getText().toString());
 
@@ -617,8 +633,8 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
                     } else {
                         CommonUtilsKt.showBottomSuccessBar(EditTeamProfileActivity.this, "", "Team Successfully updated.");
                         NorviRex.getApp().database.insert(NorviRexContract.TeamMaster.TABLE, new ContentValues[]{mTeam.getContentValue()});
-                        // A name change also files a request through the contact-us API, and the
-                        // screen closes only after that succeeds.
+                        // A name change by a signed-in user also files a request through the
+                        // contact-us API, and the screen closes only after that succeeds.
                         if (!teamName.trim().equalsIgnoreCase(edtSearchName.getText().toString().trim()))
                             contactUsRequest();
                         else
@@ -699,6 +715,12 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
 
     }
 
+    @Override
+    public void onDestroy() {
+        ApiCallManager.cancelCall("upload_team");
+        super.onDestroy();
+    }
+
     /*
     reloads the city list once the meta data sync broadcast is received
     */
@@ -730,6 +752,21 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
             // Cleared so the next setAdapterForCityTown can register a fresh receiver.
             receiver = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Resumes waiting for the metadata sync that was still loading when paused.
+        if (receiver == null && progressDialog != null && progressDialog.isShowing()) {
+            if (NorviRex.database.getCities().size() > 0) {
+                progressDialog.dismiss();
+                setAdapterForCityTown();
+            } else {
+                receiver = new SyncReceiver();
+                LocalBroadcastManager.getInstance(this).registerReceiver((receiver), new IntentFilter("intent_action_metadata_sync"));
+            }
         }
     }
 
@@ -842,6 +879,11 @@ public class EditTeamProfileActivity extends ScreenCaptureActivity implements Vi
     public final void callContactUsApi() {
         // Builds the message from the old and new team names and files it under the
         // "CHANGE_TEAM_NAME" type with the current user's name, mobile and country code.
+        // Without a current user there is no contact to file under, so the screen just returns.
+        if (NorviRex.getApp().getCurrentUser() == null) {
+            backIntent();
+            return;
+        }
         final String msg = getString(R.string.change_team_name, teamNameOld, mTeam.getName());
         final Dialog dialog = Utils.showProgress(this, true);
         ContactUsRequest contactUsRequest = new ContactUsRequest(NorviRex.getApp().getCurrentUser().getName(), NorviRex.getApp().getCurrentUser().getMobile(), msg, "CHANGE_TEAM_NAME", NorviRex.getApp().getCurrentUser().getCountryCode());
