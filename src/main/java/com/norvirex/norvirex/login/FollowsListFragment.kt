@@ -340,7 +340,7 @@ class FollowsListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
             binding.progressBar.visibility = View.VISIBLE
         }
         // Both flags block another load-more request until this reply arrives. They are set back
-        // only in the error branch and after a non-empty page.
+        // only in the error branch, after a non-empty page and after an empty later page.
         loadmore = false
         loadingData = true
         val call: Call<JsonObject> = if (isFollowing) {
@@ -386,9 +386,15 @@ class FollowsListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                     val jsonArray = if (mResponse != null) mResponse.jsonArray else null
                     Logger.d("get_following_players $jsonArray")
                     val ballList = ArrayList<Player>()
-                    // A missing or empty array shows the empty state with a blank detail line.
+                    // A missing or empty first page shows the empty state with a blank detail line.
                     if (jsonArray == null || jsonArray.length() <= 0) {
-                        emptyViewVisibility(true, "")
+                        if (adapter == null) {
+                            emptyViewVisibility(true, "")
+                        } else {
+                            adapter!!.loadMoreComplete()
+                            loadmore = true
+                            loadingData = false
+                        }
                     } else {
                         val len = jsonArray.length()
                         for (i in 0 until len) {
@@ -424,7 +430,7 @@ class FollowsListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                         Logger.d("ballList size " + ballList.size)
                     }
                     if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                        adapter!!.loadMoreEnd(true)
+                        adapter?.loadMoreEnd(true)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
