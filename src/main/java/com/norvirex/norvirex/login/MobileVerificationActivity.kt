@@ -512,10 +512,10 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 Utils.logUserData(this@MobileVerificationActivity)
                 if (newUser) {
                     // my_player_ids holds a comma-separated id list. Starting empty, id 42 gives
-                    // "42", and a later 57 gives "42,57". The id is added only when its text is
-                    // not already in the list.
+                    // "42", and a later 57 gives "42,57". The id is added only when it is not
+                    // already one of the listed ids.
                     var playerId = PreferenceUtil.getInstance(this@MobileVerificationActivity, AppConstants.APP_PREF).getString("my_player_ids")
-                    if (!playerId.contains(user.userId.toString(), false)) {
+                    if (!playerId.split(",").contains(user.userId.toString())) {
                         if (playerId.equals("", ignoreCase = true))
                             playerId = "" + user.userId
                         else
@@ -581,7 +581,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
                 if (newUser) {
 
                     var playerId = PreferenceUtil.getInstance(this@MobileVerificationActivity, AppConstants.APP_PREF).getString("my_player_ids")
-                    if (!playerId.contains(user.userId.toString(), false)) {
+                    if (!playerId.split(",").contains(user.userId.toString())) {
                         if (playerId.equals("", ignoreCase = true))
                             playerId = "" + user.userId
                         else
