@@ -63,24 +63,27 @@ class PerformanceByMatchInningAdapterTopKt(layoutResId: Int, private val headers
                 override fun onGlobalLayout() {
                     if (recyclerView.adapter != null) {
                         // Row 0 seeds the widths, and every later row only raises a column to its
-                        // own wider item.
+                        // own wider item, or adds a column not yet seeded.
                         if (holder.adapterPosition == 0 && columnWidths.isEmpty()) {
                             columnWidths.addAll(teamRecycleAdapter.getItemWidths(recyclerView))
                         } else {
                             val currentWidths = teamRecycleAdapter.getItemWidths(recyclerView)
                             currentWidths.forEachIndexed { index, width ->
-                                if (width > columnWidths[index]) {
+                                if (index >= columnWidths.size) {
+                                    columnWidths.add(width)
+                                } else if (width > columnWidths[index]) {
                                     columnWidths[index] = width
                                 }
                             }
                         }
+
+                        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                         // Check if this is the last row
                         if (holder.adapterPosition == data.size - 1) {
                             adjustColumnWidths() // Adjust column widths
                             widthsMeasured = true
                             Logger.i("adapter ----  viewTreeObserver  ${columnWidths.size} ${columnWidths.toString()}")
-                            recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             notifyItemRangeChanged(0, data.size) // Refresh the entire list to adjust to the new widths
                         }
                     }
