@@ -36,7 +36,7 @@ class PlayerBadgesAdapterV1Kt(layoutResId: Int, data: MutableList<PlayerBadgeDat
             holder.setVisible(R.id.lnrCountX, false)
             // Show the unlocked count only on the row matching the total unlocked count
             holder.setVisible(R.id.tvUnlockedCount, playerBadgesModel.totalUnlocked != null && playerBadgesModel.totalUnlocked == holder.adapterPosition + 1)
-            holder.setText(R.id.tvUnlockedCount, playerBadgeData.totalValue.toString())
+            holder.setText(R.id.tvUnlockedCount, (playerBadgeData.totalValue ?: 0).toString())
             if (playerBadgeData.isUnlocked == 1) {
 
             }
