@@ -138,6 +138,8 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
                         loadingData = false
                         if (ballList.size == 0) {
                             emptyViewVisibility(true, errorResponse.message)
+                        } else {
+                            mAdapter?.loadMoreFail()
                         }
 
                     } else {
@@ -191,11 +193,17 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
                                 loadingData = false
                                 Logger.d("ballList size " + ballList.size)
                             }else{
-                                emptyViewVisibility(true, "")
+                                loadmore = true
+                                loadingData = false
+                                if (ballList.size == 0) {
+                                    emptyViewVisibility(true, "")
+                                } else {
+                                    mAdapter?.loadMoreComplete()
+                                }
                             }
                             if (baseResponse != null) {
                                 if (baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                                    mAdapter!!.loadMoreEnd(true)
+                                    mAdapter?.loadMoreEnd(true)
                                 }
                             }
 
