@@ -757,6 +757,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    return
                 }
 
                 // Guests cannot follow. followUnfollowPlayer chooses follow or unfollow itself
@@ -998,6 +999,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
         // taken photo.
         PreferenceUtil.getInstance(this, AppConstants.CAMERA_PREF)
             ?.putString(AppConstants.KEY_PROFILE_IMAGE_PATH, "")
+        userImagePath = null
         ProfileCameraActivity.startActivity(this@PlayerProfileActivity)
     }
 
@@ -1058,8 +1060,8 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             // These are fixed pager indices, not looked up from the tab titles. setUppagerPlayer
             // overrides them when selectedTab matches STATS, AWARDS, BADGES or HIGHLIGHTS, and
             // they must be kept in step if the tab order changes.
-            paths.contains("my-badges") -> position = 4
-            paths.contains("my-awards") -> position = 3
+            paths.contains("my-badges") -> position = 3
+            paths.contains("my-awards") -> position = 2
         }
     }
 
