@@ -623,6 +623,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
             hundredValueTitles.clear()
             pairCricketValueTitles.clear()
             hundredHeaders?.clear()
+            pairHeaders?.clear()
             // Gson turns a missing array (toString gives "null") into a null list, which makes the
             // early return below fire.
             headers = gson.fromJson(json?.optJSONArray("headers").toString(), stringType)
@@ -876,6 +877,16 @@ class PlayerStatsChildFragmentKt : Fragment() {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { statType = it.getString("statType", statType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("statType", statType)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -1064,8 +1075,8 @@ class PlayerStatsChildFragmentKt : Fragment() {
 
     companion object {
         /**
-         * statType is stored in a field, not in arguments, so a fragment re-created by the system
-         * starts with the default "batting".
+         * statType is stored in a field, not in arguments, and is kept through the saved instance
+         * state when the system re-creates the fragment.
          */
         fun newInstance(
             statType: String?
