@@ -16,7 +16,9 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -77,6 +79,7 @@ import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -471,7 +474,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
     public void updateUserProfile() {
         if (validateFullName()) {
 
-            // A cityId of 0 means no suggestion was picked, so the typed text is looked up by name
+            // A cityId of 0 means no picked suggestion matches the current text, so it is looked up by name
             // instead. A second 0 stops the save before any request is made.
             if (cityId == 0) {
                 cityId = NorviRex.getApp().database.getCityIdFromCity(acCityOrTown.getText().toString());
@@ -569,6 +572,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
         // set.
         if (cursor == null || cursor.getCount() == 0) {
             // No cities stored yet: start the metadata sync and wait for its broadcast
+            if (cursor != null) cursor.close();
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0);
             MetaDataIntentJobService.enqueueWork(this, new Intent(this, MetaDataIntentJobService.class));
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false);
@@ -581,7 +585,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
         // Suggestions appear only after two characters are typed.
         acCityOrTown.setThreshold(2);
 
-        final Cursor cursorCity = NorviRex.getApp().database.getCitiesCursorOfCountry(countryId);
+        final Cursor cursorCity = cursor;
 
         //Column shown in the suggestion list
         final String[] columns = new String[]{"cityName"};
@@ -674,6 +678,21 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
             return false;
         });
 
+        acCityOrTown.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                cityId = 0;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
         txtAddPhoto.setOnClickListener(view -> imgVProfilePicture.callOnClick());
         imgReferralCode.setOnClickListener(view -> etPromoCode.setText(""));
 
@@ -692,6 +711,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
             setAdapterForCityTown();
 
 
+        if (cursor != null) cursor.close();
         init();
         initPicker();
         setPINListeners();
@@ -957,7 +977,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
         String ids = PreferenceUtil.getInstance(ProfileActivity.this, AppConstants.APP_PREF).getString("my_player_ids");
         // my_player_ids is a comma-separated list that grows by one id. With id 42, "" becomes
         // "42" and "17" becomes "17,42".
-        if (!ids.contains(String.valueOf(user.getUserId()))) {
+        if (!Arrays.asList(ids.split(",")).contains(String.valueOf(user.getUserId()))) {
             if (ids.equalsIgnoreCase(""))
                 ids = String.valueOf(user.getUserId());
             else
