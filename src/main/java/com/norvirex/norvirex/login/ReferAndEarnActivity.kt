@@ -183,7 +183,7 @@ class ReferAndEarnActivityKt : BaseActivity() {
                         // Clearing first keeps steps from doubling when this runs again, as it
                         // does after a pro redemption succeeds.
                         referStepsList.clear()
-                        for (i in 0 until stepsArray.length()) {
+                        for (i in 0 until (stepsArray?.length() ?: 0)) {
 
                             val referEarnStep = gson.fromJson(stepsArray.get(i).toString(),ReferEarnStep::class.java)
                             referStepsList.add(referEarnStep)
