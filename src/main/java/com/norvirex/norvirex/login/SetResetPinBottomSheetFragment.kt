@@ -194,6 +194,11 @@ class SetResetPinBottomSheetFragmentKt : PinBottomSheetFragment() {
         ApiCallManager.cancelCall("sendScoringInAppRequest")
     }
 
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("set_pin")
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initData()
