@@ -169,7 +169,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         pagerAdapter = new TeamPagerAdapter(manager, tabLayoutScoreCard.getTabCount());
 
         // The limit equals the tab count (6), so every page stays attached. Code such as
-        // getFragment(2) in shareScreenshot and getFragment(0) in onLeftTeam relies on this to
+        // getFragment(1) in shareScreenshot and getFragment(0) in onLeftTeam relies on this to
         // find live fragments off screen.
         viewPager.setOffscreenPageLimit(tabLayoutScoreCard.getTabCount());
         viewPager.setAdapter(pagerAdapter);
@@ -191,6 +191,10 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
         teamId = getIntent().getStringExtra("teamId");
         associationId = getIntent().getStringExtra("association_id");
         associationYears = getIntent().getStringExtra("associations_years");
+        if (associationId != null && associationYears != null) {
+            filterAssociationId = associationId;
+            filterAssociationYearId = associationYears;
+        }
         // Without a network, the offline view is shown and its retry button loads the profile.
         // With a network, the profile loads at once.
         if(!Utils.isNetworkAvailable(this)){
@@ -349,16 +353,16 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
     private void shareScreenshot(View view) {
         try {
             // createBitmap throws if the view has zero width or height. That exception, like any
-            // failure in this method, ends in the catch below and no share happens.
+            // failure in this method, ends in the catch below, no share happens and a toast is shown.
             Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(b);
             view.draw(canvas);
 
             Bitmap b2 = null;
-            // The stats image is appended only when page 2 is a TeamStatsFragment that is still
+            // The stats image is appended only when page 1 is a TeamStatsFragment that is still
             // attached to an activity. Otherwise only the header is shared.
-            if (pagerAdapter.getFragment(2) instanceof TeamStatsFragment) {
-                TeamStatsFragment fragment = (TeamStatsFragment) pagerAdapter.getFragment(2);
+            if (pagerAdapter.getFragment(1) instanceof TeamStatsFragment) {
+                TeamStatsFragment fragment = (TeamStatsFragment) pagerAdapter.getFragment(1);
                 if (fragment.getActivity() != null) {
                     b2 = fragment.getStatsBitmap("Statistics of team " + teamName);
                 }
@@ -414,6 +418,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
             Answers.getInstance().logShare(new ShareEvent().putMethod("External").putContentType("Team stats share").putContentName(teamName));
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showToast(this, getString(R.string.something_wrong), 1, false);
         }
     }
 
@@ -648,10 +653,22 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
     }
 
     String teamName = "Team Profile";
+    private boolean reloadProfileOnRestart;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadProfileOnRestart) {
+            reloadProfileOnRestart = false;
+            loadTeamProfile();
+        }
+    }
+
     @Override
     public void onStop() {
         // Pending profile and filter requests are cancelled by tag when the screen stops. The tags
-        // must match the ones passed to enqueue.
+        // must match the ones passed to enqueue. A cancelled profile load starts again in onRestart.
+        reloadProfileOnRestart = isLoading;
         ApiCallManager.cancelCall("get_team_profile");
         ApiCallManager.cancelCall("team_filter_data");
         super.onStop();
@@ -716,6 +733,8 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
                     // it.
                     teamData = team;
                     teamProfileJson = object;
+                    if (playerInfoFragment != null)
+                        playerInfoFragment.setTeamData(teamData);
                     btnLeaveTeam.setVisibility(isMember ? View.VISIBLE : View.GONE);
                     loadFragmentForTab(0);
                 } catch (JSONException e) {
@@ -784,8 +803,8 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
 
     /**
      * Filter data reaches each fragment only while its cached field is null, that is, on first
-     * selection or after resetFragments. playerInfoFragment is not cleared in resetFragments, so
-     * its team data is set only once.
+     * selection or after resetFragments. playerInfoFragment is not cleared in resetFragments, and
+     * it receives team data again when the profile loads.
      */
     private void loadFragmentForTab(int position) {
         com.c.a.e.a(" position " + position);
