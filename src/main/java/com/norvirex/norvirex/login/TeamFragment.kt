@@ -241,11 +241,20 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     private fun updateAdapter() {
         if (teamRecycleAdapter != null) {
-            if (binding?.edtToolSearch!!.text.toString().isNotEmpty()) {
+            if (!binding?.edtToolSearch?.text.isNullOrEmpty()) {
                 teamRecycleAdapter?.setNewData(filteredData)
             } else {
                 teamRecycleAdapter?.setNewData(teamList)
             }
+        }
+    }
+
+    private fun appendTeams(players: ArrayList<TeamData>) {
+        if (teamRecycleAdapter?.data === teamList) {
+            teamRecycleAdapter?.addData(players)
+        } else {
+            teamList.addAll(players)
+            updateAdapter()
         }
     }
 
@@ -326,7 +335,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
      */
     fun getPlayerTeams(nextPage: Long?, datetime: Long?) {
         if (!loadmore) {
-            binding?.progressBar!!.visibility = View.VISIBLE
+            binding?.progressBar?.visibility = View.VISIBLE
         }
         // Blocks further load-more requests until this request answers.
         loadmore = false
@@ -387,7 +396,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                         teamRecycleAdapter?.loadMoreEnd(true)
                                     }
                                 } else {
-                                    teamRecycleAdapter?.addData(players)
+                                    appendTeams(players)
                                     teamRecycleAdapter?.loadMoreComplete()
                                     if (this@TeamFragment.baseResponse != null && this@TeamFragment.baseResponse!!.hasPage()) {
                                         // A nextPage of 0 marks the last page.
@@ -443,7 +452,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
 
     fun getClubTeams(nextPage: Long?, datetime: Long?) {
         if (!loadmore) {
-            binding?.progressBar!!.visibility = View.VISIBLE
+            binding?.progressBar?.visibility = View.VISIBLE
         }
         loadmore = false
         loadingData = true
@@ -490,7 +499,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                 }
 
                             } else {
-                                teamRecycleAdapter?.addData(players)
+                                appendTeams(players)
                                 teamRecycleAdapter?.loadMoreComplete()
                                 if (this@TeamFragment.baseResponse != null && this@TeamFragment.baseResponse!!.hasPage()) {
                                     if (this@TeamFragment.baseResponse!!.page.nextPage == 0L) {
@@ -738,7 +747,7 @@ class TeamFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
                                         teamRecycleAdapter?.loadMoreEnd(true)
                                     }
                                 } else {
-                                    teamRecycleAdapter?.addData(players)
+                                    appendTeams(players)
                                     teamRecycleAdapter?.loadMoreComplete()
                                     if (this@TeamFragment.baseResponse != null && this@TeamFragment.baseResponse!!.hasPage()) {
                                         if (this@TeamFragment.baseResponse!!.page.nextPage == 0L) {
