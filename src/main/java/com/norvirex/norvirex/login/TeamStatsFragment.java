@@ -60,6 +60,20 @@ public class TeamStatsFragment extends Fragment {
                     return;
                 }
                 binding.progressBar.setVisibility(View.GONE);
+                if (err != null) {
+                    binding.viewEmpty.getRoot().setVisibility(View.GONE);
+                    binding.txtError.setText(err.getMessage());
+                    binding.txtError.setVisibility(View.VISIBLE);
+                    binding.txtError.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            binding.txtError.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.VISIBLE);
+                            setDataTeam(teamId, filters, isUserPartOfTeam);
+                        }
+                    });
+                    return;
+                }
                 ArrayList<StatesModel> stats = new ArrayList<>();
                 if (err == null && response != null) {
                     try {
