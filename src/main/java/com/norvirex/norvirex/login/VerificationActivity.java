@@ -79,6 +79,7 @@ import com.truecaller.android.sdk.TruecallerSDK;
 import com.truecaller.android.sdk.clients.VerificationCallback;
 import com.truecaller.android.sdk.clients.VerificationDataBundle;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -129,8 +130,8 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     public String phoneNo, emailAddress, countryCode, emailOtp;
     public boolean newUser, isCampaignStart, isPin, isReset = false, isChangeNumber = false, isLoginViaMobile = true;
     /**
-     * Set in every onStart and never cleared, so instance() returns the last started screen, or
-     * null before the first start.
+     * Set in every onStart and cleared when that screen is destroyed, so instance() returns the
+     * last started screen still alive, or null otherwise.
      */
     public static VerificationActivity inst;
     public boolean isTrueCaller;
@@ -807,8 +808,10 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                 if (baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
                     syncData(udid, baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), datetime2, countryCode, countryId);
                 } else {
-                    Logger.d("datetime " + baseResponse.getPage().getServerdatetime());
-                    PreferenceUtil.getInstance(VerificationActivity.this, AppConstants.APP_PREF).putLong("sync_date_time", baseResponse.getPage().getServerdatetime());
+                    if (baseResponse.hasPage()) {
+                        Logger.d("datetime " + baseResponse.getPage().getServerdatetime());
+                        PreferenceUtil.getInstance(VerificationActivity.this, AppConstants.APP_PREF).putLong("sync_date_time", baseResponse.getPage().getServerdatetime());
+                    }
                     resumeApp(progressDialog);
                 }
             }
@@ -1067,7 +1070,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             NorviRex.getApp().storeTrueProfile(trueProfile);
                             String userIds = PreferenceUtil.getInstance(VerificationActivity.this, AppConstants.APP_PREF).getString("my_player_ids");
 
-                            if (!userIds.contains(String.valueOf(u.getUserId()))) {
+                            if (!Arrays.asList(userIds.split(ApiKeys.PLAYER_ID_SEPARATOR)).contains(String.valueOf(u.getUserId()))) {
                                 // The first id is stored alone; later ids are joined with
                                 // PLAYER_ID_SEPARATOR.
                                 String playerIds = userIds.equalsIgnoreCase("") ? String.valueOf(u.getUserId()) : userIds + ApiKeys.PLAYER_ID_SEPARATOR + String.valueOf(u.getUserId());
@@ -1250,10 +1253,13 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Only defers to the base class; no listeners or receivers are released here.
+     * Clears the static reference to this screen; no listeners or receivers are released here.
      */
     @Override
     public void onDestroy() {
+        if (inst == this) {
+            inst = null;
+        }
         super.onDestroy();
     }
 }
