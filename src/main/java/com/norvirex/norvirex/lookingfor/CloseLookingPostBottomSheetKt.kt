@@ -149,11 +149,11 @@ class CloseLookingPostBottomSheetKt : BottomSheetDialogFragment() {
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("closeLookingForPost", call, object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
+
                 // The reply can arrive after the sheet is removed. Stopping here keeps it from
                 // touching activity or parentFragment while detached.
                 if (!isAdded) return
-
-                Utils.hideProgress(dialog)
 
                 if (errorResponse != null) {
                     Logger.d("closeLookingForPost err $errorResponse")
@@ -198,6 +198,9 @@ class CloseLookingPostBottomSheetKt : BottomSheetDialogFragment() {
         val dialog = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("removeMarketPlacePost", call, object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
+                if (!isAdded) return
+
                 errorResponse?.let {
                     Logger.d("err $it")
                     activity?.showBottomErrorBar(it.message)
