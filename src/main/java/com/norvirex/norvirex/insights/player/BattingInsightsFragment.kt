@@ -17,6 +17,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -280,6 +281,8 @@ class BattingInsightsFragment : Fragment(),
     private var startTime = 0L
     var gson = Gson()
     private var handler: Handler? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private val shareIconVisibility = HashMap<View, Int>()
 
     var playerId: Int? = null
     /**
@@ -449,9 +452,10 @@ class BattingInsightsFragment : Fragment(),
             nestedScrollView.onScrollStateChanged { isScrolling ->
                 onCardFocusChanged(!isScrolling)
             }
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 onScrollVisibilityCheck()
             }
+            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             btnShare.setOnClickListener { bindWidgetEventHandlerShareClick(this@BattingInsightsFragment, it) }
             btnSave.setOnClickListener { bindWidgetEventHandlerSaveClick(this@BattingInsightsFragment, it) }
@@ -540,21 +544,8 @@ class BattingInsightsFragment : Fragment(),
 
                 }
             }
-            spinnerWagonBowlingType.onItemSelectedListener = object :
-                AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(
-                    parent: AdapterView<*>?,
-                    view: View?,
-                    position: Int,
-                    id: Long
-                ) {
-                    onWagonWheelFilterApplied()
-                }
-
-                override fun onNothingSelected(parent: AdapterView<*>?) {
-
-                }
-            }
+            spinnerWagonBowlingType.onItemSelectedListener =
+                BattingInsightsWagonWheelSpinnerListener(this, this@BattingInsightsFragment)
             spinnerWagonBallType.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -1422,7 +1413,10 @@ class BattingInsightsFragment : Fragment(),
         }
 
         if (this@BattingInsightsFragment.isViewVisible(tvBattingPosition)) {
-            this@BattingInsightsFragment.getBattingPositionData()
+            this@BattingInsightsFragment.getBattingPositionData(
+                this@BattingInsightsFragment.queryMap[QueryParam.MATCH_INNING.paramName],
+                this@BattingInsightsFragment.queryMap[QueryParam.MATCH_OVER.paramName]
+            )
         }
 
         if (this@BattingInsightsFragment.isViewVisible(chartTotalRuns) && this@BattingInsightsFragment.isUserPro) {
@@ -2358,8 +2352,8 @@ class BattingInsightsFragment : Fragment(),
         // An empty lock text or button text hides that view instead of showing a blank one.
         rawLockView?.tvLockMessage?.visibility = if (graphConfigModel?.lockText.isNullOrEmpty()) View.GONE else View.VISIBLE
         rawLockView?.tvLockAction?.visibility = if (graphConfigModel?.lockButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
-        rawLockView?.tvLockMessage?.text = Html.fromHtml(graphConfigModel?.lockText)
-        rawLockView?.tvLockAction?.text = Html.fromHtml(graphConfigModel?.lockButtonText)
+        rawLockView?.tvLockMessage?.text = Html.fromHtml(graphConfigModel?.lockText.orEmpty())
+        rawLockView?.tvLockAction?.text = Html.fromHtml(graphConfigModel?.lockButtonText.orEmpty())
     }
 
     /** renders out type data in pie graph */
@@ -2486,11 +2480,17 @@ class BattingInsightsFragment : Fragment(),
      */
     private fun setShareViewVisibility(isVisible: Boolean) {
         binding?.apply {
+            val shareIcons = listOf<View>(
+                ivInfoCurrentForm, ivShareCurrentForm, ivInfoPlayingStyle, ivSharePlayingStyle,
+                ivInfoOutType, ivShareOutType, ivInfoBattingPosition, ivShareBattingPosition,
+                ivInfoTypesOfRuns, ivShareTypesOfRuns, ivShareStat, ivShareWagonWheel
+            )
+            if (!isVisible) shareIcons.forEach { shareIconVisibility[it] = it.visibility }
             ivInfoPerformanceAgainst.isVisible = isVisible
             ivSharePerformanceAgainst.isVisible = isVisible
             ivInfoPerformanceAgainstBowlingType.isVisible = isVisible
             ivSharePerformanceAgainstBowlingType.isVisible = isVisible
-            ivVideoPerformanceAgainst.isVisible = isVisible
+            ivVideoPerformanceAgainst.isVisible = !battingPerformanceAgainstModelSpinVsPace?.graphConfig?.helpVideo.isNullOrBlank() && isVisible
             // A video icon needs both a non-blank helpVideo and visible share icons.
             ivVideoPerformanceAgainstBowlingType.isVisible = !performanceAgainstBowlingTypeModel?.graphConfig?.helpVideo.isNullOrBlank() && isVisible
 
@@ -2551,6 +2551,7 @@ class BattingInsightsFragment : Fragment(),
                 ivVideoStat.isVisible = false
                 ivVideoWagonWheel.isVisible = false
             }
+            if (isVisible) shareIcons.forEach { icon -> shareIconVisibility[icon]?.let { icon.visibility = it } }
         }
     }
 
@@ -4018,6 +4019,8 @@ class BattingInsightsFragment : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         binding = null
     }
 
