@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -130,6 +131,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
      */
     private val apiCalledFlags: MutableMap<Int, Boolean> = mutableMapOf()
     private var handler: Handler? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     internal var binding: FragmentTeamInsightsBinding? = null
     private var team: Team? = null
     /**
@@ -173,6 +175,8 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         binding = null
     }
 
@@ -336,9 +340,10 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         binding?.run {
             // Every scroll change re-checks the cards. This is how the lazy per-card loading is
             // driven, and checkAndLoadData keeps repeats from issuing new requests.
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener {
+            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 checkAllVisibleCardsManually()
             }
+            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             // When scrolling settles, only the first card in this list whose title is at least
             // partly on screen is reported. The list order sets the priority.
             nestedScrollView.onScrollStateChanged { isScrolling ->
