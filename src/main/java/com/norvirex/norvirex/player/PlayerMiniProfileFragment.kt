@@ -1378,8 +1378,8 @@ class PlayerMiniProfileFragment : Fragment() {
             binding?.root?.let { Utils.animateVisible(it) }
             binding?.tvLockMessage?.visibility = if (object_graph_config?.lockText.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding?.tvLockAction?.visibility = if (object_graph_config?.lockButtonText.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding?.tvLockMessage?.text = Html.fromHtml(object_graph_config?.lockText)
-            binding?.tvLockAction?.text = Html.fromHtml(object_graph_config?.lockButtonText)
+            binding?.tvLockMessage?.text = Html.fromHtml(object_graph_config?.lockText.orEmpty())
+            binding?.tvLockAction?.text = Html.fromHtml(object_graph_config?.lockButtonText.orEmpty())
         } else {
             // Unlocked and pro: the overlay is hidden and the pro privilege animation plays on the
             // back side. Unlocked and not pro: nothing is changed.
