@@ -1528,10 +1528,9 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 for (i in 0 until size) {
                     val item: WagonWheelDataItem? = dataListInningWise[i]
 
-                    // Both "0" checks dereference wagonDegrees and wagonPercentage, so a null in
-                    // either throws here before the empty-string check below is reached.
-                    if (item!!.wagonDegrees!!.equals("0", ignoreCase = true) &&
-                        item.wagonPercentage!!.equals("0", ignoreCase = true)
+                    // A null degree or percentage is left to the empty-string check below.
+                    if (item!!.wagonDegrees?.equals("0", ignoreCase = true) == true &&
+                        item.wagonPercentage?.equals("0", ignoreCase = true) == true
                     ) {
                         continue
                     } else if (Utils.isEmptyString(item.wagonDegrees) && Utils.isEmptyString(item.wagonPercentage)) {
@@ -1622,11 +1621,10 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 val wagonData = wagonWheelData!![index]
 
                 // An item whose degrees and percentage are both "0" counts as having no shot data,
-                // even though neither string is empty. Both values must be non-null here, or the
-                // !! throws.
-                if (!(wagonData.wagonDegrees!!.equals("0", true) && wagonData.wagonPercentage!!.equals(
+                // even though neither string is empty.
+                if (!(wagonData.wagonDegrees?.equals("0", true) == true && wagonData.wagonPercentage?.equals(
                         "0", true
-                    ))
+                    ) == true)
                 ) {
 
                     if (!Utils.isEmptyString(wagonData.wagonDegrees) || !Utils.isEmptyString(
