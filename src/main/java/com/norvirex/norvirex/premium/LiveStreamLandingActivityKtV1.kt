@@ -52,6 +52,7 @@ import com.orhanobut.logger.Logger
 
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 import kotlin.math.abs
@@ -411,9 +412,8 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             paymentDetails.planId = liveSteamPlan?.planId
             paymentDetails.isDiscount = liveSteamPlan?.isDiscount
 
-            // "%.2f" rounds to two decimals with the default locale, so 1497.0 becomes "1497.00".
-            // The decimal separator follows the device.
-            paymentDetails.price = String.format("%.2f", price)
+            // "%.2f" rounds to two decimals with a dot, so 1497.0 becomes "1497.00" on any device.
+            paymentDetails.price = String.format(Locale.US, "%.2f", price)
 
             paymentDetails.productId = liveSteamPlan?.productId
             paymentDetails.productDescription =
