@@ -66,7 +66,6 @@ class BattingLeaderBoardItemClickListener(private val fragment: GlobalLeaderBoar
             }
         } else if (view.id == R.id.ivClose && fragment.adapter != null) {
             fragment.adapter?.remove(position)
-            fragment.adapter?.notifyItemRemoved(position)
         }
     }
 }

@@ -323,7 +323,6 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     } else if (view.getId() == R.id.ivClose) {
                         if (LeaderBoardListFragment.this.adapter != null) {
                             LeaderBoardListFragment.this.adapter.remove(position);
-                            LeaderBoardListFragment.this.adapter.notifyItemRemoved(position);
                         }
                     }
                 }
@@ -399,7 +398,6 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     } else if (view.getId() == R.id.ivClose) {
                         if (LeaderBoardListFragment.this.adapter != null) {
                             LeaderBoardListFragment.this.adapter.remove(position);
-                            LeaderBoardListFragment.this.adapter.notifyItemRemoved(position);
                         }
                     }
                 }
