@@ -375,7 +375,8 @@ class TableTopperFilterActivity : BaseActivity(), View.OnClickListener {
         if (binding.layCity.visibility == View.VISIBLE) {
             binding.spinnerCity.setSelection(0)
             selectedCity = null
-            binding.layCity.visibility = View.GONE
+            if (binding.layState.visibility == View.VISIBLE)
+                binding.layCity.visibility = View.GONE
         }
 
     }
