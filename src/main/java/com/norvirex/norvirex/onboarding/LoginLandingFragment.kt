@@ -560,7 +560,7 @@ class LoginLandingFragment : Fragment() {
                 var playerIds = PreferenceUtil.getInstance(
                     requireActivity(), AppConstants.APP_PREF
                 ).getString("my_player_ids")!!
-                if (playerIds.contains(user.userId.toString()) == false) {
+                if (playerIds.split(",").contains(user.userId.toString()) == false) {
                     playerIds = if (playerIds.equals("", true)) user.userId.toString()
                     else playerIds + "," + user.userId
                     PreferenceUtil.getInstance(
@@ -833,15 +833,17 @@ class LoginLandingFragment : Fragment() {
                                 )
 
                             } else {
-                                Logger.d("datetime " + baseResponse.page.serverdatetime)
-                                PreferenceUtil.getInstance(
-                                    requireActivity(),
-                                    AppConstants.APP_PREF
-                                )
-                                    .putLong(
-                                        "sync_date_time",
-                                        baseResponse.page.serverdatetime
+                                if (baseResponse.hasPage()) {
+                                    Logger.d("datetime " + baseResponse.page.serverdatetime)
+                                    PreferenceUtil.getInstance(
+                                        requireActivity(),
+                                        AppConstants.APP_PREF
                                     )
+                                        .putLong(
+                                            "sync_date_time",
+                                            baseResponse.page.serverdatetime
+                                        )
+                                }
 
                                 gotoMainActivity(progressDialog)
                             }

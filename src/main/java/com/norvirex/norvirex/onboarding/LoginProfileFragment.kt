@@ -163,6 +163,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
                 } else {
                     setCityUi()
                 }
+                cursor?.close()
                 try {
                     FirebaseHelper.getInstance(requireActivity()).logEvent("onboarding_name")
                 } catch (e: Exception) {
@@ -282,8 +283,8 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
                 .getString("my_player_ids")
 
         // Keeps a comma-separated list of player ids. An empty list becomes "78", and "12,45"
-        // becomes "12,45,78". The presence test is a substring match on the whole string.
-        if (!userIds.contains(currentUser.userId.toString())) {
+        // becomes "12,45,78". The id is added only when it is not already one of the listed ids.
+        if (!userIds.split(",").contains(currentUser.userId.toString())) {
             var playerIds: String = userIds
             if (userIds.equals("", ignoreCase = true)) {
                 playerIds = currentUser.userId.toString()

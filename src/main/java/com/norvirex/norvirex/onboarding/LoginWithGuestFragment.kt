@@ -5,6 +5,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -75,8 +77,7 @@ class LoginWithGuestFragment : Fragment() {
 
         binding?.btnLatsPlay?.setOnClickListener {
             // The string comparison is always true, so only cityId == 0 blocks continuing. cityId
-            // is set only by picking a suggestion, so text typed without picking one leaves the
-            // earlier value.
+            // is set only by picking a suggestion, and any later edit of the text clears it.
             if (cityId == 0 && "0".equals("0", true)) {
                 showError(true, "", getString(R.string.error_valid_city), binding?.acCityName)
                 return@setOnClickListener
@@ -107,6 +108,16 @@ class LoginWithGuestFragment : Fragment() {
             )
             requireActivity().finish()
         }
+
+        binding?.acCityName?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                cityId = 0
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
 
         binding?.layCountry?.setOnClickListener {
             try {
@@ -157,6 +168,7 @@ class LoginWithGuestFragment : Fragment() {
                 } else {
                     syncCitiesData(Utils.udid(activity), null, null)
                 }
+                cursor?.close()
             }
         }
     }
@@ -190,6 +202,7 @@ class LoginWithGuestFragment : Fragment() {
             } else {
                 syncCitiesData(Utils.udid(activity), null, null)
             }
+            cursor?.close()
         }
         // This runs even when no country is set, and then it queries with id 0. When local cities
         // exist, the adapter is built twice.
@@ -209,6 +222,7 @@ class LoginWithGuestFragment : Fragment() {
     private fun setCityUi() {
         // Suggestions appear from the first typed character.
         binding?.acCityName?.threshold = 1
+        (binding?.acCityName?.adapter as? SimpleCursorAdapter)?.changeCursor(null)
         val cursorAdapter = SimpleCursorAdapter(
             requireActivity(),
             R.layout.raw_city_item,
@@ -307,6 +321,7 @@ class LoginWithGuestFragment : Fragment() {
             override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                 if (errorResponse != null) {
                     Utils.hideProgress(progressDialog)
+                    progressDialog = null
 
                     Logger.d(errorResponse.message)
 
@@ -349,6 +364,7 @@ class LoginWithGuestFragment : Fragment() {
                         )
                     } else {
                         Utils.hideProgress(progressDialog)
+                        progressDialog = null
                         setCityUi()
                     }
                 }
