@@ -122,6 +122,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
     private var teamPlayerFragmentKt: TeamPlayerFragmentKt? = null
     private var teamAwardsFragmentKt: TeamAwardsFragmentKt? = null
     private var infoFragment: PlayerInfoFragment? = null
+    private var profileDialog: Dialog? = null
     private var adsManager: AdsManager? = null
     private var isBannerAdLoaded = false
     var teamProfileInfoModel: TeamProfileInfoModel? = null
@@ -234,6 +235,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
 
     private fun getTeamProfileApi() {
         val progressDialog = com.norvirex.android.util.Utils.showProgress(this, true)
+        profileDialog = progressDialog
         ApiCallManager.enqueue(
             "get_team_profile", NorviRex.apiClient.getTeamProfileInfo(
                 Utils.udid(this),
@@ -543,6 +545,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
             // response can arrive after the user has left.
             if (isFinishing) return
             com.norvirex.android.util.Utils.hideProgressDialog(dialog)
+            profileDialog = null
             if (error != null) {
                 if (error.message != null) {
                     com.norvirex.android.util.Utils.showErrorResponse(context, error.message)
@@ -616,6 +619,8 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                     // Feeds the first tab now that the model exists, because tab 0 was selected
                     // before the profile arrived.
                     initFragment(0)
+                    // A Profile tab opened before the profile arrived gets it now.
+                    infoFragment?.setTeamData(teamProfileInfoModel, team, teamProfileInfoModel?.canUserViewQrCode == 1)
                     // The logo is requested at size 300. When there is no logo, the default image
                     // is shown.
                     val imgUrl = teamProfileInfoModel?.logo?.let { com.norvirex.android.util.Utils.getProfileImageUrl(it, 300) }
@@ -825,9 +830,18 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
 
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A profile load cancelled in onStop starts again, in place of its progress dialog.
+        profileDialog?.let {
+            com.norvirex.android.util.Utils.hideProgressDialog(it)
+            getTeamProfileApi()
+        }
+    }
+
     /**
      * Pending calls are cancelled by tag when the screen stops. Only requests enqueued under these
-     * exact tags are affected.
+     * exact tags are affected; a cancelled profile load starts again in onRestart.
      */
     override fun onStop() {
         ApiCallManager.cancelCall("get_team_profile")
@@ -913,6 +927,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
             shareViewVisibility(true)
         } catch (e: Exception) {
             e.printStackTrace()
+            Utils.showToast(this, getString(R.string.something_wrong), 1, false)
             shareViewVisibility(true)
 
         }
