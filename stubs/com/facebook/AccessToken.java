@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK (com.facebook), not the real SDK: no Facebook app, login or Graph API
 // is reachable here. A token is only what a caller builds; the current token starts empty and changes only
-// through setCurrentAccessToken, which tells every AccessTokenTracker.
+// through setCurrentAccessToken, which tells every AccessTokenTracker when the token is another one.
 package com.facebook;
 
 import java.util.Collection;
@@ -40,7 +40,9 @@ public final class AccessToken {
     public static void setCurrentAccessToken(AccessToken accessToken) {
         AccessToken old = current;
         current = accessToken;
-        AccessTokenTracker.notifyChanged(old, accessToken);
+        if (old != accessToken) {
+            AccessTokenTracker.notifyChanged(old, accessToken);
+        }
     }
 
     public static boolean isCurrentAccessTokenActive() {
