@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.groundbooking;
 
 import android.content.Intent;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +71,36 @@ public class BookingRequestTest {
 
         String sent = lastBody("booking/cancel-booking-for-user");
         assertTrue(sent, sent.contains("\"booking_user_id\":78") && sent.contains("\"cancel_reason\":\"Plans changed\""));
+    }
+
+    @Test
+    public void myBookingsWithNoneShowTheEmptyView() throws Exception {
+        server.answer("booking/get-my-booking-filter-data", "{\"status\":true,\"data\":{\"booking_type\":[{\"id\":\"ALL\",\"text\":\"All\"}]}}");
+        server.answer("booking/get-my-booking-detail-data-by-user-id", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[]}");
+        LocalServers.online();
+        LocalServers.signIn(5, false);
+        MyGroundBookingListActivityKt mine = Robolectric.buildActivity(MyGroundBookingListActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyGroundBookingListActivityKt.class)).setup().get();
+        idleUntil(() -> mine.binding.viewEmpty.getRoot().isShown());
+    }
+
+    @Test
+    public void theOwnersRequestsOfAStatusWithNoneShowNoneOfAnother() throws Exception {
+        server.answer("booking/get-my-booking-for-ground-owner-filter-data", "{\"status\":true,\"data\":{\"booking_type\":["
+                + "{\"id\":\"PENDING\",\"text\":\"Pending\"},{\"id\":\"REJECTED\",\"text\":\"Rejected\"}]}}");
+        server.answer("booking/get-my-booking-detail-for-ground-owner-data", "{\"status\":true,\"data\":[{\"slot_book_user_id\":77,"
+                + "\"ground_name\":\"Oval\",\"contact_name\":\"Ravi\",\"booking_status\":\"PENDING\",\"slot_date\":\"2027-01-10T00:00:00\"}]}");
+        LocalServers.online();
+        LocalServers.signIn(5, false);
+        GroundBookingListActivityKt requests = Robolectric.buildActivity(GroundBookingListActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroundBookingListActivityKt.class)).setup().get();
+        RecyclerView list = requests.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        server.answer("booking/get-my-booking-detail-for-ground-owner-data", "{\"status\":true,\"data\":[]}");
+        ((Spinner) requests.findViewById(R.id.spinnerFilter)).setSelection(1);
+        idleUntil(() -> requests.findViewById(R.id.viewEmpty).isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static String booking(int id, String role, String status) {

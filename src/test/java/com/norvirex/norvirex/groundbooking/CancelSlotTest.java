@@ -141,6 +141,27 @@ public class CancelSlotTest {
                 && sent.contains("\"contact_name\":\"Ravi\"") && sent.contains("\"contact_name\":\"Sunil\""));
     }
 
+    @Test
+    public void aDayWithNoSlotsShowsTheEmptyView() throws Exception {
+        server.answer("booking/get-slot-detail-by-id/41/2026-12-20", "{\"status\":true,\"data\":{\"slot_config_id\":41,\"slot_day_config_id\":51,\"slot_data\":null}}");
+        day.getRangeDetailsById();
+        LocalServers.idleUntil(() -> day.binding.viewEmpty.getRoot().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anUpdatedPriceIsReportedBackOnLeaving() throws Exception {
+        server.answer("booking/update-slot", "{\"status\":true,\"data\":{}}");
+        EditText price = slots.getChildAt(1).findViewById(R.id.edtPrice);
+        price.requestFocus();
+        price.setText("1300");
+        day.binding.btnDone.performClick();
+        LocalServers.idleUntil(() -> count("booking/update-slot") > 0
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        day.onBackPressed();
+
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(day).getResultCode());
+    }
+
     private static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
