@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.login.BadgeDetailActivityV1Kt;
+import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.model.PlayerBadgeData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,5 +62,33 @@ public class BadgeMatchesTest {
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("player/get-player-badge-matches/5/7") && r.query.contains("pagesize=12")));
+    }
+
+    /** After a refresh, a match of the next page opens its own squad from its row. */
+    @Test
+    public void aMatchOfAPageAfterARefreshOpensFromItsRow() throws Exception {
+        LocalServers.signIn(7, false);
+        String path = "player/get-player-badge-matches/5/7";
+        server.answer(path, "{\"status\":true,\"data\":[{\"match_id\":31,\"type\":1},{\"match_id\":32,\"type\":1}],\"page\":{\"next_page\":2,\"datetime\":5}}");
+        PlayerBadgeData badge = new PlayerBadgeData();
+        badge.setGamificationId(5);
+        badge.setPlayerId(7);
+        badge.setBadgeName("Fifty maker");
+        MatchesInsightsOrderActivity matches = Robolectric.buildActivity(MatchesInsightsOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchesInsightsOrderActivity.class).putExtra("extra_badge", badge)).setup().get();
+        idleUntil(() -> matches.getAdapter() != null && matches.getAdapter().getData().size() == 2);
+
+        server.answer(path, "{\"status\":true,\"data\":[{\"match_id\":41,\"type\":1},{\"match_id\":42,\"type\":1}],\"page\":{\"next_page\":2,\"datetime\":5}}");
+        matches.onRefresh();
+        idleUntil(() -> ((MultipleMatchItem) matches.getAdapter().getData().get(0)).getMatchId() == 41);
+        server.answer(path, "{\"status\":true,\"data\":[{\"match_id\":43,\"type\":1}],\"page\":{\"next_page\":0,\"datetime\":5}}");
+        matches.onLoadMoreRequested();
+        idleUntil(() -> matches.getAdapter().getData().size() == 3);
+
+        RecyclerView list = ServicesTests.laidOut((RecyclerView) matches.findViewById(R.id.rvMatches));
+        list.scrollToPosition(2);
+        ServicesTests.laidOut(list);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvSquad).performClick();
+        assertEquals(43, shadowOf(matches).getNextStartedActivity().getIntExtra("match_id", 0));
     }
 }

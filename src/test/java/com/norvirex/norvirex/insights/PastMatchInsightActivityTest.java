@@ -131,4 +131,51 @@ public class PastMatchInsightActivityTest {
         assertEquals("Dev Rao", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
         assertEquals("Dropped at 12.3", ((TextView) rows.getChildAt(0).findViewById(R.id.tvDetail)).getText().toString());
     }
+
+    @Test
+    public void theFaceOffCardShowsTheBattersServed() throws Exception {
+        LocalServers.signIn(7, true);
+        LocalServers.online();
+        int match = MATCH + 3;
+        server.answer("insights/match/past/get-match-top-batters/" + match,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
+                        + "\"graph_data\":[{\"team_a\":[{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"total_runs\":9,\"balls\":8}],\"team_b\":[]}]}}");
+        server.answer("insights/match/past/get-batting-face-off-players/" + match, "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Face-off\"},"
+                + "\"match_info\":{\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\"},"
+                + "\"graph_data\":{\"team_a\":[{\"player_id\":5,\"player_name\":\"Ravi Kumar\"}],\"team_b\":[]}}}");
+        server.answer("insights/match/past/get-player-against-bowlers/" + match + "/5", "{\"status\":true,\"data\":{\"graph_data\":[]}}");
+
+        MatchBattingInsightFragment batting = batting(openUntilBattersShow(match));
+        // As when the card scrolls into view.
+        batting.getBattingFaceOffPlayers();
+        FragmentMatchBattingInsightsBinding view = batting.getBinding();
+        LocalServers.runUntil(() -> view.recyclerViewFaceOffPlayers.getChildCount() == 1);
+
+        assertEquals(android.view.View.VISIBLE, view.layFaceOff.getVisibility());
+        assertEquals("Face-off", view.tvFaceOffTitle.getText().toString());
+        assertEquals("Lions", view.radioFaceOffTeamA.getText().toString());
+        assertEquals("Ravi Kumar", ((TextView) view.recyclerViewFaceOffPlayers.getChildAt(0).findViewById(R.id.tvPlayerName)).getText().toString());
+    }
+
+    @Test
+    public void aLockedFieldingCardWithoutLockTextShowsItsLock() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        int match = MATCH + 4;
+        server.answer("insights/match/past/get-match-top-batters/" + match,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Best Batters\"},\"statement\":[],"
+                        + "\"graph_data\":[{\"team_a\":[{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"total_runs\":9,\"balls\":8}],\"team_b\":[]}]}}");
+        server.answer("insights/match/past/get-saved-runs/" + match, "{\"status\":true,\"data\":{\"title\":\"Runs Saved\",\"is_locked\":1,"
+                + "\"inning\":[{\"title\":\"Lions innings\",\"insights_data\":[{\"player_id\":8,\"player_name\":\"Dev Rao\"}]}]}}");
+
+        PastMatchInsightActivityKT screen = openUntilBattersShow(match);
+        ((TabLayout) screen.findViewById(R.id.tabLayoutTournament)).getTabAt(2).select();
+        MatchFieldingInsightFragment fielding = (MatchFieldingInsightFragment) ((CommonPagerAdapter) ((ViewPager) screen.findViewById(R.id.pagerNews)).getAdapter()).getFragment(2);
+        LocalServers.runUntil(() -> fielding.getBinding() != null);
+        // As when the card scrolls into view.
+        fielding.getSavedRuns();
+        LocalServers.runUntil(() -> fielding.getBinding().viewRunsSavedLock.getRoot().getVisibility() == android.view.View.VISIBLE);
+
+        assertEquals("Runs Saved", fielding.getBinding().tvRunsSavedTitle.getText().toString());
+    }
 }

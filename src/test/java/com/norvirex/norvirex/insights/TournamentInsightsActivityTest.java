@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tournament insights: the cards show what the stand-in serves for the tournament. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,29 @@ public class TournamentInsightsActivityTest {
         server.answer("insights/tournament/get-tournament-ground-insights-data/7/-1",
                 "{\"status\":true,\"data\":{\"winning_count\":{\"graph_config\":{\"name\":\"Winning Count\"},"
                         + "\"data\":{\"won_count_bat_first\":9,\"won_count_bowl_first\":4}}}}");
+        TournamentInsightsActivityKt screen = openUntilWinningCountShows();
+
+        assertEquals("Winning Count", ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().toString());
+        PieChart wins = screen.findViewById(R.id.chartWinningCount);
+        // One slice for the wins batting first, one for the wins bowling first.
+        assertEquals(2, wins.getData().getEntryCount());
+        assertEquals(9f, wins.getData().getDataSetByIndex(0).getEntryForIndex(0).getValue(), 0f);
+    }
+
+    /** The winning-count card's help video icon plays that card's video. */
+    @Test
+    public void theWinningCountVideoIconPlaysItsVideo() throws Exception {
+        server.answer("insights/tournament/get-tournament-ground-insights-data/7/-1",
+                "{\"status\":true,\"data\":{\"winning_count\":{\"graph_config\":{\"name\":\"Winning Count\",\"help_video\":\"wc1\"},"
+                        + "\"data\":{\"won_count_bat_first\":9,\"won_count_bowl_first\":4}}}}");
+        TournamentInsightsActivityKt screen = openUntilWinningCountShows();
+
+        screen.findViewById(R.id.ivVideoWinningCount).performClick();
+        assertEquals("wc1", shadowOf(screen).getNextStartedActivity().getStringExtra("extra_video_id"));
+    }
+
+    /** Signs in, opens the tournament's insights and waits for the winning-count card. */
+    private static TournamentInsightsActivityKt openUntilWinningCountShows() throws Exception {
         LocalServers.signIn(7, true);
         LocalServers.online();
 
@@ -48,11 +72,6 @@ public class TournamentInsightsActivityTest {
         TournamentInsightsActivityKt screen = Robolectric.buildActivity(TournamentInsightsActivityKt.class, intent).setup().get();
         LocalServers.runUntil(() -> screen.findViewById(R.id.tvWinningCount) != null
                 && ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().length() > 0);
-
-        assertEquals("Winning Count", ((TextView) screen.findViewById(R.id.tvWinningCount)).getText().toString());
-        PieChart wins = screen.findViewById(R.id.chartWinningCount);
-        // One slice for the wins batting first, one for the wins bowling first.
-        assertEquals(2, wins.getData().getEntryCount());
-        assertEquals(9f, wins.getData().getDataSetByIndex(0).getEntryForIndex(0).getValue(), 0f);
+        return screen;
     }
 }

@@ -89,4 +89,26 @@ public class UpcomingMatchInsightsTest {
         assertEquals("(Right-arm fast)", ((TextView) page.findViewById(R.id.tvPlayerStyle)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.tvLastFiveMatch)).getText().toString().contains("Wickets: 9"));
     }
+
+    @Test
+    public void aBatterWithoutWagonWheelOrSpinPaceDataShowsTheRest() throws Exception {
+        LocalServers.signIn(7, true);
+        LocalServers.online();
+        int match = MATCH + 2;
+        server.answer("insights/match/upcoming/get-match-details/" + match, "{\"status\":true,\"data\":{"
+                + "\"team_a\":{\"id\":1,\"name\":\"Lions\"},\"team_b\":{\"id\":2,\"name\":\"Tigers\"}}}");
+        server.answer("insights/match/upcoming/v2/get-analyze-batters-list/" + match, "{\"status\":true,\"data\":["
+                + "{\"team_id\":1,\"player_id\":5,\"player_name\":\"Ravi Kumar\"}]}");
+        server.answer("insights/match/upcoming/get-analyse-batsman-player-stats/5/" + match + "/1", "{\"status\":true,\"data\":{"
+                + "\"last_5_matches_data\":[{\"title\":\"Runs\",\"value\":\"212\"}]}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpcomingMatchInsightsActivityKt.class)
+                .putExtra("pro_from_tag", "UpcomingMatchInfoActivityKtV1").putExtra("match_id", match);
+        UpcomingMatchInsightsActivityKt screen = Robolectric.buildActivity(UpcomingMatchInsightsActivityKt.class, intent).setup().get();
+        MatchBatsmanAnalysisFragmentKt batters = (MatchBatsmanAnalysisFragmentKt) screen.getAdapter().getFragment(0);
+        LocalServers.idleUntil(() -> batters.getBinding() != null && batters.getBinding().tvLastFiveMatch.length() > 0);
+
+        assertTrue(batters.getBinding().tvLastFiveMatch.getText().toString().contains("Runs: 212"));
+        assertEquals(View.GONE, batters.getBinding().rvPerformanceAgainst.getVisibility());
+    }
 }

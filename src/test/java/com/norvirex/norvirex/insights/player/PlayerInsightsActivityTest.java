@@ -276,6 +276,17 @@ public class PlayerInsightsActivityTest {
     public void comparingShowsBothPlayersCurrentForm() throws Exception {
         server.answer("insights/player/compare/v2/get-player-batting-current-form/" + PLAYER + "/33", "{\"status\":true,\"data\":{"
                 + "\"graph_config\":{\"name\":\"Current Form\"},\"player_a\":[" + innings(5, "54 (31)") + "],\"player_b\":[" + innings(6, "12 (9)") + "]}}");
+        View batting = openBattingComparison();
+        View form = batting.findViewById(R.id.includeCurrentForm);
+        // The cards show once the page's stats have come (their container waits for them).
+        LocalServers.runUntil(() -> batting.findViewById(R.id.lnrInsightData).isShown());
+        scrollUntil(batting.findViewById(R.id.focusAwareView), () -> LocalServers.shows(form, "12 (9)"));
+        assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerALastMatches), "54 (31)"));
+        assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerBLastMatches), "12 (9)"));
+    }
+
+    /** Signs in a Pro user, opens the compare page, picks the opponent and returns the batting comparison's view. */
+    private View openBattingComparison() throws Exception {
         LocalServers.signIn(7, true);
         PlayerInsightsActivity screen = open();
         LocalServers.runUntil(() -> page(screen, 2) != null);
@@ -292,12 +303,7 @@ public class PlayerInsightsActivityTest {
 
         View batting = compare.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BattingComparisonFragmentKt).findFirst().get().requireView();
-        View form = batting.findViewById(R.id.includeCurrentForm);
-        // The cards show once the page's stats have come (their container waits for them).
-        LocalServers.runUntil(() -> batting.findViewById(R.id.lnrInsightData).isShown());
-        scrollUntil(batting.findViewById(R.id.focusAwareView), () -> LocalServers.shows(form, "12 (9)"));
-        assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerALastMatches), "54 (31)"));
-        assertTrue(LocalServers.shows(form.findViewById(R.id.rvPlayerBLastMatches), "12 (9)"));
+        return batting;
     }
 
     private static String innings(int matchId, String spell) {
@@ -343,5 +349,36 @@ public class PlayerInsightsActivityTest {
         styles.getLayoutManager().findViewByPosition(1).performClick();
         filter.getView().findViewById(R.id.btnDone).performClick();
         assertEquals("2/2/out_between", page.applied);
+    }
+
+    /** A locked card whose lock text is null still shows its lock to a user who is not Pro. */
+    @Test
+    public void aLockedCardWithoutLockTextShowsTheLock() throws Exception {
+        server.answer("insights/player/get-player-batting-current-form/" + PLAYER,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Current Form\",\"is_locked\":1,\"lock_text\":null},"
+                        + "\"current_form_graph_data\":[" + innings(5, "54 (31)") + "]}}");
+        LocalServers.signIn(7, false);
+        PlayerInsightsActivity screen = open();
+        LocalServers.runUntil(() -> {
+            BattingInsightsFragment batting = page(screen, 0);
+            return batting != null && batting.getView() != null
+                    && batting.getView().findViewById(R.id.viewCurrentFormLock).getVisibility() == View.VISIBLE;
+        });
+
+        View lock = ((BattingInsightsFragment) page(screen, 0)).requireView().findViewById(R.id.viewCurrentFormLock);
+        assertEquals(View.GONE, lock.findViewById(R.id.tvLockMessage).getVisibility());
+    }
+
+    /** Comparing: the playing-style card draws player A's runs when the other player's list is missing. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void comparingDrawsThePlayingStyleOfTheOnePlayerWithData() throws Exception {
+        server.answer("insights/player/compare/v2/get-player-batting-playing-style/" + PLAYER + "/33", "{\"status\":true,\"data\":{"
+                + "\"graph_config\":{\"name\":\"Playing Style\"},\"player_a\":[{\"ball\":10,\"cruns\":12}],\"player_b\":null}}");
+        View batting = openBattingComparison();
+        View style = batting.findViewById(R.id.includePlayingStyle);
+        LocalServers.runUntil(() -> batting.findViewById(R.id.lnrInsightData).isShown());
+        scrollUntil(batting.findViewById(R.id.focusAwareView), () -> LocalServers.shows(style, "Playing Style"));
+        assertTrue(LocalServers.shows(style, "Playing Style"));
     }
 }

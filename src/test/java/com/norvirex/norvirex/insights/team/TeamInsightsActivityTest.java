@@ -2,6 +2,7 @@ package com.norvirex.norvirex.insights.team;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.insights.CompareTeamFragment;
+import com.norvirex.norvirex.insights.FilterDialogFragmentKt;
 import com.norvirex.norvirex.insights.SelectPlayerActivity;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.team.TeamDetailProfileActivity;
@@ -216,5 +218,20 @@ public class TeamInsightsActivityTest {
         assertTrue(picker == null || !SelectPlayerActivity.class.getName().equals(picker.intent.getComponent().getClassName()));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("get-become-pro-redirection-config")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnBecomePro).getVisibility());
+    }
+
+    @Test
+    public void theTypesOfRunsFiltersOpen() throws Exception {
+        LocalServers.signIn(7, true);
+        TeamInsightsActivity screen = open();
+        LocalServers.runUntil(() -> comparePage(screen) != null && comparePage(screen).getView() != null);
+        CompareTeamFragment compare = comparePage(screen);
+
+        // The runs-given filter first, before the runs-scored one was ever opened.
+        compare.requireView().findViewById(R.id.ivFilterTypesOfRunsGiven).performClick();
+        compare.requireView().findViewById(R.id.ivFilterTypesOfRunsScored).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, compare.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FilterDialogFragmentKt).count());
     }
 }
