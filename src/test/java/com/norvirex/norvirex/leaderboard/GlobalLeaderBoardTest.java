@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.android.util.PaywallConfigManager;
@@ -12,6 +13,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.model.FilterModel;
 import com.norvirex.norvirex.model.PaywallConfigModel;
 
 import com.google.gson.Gson;
@@ -102,5 +104,27 @@ public class GlobalLeaderBoardTest {
 
         lock.findViewById(R.id.lnrUnlockPro).performClick();
         idleUntil(() -> LocalServers.lastRequest(server, "other/homescreen/get-become-pro-redirection-config") != null);
+    }
+
+    /** Filters given while the last list request is still out are loaded, not dropped for it. */
+    @Test
+    public void filtersGivenWhileALoadIsOutAreLoaded() throws Exception {
+        LocalServers.signIn(7, false);
+        String batting = "leaderboard/global/get-global-batting-leaderboard/-1/";
+        server.answer(batting + "-1/LEATHER/-1/1/-1/-1/MR", "{\"status\":true,\"data\":["
+                + "{\"player_id\":21,\"name\":\"Ravi Opener\",\"rank\":1},{\"player_id\":22,\"name\":\"Sunil Keeper\",\"rank\":2}]}");
+        server.answer(batting + "2023/LEATHER/-1/1/-1/-1/MR", "{\"status\":true,\"data\":["
+                + "{\"player_id\":23,\"name\":\"Old Year\",\"rank\":1},{\"player_id\":24,\"name\":\"Old Second\",\"rank\":2}]}");
+        server.answer(batting + "2024/LEATHER/-1/1/-1/-1/MR", "{\"status\":true,\"data\":["
+                + "{\"player_id\":25,\"name\":\"New Year\",\"rank\":1},{\"player_id\":26,\"name\":\"New Second\",\"rank\":2}]}");
+
+        GlobalLeaderBoardActivityKt screen = Robolectric.buildActivity(GlobalLeaderBoardActivityKt.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> filledList(screen.getWindow().getDecorView()) != null);
+        GlobalLeaderBoardListFragment page = FragmentManager.findFragment(filledList(screen.getWindow().getDecorView()));
+
+        page.setLeaderBoardData(-1, "LEATHER", null, new FilterModel("2023", "2023", true), null, null, null, null);
+        page.setLeaderBoardData(-1, "LEATHER", null, new FilterModel("2024", "2024", true), null, null, null, null);
+        idleUntil(() -> "New Year".equals(page.getAdapter().getData().get(0).getName()));
     }
 }

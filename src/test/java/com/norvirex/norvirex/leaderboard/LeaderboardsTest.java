@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.leaderboard;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.FilterModel;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -140,5 +143,65 @@ public class LeaderboardsTest {
         CenturyFiftyFiferLeaderBoardActivityKt screen =
                 Robolectric.buildActivity(CenturyFiftyFiferLeaderBoardActivityKt.class, intent).setup().get();
         assertEquals("Kiran Dev", firstName(screen, R.id.txt_name));
+    }
+
+    /** A badge id the filter list does not hold opens the default badge (asked for no badge and listed nothing). */
+    @Test
+    public void badgesLeaderboardOfAnUnknownBadgeShowsTheDefaultBadge() throws Exception {
+        server.answer("leaderboard/badge/get-badge-leaderboard-filter",
+                "{\"status\":true,\"data\":[{\"id\":4,\"badge_name\":\"Centurion\",\"badge_type\":\"Batting\","
+                + "\"match_type\":\"T20\",\"is_default\":1}]}");
+        server.answer("leaderboard/badge/get-badge-leaderboard/-1/-1/-1/4",
+                "{\"status\":true,\"message\":\"Updated today\",\"data\":[{\"player_id\":30,\"name\":\"Meena Rao\",\"rank\":1,\"total_value\":5}]}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BadgesLeaderBoardActivityKt.class)
+                .putExtra("gamification_id", 99);
+        BadgesLeaderBoardActivityKt screen = Robolectric.buildActivity(BadgesLeaderBoardActivityKt.class, intent).setup().get();
+        assertEquals("Meena Rao", firstName(screen, R.id.tvPlayerName));
+    }
+
+    private static final String TABLE_TOPPER_FILTER = "leaderboard/tabletopper/get-team-table-topper-leaderboard-filter";
+
+    /** The table toppers screen after its first filter load failed. */
+    private static TableToppersActivityKt tableToppersWithoutFilters() throws Exception {
+        server.answer(TABLE_TOPPER_FILTER, 500, "{\"status\":false,\"message\":\"Try again\"}");
+        TableToppersActivityKt screen = Robolectric.buildActivity(TableToppersActivityKt.class).setup().get();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
+    }
+
+    /** A filter applied after the first filter load failed builds the tabs (crashed on the missing pager). */
+    @Test
+    public void tableToppersFilterAppliedAfterAFailedFirstLoad() throws Exception {
+        TableToppersActivityKt screen = tableToppersWithoutFilters();
+        server.answer(TABLE_TOPPER_FILTER, "{\"status\":true,\"data\":{"
+                + "\"type\":[{\"text\":\"Wins\",\"value\":\"won\",\"is_default\":1}],"
+                + "\"time\":[{\"text\":\"All time\",\"value\":\"All\",\"is_default\":1}]}}");
+        server.answer("leaderboard/tabletopper/get-team-table-topper-leaderboard/-1/-1/LEATHER/1/-1/-1/-1/won",
+                "{\"status\":true,\"data\":[{\"team_id\":3,\"team_name\":\"Harbour Kings\",\"rank\":1,\"won\":9}]}");
+
+        screen.onFilterActivity();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        shadowOf(screen).receiveResult(shadowOf(screen).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("extra_selected_type", new FilterModel("won", "Wins", true))
+                .putExtra("extra_selected_time", new FilterModel("All", "All time", true))
+                .putExtra("overSlotSelected", new FilterModel("1", "0-11", true)));
+        assertEquals("Harbour Kings", firstName(screen, R.id.txt_name));
+    }
+
+    /** The filter button, when the server has no filter options, asks for them once (asked again and again). */
+    @Test
+    public void tableToppersFilterWithNoOptionsAsksOnce() throws Exception {
+        TableToppersActivityKt screen = tableToppersWithoutFilters();
+        server.answer(TABLE_TOPPER_FILTER, "{\"status\":true,\"data\":{}}");
+        long asked = server.requests().stream().filter(r -> r.path.equals(TABLE_TOPPER_FILTER)).count();
+
+        screen.onFilterActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(asked + 1, server.requests().stream().filter(r -> r.path.equals(TABLE_TOPPER_FILTER)).count());
     }
 }

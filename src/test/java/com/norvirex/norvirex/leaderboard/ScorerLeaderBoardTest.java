@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.booking.ServicesTests;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,5 +84,27 @@ public class ScorerLeaderBoardTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(text(empty, R.id.tvDetail).contains(screen.getString(R.string.scorer_leaderboard_empty_state_msg))
                 || text(empty, R.id.tvTitle).contains(screen.getString(R.string.scorer_leaderboard_empty_state_msg)));
+    }
+
+    /** A next page that fails ends the footer's loading, so the page can be asked again (it kept loading). */
+    @Test
+    public void failedNextPageStopsLoading() throws Exception {
+        signIn();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"score_id\":").append(i).append(",\"name\":\"Scorer ").append(i)
+                    .append("\",\"rank\":").append(i).append(",\"detail\":[]}");
+        }
+        String path = "sqs/get-sqs2-leaderboard/2024/3/-1/-1/-1";
+        server.answer(path, "{\"status\":true,\"message\":\"Updated today\",\"page\":{\"next_page\":2,\"datetime\":1},\"data\":[" + rows + "]}");
+        ScorerLeaderBoardActivityKt screen = Robolectric.buildActivity(ScorerLeaderBoardActivityKt.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rvList);
+        idleUntil(() -> list.getChildCount() >= 2);
+        server.answer(path, 500, "{\"status\":false,\"message\":\"Try again\"}");
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ServicesTests.laidOut(list);
+        idleUntil(() -> LocalServers.lastRequest(server, path).query.contains("pageno=2"));
+        idleUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoading());
     }
 }
