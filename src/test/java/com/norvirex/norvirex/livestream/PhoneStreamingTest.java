@@ -29,6 +29,7 @@ import com.norvirex.norvirex.livestream.activity.CreateStreamWithFBActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
+import com.norvirex.norvirex.livestream.dialog.FormatSelectionDialogFragment;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamChChannelBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.fragment.CreateStreamOwnChannelBottomSheetFragmentKt;
 import com.norvirex.norvirex.livestream.fragment.LiveStreamingOptionSelectionBottomSheetFragmentKt;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -295,5 +297,42 @@ public class PhoneStreamingTest {
         assertEquals(42, body.getInt("matchId"));
         assertEquals("NEON", body.getString("theme_type"));
         assertEquals(1, body.getInt("is_after_purchase_plan"));
+    }
+
+    @Test
+    public void helpSectionShowsWhenItsDetailsArrive() throws Exception {
+        LocalServers.signIn(5, false);
+        server.answer("staticcontent/get-live-streaming-help-details", "{\"status\":true,\"data\":{\"main_title\":\"How to stream\","
+                + "\"description\":\"Pick a channel\",\"download_pdf\":{\"button_text\":\"Guide\"},\"watch_video\":{\"button_text\":\"Video\"}}}");
+        StreamingLandingActivity landing = Robolectric.buildActivity(StreamingLandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StreamingLandingActivity.class).putExtra("matchId", 42)).setup().get();
+        idleUntil(() -> "How to stream".contentEquals(landing.binding.tvHelpTitle.getText()));
+        assertEquals(View.VISIBLE, landing.binding.layHelpSection.getVisibility());
+    }
+
+    @Test
+    public void facebookLiveVideoGoesOnToTheFormatChoiceOnceCameraAndMicrophoneAreAllowed() throws Exception {
+        LocalServers.signIn(5, false);
+        CreateStreamWithFBActivity facebook = Robolectric.buildActivity(CreateStreamWithFBActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateStreamWithFBActivity.class).putExtra("matchId", 42).putExtra("userName", "Ravi")).setup().get();
+        // The live video was made; the camera and microphone are not allowed yet, so they are asked for.
+        facebook.checkStreamingPermissions();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        String[] asked = shadowOf(facebook).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        facebook.onRequestPermissionsResult(CreateStreamWithFBActivity.REQUEST_CODE_ASK_PERMISSIONS, asked, new int[asked.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(facebook.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof FormatSelectionDialogFragment);
+    }
+
+    @Test
+    public void streamingScreenClosedWithoutEndingStopsTheStream() {
+        LiveStreamStartRequestData data = new LiveStreamStartRequestData();
+        data.setRtmpUrl("rtmp://127.0.0.1/live2/key-9");
+        ActivityController<StreamingWebTickerActivity> screen = Robolectric.buildActivity(StreamingWebTickerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StreamingWebTickerActivity.class).putExtra("extra_streaming_request_data", data)).setup();
+        assertTrue(screen.get().getRtmpCamera1().isStreaming());
+        screen.pause().stop().destroy();
+        assertFalse(screen.get().getRtmpCamera1().isStreaming());
     }
 }

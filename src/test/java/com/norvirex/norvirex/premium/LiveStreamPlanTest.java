@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,16 +57,8 @@ public class LiveStreamPlanTest {
         answerLanding();
 
         LiveStreamLandingActivityKtV1 screen = open();
-        RecyclerView plans = screen.findViewById(R.id.recyclerViewPlan);
-        idleUntil(() -> plans.getChildCount() == 2);
+        Intent payment = payForTheFirstPlan(screen);
         assertEquals("Stream your match", ((TextView) screen.findViewById(R.id.tvMainTitle)).getText().toString());
-
-        plans.getChildAt(0).performClick();
-        ((CheckBox) screen.findViewById(R.id.cbTerms)).setChecked(true);
-        screen.findViewById(R.id.btnDone).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MakePaymentAlternatePaymentActivityKt.class.getName(), payment.getComponent().getClassName());
         PaymentRequestDetails details = payment.getParcelableExtra("extra_payment_details");
         assertEquals("199.00", details.getPrice());
@@ -96,8 +90,36 @@ public class LiveStreamPlanTest {
                 + "{\"plan_id\":7,\"plan_name\":\"Five matches\",\"plan_type\":\"BULK\",\"plan_price\":\"149\",\"currency\":\"Rs \"}]}}}");
     }
 
+    /** Waits for the plans, picks the first, accepts the terms and returns the payment screen's intent. */
+    private static Intent payForTheFirstPlan(LiveStreamLandingActivityKtV1 screen) throws Exception {
+        RecyclerView plans = screen.findViewById(R.id.recyclerViewPlan);
+        idleUntil(() -> plans.getChildCount() == 2);
+        plans.getChildAt(0).performClick();
+        ((CheckBox) screen.findViewById(R.id.cbTerms)).setChecked(true);
+        screen.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
     private static LiveStreamLandingActivityKtV1 open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStreamLandingActivityKtV1.class).putExtra("match_id", 5);
         return Robolectric.buildActivity(LiveStreamLandingActivityKtV1.class, intent).setup().get();
+    }
+
+    /** A device whose locale writes decimals with a comma still pays the plan's own price. */
+    @Test
+    public void aCommaLocalePaysThePlansPrice() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LocalServers.signIn(7, false);
+            LocalServers.online();
+            answerLanding();
+            Intent payment = payForTheFirstPlan(open());
+            MakePaymentAlternatePaymentActivityKt pay = Robolectric.buildActivity(MakePaymentAlternatePaymentActivityKt.class, payment).setup().get();
+            assertEquals("Rs 199.00", ((TextView) pay.findViewById(R.id.tvFinalPrice)).getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
