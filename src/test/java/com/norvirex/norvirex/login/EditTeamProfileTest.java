@@ -16,8 +16,10 @@ import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertFalse;
  * captain name is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // editedTeamIsSent reads the first update the server got
 public class EditTeamProfileTest {
 
     private static StandInServer server;
@@ -99,5 +102,19 @@ public class EditTeamProfileTest {
                 ((TextInputLayout) screen.findViewById(R.id.ilCaptainName)).getError().toString());
         assertEquals(before, updates());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A city typed over the team's city, without picking a suggestion, is the one sent. */
+    @Test
+    public void typedCityReplacesTheTeamsCity() throws Exception {
+        EditTeamProfileActivity screen = openEditor();
+        long before = updates();
+        ((EditText) screen.findViewById(R.id.atCityTown)).setText("Nagpur");
+
+        screen.findViewById(R.id.btnAdd).performClick();
+        idleUntil(() -> updates() > before);
+
+        JSONObject body = new JSONObject(LocalServers.lastRequest(server, "team/update-team").body);
+        assertEquals(4, body.getInt("city_id"));
     }
 }

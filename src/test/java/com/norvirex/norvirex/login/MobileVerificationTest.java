@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvirex.android.util.AESUtils;
+import com.norvirex.android.util.AppConstants;
+import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
@@ -98,5 +100,22 @@ public class MobileVerificationTest {
         StandInServer.Request last = LocalServers.lastRequest(server, path);
         assertNotNull(path, last);
         return last;
+    }
+
+    /** A new user who skips the number is added to this device's player ids, also when an id holding its digits is stored. */
+    @Test
+    public void skippingAddsTheNewUsersIdBesideALongerStoredOne() throws Exception {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putString("my_player_ids", "19");
+        server.answer("user/create-user-with-email", "{\"status\":true,\"access_token\":\"token-9\","
+                + "\"data\":{\"user_id\":9,\"name\":\"\",\"country_code\":\"+91\",\"email\":\"asha@example.com\",\"is_new\":true}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MobileVerificationActivity.class)
+                .putExtra("extra_email_address", "asha@example.com").putExtra("country_code", "+91")
+                .putExtra("new_user", true).putExtra("extra_country_id", 1).putExtra("extra_otp", "1111");
+        MobileVerificationActivity screen = Robolectric.buildActivity(MobileVerificationActivity.class, open).setup().get();
+
+        screen.findViewById(R.id.btnSkip).performClick();
+        LocalServers.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals("19,9", PreferenceUtil.getInstance(screen, AppConstants.APP_PREF).getString("my_player_ids"));
     }
 }

@@ -145,4 +145,50 @@ public class PlayerProfileTest {
         assertEquals("Asha", ((TextView) qrScreen.findViewById(R.id.tvScanTagTitle)).getText().toString());
         assertTrue(((ImageView) qrScreen.findViewById(R.id.ivQrCode)).getDrawable() != null);
     }
+
+    /** A shot served without its position is left out of the career wagon wheel; the others draw. */
+    @Test
+    public void theCareerWagonWheelDrawsBesideAShotWithoutPosition() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("insights/player/get-batsman-career-wagon-wheel/9", "{\"status\":true,\"data\":{\"type_of_runs_graph_data\":["
+                + "{\"run\":1,\"extra_run\":0,\"inning\":1},{\"run\":4,\"extra_run\":0,\"inning\":1,\"is_boundary\":1,"
+                + "\"wagon_degrees\":\"45\",\"wagon_percentage\":\"80\"}],\"wagon_wheel_statement_data\":[]}}");
+        com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt screen = Robolectric.buildActivity(
+                com.norvirex.norvirex.insights.PlayerCareerWagonWheelActivityKt.class, new Intent().putExtra("playerId", 9)).setup().get();
+        RecyclerView legends = screen.binding.rawWagonWheel.recycleWagonLegend;
+        idleUntil(() -> legends.getAdapter() != null);
+        assertEquals(View.GONE, screen.binding.rawWagonWheel.layEmptyView.getVisibility());
+    }
+
+    /** A player who follows no one: the connections tab shows its empty state for a last page with no rows. */
+    @Test
+    public void connectionsOfAPlayerWhoFollowsNoOneShowTheEmptyState() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,\"name\":\"Ravi Kumar\"}}");
+        server.answer("player/get-player-connections/followings/9", "{\"status\":true,\"data\":[],\"page\":{\"next_page\":0,\"datetime\":5}}");
+        PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class, new Intent().putExtra("playerId", 9)).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (screen.getString(R.string.tab_title_connections).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        runUntil(() -> asked("player/get-player-connections/followings/9"));
+        FollowsListFragment following = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ConnectionsFragment)
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).map(f -> (FollowsListFragment) f)
+                .filter(f -> f.requireArguments().getBoolean("extra_following")).findFirst().get();
+        runUntil(() -> following.requireView().findViewById(R.id.viewEmpty).isShown());
+    }
+
+    @Test
+    public void theMyAwardsLinkOpensTheAwardsTab() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("player/get-player-profile-info/7", "{\"status\":true,\"data\":{\"player_id\":7,\"name\":\"Asha\"}}");
+        PlayerProfileActivity screen = Robolectric.buildActivity(PlayerProfileActivity.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/my-awards"))).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        assertEquals(screen.getString(R.string.tab_title_awards), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
 }

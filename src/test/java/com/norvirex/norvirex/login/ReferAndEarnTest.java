@@ -58,4 +58,15 @@ public class ReferAndEarnTest {
         assertTrue(redeem.body, redeem.body.contains("\"plan_id\":4"));
         assertEquals(1, NorviRex.getApp().getCurrentUser().getIsPro());
     }
+
+    @Test
+    public void aPageWithoutStepsStillShowsTheReferralCode() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("referandearn/refer-and-earn-page/7", "{\"status\":true,\"data\":{\"description\":\"Invite friends\","
+                + "\"footer_content\":{\"text\":\"Your code\",\"code\":\"ASHA7\",\"button_text\":\"Share\"}}}");
+        ReferAndEarnActivityKt screen = Robolectric.buildActivity(ReferAndEarnActivityKt.class).setup().get();
+        TextView code = screen.findViewById(R.id.tvReferralCode);
+        idleUntil(() -> "Your code ASHA7".contentEquals(code.getText()));
+    }
 }

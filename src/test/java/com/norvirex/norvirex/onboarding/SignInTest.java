@@ -355,4 +355,21 @@ public class SignInTest {
         LocalServers.idleUntil(() -> started[0] != null || (started[0] = shadowOf(login).getNextStartedActivity()) != null);
         return started[0];
     }
+
+    @Test
+    public void aNewWhatsAppUserGoesOnToTheProfileAndIsAddedToThisDevicesPlayers() throws Exception {
+        server.answer("user/v2/sign-in-with-otp-less", "{\"status\":true,\"access_token\":\"token-5\",\"data\":"
+                + "{\"user_id\":5,\"name\":\"\",\"mobile\":\"9876555555\",\"country_code\":\"+91\",\"country_id\":1,\"is_new\":true}}");
+        server.answer("metadata/get-metadata", "{\"status\":true,\"data\":{}}");
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), AppConstants.APP_PREF).putString("my_player_ids", "15");
+        insertIndia();
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.layWhatsApp).performClick();
+
+        screen.newIntent(new Intent(login, LoginActivity.class).putExtra("waid", "wa-5"));
+        LocalServers.idleUntil(() -> step(login) instanceof LoginProfileFragment);
+        assertEquals("15,5", PreferenceUtil.getInstance(login, AppConstants.APP_PREF).getString("my_player_ids"));
+    }
 }

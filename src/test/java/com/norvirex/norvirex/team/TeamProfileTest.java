@@ -137,4 +137,34 @@ public class TeamProfileTest {
         join[0].performClick();
         assertEquals("31", shadowOf(home).getNextStartedActivity().getStringExtra("teamId"));
     }
+
+    @Test
+    public void aFailedStatsLoadShowsTheServersMessage() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("team/get-team-profile-info/8", "{\"status\":true,\"data\":{\"data\":{\"team_id\":8,\"team_name\":\"Night Owls\"}}}");
+        server.answer("team/get-team-statistic/8", 404, "{\"status\":false,\"message\":\"Stats are not ready yet\"}");
+        TeamDetailProfileActivity screen = Robolectric.buildActivity(TeamDetailProfileActivity.class,
+                TeamDetailProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 8)).setup().visible().get();
+        idleUntil(() -> "Night Owls".contentEquals(((android.widget.TextView) screen.findViewById(R.id.tvPlayerName)).getText()));
+
+        ((TabLayout) screen.findViewById(R.id.tabLayoutPlayer)).getTabAt(2).select();
+        View stats = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.norvirex.norvirex.login.TeamStatsFragment).findFirst().get().requireView();
+        android.widget.TextView error = stats.findViewById(R.id.txtError);
+        idleUntil(error::isShown);
+        assertEquals("Stats are not ready yet", error.getText().toString());
+    }
+
+    @Test
+    public void aProfileLoadCutOffByLeavingTheAppLoadsOnReturn() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("team/get-team-profile-info/9", "{\"status\":true,\"data\":{\"data\":{\"team_id\":9,\"team_name\":\"Late Risers\"}}}");
+        org.robolectric.android.controller.ActivityController<TeamDetailProfileActivity> screen = Robolectric.buildActivity(
+                TeamDetailProfileActivity.class, TeamDetailProfileActivity.getIntent(RuntimeEnvironment.getApplication(), 9));
+        screen.create().start().resume().pause().stop();
+        screen.restart().resume();
+        idleUntil(() -> "Late Risers".contentEquals(((android.widget.TextView) screen.get().findViewById(R.id.tvPlayerName)).getText()));
+    }
 }
