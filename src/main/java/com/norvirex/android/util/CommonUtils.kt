@@ -26,6 +26,7 @@ import android.text.style.StyleSpan
 import android.util.Patterns
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -35,6 +36,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.snackbar.Snackbar
 import com.norvirex.norvirex.R
@@ -474,6 +477,21 @@ fun View.onScrollStateChanged(onChange: (view: View, scrollY: Int, isScrolling: 
         removeCallbacks(idle)
         postDelayed(idle, 300)
     }
+}
+
+/**
+ * Runs action on each scroll change of view, a view of this fragment, until the fragment's view is
+ * destroyed. The listener sits on the window's tree, which outlives the fragment's view, so it is
+ * removed then.
+ */
+fun Fragment.onViewScrollChanged(view: View, action: () -> Unit) {
+    val listener = ViewTreeObserver.OnScrollChangedListener(action)
+    view.viewTreeObserver.addOnScrollChangedListener(listener)
+    viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            view.viewTreeObserver.removeOnScrollChangedListener(listener)
+        }
+    })
 }
 
 // ---------------------------------------------------------------- the signed-in user and this build

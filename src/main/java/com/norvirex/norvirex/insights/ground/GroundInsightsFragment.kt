@@ -3,7 +3,6 @@ package com.norvirex.norvirex.insights.ground
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
-import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.view.SquaredImageView
@@ -105,6 +104,7 @@ import android.widget.TableRow
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.aminography.primedatepicker.utils.invisible
 import com.norvirex.android.util.GridSpacingItemDecoration
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.norvirex.chart.applyCommonPieChartProperties
 import com.norvirex.norvirex.databinding.RawGroundLastMatchesHeaderBinding
 import com.norvirex.norvirex.databinding.RawGroundSpinVsPaceHeaderBinding
@@ -155,7 +155,6 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
 
     var tfRegular: Typeface? = null
     lateinit var handler: Handler
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var startTime: Long = 0
     /**
      * Keys may be null; mutableMapOf keeps insertion order. The map lives per fragment instance,
@@ -166,10 +165,9 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     private fun bindWidgetHandler() {
         // With no binding, none of these handlers are attached.
         binding?.let { mBinding ->
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(mBinding.nestedScrollView) {
                 checkAllVisibleCardsManually()
             }
-            mBinding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // Once scrolling stops, report the first card whose title is on screen
             mBinding.nestedScrollView.onScrollStateChanged { isScrolling ->
@@ -1832,10 +1830,6 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     }
 
     override fun onDestroyView() {
-        scrollChangedListener?.let {
-            binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it)
-        }
-        scrollChangedListener = null
         super.onDestroyView()
         // Views are released here, and every later access goes through binding?, so work that
         // arrives after this point does nothing.

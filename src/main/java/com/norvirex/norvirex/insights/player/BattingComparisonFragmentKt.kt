@@ -20,7 +20,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.cardview.widget.CardView
@@ -73,6 +72,7 @@ import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.toFloatSafe
 import com.norvirex.android.util.toSpannedHTML
 import com.norvirex.android.util.visibleGone
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.GroundDashGraphView
 import com.norvirex.android.view.InsightsCardHeaderView
@@ -473,7 +473,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
     var secondPlayerName: String? = null
     var infoView: SquaredImageView? = null
     lateinit var handler: Handler
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     /**
      * Both wagon wheel lists are lateinit and may hold null elements, so each item needs a null
      * check.
@@ -617,10 +616,9 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
             focusAwareView.onScrollStateChanged { isScrolling ->
                 logVisibleCardLoadEvent(binding, isScrolling)
             }
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(focusAwareView) {
                 loadVisibleCardsData(binding)
             }
-            focusAwareView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // Each card header: info shows the card's help text, video opens its help video, share
             // captures the card (a locked card goes to the privilege flow instead).
@@ -2333,8 +2331,6 @@ class BattingComparisonFragmentKt : Fragment(), InsightsFilter, Tooltip.Callback
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.focusAwareView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         // Dropping the binding keeps no views alive after the view is destroyed; every later
         // access goes through binding?.
         binding = null

@@ -17,7 +17,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -83,6 +82,7 @@ import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.android.util.setLottiAnimation
 import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.toBitmap
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
@@ -281,7 +281,6 @@ class BattingInsightsFragment : Fragment(),
     private var startTime = 0L
     var gson = Gson()
     private var handler: Handler? = null
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private val shareIconVisibility = HashMap<View, Int>()
 
     var playerId: Int? = null
@@ -452,10 +451,9 @@ class BattingInsightsFragment : Fragment(),
             nestedScrollView.onScrollStateChanged { isScrolling ->
                 onCardFocusChanged(!isScrolling)
             }
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(nestedScrollView) {
                 onScrollVisibilityCheck()
             }
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             btnShare.setOnClickListener { bindWidgetEventHandlerShareClick(this@BattingInsightsFragment, it) }
             btnSave.setOnClickListener { bindWidgetEventHandlerSaveClick(this@BattingInsightsFragment, it) }
@@ -4019,8 +4017,6 @@ class BattingInsightsFragment : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         binding = null
     }
 

@@ -17,7 +17,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -59,6 +58,7 @@ import com.norvirex.android.util.shareBitmap
 import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.toSpannedHTML
 import com.norvirex.android.util.visibleGone
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.InsightsCardHeaderView
 import com.norvirex.android.view.SquaredImageView
@@ -262,7 +262,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     private var selectedFilterWagonInning: Int = 0
     private var handler: Handler? = null
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     /**
      * Wires the click, scroll and chart listeners of the comparison cards, their header actions
@@ -337,10 +336,9 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
             binding.nestedScrollView.onScrollStateChanged { isScrolling ->
                 onScrollingChanged(binding, isScrolling)
             }
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(binding.nestedScrollView) {
                 checkVisibleCards(binding)
             }
-            binding.nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // Each card header: info shows the card's help text, video opens its help video, share
             // captures the card (a locked card goes to the privilege flow instead).
@@ -2482,8 +2480,6 @@ class BowlingComparisonFragment : Fragment(), InsightsFilter, Tooltip.Callback {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         binding = null
     }
 

@@ -20,7 +20,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.RadioGroup
@@ -82,6 +81,7 @@ import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.android.util.setLottiAnimation
 import com.norvirex.android.util.share
 import com.norvirex.android.util.shareContent
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.BlurDrawable
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
@@ -937,7 +937,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
     private var _binding: FragmentBowlingInsightsBinding? = null
     private var tooltip: Tooltip? = null
     private val shareIconVisibility = HashMap<View, Int>()
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     /**
      * Wires every listener in the bowling insights layout. It is meant to run once per binding.
      * The setOn... calls replace earlier listeners on a second run, but addOnItemTouchListener and
@@ -1032,10 +1031,9 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
             val fragment = this@BowlingInsightsFragment
             // Every scroll change loads the cards that have come into view.
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(nestedScrollView) {
                 animateVisibleSections(fragment, this)
             }
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             ivShareCurrentForm.setOnClickListener {
                 if (viewCurrentFormLock.root.visibility == View.VISIBLE) {
                     onLockedPrivilegeClick()
@@ -3962,8 +3960,6 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         // Clearing the binding makes every method that starts with `binding ?: return` a no-op
         // after the view is gone.
         binding = null

@@ -16,7 +16,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -37,6 +36,7 @@ import com.norvirex.android.util.isAllowToShareInsightsWithImage
 import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.showBottomErrorBar
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
@@ -106,7 +106,6 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
     private var secondPlayerName: String? = null
     private var playerAName: String = ""
     private var shareContentType: String? = null
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -123,8 +122,6 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.focusAwareView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         // Drop the binding with the view so it is not held past the view's lifetime.
         binding = null
     }
@@ -609,7 +606,7 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
         binding?.run {
             // Each chart is revealed, animated and logged the first time it is fully on screen, as
             // governed by its tag.
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(focusAwareView) {
                 val scrollBounds = Rect()
                 focusAwareView.getHitRect(scrollBounds)
 
@@ -626,7 +623,6 @@ class FaceOffListFragment : Fragment(), InsightsFilter {
                 }
 
             }
-            focusAwareView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             // When scrolling stops, log the first visible card, checked in order: title, outs,
             // wagon wheel.

@@ -14,7 +14,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.rXN.WHzwkUyg
 import androidx.core.content.ContextCompat
@@ -30,6 +29,7 @@ import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.ShareSheetSource
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.NorviRex
@@ -70,7 +70,6 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     private var secondPlayerName: String? = null
     private var isShareOrSave: Boolean? = false
     private var playerId: Int?=0
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,8 +97,6 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
         super.onDestroyView()
         // The binding is dropped with the view. Every later UI access goes through binding?, so
         // late callbacks do nothing to the UI.
-        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         binding = null
     }
 
@@ -128,14 +125,13 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
             // This is a one-shot refresh of the wicket bars. isViewVisible only returns true while
             // the tag is 1 and then resets it to 0, so notifyDataSetChanged runs once after each
             // setData, the first time the list is fully on screen.
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(nestedScrollView) {
                 val scrollBounds = Rect()
                 nestedScrollView.getHitRect(scrollBounds)
                 if (isViewVisible(rvTypeOfWickets)) {
                     typeOfWicketCompareAdapter?.notifyDataSetChanged()
                 }
             }
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
 
             ivInfoMatches.setOnClickListener {
                 // Assumes the response has been parsed. fieldingComparison and its graph config

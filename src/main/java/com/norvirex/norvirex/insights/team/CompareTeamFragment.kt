@@ -67,6 +67,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvirex.android.util.ColorUtils
 import com.norvirex.android.util.ShareSheetSource
 import com.norvirex.android.util.shareContent
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.TextView
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.databinding.RawDividerInsightsBinding
@@ -100,7 +101,6 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import com.norvirex.norvirex.BuildConfig
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import android.widget.LinearLayout
@@ -119,7 +119,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
     private val REQ_SEARCH_TEAM = 5
 
     private var handler: Handler? = null
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     private var teamA: Team? = null
     private var teamB: Team? = null
     private var teamId: String? = null
@@ -219,7 +218,7 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                 openSearchScreen(1)
             }
 
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(nestedScrollView) {
                 // Hides ivViewTeamA while its top is still below the current scroll offset. Once
                 // scrolled past, the view shows only if ivLayoutBase starts above 1.35 screen
                 // heights. For a 1920 px tall screen the limit is 2592.0, so ivLayoutBase.y must
@@ -232,7 +231,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
                     binding!!.ivViewTeamA.visibility = View.INVISIBLE
                 }
             }
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             // Only the settling (fling) state is logged; idle and dragging are ignored.
             nestedScrollView.onScrollStateChanged { scrollState ->
                 when (scrollState) {
@@ -2761,8 +2759,6 @@ class CompareTeamFragment : Fragment(), InsightsFilter, Tooltip.Callback {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         // The binding is dropped with the view; the async callbacks use binding?. so late results
         // do nothing.
         binding = null

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TableLayout
 import android.widget.TableRow
@@ -49,6 +48,7 @@ import com.norvirex.android.util.setLockView
 import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.toBitmap
 import com.norvirex.android.util.visibleGone
+import com.norvirex.android.util.onViewScrollChanged
 import com.norvirex.android.view.InsightsCardHeaderView
 import com.norvirex.android.view.SquaredImageView
 import com.norvirex.android.view.TextView
@@ -131,7 +131,6 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
      */
     private val apiCalledFlags: MutableMap<Int, Boolean> = mutableMapOf()
     private var handler: Handler? = null
-    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
     internal var binding: FragmentTeamInsightsBinding? = null
     private var team: Team? = null
     /**
@@ -175,8 +174,6 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        scrollChangedListener?.let { binding?.nestedScrollView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
-        scrollChangedListener = null
         binding = null
     }
 
@@ -340,10 +337,9 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
         binding?.run {
             // Every scroll change re-checks the cards. This is how the lazy per-card loading is
             // driven, and checkAndLoadData keeps repeats from issuing new requests.
-            scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+            onViewScrollChanged(nestedScrollView) {
                 checkAllVisibleCardsManually()
             }
-            nestedScrollView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
             // When scrolling settles, only the first card in this list whose title is at least
             // partly on screen is reported. The list order sets the priority.
             nestedScrollView.onScrollStateChanged { isScrolling ->
