@@ -1,5 +1,6 @@
 package com.norvirex.norvirex.insights
 
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -1338,9 +1339,9 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         super.onStop()
         // Pending calls are cancelled so their callbacks do not run after stop. Each tag must
         // equal the one used when the call was enqueued.
-        if (isLoading) {
+        insightsProgress?.let {
             reloadOnStart = true
-            hideInsightsProgress?.invoke()
+            Utils.hideProgress(it)
         }
         ApiCallManager.cancelCall("get-tournament-ground-insights-data")
         ApiCallManager.cancelCall("getPerformanceAgainstBowlingType")
@@ -2313,8 +2314,8 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
      */
     private var tournamentSpinVsPaceAdapter: TournamentSpinVsPaceAdapter? = null
 
-    private var hideInsightsProgress: (() -> Unit)? = null
-    private var isLoading = false
+    // The progress of the insights load that is out, null once its reply has come.
+    private var insightsProgress: Dialog? = null
     private var reloadOnStart = false
 
 
@@ -2328,8 +2329,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         center: String?
     ) {
         val dialog = Utils.showProgress(activity, true)
-        hideInsightsProgress = { Utils.hideProgress(dialog) }
-        isLoading = true
+        insightsProgress = dialog
         // tournamentId and groundMasterId are unwrapped with !!, so a null in either throws before
         // any request is queued. teamIds may be null and is passed through unchanged.
         ApiCallManager.enqueue("get-tournament-ground-insights-data",
@@ -2340,7 +2340,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, resp: BaseResponse?) {
-                    isLoading = false
+                    insightsProgress = null
                     Utils.hideProgress(dialog)
                     // The response can arrive after the fragment is detached. requireActivity()
                     // further down would throw then, so nothing is touched unless the fragment is
