@@ -49,6 +49,7 @@ class EditSlotAdapterKt(
             holder.setText(R.id.edtPrice, slotData.slotPrice)
         else {
             holder.setText(R.id.edtPrice, "")
+            // The price watcher has just written "" back; the slot keeps having no price.
             slotData.slotPrice = null
         }
         holder.addOnClickListener(R.id.tvEditBooking)
