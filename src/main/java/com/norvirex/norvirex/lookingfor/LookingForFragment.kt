@@ -165,7 +165,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
         }
     }
 
-    private fun addBannerAds() {
+    private fun addBannerAds(list: ArrayList<LookingFor> = lookingFeedList) {
         if (activity != null && checkAllowToDisplayAds() && NorviRex.getApp().appAdsSetting != null) {
             val lookingForListening = NorviRex.getApp().appAdsSetting.lookingForListing
             if (lookingForListening != null && lookingForListening == 1) {
@@ -175,10 +175,10 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
                 // add(index) throws IndexOutOfBoundsException past the end of the list, so shorter
                 // lists get the ad appended. For example, a position of 5 with 3 items puts the ad
                 // at index 3.
-                if (lookingFeedList.size < NorviRex.getApp().appAdsSetting.lookingForAdPosition!!)
-                    lookingFeedList.add(feedObject)
+                if (list.size < NorviRex.getApp().appAdsSetting.lookingForAdPosition!!)
+                    list.add(feedObject)
                 else
-                    lookingFeedList.add(NorviRex.getApp().appAdsSetting.lookingForAdPosition!!, feedObject)
+                    list.add(NorviRex.getApp().appAdsSetting.lookingForAdPosition!!, feedObject)
             }
         }
     }
@@ -436,7 +436,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
     /**
      * Only the first fix is kept: a latitude or longitude of exactly 0.0 means "no location yet",
      * and later fixes are ignored once both are set. The coordinates are stored before geocoding,
-     * so they stay in place even if the lookup below throws into the empty catch.
+     * so they stay in place even if the lookup below throws into the catch.
      */
     override fun onLocationUpdate(latitude: Double, longitude: Double) {
         super.onLocationUpdate(latitude, longitude)
@@ -453,8 +453,8 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
                 val gcd = Geocoder(requireActivity(), Locale.getDefault())
                 if (isAdded) {
                     // getFromLocation is a blocking lookup that can throw IOException or return an
-                    // empty or null list. Any exception ends this method silently, after the
-                    // dialog was dismissed and the coordinates were stored.
+                    // empty or null list. Any exception skips to the catch, after the dialog was
+                    // dismissed and the coordinates were stored.
                     val addresses: List<Address>? = gcd.getFromLocation(latitude, longitude, 1)
                     var address = ""
                     if (addresses != null && addresses.size > 0)
@@ -481,7 +481,8 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
                 }
             }
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            if (isAdded) getLookingFeedApi(null, null, true, true)
         }
     }
 
@@ -631,7 +632,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
                 // The adapter here is built on a local list, not on lookingFeedList, so a later
                 // first-page load replaces it with a new adapter.
                 lookingForAdapter = LookingForAdapter(requireActivity(), R.layout.raw_my_looking_for, lookingForList)
-                addBannerAds()
+                addBannerAds(lookingForList)
                 binding?.rvDashboard?.adapter = lookingForAdapter
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -850,11 +851,15 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
                             binding?.progressBar?.visibility = View.GONE
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding?.progressBar?.visibility = View.GONE
                             binding?.mSwipeRefreshLayout?.isRefreshing = false
                             activity?.let { showBottomErrorBar(it, getString(R.string.something_wrong)) }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding?.progressBar?.visibility = View.GONE
                             binding?.mSwipeRefreshLayout?.isRefreshing = false
                             activity?.let { showBottomErrorBar(it, getString(R.string.something_wrong)) }
@@ -1068,7 +1073,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
         val myToolbar: Toolbar? = requireActivity().findViewById(R.id.toolbar)
         if (myToolbar != null) {
             val vto: ViewTreeObserver? = myToolbar.viewTreeObserver
-            vto?.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 for (i in 0 until myToolbar.childCount) {
                     val view: View = myToolbar.getChildAt(i)
                     if (view is ActionMenuView) {
@@ -1082,7 +1087,20 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
 
                 }
             }
+            toolbarLayoutListener = listener
+            vto?.addOnGlobalLayoutListener(listener)
         }
+    }
+
+    private var toolbarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        toolbarLayoutListener?.let { listener ->
+            activity?.findViewById<Toolbar>(R.id.toolbar)?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        toolbarLayoutListener = null
+        super.onDestroyView()
     }
 
     fun animateFirstRaw() {
@@ -1627,7 +1645,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
         return if (cityString.isBlank()) {
             StringBuilder().apply {
                 append(getString(R.string.location_in_square))
-                if (count > 0) append(" + ${count - 1} more")
+                if (count > 0) append(" + $count more")
             }.toString()
         } else {
             StringBuilder().apply {
