@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.lookingfor
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -47,6 +48,7 @@ class LookingForPostActivity : BaseActivity() {
     private var cities: List<City> = emptyList()
     private val selectedCities = ArrayList<City>()
     private var typeAdapter: TypeAdapter? = null
+    private var typeListDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +81,7 @@ class LookingForPostActivity : BaseActivity() {
 
     private fun getLookingForTypeList() {
         val dialog = Utils.showProgress(this, true)
+        typeListDialog = dialog
         ApiCallManager.enqueue("getLookingForTypeList",
             NorviRex.apiClient.getLookingForTypeList(Utils.udid(this), NorviRex.getApp().accessToken, java.util.Locale.getDefault().language),
             object : CallbackAdapter() {
@@ -264,7 +267,15 @@ class LookingForPostActivity : BaseActivity() {
 
     override fun onStop() {
         ApiCallManager.cancelCall("getLookingForTypeList")
+        Utils.hideProgress(typeListDialog)
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (feedId.isNullOrEmpty() && types.isEmpty() && typeData == null) {
+            getLookingForTypeList()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
