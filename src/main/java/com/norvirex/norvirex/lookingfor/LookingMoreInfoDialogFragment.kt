@@ -319,14 +319,17 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
                                             // Locale.ENGLISH keeps the text ASCII. For 12.5, 77.6
                                             // and label "Park" the result is
                                             // "geo:12.5,77.6?z=17&q=12.5,77.6(Park)". The label
-                                            // goes into the URI unescaped.
+                                            // is percent-encoded before it goes into the URI.
                                             val mapsLink = String.format(
                                                 Locale.ENGLISH,
-                                                "geo:%s,%s?z=17&q=%s,%s($labelLocation)",
+                                                "geo:%s,%s?z=17&q=%s,%s(%s)",
                                                 strLatitude,
                                                 strLongitude,
                                                 strLatitude,
-                                                strLongitude
+                                                strLongitude,
+                                                Uri.encode(labelLocation)
+                                                    .replace("(", "%28")
+                                                    .replace(")", "%29")
                                             )
                                             val intent = Intent(
                                                 Intent.ACTION_VIEW,
