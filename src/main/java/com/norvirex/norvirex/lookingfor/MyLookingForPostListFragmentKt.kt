@@ -89,6 +89,11 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiCallManager.cancelCall("getMyLookingForFeed")
+    }
+
     private fun bindWidgetEventHandler() {
         binding?.rvCategory?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -151,7 +156,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
     private fun emptyViewVisibility(isShow: Boolean, message: String) {
         if (isShow) {
             // The cast requires the empty view's parent to be a RelativeLayout.
-            val param = binding?.viewEmpty?.root?.layoutParams as RelativeLayout.LayoutParams
+            val param = binding?.viewEmpty?.root?.layoutParams as RelativeLayout.LayoutParams? ?: return
             param.setMargins(0, 0, 0, 0)
             param.height = ViewGroup.LayoutParams.MATCH_PARENT
             binding?.viewEmpty?.root?.layoutParams = param
@@ -355,7 +360,7 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
                                     postDataSet.clear()
 
                                     postDataSet.addAll(list)
-                                    myLookingForAdapter!!.setNewData(list)
+                                    myLookingForAdapter!!.setNewData(postDataSet)
                                     myLookingForAdapter!!.setEnableLoadMore(true)
                                 } else {
                                     // Appending a later page must be followed by loadMoreComplete
@@ -377,12 +382,15 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
                             // are left as they were when the server returns no items.
                             loadmore = true
                             loadingData = false
+                        } else if (isScrollToTop) {
+                            postDataSet.clear()
+                            myLookingForAdapter?.setNewData(postDataSet)
                         }
 
                         if (baseResponse != null) {
                             if (baseResponse!!.hasPage()) {
                                 if (baseResponse!!.page.nextPage == 0L)
-                                    myLookingForAdapter!!.loadMoreEnd(true)
+                                    myLookingForAdapter?.loadMoreEnd(true)
                             }
                         }
                         // The empty view follows postDataSet, not the adapter list.
