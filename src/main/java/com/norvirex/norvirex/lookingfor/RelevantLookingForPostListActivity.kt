@@ -211,7 +211,7 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
 
         // Pages are fetched 12 posts at a time. A null lastpage and lastDate ask for the first
         // page.
-        val apiQuery = NorviRex.apiClient.getRelevantLookingForFeed(Utils.udid(this), NorviRex.app.accessToken, lookingForId, lastpage, lastDate, 12, type, cityIds.toString(), groundId, lat, long)
+        val apiQuery = NorviRex.apiClient.getRelevantLookingForFeed(Utils.udid(this), NorviRex.app.accessToken, lookingForId, lastpage, lastDate, 12, type, cityIds, groundId, lat, long)
         ApiCallManager.enqueue("getReleventLookingForFeed", apiQuery, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
                 binding.progressBar!!.visibility = View.GONE
@@ -272,10 +272,16 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
                             if (this@RelevantLookingForPostListActivityKt.baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L)
                                 lookingForAdapter?.loadMoreEnd(true)
                         }
-                        loadmore = true
-                        loadingData = false
-                        isRefresh = false
+                    } else if (isRefresh) {
+                        lookingForAdapter?.data?.clear()
+                        postDataSet.clear()
+                        lookingForAdapter?.notifyDataSetChanged()
+                    } else {
+                        lookingForAdapter?.loadMoreComplete()
                     }
+                    loadmore = true
+                    loadingData = false
+                    isRefresh = false
                     // This also runs when the page came back empty. A nextPage of 0 means there
                     // are no further pages.
                     if (this@RelevantLookingForPostListActivityKt.baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L)
