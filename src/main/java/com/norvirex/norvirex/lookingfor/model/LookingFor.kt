@@ -166,12 +166,13 @@ class LookingFor() : Parcelable, MultiItemEntity {
         tournamentId = parcel.readInt()
         howValue = parcel.readString()
         simpleText = parcel.readString()
-        latitude = parcel.readDouble()
-        longitude = parcel.readDouble()
+        distance = parcel.readString()
+        latitude = parcel.readValue(Double::class.java.classLoader) as Double?
+        longitude = parcel.readValue(Double::class.java.classLoader) as Double?
 
         whenValueOriginal = parcel.readString()
         postTitle = parcel.readString()
-        typeId = parcel.readInt()
+        typeId = parcel.readValue(Int::class.java.classLoader) as Int?
 
         // writeToParcel always writes this list, so a non-null result is expected.
         postData = parcel.createTypedArrayList(PostData.CREATOR)!!
@@ -350,8 +351,8 @@ class LookingFor() : Parcelable, MultiItemEntity {
 
     /**
      * Every value written here must be read back at the same position by the Parcel constructor.
-     * Nullable Ints and Doubles are written only when non-null, so they are expected to be set
-     * whenever this is called.
+     * Most nullable Ints are written only when non-null, so they are expected to be set
+     * whenever this is called; latitude, longitude and typeId may be null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         userId?.let { parcel.writeInt(it) }
@@ -414,11 +415,12 @@ class LookingFor() : Parcelable, MultiItemEntity {
 
         parcel.writeString(howValue)
         parcel.writeString(simpleText)
-        latitude?.let { parcel.writeDouble(it) }
-        longitude?.let { parcel.writeDouble(it) }
+        parcel.writeString(distance)
+        parcel.writeValue(latitude)
+        parcel.writeValue(longitude)
         parcel.writeString(whenValueOriginal)
         parcel.writeString(postTitle)
-        typeId?.let { parcel.writeInt(it) }
+        parcel.writeValue(typeId)
 
         parcel.writeTypedList(postData)
     }
