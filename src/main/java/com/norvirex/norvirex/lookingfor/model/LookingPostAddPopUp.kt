@@ -19,7 +19,8 @@ class LookingPostAddPopUp() : Parcelable {
 
     @Expose
     @SerializedName("type_id")
-    val typeId: String? = null
+    var typeId: String? = null
+        private set
 
     @Expose
     @SerializedName("_id")
@@ -80,6 +81,7 @@ class LookingPostAddPopUp() : Parcelable {
     constructor(parcel: Parcel) : this() {
         type = parcel.readString()
         postId = parcel.readString()
+        typeId = parcel.readString()
         // readValue pairs with writeValue, which stores a type tag, so a null Int survives the
         // round trip.
         isRelevant = parcel.readValue(Int::class.java.classLoader) as? Int
@@ -103,6 +105,7 @@ class LookingPostAddPopUp() : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(type)
         parcel.writeString(postId)
+        parcel.writeString(typeId)
         parcel.writeValue(isRelevant)
         parcel.writeValue(isRedirectBmg)
         parcel.writeString(icon)
