@@ -52,8 +52,8 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
      */
     var loadmore: Boolean = false
     /**
-     * True from the start of a request until a non-empty page or an error comes back. If a page
-     * comes back empty it stays true, so onLoadMoreRequested will not fetch again.
+     * True from the start of a request until a non-empty page, an empty refresh or an error comes
+     * back. If a paging load comes back empty it stays true, so onLoadMoreRequested will not fetch again.
      */
     var loadingData: Boolean = false
     var isRefresh: Boolean = false
@@ -392,15 +392,19 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                         if (responseObj != null) {
                             Logger.d("setMarketPlaceFeedLike $responseObj")
                             Logger.d("POSITION  " + position)
-                            // position is the index captured when the popup was opened.
-                            postAdapter!!.data.removeAt(position)
+                            // The post is looked up again, since earlier removals may have shifted
+                            // the index captured when the popup was opened.
+                            val index = postAdapter!!.data.indexOfFirst { it === post }
+                            if (index >= 0) {
+                                postAdapter!!.data.removeAt(index)
 
-                            // A full refresh is used once the list becomes empty, and then the
-                            // empty view is shown.
-                            if (postAdapter!!.data.size > 0) {
-                                postAdapter!!.notifyItemRemoved(position)
-                            } else {
-                                postAdapter!!.notifyDataSetChanged()
+                                // A full refresh is used once the list becomes empty, and then the
+                                // empty view is shown.
+                                if (postAdapter!!.data.size > 0) {
+                                    postAdapter!!.notifyItemRemoved(index)
+                                } else {
+                                    postAdapter!!.notifyDataSetChanged()
+                                }
                             }
                             if (postAdapter!!.data.size == 0)
                                 emptyViewVisibility(true, getString(R.string.no_data))
@@ -522,8 +526,8 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     Logger.d("getMyAllPost $response")
                     try {
                         val dataArray = response!!.jsonArray
-                        // An empty array skips all list changes and flag resets and goes straight
-                        // to the paging and empty checks below.
+                        // An empty array on a paging load skips all list changes and flag resets;
+                        // on a refresh it clears the list. Both go on to the checks below.
                         if (dataArray != null && dataArray.length() > 0) {
                             val gson = Gson()
                             val marketPlaceList = ArrayList<Post>()
@@ -571,6 +575,12 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                             loadingData = false
                             isRefresh = false
 
+                        } else if (isRefresh && postAdapter != null) {
+                            postDataSet.clear()
+                            postAdapter!!.setNewData(ArrayList<Post>())
+                            loadmore = true
+                            loadingData = false
+                            isRefresh = false
                         }
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
@@ -630,7 +640,7 @@ class ActivityPostListKt : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == REQUEST_POST_DETAILS) {
             // isRefresh makes the next response replace the list instead of appending; it is
-            // cleared after a non-empty page is applied.
+            // cleared after a non-empty page or an empty refresh is applied.
             isRefresh = true
             getAllPostList(null, null)
             isUpdateRequest = true
