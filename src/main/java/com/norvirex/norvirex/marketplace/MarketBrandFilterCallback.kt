@@ -37,7 +37,7 @@ class MarketBrandFilterCallback(
             if (jsonObject != null) {
                 try {
                     val jsonArrayCities = jsonObject.optJSONArray("cities")
-                    jsonArrayCities.let {
+                    jsonArrayCities?.let {
                         // Entries are appended, and existing contents of marketPlaceCities are
                         // kept.
                         for (index in 0 until it.length()) {
@@ -52,7 +52,7 @@ class MarketBrandFilterCallback(
                         }
                     }
                     val jsonArrayCategory = jsonObject.optJSONArray("category_data")
-                    jsonArrayCategory.let {
+                    jsonArrayCategory?.let {
                         for (index in 0 until jsonArrayCategory.length()) {
                             // optInt returns 0 for a missing category_id, so such entries land in
                             // products.
@@ -61,7 +61,7 @@ class MarketBrandFilterCallback(
 
                             val jsonArraySubCategory =
                                 jsonArrayCategory.optJSONObject(index).optJSONArray("sub_category_data")
-                            jsonArraySubCategory.let {
+                            jsonArraySubCategory?.let {
                                 for (subCategory in 0 until jsonArraySubCategory.length()) {
                                     val model = FilterModel()
                                     model.id =
