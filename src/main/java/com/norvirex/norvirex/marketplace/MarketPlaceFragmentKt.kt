@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.marketplace
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -107,6 +108,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     var currentItemPosition = 0
         private set
     private var oldData: String = ""
+    private var filterDialog: Dialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMarketPlaceBinding.inflate(inflater,container,false)
@@ -115,6 +117,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onStop cancels the filter options call, so its callback no longer hides this dialog.
+        Utils.hideProgress(filterDialog)
         binding = null
     }
 
@@ -480,6 +484,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                                 View.GONE
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding?.progressBar?.visibility =
                                 View.GONE
                             binding?.mSwipeRefreshLayout?.isRefreshing = false
@@ -488,6 +494,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
                             binding?.progressBar?.visibility =
                                 View.GONE
                             binding?.mSwipeRefreshLayout?.isRefreshing = false
@@ -517,6 +525,8 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                             // Cached data is restored only when nothing is on screen yet. An error
                             // while more pages are loading keeps the rows that are already shown.
                             setOldFeedData(error.code, true)
+                        } else if (page != null) {
+                            marketPlaceFeedAdapter?.loadMoreFail()
                         }
                     }
                     binding?.mSwipeRefreshLayout?.isRefreshing = false
@@ -1202,6 +1212,7 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
      */
     private fun getMatchFilterCities(isOpenFilter: Boolean) {
         val dialog = Utils.showProgress(activity, true)
+        filterDialog = dialog
 
         ApiCallManager.enqueue(
             "getMarketPlaceCitiesData",
@@ -1213,11 +1224,11 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
 
+                    Utils.hideProgress(dialog)
                     if (!isAdded) {
                         return
                     }
 
-                    Utils.hideProgress(dialog)
                     if (error == null) {
                         try {
                             val response = baseResponse!!.jsonObject
@@ -1288,6 +1299,9 @@ class MarketPlaceFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                     } else {
                         Logger.d("err $error")
                         activity?.showBottomErrorBar(error.message)
+                        if (!isOpenFilter) {
+                            getMarketPlaceFeed(null, null, false)
+                        }
                     }
                 }
             })
