@@ -98,7 +98,11 @@ class SellerProfileActivityKt : MultiLingualBaseActivity() {
             sellerId, null, null, PREVIEW_SIZE), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                 if (isFinishing) return
-                val array = if (err == null) response?.jsonArray else null
+                if (err != null) {
+                    showBottomErrorBar(err.message)
+                    return
+                }
+                val array = response?.jsonArray
                 val posts = ArrayList<Post>()
                 for (i in 0 until (array?.length() ?: 0)) {
                     posts.add(Gson().fromJson(array!!.getJSONObject(i).toString(), Post::class.java))
