@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONObject;
 
@@ -70,6 +71,10 @@ public class MarketPlaceFeed implements MultiItemEntity, Parcelable {
         isBookmark = in.readInt();
         cardTitle = in.readString();
         marketPlaceData = in.readParcelable(Post.class.getClassLoader());
+        viewSavedCollection = in.readByte() != 0;
+        showAllCities = in.readByte() != 0;
+        // The shops go as JSON, as they are served, since MarketBrandDataModel is not Parcelable.
+        marketBrandList = new Gson().fromJson(in.readString(), new TypeToken<ArrayList<MarketBrandDataModel>>() {}.getType());
     }
 
     @Override
@@ -83,6 +88,9 @@ public class MarketPlaceFeed implements MultiItemEntity, Parcelable {
         dest.writeInt(isBookmark);
         dest.writeString(cardTitle);
         dest.writeParcelable(marketPlaceData, flags);
+        dest.writeByte((byte) (viewSavedCollection ? 1 : 0));
+        dest.writeByte((byte) (showAllCities ? 1 : 0));
+        dest.writeString(marketBrandList == null ? null : new Gson().toJson(marketBrandList));
     }
 
     @Override
