@@ -584,7 +584,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         // locally.
                         team.setFk_createdBy(NorviRex.getApp().getCurrentUser().getUserId());
                         // With a logo to send, the local insert and navigation wait for the upload
-                        // to succeed. Without one, they happen immediately.
+                        // to finish. Without one, they happen immediately.
                         if (!TextUtils.isEmpty(logoImagePath) && isLogoUpdated) {
                             uploadTeamProfilePick(team);
                         } else {
@@ -609,6 +609,8 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
      * only once.
      */
     private void setAdapterForCityTown() {
+        // A dialog left from a sync that ended while the screen was paused goes first.
+        Utils.hideProgress(progressDialog);
         ArrayList<City> cities = NorviRex.getApp().database.getCities();
         if (cities.size() == 0) {
             PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).putLong("sync_date_time", 0L);
@@ -659,6 +661,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
+        setAdapterForCityTown();
     }
 
     @Override
@@ -722,6 +725,9 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                         if (errorResponse != null) {
                             Logger.d("err " + errorResponse);
                             CommonUtilsKt.showBottomErrorBar(getActivity(), errorResponse.getMessage());
+                            NorviRex.getApp().database.insert(NorviRexContract.TeamMaster.TABLE, new ContentValues[]{team.getContentValue()});
+                            if (getActivity() != null)
+                                changeActivity(team);
                             return;
                         }
 
@@ -814,15 +820,22 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
 
                     ArrayList<Player> updatedPlayerList = new ArrayList<>();
 
-                    // Any player not listed in not_added_players is kept. For example, if ids 1, 2
+                    // Any player listed in neither array is kept here; already-added players are
+                    // kept below. For example, if ids 1, 2
                     // and 3 are sent and not_added_players is [2] with already_added_players
                     // empty, the list is 1 and 3.
-                    if (jsonArrayNotAdded.length() > 0) {
+                    if (jsonArrayNotAdded.length() > 0 || jsonArrayAlreadyAdded.length() > 0) {
                         for (int i = 0; i < playerArrayList.size(); i++) {
                             boolean isNotAdded = false;
                             for (int j = 0; j < jsonArrayNotAdded.length(); j++) {
 
                                 if (jsonArrayNotAdded.optInt(j) == playerArrayList.get(i).getPkPlayerId()) {
+                                    isNotAdded = true;
+                                    break;
+                                }
+                            }
+                            for (int j = 0; !isNotAdded && j < jsonArrayAlreadyAdded.length(); j++) {
+                                if (jsonArrayAlreadyAdded.optInt(j) == playerArrayList.get(i).getPkPlayerId()) {
                                     isNotAdded = true;
                                     break;
                                 }
@@ -835,7 +848,8 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     }
 
                     // Players the server says were already on the team are also stored. With
-                    // not_added_players empty and already_added_players [3], only 3 is stored.
+                    // not_added_players empty and already_added_players [3], 3 is stored along
+                    // with the newly added players.
                     if (jsonArrayAlreadyAdded.length() > 0) {
                         for (int i = 0; i < playerArrayList.size(); i++) {
                             for (int j = 0; j < jsonArrayAlreadyAdded.length(); j++) {
