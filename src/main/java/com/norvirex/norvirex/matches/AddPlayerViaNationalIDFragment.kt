@@ -349,7 +349,8 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
 
                             // The player is cached locally and linked to the team. The mapping row
                             // marks the player as self (1) when the created player is the
-                            // signed-in user. A non-null team is needed here.
+                            // signed-in user. The team id falls back to 0 when team is null, as in
+                            // the request.
                             NorviRex.getApp().database.insert(
                                 NorviRexContract.UserMaster.TABLE,
                                 player.contentValue
@@ -360,7 +361,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
                             NorviRex.getApp().database.insert(
                                 NorviRexContract.TeamPlayerMapping.TABLE,
                                 TeamPlayerMapping(
-                                    team!!.pk_teamID, player.pkPlayerId, if (isSelf) 1 else 0,
+                                    team?.pk_teamID ?: 0, player.pkPlayerId, if (isSelf) 1 else 0,
                                     player.playerSkill
                                 ).contentValue
                             )
