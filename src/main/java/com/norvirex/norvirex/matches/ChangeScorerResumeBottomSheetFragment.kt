@@ -216,6 +216,7 @@ class ChangeScorerResumeBottomSheetFragmentKt : BottomSheetDialogFragment(), Res
         ApiCallManager.enqueue("add_player_to_team", call1, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(progressDialog)
+                if (!isAdded) return
                 if (error != null) {
                     Logger.d("err $error")
                     showBottomErrorBar(activity, error.message)
