@@ -65,6 +65,11 @@ class CoinFlipActivityKt : MultiLingualBaseActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        stopPlaying()
+        super.onDestroy()
+    }
+
 
     /**
      * Each tap picks a fresh side, so the result does not depend on the previous flip.
