@@ -43,7 +43,7 @@ class CustomPositionItemDecoration : RecyclerView.ItemDecoration() {
         val left = col * cellWidth
         val top = row * cellHeight
         val right = (1 - col) * cellWidth
-        val bottom = (3 - row) * cellHeight
+        val bottom = (2 - row) * cellHeight
 
         outRect.set(left, top, right, bottom)
     }
