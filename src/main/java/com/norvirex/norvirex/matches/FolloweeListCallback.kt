@@ -7,6 +7,7 @@ import com.norvirex.norvirex.model.FolloweeListModel
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
+import com.norvirex.android.util.showBottomErrorBar
 
 import java.lang.reflect.Type
 
@@ -42,6 +43,7 @@ internal class FolloweeListCallback(
             }
         } else {
             try {
+                showBottomErrorBar(activity, errorResponse.message)
             } catch (e2: JSONException) {
                 e2.printStackTrace()
             }
