@@ -132,6 +132,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
         // passes no border width, so any border colour is never drawn.
         val isTeamABg = Utils.isEmptyString(teamAFontConfig?.bgImage)
         if (isTeamABg) {
+            holder.setImageDrawable(R.id.ivTeamABg, null)
             setCustomBackgroundDrawable(
                 holder.getView<View>(R.id.tvTeamAName),
                 teamAFontConfig?.bgColor ?: "#FFC700",
@@ -139,6 +140,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
                 teamAFontConfig?.borderColor ?: "",
             )
         } else {
+            holder.getView<View>(R.id.tvTeamAName).background = null
             Utils.setImageFromUrl(
                 mContext,
                 teamAFontConfig?.bgImage,
@@ -149,6 +151,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
 
         val isTeamBBg = Utils.isEmptyString(teamBFontConfig?.bgImage)
         if (isTeamBBg) {
+            holder.setImageDrawable(R.id.ivTeamBBg, null)
             setCustomBackgroundDrawable(
                 holder.getView<View>(R.id.tvTeamBName),
                 teamBFontConfig?.bgColor ?: "#FFC700",
@@ -156,6 +159,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
                 teamBFontConfig?.borderColor ?: "",
             )
         } else {
+            holder.getView<View>(R.id.tvTeamBName).background = null
             Utils.setImageFromUrl(
                 mContext,
                 teamBFontConfig?.bgImage,
@@ -168,6 +172,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
         // config sets another colour.
         val matchTimeBgImage = Utils.isEmptyString(matchDateTimeConfig?.bgImage)
         if (matchTimeBgImage) {
+            holder.setImageDrawable(R.id.ivDateTimeImage, null)
             setCustomBackgroundDrawable(
                 holder.getView<View>(R.id.lnrLayMatchTime),
                 matchDateTimeConfig?.bgColor ?: "#00FFFF",
@@ -176,6 +181,7 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
                 1
             )
         } else {
+            holder.getView<View>(R.id.lnrLayMatchTime).background = null
             Utils.setImageFromUrl(
                 mContext,
                 matchDateTimeConfig?.bgImage,
@@ -216,7 +222,9 @@ class MatchBannerFaceOffAdapter(layoutResId: Int, data: ArrayList<FaceOffBannerL
             teamBFontConfig?.fontConfig?.textColor ?: "#000000",
             teamBFontConfig?.fontConfig?.fontSize?.toFloat() ?: 12f
         )
-        setTypeFace(
+        // A config without the over-type font comes with every field null; the label keeps its
+        // own look then.
+        if (!overTypeFontConfig?.fontFamily.isNullOrEmpty()) setTypeFace(
             holder.getView(R.id.tvMatchOverType),
             overTypeFontConfig?.fontFamily ?: "",
             overTypeFontConfig?.textColor ?: "",
