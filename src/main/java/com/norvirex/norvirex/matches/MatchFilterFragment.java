@@ -168,8 +168,11 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                         updateRecyclerFastScroll();
                     }
                 } else {
-                    filterAdapter.setNewData(MatchFilterFragment.this.filteredModelList);
-                    filterAdapter.notifyDataSetChanged();
+                    if (filterAdapter != null) {
+                        filterAdapter.setNewData(MatchFilterFragment.this.filteredModelList);
+                        filterAdapter.notifyDataSetChanged();
+                        updateRecyclerFastScroll();
+                    }
                     // The clear icon is enabled for a single-character query and disabled when the
                     // field is empty or blank.
                     imgClear.setImageResource(R.drawable.ic_clear_enabled);
