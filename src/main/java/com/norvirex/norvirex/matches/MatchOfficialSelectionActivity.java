@@ -143,6 +143,8 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
      */
     public ArrayList matchOfficialses = new ArrayList();
 
+    private boolean officialsLoaded = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -303,6 +305,7 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
                     return;
                 }
 
+                officialsLoaded = true;
                 JsonArray jsonArray = (JsonArray) baseResponse.getData();
                 Logger.d("JSON " + jsonArray);
                 try {
@@ -1280,6 +1283,13 @@ public class MatchOfficialSelectionActivity extends MultiLingualBaseActivity {
             return 6;
         else
             return type;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!officialsLoaded)
+            getMatchOfficials();
     }
 
     @Override
