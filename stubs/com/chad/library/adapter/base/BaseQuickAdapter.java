@@ -409,6 +409,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
+    public void removeAllFooterView() {
+        if (getFooterLayoutCount() == 0) {
+            return;
+        }
+        mFooterLayout.removeAllViews();
+        notifyItemRemoved(getHeaderLayoutCount() + mData.size());
+    }
+
     /** The row that holds the footer views, or null before the first is added. */
     public LinearLayout getFooterLayout() {
         return mFooterLayout;

@@ -411,6 +411,7 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
                                 adapter!!.loadMoreEnd(true)
                                 val footerViewBinding: RawListFooterBinding = RawListFooterBinding.inflate(layoutInflater)
                                 footerViewBinding.tvFooterNote.text = getString(R.string.note_msg_for_matches_of_interest)
+                                adapter?.removeAllFooterView()
                                 adapter?.addFooterView(footerViewBinding.root)
                             }
                         }
