@@ -103,6 +103,7 @@ public class MyTeamsFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 teams.clear();
                 if (error != null) {
+                    adapter.notifyDataSetChanged();
                     showEmpty(error.getMessage());
                     return;
                 }
