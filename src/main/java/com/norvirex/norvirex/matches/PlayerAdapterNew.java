@@ -261,8 +261,7 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
             return;
         }
 
-        // dataSelected is not cleared, so players added earlier stay in it even if they are absent
-        // from playerList.
+        // dataSelected is not cleared, but rows absent from playerList are removed from it below.
         if (dataSelected == null) {
             dataSelected = new ArrayList();
         }
@@ -282,6 +281,9 @@ public class PlayerAdapterNew extends BaseQuickAdapter<Player, BaseViewHolder> {
                 } else {
                     getData().get(i).setSelected(false);
                 }
+            }
+            if (!getData().get(i).isSelected()) {
+                refreshList(getData().get(i).getPkPlayerId());
             }
         }
 
