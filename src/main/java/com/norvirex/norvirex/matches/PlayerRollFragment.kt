@@ -128,6 +128,8 @@ class PlayerRollFragment : DialogFragment(), View.OnClickListener {
                 } else {
                     binding.tvCbCaptain.isChecked = true
                     binding.fmCbCaptain.isChecked = true
+                    binding.tvCb12thMan.isChecked = false
+                    binding.fmCb12thMan.isChecked = false
                 }
             }
 
@@ -138,6 +140,8 @@ class PlayerRollFragment : DialogFragment(), View.OnClickListener {
                 } else {
                     binding.tvCbKeeper.isChecked = true
                     binding.fmCbKeeper.isChecked = true
+                    binding.tvCb12thMan.isChecked = false
+                    binding.fmCb12thMan.isChecked = false
                 }
             }
 
