@@ -68,7 +68,7 @@ class PlayerSkillFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 // passed to the activity.
                 teamPlayers?.isAdmin = if (binding.tvCbAdmin.isChecked) 1 else 0
                 teamPlayers?.isCaptain = if (binding.tvCbCaptain.isChecked) 1 else 0
-                (activity as TeamProfileActivity?)?.onSkillUpdate(selectedSkills, teamPlayers!!.playerId, teamPlayers)
+                (activity as? TeamProfileActivity)?.onSkillUpdate(selectedSkills, teamPlayers!!.playerId, teamPlayers)
                 dialog!!.dismiss()
             }
             R.id.fmCbBatsman, R.id.fmCbBowler, R.id.fmCbAllRounder, R.id.fmCbKeeper, R.id.fmCbCaptain, R.id.fmCbAdmin,
