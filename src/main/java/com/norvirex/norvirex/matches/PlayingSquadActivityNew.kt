@@ -37,6 +37,8 @@ class PlayingSquadActivityNew : BaseActivity() {
     private lateinit var listPlayers: ListView
     private lateinit var spinnerCaptain: Spinner
     private lateinit var spinnerKeeper: Spinner
+    private var roleSquad: List<Player> = ArrayList()
+    private var playersLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,6 +69,7 @@ class PlayingSquadActivityNew : BaseActivity() {
                     showBottomErrorBar(error.message)
                     return
                 }
+                playersLoaded = true
                 val list = ArrayList<Player>()
                 val data = baseResponse?.data
                 if (data is JsonArray) {
@@ -97,9 +100,17 @@ class PlayingSquadActivityNew : BaseActivity() {
      * The captain and keeper are chosen among the ticked players.
      */
     private fun bindRoles() {
-        val names = selectedPlayers().map { it.name }
+        val captainId = roleSquad.getOrNull(spinnerCaptain.selectedItemPosition)?.pkPlayerId
+        val keeperId = roleSquad.getOrNull(spinnerKeeper.selectedItemPosition)?.pkPlayerId
+        val squad = selectedPlayers()
+        roleSquad = squad
+        val names = squad.map { it.name }
         spinnerCaptain.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, names)
         spinnerKeeper.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, names)
+        val captainPos = squad.indexOfFirst { it.pkPlayerId == captainId }
+        if (captainPos >= 0) spinnerCaptain.setSelection(captainPos)
+        val keeperPos = squad.indexOfFirst { it.pkPlayerId == keeperId }
+        if (keeperPos >= 0) spinnerKeeper.setSelection(keeperPos)
     }
 
     private fun onDone() {
@@ -128,6 +139,11 @@ class PlayingSquadActivityNew : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (!playersLoaded) getTeamPlayers()
     }
 
     override fun onStop() {
