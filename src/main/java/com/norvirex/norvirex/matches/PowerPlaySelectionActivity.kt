@@ -88,7 +88,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                 }
 
                 // selecting an over that is not next to the already selected overs is not allowed
-                if (position > 0 && adapterPowerPlay1!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay1!!.data) > 0 && adapterPowerPlay1!!.data[position - 1]?.isPowerPlay == 0 && position < adapterPowerPlay1!!.data.size - 1 && adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0
+                if (position > 0 && adapterPowerPlay1!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay1!!.data) > 0 && adapterPowerPlay1!!.data[position - 1]?.isPowerPlay == 0 && (position == adapterPowerPlay1!!.data.size - 1 || adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0)
                 ) {
                     Utils.showSnackBar(this@PowerPlaySelectionActivity,Flashbar.Gravity.BOTTOM,3000, "",getString(R.string.error_select_powerplay_overs),1, true,"",null,"",null)
                     return
@@ -101,8 +101,8 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                     return
                 }
 
-                // first over can not be toggled while overs are selected and the second over is not one of them
-                if (position == 0 && position < adapterPowerPlay1!!.data.size - 1 && getSelectedOvers(adapterPowerPlay1!!.data) > 0 && adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0
+                // first over can not be selected while overs are selected and the second over is not one of them
+                if (position == 0 && position < adapterPowerPlay1!!.data.size - 1 && adapterPowerPlay1!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay1!!.data) > 0 && adapterPowerPlay1!!.data[position + 1]?.isPowerPlay == 0
                 ) {
                     Utils.showSnackBar(this@PowerPlaySelectionActivity,Flashbar.Gravity.BOTTOM,3000, "",getString(R.string.error_unselect_powerplay_overs),1, true,"",null,"",null)
                     return
@@ -163,7 +163,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                 }
 
                 // selecting an over that is not next to the already selected overs is not allowed
-                if (position > 0 && adapterPowerPlay2!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay2!!.data) > 0 && adapterPowerPlay2!!.data[position - 1]?.isPowerPlay == 0 && position < adapterPowerPlay2!!.data.size - 1 && adapterPowerPlay2!!.data[position + 1]?.isPowerPlay == 0
+                if (position > 0 && adapterPowerPlay2!!.data[position]?.isPowerPlay == 0 && getSelectedOvers(adapterPowerPlay2!!.data) > 0 && adapterPowerPlay2!!.data[position - 1]?.isPowerPlay == 0 && (position == adapterPowerPlay2!!.data.size - 1 || adapterPowerPlay2!!.data[position + 1]?.isPowerPlay == 0)
                 ) {
                     Utils.showSnackBar(this@PowerPlaySelectionActivity, Flashbar.Gravity.BOTTOM, 3000, "", getString(R.string.error_select_powerplay_overs), 1, true, "", null, "", null)
                     return
@@ -249,7 +249,7 @@ class PowerPlaySelectionActivity : MultiLingualBaseActivity() {
                 val powerplayListSize = getSelectedOvers(adapterPowerPlay3!!.data)
 
                 // selecting an over that is not next to the already selected overs is not allowed
-                if (position > 0 && adapterPowerPlay3!!.data[position]?.isPowerPlay == 0 && powerplayListSize > 0 && adapterPowerPlay3!!.data[position - 1]?.isPowerPlay == 0 && position < adapterPowerPlay3!!.data.size - 1 && adapterPowerPlay3!!.data[position + 1]?.isPowerPlay == 0
+                if (position > 0 && adapterPowerPlay3!!.data[position]?.isPowerPlay == 0 && powerplayListSize > 0 && adapterPowerPlay3!!.data[position - 1]?.isPowerPlay == 0 && (position == adapterPowerPlay3!!.data.size - 1 || adapterPowerPlay3!!.data[position + 1]?.isPowerPlay == 0)
                 ) {
                     Utils.showSnackBar(
                         this@PowerPlaySelectionActivity,
