@@ -307,6 +307,8 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         matchDetailBatmatchdataTeam = NorviRex.database.insertMatchScore(matchDetailBatmatchdataTeam);
         matchDetailBowlingTeam = bowlTeamScore;
         matchDetailBattingTeam = matchDetailBatmatchdataTeam;
+        teamBating = batTeam;
+        teamBowling = bowlTeam;
         startNextInning();
 
     }
@@ -572,7 +574,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         Player player = null;
 
         Logger.e("RESUME LIVE MATCH","onActivityResult");
-        if (resultCode == Activity.RESULT_OK && match != null && matchDetailBattingTeam != null && matchDetailBowlingTeam != null) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == 5 || requestCode == 7) && match != null && matchDetailBattingTeam != null && matchDetailBowlingTeam != null) {
             switch (requestCode) {
                 case 5:
                     if (data.hasExtra("Selected Player")) {
@@ -1206,7 +1208,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
 
         description.append(context.getString(R.string.hastag_text_video,
                 item.getTeamA().replace(" ", ""),
-                item.getTeamA().replace(" ", ""),
+                item.getTeamB().replace(" ", ""),
                 item.getGroundName().replace(" ", ""))
         );
 
@@ -1404,6 +1406,14 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         } catch (Exception e) {
             e.printStackTrace();
             nsString = null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return nsString;
     }
