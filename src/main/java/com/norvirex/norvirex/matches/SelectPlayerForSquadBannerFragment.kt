@@ -209,10 +209,10 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
             override fun onApiResponse(e: ErrorResponse?, response: BaseResponse?) {
                 // The callback can arrive after the fragment is detached. binding and getString
                 // are only touched while it is attached.
+                Utils.hideProgress(dialog)
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(dialog)
                 if (e != null) {
                     Logger.d("getTeamPlayer err $e")
                     showBottomWarningBar(activity, getString(R.string.no_team_players))
@@ -273,10 +273,10 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
         )
         ApiCallManager.enqueue("getTeamData", call, object : CallbackAdapter() {
             override fun onApiResponse(e: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(dialog)
                 if (e != null) {
                     Logger.d("getTeamData err $e")
                     showBottomWarningBar(
@@ -401,7 +401,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
         } else {
             playerAdapter.setNewData(playerDataList)
             val count = playerDataList?.count() ?: 0
-            if (count < 18) {
+            if (count <= 18) {
                 binding.txtSelectAll.visibility = View.VISIBLE
             }
         }
@@ -498,12 +498,12 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
         )
         ApiCallManager.enqueue("sendSquadPlayerPush", call, object : CallbackAdapter() {
             override fun onApiResponse(e: ErrorResponse?, response: BaseResponse?) {
+                // The progress dialog is hidden first, so it closes on success, failure and after
+                // the fragment is detached.
+                Utils.hideProgress(dialog)
                 if (!isAdded) {
                     return
                 }
-                // The progress dialog is hidden before the error check, so it closes on both
-                // success and failure.
-                Utils.hideProgress(dialog)
                 if (e != null) {
                     Logger.d("sendSquadPlayerPush err $e")
                     showBottomWarningBar(activity, e.message)
