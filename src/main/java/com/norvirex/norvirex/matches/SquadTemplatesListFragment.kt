@@ -78,10 +78,10 @@ class SquadTemplatesListFragment : Fragment() {
 
                     // Responses can arrive after the fragment is detached. The code below needs an
                     // attached fragment for activity and getString.
+                    Utils.hideProgress(dialog)
                     if (!isAdded) {
                         return
                     }
-                    Utils.hideProgress(dialog)
 
                     if (errorResponse != null) {
                         Logger.d("sendSquadPlayerPush err " + errorResponse)
@@ -113,14 +113,14 @@ class SquadTemplatesListFragment : Fragment() {
             ), object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
 
+                    Utils.hideProgress(dialog)
                     if (!isAdded) {
                         return
                     }
-                    Utils.hideProgress(dialog)
 
                     if (errorResponse != null) {
                         Logger.d("getTeamData err " + errorResponse)
-                        showBottomWarningBar(activity, getString(R.string.error_no_tournament))
+                        showBottomWarningBar(activity, errorResponse.message)
                         return
                     }
                     val jsonObject = response?.jsonObject
@@ -151,10 +151,10 @@ class SquadTemplatesListFragment : Fragment() {
             ), object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
 
+                    Utils.hideProgress(dialog)
                     if (!isAdded) {
                         return
                     }
-                    Utils.hideProgress(dialog)
 
                     if (errorResponse != null) {
                         Logger.d("getTournamentData err " + errorResponse)
@@ -248,16 +248,16 @@ class SquadTemplatesListFragment : Fragment() {
                     // for the direct flow.
                     return
                 }
+                val bannerShareText: String?
                 if (tournamentData != null) {
                     // Spaces are replaced across the whole URL, so a name like "Summer Cup"
                     // becomes "Summer-Cup" in the link.
                     val tournamentUrl = (RCizhFFO.TNjnQDicGU +
                             "${tournamentData?.tournamentId}/${tournamentData?.name}#team")
                         .replace(" ", "-")
-                    // shareText is overwritten in place, so after the first tap the placeholders
-                    // are gone and later taps leave the text unchanged. Name placeholders match
-                    // case-insensitively; {{link}} must match exactly.
-                    shareText = shareText?.replace("{{teamName}}", team?.name.toString(), true)
+                    // shareText keeps its placeholders; each tap substitutes into a copy. Name
+                    // placeholders match case-insensitively; {{link}} must match exactly.
+                    bannerShareText = shareText?.replace("{{teamName}}", team?.name.toString(), true)
                         ?.replace("{{tournamentName}}", tournamentData?.name.toString(), true)
                         ?.replace("{{link}}", tournamentUrl, false)
 
@@ -267,7 +267,7 @@ class SquadTemplatesListFragment : Fragment() {
                         "https://sports.example/team-profile/${team?.pk_teamID}/${team?.name}"
                             .replace(" ", "-")
 
-                    shareText = shareText?.replace("{{teamName}}", team?.name.toString(), true)
+                    bannerShareText = shareText?.replace("{{teamName}}", team?.name.toString(), true)
                         ?.replace("{{link}}", teamUrl, false)
 
                 }
@@ -286,6 +286,7 @@ class SquadTemplatesListFragment : Fragment() {
                 // players reach the minimum-player branch below, and 19 or more reach the
                 // maximum-player branch.
                 if (numbers.contains(selctedPlayerList.size)) {
+                    selectedPlayerList = selctedPlayerList
                     val playerFragment =
                         SquadBannerDialogFragmentKt.newInstance(
                             source ?: "",
@@ -294,10 +295,10 @@ class SquadTemplatesListFragment : Fragment() {
                             templateDataList[pos],
                             tournamentData,
                             templateDataList,
-                            shareText.toString(),
+                            bannerShareText.toString(),
                             matchId
                         )
-                    // The dialog receives the substituted shareText, so substitution must happen
+                    // The dialog receives the substituted share text, so substitution must happen
                     // before this call.
                     playerFragment.isCancelable = true
                     playerFragment.show(parentFragmentManager, playerFragment.tag)
