@@ -460,7 +460,8 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         if (match.currentInning == 2 || match.currentInning == 3) {
             // In this swap, batTeamScore and batTeam take the side that was bowling, and
             // bowlTeamScore and bowlTeam take the side that was batting. createNewInning reads
-            // only batTeamScore's team id and keeps bowlTeamScore as the new bowling detail.
+            // batTeamScore's team id, keeps bowlTeamScore as the new bowling detail and makes
+            // batTeam and bowlTeam the batting and bowling teams.
             batTeamScore = matchDetailBowlingTeam;
             batTeam = teamBowling;
             bowlTeamScore = matchDetailBattingTeam;
@@ -503,6 +504,8 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         matchScore = NorviRex.getApp().database.insertMatchScore(matchScore);
         matchDetailBowlingTeam = bowlTeamScore;
         matchDetailBattingTeam = matchScore;
+        teamBating = batTeam;
+        teamBowling = bowlTeam;
 
         startNextInning();
     }
@@ -2436,7 +2439,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
         String message = getString(R.string.testing_whatsapp_msg,
                 eventValue, String.valueOf(match.pkMatchId), matchType,
                 overs, String.valueOf(match.currentInning)
-                , matchDetailBattingTeam.getTotalRun() + "/" + matchDetailBattingTeam.getTotalWicket() + (matchDetailBattingTeam.getOversPlayed()) + "/" + match.overs
+                , matchDetailBattingTeam.getTotalRun() + "/" + matchDetailBattingTeam.getTotalWicket() + " " + (matchDetailBattingTeam.getOversPlayed()) + "/" + match.overs
                 , url);
         String customWhatsAppno = PreferenceUtil.getInstance(StartInningsActivity.this, AppConstants.APP_PREF).getString("key_pref_tournament_help_numner");
         // A help number saved in preferences takes precedence over the built-in one. An empty
