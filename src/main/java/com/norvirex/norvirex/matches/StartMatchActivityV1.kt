@@ -356,12 +356,13 @@ class StartMatchActivityV1 : BaseActivity(), com.norvirex.norvirex.InsightsFilte
     fun subscribeStartMatchRequestMqtt(requestId: Int) {
         val topic = "startMatchRequest-$requestId"
         NorviRex.getApp().subscribeToTopic(topic)
+        startMatchRequestTopic = topic
         if (startMatchRequestReceiver == null) {
             startMatchRequestReceiver = object : android.content.BroadcastReceiver() {
                 override fun onReceive(context: android.content.Context?, intent: Intent?) {
-                    if (intent?.getStringExtra("extra_topic") != topic) return
+                    if (intent?.getStringExtra("extra_topic") != startMatchRequestTopic) return
                     val message = try {
-                        JSONObject(intent.getStringExtra("extra_mqtt_msg") ?: "")
+                        JSONObject(intent?.getStringExtra("extra_mqtt_msg") ?: "")
                     } catch (e: org.json.JSONException) {
                         null
                     }
@@ -376,6 +377,8 @@ class StartMatchActivityV1 : BaseActivity(), com.norvirex.norvirex.InsightsFilte
     }
 
     private var startMatchRequestReceiver: android.content.BroadcastReceiver? = null
+
+    private var startMatchRequestTopic: String? = null
 
     override fun onDestroy() {
         startMatchRequestReceiver?.let {
