@@ -106,6 +106,7 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
     public ShowcaseViewBuilder showcaseViewBuilder;
     public TournamentModel selectedTournament;
     public boolean isAutoScheduled = false, isManualScheduled = false;
+    private boolean tournamentTouchListenerAdded = false;
 
     /**
      * Shows the video-help showcase once per install, one second after being called. The flag is
@@ -429,14 +430,15 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
     }
 
     /**
-     * A new adapter and another item-touch listener are added on every call. Each tap both selects
-     * the tournament and scrolls to the round section.
+     * A new adapter is set on every call, while the item-touch listener is added only once. Each
+     * tap both selects the tournament and scrolls to the round section.
      */
     public final void setTournamentAdapter() {
         tournamentSelectionAdapter = new TournamentSelectionAdapter(this, tournamentList);
         recyclerViewTournament.setAdapter(tournamentSelectionAdapter);
 
-        if (tournamentSelectionAdapter != null) {
+        if (tournamentSelectionAdapter != null && !tournamentTouchListenerAdded) {
+            tournamentTouchListenerAdded = true;
             recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -718,8 +720,9 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
 
     public final void getTournamentScoringSettings() {
 
+        final int settingsTournamentId = tournamentId;
         ApiCallManager.enqueue("get-tournament-scoring-settings", NorviRex.apiClient.getTournamentScoringSettings(Utils.udid(this),
-                NorviRex.getApp().getAccessToken(), tournamentId), new CallbackAdapter() {
+                NorviRex.getApp().getAccessToken(), settingsTournamentId), new CallbackAdapter() {
             @Override
             public void onApiResponse(@Nullable ErrorResponse errorResponse, @Nullable BaseResponse baseResponse) {
                 if (errorResponse != null) {
@@ -734,7 +737,7 @@ public class StartMatchSelectionActivity extends MultiLingualBaseActivity implem
                     // The key is suffixed with the tournament id, so each tournament keeps its own
                     // flag. The value is true only when the field equals 1; a missing field or any
                     // other value stores false.
-                    PreferenceUtil.getInstance(StartMatchSelectionActivity.this, AppConstants.APP_PREF).putBoolean("pref_key_enable_impact_player_rule_tournament-" + tournamentId, jsonObject.optInt(Constents.EXTRA_RULE_ENABLED_IMPACT_PLAYER) == 1);
+                    PreferenceUtil.getInstance(StartMatchSelectionActivity.this, AppConstants.APP_PREF).putBoolean("pref_key_enable_impact_player_rule_tournament-" + settingsTournamentId, jsonObject.optInt(Constents.EXTRA_RULE_ENABLED_IMPACT_PLAYER) == 1);
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
