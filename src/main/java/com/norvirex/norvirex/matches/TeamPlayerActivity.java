@@ -131,6 +131,7 @@ public class TeamPlayerActivity extends MultiLingualBaseActivity implements Prog
     public BallByBallSuperOver currentBallSuperOver;
     public boolean isShowSub = false;
     public Match match;
+    private OnItemClickListener itemClickListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -693,7 +694,10 @@ public class TeamPlayerActivity extends MultiLingualBaseActivity implements Prog
         playerAdapterSection.batsmanSelection = batsmanSelection;
         playerAdapterSection.is100BallsMatch = Utils.is100BallsMatch(match);
         mRecyclerView.setAdapter(playerAdapterSection);
-        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        if (itemClickListener != null) {
+            mRecyclerView.removeOnItemTouchListener(itemClickListener);
+        }
+        mRecyclerView.addOnItemTouchListener(itemClickListener = new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, final View view, final int position) {
 
