@@ -238,7 +238,7 @@ public class TeamPlayerAdapter extends BaseMultiItemQuickAdapter<TeamPlayers, Ba
      * unmatched hides the role icon.
      */
     public final void setSkillIcon(BaseViewHolder holder, String skill) {
-        if (skill.contains("ALL")) {
+        if (skill.contains("ALL") && !skill.contains("WK")) {
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
         } else if (skill.contains("BAT") && (skill.contains("WK"))) {
