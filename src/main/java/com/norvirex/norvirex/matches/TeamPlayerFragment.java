@@ -330,9 +330,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     // empty gives all of [5, 7, 9].
                     ArrayList<Player> addedPlayers = new ArrayList<>();
 
-                    // When not_added_players is non-empty, every sent player not listed there is
-                    // kept.
-                    if (notAddedPlayers.length() > 0) {
+                    // When either array is non-empty, every sent player not listed in
+                    // not_added_players is kept.
+                    if (notAddedPlayers.length() > 0 || alreadyAddedPlayers.length() > 0) {
                         for (int i = 0; i < playerArrayList.size(); i++) {
                             boolean isAvailable = false;
                             for (int j = 0; j < notAddedPlayers.length(); j++) {
@@ -353,7 +353,9 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                         for (int i = 0; i < playerArrayList.size(); i++) {
                             for (int j = 0; j < alreadyAddedPlayers.length(); j++) {
                                 if (alreadyAddedPlayers.optInt(j) == playerArrayList.get(i).getPkPlayerId()) {
-                                    addedPlayers.add(playerArrayList.get(i));
+                                    if (!addedPlayers.contains(playerArrayList.get(i))) {
+                                        addedPlayers.add(playerArrayList.get(i));
+                                    }
                                     break;
                                 }
                             }
