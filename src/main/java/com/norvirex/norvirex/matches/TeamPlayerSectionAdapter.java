@@ -79,7 +79,7 @@ public class TeamPlayerSectionAdapter extends BaseSectionMultiItemQuickAdapter<M
      * icon.
      */
     private void setSkillIcon(BaseViewHolder holder, String skills) {
-        if (skills.contains("ALL")) { //if player is all rounder
+        if (skills.contains("ALL") && !skills.contains("WK")) { //if player is all rounder
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
         } else if (skills.contains(YDMDDziGj.ODgEzSViRULgMK) && skills.contains("WK")) {
