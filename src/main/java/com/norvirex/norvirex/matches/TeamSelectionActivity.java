@@ -197,13 +197,15 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
         if (getIntent().hasExtra("isCuratedInsightsFlow")) {
             isCuratedInsightsFlow = getIntent().getBooleanExtra("isCuratedInsightsFlow", false);
         }
+        if (getIntent().hasExtra("is_tournament_match")) {
+            isAddTeamsInTournament = getIntent().getExtras().getBoolean("is_tournament_match");
+        }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         layoutNoInternet.setVisibility(View.GONE);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Tab order depends on the flow. With a tournament it is [tournament teams, my teams,
         // add]; without one it is [my teams, opponents, add]. The add tab is dropped in the
-        // curated flow, so a plain match gets 4 tabs. initFragment and the home button rely on
-        // these positions.
+        // curated flow. initFragment and the home button rely on these positions.
         adapter = new CommonPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         if (tournamentId > 0)
             adapter.addFragment(new TournamentTeamFragment(), Utils.getLocaleString(this, R.string.fr_trnmt_teams));
@@ -346,10 +348,9 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
             } else {
 
                 Fragment fragment;
-                // Four tabs occur only without a tournament and with an add tab, which puts my
-                // teams at 0. Any other count picks position 1: my teams with a tournament, or
-                // opponents in the curated flow without one.
-                if (adapter.getCount() == 4)
+                // Without a tournament my teams is at 0; with one it is at 1, after the
+                // tournament teams tab.
+                if (tournamentId == 0)
                     fragment = adapter.getItem(0);
                 else
                     fragment = adapter.getItem(1);
@@ -370,8 +371,8 @@ public class TeamSelectionActivity extends MultiLingualBaseActivity implements T
         } else if (id == R.id.action_search) {
             // Search is offered only when not opened from the main screen.
             if (!callerActivity) {
-                // teamId and isAddTeamsInTournament are read only here, so they keep their
-                // defaults until search is opened. searchResult depends on isAddTeamsInTournament.
+                // teamId is read only here, so it keeps its default until search is opened.
+                // searchResult depends on isAddTeamsInTournament.
                 if (getIntent().hasExtra("teamId")) {
                     teamId = getIntent().getExtras().getInt("teamId");
                 }
