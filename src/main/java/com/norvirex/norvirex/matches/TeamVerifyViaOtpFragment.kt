@@ -177,20 +177,24 @@ class TeamVerifyViaOtpFragment : PinBottomSheetFragment() , View.OnClickListener
                             activity, R.layout.raw_verify_team_player,
                             teamAPlayers?.let { filter(edtSearch.text.toString(), it) }, true
                         )
+                        teamAPlayersAdapter?.isShowNumber=true
                         recycleTeamAPlayers.adapter = teamAPlayersAdapter
 
                         teamBPlayersAdapter = PlayerSelectionAdapter(
                             activity, R.layout.raw_verify_team_player,
                             teamBPlayers?.let { filter(edtSearch.text.toString(), it) }, true
                         )
+                        teamBPlayersAdapter?.isShowNumber=true
                         recycleTeamBPlayers.adapter = teamBPlayersAdapter
                     } else {
                         teamAPlayersAdapter = PlayerSelectionAdapter(
                             activity, R.layout.raw_verify_team_player, teamAPlayers, true)
+                        teamAPlayersAdapter?.isShowNumber=true
                         recycleTeamAPlayers.adapter = teamAPlayersAdapter
 
                         teamBPlayersAdapter = PlayerSelectionAdapter(
                             activity, R.layout.raw_verify_team_player, teamBPlayers, true)
+                        teamBPlayersAdapter?.isShowNumber=true
                         recycleTeamBPlayers.adapter = teamBPlayersAdapter
                         // The clear icon is enabled for a single character and disabled only when
                         // the trimmed text is empty.
