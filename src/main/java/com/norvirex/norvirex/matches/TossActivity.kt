@@ -74,6 +74,7 @@ class TossActivity : MultiLingualBaseActivity(), ProgressRequestBody.UploadCallb
         setContentView(binding.root)
 
         initData()
+        if (isFinishing) return
         initPicker()
         bindWidgetEventHandler()
 
@@ -409,7 +410,6 @@ class TossActivity : MultiLingualBaseActivity(), ProgressRequestBody.UploadCallb
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         onBackPress()
     }
 
@@ -521,6 +521,11 @@ class TossActivity : MultiLingualBaseActivity(), ProgressRequestBody.UploadCallb
         // Cancels the pending toss update by its tag when the screen stops.
         ApiCallManager.cancelCall("update_toss")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        stopPlaying()
+        super.onDestroy()
     }
 
     fun updateToassApi() {
