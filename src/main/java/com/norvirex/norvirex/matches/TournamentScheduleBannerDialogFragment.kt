@@ -61,6 +61,7 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
     private var templateConfig: TournamentScheduleTemplateDataModel? = null
     private var isSharingInProgress: Boolean = false
     private var bannerName: String? = null
+    private var shareTextTemplate: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,12 +146,12 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
                         if (visibleItem - 1 == 0) {
                             binding?.btnPrevious?.gone()
                         }
+                        tvPageCount.text = getString(
+                            R.string.placeholder_page_count,
+                            (--currentPageNumber).toString(),
+                            totalPageSize.toString()
+                        )
                     }
-                    tvPageCount.text = getString(
-                        R.string.placeholder_page_count,
-                        (--currentPageNumber).toString(),
-                        totalPageSize.toString()
-                    )
                 }
             }
         }
@@ -304,8 +305,8 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
         val myDir = File(root)
         myDir.mkdirs()
         // A time-based name gives each save its own file, e.g.
-        // "tournament-schedule-1700000000000.jpg".
-        val fileNames = "tournament-schedule-" + System.currentTimeMillis() + ".jpg"
+        // "tournament-schedule-1700000000000.png".
+        val fileNames = "tournament-schedule-" + System.currentTimeMillis() + ".png"
         val file = File(myDir, fileNames)
         shareImage = file
 
@@ -389,9 +390,9 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
         // Spaces become hyphens, e.g. id 12 and "Summer Cup" give ".../tournament/12/Summer-Cup".
         val link = "https://app.example/tournament/${tournamentId}/${tournamentName}"
             .replace(" ", "-")
-        // shareText is overwritten, so once replaced the placeholders are gone and later calls
-        // keep the first page's values.
-        shareText = shareText?.replace(
+        // The original text is kept, so each call fills the placeholders for the current page.
+        if (shareTextTemplate == null) shareTextTemplate = shareText
+        shareText = shareTextTemplate?.replace(
             "{{tournament_name}}",
             tournamentName ?: "",
             true
