@@ -281,6 +281,7 @@ class TournamentScheduleTemplateDesignFragment : Fragment() {
         ApiCallManager.enqueue("get-tournament-schedule-templates", call, object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(dialog)
+                if (!isAdded || view == null) return
                 if (errorResponse != null) {
                     Logger.d("get-tournament-schedule-templates err $errorResponse")
                 } else {
