@@ -38,6 +38,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
     public int tournamentId;
     public TournamentSelectionAdapter tournamentSelectionAdapter;
     public ArrayList tournamentList = new ArrayList<>();
+    private OnItemClickListener tournamentItemListener;
 
     @BindView(R.id.rel_tour)
     RelativeLayout relTour;
@@ -104,7 +105,9 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
         recyclerViewTournament.setAdapter(tournamentSelectionAdapter);
 
         if (tournamentSelectionAdapter != null) {
-            recyclerViewTournament.addOnItemTouchListener(new OnItemClickListener() {
+            if (tournamentItemListener != null)
+                recyclerViewTournament.removeOnItemTouchListener(tournamentItemListener);
+            tournamentItemListener = new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int pos) {
                     tournamentSelectionAdapter.setTournamentSelect(pos);
@@ -112,7 +115,8 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
                     // in tournament mode.
                     tournamentId = tournamentSelectionAdapter.getTournament().getTournamentId();
                 }
-            });
+            };
+            recyclerViewTournament.addOnItemTouchListener(tournamentItemListener);
             recyclerViewTournament.setAdapter(tournamentSelectionAdapter);
         }
     }
