@@ -22,9 +22,9 @@ class AverageRunsModel() : Parcelable {
      * Fields are read in the same order writeToParcel writes them: config first, then the list.
      */
     constructor(parcel: Parcel) : this() {
-        // Needs graphConfig to have been written non-null, since a plain cast does not accept
+        // graphConfig may have been written as null, so the cast accepts
         // null.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList fills an existing list, so one has to be there first
         graphData = mutableListOf()
         parcel.readList(graphData!!, TeamRunsGivenGraph::class.java.classLoader)
@@ -40,6 +40,7 @@ class AverageRunsModel() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<AverageRunsModel> = object : Parcelable.Creator<AverageRunsModel> {
             override fun createFromParcel(parcel: Parcel): AverageRunsModel {
                 return AverageRunsModel(parcel)
