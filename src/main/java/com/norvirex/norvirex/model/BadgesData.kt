@@ -27,9 +27,8 @@ class BadgesData() : Parcelable {
         // readList fills an existing list, so one has to be there first
         data = mutableListOf()
         parcel.readList(data!!, Gamification::class.java.classLoader)
-        // Needs graphConfig to have been written non-null, since a plain cast does not accept
-        // null.
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        // graphConfig may have been written as null, so the cast accepts null.
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
