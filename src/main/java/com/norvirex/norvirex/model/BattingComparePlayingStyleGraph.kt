@@ -46,6 +46,7 @@ class BattingComparePlayingStyleGraph() :Parcelable{
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BattingComparePlayingStyleGraph> = object : Parcelable.Creator<BattingComparePlayingStyleGraph> {
             override fun createFromParcel(parcel: Parcel): BattingComparePlayingStyleGraph {
                 return BattingComparePlayingStyleGraph(parcel)
