@@ -20,7 +20,7 @@ class BattingPerformanceAgainstModel() : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         graphConfig =
-            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+            parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList appends into the list made by the field initializer, so graphData must still be
         // that empty ArrayList here.
         parcel.readList(graphData as List<*>, BattingPerformanceAgainstData::class.java.classLoader)
