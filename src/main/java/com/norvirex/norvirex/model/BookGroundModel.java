@@ -837,6 +837,11 @@ public class BookGroundModel implements Parcelable, MultiItemEntity, Comparable<
 
         return retVal;
     }
+
+    @Override
+    public int hashCode() {
+        return groundId;
+    }
     /**
      * Sorts by groundId in ascending order; equal ids give 0, in line with equals.
      */
