@@ -47,16 +47,16 @@ class BowlingComparison() : Parcelable {
      * side alone shifts every later value into the wrong field.
      */
     constructor(`in`: Parcel) : this() {
-        statistics = `in`.readValue(Statistics::class.java.classLoader) as Statistics
-        typesOfWickets = `in`.readValue(TypesOfWicketsData::class.java.classLoader) as TypesOfWicketsData
+        statistics = `in`.readValue(Statistics::class.java.classLoader) as Statistics?
+        typesOfWickets = `in`.readValue(TypesOfWicketsData::class.java.classLoader) as TypesOfWicketsData?
         wicketMatchInfoGraphGraphData =
-            `in`.readValue(WicketMatchInfoGraphGraphData::class.java.classLoader) as WicketMatchInfoGraphGraphData
-        lastMatches = `in`.readValue(LastMatches::class.java.classLoader) as LastMatches
-        badgesData = `in`.readValue(BadgesData::class.java.classLoader) as BadgesData
+            `in`.readValue(WicketMatchInfoGraphGraphData::class.java.classLoader) as WicketMatchInfoGraphGraphData?
+        lastMatches = `in`.readValue(LastMatches::class.java.classLoader) as LastMatches?
+        badgesData = `in`.readValue(BadgesData::class.java.classLoader) as BadgesData?
         typesOfRunsGraphData =
-            `in`.readValue(BowlingCompareTypesOfRuns::class.java.classLoader) as BowlingCompareTypesOfRuns
-        outBetweenBallsGraphData = `in`.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData
-        compareWagonWheelData = `in`.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData
+            `in`.readValue(BowlingCompareTypesOfRuns::class.java.classLoader) as BowlingCompareTypesOfRuns?
+        outBetweenBallsGraphData = `in`.readValue(OutBetweenGraphData::class.java.classLoader) as OutBetweenGraphData?
+        compareWagonWheelData = `in`.readValue(CompareWagonWheelData::class.java.classLoader) as CompareWagonWheelData?
     }
 
     override fun describeContents(): Int {
@@ -81,6 +81,7 @@ class BowlingComparison() : Parcelable {
 
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<BowlingComparison> =
             object : Parcelable.Creator<BowlingComparison> {
                 override fun createFromParcel(`in`: Parcel): BowlingComparison {
