@@ -71,18 +71,18 @@ class BowlingInsightsModel() : Parcelable {
      * into those instances instead of replacing them, so the lists start empty before filling.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcel.readList(currentFormGraphData, LastMatch::class.java.classLoader)
-        bowlingPositionOverWiseGraphData = parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData
-        bowlingPositionSlotWiseGraphData = parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData
-        typesOfWicketGraphData = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph
+        bowlingPositionOverWiseGraphData = parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData?
+        bowlingPositionSlotWiseGraphData = parcel.readValue(BowlingPositionGraphData::class.java.classLoader) as BowlingPositionGraphData?
+        typesOfWicketGraphData = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph?
         parcel.readList(shotOutsGraphData, ShotType::class.java.classLoader)
         parcel.readList(shotRunsGraphData, ShotType::class.java.classLoader)
-        positionWiseWicketGraphData = parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData
-        wicketsInInningsGraphData = parcel.readValue(WicketsInMatchGraphData::class.java.classLoader) as WicketsInMatchGraphData
-        typesOfRunsGraphData = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData
+        positionWiseWicketGraphData = parcel.readValue(PlayingPositionGraphData::class.java.classLoader) as PlayingPositionGraphData?
+        wicketsInInningsGraphData = parcel.readValue(WicketsInMatchGraphData::class.java.classLoader) as WicketsInMatchGraphData?
+        typesOfRunsGraphData = parcel.readValue(TypesOfRunsGraphData::class.java.classLoader) as TypesOfRunsGraphData?
         parcel.readList(wagonWheelGraphData, WagonWheelDataItem::class.java.classLoader)
-        extrasGraphData = parcel.readValue(ExtrasGraphData::class.java.classLoader) as ExtrasGraphData
+        extrasGraphData = parcel.readValue(ExtrasGraphData::class.java.classLoader) as ExtrasGraphData?
         parcel.readList(overAllGraphData, TitleValueModel::class.java.classLoader)
         // statements is read into the ArrayList from its initializer, the same as the other lists.
         parcel.readList(statements as List<*>, TitleValueModel::class.java.classLoader)
