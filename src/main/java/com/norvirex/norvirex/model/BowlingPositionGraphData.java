@@ -45,6 +45,11 @@ public class BowlingPositionGraphData implements Parcelable {
         graphConfig = (GraphConfig) in.readValue(BowlingPositionGraphData.class.getClassLoader());
         graphData = (List<PlayingPositionGraph>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
         statements = (List<TitleValueModel>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
+        all = (List<PlayerOverRunsGraph>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
+        one = (List<PlayerOverRunsGraph>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
+        two = (List<PlayerOverRunsGraph>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
+        three = (List<PlayerOverRunsGraph>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
+        four = (List<PlayerOverRunsGraph>) in.readValue(BowlingPositionGraphData.class.getClassLoader());
     }
 
     @Override
@@ -52,6 +57,11 @@ public class BowlingPositionGraphData implements Parcelable {
         dest.writeValue(graphConfig);
         dest.writeValue(graphData);
         dest.writeValue(statements);
+        dest.writeValue(all);
+        dest.writeValue(one);
+        dest.writeValue(two);
+        dest.writeValue(three);
+        dest.writeValue(four);
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A bowler's runs and wickets by over or by over slot.
  */
-public class PlayerOverRunsGraph {
+public class PlayerOverRunsGraph implements Serializable {
     @SerializedName("over")
     @Expose
     private int over;
