@@ -214,6 +214,11 @@ public class City implements Parcelable,Comparable<City>{
 	}
 
 	@Override
+	public int hashCode() {
+		return pkCityId;
+	}
+
+	@Override
 	public int compareTo(City another) {
 		 return Float.compare(this.pkCityId, another.pkCityId);
 	}
