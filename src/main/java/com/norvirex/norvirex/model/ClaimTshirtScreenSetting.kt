@@ -63,21 +63,21 @@ class ClaimTshirtScreenSetting() : Parcelable {
     var lastNamePlaceholder: String? = ""
 
     /**
-     * Reads must follow writeToParcel field for field. Each cast is to a non-null type, so every
-     * field has to be non-null when it is written.
+     * Reads must follow writeToParcel field for field. Each cast is to a nullable type, so a
+     * field written as null reads back as null.
      */
     constructor(parcel: Parcel) : this() {
-        tshirtnamelimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tshirtnumberlimit = parcel.readValue(Int::class.java.classLoader) as Int
-        tshirtnameplaceholder = parcel.readValue(String::class.java.classLoader) as String
-        tshirtnumberplaceholder = parcel.readValue(String::class.java.classLoader) as String
-        streetaddressplaceholder = parcel.readValue(String::class.java.classLoader) as String
-        streetApartmentPlaceholder = parcel.readValue(String::class.java.classLoader) as String
-        streetAreaPlaceholder = parcel.readValue(String::class.java.classLoader) as String
-        pincodeplaceholder = parcel.readValue(String::class.java.classLoader) as String
-        landmarkPlaceholder = parcel.readValue(String::class.java.classLoader) as String
-        firstNamePlaceholder = parcel.readValue(String::class.java.classLoader) as String
-        lastNamePlaceholder = parcel.readValue(String::class.java.classLoader) as String
+        tshirtnamelimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tshirtnumberlimit = parcel.readValue(Int::class.java.classLoader) as Int?
+        tshirtnameplaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        tshirtnumberplaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        streetaddressplaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        streetApartmentPlaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        streetAreaPlaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        pincodeplaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        landmarkPlaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        firstNamePlaceholder = parcel.readValue(String::class.java.classLoader) as String?
+        lastNamePlaceholder = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
