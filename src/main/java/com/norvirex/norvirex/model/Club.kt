@@ -41,7 +41,7 @@ class Club() : Parcelable {
 
 
     /**
-     * Read order must mirror writeToParcel: five strings, then clubId, then associationId. A null
+     * Read order must mirror writeToParcel: eight strings, then clubId, then associationId. A null
      * written by writeString reads back as null.
      */
     constructor(parcel: Parcel) : this() {
@@ -50,6 +50,9 @@ class Club() : Parcelable {
         clubName = parcel.readString()
         city = parcel.readString()
         date = parcel.readString()
+        matchesPlayed = parcel.readString()
+        matchesWon = parcel.readString()
+        matchesLoss = parcel.readString()
         clubId = parcel.readInt()
         associationId = parcel.readInt()
     }
@@ -64,6 +67,9 @@ class Club() : Parcelable {
         parcel.writeString(clubName)
         parcel.writeString(city)
         parcel.writeString(date)
+        parcel.writeString(matchesPlayed)
+        parcel.writeString(matchesWon)
+        parcel.writeString(matchesLoss)
         parcel.writeInt(clubId)
         parcel.writeInt(associationId)
     }
