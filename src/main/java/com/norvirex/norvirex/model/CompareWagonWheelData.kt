@@ -19,11 +19,11 @@ class CompareWagonWheelData() : Parcelable {
     var graphConfig: GraphConfig? = null
 
     /**
-     * graphConfig is read first to match writeToParcel. Its cast to a non-null type needs a
-     * non-null value when it is written.
+     * graphConfig is read first to match writeToParcel. It is cast to a nullable type, so a
+     * null value written for it reads back as null.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // readList fills an existing list, so the list is created first. A null list written by
         // writeList reads back as an empty list.
         playerA = ArrayList()
