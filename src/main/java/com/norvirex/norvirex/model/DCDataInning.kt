@@ -17,7 +17,7 @@ class DCDataInning : Parcelable {
     constructor()
     constructor(parcel: Parcel) {
         // This must stay first, to match writeToParcel.
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends into the list the initializer already created. A null list written by
         // writeList reads back as this empty default.
         fieldingData?.let { parcel.readList(it, FieldingInsightsData::class.java.classLoader) }
