@@ -43,11 +43,11 @@ class DailyTopPerformersHelpModel : Parcelable {
      * leather), not declaration order. Changing one side alone shifts every later field.
      */
     constructor(parcel: Parcel) {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        icon = parcel.readValue(String::class.java.classLoader) as String
-        helpText1 = parcel.readValue(String::class.java.classLoader) as String
-        helpText2 = parcel.readValue(String::class.java.classLoader) as String
-        shareMessage = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        icon = parcel.readValue(String::class.java.classLoader) as String?
+        helpText1 = parcel.readValue(String::class.java.classLoader) as String?
+        helpText2 = parcel.readValue(String::class.java.classLoader) as String?
+        shareMessage = parcel.readValue(String::class.java.classLoader) as String?
         // readList fills the default lists created by the initializers. A list written as null
         // reads back empty.
         tennis?.let { parcel.readList(it, String::class.java.classLoader) }
