@@ -24,8 +24,8 @@ class FieldingComparison : Parcelable {
      * Reads must follow the order used in writeToParcel: graph data first, then badges.
      */
     constructor(`in`: Parcel) {
-        outTypeGraphData = `in`.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData
-        badgesData = `in`.readValue(BadgesData::class.java.classLoader) as BadgesData
+        outTypeGraphData = `in`.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData?
+        badgesData = `in`.readValue(BadgesData::class.java.classLoader) as BadgesData?
     }
 
     override fun describeContents(): Int {
@@ -45,6 +45,7 @@ class FieldingComparison : Parcelable {
         /**
          * Android looks up this creator to rebuild instances from a parcel.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<FieldingComparison> = object : Parcelable.Creator<FieldingComparison> {
             override fun createFromParcel(`in`: Parcel): FieldingComparison {
                 return FieldingComparison(`in`)
