@@ -187,4 +187,15 @@ public class FilterModel implements Parcelable, Comparable<FilterModel> {
         return this.id.equalsIgnoreCase(((FilterModel) obj).id);
 
     }
+
+    @Override
+    public int hashCode() {
+        if (id == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
+    }
 }
