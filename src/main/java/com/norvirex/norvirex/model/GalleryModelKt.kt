@@ -15,7 +15,7 @@ class GalleryModelKt() : Parcelable {
      * Reads fields in the same order writeToParcel writes them: url first, then isSelected.
      */
     constructor(parcel: Parcel) : this() {
-        url = parcel.readString()!!
+        url = parcel.readString()
         isSelected = parcel.readByte() != 0.toByte()
     }
 
