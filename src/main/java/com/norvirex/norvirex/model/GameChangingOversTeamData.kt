@@ -19,7 +19,7 @@ class GameChangingOversTeamData(): Parcelable {
     var oversData: MutableList<GraphDataOver> = mutableListOf()
 
     constructor(parcel: Parcel) : this() {
-        teamName = parcel.readValue(String::class.java.classLoader) as String
+        teamName = parcel.readValue(String::class.java.classLoader) as String?
         // readList appends to the existing list and uses the class loader to rebuild each
         // GraphDataOver.
         parcel.readList(oversData, GraphDataOver::class.java.classLoader)
