@@ -78,8 +78,8 @@ class GraphDataOver() : Parcelable {
         // These lists are created fresh. When null was written, they come back empty rather than
         // null.
         bowlerData = ArrayList<PlayerDataItem>().also { parcel.readList(it, PlayerDataItem::class.java.classLoader) }
-        batters?.let { parcel.readList(it, String::class.java.classLoader) }
-        bowlers?.let { parcel.readList(it, String::class.java.classLoader) }
+        batters = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
+        bowlers = ArrayList<String>().also { parcel.readList(it, String::class.java.classLoader) }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
