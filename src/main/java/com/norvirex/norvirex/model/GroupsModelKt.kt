@@ -78,6 +78,13 @@ class GroupsModelKt() : Parcelable {
         return (this.groupId.equals(other.groupId, ignoreCase = true))
     }
 
+    override fun hashCode(): Int {
+        var result = 0
+        for (c in groupId)
+            result = 31 * result + Character.toLowerCase(Character.toUpperCase(c)).toInt()
+        return result
+    }
+
     companion object CREATOR : Parcelable.Creator<GroupsModelKt> {
         override fun createFromParcel(parcel: Parcel): GroupsModelKt {
             return GroupsModelKt(parcel)
