@@ -22,7 +22,7 @@ class Highlights() : Parcelable {
         // The list must exist so the entries written by writeToParcel are consumed before graphConfig
         highlightsData = highlightsData ?: ArrayList()
         highlightsData?.let { parcel.readList(it, HighlightsData::class.java.classLoader) }
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun describeContents(): Int {
