@@ -55,9 +55,9 @@ class HighlightsData() : Parcelable, MultiItemEntity {
      */
     constructor(parcel: Parcel) : this() {
         data = ArrayList()
-        title = parcel.readValue(String::class.java.classLoader) as String
-        extraNote = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        extraNote = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
         data?.let { parcel.readList(it, HighlightsPlayerData::class.java.classLoader) }
     }
 
@@ -81,6 +81,7 @@ class HighlightsData() : Parcelable, MultiItemEntity {
             return highlightsData
         }
 
+        @JvmField
         val CREATOR: Parcelable.Creator<HighlightsData> = object : Parcelable.Creator<HighlightsData> {
             override fun createFromParcel(parcel: Parcel): HighlightsData {
                 return HighlightsData(parcel)
