@@ -64,7 +64,7 @@ class InsightPricingPlanPaymentKt() : Parcelable{
         with(parcel) {
             // Strings go through writeValue, which stores a type tag, so a null String comes back
             // as null from readValue.
-            writeList(plans as List<*>)
+            writeList(plans)
             writeValue(buttonText)
             writeValue(upgradeTitle)
             writeValue(upgradeDescription)
