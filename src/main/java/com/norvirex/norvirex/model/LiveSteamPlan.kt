@@ -136,6 +136,7 @@ class LiveSteamPlan() : Parcelable {
         // readValue gives back null for a null written by writeValue, and as? keeps it null
         // instead of throwing.
         planId = parcel.readValue(Int::class.java.classLoader) as? Int
+        renewPlanNote = parcel.readString()
         planName = parcel.readString()
         planNote = parcel.readString()
         planType = parcel.readString()
@@ -173,6 +174,7 @@ class LiveSteamPlan() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(planId)
+        parcel.writeString(renewPlanNote)
         parcel.writeString(planName)
         parcel.writeString(planNote)
         parcel.writeString(planType)
