@@ -167,6 +167,8 @@ class LiveStreamLandingModelV1() : Parcelable {
         whatsAppContactMessage = parcel.readValue(String::class.java.classLoader) as String?
         offerNote = parcel.readValue(String::class.java.classLoader) as String?
         isAutoplayTickerThemeVideo = parcel.readValue(Int::class.java.classLoader) as? Int
+        @Suppress("UNCHECKED_CAST")
+        tickerThemes = parcel.readValue(TickerThemeVideoModel::class.java.classLoader) as? ArrayList<TickerThemeVideoModel>
     }
 
     /**
@@ -208,6 +210,7 @@ class LiveStreamLandingModelV1() : Parcelable {
         parcel.writeValue(whatsAppContactMessage)
         parcel.writeValue(offerNote)
         parcel.writeValue(isAutoplayTickerThemeVideo)
+        parcel.writeValue(tickerThemes)
     }
 
     /**
