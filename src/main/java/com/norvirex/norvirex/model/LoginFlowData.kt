@@ -53,6 +53,7 @@ class LoginFlowData() : Parcelable {
         otpValue = parcel.readString()
         isChangeNumber = parcel.readValue(Int::class.java.classLoader) as? Int
         isTrueCaller = parcel.readValue(Int::class.java.classLoader) as? Int
+        loginType = parcel.readValue(Utils.LoginType::class.java.classLoader) as? Utils.LoginType
     }
 
     override fun describeContents(): Int {
@@ -79,6 +80,7 @@ class LoginFlowData() : Parcelable {
         parcel.writeString(otpValue)
         parcel.writeValue(isChangeNumber)
         parcel.writeValue(isTrueCaller)
+        parcel.writeValue(loginType)
     }
 
 
