@@ -128,6 +128,13 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
         economyRate = in.readString();
         matchId = in.readInt();
         itemType = in.readInt();
+        countryId = in.readInt();
+        stateId = in.readInt();
+        cityId = in.readInt();
+        year = in.readInt();
+        weekMonth = in.readInt();
+        ballType = in.readString();
+        overSlot = in.readString();
     }
 
     @Override
@@ -156,6 +163,13 @@ public class MVPPLayerModel implements Parcelable, MultiItemEntity {
         dest.writeString(economyRate);
         dest.writeInt(matchId);
         dest.writeInt(itemType);
+        dest.writeInt(countryId);
+        dest.writeInt(stateId);
+        dest.writeInt(cityId);
+        dest.writeInt(year);
+        dest.writeInt(weekMonth);
+        dest.writeString(ballType);
+        dest.writeString(overSlot);
     }
 
     @Override
