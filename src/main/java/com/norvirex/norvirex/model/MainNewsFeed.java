@@ -1107,6 +1107,10 @@ public class MainNewsFeed implements com.norvirex.android.util.FeedReactions, Pa
         dest.writeTypedList(cricketersYouMayKnow);
         dest.writeString(buttonText);
         dest.writeString(suggestedType);
+        dest.writeParcelable(headToHead, flags);
+        dest.writeParcelable(rateApp, flags);
+        dest.writeParcelable(bannerWithWebView, flags);
+        dest.writeString(new Gson().toJson(comment));
     }
 
     /**
@@ -1228,6 +1232,10 @@ public class MainNewsFeed implements com.norvirex.android.util.FeedReactions, Pa
         cricketersYouMayKnow = in.createTypedArrayList(FindFriendData.Player.CREATOR);
         buttonText = in.readString();
         suggestedType = in.readString();
+        headToHead = in.readParcelable(NewsfeedCommonType.class.getClassLoader());
+        rateApp = in.readParcelable(NewsfeedCommonType.class.getClassLoader());
+        bannerWithWebView = in.readParcelable(NewsfeedCommonType.class.getClassLoader());
+        comment = new Gson().fromJson(in.readString(), NewsfeedComment.class);
     }
 
     public int getIsDisclaimerEnabled() {
