@@ -63,6 +63,9 @@ class MatchLiveStreamModel() : Parcelable {
         matchId = parcel.readInt()
         tournamentId = parcel.readInt()
         facebookUrl = parcel.readString()
+        parcel.readString()?.let {
+            youtubeId = ArrayList(Gson().fromJson(it, Array<StreamDetails>::class.java).asList())
+        }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -75,6 +78,7 @@ class MatchLiveStreamModel() : Parcelable {
         parcel.writeInt(matchId)
         parcel.writeInt(tournamentId)
         parcel.writeString(facebookUrl)
+        parcel.writeString(Gson().toJson(youtubeId))
     }
 
     override fun describeContents(): Int {
