@@ -93,7 +93,7 @@ public class MatchOfficials implements Parcelable, Comparable<MatchOfficials> {
         setTotalRating(jsonObject.optString("total_rating"));
         setIsNewMatchOfficial(jsonObject.optInt("is_new"));
         setCountryId(jsonObject.optInt("country_id"));
-        setUserRating(jsonObject.optInt("user_rating"));
+        setUserRating((float) jsonObject.optDouble("user_rating", 0));
         setUserRatingId(jsonObject.optInt("user_rating_id"));
         setUserComment(jsonObject.optString("user_comment"));
         setIsCertified(jsonObject.optInt("is_certified"));
@@ -393,6 +393,11 @@ public class MatchOfficials implements Parcelable, Comparable<MatchOfficials> {
         MatchOfficials item = (MatchOfficials) obj;
         return this.serviceId == item.serviceId;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return serviceId;
     }
 
     /**
