@@ -12,7 +12,7 @@ class MatchOfficialsData() : Parcelable {
      * The report is read first and the officials list second, matching writeToParcel.
      */
     constructor(parcel: Parcel) : this() {
-        submitCaptainReportData = parcel.readValue(SubmitCaptainReportData::class.java.classLoader) as SubmitCaptainReportData
+        submitCaptainReportData = parcel.readValue(SubmitCaptainReportData::class.java.classLoader) as SubmitCaptainReportData?
         // readList appends into the list created at construction rather than replacing it.
         matchOfficials?.let { parcel.readList(it, MatchOfficials::class.java.classLoader) }
     }
