@@ -51,6 +51,10 @@ public class MatchScore implements Parcelable {
         this.fkMatchId = fkMatchId;
         this.fkTeamId = fkTeamId;
         this.inning = inning;
+        this.isDeclare = isDeclare;
+        this.isForfeited = isForfeited;
+        this.isFollowOn = isFollowOn;
+        this.leadBy = leadBy;
         this.totalRun = totalRun;
         this.totalWicket = totalWicket;
         this.totalExtra = totalExtra;
@@ -73,6 +77,9 @@ public class MatchScore implements Parcelable {
         this.leadBy = score.getLeadBy();
         this.trailBy = score.getTrailBy();
         this.oversPlayed = score.getOversPlayed();
+        this.revisedTarget = score.getRevisedTarget();
+        this.revisedOvers = score.getRevisedOvers();
+        this.isAllOut = score.getIsAllOut();
         this.inningStartTime = score.getInningStartTime();
         this.inningEndTime = score.getInningEndTime();
         this.ballsPlayed = score.getBallsPlayed();
@@ -533,7 +540,7 @@ public class MatchScore implements Parcelable {
             int overs = Integer.parseInt(overDetails[0]);
             int balls = Integer.parseInt(overDetails[1]);
             if (balls < 5) {
-                oversPlayed = String.valueOf(overs - 1);
+                oversPlayed = String.valueOf(overs + 1);
             } else {
                 oversPlayed = String.valueOf(overs + 1);
             }
