@@ -30,8 +30,8 @@ class MatchServices() : Parcelable {
      * either side misaligns every later field.
      */
     constructor(parcel: Parcel) : this() {
-        title= parcel.readValue((String::class.java.classLoader)) as String
-        ecosystemType= parcel.readValue((String::class.java.classLoader)) as String
+        title= parcel.readValue((String::class.java.classLoader)) as String?
+        ecosystemType= parcel.readValue((String::class.java.classLoader)) as String?
         // readList appends into the lists created by the property initializers.
         data?.let { parcel.readList(it, MatchServicesData::class.java.classLoader) }
         values?.let { parcel.readList(it, MatchOfficialsRattingData::class.java.classLoader) }
