@@ -74,22 +74,22 @@ class MatchServicesData() : Parcelable {
      * value with its type, and the casts below rely on that alignment.
      */
     constructor(parcel: Parcel) : this() {
-        groundId = parcel.readValue(Int::class.java.classLoader) as Int
-        matchOfficialId = parcel.readValue(Int::class.java.classLoader) as Int
+        groundId = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchOfficialId = parcel.readValue(Int::class.java.classLoader) as Int?
         // media is declared before matchOfficialId but travels after it in the parcel. Both
         // methods must keep this order.
-        media= parcel.readValue((Int::class.java.classLoader)) as String
-        countryId = parcel.readValue((Int::class.java.classLoader)) as Int
-        matchServiceType = parcel.readValue((Int::class.java.classLoader)) as Int
-        matchServiceTypeName= parcel.readValue((String::class.java.classLoader)) as String
-        headerTitle = parcel.readValue((String::class.java.classLoader)) as String
-        name = parcel.readValue((String::class.java.classLoader)) as String
-        profilePhoto = parcel.readValue((String::class.java.classLoader)) as String
-        serviceId = parcel.readValue(Int::class.java.classLoader) as Int
-        ratingId = parcel.readValue(Int::class.java.classLoader) as Int
+        media= parcel.readValue((Int::class.java.classLoader)) as String?
+        countryId = parcel.readValue((Int::class.java.classLoader)) as Int?
+        matchServiceType = parcel.readValue((Int::class.java.classLoader)) as Int?
+        matchServiceTypeName= parcel.readValue((String::class.java.classLoader)) as String?
+        headerTitle = parcel.readValue((String::class.java.classLoader)) as String?
+        name = parcel.readValue((String::class.java.classLoader)) as String?
+        profilePhoto = parcel.readValue((String::class.java.classLoader)) as String?
+        serviceId = parcel.readValue(Int::class.java.classLoader) as Int?
+        ratingId = parcel.readValue(Int::class.java.classLoader) as Int?
         // writeValue stores rating as a Float, so it comes back as a Float.
-        rating = parcel.readValue(Int::class.java.classLoader) as Float
-        comment= parcel.readValue((String::class.java.classLoader)) as String
+        rating = parcel.readValue(Int::class.java.classLoader) as Float?
+        comment= parcel.readValue((String::class.java.classLoader)) as String?
     }
 
     /**
