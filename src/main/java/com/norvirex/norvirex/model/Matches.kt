@@ -19,7 +19,7 @@ class Matches() :Parcelable {
      * Reads graphConfig then data, matching the order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         data = parcel.readValue(MatchesCount::class.java.classLoader) as MatchesCount?
     }
 
@@ -37,6 +37,7 @@ class Matches() :Parcelable {
          * Creator used by the platform to rebuild Matches from a parcel through the parcel
          * constructor.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<Matches> = object : Parcelable.Creator<Matches> {
             override fun createFromParcel(parcel: Parcel): Matches {
                 return Matches(parcel)
