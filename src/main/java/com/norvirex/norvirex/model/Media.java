@@ -154,6 +154,7 @@ public class Media implements Parcelable {
         sponsor = in.readInt();
         actionButtonColor = in.readString();
         actionButtonTextColor = in.readString();
+        in.readTypedList(mediaDetails, CREATOR);
     }
 
     @Override
@@ -178,6 +179,7 @@ public class Media implements Parcelable {
         dest.writeInt(sponsor);
         dest.writeString(actionButtonColor);
         dest.writeString(actionButtonTextColor);
+        dest.writeTypedList(mediaDetails);
     }
 
     @Override
