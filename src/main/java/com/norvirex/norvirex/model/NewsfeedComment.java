@@ -110,6 +110,11 @@ public class NewsfeedComment implements Parcelable, com.norvirex.android.util.Fe
         totalWellplay = jsonObject.optInt("total_wellplay");
         totalWow = jsonObject.optInt("total_wow");
         isLike = jsonObject.optInt("is_like");
+        isLove = jsonObject.optInt("is_love");
+        isRespect = jsonObject.optInt("is_respect");
+        isSad = jsonObject.optInt("is_sad");
+        isWellplay = jsonObject.optInt("is_wellplay");
+        isWow = jsonObject.optInt("is_wow");
         this.isReplay = isReplay;
         this.replyId = replyId;
         JSONArray replies = jsonObject.optJSONArray("replies");
@@ -147,6 +152,7 @@ public class NewsfeedComment implements Parcelable, com.norvirex.android.util.Fe
         isReplay = in.readByte() != 0;
         replyId = in.readString();
         replayPosition = in.readInt();
+        replayPage = new Gson().fromJson(in.readString(), com.norvirex.norvirex.api.response.Page.class);
         comments = (ArrayList<NewsfeedComment>) in.readValue(NewsfeedComment.class.getClassLoader());
         isLove = in.readInt();
         isRespect = in.readInt();
@@ -176,6 +182,7 @@ public class NewsfeedComment implements Parcelable, com.norvirex.android.util.Fe
         dest.writeByte((byte) (isReplay ? 1 : 0));
         dest.writeString(replyId);
         dest.writeInt(replayPosition);
+        dest.writeString(replayPage == null ? null : new Gson().toJson(replayPage));
         dest.writeValue(comments);
         dest.writeInt(isLove);
         dest.writeInt(isRespect);
