@@ -66,6 +66,7 @@ class NotificationCategory : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<NotificationCategory> = object : Parcelable.Creator<NotificationCategory> {
             override fun createFromParcel(parcel: Parcel): NotificationCategory {
                 return NotificationCategory(parcel)
