@@ -18,7 +18,7 @@ class OutTypeGraphData() : Parcelable {
     var data: ArrayList<OutTypeGraph>? = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         // Fills, in place, the ArrayList created by the field initializer, matching writeList's
         // element order.
         data?.let { parcel.readList(it, OutTypeGraph::class.java.classLoader) }
