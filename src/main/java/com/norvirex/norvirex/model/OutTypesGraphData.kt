@@ -19,8 +19,8 @@ class OutTypesGraphData() : Parcelable {
      * through the given class loader.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        data = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        data = parcel.readValue(PlayerTypeOfWicketGraph::class.java.classLoader) as PlayerTypeOfWicketGraph?
     }
 
     override fun describeContents(): Int {
@@ -37,6 +37,7 @@ class OutTypesGraphData() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR = object : Parcelable.Creator<OutTypesGraphData> {
             override fun createFromParcel(parcel: Parcel): OutTypesGraphData {
                 return OutTypesGraphData(parcel)
