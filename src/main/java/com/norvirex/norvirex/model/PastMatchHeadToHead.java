@@ -31,6 +31,7 @@ public class PastMatchHeadToHead implements Parcelable {
         title = in.readString();
         teamA = in.readString();
         teamB = in.readString();
+        teamHeadToHeadStats = in.readArrayList(TeamHeadToHeadStat.class.getClassLoader());
     }
 
     @Override
@@ -38,6 +39,7 @@ public class PastMatchHeadToHead implements Parcelable {
         dest.writeString(title);
         dest.writeString(teamA);
         dest.writeString(teamB);
+        dest.writeList(teamHeadToHeadStats);
     }
 
     @Override
