@@ -32,9 +32,9 @@ class PhasesOfPlayModel() : Parcelable {
      * Reads follow writeToParcel's order: the three single values first, then the statements list.
      */
     constructor(parcel: Parcel) : this() {
-        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        graphData = parcel.readValue(PhaseOfPlayGraphData::class.java.classLoader) as PhaseOfPlayGraphData
+        matchInfo = parcel.readValue(MatchInfo::class.java.classLoader) as MatchInfo?
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        graphData = parcel.readValue(PhaseOfPlayGraphData::class.java.classLoader) as PhaseOfPlayGraphData?
         // statements is always non-null here because it starts as an empty list, so let runs and
         // readList appends the parcelled entries.
         statements?.let { parcel.readList(it, GraphDataBoundaryComparison::class.java.classLoader) }
