@@ -84,6 +84,7 @@ public class PlayerDataItem implements Parcelable {
         isSelected = in.readByte() != 0;
         bowlingType = in.readString();
         howToOut = in.readString();
+        bowlingTypeCode = in.readString();
     }
 
     @Override
@@ -103,6 +104,7 @@ public class PlayerDataItem implements Parcelable {
         dest.writeByte((byte) (isSelected ? 1 : 0));
         dest.writeString(bowlingType);
         dest.writeString(howToOut);
+        dest.writeString(bowlingTypeCode);
     }
 
     @Override
