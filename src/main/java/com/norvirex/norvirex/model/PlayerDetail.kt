@@ -36,6 +36,7 @@ class PlayerDetail() : Parcelable {
      */
     constructor(parcel: Parcel) : this() {
         playerId = parcel.readValue(Int::class.java.classLoader) as? Int
+        teamId = parcel.readValue(Int::class.java.classLoader) as? Int
         playerName = parcel.readString()
         // Any non-zero byte reads as true; writeToParcel only ever writes 1 or 0.
         isEdited = parcel.readByte() != 0.toByte()
@@ -48,6 +49,7 @@ class PlayerDetail() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(playerId)
+        parcel.writeValue(teamId)
         parcel.writeString(playerName)
         parcel.writeByte(if (isEdited) 1 else 0)
     }
