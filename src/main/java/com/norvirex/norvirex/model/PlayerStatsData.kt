@@ -51,11 +51,11 @@ class PlayerStatsData() : Parcelable{
         playerInfo = parcel.readParcelable(PlayerDataItem::class.java.classLoader)
         // createTypedArrayList pairs with writeTypedList and builds each item through
         // StatesModel's CREATOR.
-        playerStat = parcel.createTypedArrayList(StatesModel)!!
-        headerText = parcel.readString()!!
-        footerText = parcel.readString()!!
-        footerText1 = parcel.readString()!!
-        buttonText = parcel.readString()!!
+        playerStat = parcel.createTypedArrayList(StatesModel)
+        headerText = parcel.readString()
+        footerText = parcel.readString()
+        footerText1 = parcel.readString()
+        buttonText = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
