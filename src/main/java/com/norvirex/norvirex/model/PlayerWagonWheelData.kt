@@ -60,15 +60,15 @@ class PlayerWagonWheelData():Parcelable {
     constructor(parcel: Parcel) : this() {
         // readValue pairs with writeValue, which puts a type tag before each string. Switching
         // only one side to readString or writeString shifts every later field.
-        title = parcel.readValue(String::class.java.classLoader) as String
-        helpText = parcel.readValue(String::class.java.classLoader) as String
-        shareText = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        helpText = parcel.readValue(String::class.java.classLoader) as String?
+        shareText = parcel.readValue(String::class.java.classLoader) as String?
         // Each list is rebuilt through its element type's CREATOR, in the order the lists were
         // written.
-        statistics = parcel.createTypedArrayList(StatesModel)!!
-        wagonWheelData = parcel.createTypedArrayList(WagonWheelDataItem)!!
-        wagonWheelStatistics = parcel.createTypedArrayList(StatesModel)!!
-        wagonWheelPlayerFilter = parcel.createTypedArrayList(FilterModel.CREATOR)!!
+        statistics = parcel.createTypedArrayList(StatesModel)
+        wagonWheelData = parcel.createTypedArrayList(WagonWheelDataItem)
+        wagonWheelStatistics = parcel.createTypedArrayList(StatesModel)
+        wagonWheelPlayerFilter = parcel.createTypedArrayList(FilterModel.CREATOR)
         // writeParcelable accepts null and readParcelable returns null for it, so a missing
         // wagonWheelArea comes back as null.
         wagonWheelArea=parcel.readParcelable(WagonWheelArea::class.java.classLoader)
