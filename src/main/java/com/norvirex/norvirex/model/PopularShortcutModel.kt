@@ -30,8 +30,8 @@ class PopularShortcutModel():Parcelable {
      * together.
      */
     constructor(parcel: Parcel) : this() {
-        name = parcel.readValue(String::class.java.classLoader) as String
-        action = parcel.readValue(String::class.java.classLoader) as String
+        name = parcel.readValue(String::class.java.classLoader) as String?
+        action = parcel.readValue(String::class.java.classLoader) as String?
         redirectionType = parcel.readValue(String::class.java.classLoader) as String?
         redirectionUrl = parcel.readValue(String::class.java.classLoader) as String?
     }
