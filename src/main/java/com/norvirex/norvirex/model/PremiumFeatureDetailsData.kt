@@ -70,7 +70,7 @@ class PremiumFeatureDetailsData : Parcelable
         cards?.let { parcel.readList(it, Card::class.java.classLoader) }
         premiumFeaturesExampleSection = parcel.readValue(PremiumFeaturesExampleSection::class.java.classLoader) as PremiumFeaturesExampleSection?
         premiumFeaturesContactUsSection = parcel.readValue(PremiumFeaturesContactUsSection::class.java.classLoader) as PremiumFeaturesContactUsSection?
-        val tmpProPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData
+        val tmpProPlanData = parcel.readValue(ProPlanData::class.java.classLoader) as ProPlanData?
         proPlanData = tmpProPlanData
 
         productId = parcel.readValue(String::class.java.classLoader) as String?
