@@ -59,6 +59,7 @@ class PricingPlan() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<PricingPlan> = object : Parcelable.Creator<PricingPlan> {
             // Rebuilds a plan through the Parcel constructor, reading fields in write order.
             override fun createFromParcel(parcel: Parcel): PricingPlan {
