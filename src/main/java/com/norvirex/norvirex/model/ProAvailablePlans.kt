@@ -20,7 +20,7 @@ class ProAvailablePlans() : Parcelable {
     var plans: ArrayList<ProPlanItem>? = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
+        title = parcel.readValue(String::class.java.classLoader) as String?
         // this() has already set plans to an empty list, so readList appends the parcelled items
         // into that list.
         parcel.readList(plans as List<*>, ProPlanItem::class.java.classLoader)
