@@ -66,12 +66,14 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
      */
     constructor(parcel: Parcel) : this() {
         title = parcel.readString()
+        description = parcel.readString()
         media = parcel.readString()
         footerNote = parcel.readString()
         primaryButtonText = parcel.readString()
         secondaryButtonText = parcel.readString()
         viewOfferButtonText = parcel.readString()
         cardType = parcel.readString()
+        buttonText = parcel.readString()
         // The int comes last because writeToParcel writes it after all the strings.
         itemType = parcel.readInt()
     }
@@ -83,12 +85,14 @@ class ProChildABTesting() : Parcelable, MultiItemEntity {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeString keeps null distinct from "", so readString returns the same value.
         parcel.writeString(title)
+        parcel.writeString(description)
         parcel.writeString(media)
         parcel.writeString(footerNote)
         parcel.writeString(primaryButtonText)
         parcel.writeString(secondaryButtonText)
         parcel.writeString(viewOfferButtonText)
         parcel.writeString(cardType)
+        parcel.writeString(buttonText)
         parcel.writeInt(itemType)
     }
 
