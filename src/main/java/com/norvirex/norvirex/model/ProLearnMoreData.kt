@@ -61,20 +61,20 @@ class ProLearnMoreData() : Parcelable {
     var cards: List<Card> = ArrayList()
 
     constructor(parcel: Parcel) : this() {
-        // Every cast here is to a non-null type, so each field must be non-null when written. A
-        // null read back fails the cast.
-        title = parcel.readValue(String::class.java.classLoader) as String
-        mediaUrl = parcel.readValue(String::class.java.classLoader) as String
-        description = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String
-        cardBackgroundColor = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        offerImage = parcel.readValue(String::class.java.classLoader) as String
-        // writeValue stored id as a boxed Integer, and it is unboxed here. This is the last value
-        // in the layout.
-        id = parcel.readValue(Int::class.java.classLoader) as Int
+        // Every cast here is to a nullable type, so a field written as null is read back as
+        // null.
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        mediaUrl = parcel.readValue(String::class.java.classLoader) as String?
+        description = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        primaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        secondaryButtonText = parcel.readValue(String::class.java.classLoader) as String?
+        cardBackgroundColor = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        offerImage = parcel.readValue(String::class.java.classLoader) as String?
+        // writeValue stored id as a boxed Integer, and it is read back as a nullable Int here.
+        // This is the last value in the layout.
+        id = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun describeContents(): Int {
