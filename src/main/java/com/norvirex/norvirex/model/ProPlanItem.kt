@@ -122,12 +122,12 @@ class ProPlanItem : Parcelable {
         actualPrice = parcel.readValue(String::class.java.classLoader) as String
         // currency is read between actualPrice and discountedPrice because it is written there.
         // Moving either line alone would shift every later field.
-        currency = parcel.readValue(String::class.java.classLoader) as String
+        currency = parcel.readValue(String::class.java.classLoader) as String?
         discountedPrice = parcel.readValue(String::class.java.classLoader) as String
         footerText = parcel.readValue(String::class.java.classLoader) as String
         note = parcel.readValue(String::class.java.classLoader) as String
         tagText = parcel.readValue(String::class.java.classLoader) as String
-        formattedPrice = parcel.readValue(String::class.java.classLoader) as String
+        formattedPrice = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
