@@ -65,7 +65,7 @@ class RatingReviewModel() : Parcelable {
             "dd/MM/yyyy"
         )
         // Only a review carries a nested reply, which is parsed as a plain comment
-        if (isReview && jsonObject.has("reply_comment") && jsonObject.optJSONObject("reply_comment").has("rating_id")) {
+        if (isReview && jsonObject.has("reply_comment") && jsonObject.optJSONObject("reply_comment")?.has("rating_id") == true) {
             val `object` = jsonObject.optJSONObject("reply_comment")
             // Passing false means the reply never parses its own reply_comment, so nesting stops
             // at one level.
@@ -91,6 +91,7 @@ class RatingReviewModel() : Parcelable {
         comment = parcel.readValue(String::class.java.classLoader) as? String
         createdDate = parcel.readValue(String::class.java.classLoader) as? String
         replyComment = parcel.readValue(RatingReviewModel::class.java.classLoader) as? RatingReviewModel
+        isReview = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
     }
 
     /**
@@ -109,6 +110,7 @@ class RatingReviewModel() : Parcelable {
         parcel.writeValue(comment)
         parcel.writeValue(createdDate)
         parcel.writeValue(replyComment)
+        parcel.writeValue(isReview)
     }
 
     override fun describeContents(): Int {
