@@ -79,22 +79,22 @@ class ReferEarnStep() : Parcelable {
      * place in both methods.
      */
     constructor(parcel: Parcel) : this() {
-        title = parcel.readValue(String::class.java.classLoader) as String
-        photo = parcel.readValue(String::class.java.classLoader) as String
-        activePhoto = parcel.readValue(String::class.java.classLoader) as String
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        remainingText = parcel.readValue(String::class.java.classLoader) as String
-        type = parcel.readValue(String::class.java.classLoader) as String
-        isUnlock = parcel.readValue(Int::class.java.classLoader) as Int
-        isRedeem = parcel.readValue(Int::class.java.classLoader) as Int
-        isDisplayReferNow = parcel.readValue(Int::class.java.classLoader) as Int
-        planId = parcel.readValue(Int::class.java.classLoader) as Int
-        iosPlanId = parcel.readValue(Int::class.java.classLoader) as Int
-        paymentId = parcel.readValue(Int::class.java.classLoader) as Int
-        price = parcel.readValue(Int::class.java.classLoader) as Int
-        iosPrice = parcel.readValue(Int::class.java.classLoader) as Int
-        expireDay = parcel.readValue(Int::class.java.classLoader) as Int
-        afterRedeem = parcel.readValue(AfterRedeem::class.java.classLoader) as AfterRedeem
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        photo = parcel.readValue(String::class.java.classLoader) as String?
+        activePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        remainingText = parcel.readValue(String::class.java.classLoader) as String?
+        type = parcel.readValue(String::class.java.classLoader) as String?
+        isUnlock = parcel.readValue(Int::class.java.classLoader) as Int?
+        isRedeem = parcel.readValue(Int::class.java.classLoader) as Int?
+        isDisplayReferNow = parcel.readValue(Int::class.java.classLoader) as Int?
+        planId = parcel.readValue(Int::class.java.classLoader) as Int?
+        iosPlanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        paymentId = parcel.readValue(Int::class.java.classLoader) as Int?
+        price = parcel.readValue(Int::class.java.classLoader) as Int?
+        iosPrice = parcel.readValue(Int::class.java.classLoader) as Int?
+        expireDay = parcel.readValue(Int::class.java.classLoader) as Int?
+        afterRedeem = parcel.readValue(AfterRedeem::class.java.classLoader) as AfterRedeem?
     }
 
     /**
