@@ -49,7 +49,7 @@ class RepresentativeListModel() : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
-        serviceId?.let { parcel.writeInt(it) }
+        parcel.writeInt(serviceId ?: -1)
         parcel.writeString(name)
         parcel.writeString(designation)
         parcel.writeString(cityName)
