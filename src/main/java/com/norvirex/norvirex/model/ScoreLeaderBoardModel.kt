@@ -61,16 +61,16 @@ class ScoreLeaderBoardModel() : Parcelable {
      * type tag that writeValue stored before it.
      */
     constructor(`in`: Parcel) : this() {
-        this.userId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.scoreId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.scoreName = `in`.readValue(String::class.java.classLoader) as String
-        this.profilePhoto = `in`.readValue(String::class.java.classLoader) as String
-        this.html = `in`.readValue(String::class.java.classLoader) as String
-        this.cityId = `in`.readValue(Int::class.java.classLoader) as Int
-        this.cityName = `in`.readValue(String::class.java.classLoader) as String
-        this.score = `in`.readValue(String::class.java.classLoader) as String
-        this.sqsPercentage = `in`.readValue(String::class.java.classLoader) as String
-        this.rank = `in`.readValue(Int::class.java.classLoader) as Int
+        this.userId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.scoreId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.scoreName = `in`.readValue(String::class.java.classLoader) as String?
+        this.profilePhoto = `in`.readValue(String::class.java.classLoader) as String?
+        this.html = `in`.readValue(String::class.java.classLoader) as String?
+        this.cityId = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.cityName = `in`.readValue(String::class.java.classLoader) as String?
+        this.score = `in`.readValue(String::class.java.classLoader) as String?
+        this.sqsPercentage = `in`.readValue(String::class.java.classLoader) as String?
+        this.rank = `in`.readValue(Int::class.java.classLoader) as Int?
         // Property initializers run before this constructor body, so detail already holds an empty
         // list that readList fills. The class loader lets the parcel rebuild
         // ScorerLeaderboardDetails items.
