@@ -23,9 +23,9 @@ public class ScoreOnGround() : Parcelable {
     var graphConfig: GraphConfig? = null
 
     constructor(parcel: Parcel) : this() {
-        parcel.readList(data!!, ScoreOnGroundData::class.java.classLoader)
-        parcel.readList(scoreOnGroundGrids!!, ScoreOnGroundData::class.java.classLoader)
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        data = ArrayList<ScoreOnGroundData>().also { parcel.readList(it, ScoreOnGroundData::class.java.classLoader) }
+        scoreOnGroundGrids = ArrayList<ScoreOnGroundData>().also { parcel.readList(it, ScoreOnGroundData::class.java.classLoader) }
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     /**
@@ -42,6 +42,7 @@ public class ScoreOnGround() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ScoreOnGround> = object : Parcelable.Creator<ScoreOnGround> {
             override fun createFromParcel(parcel: Parcel): ScoreOnGround {
                 return ScoreOnGround(parcel)
