@@ -80,21 +80,21 @@ public class ScoreOnGroundData() : Parcelable, MultiItemEntity {
      * Reads the fields back in the exact order writeToParcel wrote them. The data list comes last.
      */
     constructor(parcel: Parcel) : this() {
-        totalRun = parcel.readValue(Int::class.java.classLoader) as Int
-        totalWicket = parcel.readValue(Int::class.java.classLoader) as Int
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        scoreInning = parcel.readValue(Int::class.java.classLoader) as Int
-        matchInning = parcel.readValue(Int::class.java.classLoader) as Int
-        overPlayed = parcel.readValue(Int::class.java.classLoader) as String
-        teamAId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamBId = parcel.readValue(Int::class.java.classLoader) as Int
-        wonTeamId = parcel.readValue(Int::class.java.classLoader) as Int
-        teamAName = parcel.readValue(String::class.java.classLoader) as String
-        teamBName = parcel.readValue(String::class.java.classLoader) as String
-        highlightTeamId = parcel.readValue(Int::class.java.classLoader) as Int
-        title = parcel.readValue(String::class.java.classLoader) as String
-        if (data != null)
-            parcel.readList(data!!, TitleValueModel::class.java.classLoader)
+        totalRun = parcel.readValue(Int::class.java.classLoader) as Int?
+        totalWicket = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        scoreInning = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchInning = parcel.readValue(Int::class.java.classLoader) as Int?
+        overPlayed = parcel.readValue(Int::class.java.classLoader) as String?
+        teamAId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamBId = parcel.readValue(Int::class.java.classLoader) as Int?
+        wonTeamId = parcel.readValue(Int::class.java.classLoader) as Int?
+        teamAName = parcel.readValue(String::class.java.classLoader) as String?
+        teamBName = parcel.readValue(String::class.java.classLoader) as String?
+        highlightTeamId = parcel.readValue(Int::class.java.classLoader) as Int?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        @Suppress("UNCHECKED_CAST")
+        data = parcel.readArrayList(TitleValueModel::class.java.classLoader) as List<TitleValueModel>?
     }
 
     /**
@@ -131,6 +131,7 @@ public class ScoreOnGroundData() : Parcelable, MultiItemEntity {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ScoreOnGroundData> = object : Parcelable.Creator<ScoreOnGroundData> {
             override fun createFromParcel(parcel: Parcel): ScoreOnGroundData {
                 return ScoreOnGroundData(parcel)
