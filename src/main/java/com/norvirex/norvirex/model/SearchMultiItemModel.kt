@@ -106,6 +106,7 @@ class SearchMultiItemModel() : Parcelable, MultiItemEntity {
         player = parcel.readParcelable(Player::class.java.classLoader)
         tournament = parcel.readParcelable(TournamentModel::class.java.classLoader)
         team = parcel.readParcelable(Team::class.java.classLoader)
+        multipleMatchItem = parcel.readSerializable() as? MultipleMatchItem
     }
 
     /**
@@ -129,8 +130,8 @@ class SearchMultiItemModel() : Parcelable, MultiItemEntity {
     }
 
     /**
-     * text, type, itemType and the three parcelables are read back in this order by the Parcel
-     * constructor.
+     * text, type, itemType, the three parcelables and the match item are read back in this order by
+     * the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
