@@ -107,6 +107,7 @@ public class SlotData implements Parcelable {
         isBookedByGroundOwner = (Integer) in.readValue(SlotData.class.getClassLoader());
         isSlotBookedByLoggedInUser = (Integer) in.readValue(SlotData.class.getClassLoader());
         isSelected = (Boolean) in.readValue(SlotData.class.getClassLoader());
+        currentDate = in.readString();
     }
 
     @Override
@@ -132,6 +133,7 @@ public class SlotData implements Parcelable {
         dest.writeValue(isBookedByGroundOwner);
         dest.writeValue(isSlotBookedByLoggedInUser);
         dest.writeValue(isSelected);
+        dest.writeString(currentDate);
     }
 
     @Override
