@@ -178,7 +178,7 @@ class SlotPerDayData() : Parcelable {
         rating = parcel.readValue(String::class.java.classLoader) as String?
         totalRating = parcel.readValue(String::class.java.classLoader) as String?
         confirmationRatio = parcel.readValue(String::class.java.classLoader) as String?
-        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean
+        isSelected = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     }
 
     /**
