@@ -83,7 +83,7 @@ class SponsorPromotion(parcel: Parcel) : Parcelable {
     }
 
     /**
-     * Eight strings come first, then four tagged values. The init block must read them in exactly
+     * Eight strings come first, then seven tagged values. The init block must read them in exactly
      * this sequence, or every later field picks up the wrong data.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -101,6 +101,9 @@ class SponsorPromotion(parcel: Parcel) : Parcelable {
         parcel.writeValue(isExternalLink)
         parcel.writeValue(redirectionType)
         parcel.writeValue(redirectionId)
+        parcel.writeValue(listingAdMasterId)
+        parcel.writeValue(listingAdTransactionId)
+        parcel.writeValue(newsfeedContentId)
 
     }
 
@@ -132,5 +135,8 @@ class SponsorPromotion(parcel: Parcel) : Parcelable {
         isExternalLink = parcel.readValue(Int::class.java.classLoader) as Int?
         redirectionType = parcel.readValue(String::class.java.classLoader) as String?
         redirectionId = parcel.readValue(String::class.java.classLoader) as String?
+        listingAdMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        listingAdTransactionId = parcel.readValue(Int::class.java.classLoader) as Int?
+        newsfeedContentId = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 }
