@@ -36,11 +36,13 @@ class StatesModel() : Parcelable {
     constructor(parcel: Parcel) : this() {
         title = parcel.readString()
         value = parcel.readString()
+        type = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         parcel.writeString(value)
+        parcel.writeString(type)
     }
 
     override fun describeContents(): Int = 0
