@@ -47,7 +47,7 @@ class Statistics() : Parcelable {
      * casts therefore hold, the let blocks run, and each readList appends into its own list.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
 
         // Lists are read in the same order writeToParcel writes them, after graphConfig.
         // Reordering either side would put data into the wrong lists.
