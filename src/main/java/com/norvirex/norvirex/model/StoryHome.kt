@@ -77,6 +77,7 @@ class StoryHome() : Parcelable {
         icon = parcel.readString()
         isViewed = parcel.readValue(Int::class.java.classLoader) as Int
         hashCode = parcel.readString()
+        publishDate = parcel.readString()
         data = parcel.readString()
 
     }
@@ -91,6 +92,7 @@ class StoryHome() : Parcelable {
         writeString(icon)
         writeValue(isViewed)
         writeString(hashCode)
+        writeString(publishDate)
         writeString(data)
     }
 
