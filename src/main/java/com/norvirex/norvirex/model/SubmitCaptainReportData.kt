@@ -30,9 +30,9 @@ class SubmitCaptainReportData() : Parcelable {
      * then fails.
      */
     constructor(parcel: Parcel) : this() {
-        isEnableSubmitReportFlow = parcel.readValue(Int::class.java.classLoader) as Int
-        buttonText = parcel.readValue(String::class.java.classLoader) as String
-        link = parcel.readValue(String::class.java.classLoader) as String
+        isEnableSubmitReportFlow = parcel.readValue(Int::class.java.classLoader) as Int?
+        buttonText = parcel.readValue(String::class.java.classLoader) as String?
+        link = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     override fun describeContents(): Int {
