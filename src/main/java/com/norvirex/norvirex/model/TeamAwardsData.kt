@@ -68,7 +68,7 @@ class TeamAwardsData() : Parcelable {
     var shareMessage: String? = ""
 
     constructor(parcel: Parcel) : this() {
-        // These thirteen reads must follow writeToParcel in the same order. writeValue tags each
+        // These fourteen reads must follow writeToParcel in the same order. writeValue tags each
         // value's type, and readValue uses that tag to rebuild it. The hard cast throws if a value
         // of another type sits at that position, so inserting or moving a field on only one side
         // breaks reading.
@@ -79,6 +79,7 @@ class TeamAwardsData() : Parcelable {
         ballType = parcel.readValue(String::class.java.classLoader) as String?
         over = parcel.readValue(String::class.java.classLoader) as String?
         matchDateTime = parcel.readValue(String::class.java.classLoader) as String?
+        matchInfo = parcel.readValue(String::class.java.classLoader) as String?
         isRunnerUp = parcel.readValue(Int::class.java.classLoader) as Int?
         isWinner = parcel.readValue(Int::class.java.classLoader) as Int?
         newsFeedId = parcel.readValue(String::class.java.classLoader) as String?
@@ -97,6 +98,7 @@ class TeamAwardsData() : Parcelable {
         parcel.writeValue(ballType)
         parcel.writeValue(over)
         parcel.writeValue(matchDateTime)
+        parcel.writeValue(matchInfo)
         parcel.writeValue(isRunnerUp)
         parcel.writeValue(isWinner)
         parcel.writeValue(newsFeedId)
