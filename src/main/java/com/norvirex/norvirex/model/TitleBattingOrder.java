@@ -57,12 +57,34 @@ public class TitleBattingOrder implements Parcelable {
     protected TitleBattingOrder(Parcel in) {
         title = in.readString();
         key = in.readString();
+        first = in.readString();
+        second = in.readString();
+        third = in.readString();
+        fourth = in.readString();
+        fifth = in.readString();
+        sixth = in.readString();
+        seventh = in.readString();
+        eighth = in.readString();
+        ninth = in.readString();
+        tenth = in.readString();
+        eleventh = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(key);
+        dest.writeString(first);
+        dest.writeString(second);
+        dest.writeString(third);
+        dest.writeString(fourth);
+        dest.writeString(fifth);
+        dest.writeString(sixth);
+        dest.writeString(seventh);
+        dest.writeString(eighth);
+        dest.writeString(ninth);
+        dest.writeString(tenth);
+        dest.writeString(eleventh);
     }
 
     @Override
