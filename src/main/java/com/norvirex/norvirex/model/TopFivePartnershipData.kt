@@ -25,7 +25,7 @@ class TopFivePartnershipData() : Parcelable{
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(graphConfig)
-        dest.writeList(topFivePartnerships as List<*>)
+        dest.writeList(topFivePartnerships as List<*>?)
     }
 
     override fun describeContents(): Int {
