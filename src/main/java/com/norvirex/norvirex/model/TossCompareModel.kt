@@ -40,9 +40,9 @@ class TossCompareModel() : Parcelable{
      * three lists. Each readList appends into the empty ArrayList set by its property initializer.
      */
     constructor(parcel: Parcel) : this() {
-        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig
-        teamA = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights
-        teamB = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights
+        graphConfig = parcel.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
+        teamA = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights?
+        teamB = parcel.readValue(GraphConfig::class.java.classLoader) as TossInsights?
         statements?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         statementsTeamA?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
         statementsTeamB?.let { parcel.readList(it, TitleValueModel::class.java.classLoader) }
