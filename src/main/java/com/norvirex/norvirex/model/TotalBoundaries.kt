@@ -22,7 +22,7 @@ class TotalBoundaries() : Parcelable {
     constructor(`in`: Parcel) : this() {
         data = ArrayList()
         `in`.readList(data as List<*>, TitleValueModel::class.java.classLoader)
-        graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = `in`.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
