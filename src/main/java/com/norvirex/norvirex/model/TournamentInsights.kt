@@ -50,14 +50,15 @@ class TournamentInsights() : Parcelable {
      * other shifts every later field.
      */
     constructor(parcel: Parcel) : this() {
-        scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround
-        totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries
-        winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts
-        highlights = parcel.readValue(Highlights::class.java.classLoader) as Highlights
-        typesOfWickets = parcel.readValue(OutTypesGraphData::class.java.classLoader) as OutTypesGraphData
-        lastMatches = parcel.readValue(GroundLastMatchesModel::class.java.classLoader) as GroundLastMatchesModel
-        extras = parcel.readValue(Extras::class.java.classLoader) as Extras
-        bowlingInsightsStatements = parcel.readValue(BowlingInsightsStatements::class.java.classLoader) as BowlingInsightsStatements
+        scoreOnGround = parcel.readValue(ScoreOnGround::class.java.classLoader) as ScoreOnGround?
+        totalBoundaries = parcel.readValue(TotalBoundaries::class.java.classLoader) as TotalBoundaries?
+        winningCounts = parcel.readValue(WinningCounts::class.java.classLoader) as WinningCounts?
+        highlights = parcel.readValue(Highlights::class.java.classLoader) as Highlights?
+        spinVsPace = parcel.readValue(SpinVsPace::class.java.classLoader) as SpinVsPace?
+        typesOfWickets = parcel.readValue(OutTypesGraphData::class.java.classLoader) as OutTypesGraphData?
+        lastMatches = parcel.readValue(GroundLastMatchesModel::class.java.classLoader) as GroundLastMatchesModel?
+        extras = parcel.readValue(Extras::class.java.classLoader) as Extras?
+        bowlingInsightsStatements = parcel.readValue(BowlingInsightsStatements::class.java.classLoader) as BowlingInsightsStatements?
     }
 
     override fun describeContents() = 0
@@ -71,6 +72,7 @@ class TournamentInsights() : Parcelable {
         dest.writeValue(totalBoundaries)
         dest.writeValue(winningCounts)
         dest.writeValue(highlights)
+        dest.writeValue(spinVsPace)
         dest.writeValue(typesOfWickets)
         dest.writeValue(lastMatches)
         dest.writeValue(extras)
