@@ -140,7 +140,7 @@ public class TournamentModel implements Parcelable, MultiItemEntity {
         coverPhoto = jsonObject.optString("cover_photo");
         cityName = jsonObject.optString("city_name");
         cityId = jsonObject.optInt("city_id");
-        lookingForFeedId = jsonObject.optString("looking_for_feed_id");
+        lookingForFeedId = jsonObject.isNull("looking_for_feed_id") ? "" : jsonObject.optString("looking_for_feed_id");
         fromDate = jsonObject.optString("from_date");
         toDate = jsonObject.optString("to_date");
         type = jsonObject.optInt("type");
