@@ -55,8 +55,8 @@ class TournamentSearchTag : ChipInterface, Parcelable {
      * Reads values in the order writeToParcel writes them: id, name, selection.
      */
     constructor(parcel: Parcel) : this() {
-        tagId = parcel.readValue(Int::class.java.classLoader) as Int
-        tagName = parcel.readValue(String::class.java.classLoader) as String
+        tagId = parcel.readValue(Int::class.java.classLoader) as Int?
+        tagName = parcel.readValue(String::class.java.classLoader) as String?
         isSelect = parcel.readValue(String::class.java.classLoader) as Boolean
     }
 
