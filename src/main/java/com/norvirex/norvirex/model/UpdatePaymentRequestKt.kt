@@ -3,6 +3,7 @@ package com.norvirex.norvirex.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -111,26 +112,26 @@ class UpdatePaymentRequestKt() : Parcelable {
      * same change in both places, or every later value lands in the wrong property.
      */
     constructor(parcel: Parcel) : this() {
-        custId = parcel.readValue(String::class.java.classLoader) as String
-        orderId = parcel.readValue(String::class.java.classLoader) as String
-        matchId = parcel.readValue(Int::class.java.classLoader) as Int
-        checksum = parcel.readValue(String::class.java.classLoader) as String
-        paymentResponse = parcel.readValue(JsonObject::class.java.classLoader) as JsonObject
-        status = parcel.readValue(String::class.java.classLoader) as String
-        couponMasterId = parcel.readValue(Int::class.java.classLoader) as Int
-        userCouponMappingId = parcel.readValue(Int::class.java.classLoader) as Int
-        sellerId = parcel.readValue(String::class.java.classLoader) as String
-        marketPlaceId = parcel.readValue(String::class.java.classLoader) as String
-        jobUserProfileId = parcel.readValue(String::class.java.classLoader) as String
-        jobId = parcel.readValue(String::class.java.classLoader) as String
-        postedDate = parcel.readValue(String::class.java.classLoader) as String
-        planActivatedDate = parcel.readValue(String::class.java.classLoader) as String
-        toUserId = parcel.readValue(Int::class.java.classLoader) as Int
-        isGiftPro = parcel.readValue(Int::class.java.classLoader) as Int
-        matchCount = parcel.readValue(Int::class.java.classLoader) as Int
-        planType = parcel.readValue(String::class.java.classLoader) as String
-        paymentTransactionId = parcel.readValue(Int::class.java.classLoader) as Int
-        credToken = parcel.readValue(String::class.java.classLoader) as String
+        custId = parcel.readValue(String::class.java.classLoader) as String?
+        orderId = parcel.readValue(String::class.java.classLoader) as String?
+        matchId = parcel.readValue(Int::class.java.classLoader) as Int?
+        checksum = parcel.readValue(String::class.java.classLoader) as String?
+        paymentResponse = (parcel.readValue(String::class.java.classLoader) as String?)?.let { JsonParser().parse(it).asJsonObject }
+        status = parcel.readValue(String::class.java.classLoader) as String?
+        couponMasterId = parcel.readValue(Int::class.java.classLoader) as Int?
+        userCouponMappingId = parcel.readValue(Int::class.java.classLoader) as Int?
+        sellerId = parcel.readValue(String::class.java.classLoader) as String?
+        marketPlaceId = parcel.readValue(String::class.java.classLoader) as String?
+        jobUserProfileId = parcel.readValue(String::class.java.classLoader) as String?
+        jobId = parcel.readValue(String::class.java.classLoader) as String?
+        postedDate = parcel.readValue(String::class.java.classLoader) as String?
+        planActivatedDate = parcel.readValue(String::class.java.classLoader) as String?
+        toUserId = parcel.readValue(Int::class.java.classLoader) as Int?
+        isGiftPro = parcel.readValue(Int::class.java.classLoader) as Int?
+        matchCount = parcel.readValue(Int::class.java.classLoader) as Int?
+        planType = parcel.readValue(String::class.java.classLoader) as String?
+        paymentTransactionId = parcel.readValue(Int::class.java.classLoader) as Int?
+        credToken = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     constructor(
@@ -274,7 +275,7 @@ class UpdatePaymentRequestKt() : Parcelable {
         parcel.writeValue(orderId)
         parcel.writeValue(matchId)
         parcel.writeValue(checksum)
-        parcel.writeValue(paymentResponse)
+        parcel.writeValue(paymentResponse?.toString())
         parcel.writeValue(status)
         parcel.writeValue(couponMasterId)
         parcel.writeValue(userCouponMappingId)
