@@ -69,7 +69,8 @@ public class WhatsIncludedModel implements Parcelable {
 
     /**
      * Reads in the exact order writeToParcel writes: batting, bowling, headerTextList, textLine1,
-     * textLine2. Reordering either side shifts every later value. readList appends into the lists
+     * textLine2, headerText, accordian1Title, accordian2Title, button1, button2, title1, title2.
+     * Reordering either side shifts every later value. readList appends into the lists
      * the field initialisers already created.
      */
     public WhatsIncludedModel(Parcel in) {
@@ -78,6 +79,13 @@ public class WhatsIncludedModel implements Parcelable {
         in.readList(headerTextList, String.class.getClassLoader());
         textLine1 = (String) in.readValue(String.class.getClassLoader());
         textLine2 = (String) in.readValue(String.class.getClassLoader());
+        headerText = (String) in.readValue(String.class.getClassLoader());
+        accordian1Title = (String) in.readValue(String.class.getClassLoader());
+        accordian2Title = (String) in.readValue(String.class.getClassLoader());
+        button1 = (String) in.readValue(String.class.getClassLoader());
+        button2 = (String) in.readValue(String.class.getClassLoader());
+        title1 = (String) in.readValue(String.class.getClassLoader());
+        title2 = (String) in.readValue(String.class.getClassLoader());
     }
 
     public static final Creator<WhatsIncludedModel> CREATOR = new Creator<WhatsIncludedModel>() {
@@ -189,8 +197,7 @@ public class WhatsIncludedModel implements Parcelable {
     }
 
     /**
-     * Only these five fields are written. headerText, the accordian titles, the buttons and the
-     * titles come back null after the object passes through a Parcel. A field added here must also
+     * Every field is written. A field added here must also
      * be read in the Parcel constructor at the same position.
      */
     @Override
@@ -200,6 +207,13 @@ public class WhatsIncludedModel implements Parcelable {
         dest.writeList(headerTextList);
         dest.writeValue(textLine1);
         dest.writeValue(textLine2);
+        dest.writeValue(headerText);
+        dest.writeValue(accordian1Title);
+        dest.writeValue(accordian2Title);
+        dest.writeValue(button1);
+        dest.writeValue(button2);
+        dest.writeValue(title1);
+        dest.writeValue(title2);
     }
 
     @Override
