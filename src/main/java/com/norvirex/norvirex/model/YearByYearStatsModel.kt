@@ -29,7 +29,7 @@ class YearByYearStatsModel() : Parcelable {
      * readList adds into the lists this() already created.
      */
     constructor(parcelData: Parcel) : this() {
-        graphConfig = parcelData.readValue(GraphConfig::class.java.classLoader) as GraphConfig
+        graphConfig = parcelData.readValue(GraphConfig::class.java.classLoader) as GraphConfig?
         parcelData.readList(graphData as List<*>, YearByYearStatsData::class.java.classLoader)
         parcelData.readList(statements as List<*>, TitleValueModel::class.java.classLoader)
     }
