@@ -131,6 +131,11 @@ class YearlyInningsModel() : Parcelable {
         yourCricket = parcelData.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
         challenges = parcelData.readValue(YearlyInningsModelDataTwo::class.java.classLoader) as YearlyInningsModelDataTwo?
         shareLink = parcelData.readValue(String::class.java.classLoader) as String?
+        storyYear = parcelData.readValue(String::class.java.classLoader) as String?
+        storyDuration = parcelData.readValue(Int::class.java.classLoader) as Int?
+        storyBg = parcelData.readValue(String::class.java.classLoader) as String?
+        note = parcelData.readValue(String::class.java.classLoader) as String?
+        introFooterImage = parcelData.readValue(String::class.java.classLoader) as String?
     }
 
     override fun describeContents(): Int {
@@ -161,6 +166,11 @@ class YearlyInningsModel() : Parcelable {
             writeValue(yourCricket)
             writeValue(challenges)
             writeValue(shareLink)
+            writeValue(storyYear)
+            writeValue(storyDuration)
+            writeValue(storyBg)
+            writeValue(note)
+            writeValue(introFooterImage)
         }
     }
 
