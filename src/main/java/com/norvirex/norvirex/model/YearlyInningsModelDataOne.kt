@@ -61,15 +61,15 @@ class YearlyInningsModelDataOne() : Parcelable {
      * statistics comes last.
      */
     constructor(parcel: Parcel) : this() {
-        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String
-        title = parcel.readValue(String::class.java.classLoader) as String
-        countValue = parcel.readValue(String::class.java.classLoader) as String
-        subTitle = parcel.readValue(String::class.java.classLoader) as String
-        groundName = parcel.readValue(String::class.java.classLoader) as String
-        bgColor = parcel.readValue(String::class.java.classLoader) as String
-        note = parcel.readValue(String::class.java.classLoader) as String
-        tag = parcel.readValue(String::class.java.classLoader) as String
-        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int
+        inningTypeTitle = parcel.readValue(String::class.java.classLoader) as String?
+        title = parcel.readValue(String::class.java.classLoader) as String?
+        countValue = parcel.readValue(String::class.java.classLoader) as String?
+        subTitle = parcel.readValue(String::class.java.classLoader) as String?
+        groundName = parcel.readValue(String::class.java.classLoader) as String?
+        bgColor = parcel.readValue(String::class.java.classLoader) as String?
+        note = parcel.readValue(String::class.java.classLoader) as String?
+        tag = parcel.readValue(String::class.java.classLoader) as String?
+        isDarkLottie = parcel.readValue(Int::class.java.classLoader) as Int?
         // statistics starts out null, so give readList a list to fill
         statistics = ArrayList()
         parcel.readList(statistics as List<*>, TitleValueModel::class.java.classLoader)
