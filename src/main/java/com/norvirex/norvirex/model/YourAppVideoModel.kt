@@ -17,8 +17,8 @@ class YourAppVideoModel():Parcelable{
      * Values are read in the order writeToParcel writes them: title first, then videoUrl.
      */
     constructor(parcel:Parcel):this(){
-        title=parcel.readValue(String::class.java.classLoader) as String
-        videoUrl=parcel.readValue(String::class.java.classLoader) as String
+        title=parcel.readValue(String::class.java.classLoader) as String?
+        videoUrl=parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
