@@ -11,7 +11,7 @@ class DugoutChatMessageDeserializer : JsonDeserializer<DugoutChatMessage> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): DugoutChatMessage? {
         val jsonObject = json.asJsonObject
 
-        val id = jsonObject.get("id")?.asInt
+        val id = jsonObject.get("id")?.takeIf { !it.isJsonNull }?.asInt
         val type = jsonObject.get("type")?.asString
         val dataElement = jsonObject.get("data")
 
@@ -50,13 +50,13 @@ class DugoutChatMessageDeserializer : JsonDeserializer<DugoutChatMessage> {
             return null
 
         return DugoutChatMessage(messageType,
-            jsonObject.get("type")?.asString,
-            jsonObject.get("time")?.asString,
-            jsonObject.get("name")?.asString,
-            jsonObject.get("id")?.asInt,
-            jsonObject.get("is_verified")?.asInt,
-            jsonObject.get("is_player_pro")?.asInt,
-            jsonObject.get("photo")?.asString,
+            jsonObject.get("type")?.takeIf { !it.isJsonNull }?.asString,
+            jsonObject.get("time")?.takeIf { !it.isJsonNull }?.asString,
+            jsonObject.get("name")?.takeIf { !it.isJsonNull }?.asString,
+            jsonObject.get("id")?.takeIf { !it.isJsonNull }?.asInt,
+            jsonObject.get("is_verified")?.takeIf { !it.isJsonNull }?.asInt,
+            jsonObject.get("is_player_pro")?.takeIf { !it.isJsonNull }?.asInt,
+            jsonObject.get("photo")?.takeIf { !it.isJsonNull }?.asString,
             data)
     }
 
