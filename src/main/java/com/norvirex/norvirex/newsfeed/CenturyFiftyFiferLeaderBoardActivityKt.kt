@@ -50,6 +50,8 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
     val RC_FILTER = 501
     var isQuiz = true
     internal var showFilter = true
+    private var helpTextPending = false
+    private var helpTextCancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,10 +68,12 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
 
     fun getDailyTopPerformersHelpText() {
         val dialog = Utils.showProgress(this, true)
+        helpTextPending = true
         // The launching intent must carry extra_init_date and extra_story. storyHome is only read
         // when extra_init_date is present, and it is dereferenced with !! here.
         ApiCallManager.enqueue("getDailyTopPerformersHelpText", NorviRex.apiClient.getDailyTopPerformersAwardHelpText(Utils.udid(this), NorviRex.getApp().accessToken, -1, storyHome!!.typeCode), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                helpTextPending = false
                 Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("err $err")
@@ -224,7 +228,7 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
      */
     override fun setTitle(title: CharSequence?) {
         if (supportActionBar != null) {
-            val s = SpannableString(title)
+            val s = SpannableString(title ?: "")
             val newFont = ResourcesCompat.getFont(applicationContext, R.font.roboto_slab_regular)
             s.setSpan(newFont, 0, s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             supportActionBar!!.title = s
@@ -286,9 +290,18 @@ class CenturyFiftyFiferLeaderBoardActivityKt : BaseActivity(), TabLayout.OnTabSe
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (helpTextCancelled) {
+            helpTextCancelled = false
+            getDailyTopPerformersHelpText()
+        }
+    }
+
     override fun onStop() {
         // The tag must match the one passed to enqueue. Cancelling stops the callback from
         // updating a stopped activity.
+        if (helpTextPending) helpTextCancelled = true
         ApiCallManager.cancelCall("getDailyTopPerformersHelpText")
         super.onStop()
     }
