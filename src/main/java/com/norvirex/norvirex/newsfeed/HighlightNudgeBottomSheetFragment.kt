@@ -108,7 +108,7 @@ class HighlightNudgeBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 it.tvTeamBName.text = object1.optString("team_b_name")
                 val winningTeamId = object1.optInt("winning_team_id")
                 val matchInnings = object1.optInt("match_inning")
-                val matchType = object1.optInt("match_type")
+                val matchType = object1.optString("match_type")
                 // optInt returns 0 for a missing key. Any winner id that does not equal team A's
                 // id, including 0, highlights team B.
                 if (winningTeamId == object1.optInt("team_a_id")) {
