@@ -37,6 +37,8 @@ class HomeVideosFragment : Fragment(), TabLayout.OnTabSelectedListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        commonPagerAdapter = null
+        loaded.clear()
         binding = null
     }
 
