@@ -110,11 +110,11 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
     override fun onLoadMoreRequested() {
         Logger.d("onLoadMoreRequested")
         // Rejects load-more while a request is running or before any has finished. The footer is
-        // ended after 1500 ms only if a response has arrived by then.
+        // reset after 1500 ms only if a response has arrived by then.
         if (loadingData || !loadmore) {
             Handler().postDelayed({
                 if (loadmore)
-                    liveStreamVideoAdapter!!.loadMoreEnd(true)
+                    liveStreamVideoAdapter!!.loadMoreComplete()
             }, 1500)
             return
         }
@@ -153,7 +153,7 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                     // The callback can arrive after the fragment is detached. Without this check,
                     // requireActivity() and getString() would throw.
                     if (isAdded) {
-                        binding?.progressBar!!.visibility = View.GONE
+                        binding?.progressBar?.visibility = View.GONE
                         if (error != null) {
                             Logger.d("err $error")
                             binding?.swipeLayout?.isRefreshing = false
@@ -228,9 +228,13 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
 
 
                                     }
-                                    loadmore = true
-                                    loadingData = false
+                                } else if (liveStreamVideoList.size == 0) {
+                                    emptyViewVisibility(true, "")
+                                } else {
+                                    liveStreamVideoAdapter?.loadMoreEnd(true)
                                 }
+                                loadmore = true
+                                loadingData = false
                                 // The adapter is only created once a non-empty page arrives
                                 if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
                                     liveStreamVideoAdapter?.loadMoreEnd(true)
@@ -239,6 +243,8 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
 
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                loadmore = true
+                                loadingData = false
                             }
 
                         }
@@ -257,10 +263,12 @@ class LiveStreamVideoListingFragmentKt : Fragment(), BaseQuickAdapter.RequestLoa
                     // The list is cleared before the request, so an error during refresh leaves it
                     // empty and shows the empty view.
                     liveStreamVideoList.clear()
+                    liveStreamVideoAdapter?.notifyDataSetChanged()
                     getLiveStreams(null, null, true)
                 } else if (lastRefreshTime == 0L) {
                     lastRefreshTime = System.currentTimeMillis()
                     liveStreamVideoList.clear()
+                    liveStreamVideoAdapter?.notifyDataSetChanged()
                     getLiveStreams(null, null, true)
 
                 } else {
