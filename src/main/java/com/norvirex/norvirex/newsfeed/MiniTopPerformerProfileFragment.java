@@ -264,9 +264,9 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
             tempCanvas.drawColor(ContextCompat.getColor(getActivity(), R.color.grayscale10));
             tempCanvas.drawText(getString(R.string.website_link), tempCanvas.getWidth() / 2, 45.0F, textPaint);
 
-            // Height is logo + card + footer. For logo 80, card 600 and footer 100 that is 780.
+            // Height is logo + card + footer + 35. For logo 80, card 600 and footer 100 that is 815.
             // The logo is drawn at y = 10, the card at y = 100 and the footer at y = 715.
-            Bitmap finalBitmap = Bitmap.createBitmap(bitmap.getWidth(), logoImg.getHeight() + bitmap.getHeight() + cs.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap finalBitmap = Bitmap.createBitmap(bitmap.getWidth(), logoImg.getHeight() + bitmap.getHeight() + cs.getHeight() + 35, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
             canvas.drawColor(ContextCompat.getColor(getActivity(), R.color.white));
 
@@ -349,7 +349,7 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                     if (Utils.isEmptyString(player.getPlayerRole())) {
                         tvPlayerRole.setVisibility(View.GONE);
                     } else {
-                        tvPlayerRole.setVisibility(View.GONE);
+                        tvPlayerRole.setVisibility(View.VISIBLE);
                         tvPlayerRole.setText(player.getPlayerRole());
                     }
 
@@ -417,9 +417,9 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
     @OnClick(R.id.ivNextArrow)
     public void ivNextArrow(View view) {
         // Entries whose item type is not 1 are skipped by recursing onward. If no later entry
-        // qualifies, position and player stay on the last entry checked, with no reload and no
-        // arrow refresh.
+        // qualifies, position and player go back to the entry that was shown.
         if (position < heroesList.size() - 1) {
+            int start = position;
             position++;
             player = ((MVPPLayerModel) heroesList.get(position));
             if (player.getItemType() == 1)
@@ -427,7 +427,13 @@ public class MiniTopPerformerProfileFragment extends DialogFragment {
                 getPlayerProfileApi();
                 setBackPreviousArrow();
             }
-            else { ivNextArrow(view);}
+            else {
+                ivNextArrow(view);
+                if (player.getItemType() != 1) {
+                    position = start;
+                    player = ((MVPPLayerModel) heroesList.get(start));
+                }
+            }
         }
     }
     /**
