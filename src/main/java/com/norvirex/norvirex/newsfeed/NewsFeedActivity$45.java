@@ -46,9 +46,9 @@ class NewsFeedActivity$45
       } else {
           try {
               JSONObject jsonObject = baseResponse.getJsonObject();
-              Logger.d(new StringBuilder().append("getNewlyAchievedOfficialBadge ").append(jsonObject.toString()).toString());
-              JSONArray jsonArray = jsonObject.optJSONArray("badge_list");
-              // A missing or empty badge_list shows no dialog and reports nothing.
+              Logger.d(new StringBuilder().append("getNewlyAchievedOfficialBadge ").append(jsonObject).toString());
+              JSONArray jsonArray = jsonObject != null ? jsonObject.optJSONArray("badge_list") : null;
+              // Data that is no object, or a missing or empty badge_list, shows no dialog and reports nothing.
               if ((jsonArray != null) && (jsonArray.length() > 0)) {
                   Type type = new NewsFeedActivity$45$1(this).getType();
                   ArrayList<PlayerBadgeData> badgeList = new Gson().fromJson(jsonArray.toString(), type);
@@ -66,13 +66,16 @@ class NewsFeedActivity$45
                   NewsFeedActivity.access$2900(this.newsFeedActivity, officialTypeJson);
               }
               Logger.e(new StringBuilder().append("isUpdateAppVersion>> ").append(NewsFeedActivity.access$2700(this.newsFeedActivity)).toString());
-              // This runs whether or not badges were found. Only a JSONException above skips it.
+              // This runs whether or not badges were found. After a JSONException above, the catch runs it.
               if (NewsFeedActivity.access$2700(this.newsFeedActivity)) {
                   NewsFeedActivity.access$2800(this.newsFeedActivity);
               }
           }
           catch (JSONException jsonException) {
               jsonException.printStackTrace();
+              if (NewsFeedActivity.access$2700(this.newsFeedActivity)) {
+                  NewsFeedActivity.access$2800(this.newsFeedActivity);
+              }
           }
       }
   }
