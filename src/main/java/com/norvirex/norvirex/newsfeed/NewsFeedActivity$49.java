@@ -7,6 +7,7 @@ import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.orhanobut.logger.Logger;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -36,7 +37,10 @@ class NewsFeedActivity$49
             // This is true only when the flag is exactly 1. A missing key stores false.
             PreferenceUtil.getInstance(this.newsFeedActivity, AppConstants.APP_PREF).putBoolean(AppConstants.PREF_KEY_CONTACT_US_WHATSAPP, jsonObject.optInt("is_contact_us_in_whatsapp") == 1);
             PreferenceUtil.getInstance(this.newsFeedActivity, AppConstants.APP_PREF).putString("key_dls_version_info", jsonObject.optString("dls_version_info"));
-            PreferenceUtil.getInstance(this.newsFeedActivity, AppConstants.APP_PREF).putString("pref_key_more_option_menu", jsonObject.optJSONArray("more_app_menu").toString());
+            JSONArray moreAppMenu = jsonObject.optJSONArray("more_app_menu");
+            if (moreAppMenu != null) {
+                PreferenceUtil.getInstance(this.newsFeedActivity, AppConstants.APP_PREF).putString("pref_key_more_option_menu", moreAppMenu.toString());
+            }
             // These writes are unconditional. A missing integer flag stores 0 and missing text
             // stores an empty string, replacing any earlier value.
             PreferenceUtil.getInstance(this.newsFeedActivity, AppConstants.APP_PREF).putInteger("pref_key_is_shots_enable", jsonObject.optInt("is_enable_shots"));
