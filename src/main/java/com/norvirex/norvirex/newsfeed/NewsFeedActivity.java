@@ -312,7 +312,7 @@ public class NewsFeedActivity extends MultiLingualBaseActivity implements Insigh
     @Override
     public void onApplyFilter(Integer multiLang, String tag) {
         Utils.setMultiLang(this, multiLang);
-        Intent intent = getIntent();
+        Intent intent = new Intent(this, NewsFeedActivity.class);
         startActivity(intent);
         finish();
         overridePendingTransition(0, 0);
