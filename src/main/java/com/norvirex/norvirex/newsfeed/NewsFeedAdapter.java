@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.newsfeed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BlendMode;
@@ -571,6 +572,11 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         tvBannerOnlyPageCount.setText("1/" + bannerOnly.getNewsFeedPagerAdapter().getCount());
                         CircleIndicator indicator = helper.getView(R.id.indicator);
 
+                        // The previous item's listener goes before this item's page is set.
+                        Object previousPageChangeListener = viewPagerBannerOnly.getTag(R.id.imageViewPager);
+                        if (previousPageChangeListener instanceof ViewPager.OnPageChangeListener) {
+                            viewPagerBannerOnly.removeOnPageChangeListener((ViewPager.OnPageChangeListener) previousPageChangeListener);
+                        }
                         viewPagerBannerOnly.setAdapter(bannerOnly.getNewsFeedPagerAdapter());
 
                         viewPagerBannerOnly.setCurrentItem(bannerOnly.getCurrentPosition());
@@ -604,7 +610,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             helper.setGone(R.id.btnAction, false);
                         }
 
-                        viewPagerBannerOnly.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int i, float v, int i1) {
 
@@ -629,7 +635,9 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                             public void onPageScrollStateChanged(int i) {
 
                             }
-                        });
+                        };
+                        viewPagerBannerOnly.setTag(R.id.imageViewPager, pageChangeListener);
+                        viewPagerBannerOnly.addOnPageChangeListener(pageChangeListener);
 
                         if (bannerOnly.getNewsFeedPagerAdapter().getCount() > 1) {
                             Handler handler = new Handler(Looper.getMainLooper());
@@ -713,7 +721,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 setOnClickListener(helper.getView(R.id.cardProFeedInfo), item, helper);
                 helper.setText(R.id.tvProFeedInfoTitle, Utils.getProTagSpannedText(mContext, item.getProInfoFeedCardModel().getTitle()));
                 helper.setText(R.id.tvProFeedInfoDescription, item.getProInfoFeedCardModel().getDescription());
-                helper.setGone(R.id.tvProFeedInfoDescription, !Utils.isEmptyString(item.getProInfoFeedCardModel().getButtonText()));
+                helper.setGone(R.id.tvProFeedInfoDescription, !Utils.isEmptyString(item.getProInfoFeedCardModel().getDescription()));
                 helper.setText(R.id.btnProFeedInfoPrimary, item.getProInfoFeedCardModel().getButtonText());
                 helper.setGone(R.id.btnProFeedInfoPrimary, !Utils.isEmptyString(item.getProInfoFeedCardModel().getButtonText()));
 
@@ -1680,11 +1688,17 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                 if (actionJsName.equalsIgnoreCase("back-to-app")) {
                     onBackPressed();
 
+                } else if (dataJsonObject == null) {
+                    return;
                 } else if (actionJsName.equalsIgnoreCase("social-media")) {
                     String url = dataJsonObject.optString("web_link");
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else if (actionJsName.equalsIgnoreCase("in-app-redirection")) {
                     String type = dataJsonObject.optString("redirection_type");
                     String redirectionId = dataJsonObject.optString("redirection_id");
