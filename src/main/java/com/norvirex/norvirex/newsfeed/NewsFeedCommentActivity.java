@@ -257,12 +257,9 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             // page.
                             if (newsFeed.getReplayPage() != null) {
                                 Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                                // The first load uses the comment's own reply cursor; after that,
-                                // the cursor of the latest reply response is used.
-                                if (baseResponseReply == null)
-                                    getNewsfeedCommentsReplayApi(newsFeed.getId(), newsFeed.getReplayPage().getNextPage(), newsFeed.getReplayPage().getDatetime(), position);
-                                else
-                                    getNewsfeedCommentsReplayApi(newsFeed.getId(), baseResponseReply.getPage().getNextPage(), baseResponseReply.getPage().getDatetime(), position);
+                                // Each comment keeps its own reply cursor, moved on by each of
+                                // its reply responses.
+                                getNewsfeedCommentsReplayApi(newsFeed.getId(), newsFeed.getReplayPage().getNextPage(), newsFeed.getReplayPage().getDatetime(), position);
                             }
 
                             break;
@@ -644,6 +641,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                 }
 
+                final boolean isReply = replayComment != null;
                 try {
                     edtChat.setText("");
                     isCommentAdded = true;
@@ -680,7 +678,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                     e.printStackTrace();
                 }
 
-                if (replayComment != null) {
+                if (isReply) {
                     try {
                         FirebaseHelper.getInstance(NewsFeedCommentActivity.this).logEvent("comment_reply", "userid", "" + NorviRex.getApp().getCurrentUser().getUserId());
                     } catch (Exception e) {
@@ -692,7 +690,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                 try {
 
                     //Multiple value passing using joining method
-                    String postTags = String.join(",", cardTags);
+                    String postTags = cardTags != null ? String.join(",", cardTags) : "";
                     String isSponsored;
 
                     if (isPromoted == 1) {
@@ -942,8 +940,6 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                         JSONArray jsonArray = responseComments.getJsonArray();
                         Logger.d(jsonArray.toString());
-                        // Kept so the next "previous replies" tap continues from this response's
-                        // cursor.
                         baseResponseReply = responseComments;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jObject = jsonArray.getJSONObject(i);
@@ -953,9 +949,9 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                         }
                         ((NewsfeedComment) commentAdapter.getData().get(position)).getComments().addAll(0, commentsList);
 
-                        // The comment's own reply page is replaced only when nextPage is 0, that
-                        // is, once the last page of replies has arrived.
-                        if (baseResponseReply != null && baseResponseReply.hasPage() && baseResponseReply.getPage().getNextPage() == 0) {
+                        // The comment's own reply page becomes this response's, so its next
+                        // "previous replies" tap continues from here.
+                        if (baseResponseReply != null && baseResponseReply.hasPage()) {
                             ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(baseResponseReply.getPage());
 
                         }
