@@ -354,10 +354,14 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
             public void onApiResponse(ErrorResponse error, BaseResponse response) {
                 swipeLayout.setRefreshing(false);
                 if (error != null) {
+                    progressBar.setVisibility(View.GONE);
                     CommonUtilsKt.showBottomErrorBar(NewsFeedDetailActivity.this, error.getMessage());
 
                 } else {
-                    newsFeedsList = new ArrayList();
+                    newsFeedsList.clear();
+                    if (newsFeedAdapter != null) {
+                        newsFeedAdapter.notifyDataSetChanged();
+                    }
                     try {
                         JSONObject jsonObject = response.getJsonObject();
                         Logger.json(jsonObject.toString());
@@ -443,11 +447,11 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         // while this one is in flight. Both are reset on the error path and the success path.
         loadmore = false;
         loadingData = true;
-        // Only a logged-in user whose cityId is still 0 gets the profile city. Guests, and every
-        // call after cityId is set, read pref_city_id instead.
+        // Only a logged-in user whose cityId is still 0 gets the profile city, which is kept for
+        // later pages. Guests read pref_city_id instead.
         if (cityId == 0 && !NorviRex.getApp().isGuestUser()) {
             cityId = NorviRex.getApp().getCurrentUser().getCityId();
-        } else {
+        } else if (NorviRex.getApp().isGuestUser()) {
             cityId = PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_city_id");
         }
         ApiCallManager.enqueue("get_news_feed", NorviRex.apiClient.getRelatedNewsFeed(Utils.udid(this), NorviRex.getApp().getAccessToken(),
@@ -543,12 +547,19 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                     loadmore = true;
                     loadingData = false;
                     progressBar.setVisibility(View.GONE);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    progressBar.setVisibility(View.GONE);
-                    CommonUtilsKt.showBottomErrorBar(NewsFeedDetailActivity.this, getString(R.string.something_wrong));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadmore = true;
+                    loadingData = false;
+                    if (newsFeedAdapter == null) {
+                        newsFeedAdapter = new NewsFeedAdapter(NewsFeedDetailActivity.this, NewsFeedDetailActivity.this, newsFeedsList);
+                        newsFeedAdapter.setHasStableIds(true);
+                        newsFeedAdapter.lifecycle = NewsFeedDetailActivity.this.getLifecycle();
+                        recycleFeed.setAdapter(newsFeedAdapter);
+                        recycleFeed.setVisibility(View.VISIBLE);
+                    } else {
+                        newsFeedAdapter.loadMoreFail();
+                    }
                     progressBar.setVisibility(View.GONE);
                     CommonUtilsKt.showBottomErrorBar(NewsFeedDetailActivity.this, getString(R.string.something_wrong));
                 }
@@ -570,7 +581,6 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When this is the task's last activity, the splash screen is started so leaving the
         // detail does not exit the app.
         if (Utils.isLastActivity(NewsFeedDetailActivity.this)) {
@@ -578,6 +588,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         } else {
             setResult(RESULT_OK);
         }
+        super.onBackPressed();
         Utils.finishActivitySlide(NewsFeedDetailActivity.this);
     }
 
@@ -765,6 +776,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
             case R.id.layShare:
                 isShareOnWhatsApp = false;
                 linkText = "";
+                feedType = 0;
 
                 newsFeedEvent("Detailed Share", newsFeedData, 0, "");
 
@@ -844,7 +856,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                         checkSubType(newsFeedData.getDataSubType(), newsFeedData.getCricketVideo().getRedirectUrl(), newsFeedData);
                         break;
                 }
-                // continues into the shared action handling below
+                break;
             case R.id.lnrUnlockPro:
                 Logger.d("Action click");
                 int itemType = newsFeedData.getItemType();
@@ -1430,7 +1442,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                         "");
                 // The news layout stacks the logo strip, then the header band, then the card, then
                 // the link strip.
-                Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + bmpHeader.getHeight() + bmpLogo.getHeight() + bmpLinkSmall.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + bmpHeader.getHeight() + bmpLogo.getHeight() + bmpLinkSmall.getHeight() + 30, Bitmap.Config.ARGB_8888);
                 Canvas resultCanvas = new Canvas(result);
                 resultCanvas.drawColor(ContextCompat.getColor(this, R.color.grayscale10));
                 resultCanvas.drawBitmap(bmpSamll, 0, 0, null);
@@ -1442,7 +1454,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                 // Without a header, the logo is at y 10, the card at logo height + 20, and the
                 // link strip below the card. For example, a 100 px logo and 800 px card put the
                 // card at 120 and the strip at 920.
-                Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + bmpLogo.getHeight() + bmpLinkSmall.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + bmpLogo.getHeight() + bmpLinkSmall.getHeight() + 20, Bitmap.Config.ARGB_8888);
                 Canvas resultCanvas = new Canvas(result);
                 resultCanvas.drawColor(ContextCompat.getColor(this, R.color.white));
                 resultCanvas.drawBitmap(bmpLogo, bitmap.getWidth() / 2 - bmpLogo.getWidth() / 2, 10, null);
