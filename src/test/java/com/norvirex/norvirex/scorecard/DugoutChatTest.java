@@ -87,4 +87,26 @@ public class DugoutChatTest {
         View sent = chat.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("What a catch!", ((TextView) sent.findViewById(R.id.tvMessage)).getText().toString());
     }
+
+    // A message from a user without a photo comes with "photo":null and shows like any other.
+    @Test
+    public void aMessageFromAUserWithoutAPhotoShows() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("scorecard/v5/get-match-info/84", "{\"status\":true,\"data\":{\"match_id\":84,\"type\":1,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        server.answer("match/get-match-settings/0/84", "{\"status\":true,\"data\":{\"is_match_chat\":1,"
+                + "\"is_dugout_chat_enable\":1,\"is_dugout_chat_allowed\":1}}");
+        server.answer("dugout/get-dugout-chat/84", "{\"status\":true,\"data\":[{\"type\":\"chat\",\"id\":9,"
+                + "\"name\":\"Ravi\",\"photo\":null,\"data\":\"Good luck Lions\"}]}");
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 84, null)).setup().get();
+        LocalServers.idleUntil(() -> activity.getCommonPagerAdapter() != null);
+        int dugout = activity.getCommonPagerAdapter().getCount() - 1;
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(dugout);
+        DugoutFragmentKt fragment = (DugoutFragmentKt) activity.getCommonPagerAdapter().getFragment(dugout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        LocalServers.idleUntil(() -> fragment.getDugoutChatAdapter() != null);
+        assertEquals("Good luck Lions", fragment.getDugoutChatAdapter().getData().get(0).getData());
+    }
 }
