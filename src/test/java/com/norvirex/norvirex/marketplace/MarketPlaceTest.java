@@ -1,7 +1,9 @@
 package com.norvirex.norvirex.marketplace;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.marketplace.adapter.PostAdapter;
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed;
+import com.norvirex.norvirex.marketplace.model.Post;
 import com.norvirex.norvirex.model.PaymentRequestDetails;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
@@ -31,6 +34,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -43,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MarketPlaceTest {
 
+    private static final String FILTER_OPTIONS = "{\"status\":true,\"data\":{\"cities\":[{\"city_id\":\"5\",\"city_name\":\"Pune\"}],"
+            + "\"category_data\":[{\"category_id\":2,\"sub_category_data\":[{\"sub_category_master_id\":\"7\",\"sub_category_name\":\"Bats\"}]}]}}";
     private static StandInServer server;
     private NewsFeedActivity home;
     private MarketPlaceFragmentKt tab;
@@ -52,8 +58,7 @@ public class MarketPlaceTest {
     public static void startServers() throws Exception {
         server = LocalServers.start(null);
         LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Market\",\"type\":\"MARKET\"}]");
-        server.answer("marketplace/get-market-place-filter-data", "{\"status\":true,\"data\":{\"cities\":[{\"city_id\":\"5\",\"city_name\":\"Pune\"}],"
-                + "\"category_data\":[{\"category_id\":2,\"sub_category_data\":[{\"sub_category_master_id\":\"7\",\"sub_category_name\":\"Bats\"}]}]}}");
+        server.answer("marketplace/get-market-place-filter-data", FILTER_OPTIONS);
         server.answer("marketplace/get-market-place-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
                 + "{\"_id\":\"f-1\",\"type\":\"market-place\",\"market_place_id\":11,\"total_like\":2,"
                 + "\"data\":{\"title\":\"English willow bat\",\"price\":\"4500\",\"cities\":[{\"city_name\":\"Pune\"}]}},"
@@ -249,6 +254,83 @@ public class MarketPlaceTest {
         PaymentRequestDetails details = pay.getParcelableExtra("extra_payment_details");
         assertEquals(Integer.valueOf(2), details.getPlanId());
         assertEquals(Integer.valueOf(13), details.getMarketPlaceOrJobOrTournamentId());
+    }
+
+    @Test
+    public void twoAdsUnsavedInQuickSuccessionAreTheOnesThatGo() throws Exception {
+        server.answer("marketplace/get-my-save-post-all", "{\"status\":true,\"data\":[{\"id\":\"p-1\",\"title\":\"Bat\"},"
+                + "{\"id\":\"p-2\",\"title\":\"Pads\"},{\"id\":\"p-3\",\"title\":\"Gloves\"}]}");
+        Intent open = new Intent(home, ActivityPostListKt.class).putExtra("extra_list_type", "SAVED_POST");
+        ActivityPostListKt saved = Robolectric.buildActivity(ActivityPostListKt.class, open).setup().get();
+        RecyclerView rows = saved.findViewById(R.id.rvCategory);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        List<Post> posts = ((PostAdapter) rows.getAdapter()).getData();
+        Post pads = posts.get(1);
+        saved.setMarketPlaceFeedBookMark(posts.get(0), 0, null);
+        idleUntil(() -> posts.size() == 2);
+        // The second ad's menu was opened, at its first place, before the first unsave was answered.
+        saved.setMarketPlaceFeedBookMark(pads, 1, null);
+        idleUntil(() -> posts.size() == 1);
+        assertEquals("Gloves", posts.get(0).getTitle());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoAdsLeftShowsNone() throws Exception {
+        server.answer("marketplace/get-my-all-post", "{\"status\":true,\"data\":[{\"market_place_id\":11,\"title\":\"English willow bat\","
+                + "\"is_active\":1,\"is_available\":1}]}");
+        Intent open = new Intent(home, ActivityPostListKt.class).putExtra("extra_list_type", "SELLER").putExtra("seller_id", 31);
+        ActivityPostListKt all = Robolectric.buildActivity(ActivityPostListKt.class, open).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rvCategory);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        ServicesTests.laidOut(rows).getChildAt(0).performClick();
+        Intent details = shadowOf(all).getNextStartedActivity();
+        // The ad was taken down on its detail screen.
+        server.answer("marketplace/get-my-all-post", "{\"status\":true,\"data\":[]}");
+        shadowOf(all).receiveResult(details, Activity.RESULT_OK, null);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, all.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    @Test
+    public void yourAdsThatFailToLoadAreNotShownAsNone() throws Exception {
+        server.answer("marketplace/get-market-place-seller-profile", "{\"status\":true,\"data\":{\"seller_id\":31,\"name\":\"Asha Rao\"}}");
+        server.answer("marketplace/get-my-all-post", 500, "{\"error\":{\"code\":500,\"message\":\"Ads could not be loaded\"}}");
+        tab.requireView().findViewById(R.id.cardYou).performClick();
+        SellerProfileActivityKt you = ServicesTests.next(home, SellerProfileActivityKt.class);
+        idleUntil(() -> LocalServers.shows(you.getWindow().getDecorView(), "Ads could not be loaded"));
+        assertEquals(View.GONE, you.findViewById(R.id.lnrNoPost).getVisibility());
+    }
+
+    @Test
+    public void theFeedLoadsWhenTheFilterOptionsFail() throws Exception {
+        server.answer("marketplace/get-market-place-filter-data", 500, "{\"error\":{\"code\":500,\"message\":\"Try again later\"}}");
+        try {
+            NewsFeedActivity again = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+            idleUntil(() -> "Market".contentEquals(again.bottomNavigationView.getMenu().getItem(1).getTitle()));
+            again.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
+            MarketPlaceFragmentKt market = (MarketPlaceFragmentKt) again.getSupportFragmentManager().findFragmentByTag("MARKET");
+            RecyclerView posts = market.requireView().findViewById(R.id.rvDashboard);
+            idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() >= 2);
+        } finally {
+            server.answer("marketplace/get-market-place-filter-data", FILTER_OPTIONS);
+        }
+    }
+
+    @Test
+    public void aShopsFilterWithoutCitiesStillOpens() throws Exception {
+        server.answer("marketplace/get-market-place-filter-data", "{\"status\":true,\"data\":{\"category_data\":[{\"category_id\":2,"
+                + "\"sub_category_data\":[{\"sub_category_master_id\":\"7\",\"sub_category_name\":\"Bats\"}]}]}}");
+        server.answer("marketplace/get-market-place-brand-details/4", "{\"status\":true,\"data\":{\"marketplace_brand_name\":\"Willow House\","
+                + "\"marketplace_brand_description\":\"Bats made in Pune\"}}");
+        try {
+            Intent open = new Intent(home, MarketBrandDetailsActivityKt.class).putExtra("market_place_brand_id", 4);
+            MarketBrandDetailsActivityKt shop = Robolectric.buildActivity(MarketBrandDetailsActivityKt.class, open).setup().get();
+            shop.findViewById(R.id.tvChangeLocation).performClick();
+            idleUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
+            assertEquals(MarketPlaceFilterActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.answer("marketplace/get-market-place-filter-data", FILTER_OPTIONS);
+        }
     }
 
     @Test
