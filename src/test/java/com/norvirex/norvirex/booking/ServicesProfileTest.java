@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.booking;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -82,5 +83,21 @@ public class ServicesProfileTest {
         String sent = server.requests().stream().filter(r -> r.path.equals("booking/rating/give-rate")).findFirst().get().body;
         assertTrue(sent, sent.contains("\"rating\":4.0") && sent.contains("\"ecosystem_id\":21") && sent.contains("\"comment\":\"Fair and on time\"")
                 && sent.contains("\"ecosystem_type\":\"UMPIRE\""));
+    }
+
+    /** The user's own review, not yet answered (no reply), is listed on the reviews tab in place of the write-review card. */
+    @Test
+    public void theUsersUnansweredReviewIsListed() throws Exception {
+        server.answer("booking/rating/rating-information-by-type/21/UMPIRE", "{\"status\":true,\"data\":{\"rating\":4,\"total_rating\":1,\"rating_data\":[],"
+                + "\"comment_list\":[{\"rating_id\":3,\"player_id\":7,\"player_name\":\"Asha\",\"rating\":4,\"comment\":\"Fair and on time\",\"reply_comment\":null}]}}");
+        try {
+            profile.binding.tabLayout.getTabAt(3).select();
+            Fragment reviews = profile.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReviewsFragmentKt).findFirst().get();
+            idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.startsWith("booking/rating/rating-information-detail-by-type/21")));
+
+            assertEquals(View.GONE, reviews.requireView().findViewById(R.id.cardWriteReview).getVisibility());
+        } finally {
+            server.answer("booking/rating/rating-information-by-type/21/UMPIRE", "{\"status\":true,\"data\":{\"rating\":0,\"total_rating\":0,\"rating_data\":[]}}");
+        }
     }
 }
