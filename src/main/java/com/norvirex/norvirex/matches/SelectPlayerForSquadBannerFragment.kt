@@ -110,14 +110,15 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
         binding.btnDonePlayingSquad.setOnClickListener {
             // Spaces in the deep link become hyphens, e.g. a name "Blue Lions" yields
             // "Blue-Lions". Placeholder names match case-insensitively, but "{{link}}" matches
-            // only exactly.
+            // only exactly. shareText keeps its placeholders; each tap fills a copy.
+            val bannerShareText: String?
             if (tournamentData != null) {
                 val deepLink =
                     "${DBZhDRdqa.HrCsPDF}${tournamentData?.tournamentId}/${tournamentData?.name}#team".replace(
                         " ",
                         "-"
                     )
-                shareText = shareText?.replace(
+                bannerShareText = shareText?.replace(
                     "{{teamName}}",
                     mTeam?.name.toString(),
                     true
@@ -132,7 +133,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
                 val deepLink = "https://teamshare.example/team-profile/${mTeam?.pk_teamID}/${
                     mTeam?.name
                 }".replace(" ", "-")
-                shareText = shareText?.replace(
+                bannerShareText = shareText?.replace(
                     "{{teamName}}",
                     mTeam?.name.toString(),
                     true
@@ -154,7 +155,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
             // Between 2 and 18 selected players, inclusive, opens the banner dialog. With 0 or 1
             // the minimum message shows, and with 19 or more the maximum message shows.
             if (selectedPlayerList.size in 2..18) {
-                openSquadDialogFragment()
+                openSquadDialogFragment(bannerShareText)
                 // The dialog is already shown, so a failure in analytics logging cannot stop it.
                 try {
                     FirebaseHelper.getInstance(requireContext())
@@ -279,10 +280,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
                 }
                 if (e != null) {
                     Logger.d("getTeamData err $e")
-                    showBottomWarningBar(
-                        activity,
-                        getString(R.string.error_no_tournament)
-                    )
+                    showBottomWarningBar(activity, e.message)
                     return
                 }
 
@@ -428,7 +426,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
         }
     }
 
-    private fun openSquadDialogFragment() {
+    private fun openSquadDialogFragment(bannerShareText: String?) {
         val fragmentSquadDialog = SquadBannerDialogFragmentKt.newInstance(
             source ?: "",
             selectedPlayerList,
@@ -436,7 +434,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
             templetConfig,
             tournamentData,
             templateList,
-            shareText.toString(),
+            bannerShareText.toString(),
             matchId
         )
         // The dialog reports back through onDialogDismiss, which decides whether to close the
