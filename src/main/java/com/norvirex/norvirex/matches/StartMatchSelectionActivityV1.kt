@@ -69,6 +69,7 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
         private set
     private var isAutoScheduled = false
     private var isManualScheduled = false
+    private var tournamentTouchListenerAdded = false
     var roundName: String = ""
 
     var listener = View.OnClickListener {
@@ -364,7 +365,8 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
     private fun setTournamentAdapter() {
         tournamentSelectionAdapter = TournamentSelectionAdapter(this, tournamentList)
         binding.recycleTournament.adapter = tournamentSelectionAdapter
-        if (tournamentSelectionAdapter != null) {
+        if (tournamentSelectionAdapter != null && !tournamentTouchListenerAdded) {
+            tournamentTouchListenerAdded = true
             binding.recycleTournament.addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                     onTournamentSelect(position)
@@ -719,9 +721,10 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
     }
 
     private fun getTournamentScoringSettings() {
+        val settingsTournamentId = tournamentId
         ApiCallManager.enqueue(
             "get-tournament-scoring-settings",
-            NorviRex.apiClient.getTournamentScoringSettings(Utils.udid(this), NorviRex.getApp().accessToken, tournamentId),
+            NorviRex.apiClient.getTournamentScoringSettings(Utils.udid(this), NorviRex.getApp().accessToken, settingsTournamentId),
             object : CallbackAdapter() {
                 override fun onApiResponse(errResponse: ErrorResponse?, response: BaseResponse?) {
                     if (errResponse != null) {
@@ -733,10 +736,10 @@ class StartMatchSelectionActivityV1 : MultiLingualBaseActivity(), View.OnClickLi
                             // The preference is stored per tournament. For tournament 42 the key
                             // is "pref_key_enable_impact_player_rule_tournament-42", and it is
                             // true only when enable_impact_player_rule is exactly 1. The key uses
-                            // tournamentId as it stands when the response arrives.
+                            // the tournament the request was sent for.
                             PreferenceUtil.getInstance(this@StartMatchSelectionActivityV1, AppConstants.APP_PREF)
                                 .putBoolean(
-                                    "pref_key_enable_impact_player_rule_tournament-" + tournamentId,
+                                    "pref_key_enable_impact_player_rule_tournament-" + settingsTournamentId,
 
                                     json.optInt("enable_impact_player_rule") == 1
                                 )
