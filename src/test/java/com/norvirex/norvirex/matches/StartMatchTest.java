@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
@@ -232,6 +234,36 @@ public class StartMatchTest {
         assertNull(shadowOf(squad).getResultIntent());
     }
 
+    /** The captain and keeper picked stay picked when the scorer then unticks another player. */
+    @Test
+    public void captainAndKeeperStayWhenAPlayerIsUnticked() throws Exception {
+        server.answer("team/get-team-players/14", "{\"status\":true,\"data\":[" + player(140, "Hawks") + ","
+                + player(141, "Hawks") + "," + player(142, "Hawks") + "]}");
+        Team hawks = new Team();
+        hawks.setPk_teamID(14);
+        hawks.setName("Hawks");
+        PlayingSquadActivityNew squad = Robolectric.buildActivity(PlayingSquadActivityNew.class,
+                new Intent().putExtra("selected_team_name", hawks)).setup().get();
+        ListView list = squad.findViewById(R.id.listPlayers);
+        LocalServers.idleUntil(() -> list.getAdapter() != null);
+        ((Spinner) squad.findViewById(R.id.spinnerCaptain)).setSelection(2);
+        ((Spinner) squad.findViewById(R.id.spinnerKeeper)).setSelection(1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        squad.findViewById(R.id.btnDone).performClick();
+        Intent result = shadowOf(squad).getResultIntent();
+        assertEquals(142, result.getIntExtra("captain_id", 0));
+        assertEquals(141, result.getIntExtra("wicket_keeper_id", 0));
+        assertEquals(2, result.getParcelableArrayListExtra("team_players").size());
+    }
+
+    /** A toss opened from the match list for a match this device does not hold closes instead of failing. */
+    @Test
+    public void tossOfAMatchNotOnThisDeviceCloses() {
+        Intent open = new Intent().putExtra("FromMatches", true).putExtra("team1", 91).putExtra("team2", 92).putExtra("match_id", 990);
+        TossActivity toss = Robolectric.buildActivity(TossActivity.class, open).setup().get();
+        assertTrue(toss.isFinishing());
+    }
+
     /** Clicks a view that opens a picker and answers the picker with the given result. */
     private static void pick(Activity activity, int view, Intent result) {
         activity.findViewById(view).performClick();
@@ -263,6 +295,10 @@ public class StartMatchTest {
 
         // Tigers win the toss and bat.
         TossActivity tossScreen = Robolectric.buildActivity(TossActivity.class, toss).setup().get();
+        // Back asks before leaving the toss; cancelling stays on it.
+        tossScreen.onBackPressed();
+        assertFalse(tossScreen.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         tossScreen.findViewById(R.id.relTeamB).performClick();
         tossScreen.findViewById(R.id.relChildBat).performClick();
         tossScreen.findViewById(R.id.btnPlay).performClick();
