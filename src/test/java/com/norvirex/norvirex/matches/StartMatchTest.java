@@ -264,6 +264,23 @@ public class StartMatchTest {
         assertTrue(toss.isFinishing());
     }
 
+    /**
+     * Power play overs picked before the innings follow one another: the last over does not join
+     * the first, and the first, picked alone, can be unpicked again.
+     */
+    @Test
+    public void powerPlayOversFollowOneAnotherAndTheOnlyOneCanBeUnpicked() {
+        PowerPlaySelectionActivity overs = Robolectric.buildActivity(PowerPlaySelectionActivity.class,
+                new Intent().putExtra("match_overs", 6)).setup().get();
+        RecyclerView first = overs.findViewById(R.id.recyclePowerPlay1);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.getChildAt(0).performClick();
+        first.getChildAt(5).performClick();
+        first.getChildAt(0).performClick();
+        overs.findViewById(R.id.btnDone).performClick();
+        assertEquals(0, shadowOf(overs).getResultIntent().getIntExtra("extra_power_play_number", -1));
+    }
+
     /** Clicks a view that opens a picker and answers the picker with the given result. */
     private static void pick(Activity activity, int view, Intent result) {
         activity.findViewById(view).performClick();
