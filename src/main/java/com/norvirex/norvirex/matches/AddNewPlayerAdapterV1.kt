@@ -216,12 +216,13 @@ class AddNewPlayerAdapterV1(layoutResId: Int, itemPlayer: MutableList<Player>, @
 
         // Falls back to country code "1" when no country is set.
         val request = service.getPlayerProfileByMobileOrEmail(Utils.udid(mContext),NorviRex.getApp().accessToken, country?.countryCode ?: "1",text)
+        val target = data.getOrNull(pos)
         ApiCallManager.enqueue("getPlayerProfileByMobile", request, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, responseBody: BaseResponse?) {
                 if (error != null) {
                     Logger.d("getPlayerProfileByMobile err $error")
-                    // `pos` is the position when the request was made. `data[pos]` is used as is
-                    // when the response arrives. On error the row is rebound from `data` and focus
+                    // `pos` is the position when the request was made. On success the row is
+                    // found again by identity. On error the row is rebound from `data` and focus
                     // moves to the name field.
                     notifyItemChanged(pos)
                     requestFocus(holder.getView(R.id.etPlayerName))
@@ -233,12 +234,15 @@ class AddNewPlayerAdapterV1(layoutResId: Int, itemPlayer: MutableList<Player>, @
                             val player = Player(json, true)
                             // Only id, name, email, photo and city are copied, so the mobile
                             // number the user typed is kept.
-                            data[pos].pkPlayerId = player.pkPlayerId
-                            data[pos].name = player.name
-                            data[pos].email = player.email
-                            data[pos].photo = player.photo
-                            data[pos].cityName=player.cityName
-                            notifyItemChanged(pos)
+                            val index = data.indexOfFirst { it === target }
+                            if (target != null && index >= 0) {
+                                target.pkPlayerId = player.pkPlayerId
+                                target.name = player.name
+                                target.email = player.email
+                                target.photo = player.photo
+                                target.cityName=player.cityName
+                                notifyItemChanged(index)
+                            }
                             // After a successful match, another empty row is requested through the
                             // listener.
                             addNewRaw()
