@@ -403,15 +403,15 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
         )
         ApiCallManager.enqueue("getPlayerProfileByMobile", call, object : CallbackAdapter() {
             override fun onApiResponse(errorResponse: ErrorResponse?, norviRexResponse: BaseResponse?) {
-                // The response can arrive after the fragment is detached, so it returns before
-                // touching views or resources.
+                // The response can arrive after the fragment is detached, so it hides the dialog
+                // and returns before touching views or resources.
+                Utils.hideProgress(dialog)
                 if (!isAdded) return
                 // After any response, the hint switches to the phone wording and the button reads
                 // add_more.
                 binding?.edtNumber?.hint =
                     getString(R.string.valid_mobile_number_phone)
                 binding?.btnFind?.text = getString(R.string.add_more)
-                Utils.hideProgress(dialog)
                 var json: JSONObject? = null
                 if (errorResponse != null) {
                     Logger.d("getPlayerProfileByMobile err " + errorResponse)
@@ -548,6 +548,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                     // validateNumberFromContact needs the dialing-code prefix to find the country.
                     if (!validateNumberFromContact(temp)) {
                         showBottomErrorBar(activity, getString(R.string.error_phone_number_not_valid))
+                        cursor.close()
                         return
                     }
 
@@ -563,6 +564,7 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                     Logger.d("contactId $contactId")
                     onAddFromContacts(namec, temp)
                 }
+                cursor?.close()
             } else if (requestCode == 609) {
                 // Result of the multi-image crop screen
                 Logger.d("DATA CROPER")
@@ -1069,6 +1071,8 @@ class AddPlayerFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
             // The row's own picked image, if any, becomes the path to upload after creation.
             if (newPlayersList[selectedPosition].imageUri != null && !Utils.isEmptyString(newPlayersList[selectedPosition].imageUri.toString())) {
                 imagePath = newPlayersList[selectedPosition].imageUri.path
+            } else {
+                imagePath = null
             }
             // The name comes from the row's edit text rather than the model, so the latest typed
             // value is sent.
