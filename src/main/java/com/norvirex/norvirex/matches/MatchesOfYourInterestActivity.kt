@@ -31,6 +31,7 @@ import com.norvirex.android.util.PreferenceUtil
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.Utils.activityChangeAnimationSlide
 import com.norvirex.android.util.setLottiAnimation
+import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.android.util.showSimpleTooltip
 import com.norvirex.norvirex.BaseActivity
 import com.norvirex.norvirex.NorviRex
@@ -295,7 +296,7 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
     }
 
     /**
-     * A null id sends no request. Error responses are ignored. Only the first element of the
+     * A null id sends no request. An error response is shown. Only the first element of the
      * returned array is shown; an empty array throws, and the catch below absorbs it.
      */
     fun getFolloweeListOfMatch(matchId: Int?) {
@@ -305,7 +306,7 @@ class MatchesOfYourInterestActivity : BaseActivity(), SponsorImpressionListener,
             object : CallbackAdapter() {
                 override fun onApiResponse(errorResponse: ErrorResponse?, baseResponse: BaseResponse?) {
                     if (errorResponse != null) {
-
+                        showBottomErrorBar(this@MatchesOfYourInterestActivity, errorResponse.message)
                     } else {
                         val baseResponse = baseResponse!!.data
                         try {
