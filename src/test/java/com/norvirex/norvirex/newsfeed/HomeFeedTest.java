@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen: its tabs from the server's menu, what its side menu and More sheet open, the "For You" feed the server serves, a reply and a comment sent, who reacted to a post listed, a match card opening its match. */
+/** The home screen: its tabs from the server's menu, what its side menu and More sheet open, the "For You" feed the server serves, a reply and a comment sent, each comment's earlier replies, an empty live list, a post the server cannot fully serve, who reacted to a post listed, a match card opening its match. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -123,6 +123,50 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void eachCommentLoadsItsOwnEarlierReplies() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("newsfeed/get-news-feed-comment/feed-7", "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0},\"data\":["
+                + "{\"id\":\"c-1\",\"user_id\":9,\"name\":\"Ravi K\",\"comment\":\"Who opens?\",\"total_reply\":3,\"replies_page\":{\"next_page\":2,\"datetime\":100}},"
+                + "{\"id\":\"c-2\",\"user_id\":8,\"name\":\"Asha Rao\",\"comment\":\"Who keeps?\",\"total_reply\":6,\"replies_page\":{\"next_page\":5,\"datetime\":200}}]}");
+        server.answer("newsfeed/get-news-feed-comment-reply/c-1", "{\"status\":true,\"page\":{\"next_page\":1,\"datetime\":50},\"data\":["
+                + "{\"id\":\"r-1\",\"user_id\":8,\"name\":\"Asha Rao\",\"comment\":\"The captain\"}]}");
+        server.answer("newsfeed/get-news-feed-comment-reply/c-2", "{\"status\":true,\"page\":{\"next_page\":4,\"datetime\":150},\"data\":["
+                + "{\"id\":\"r-2\",\"user_id\":9,\"name\":\"Ravi K\",\"comment\":\"The new one\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsFeedCommentActivity.class)
+                .putExtra("extra_post_feed_id", "feed-7").putExtra("activity_title", "Cricket News")
+                .putExtra("cardType", "news").putExtra("position", 0).putExtra("extra_hide_keyboard", true);
+        NewsFeedCommentActivity comments = Robolectric.buildActivity(NewsFeedCommentActivity.class, open).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recycleNotification);
+        LocalServers.idleUntil(() -> shows(list, "Who keeps?"));
+
+        tapPreviousReplies(list, 0);
+        LocalServers.idleUntil(() -> shows(list, "The captain"));
+        // The second comment starts from its own cursor, not from the first one's.
+        tapPreviousReplies(list, 1);
+        LocalServers.idleUntil(() -> shows(list, "The new one"));
+        assertEquals("pageno=5&datetime=200", lastRequest("newsfeed/get-news-feed-comment-reply/c-2").query);
+        // and the first one goes on from where its own replies stopped.
+        tapPreviousReplies(list, 0);
+        LocalServers.idleUntil(() -> server.requests().stream().filter(r -> r.path.equals("newsfeed/get-news-feed-comment-reply/c-1")).count() == 2);
+        assertEquals("pageno=1&datetime=50", lastRequest("newsfeed/get-news-feed-comment-reply/c-1").query);
+    }
+
+    @Test
+    public void anEmptyLiveListShowsItsEmptyView() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("match/get-live-stream-videos", "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0},\"data\":[]}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.bottomMenuList.size() == 3);
+        home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
+        LocalServers.runUntil(() -> lastRequest("match/get-live-stream-videos") != null);
+        View live = home.homeVideosFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveStreamVideoListingFragmentKt).findFirst().get().requireView();
+        LocalServers.idleUntil(() -> shows(live, home.getString(R.string.menu_go_live)));
+    }
+
+    @Test
     public void aPostOpenedShowsItsDetailAndALikeIsSent() throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();
@@ -138,6 +182,28 @@ public class HomeFeedTest {
 
         find(screen, R.id.layLike).performClick();
         LocalServers.idleUntil(() -> lastRequest("newsfeed/news-feed-like/feed-3/like") != null);
+    }
+
+    @Test
+    public void aPostTheServerCannotFullyServeStopsLoading() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        // A post the server fails to find: its error shows and the spinner stops.
+        server.answer("newsfeed/get-news-feed-info/feed-5", "{\"status\":false,\"error\":{\"code\":404,\"message\":\"Post removed\"}}");
+        Intent open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "ADMIN_NEWSFEED", "", "feed-5", 0, true, true, null);
+        NewsFeedDetailActivity removed = Robolectric.buildActivity(NewsFeedDetailActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> lastRequest("newsfeed/get-news-feed-info/feed-5") != null && shows(removed.getWindow().getDecorView(), "Post removed"));
+        assertEquals(View.GONE, removed.findViewById(R.id.progressBar).getVisibility());
+
+        // A post whose related posts come back as no list still shows.
+        server.answer("newsfeed/get-news-feed-info/feed-6", "{\"status\":true,\"data\":{\"_id\":\"feed-6\",\"type\":\"banneronly\","
+                + "\"sub_type\":\"local\",\"media_type\":\"IMAGES\",\"has_related_feed\":1,\"related_feed_type\":\"banneronly\","
+                + "\"data\":{\"header_title\":\"Floodlights for the city ground\"}}}");
+        server.answer("newsfeed/get-related-news-feed/feed-6/banneronly/local", "{\"status\":true,\"data\":{}}");
+        open = Utils.startNotificationActivity(RuntimeEnvironment.getApplication(), "ADMIN_NEWSFEED", "", "feed-6", 0, true, true, null);
+        NewsFeedDetailActivity detail = Robolectric.buildActivity(NewsFeedDetailActivity.class, open).setup().get();
+        LocalServers.idleUntil(() -> shows(detail.getWindow().getDecorView(), "Floodlights for the city ground"));
+        assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
@@ -331,6 +397,12 @@ public class HomeFeedTest {
             }
         }
         return null;
+    }
+
+    private static void tapPreviousReplies(RecyclerView comments, int position) {
+        comments.scrollToPosition(position);
+        idle();
+        find(comments.findViewHolderForAdapterPosition(position).itemView, R.id.tvPreviousReply).performClick();
     }
 
     private static StandInServer.Request lastRequest(String path) {
