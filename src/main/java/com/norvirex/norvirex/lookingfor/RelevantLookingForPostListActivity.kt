@@ -443,4 +443,13 @@ class RelevantLookingForPostListActivityKt : BaseActivity(), BaseQuickAdapter.Re
         ApiCallManager.cancelCall("getReleventLookingForFeed")
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A feed request cancelled in onStop is sent again, for the same page.
+        if (loadingData) {
+            val page = if (isRefresh) null else baseResponse?.page
+            getReleventPostList(page?.nextPage, page?.datetime)
+        }
+    }
+
 }
