@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.lookingfor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 
 import com.norvirex.backend.StandInServer;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,5 +77,15 @@ public class LookingForPostTest {
 
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(com.norvirex.norvirex.R.string.error_Please_enter_city_town), String.valueOf(screen.binding.ilWhere.getError()));
+    }
+
+    @Test
+    public void theTypesComeWhenTheUserStepsAwayWhileTheyLoadAndReturns() throws Exception {
+        ActivityController<LookingForPostActivity> opened = Robolectric.buildActivity(LookingForPostActivity.class).create().start().resume();
+        opened.pause().stop(); // away before the stand-in's list arrives
+        opened.restart().start().resume().visible();
+        LocalServers.idleUntil(() -> opened.get().binding.recycleLookingOptions.getChildCount() > 0);
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }

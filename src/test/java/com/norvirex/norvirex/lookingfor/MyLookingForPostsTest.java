@@ -85,6 +85,17 @@ public class MyLookingForPostsTest {
     }
 
     @Test
+    public void withNoPostsOnTheOnlyPageTheListSaysSo() throws Exception {
+        server.answer(MINE, "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[]}");
+        try {
+            MyLookingForPostListActivityKt none = Robolectric.buildActivity(MyLookingForPostListActivityKt.class).setup().get();
+            idleUntil(() -> LocalServers.shows(none.getWindow().getDecorView(), none.getString(R.string.no_data)));
+        } finally {
+            server.answer(MINE, MY_POSTS);
+        }
+    }
+
+    @Test
     public void aPostIsClosedWithTheChosenReason() throws Exception {
         assertTrue(posts.getChildAt(0).findViewById(R.id.lnrClose).getHeight() > 0); // a row the owner can tap
         posts.getChildAt(0).findViewById(R.id.lnrClose).performClick();
