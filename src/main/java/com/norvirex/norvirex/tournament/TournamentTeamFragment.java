@@ -474,7 +474,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                         Utils.activityChangeAnimationSlide(requireActivity(), true);
                     } else {
                         Intent lookingForDetail = new Intent(requireActivity(), RelevantLookingForPostListActivityKt.class);
-                        lookingForDetail.putExtra("city_id", ((TournamentMatchesActivity) getActivity()).tournamentDetails.getCityId());
+                        lookingForDetail.putExtra("city_id", String.valueOf(((TournamentMatchesActivity) getActivity()).tournamentDetails.getCityId()));
                         String feedID = ((TournamentMatchesActivity) getActivity()).tournamentDetails.getLookingForFeedId();
                         lookingForDetail.putExtra(nWvXks.SUKtCyIyR, feedID);
                         lookingForDetail.putExtra("extra_post_type", "teams_for_tournament");
