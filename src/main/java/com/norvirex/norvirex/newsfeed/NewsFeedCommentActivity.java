@@ -118,7 +118,6 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
     public String relatedFeedTitle = "";
     public String relatedFeedType = "";
     public BaseResponse baseResponse = null;
-    public BaseResponse baseResponseReply = null;
     public boolean loadingData = false;
     public boolean loadmore;
     public int cityId;
@@ -940,7 +939,6 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                         JSONArray jsonArray = responseComments.getJsonArray();
                         Logger.d(jsonArray.toString());
-                        baseResponseReply = responseComments;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jObject = jsonArray.getJSONObject(i);
                             NewsfeedComment comment = new NewsfeedComment(jObject, false, replyId);
@@ -951,8 +949,8 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                         // The comment's own reply page becomes this response's, so its next
                         // "previous replies" tap continues from here.
-                        if (baseResponseReply != null && baseResponseReply.hasPage()) {
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(baseResponseReply.getPage());
+                        if (responseComments.hasPage()) {
+                            ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(responseComments.getPage());
 
                         }
                         commentAdapter.notifyItemChanged(position);
