@@ -501,12 +501,8 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                             newsFeedsList.add(addRelatedFeedType());
                         }
                         newsFeedsList.addAll(relatedFeeds);
-                        newsFeedAdapter = new NewsFeedAdapter(NewsFeedDetailActivity.this, NewsFeedDetailActivity.this, newsFeedsList);
-                        newsFeedAdapter.setHasStableIds(true);
+                        setFeedAdapter();
                         newsFeedAdapter.setEnableLoadMore(true);
-                        newsFeedAdapter.lifecycle = NewsFeedDetailActivity.this.getLifecycle();
-                        recycleFeed.setAdapter(newsFeedAdapter);
-                        recycleFeed.setVisibility(View.VISIBLE);
                         newsFeedAdapter.setOnLoadMoreListener(NewsFeedDetailActivity.this, recycleFeed);
                         // A response without page info means no further pages, so load-more is
                         // closed at once.
@@ -552,11 +548,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                     loadmore = true;
                     loadingData = false;
                     if (newsFeedAdapter == null) {
-                        newsFeedAdapter = new NewsFeedAdapter(NewsFeedDetailActivity.this, NewsFeedDetailActivity.this, newsFeedsList);
-                        newsFeedAdapter.setHasStableIds(true);
-                        newsFeedAdapter.lifecycle = NewsFeedDetailActivity.this.getLifecycle();
-                        recycleFeed.setAdapter(newsFeedAdapter);
-                        recycleFeed.setVisibility(View.VISIBLE);
+                        setFeedAdapter();
                     } else {
                         newsFeedAdapter.loadMoreFail();
                     }
@@ -578,6 +570,15 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         onFeedChildItemClick(newsFeed, view, position);
     }
 
+
+    /** Installs a fresh adapter on newsFeedsList and shows the list. */
+    private void setFeedAdapter() {
+        newsFeedAdapter = new NewsFeedAdapter(this, this, newsFeedsList);
+        newsFeedAdapter.setHasStableIds(true);
+        newsFeedAdapter.lifecycle = getLifecycle();
+        recycleFeed.setAdapter(newsFeedAdapter);
+        recycleFeed.setVisibility(View.VISIBLE);
+    }
 
     @Override
     public void onBackPressed() {
