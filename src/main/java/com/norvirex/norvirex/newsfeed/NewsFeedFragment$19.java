@@ -112,17 +112,25 @@ class NewsFeedFragment$19 extends CallbackAdapter {
                             NewsFeedFragment.getNewsFeedAdapter(this.this$0).loadMoreEnd(true);
                         }
                     }
-                    // Loading and first-page flags are cleared only when parsing succeeds.
+                    // The first-page flag is set only when parsing succeeds.
                     NewsFeedFragment.setFirstPageLoaded(this.this$0, true);
                     NewsFeedFragment.setLoading(this.this$0, false);
                     this.this$0.progressBar.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NewsFeedFragment.setLoading(this.this$0, false);
+                    if (NewsFeedFragment.getNewsFeedAdapter(this.this$0) != null) {
+                        NewsFeedFragment.getNewsFeedAdapter(this.this$0).loadMoreComplete();
+                    }
                     this.this$0.progressBar.setVisibility(View.GONE);
                     this.this$0.mSwipeRefreshLayout.setRefreshing(false);
                     CommonUtilsKt.showBottomErrorBar(this.this$0.getActivity(), this.this$0.getString(R.string.something_wrong));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NewsFeedFragment.setLoading(this.this$0, false);
+                    if (NewsFeedFragment.getNewsFeedAdapter(this.this$0) != null) {
+                        NewsFeedFragment.getNewsFeedAdapter(this.this$0).loadMoreComplete();
+                    }
                     this.this$0.progressBar.setVisibility(View.GONE);
                     this.this$0.mSwipeRefreshLayout.setRefreshing(false);
                     CommonUtilsKt.showBottomErrorBar(this.this$0.getActivity(), this.this$0.getString(R.string.something_wrong));
