@@ -66,15 +66,11 @@ class NewsFeedFragment$28 extends CallbackAdapter
           int position = list.get(i).getPosition() + ((NewsFeedFragment.getHeaderList(this.newsFeedFragment) != null
                   && NewsFeedFragment.getHeaderList(this.newsFeedFragment).size() > 0) ? 1 : 0);
           // The server position is shifted by one while header items exist, e.g. 3 becomes 4. When
-          // the list is shorter than that target, a non-update item is appended rather than
-          // inserted.
-          if (this.newsFeedFragment.newsFeedsList.size() < position)
+          // the list is no longer than that target, the item is appended rather than inserted
+          // or replaced.
+          if (this.newsFeedFragment.newsFeedsList.size() <= position)
           {
-            if (this.isUpdate) {
-              this.newsFeedFragment.newsFeedsList.set(position, list.get(i));
-            } else {
-              this.newsFeedFragment.newsFeedsList.add(list.get(i));
-            }
+            this.newsFeedFragment.newsFeedsList.add(list.get(i));
           }
           else if ((this.newsFeedFragment.newsFeedsList.size() > 0)
                   && (((MainNewsFeed)this.newsFeedFragment.newsFeedsList.get(0)).getItemType() == 54))
@@ -85,7 +81,11 @@ class NewsFeedFragment$28 extends CallbackAdapter
               // With the pro card at index 0, the target moves one further, e.g. 4 becomes 5, so
               // the card stays first.
               position++;
-              this.newsFeedFragment.newsFeedsList.set(position, list.get(i));
+              if (position < this.newsFeedFragment.newsFeedsList.size()) {
+                this.newsFeedFragment.newsFeedsList.set(position, list.get(i));
+              } else {
+                this.newsFeedFragment.newsFeedsList.add(list.get(i));
+              }
             }
             else
             {
@@ -105,7 +105,7 @@ class NewsFeedFragment$28 extends CallbackAdapter
                 && (NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().size() > 0))
         {
           this.newsFeedFragment.recyclerViewNewsFeed.smoothScrollToPosition(0);
-          NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).notifyItemInserted(0);
+          NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).notifyDataSetChanged();
         }
       }
     }
