@@ -138,7 +138,8 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerViewNewsFeed.setLayoutManager(CommonUtilsKt.isUnFold(getActivity()) ? gridLayoutManager : mLayoutManager);
         footerView = getLayoutInflater().inflate(R.layout.raw_news_feed_footer, recyclerViewNewsFeed, false);
-        mItemsPositionGetter = new RecyclerViewItemPositionGetter(mLayoutManager, recyclerViewNewsFeed);
+        mItemsPositionGetter = CommonUtilsKt.isUnFold(getActivity()) ? gridPositionGetter()
+                : new RecyclerViewItemPositionGetter(mLayoutManager, recyclerViewNewsFeed);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         headerView.setOnClickListener(new NewsFeedFragment$2(this));
         cvNewFeed.setOnClickListener(v -> loadNewFeeds());
@@ -151,6 +152,45 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
                 }
             }
         });
+    }
+
+    private ItemsPositionGetter gridPositionGetter() {
+        return new ItemsPositionGetter() {
+            @Override
+            public View getChildAt(int position) {
+                return gridLayoutManager.getChildAt(position);
+            }
+
+            @Override
+            public int indexOfChild(View view) {
+                return recyclerViewNewsFeed.indexOfChild(view);
+            }
+
+            @Override
+            public int getChildCount() {
+                return recyclerViewNewsFeed.getChildCount();
+            }
+
+            @Override
+            public int getLastVisiblePosition() {
+                int last = RecyclerView.NO_POSITION;
+                for (int p : gridLayoutManager.findLastVisibleItemPositions(null)) {
+                    last = Math.max(last, p);
+                }
+                return last;
+            }
+
+            @Override
+            public int getFirstVisiblePosition() {
+                int first = RecyclerView.NO_POSITION;
+                for (int p : gridLayoutManager.findFirstVisibleItemPositions(null)) {
+                    if (p != RecyclerView.NO_POSITION && (first == RecyclerView.NO_POSITION || p < first)) {
+                        first = p;
+                    }
+                }
+                return first;
+            }
+        };
     }
 
     /** First load: the kept first page shows at once, then the server's answer replaces it. */
