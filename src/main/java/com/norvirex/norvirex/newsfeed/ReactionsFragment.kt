@@ -435,6 +435,8 @@ class ReactionsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
 
                         }
                     } catch (e: JSONException) {
+                        loadMore = true
+                        loadingData = false
                         e.printStackTrace()
                     }
                 }
