@@ -137,12 +137,12 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
         )
         ApiCallManager.enqueue("get_team_player", call, object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialog)
                 // The response can arrive after the fragment is detached, and the views and
                 // resources must not be touched then.
                 if (!isAdded) {
                     return
                 }
-                Utils.hideProgress(dialog)
                 if (err != null) {
                     Logger.d("err $err")
                 } else {
@@ -155,7 +155,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                         // again after a join and would otherwise duplicate members.
                         playerList = ArrayList()
                         val userId = NorviRex.getApp().currentUser.userId
-                        for (i in 0 until playerArray.length()) {
+                        for (i in 0 until (playerArray?.length() ?: 0)) {
                             val playerObj = playerArray.getJSONObject(i)
                             val player = Player(playerObj, false)
                             if (playerObj.optInt("is_captain") == 1) {

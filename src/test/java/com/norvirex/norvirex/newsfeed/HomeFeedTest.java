@@ -167,6 +167,17 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aTeamInvitationLinkJoinsATeamWithNoPlayersYet() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("team/get-team-with-players/55", "{\"status\":true,\"data\":{\"team_id\":55,\"team_name\":\"City Strikers\"}}");
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://example.org/invite-team/55/0"));
+        Robolectric.buildActivity(NewsFeedActivity.class, link).setup();
+        LocalServers.idleUntil(() -> lastRequest("player/join-player-to-team") != null);
+        assertEquals(55, new JSONObject(lastRequest("player/join-player-to-team").body).getInt("team_id"));
+    }
+
+    @Test
     public void aPostOpenedShowsItsDetailAndALikeIsSent() throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();
