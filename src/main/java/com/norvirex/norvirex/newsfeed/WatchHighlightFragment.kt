@@ -192,11 +192,17 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
                             loadingData = false
 
                         } else {
-                            emptyViewVisibility(true, "")
+                            loadmore = true
+                            loadingData = false
+                            if (ballList.size == 0) {
+                                emptyViewVisibility(true, "")
+                            } else {
+                                mAdapter?.loadMoreComplete()
+                            }
                         }
 
                         if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page.nextPage == 0L) {
-                            mAdapter!!.loadMoreEnd(true)
+                            mAdapter?.loadMoreEnd(true)
                         }
 
                     } catch (e: JSONException) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NewsDetailActivity;
 import com.norvirex.norvirex.NorviRex;
@@ -164,6 +165,22 @@ public class HomeFeedTest {
         View live = home.homeVideosFragment.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LiveStreamVideoListingFragmentKt).findFirst().get().requireView();
         LocalServers.idleUntil(() -> shows(live, home.getString(R.string.menu_go_live)));
+    }
+
+    @Test
+    public void anEmptyHighlightsListShowsItsEmptyView() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("highlights/get-feed-highlights", "{\"status\":true,\"page\":{\"next_page\":0,\"datetime\":0},\"data\":[]}");
+        NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
+        LocalServers.idleUntil(() -> home.bottomMenuList.size() == 3);
+        home.bottomNavigationView.setSelectedItemId(R.id.bottomNavTwo);
+        LocalServers.runUntil(() -> home.homeVideosFragment != null && home.homeVideosFragment.getView() != null
+                && ((TabLayout) home.homeVideosFragment.requireView().findViewById(R.id.tabLayout)).getTabCount() == 2);
+        View videos = home.homeVideosFragment.requireView();
+        ((TabLayout) videos.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        LocalServers.runUntil(() -> lastRequest("highlights/get-feed-highlights") != null);
+        LocalServers.idleUntil(() -> shows(videos, home.getString(R.string.error_no_highlight_data)));
     }
 
     @Test
