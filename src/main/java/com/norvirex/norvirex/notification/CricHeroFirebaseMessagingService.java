@@ -258,15 +258,16 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             // The channel is chosen by substring and the first match wins, so a type containing
             // both "MATCH" and "FEED" goes to the matches channel. Reordering these tests moves
             // types between channels.
-            if (((String) data.get("type")).contains("MATCH") || ((String) data.get("type")).contains("TOURNAMENT") || ((String) data.get("type")).contains("GAMIFICATION")) {
+            String channelType = data != null && data.get("type") != null ? (String) data.get("type") : "";
+            if (channelType.contains("MATCH") || channelType.contains("TOURNAMENT") || channelType.contains("GAMIFICATION")) {
                 channelId = getString(R.string.notification_channel_matches);
                 channelName = getString(R.string.norvirex_noti_channel_matches);
                 notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-            } else if (((String) data.get("type")).contains("FEED")) {
+            } else if (channelType.contains("FEED")) {
                 channelId = getString(R.string.notification_channel_feed);
                 channelName = getString(R.string.norvirex_noti_channel_feed);
                 notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
-            } else if (((String) data.get("type")).contains("CHAT")) {
+            } else if (channelType.contains("CHAT")) {
                 channelId = getString(R.string.notification_channel_chat);
                 channelName = getString(R.string.norvirex_noti_channel_chat);
                 notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);

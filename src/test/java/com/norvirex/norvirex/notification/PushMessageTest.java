@@ -54,6 +54,18 @@ public class PushMessageTest {
     }
 
     @Test
+    public void aPushWithoutDataShowsItsTextAndOpensHome() {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.notification.body", "Your team plays today");
+        Robolectric.buildService(CricHeroFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(bundle));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Your team plays today", shadowOf(shown).getContentText().toString());
+        assertEquals(NewsFeedActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void aTypeNoScreenAnswersOpensHome() {
         Intent tap = pushed("SOMETHING_NEW", "5");
         assertEquals(NewsFeedActivity.class.getName(), tap.getComponent().getClassName());
