@@ -182,11 +182,13 @@ class NotificationActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelected
                 // Once a field is set, later selections of the same tab skip it. deletePost clears
                 // both fields so the current tab loads again.
                 if (generalFragment == null) {
-                    generalFragment = adapter?.getFragment(position) as NotificationFragmentKt?
-                    if (generalFragment != null && generalFragment?.isAdded == true)
+                    val fragment = adapter?.getFragment(position) as NotificationFragmentKt?
+                    if (fragment != null && fragment.isAdded) {
+                        generalFragment = fragment
                         // The general tab asks for "ALL" in the NorviRex app and "GENERAL" in
                         // any other build.
-                        generalFragment?.initControls(if(isNorviRex()) "ALL" else "GENERAL")
+                        fragment.initControls(if(isNorviRex()) "ALL" else "GENERAL")
+                    }
                 }
             }
             1 -> {
