@@ -65,6 +65,7 @@ class NotificationFragmentKt : Fragment() {
             }
         })
         swipeRefresh?.setOnRefreshListener { tabType?.let { initControls(it) } ?: run { swipeRefresh?.isRefreshing = false } }
+        tabType?.let { initControls(it) }
     }
 
     /** Loads the first page of notifications of that kind. */
