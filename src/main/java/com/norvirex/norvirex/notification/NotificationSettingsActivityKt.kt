@@ -49,6 +49,8 @@ class NotificationSettingsActivityKt : BaseActivity() {
     var tournamentId: Int? = 0
     var type = ""
     var canChangeSwitch = true
+    private var loadingSettings = false
+    private var reloadOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -77,8 +79,21 @@ class NotificationSettingsActivityKt : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getNotificationSettings()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (loadingSettings) {
+            reloadOnStart = true
+            loadingSettings = false
+            Utils.hideProgress(dialog)
+        }
         ApiCallManager.cancelCall("get-notifications-settings")
         ApiCallManager.cancelCall("update-notifications-settings-for-user")
     }
@@ -179,8 +194,10 @@ class NotificationSettingsActivityKt : BaseActivity() {
 
         dialog = Utils.showProgress(this, true)
 
+        loadingSettings = true
         ApiCallManager.enqueue("get-notifications-settings", call, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                loadingSettings = false
                 if (error != null) {
                     showBottomErrorBar(error.message)
                     Logger.d("err $error")
