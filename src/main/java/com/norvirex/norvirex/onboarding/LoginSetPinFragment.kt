@@ -199,6 +199,7 @@ class LoginSetPinFragment : Fragment() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 // The dialog is hidden before branching, so it closes on both error and success.
                 Utils.hideProgress(dialog)
+                if (!isAdded) return
                 if (error != null) {
                     Logger.d("error: %s", error)
                     showError(true, "", error.message, binding?.edtPinView)
