@@ -112,7 +112,7 @@ class ProfileCameraActivity : MultiLingualBaseActivity() {
                 try {
                     FirebaseHelper.getInstance(this).logEvent("onboarding_profile_photo_uploaded", "source", if (isNewUser) "from_onboarding" else "from_profile")
                 }catch (e: Exception) {e.printStackTrace()}
-            } else {
+            } else if (resultUri == null) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
@@ -226,8 +226,8 @@ class ProfileCameraActivity : MultiLingualBaseActivity() {
                     resultUri = UCrop.getOutput(data!!)
                     Logger.d("resultUri $resultUri")
                     // The bitmap arrives in a callback, but the sticker UI below is shown at once.
-                    // Done pressed before the load finishes sees a null currentBitmap and closes
-                    // without saving.
+                    // Done pressed before the load finishes sees a null currentBitmap and is
+                    // ignored until the bitmap arrives.
                     ImageUtils.asyncLoadImage(this, resultUri) {
                         currentBitmap = it
 
@@ -286,15 +286,14 @@ class ProfileCameraActivity : MultiLingualBaseActivity() {
     }
 
     override fun onRestoreInstanceState(
-        savedInstanceState: Bundle?,
-        persistentState: PersistableBundle?
+        savedInstanceState: Bundle
     ) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState)
+        super.onRestoreInstanceState(savedInstanceState)
         mImageFileSelector?.onRestoreInstanceState(savedInstanceState)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // The selector stores its own state in the bundle, and onRestoreInstanceState hands it
         // back.
         mImageFileSelector?.onSaveInstanceState(outState)
