@@ -153,8 +153,8 @@ class PlayerBadgeFragment : Fragment() {
             }
             tvPrimaryAction.setDrawableAtStartBySize(R.drawable.ic_chat_message_white)
             // The "{name}" placeholder in the server text is replaced by the player's name. If the
-            // name is absent, toString() inserts the text "null".
-            tvPrimaryAction.text = playerBadgeData?.primaryButtonText?.replace("{name}",playerBadgeData?.playerName.toString())
+            // name is absent, an empty string is inserted.
+            tvPrimaryAction.text = playerBadgeData?.primaryButtonText?.replace("{name}",playerBadgeData?.playerName ?: "")
             tvSecondaryAction.setDrawableAtStartBySize(R.drawable.ic_share_20)
             bindingMain?.tvSecondaryAction?.text = getString(R.string.share)
 
