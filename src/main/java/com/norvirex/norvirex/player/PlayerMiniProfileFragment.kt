@@ -145,12 +145,28 @@ class PlayerMiniProfileFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the binding so the destroyed view hierarchy is not held.
+        // Drops the bindings so the destroyed view hierarchy is not held.
         bindingMain = null
+        frontSideBinding = null
+        badgeBackSideBinding = null
+        profileRequestPending = false
+    }
+
+    private var profileRequestPending = false
+
+    override fun onStart() {
+        super.onStart()
+        if (profileRequestPending) {
+            profileRequestPending = false
+            getPlayerProfileApi()
+        }
     }
 
     override fun onStop() {
         // Tags must match those given to enqueue for these cancels to take effect.
+        if (miniProfileJsonObject == null && frontSideBinding != null) {
+            profileRequestPending = true
+        }
         ApiCallManager.cancelCall("getPlayerProfileMini")
         ApiCallManager.cancelCall("getPlayerPerformanceForMiniProfile")
         ApiCallManager.cancelCall("getPlayerMiniProfileCareerStat")
@@ -641,7 +657,6 @@ class PlayerMiniProfileFragment : Fragment() {
 
             // optInt gives 0 for a missing key, so absent data reads as not following.
             isFollow = playerProfileResponseObject?.optInt("is_follow") ?: 0
-            changeFollowStatus()
 
             val clubName = playerProfileResponseObject?.optString("playing_role")
             val roleName = playerProfileResponseObject?.optString("batting_hand")
@@ -702,6 +717,7 @@ class PlayerMiniProfileFragment : Fragment() {
                 appThemeModel =
                     Gson().fromJson(theme.toString(), AppThemeModel::class.java)
             }
+            changeFollowStatus()
 
             // Under the classic base theme, the player's pro theme is applied only when it exists,
             // is not classic and isNorviRex() holds. An invalid hex falls back to the theme
