@@ -134,7 +134,7 @@ class LandingDetailCallback(
                     if (activity.liveStreamLanding?.couponCode.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                 activity.binding.tvCouponText.text =
-                    Html.fromHtml(activity.liveStreamLanding?.couponCodeText)
+                    Html.fromHtml(activity.liveStreamLanding?.couponCodeText.orEmpty())
                 activity.binding.btnCouponCode.text = activity.liveStreamLanding?.couponCode
                 activity.binding.btnInquireNow.text = activity.liveStreamLanding?.buttonText
 
