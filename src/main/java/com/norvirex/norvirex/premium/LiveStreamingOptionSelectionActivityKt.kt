@@ -38,6 +38,8 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
     private val REQUEST_BUY_LIVE_STREAM = 1
 
     private var dialog: Dialog? = null
+    private var isOptionsRequestPending = false
+    private var isOptionsRequestCancelled = false
     private val REQUEST_BUY_SCORE_TICKER = 2
     private val REQUEST_SELECT_TICKER_THEME = 3
     private val REQUEST_SELECT_MOBILE_THEME = 4
@@ -122,6 +124,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
 
     fun getLiveStreamingOptionsData() {
         dialog = Utils.showProgress(this@LiveStreamingOptionSelectionActivityKt, true)
+        isOptionsRequestPending = true
 
         ApiCallManager.enqueue("getLiveStreamingOptionsData",
                 NorviRex.apiClient.getLiveStreamingOptionsData(
@@ -130,6 +133,7 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
                         matchId
                 ), object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, `object`: BaseResponse?) {
+                isOptionsRequestPending = false
                 if (error != null) {
                     // The progress dialog is closed on both the error and success paths before the
                     // response is handled.
@@ -325,11 +329,23 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         private const val REQUEST_CODE_ASK_PERMISSIONS = 6
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (isOptionsRequestCancelled) {
+            isOptionsRequestCancelled = false
+            getLiveStreamingOptionsData()
+        }
+    }
+
     override fun onStop() {
 
         super.onStop()
         // The pending options request is cancelled when the screen stops, so its callback does not
-        // run against a stopped screen.
+        // run against a stopped screen. It is sent again when the screen starts.
+        if (isOptionsRequestPending) {
+            isOptionsRequestCancelled = true
+            Utils.hideProgress(dialog)
+        }
         ApiCallManager.cancelCall("getLiveStreamingOptionsData")
     }
 
