@@ -196,7 +196,15 @@ class LiveStreamingThemeSelectionActivityKt : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        ApiCallManager.cancelCall("getLiveStreamingOptionsData")
+        ApiCallManager.cancelCall("getMobileLiveStreamingOptionsData")
+        Utils.hideProgress(dialog)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (mobileStreamThemeSelectionAdapterKt == null) {
+            getMobileLiveStreamingOptionsData()
+        }
     }
 
     /**
