@@ -16,6 +16,8 @@ class PremiumFeatureExampleAdapter(val context: Context, layoutResId: Int, data:
         holder.setText(R.id.tvTitle, item.title)
         if (!Utils.isEmptyString(item.media)) {
             Utils.setImageFromUrl(context, item.media, holder.getView<ImageView>(R.id.imgMedia), true, true, -1, false, null, "", "")
+        } else {
+            holder.getView<ImageView>(R.id.imgMedia).setImageDrawable(null)
         }
     }
 }
