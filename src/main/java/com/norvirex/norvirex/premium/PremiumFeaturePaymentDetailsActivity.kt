@@ -165,9 +165,9 @@ class PremiumFeaturePaymentDetailsActivity : BaseActivity() {
                 }
 
                 // For example, a title of "Payment Details" gives
-                // "qr-code-payment-details-<millis>.jpg". The timestamp keeps repeated saves from
+                // "qr-code-payment-details-<millis>.png". The timestamp keeps repeated saves from
                 // reusing a name.
-                val fileName:String = "qr-code-${title.toString().replace(" ", "-", false).lowercase()}" + "-" + System.currentTimeMillis() + ".jpg"
+                val fileName:String = "qr-code-${title.toString().replace(" ", "-", false).lowercase()}" + "-" + System.currentTimeMillis() + ".png"
                 val filename = File(directory, fileName)
                 if (filename.exists()) {
                     filename.delete()
