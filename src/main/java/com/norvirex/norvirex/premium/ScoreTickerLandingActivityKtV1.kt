@@ -90,6 +90,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
 
     private var youTubePlayer: YouTubePlayer? = null
     private var youTubePlayerIntegration: YouTubePlayer? = null
+    private var isIntegrationPlayerInitialized = false
     var seconds = 0F
     var integrationVideoSec = 0F
     private var isCouponCodeCopied = false
@@ -448,7 +449,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
             val paymentRequest = PaymentRequestDetails().apply {
                 title = getString(R.string.title_score_ticker_payment)
 
-                if (this@ScoreTickerLandingActivityKtV1.dailyPlanDateTime != null) {
+                if (this@ScoreTickerLandingActivityKtV1.dailyPlanDateTime != null && liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_UNLIMITED_DAILY)) {
                     this@ScoreTickerLandingActivityKtV1.dailyPlanDateTime?.let {
                         this.dailyPlanDateTime =
                             Utils.getFormatedDateFromDate(
@@ -704,7 +705,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
     }
 
     private fun getPlanNote(isRenewPlan: Boolean): String? {
-        return if (dailyPlanDateTime != null) {
+        return if (dailyPlanDateTime != null && liveSteamPlan?.planType.equals(AppConstants.LIVE_STREAM_PLAN_UNLIMITED_DAILY)) {
             dailyPlanDateTime?.let {
                 getString(
                     R.string.daily_plan_note,
@@ -1007,7 +1008,8 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
 
 
 
-        if (youTubePlayerIntegration == null) {
+        if (youTubePlayerIntegration == null && !isIntegrationPlayerInitialized) {
+            isIntegrationPlayerInitialized = true
             binding.youTubePlayerViewIntegration.addFullscreenListener(object : FullscreenListener {
                 override fun onEnterFullscreen(
                     fullscreenView: View,
