@@ -24,6 +24,8 @@ class SelectTournamentForAddSponsorAdapter(layoutResId: Int, data: List<Tourname
         holder.setImageResource(R.id.imgTick, if (item === tournament) R.drawable.poll_radio_active else R.drawable.poll_radio_inactive)
         if (!Utils.isEmptyString(item.logo)) {
             Utils.setImageFromUrl(mContext, item.logo, holder.getView<ImageView>(R.id.ivLogo), true, true, -1, false, null, "", "")
+        } else {
+            holder.getView<ImageView>(R.id.ivLogo).setImageDrawable(null)
         }
     }
 }
