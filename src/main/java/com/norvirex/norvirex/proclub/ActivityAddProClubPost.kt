@@ -641,7 +641,9 @@ class ActivityAddProClubPostKt : BaseActivity() {
                     // receives the changes without fetching the post again.
                     if (proClubPostModel != null) {
                         proClubPostModel?.description = commentText
-                        proClubPostModel?.tagUser = taggedPLayer
+                        proClubPostModel?.tagUser = ArrayList(taggedPLayer.filter { player ->
+                            userIds.any { it.asInt == player.userId }
+                        })
                         Logger.d("update post " + commentText)
                         Logger.d("update post " + proClubPostModel?.tagUser)
                     }
@@ -665,6 +667,10 @@ class ActivityAddProClubPostKt : BaseActivity() {
             val model = selectList[0]
             if (model.compressPath != null) {
                 addProClubFeedMediaContent(model.compressPath)
+            } else {
+                selectList.removeAt(0)
+                imagePagerAdapter?.notifyDataSetChanged()
+                checkIsUploadMedia()
             }
         } else {
             Utils.hideProgress(dialog)
@@ -785,7 +791,10 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 Logger.d("words[i] $word")
                 val getTaggedText = taggedUserMapping[word]
                 if (!Utils.isEmptyString(getTaggedText)) {
-                    stringData = stringData.replace(word, getTaggedText!!)
+                    stringData = stringData.replace(
+                        Regex("(?<!\\S)" + Regex.escape(word) + "(?!\\S)"),
+                        Regex.escapeReplacement(getTaggedText!!)
+                    )
                 }
             }
         }
@@ -807,6 +816,11 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 ) {
                     if (errorResponse != null) {
                         Logger.d("getProClubFeedConfig err " + errorResponse)
+                        showBottomErrorBar(
+                            this@ActivityAddProClubPostKt,
+                            errorResponse.getMessage()
+                        )
+                        doAfterProClubConfigReceived()
                         return
                     }
                     try {
@@ -884,6 +898,13 @@ class ActivityAddProClubPostKt : BaseActivity() {
                 ) {
                     if (errorResponse != null) {
                         Logger.d("getProClubFeedPostDetailsById err $errorResponse")
+                        Utils.showToast(
+                            this@ActivityAddProClubPostKt,
+                            errorResponse.getMessage(),
+                            2,
+                            true
+                        )
+                        Utils.finishActivitySlide(this@ActivityAddProClubPostKt)
                         return
                     }
                     try {
