@@ -134,4 +134,9 @@ class ActivityProClubPostDetailsKt : BaseActivity() {
         ApiCallManager.cancelCall("getProClubFeedPostDetailsById")
         super.onStop()
     }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (progressBar.visibility == View.VISIBLE) getPostDetails()
+    }
 }
