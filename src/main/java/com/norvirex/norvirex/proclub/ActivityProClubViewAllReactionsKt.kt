@@ -153,7 +153,7 @@ class ActivityProClubViewAllReactionsKt : BaseActivity(), SwipeRefreshLayout.OnR
 
         //set initial tab view
         Handler().postDelayed({
-            (adapter!!.getFragment(0) as ReactionsFragmentKt?)!!.setData(postId!!)   // pass data to [ReactionsFragmentKt] fragment
+            postId?.let { (adapter!!.getFragment(0) as ReactionsFragmentKt?)!!.setData(it) }   // pass data to [ReactionsFragmentKt] fragment
         }, 500)
     }
 
