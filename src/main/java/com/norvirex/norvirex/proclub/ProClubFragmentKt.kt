@@ -553,6 +553,13 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
 
                         this@ProClubFragmentKt.loadmore = true
                         this@ProClubFragmentKt.loadingData = false
+                    } else {
+                        if (isRefresh) {
+                            this@ProClubFragmentKt.postModelArrayList.clear()
+                            proClubAdapterKt?.notifyDataSetChanged()
+                        }
+                        this@ProClubFragmentKt.loadmore = true
+                        this@ProClubFragmentKt.loadingData = false
                     }
 
                     // This also runs when the page came back empty, so an empty first load shows
@@ -562,7 +569,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                     if (this@ProClubFragmentKt.baseResponse != null) {
                         if (this@ProClubFragmentKt.baseResponse!!.hasPage()) {
                             if (this@ProClubFragmentKt.baseResponse!!.page.nextPage == 0L) {
-                                proClubAdapterKt!!.loadMoreEnd(true)
+                                proClubAdapterKt?.loadMoreEnd(true)
                             }
                         }
                     }
@@ -646,7 +653,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                 }
 
                 val textMessage = baseResponse?.jsonObject?.optString("message")
-                if (textMessage != null) {
+                if (!textMessage.isNullOrEmpty()) {
                     showBottomSuccessBar(requireActivity(), "", textMessage)
                 }
 
@@ -832,6 +839,8 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                 errorResponse: ErrorResponse?,
                 baseResponse: BaseResponse?
             ) {
+                if (!isAdded) return
+
                 if (errorResponse != null) {
                     Logger.d("pinUnpinProClubFeedPost err $errorResponse")
                     showBottomErrorBar(requireActivity(), errorResponse.message)
@@ -860,8 +869,8 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
 
     /**
      * Fetches the config used by the add/edit screen, the non-pro paging limit and the impression
-     * batch size. Errors are only logged: the config stays null and the next caller requests it
-     * again.
+     * batch size. On an error the config stays null and the next caller requests it again; a
+     * (null, -1) call still loads the feed.
      */
     fun getProClubFeedConfig(proClubPostModel: ProClubPostModel?, position: Int) {
         val call: Call<JsonObject> = NorviRex.apiClient.getProClubFeedConfig(
@@ -876,6 +885,9 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
             ) {
                 if (errorResponse != null) {
                     Logger.d("getProClubFeedConfig err $errorResponse")
+                    if (proClubPostModel == null && position == -1) {
+                        getProClubFeed(null, null, true)
+                    }
                     return
                 }
 
@@ -1011,19 +1023,18 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                     // errorResponse == null
                     Logger.d("addProClubFeedReaction ${baseResponse?.data}")
 
-                    // A like sent from the react button, where no overlay view exists, makes the
-                    // button visible, and the row is redrawn. An unlike returns without a redraw
-                    // here; the row is redrawn only by the animation, which needs both views.
-                    if (reaction != "unlike") {
-                        if (reactionImageView == null) {
-                            reactionView?.visibility = View.VISIBLE
-                        }
-                    } else {
-                        if (reactionView != null && reactionImageView != null) {
-                            animateDoubleTapLikeReaction(reactionView, reactionImageView, position)
-                        }
+                    // A like with both views plays the animation, which redraws the row when it
+                    // ends. A reaction sent from the react button, where no overlay view exists,
+                    // makes the button visible; an unlike clears the post's reaction, and the row
+                    // is redrawn.
+                    if (reaction != "unlike" && reactionView != null && reactionImageView != null) {
+                        animateDoubleTapLikeReaction(reactionView, reactionImageView, position)
                         return
                     }
+                    if (reactionImageView == null) {
+                        reactionView?.visibility = View.VISIBLE
+                    }
+                    if (reaction == "unlike") proClubPostModel?.myReaction = null
 
                     proClubAdapterKt?.notifyItemChanged(position)
                 }
@@ -1270,11 +1281,11 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                 bitmap.height
             )
 
-            // Draw the rtlSharingContent View on the Canvas.
-            rtlSharingContent.draw(canvas)
-
             // Draw the background drawable on the Canvas
             backgroundDrawable?.draw(canvas)
+
+            // Draw the rtlSharingContent View on the Canvas.
+            rtlSharingContent.draw(canvas)
 
             val headerBitmap =
                 BitmapFactory.decodeResource(

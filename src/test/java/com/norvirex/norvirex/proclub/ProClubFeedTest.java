@@ -13,6 +13,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.insights.PayWallGoProBottomSheetFragmentKt;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
+import com.norvirex.norvirex.proclub.adapter.ProClubAdapterKt;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -79,6 +80,17 @@ public class ProClubFeedTest {
         assertEquals("Nets at six tomorrow, Dev Rao bring the new balls",
                 ((TextView) feed.getChildAt(0).findViewById(R.id.tvPostDescription)).getText().toString());
         assertEquals("Meera", ((TextView) feed.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void myPostsWithNoPostsLeaveNoneOfTheFeedShown() throws Exception {
+        server.answer("proclubfeed/get-my-pro-club-feed-post", "{\"status\":true,\"data\":[]}");
+        RecyclerView feed = club.requireView().findViewById(R.id.recyclerView);
+        idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 2);
+        club.requireView().findViewById(R.id.ivFilter).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("proclubfeed/get-my-pro-club-feed-post")));
+
+        idleUntil(() -> ((ProClubAdapterKt) feed.getAdapter()).getData().isEmpty());
     }
 
     @Test
