@@ -202,6 +202,7 @@ class ProClubAdapterKt(layoutResId: Int, data: ArrayList<ProClubPostModel>,var p
                 helper.setGone(R.id.imageViewPager, false)
                 helper.setGone(R.id.tvPager, false)
                 helper.setGone(R.id.pagerIndicator, false)
+                helper.getView<ViewPager>(R.id.imageViewPager).tag = null
             }
 
 
