@@ -170,7 +170,7 @@ public class PollActivity extends BaseActivity {
         // Spaces in feedId become hyphens so the link stays a single unbroken token in shared
         // text.
         linkText = ("https://feed.example/cricketfeed/" + feedId).replace(" ", "-");
-        shareView(layAnswer);
+        shareView(layShare);
     }
 
     @OnClick(R.id.btnVote)
@@ -185,7 +185,8 @@ public class PollActivity extends BaseActivity {
             QuizQuestion quizQuestion = pollModel.getListQuestions().get(0);
             // The chosen answer is flagged on the model first because submitQuizData builds its
             // request by reading isAnswered from these same answer objects.
-            quizQuestion.getListAnswers().get(pollAnswersAdapter.selectedPos).setIsAnswered(1);
+            for (int k = 0; k < quizQuestion.getListAnswers().size(); k++)
+                quizQuestion.getListAnswers().get(k).setIsAnswered(k == pollAnswersAdapter.selectedPos ? 1 : 0);
             submitQuizData();
         }
 
@@ -257,6 +258,8 @@ public class PollActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    layMain.setVisibility(View.GONE);
+                    emptyViewVisibility(true, getString(R.string.something_wrong));
                 }
 
             }
@@ -521,9 +524,9 @@ public class PollActivity extends BaseActivity {
             textCanvas2.drawColor(ContextCompat.getColor(PollActivity.this, R.color.grayscale10));
             textCanvas2.drawText(getString(R.string.website_link), textCanvas2.getWidth() / 2, Utils.convertDp2Pixels(PollActivity.this, 15), paint2);
 
-            // The canvas height is the sum of the four parts: view, title strip, logo and link
-            // strip.
-            Bitmap mergedImages = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + s.getHeight() + icon.getHeight() + s2.getHeight(), Bitmap.Config.ARGB_8888);
+            // The canvas height is the sum of the four parts plus the 20 px offset: view, title
+            // strip, logo and link strip.
+            Bitmap mergedImages = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight() + s.getHeight() + icon.getHeight() + s2.getHeight() + 20, Bitmap.Config.ARGB_8888);
             Canvas comboImage = new Canvas(mergedImages);
             comboImage.drawColor(ContextCompat.getColor(PollActivity.this, R.color.white));
             // Centers the logo horizontally; for example a 1080 px view with a 200 px logo puts it
