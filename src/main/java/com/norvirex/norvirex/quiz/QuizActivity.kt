@@ -216,6 +216,13 @@ class QuizActivity : BaseActivity() {
         super.onStop()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (!isReadMode && quizModel == null) {
+            getQuizData()
+        }
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             Utils.finishActivitySlide(this)
