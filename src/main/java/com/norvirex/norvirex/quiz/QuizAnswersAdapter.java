@@ -50,8 +50,12 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
     private void selectTeamView(View itemview) {
         CardView card_view = itemview.findViewById(R.id.card_view);
         card_view.setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.colorAccent));
-        itemview.findViewById(R.id.imgSelected).setVisibility(View.VISIBLE);
-        itemview.findViewById(R.id.cvSelectedBackground).setVisibility(View.VISIBLE);
+        ImageView imgSelected = itemview.findViewById(R.id.imgSelected);
+        imgSelected.setImageResource(R.drawable.ic_round_tick_accent);
+        imgSelected.setVisibility(View.VISIBLE);
+        CircleImageView cvBg = itemview.findViewById(R.id.cvSelectedBackground);
+        cvBg.setImageResource(android.R.color.white);
+        cvBg.setVisibility(View.VISIBLE);
         card_view.setCardElevation(10);
     }
 
@@ -66,6 +70,8 @@ public class QuizAnswersAdapter extends BaseQuickAdapter<QuizAnswer, BaseViewHol
                 selectTeamView(helper.convertView);
             } else if (item.getIsAnswered() == 1) {
                 selectTeamViewWrong(helper.convertView);
+            } else {
+                deselectTeamView(helper.convertView);
             }
         } else {
             // Every row is compared against selectedPos, so rebinding all rows clears the old
