@@ -200,7 +200,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             // 230 and the link strip at 230 + 600 = 830.
             val b2 = Bitmap.createBitmap(
                 b1.width,
-                b1.height + b.height + norvirexLogo.height + b3.height,
+                b1.height + b.height + norvirexLogo.height + b3.height + 20,
                 Bitmap.Config.ARGB_8888
             )
             val c2 = Canvas(b2)
@@ -286,7 +286,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                         val data = baseResponse!!.jsonArray
                         // A missing or empty array skips the list update. loadmore and loadingData
-                        // then keep the values set when the call began.
+                        // are still reset so later requests can run.
                         if (data != null && data.length() > 0) {
                             val quizList: ArrayList<QuizModel> = ArrayList()
                             for (i in 0 until data.length()) {
@@ -350,6 +350,13 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 emptyViewVisibility(true, getString(R.string.error_book_ground))
                             } else {
                                 emptyViewVisibility(false, "")
+                            }
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            isRefresh = false
+                            if (dataSet.size == 0) {
+                                emptyViewVisibility(true, getString(R.string.error_book_ground))
                             }
                         }
                         // Also checked outside the non-empty block, so an empty final page still
@@ -627,8 +634,8 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         shareView = adapter?.getViewByPosition(binding?.rvMatches, position, R.id.layCenterCard)
                         // Hides the share button before the card is captured. shareBitmap shows it
                         // again on both the success and the failure path.
-                        shareViewVisibility(false)
                         if (shareView != null) {
+                            shareViewVisibility(false)
                             shareView(shareView!!)
                         }
                         try {
