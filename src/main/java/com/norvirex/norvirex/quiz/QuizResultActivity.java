@@ -84,7 +84,7 @@ public class QuizResultActivity extends BaseActivity {
         donutProgress.setText(quizModel.getTotalCorrectQuestions() + "/" + quizModel.getTotalQuestions());
 
         // Number of questions covered by each result tier
-        int per = quizModel.getTotalQuestions() / quizModel.getListResultData().size();
+        int per = quizModel.getListResultData().isEmpty() ? 0 : quizModel.getTotalQuestions() / quizModel.getListResultData().size();
 
         if (quizModel.getListResultData().size() == 1) {
             tvResultTitle.setText(quizModel.getListResultData().get(0).getTitle());
@@ -259,7 +259,7 @@ public class QuizResultActivity extends BaseActivity {
 
             // Finally, create a bitmap to display both images in one
             Bitmap joinedBitmap = Bitmap.createBitmap(bitmap.getWidth(),
-                    (bitmap.getHeight() + bmpTitle.getHeight() + bmpQuizTitle.getHeight() + bmpQuizDesc.getHeight() + bmpQuizDesc2.getHeight() + cric_logo_front.getHeight() + bmpTxt_link.getHeight()),
+                    (bitmap.getHeight() + bmpTitle.getHeight() + bmpQuizTitle.getHeight() + bmpQuizDesc.getHeight() + bmpQuizDesc2.getHeight() + cric_logo_front.getHeight() + bmpTxt_link.getHeight() + 20),
                     Bitmap.Config.ARGB_8888);
             canvas = new Canvas(joinedBitmap);
             canvas.drawColor(ContextCompat.getColor(this, R.color.white));
@@ -269,10 +269,10 @@ public class QuizResultActivity extends BaseActivity {
             // The capture starts right under the title band. Later offsets are measured from the
             // top of the logo plus this stack.
             canvas.drawBitmap(bitmap, 0, cric_logo_front.getHeight() + bmpTitle.getHeight() + 20, null);
-            canvas.drawBitmap(bmpQuizTitle, 0, cric_logo_front.getHeight() + bitmap.getHeight() + bmpTitle.getHeight() + 10, null);
-            canvas.drawBitmap(bmpQuizDesc, 0, cric_logo_front.getHeight() + bitmap.getHeight() + bmpTitle.getHeight() + bmpQuizTitle.getHeight() + 10, null);
-            canvas.drawBitmap(bmpQuizDesc2, 0, cric_logo_front.getHeight() + bitmap.getHeight() + bmpTitle.getHeight() + bmpQuizTitle.getHeight() + bmpQuizDesc.getHeight() + 5, null);
-            canvas.drawBitmap(bmpTxt_link, 0, cric_logo_front.getHeight() + bmpTitle.getHeight() + bitmap.getHeight() + bmpQuizTitle.getHeight() + bmpQuizDesc.getHeight() + bmpQuizDesc2.getHeight() + 10, null);
+            canvas.drawBitmap(bmpQuizTitle, 0, cric_logo_front.getHeight() + bitmap.getHeight() + bmpTitle.getHeight() + 20, null);
+            canvas.drawBitmap(bmpQuizDesc, 0, cric_logo_front.getHeight() + bitmap.getHeight() + bmpTitle.getHeight() + bmpQuizTitle.getHeight() + 20, null);
+            canvas.drawBitmap(bmpQuizDesc2, 0, cric_logo_front.getHeight() + bitmap.getHeight() + bmpTitle.getHeight() + bmpQuizTitle.getHeight() + bmpQuizDesc.getHeight() + 20, null);
+            canvas.drawBitmap(bmpTxt_link, 0, cric_logo_front.getHeight() + bmpTitle.getHeight() + bitmap.getHeight() + bmpQuizTitle.getHeight() + bmpQuizDesc.getHeight() + bmpQuizDesc2.getHeight() + 20, null);
             // The quiz graphic is drawn last so it sits on top of the captured view, 80px from the
             // left, at the same top as the capture.
             canvas.drawBitmap(quiz_graphic, 80, cric_logo_front.getHeight() + bmpTitle.getHeight()+ 20, null);

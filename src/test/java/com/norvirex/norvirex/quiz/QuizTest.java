@@ -13,8 +13,10 @@ import com.norvirex.norvirex.booking.ServicesTests;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A quiz from the quizzes list: answered, its answers are sent, its result shows and View answers walks the questions answered. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // aQuizAnsweredShowsItsResult reads the first answers the server got
 public class QuizTest {
 
     private static StandInServer server;
@@ -78,5 +81,25 @@ public class QuizTest {
         QuizActivity answers = ServicesTests.next(result, QuizActivity.class);
         assertEquals("Balls in an over?", answers.binding.tvQuestion.getText().toString());
         assertEquals(2, ServicesTests.laidOut(answers.binding.recycleAnswers).getChildCount());
+    }
+
+    @Test
+    public void aQuizWhoseResultHasNoTiersStillShowsItsResult() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(4, false);
+        server.answer("survey/get-survey-detail-by-id/8", "{\"status\":true,\"data\":{\"type_id\":8,\"user_survey_id\":80,"
+                + "\"title\":\"Grounds quiz\",\"questions\":[{\"question_id\":2,\"question\":\"Stumps at each end?\",\"answers\":["
+                + "{\"answer_id\":21,\"answer\":\"Three\",\"is_correct\":1},{\"answer_id\":22,\"answer\":\"Two\",\"is_correct\":0}]}]}}");
+        server.answer("survey/complete-survey-factor-data", "{\"status\":true,\"data\":{\"type_id\":8,\"total_questions\":1,"
+                + "\"total_correct_questions\":1,\"result_data\":[]}}");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class).putExtra("extra_quiz_id", 8)).setup().get();
+        LocalServers.idleUntil(() -> quiz.binding.recycleAnswers.getAdapter() != null);
+        ServicesTests.laidOut(quiz.binding.recycleAnswers).getChildAt(0).performClick();
+        quiz.binding.btnNext.performClick();
+        LocalServers.idleUntil(quiz::isFinishing);
+
+        QuizResultActivity result = ServicesTests.next(quiz, QuizResultActivity.class);
+        assertEquals("View answers", ((TextView) result.findViewById(R.id.tvViewAnswers)).getText().toString());
     }
 }
