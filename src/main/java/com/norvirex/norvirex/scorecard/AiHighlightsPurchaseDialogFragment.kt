@@ -262,7 +262,7 @@ class AiHighlightsPurchaseDialogFragment : BottomSheetDialogFragment(){
                     .currentUser.userId
             ) "my" else "other"
             val proStatus: String = if (isProUser()) {
-                " pro"
+                "pro"
             } else {
                 "non-pro"
             }
