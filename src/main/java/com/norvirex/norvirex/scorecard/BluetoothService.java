@@ -134,7 +134,7 @@ public class BluetoothService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Without extras the previous name and address are kept and no connection attempt is made.
-        if (intent.getExtras() != null) {
+        if (intent != null && intent.getExtras() != null) {
             deviceName = intent.getExtras().getString("extra_device_name");
             deviceAddress = intent.getExtras().getString("extra_device_Address");
             startConnection();
@@ -154,13 +154,14 @@ public class BluetoothService extends Service {
         if (bluetoothAdapter == null) {
             stopSelf();
             Logger.d("BluetoothService   Stop self");
+            return;
         }
         // Set before the thread starts so a concurrent disconnect broadcast does not start a
         // second attempt.
         isReconnecting = true;
         mConnectedThread = new ConnectThread();
         mConnectedThread.start();
-        if (bluetoothDevice == null) {
+        if (Utils.isEmptyString(deviceAddress)) {
             stopSelf();
         }
 
@@ -201,6 +202,10 @@ public class BluetoothService extends Service {
     @SuppressLint("MissingPermission")
     public void sendData(byte[] b) {
         Logger.d("BluetoothService   " + "isReconnecting " + isReconnecting + " this.isConnected " + isConnected);
+        if (outputStream == null) {
+            updateBluetoothStatus(false, getString(R.string.not_connected));
+            return;
+        }
         try {
             outputStream.write(b);
         } catch (IOException e) {
@@ -234,6 +239,13 @@ public class BluetoothService extends Service {
 
             // With an empty address the thread ends without posting any message.
             if (!Utils.isEmptyString(deviceAddress)) {
+                if (bluetoothSocket != null) {
+                    try {
+                        bluetoothSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 bluetoothDevice = bluetoothAdapter.getRemoteDevice(deviceAddress);
                 try {
                     bluetoothSocket = createBluetoothSocket(bluetoothDevice);
@@ -241,7 +253,9 @@ public class BluetoothService extends Service {
                 } catch (IOException e) {
                     fail = true;
                     e.printStackTrace();
-                    mHandler.obtainMessage(3, 1, -1, getString(R.string.ErrSockCrea)).sendToTarget();
+                    mHandler.obtainMessage(3, -1, -1, getString(R.string.ErrSockCrea)).sendToTarget();
+                    isReconnecting = false;
+                    return;
                 }
                 // Establish the Bluetooth socket connection.
                 try {
@@ -266,7 +280,7 @@ public class BluetoothService extends Service {
                         }
                     } catch (IOException e2) {
                         e2.printStackTrace();
-                        Toast.makeText(getBaseContext(), getString(R.string.ErrSockCrea), Toast.LENGTH_SHORT).show();
+                        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getBaseContext(), getString(R.string.ErrSockCrea), Toast.LENGTH_SHORT).show());
                     }
                     fail = true;
                 }
@@ -274,8 +288,13 @@ public class BluetoothService extends Service {
                 if (!fail) {
                     // The ConnectedThread constructor opens the streams on this thread, before the
                     // success message is posted.
-                    new ConnectedThread().start();
-                    mHandler.obtainMessage(3, 1, -1, deviceName).sendToTarget();
+                    ConnectedThread connectedThread = new ConnectedThread();
+                    if (inputStream != null) {
+                        connectedThread.start();
+                        mHandler.obtainMessage(3, 1, -1, deviceName).sendToTarget();
+                    } else {
+                        mHandler.obtainMessage(3, -1, -1).sendToTarget();
+                    }
                 }
             }
         }
@@ -290,6 +309,8 @@ public class BluetoothService extends Service {
                 outputStream = bluetoothSocket.getOutputStream();
             } catch (IOException e) {
                 e.printStackTrace();
+                inputStream = null;
+                outputStream = null;
             }
         }
 
@@ -305,7 +326,7 @@ public class BluetoothService extends Service {
                         buffer = new byte[1024];
                         SystemClock.sleep(100); //pause and wait for rest of data. Adjust this depending on your sending speed.
                         bytes = inputStream.available(); // how many bytes are ready to be read?
-                        bytes = inputStream.read(buffer, 0, bytes); // record how many bytes we actually read
+                        bytes = inputStream.read(buffer, 0, Math.min(bytes, buffer.length)); // record how many bytes we actually read
                         mHandler.obtainMessage(2, bytes, -1, buffer).sendToTarget(); // Send the obtained bytes to the UI activity.
                     }
                 } catch (IOException e) {

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.app.Dialog;
+import android.app.Service;
 import android.app.job.JobScheduler;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -493,6 +494,12 @@ public class MatchScoreCardActivityTest {
         } finally {
             BluetoothService.isConnected = false;
         }
+    }
+
+    /** The system restarts the scoreboard service it had stopped, without an intent: the service keeps running. */
+    @Test
+    public void theScoreboardServiceRestartedWithoutAnIntentKeepsRunning() {
+        assertEquals(Service.START_STICKY, Robolectric.buildService(BluetoothService.class).create().get().onStartCommand(null, 0, 2));
     }
 
     /**
