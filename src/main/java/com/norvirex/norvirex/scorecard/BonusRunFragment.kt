@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -33,6 +34,8 @@ class BonusRunFragment : DialogFragment() {
         private set
     private var runsDataSet = arrayListOf<String>()
     private var isOpened = false
+    private var layoutListenerView: View? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         fun newInstance(
@@ -53,7 +56,7 @@ class BonusRunFragment : DialogFragment() {
         try {
             val activityRootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content)
             // Tracks whether the soft keyboard is shown from the change in visible height
-            activityRootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val heightDiff: Int = activityRootView.rootView.height - activityRootView.height
                 // A height gap above 100 px between root and content is taken as the keyboard
                 // being open.
@@ -65,6 +68,9 @@ class BonusRunFragment : DialogFragment() {
                     isOpened = false
                 }
             }
+            activityRootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            layoutListenerView = activityRootView
+            globalLayoutListener = listener
         } catch (e: Exception) {
         }
     }
@@ -143,6 +149,9 @@ class BonusRunFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        globalLayoutListener?.let { layoutListenerView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        layoutListenerView = null
         // Drops the binding so views are not held after destruction. The `binding?.let` blocks
         // then skip work.
         binding = null
