@@ -283,8 +283,10 @@ public class CaughtOutActivity extends ScreenCaptureActivity implements View.OnC
                         }
                         extraTypeId = NorviRex.getApp().database.getExtraTypeId(extraTypeCode);
                     }
-                } else
+                } else {
                     extraType = null;
+                    extraTypeRun = 0;
+                }
             }
         });
         setTitle(activity_title);
