@@ -410,11 +410,12 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
             }
             int positionInnerSpeicalSo = 1;
             if (matchInningSorted.size() > 0) {
-                // Needs at least two entries. With one, get(1) throws, the catch below swallows
-                // it, and the team spinner is never set.
+                // The second team is added only once a second entry exists.
                 if (matchInnings == 1) {
                     spinnerMatchInning.add(spinnerMatchTeamName.get(0));
-                    spinnerMatchInning.add(spinnerMatchTeamName.get(1));
+                    if (spinnerMatchTeamName.size() > 1) {
+                        spinnerMatchInning.add(spinnerMatchTeamName.get(1));
+                    }
 
                 } else {
                     if (matchType == 1) {
