@@ -305,6 +305,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                     // after the response. In every other case OK appears directly and any earlier
                     // target line is hidden.
                     if(batMatchDetail.getInning() == 2 || overToBalls == revliseOver){
+                        btnOk.setVisibility(View.GONE);
                         btnCalculateTarget.setVisibility(View.VISIBLE);
                     }else{
                         btnOk.setVisibility(View.VISIBLE);
@@ -551,15 +552,15 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                     return;
 
                 } else if (isEnd) {
-                    // match.isVJD is set before the innings checks run, so it is already 1 on the
-                    // in-memory match even when validation fails.
-                    match.isVJD = 1;
+                    // match.isVJD is set only after the innings checks pass, just before the
+                    // match is saved.
                     int run = 0;
                     if (currentInning == 1) {
                         if (!validateCase3())
                             break;
 
                         caseType = 3;
+                        match.isVJD = 1;
                         batMatchDetail.setRevisedOvers(edtOversEnd.getText().toString());
                         batMatchDetail.setRevisedTarget(Integer.parseInt(edtRunsEnd.getText().toString()));
                         bowlMatchDetail.setRevisedOvers(edtOversEnd.getText().toString());
@@ -582,6 +583,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                             // run = -1 is the margin passed on with caseType 4.
                             int tieScore = batMatchDetail.getTotalRun() + 1;
                             caseType = 4;
+                            match.isVJD = 1;
                             // When the match ends, the revised overs for both sides become the
                             // overs the batting side has actually played.
                             batMatchDetail.setRevisedOvers(batMatchDetail.getOversPlayed());
@@ -617,6 +619,7 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                                 break;
                             }
                             caseType = 4;
+                            match.isVJD = 1;
                             batMatchDetail.setRevisedOvers(batMatchDetail.getOversPlayed());
                             bowlMatchDetail.setRevisedOvers(batMatchDetail.getOversPlayed());
                             NorviRex.getApp();
@@ -671,12 +674,13 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
             return;
         }
 
-        // These flags are only ever set to true here, never cleared, and the test below checks
-        // isContinue first. A true value left by an earlier tap on viewContinue therefore takes
-        // the continue branch.
+        // Both flags are set here from the comparison, so a value left by an earlier tap on
+        // viewContinue or viewEnd does not decide the branch below.
         if (revliseOver < overToBalls) {
             isContinue = true;
+            isEnd = false;
         } else {
+            isContinue = false;
             isEnd = true;
         }
 
@@ -736,21 +740,20 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                     caseType = 3;
                 } else {
                     // This is the end of a DLS second innings, and revisedTarget is the server
-                    // value. If the batting total equals it, the result is a tie: run becomes -1
-                    // and the field is raised to total + 1. The match details were given the
-                    // unraised value above and keep it.
-                    if (revisedTarget == batMatchDetail.getTotalRun()) {
+                    // value. If the batting total is one run below it, the result is a tie: run
+                    // becomes -1 and the field is set to total + 1, which it already equals.
+                    if (revisedTarget == batMatchDetail.getTotalRun() + 1) {
                         run = -1;
                         caseType = 4;
                         revisedTarget = batMatchDetail.getTotalRun() + 1;
                     } else {
                         caseType = 4;
-                        // If the batting side is ahead, it wins by total - target; for example,
-                        // target 120 and total 130 give 10. Otherwise the bowling side wins by
-                        // target - total - 1; target 120 and total 110 give 9.
-                        if (batMatchDetail.getTotalRun() > revisedTarget) {
+                        // If the batting side reaches the target, it wins by total - target + 1;
+                        // for example, target 120 and total 130 give 11. Otherwise the bowling
+                        // side wins by target - total - 1; target 120 and total 110 give 9.
+                        if (batMatchDetail.getTotalRun() >= revisedTarget) {
                             wonTeamMatchScoreId = batMatchDetail.getPkMatchDetId();
-                            run = (batMatchDetail.getTotalRun() - revisedTarget);
+                            run = (batMatchDetail.getTotalRun() - revisedTarget + 1);
                         } else {
                             wonTeamMatchScoreId = bowlMatchDetail.getPkMatchDetId();
                             run = ((revisedTarget - batMatchDetail.getTotalRun()) - 1);
@@ -848,6 +851,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
             String msg = getString(R.string.error_reduse_over_blank);
             Utils.showToast(getActivity(), msg, 1, true);
             return false;
+        } else if (edtOversCont.getText().toString().equals(".")) {
+            String msg = getString(R.string.error_reduce_over_not_valid);
+            Utils.showToast(getActivity(), msg, 1, true);
+            return false;
         } else if (Double.parseDouble(edtOversCont.getText().toString()) <= Double.parseDouble(batMatchDetail.getOversPlayed())) {
             String msg = getString(R.string.error_reduse_over_not_less);
             Utils.showToast(getActivity(), msg, 1, true);
@@ -883,6 +890,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
 
             if(Integer.parseInt(edtRunsCont.getText().toString()) <= batMatchDetail.getTotalRun()){
                 String msg = getString(R.string.error_revised_target_not_less);
+                Utils.showToast(getActivity(), msg, 1, true);
+                return false;
+            }else if (edtOversCont.getText().toString().equals(".")) {
+                String msg = getString(R.string.error_reduce_over_not_valid);
                 Utils.showToast(getActivity(), msg, 1, true);
                 return false;
             }else if (Double.parseDouble(edtOversCont.getText().toString()) <= Double.parseDouble(batMatchDetail.getOversPlayed())) {
@@ -923,6 +934,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
     public final boolean validateCase3() {
         if (Utils.isEmptyString(edtOversEnd.getText().toString()) || Utils.isEmptyString(edtRunsEnd.getText().toString())) {
             String msg = getString(R.string.error_reduce_over_or_run_blank);
+            Utils.showToast(getActivity(), msg, 1, true);
+            return false;
+        } else if (edtOversEnd.getText().toString().equals(".")) {
+            String msg = getString(R.string.error_reduce_over_not_valid);
             Utils.showToast(getActivity(), msg, 1, true);
             return false;
         } else if (Double.parseDouble(edtOversEnd.getText().toString()) > Double.parseDouble(match.overs)) {
@@ -1021,18 +1036,18 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
 
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
             // The pattern is built from the two counts. With (3, 1) it reads
-            // "[0-9]{0,2}+((\.[0-9]{0,0})?)||(\.)?", and the empty alternative between the two
+            // "[0-9]{0,3}+((\.[0-9]{0,1})?)||(\.)?", and the empty alternative between the two
             // bars also matches an empty string.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            mPattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // The pattern is tested against dest, which is the field text before this edit, not
-            // the text that would result from it. Returning "" drops the inserted characters, and
-            // returning null keeps them as typed.
-            Matcher matcher = mPattern.matcher(dest);
+            // The pattern is tested against the text that would result from this edit. Returning
+            // "" drops the inserted characters, and returning null keeps them as typed.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+            Matcher matcher = mPattern.matcher(result);
             if (!matcher.matches()) {
                 return "";
             }

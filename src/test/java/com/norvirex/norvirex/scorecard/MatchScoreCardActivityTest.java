@@ -879,7 +879,7 @@ public class MatchScoreCardActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("is_dl_applyed", true));
         ShadowLooper.idleMainLooper();
-        reviseByDls(activity);
+        reviseByDls(activity, "0.3");
 
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("dls/get-dls-target") && r.body.contains("\"over_lost\":\"0.3\"")));
         MatchScore chase = db.getMatchScore(MATCH, BAT_TEAM);
@@ -907,10 +907,43 @@ public class MatchScoreCardActivityTest {
         assertEquals(2, options.getChildCount());
         options.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
-        reviseByDls(activity);
+        reviseByDls(activity, "0.3");
 
         assertEquals(16, db.getMatchScore(MATCH, BAT_TEAM).getRevisedTarget());
         assertEquals("Need 16 in 9 (RRR: 10.67)", ((TextView) activity.findViewById(R.id.tvTarget)).getText().toString());
+    }
+
+    /** Rain ends the chase one run short of the D/L target the server gives: the match is a tie. */
+    @Test
+    public void rainEndingTheChaseOneShortOfTheDlsTargetIsATie() throws Exception {
+        sideMenu = "[{\"title\":\"Match\",\"options\":[{\"title\":\"Revise target (DLS)\",\"value\":\"REVISE_TARGET\"}]}]";
+        server.answer("dls/get-dls-target", "{\"status\":true,\"data\":{\"target\":2}}");
+        MatchScoreCardActivity activity = openScoringScreen(2);
+        tap(activity, R.id.btnOne);
+        openFirstSideMenuGroup(activity).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        reviseByDls(activity, "1.5");
+
+        // a tie: the scorer is asked whether a super over decides the match
+        assertEquals("Super over", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertTitle)).getText().toString());
+    }
+
+    /** The scorer reduces the overs but types only a point: the D/L dialog stays open and asks again. */
+    @Test
+    public void reducedOversOfOnlyAPointAreAskedForAgain() throws Exception {
+        sideMenu = "[{\"title\":\"Match\",\"options\":[{\"title\":\"Revise target (DLS)\",\"value\":\"REVISE_TARGET\"}]}]";
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        openFirstSideMenuGroup(activity).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+        dls.viewContinue.performClick();
+        dls.edtOversCont.setText(".");
+        dls.btnOk.performClick();
+
+        assertTrue(dls.getDialog().isShowing());
+        assertEquals(0, db.getMatch(MATCH).isVJD);
+        dls.btnCancel.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -986,12 +1019,12 @@ public class MatchScoreCardActivityTest {
         return menu.getChildAt(0).findViewById(R.id.recyclerViewSideMenu);
     }
 
-    /** In the D/L dialog the scorer picks the D/L method, gives 0.3 overs lost and takes the server's target. */
-    private static void reviseByDls(MatchScoreCardActivity activity) throws InterruptedException {
+    /** In the D/L dialog the scorer picks the D/L method, gives the overs lost and takes the server's target. */
+    private static void reviseByDls(MatchScoreCardActivity activity, String oversLost) throws InterruptedException {
         DLMethodDialogFragment dls = (DLMethodDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_alert");
         dls.rbDLS.performClick();
         assertTrue(dls.edtOversLost.isShown());
-        dls.edtOversLost.setText("0.3");
+        dls.edtOversLost.setText(oversLost);
         dls.btnCalculateTarget.performClick();
         LocalServers.idleUntil(() -> dls.btnOk.getVisibility() == View.VISIBLE);
         dls.btnOk.performClick();
