@@ -73,6 +73,8 @@ class DugoutChatAdapter(data: MutableList<DugoutChatMessage>) :
                     "",
                     ""
                 )
+            } else {
+                holder.setImageDrawable(R.id.imgPlayer, null)
             }
             holder.setText(R.id.tvName, item?.name)
             updateTextViewDrawable(
@@ -138,6 +140,8 @@ class DugoutChatAdapter(data: MutableList<DugoutChatMessage>) :
                         "",
                         ""
                     )
+                } else {
+                    holder.setImageDrawable(R.id.imgPlayerPhoto, null)
                 }
                 // Type matching ignores case. tvTag's colour is set only for next_batsman and
                 // next_bowler.
