@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -110,6 +111,7 @@ class DugoutFragmentKt : Fragment() {
     internal var isLoading: Boolean = false
     internal val chatArrayList = arrayListOf<DugoutChatMessage>()
     private var isKeyboardVisible = false
+    private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
 
     private var branPromotionId: String? = null
     var promotionAdModel: PromotionAdModel? = null
@@ -299,7 +301,7 @@ class DugoutFragmentKt : Fragment() {
 
 
         // Set up keyboard visibility listener
-        KeyboardVisibilityListener(activity) { visible ->
+        keyboardVisibilityListener = KeyboardVisibilityListener(activity) { visible ->
             isKeyboardVisible = visible
             if (visible) {
                 Logger.d("Keyboard ---- Open")
@@ -385,9 +387,10 @@ class DugoutFragmentKt : Fragment() {
     ) {
         private var isKeyboardVisible = false
         private val rootView: View? = activity?.findViewById(android.R.id.content)
+        private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
         init {
-            rootView?.viewTreeObserver?.addOnGlobalLayoutListener {
+            rootView?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
                 val rect = Rect()
                 rootView.getWindowVisibleDisplayFrame(rect)
 
@@ -404,7 +407,11 @@ class DugoutFragmentKt : Fragment() {
                     isKeyboardVisible = isVisible
                     onKeyboardVisibilityChanged(isVisible)
                 }
-            }
+            }.also { layoutListener = it })
+        }
+
+        fun release() {
+            rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         }
     }
 
@@ -615,6 +622,8 @@ class DugoutFragmentKt : Fragment() {
         // binding is cleared, and then the posted hint loop, banner runnable and both timers are
         // stopped. All of them touch views that no longer exist.
         binding = null
+        keyboardVisibilityListener?.release()
+        keyboardVisibilityListener = null
         handler?.let { h ->
             h.removeCallbacks(delayedBannerAdCall)
             // Removing every message on this handler also ends the hint rotation loop, because it
@@ -695,7 +704,7 @@ class DugoutFragmentKt : Fragment() {
     fun showEmptyMessage() {
         if (chatArrayList.isEmpty()) {
             // An empty list replays the intro chain. The chain's last step loads the first page
-            // only while no adapter exists.
+            // only while no adapter exists or no page has been loaded yet.
             startDefaultDugoutAnimation()
             binding?.rtlIntro?.visible()
             binding?.swipeLayout?.gone()
@@ -767,6 +776,7 @@ class DugoutFragmentKt : Fragment() {
     fun addDugoutReactions() {
         // These five entries are the list that touch positions index into. Their order sets both
         // the strip order and which reaction a position maps to.
+        reactions.clear()
         reactions.add(TypeValueModel(Reactions.WELL_PLAY.type, 1))
         reactions.add(TypeValueModel(Reactions.RESPECT.type, 1))
         reactions.add(TypeValueModel(Reactions.FOUR.type, 1))
@@ -1370,7 +1380,7 @@ class DugoutFragmentKt : Fragment() {
                     override fun onAnimationEnd(animation: Animator?) {
                         Log.d("animation", "Chat list animation completed.")
                         // The first page of messages is loaded once the intro has finished
-                        if (isAdded && dugoutChatAdapter == null) {
+                        if (isAdded && (dugoutChatAdapter == null || baseResponse == null)) {
                             getDugoutMatchChat(null, null, false)
                         }
                     }
