@@ -57,6 +57,7 @@ class DugoutMatchChatCallback(
                             fragment.dugoutChatAdapter?.data?.clear()
                             fragment.chatArrayList.clear()
                             fragment.chatArrayList.addAll(dugoutChatMessageList)
+                            fragment.dugoutChatAdapter?.notifyDataSetChanged()
                             fragment.binding?.recycleChat?.scrollToPosition(fragment.chatArrayList.size - 1)
                         } else {
                             // An older page goes in at index 0. This is posted, so it runs on the
