@@ -64,7 +64,7 @@ class FilterPlayerAdapterKt(layoutResId: Int, data: List<FilterModel>, mContext:
             }
             // The tick is shown only in single-selection mode. In multiple mode its visibility is
             // left as the layout sets it.
-            holder.setGone(R.id.ivTick, false)
+            holder.setGone(R.id.ivTick, true)
         }
     }
 
