@@ -789,6 +789,8 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
             });
         }
+        arrayColor.recycle();
+        arrayLegend.recycle();
     }
 
 
@@ -2586,7 +2588,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     public final void setPartnershipChartData() {
-        // Any exception ends the rebuild silently, leaving the chart as far as it had got.
+        // Any exception ends the rebuild and is logged, leaving the chart as far as it had got.
         try {
             // Old data and touch state are dropped first so nothing from the previous filter
             // survives the rebuild.
@@ -2732,6 +2734,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
             }
             chartPartnership.invalidate();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -2843,6 +2846,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
             chartRunRate.invalidate();
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -3059,6 +3063,8 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
             });
         }
+        colorsTypeArray.recycle();
+        legendsTypeArray.recycle();
     }
 
     /**
@@ -3399,7 +3405,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
                 typeOfRunBarChart.invalidate();
             }
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -3959,6 +3965,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
 
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
