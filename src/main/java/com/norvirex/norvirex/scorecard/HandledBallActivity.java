@@ -319,7 +319,7 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
 
         // When one batter view is GONE, the other is selected at once, so dismissedBatsman is set
         // without a tap.
-        if (viewBatsman1.getVisibility() == View.GONE) {
+        if (viewBatsman1.getVisibility() == View.GONE && viewBatsman2.getVisibility() == View.VISIBLE) {
             viewBatsman2.callOnClick();
 
         } else if (viewBatsman2.getVisibility() == View.GONE) {
