@@ -83,6 +83,7 @@ class HeroesOfTheMatchAdapter(
         if (Utils.isEmptyString(player.profilePhoto)) {
             helper.setImageResource(R.id.ivPlayer, R.drawable.player_male_default)
         } else {
+            Utils.setImageTopCrop(mContext, player.profilePhoto, 0, null, helper.getView(R.id.ivPlayer))
             Utils.setImageTopCrop(mContext, player.profilePhoto, 0, null, helper.getView(R.id.ivPlayerBlure))
         }
 
