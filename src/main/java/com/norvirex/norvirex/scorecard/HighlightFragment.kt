@@ -77,6 +77,7 @@ class HighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         this.source = source
         this.id = id
         highlights.clear()
+        adapter?.notifyDataSetChanged()
         adapter = null
         baseResponse = null
         getHighlights(null, null)
