@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,8 +151,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
 
     /**
      * Fetches the mini scorecard once, used on open and on swipe refresh. On error it shows the
-     * message and stops the spinner. A null data payload returns early and leaves the spinner
-     * state as it was.
+     * message and stops the spinner. A null data payload stops the spinner and returns early.
      */
     private void getMiniScorecardApi() {
         ApiCallManager.enqueue("get_mini_score", NorviRex.apiClient.getMiniScorecard(Utils.udid(this), NorviRex.getApp().getAccessToken(), "" + matchId), new CallbackAdapter() {
@@ -172,6 +172,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
                 JsonObject jsonObject = (JsonObject) baseResponse.getData();
 
                 if (jsonObject == null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
                     return;
                 }
 
@@ -387,13 +388,13 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
     public void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter("intent_filter_mqtt_data"));
-        // Subscribing waits 2000 ms after resume. The isFinishing check stops a closed screen from
-        // reconnecting. An open connection only needs the match topics, otherwise the client is
+        // Subscribing waits 2000 ms after resume. The isFinishing and resumed-state checks stop a
+        // closed or paused screen from reconnecting. An open connection only needs the match topics, otherwise the client is
         // started for this match.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isFinishing())
+                if (isFinishing() || !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
                     return;
 
                 if (mqttManager.isMqttConnected()) {
@@ -453,7 +454,7 @@ public class LeanBackActivity extends ScreenCaptureActivity implements SwipeRefr
                 if (listCommentaryModels.get(0).getItemType() != 22) {
 
                     setLastBallCommentary(listCommentaryModels.get(0), showAnimation);
-                } else {
+                } else if (listCommentaryModels.size() > 1) {
                     setLastBallCommentary(listCommentaryModels.get(1), showAnimation);
                 }
             }
