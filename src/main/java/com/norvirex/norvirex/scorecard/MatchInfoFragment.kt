@@ -532,6 +532,7 @@ class MatchInfoFragmentKt : Fragment(), ReviewListener, View.OnClickListener {
             } else {
                 val jsonArrayMatchOfficial = jsonObject.optJSONArray("match_official")
                 if (jsonArrayMatchOfficial != null && jsonArrayMatchOfficial.length() > 0) {
+                    matchOfficials.clear()
                     for (i in 0 until jsonArrayMatchOfficial.length()) {
                         val out = jsonArrayMatchOfficial.optJSONObject(i)
                         matchOfficials.add(MatchOfficials(out))
