@@ -111,6 +111,8 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
 
     private var matchAttendanceInfoData: MatchAttendanceInfoModel? = null
 
+    private var faceOffItemTouchListener: RecyclerView.OnItemTouchListener? = null
+
     var matchOfficialAdapterKt: MatchOfficialsAdapter? = null
         private set
     /**
@@ -244,6 +246,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         super.onDestroyView()
         // Views are released once the view is destroyed. Later callbacks go through binding?. and
         // skip UI work.
+        handler?.removeCallbacks(quickInsightsRunnable)
         binding = null
     }
 
@@ -492,7 +495,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             // The trim() at display takes care of spacing.
             var round = matchInfoModel.tournamentRoundName ?: "".trim()
             tournamentName = matchInfoModel.tournamentName ?: "".trim()
-            if (!Utils.isEmptyString(round)) {
+            if ((matchInfoModel.tournamentId ?: 0) > 0) {
                 round = if (Utils.isEmptyString(round)) "-" else " $round"
 
                 binding!!.tvMatchRound.text = round.trim()
@@ -508,8 +511,8 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                     )
                 }
 
-                // tournamentId is set only when a round name exists. A match without a round keeps
-                // the previous tournamentId, which starts at 0 and hides the tournament links and
+                // tournamentId is set only for tournament matches. Other matches keep the previous
+                // tournamentId, which starts at 0 and hides the tournament links and
                 // insight.
                 tournamentId = matchInfoModel.tournamentId ?: 0
             } else {
@@ -881,7 +884,10 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
     }
 
     fun updateMatchOfficial() {
-        if (isAdded) getMatchOfficials(matchId)
+        if (isAdded) {
+            matchOfficialsData = null
+            getMatchOfficials(matchId)
+        }
     }
 
     fun updateMatchOfficialRatingRights() {
@@ -1314,8 +1320,9 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
                     // statementsCount is read once, when the cards swap. The runnable wraps using
                     // this count, not the current list size.
                     statementsCount = statements?.size ?: 0
-                    // currentIndex is not reset here, so a second swap continues from wherever the
-                    // rotation last stopped.
+                    // currentIndex is reset here, so each swap starts the rotation from the first
+                    // statement.
+                    currentIndex = 0
                     statements?.get(currentIndex)?.let { setQuickInsightsStatement(it) }
                 }
             }, 2000)
@@ -1524,7 +1531,8 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         gravitySnapHelper.attachToRecyclerView(binding?.rvMatchFaceOff)
         binding?.rvMatchFaceOff?.adapter = adapter
         binding?.viewIndicatorForPlayer?.attachToRecyclerView(binding!!.rvMatchFaceOff)
-        binding?.rvMatchFaceOff?.addOnItemTouchListener(object : OnItemClickListener() {
+        faceOffItemTouchListener?.let { binding?.rvMatchFaceOff?.removeOnItemTouchListener(it) }
+        faceOffItemTouchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
             }
 
@@ -1562,7 +1570,8 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
 
                 }
             }
-        })
+        }
+        faceOffItemTouchListener?.let { binding?.rvMatchFaceOff?.addOnItemTouchListener(it) }
     }
 
     fun shareFaceOffBanner(): Bitmap? {
