@@ -233,6 +233,7 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
                         list.add(mvpPLayerModel);
                     }
                     recycleMVPPlayer.setVisibility(View.VISIBLE);
+                    layHeader.setVisibility(View.VISIBLE);
                     tvMvpError.setVisibility(View.GONE);
 
                     // The banner is requested only here, so at most once per adapter.
@@ -419,15 +420,15 @@ public class MatchMVPFragment extends Fragment implements View.OnClickListener, 
             recycleMVPPlayer.draw(canvas);
             recycleMVPPlayer.setVisibility(View.VISIBLE);
 
-            // The merged height is header, plus title strip, plus list. The caller owns the
-            // returned bitmap.
-            Bitmap merged = Bitmap.createBitmap(bitmap.getWidth(), bitmapHeader.getHeight() + bitmapTitle.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            // The merged height is the 20 px top margin, plus header, plus title strip, plus list.
+            // The caller owns the returned bitmap.
+            Bitmap merged = Bitmap.createBitmap(bitmap.getWidth(), 20 + bitmapHeader.getHeight() + bitmapTitle.getHeight() + bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
             Canvas comboImage = new Canvas(merged);
             comboImage.drawColor(ContextCompat.getColor(getActivity(), R.color.grayscale10));
             comboImage.drawBitmap(bitmapHeader, (bitmap.getWidth() / 2) - (bitmapHeader.getWidth() / 2), 20, null);
 
-            comboImage.drawBitmap(bitmapTitle, 0, (bitmapHeader.getHeight() - 10), null);
+            comboImage.drawBitmap(bitmapTitle, 0, (bitmapHeader.getHeight() + 20), null);
             comboImage.drawBitmap(bitmap, 0, bitmapHeader.getHeight() + bitmapTitle.getHeight() + 20, null);
             // The list bitmap has already been copied into merged and must not be used after this.
             bitmap.recycle();
