@@ -423,6 +423,20 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
                 binding.tvWideBallRuns.text = wideRuns.toString()
                 val selectedOvers = setting.optString("wide_no_balls_ignore_for_these_overs")
                 binding.switchShotSelection.isChecked = setting.optInt("disable_shot_selection") == 0
+                binding.switchLastBatterRule.isChecked = setting.optInt("enable_last_batter_batting_rule", if (binding.switchLastBatterRule.isChecked) 1 else 0) == 1
+                penalisedPerWicket = setting.optInt("penalised_wickets_per_player_pair", penalisedPerWicket)
+                runLoosPerWicket = setting.optInt("runs_loos_per_wicket_pair", runLoosPerWicket)
+                runGainPerWicket = setting.optInt("runs_gained_per_wicket_pair", runGainPerWicket)
+                if (penalisedPerWicket > 0) {
+                    binding.tvPenalisedWicket.text = penalisedPerWicket.toString()
+                }
+                binding.tvRunGain.text = runGainPerWicket.toString()
+                binding.tvRunLoos.text = runLoosPerWicket.toString()
+                if (setting.has("innings_score_start_from_pair")) {
+                    binding.edtStartInningRun.setText(setting.optString("innings_score_start_from_pair"))
+                }
+                binding.switchSamePairAllowInSameInning.isChecked = setting.optInt("same_pair_allow_in_same_innings_pair", if (binding.switchSamePairAllowInSameInning.isChecked) 1 else 0) == 1
+                binding.switchBonusRunsEnable.isChecked = setting.optInt("enable_bonus_runs", if (binding.switchBonusRunsEnable.isChecked) 1 else 0) == 1
                 binding.tvSelectedOvers.text = selectedOvers
                 // Restore the selected ignore rules into the checkboxes
                 val selectedRules = setting.optString("wide_no_balls_ignore_rules")
@@ -486,7 +500,7 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
 
     private fun bindBluetoothService() {
         Intent(this, BluetoothService::class.java).also { intent ->
-            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -500,8 +514,7 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
     }
 
     /**
-     * Device selection starts only once BLUETOOTH_SCAN has been granted. The CONNECT grant is only
-     * logged.
+     * Device selection starts only once both BLUETOOTH_SCAN and BLUETOOTH_CONNECT are granted.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -521,8 +534,10 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
                         }
                     }
                 }
-                // The flag is never cleared, so after one SCAN grant any later result for this
-                // request code also starts selection.
+                // The flag is recomputed from the current grants of both permissions.
+                bluetoothConnectPermissionGranted =
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
                 if (bluetoothConnectPermissionGranted) {
                     startDeviceSelection()
                 }
