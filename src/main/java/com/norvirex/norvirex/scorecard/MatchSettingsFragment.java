@@ -120,9 +120,10 @@ public class MatchSettingsFragment extends DialogFragment {
                     }
 
                 } else {
-                    // Unlike Done, Cancel does not store the dot-ball setting.
+                    // Like Done, Cancel stores every setting shown in the dialog.
                     PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean(matchId + "", cbNoBallRunCount.isChecked());
                     PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_small_runs-" + matchId, cbWagonWheel.isChecked());
+                    PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_dot_ball-" + matchId, cbWagonWheelDotBall.isChecked());
                     PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_boundaries-" + matchId, cbWagonWheelBoundaries.isChecked());
                 }
 
