@@ -135,6 +135,9 @@ class MatchSquadPlayerSectionAdapterKt(
                                 0,
                                 0
                             )
+                    } else {
+                        helper.getView<AppCompatTextView>(R.id.tvPlayerBowlerCategoryA)
+                            .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 } else {
                     helper.setGone(R.id.tvPlayerBowlerCategoryA, false)
@@ -250,6 +253,9 @@ class MatchSquadPlayerSectionAdapterKt(
                                 0,
                                 0
                             )
+                    } else {
+                        helper.getView<AppCompatTextView>(R.id.tvPlayerBowlerCategoryB)
+                            .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 } else {
                     helper.setGone(R.id.tvPlayerBowlerCategoryB, false)
