@@ -77,6 +77,7 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
     public AdsManager adsManager;
     @BindView(R.id.adView)
     View adView;
+    private boolean isSquadLoadPending = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -399,7 +400,20 @@ public class MatchTeamPlayerActivity extends BaseActivity implements SwipeRefres
      */
     @Override
     public void onStop() {
+        isSquadLoadPending = progressBar.getVisibility() == View.VISIBLE;
         ApiCallManager.cancelCall("get_match_player_all");
         super.onStop();
+    }
+
+    /**
+     * Requests the squads again when a load was still in progress as the screen stopped.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (isSquadLoadPending) {
+            isSquadLoadPending = false;
+            getMatchPlayersAll();
+        }
     }
 }
