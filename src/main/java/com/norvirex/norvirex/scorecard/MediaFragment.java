@@ -306,6 +306,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                 , matchInning, overs, year, tournamentCategory, next, datetime), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                if (!isAdded()) return;
                 progressBar.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 if (errorResponse != null) {
@@ -369,16 +370,17 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         // Match media is fetched from the server. Otherwise a list passed in the intent is shown
         // as is, with pull-to-refresh disabled.
         if (media_show) {
+            isMatchMedia = true;
             getMatcheMedia(null, null, false);
             return;
         }
         if (getActivity().getIntent().hasExtra("mediaList")) {
             mSwipeRefreshLayout.setEnabled(false);
             mRecyclerView.setVisibility(View.VISIBLE);
-            mediaArrayList = getActivity().getIntent().getParcelableArrayListExtra("mediaList");
+            ArrayList intentMediaList = getActivity().getIntent().getParcelableArrayListExtra("mediaList");
             // baseResponse is still null here, so no page info ends load-more. The delayed branch
             // in onLoadMoreRequested ends it instead.
-            setAdapter(mediaArrayList, false, baseResponse);
+            setAdapter(intentMediaList, false, baseResponse);
 
         }
     }
@@ -600,10 +602,10 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
         }
 
         // Evaluated independently of the match/player check above, using the team response's
-        // paging.
+        // paging. The delayed end runs only when there is no match or player response.
         if (loadmore && baseResponseTeam != null && baseResponseTeam.hasPage() && baseResponseTeam.getPage().hasNextPage())
             getTeamMedia(baseResponseTeam.getPage().getNextPage(), baseResponseTeam.getPage().getDatetime(), false);
-        else {
+        else if (baseResponse == null) {
             int delayMillis = 1500;
             new Handler().postDelayed(new Runnable() {
                 @Override
