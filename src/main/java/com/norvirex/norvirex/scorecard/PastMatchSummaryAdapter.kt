@@ -5,6 +5,8 @@ import android.text.Html
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import java.util.Collections
+import java.util.IdentityHashMap
 
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -47,6 +49,9 @@ class PastMatchSummaryAdapter(var pastMatchSummaryItemClickListener: PastMatchSu
     BaseMultiItemQuickAdapter<PastMatchSummaryItem, BaseViewHolder>(
     scorecardItems
 ) {
+    private val nativeAdRequested: MutableSet<PastMatchSummaryItem> =
+        Collections.newSetFromMap(IdentityHashMap<PastMatchSummaryItem, Boolean>())
+
     /**
      * Several types share raw_past_match_summary_item. They differ only in the layout manager,
      * padding and touch listener set in onCreateDefViewHolder, so a new type on that layout needs
@@ -134,6 +139,8 @@ class PastMatchSummaryAdapter(var pastMatchSummaryItemClickListener: PastMatchSu
                 // once. When promotionAdModel is set, promotionId and bannerType must be non-null,
                 // or the !! throws during binding.
                 callBrandPromotionImpression(item.promotionAdModel?.promotionId!!,item.promotionAdModel?.bannerType!!,1,0)
+            } else {
+                holder.setVisible(R.id.layBrandPromotion,false)
             }
 
             /*Performance of the match*/
@@ -207,16 +214,17 @@ class PastMatchSummaryAdapter(var pastMatchSummaryItemClickListener: PastMatchSu
             holder.getView<CardView>(R.id.cardView).radius =
                 Utils.convertDp2Pixels(mContext, 8).toFloat()
 
+            holder.itemView.setTag(R.id.nativeAdView, item)
             if (item.adPlacementConfig != null) {
-                if (item.nativeAd==null) {
+                if (item.nativeAd==null && nativeAdRequested.add(item)) {
                     // Requests an ad only once per item. The loaded ad is kept on the item, so
                     // later binds take the cached branch below without a new request.
                     mContext.loadNativeAds(item.adPlacementConfig) { nativeAd ->
                             Logger.d("here ---  native Ad Loaded ")
                             item.nativeAd= nativeAd
-                        // The card is shown only if the load returned an ad. Otherwise it stays
-                        // hidden.
-                        item.nativeAd?.let {
+                        // The card is shown only if the load returned an ad and the holder still
+                        // shows this item. Otherwise it stays hidden.
+                        item.nativeAd?.takeIf { holder.itemView.getTag(R.id.nativeAdView) === item }?.let {
                             holder.setGone(R.id.cardView,true)
                             val adView: NativeAdView =
                                 holder.getView(
