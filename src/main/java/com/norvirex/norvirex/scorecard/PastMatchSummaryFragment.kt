@@ -216,7 +216,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     if (isAdded) {
-                        binding!!.progressBar.visibility = View.GONE
+                        binding?.progressBar?.visibility = View.GONE
                         if (err == null) {
                             binding?.relError?.visibility = View.GONE
                             val jsonObject: JSONObject? = response!!.jsonObject
@@ -1110,7 +1110,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
 
                 val combineBitmap = Bitmap.createBitmap(
                     bitmap.width,
-                    bitmap.height + bitmapViewB.height,
+                    bitmap.height + bitmapViewB.height + 20,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvasCombine = Canvas(combineBitmap)
@@ -1703,7 +1703,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                                         val item = cardsList.firstOrNull { it.viewItemType == PastMatchSummaryItem.RATE_YOUR_EXPERIENCE }
 
                                         if (item != null) {
-                                            if (data.isEnableSubmitReportFlow == 1) {
+                                            if (data?.isEnableSubmitReportFlow == 1) {
                                                 item.reportData = data
                                             }
 

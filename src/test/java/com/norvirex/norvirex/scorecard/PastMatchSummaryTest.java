@@ -12,6 +12,10 @@ import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.matches.MatchTeamActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +80,29 @@ public class PastMatchSummaryTest {
         assertEquals("Best batter", text(hero, R.id.tvHeroType));
         assertEquals("Ravi Kumar", text(hero, R.id.tvPlayerName));
         assertEquals("72*(45)  64s  36s", text(hero, R.id.tvStat1));
+    }
+
+    /** A match that ended within the day offers its officials for rating, also when no report flow comes with them. */
+    @Test
+    public void theOfficialsOfAMatchJustEndedAreOfferedForRating() throws Exception {
+        server.answer("scorecard/v5/get-match-info/83", "{\"status\":true,\"data\":{\"match_id\":83,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        String ended = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        server.answer("scorecard/v5/get-summary-scorecard/83", "{\"status\":true,\"data\":{\"match_id\":83,\"match_summary\":\"Lions won\","
+                + "\"match_end_time\":\"" + ended + "\",\"cards\":[{\"type\":\"rate_your_experience\",\"title\":\"Rate\"}]}}");
+        server.answer("scorecard/v5/get-match-community-rating-data/83", "{\"status\":true,\"data\":{\"can_user_give_rating\":1,"
+                + "\"ecosystem\":[{\"title\":\"Umpires\",\"value\":[{\"match_official_id\":4,\"name\":\"Anil Shah\"}]}]}}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 83, null)).setup().get();
+        LocalServers.idleUntil(() -> activity.getCommonPagerAdapter() != null
+                && ((PastMatchSummaryFragment) activity.getCommonPagerAdapter().getFragment(0)).getPastMatchSummaryAdapter() != null);
+        RecyclerView cards = activity.getCommonPagerAdapter().getFragment(0).getView().findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> cards.getChildCount() > 0
+                && text(cards.getChildAt(0), R.id.tvTitle).equals(activity.getString(R.string.rate_your_experience)));
+        RecyclerView officials = cards.getChildAt(0).findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> officials.getChildCount() == 2);
+
+        assertEquals("Anil Shah", text(officials.getChildAt(1), R.id.tvName));
     }
 
     /**
