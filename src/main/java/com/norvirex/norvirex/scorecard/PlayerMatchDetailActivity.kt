@@ -143,6 +143,18 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
         if (Utils.isEmptyString(playerInfo?.profilePhoto))
             binding.ivPlayerProfile.setImageResource(if (isBatsman) R.drawable.player_male_default else R.drawable.player_male_default)
         else {
+            Utils.setImageFromUrl(
+                this,
+                playerInfo?.profilePhoto,
+                binding.ivPlayerProfile,
+                true,
+                true,
+                -1,
+                false,
+                null,
+                "sq",
+                "user_profile/"
+            )
             Utils.setImageTopCrop(this, playerInfo?.profilePhoto, 0, null, binding.ivPlayerBlure)
         }
 
@@ -463,8 +475,9 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
         when (position) {
             0 -> {
                 if (battingInsights == null) {
-                    battingInsights = adapter?.getFragment(position) as PlayerMatchDetailFragment?
-                    if (battingInsights != null && battingInsights!!.isAdded) {
+                    val fragment = adapter?.getFragment(position) as PlayerMatchDetailFragment?
+                    if (fragment != null && fragment.isAdded) {
+                        battingInsights = fragment
                         battingInsights?.setBatterData(isBatsman)
                         battingInsights?.startTimer()
                     }
@@ -473,8 +486,9 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
             }
             1 -> {
                 if (bowlingInsights == null) {
-                    bowlingInsights = adapter!!.getFragment(position) as PlayerMatchDetailFragment?
-                    if (bowlingInsights != null && bowlingInsights!!.isAdded) {
+                    val fragment = adapter!!.getFragment(position) as PlayerMatchDetailFragment?
+                    if (fragment != null && fragment.isAdded) {
+                        bowlingInsights = fragment
                         bowlingInsights?.setBowlerData(isBatsman)
                         bowlingInsights?.startTimer()
                     }
