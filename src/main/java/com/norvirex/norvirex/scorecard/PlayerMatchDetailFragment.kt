@@ -2497,11 +2497,11 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                             val graphData = JSONObject(data.toString()).optJSONArray("graph_data")
 
                             Logger.d("get_batting_head_to_head_data ${response!!.data}")
+                            playerHeadToHeadList = ArrayList()
                             if (graphData != null && graphData.length() > 0) {
                                 for (i in 0 until graphData.length()) {
-                                    // Entries are appended to the shared list. This method never
-                                    // clears it, so the list holds every entry added by earlier
-                                    // responses in this fragment, batting or bowling.
+                                    // Entries are appended to the shared list, which is replaced
+                                    // above so it holds only this response's entries.
                                     playerHeadToHeadList.add(
                                         gson.fromJson<PlayerHeadToHead>(
                                             graphData.optJSONObject(i).toString(),
@@ -2546,10 +2546,11 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                             val graphData = JSONObject(data.toString()).optJSONArray("graph_data")
 
                             Logger.d("get_batting_head_to_head_data ${response!!.data}")
+                            playerHeadToHeadList = ArrayList()
                             if (graphData != null && graphData.length() > 0) {
                                 for (i in 0 until graphData.length()) {
-                                    // Appends to the same list the batting head-to-head fills; it
-                                    // is not cleared first.
+                                    // Appends to the same field the batting head-to-head fills; it
+                                    // is replaced with a fresh list first.
                                     playerHeadToHeadList.add(
                                         gson.fromJson<PlayerHeadToHead>(
                                             graphData.optJSONObject(i).toString(),
@@ -2769,7 +2770,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                 typesOfRunsGraphData = gson.fromJson(jsonObject.toString(), BowlingCompareTypesOfRuns::class.java)
 
                 binding?.let {
-                    it.tvTypeOfRunsTotalRuns.text = typesOfRunsGraphData?.graphConfig?.name
+                    it.tvTypesOfRuns.text = typesOfRunsGraphData?.graphConfig?.name
                     setStatements(typesOfRunsGraphData?.statements, it.rvTypeOfRunsStatement, it.rawTypeOfRunsDivider, 0)
                     // The chart is drawn only when the all-runs data is present, and only then is
                     // the lock view applied.
@@ -3278,6 +3279,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
 
     fun setWagonWheelData() {
         // "All" always sits at index 0, which is what selectedFilterWagonWheel == 0 refers to.
+        listOfFilter = ArrayList()
         listOfFilter.add(FilterModel("-1", "All", true))
         if (playerWagonWheelData?.wagonWheelPlayerFilter != null) {
             listOfFilter.addAll(playerWagonWheelData!!.wagonWheelPlayerFilter!!)
