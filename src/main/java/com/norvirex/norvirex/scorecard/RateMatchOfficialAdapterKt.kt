@@ -31,7 +31,7 @@ class RateMatchOfficialAdapterKt(layoutId: Int, list: MutableList<MatchServicesD
         ratingBar.onRatingBarChangeListener =
             RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
                 // A rating below one star is not allowed
-                if (ratingBar.rating < 1f) {
+                if (fromUser && ratingBar.rating < 1f) {
                     // Any value under one is raised before it is stored, so 0.5 becomes 1.0.
                     ratingBar.rating = 1.0f
                 }
