@@ -59,25 +59,30 @@ class RateMatchOfficialPastMatchAdapter(
             val ratingBar = getView<AppCompatRatingBar>(R.id.ratingBar)
             if (ratingBar != null) {
                 // This is attached on every bind. The rating listener replaces the previous one,
-                // but addTextChangedListener adds to any watchers already on the reused EditText.
+                // and the text watcher from the previous bind is removed before a new one is added.
                 ratingBar.onRatingBarChangeListener =
-                    RatingBar.OnRatingBarChangeListener { ratingBar, rating, _ ->
+                    RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
                         // A rating below one star is not allowed
-                        if (ratingBar.rating < 1f) {
+                        if (fromUser && ratingBar.rating < 1f) {
                             // Ratings under one are raised to 1.0.
                             ratingBar.rating = 1.0f
                         }
                         // layoutPosition is read when the event fires, so the change goes to the
                         // row shown at that moment. The value is stored as a string, so 3.5f is
                         // saved as "3.5".
-                        dataList?.get(helper.layoutPosition)?.t?.userRating = ratingBar.rating.toString()
+                        if (fromUser) {
+                            dataList?.get(helper.layoutPosition)?.t?.userRating = ratingBar.rating.toString()
+                        }
                         // After a rating change, the comment box is shown only if the user may
                         // give ratings.
                         setGone(R.id.ilComment, canUserGiveRatting)
 
                     }
                 val edtComment = getView<EditText>(R.id.edtComment)
-                edtComment.addTextChangedListener(object : TextWatcher {
+                (edtComment.getTag(R.id.edtComment) as? TextWatcher)?.let {
+                    edtComment.removeTextChangedListener(it)
+                }
+                val commentWatcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
 
                     }
@@ -100,7 +105,9 @@ class RateMatchOfficialPastMatchAdapter(
                         dataList?.get(helper.layoutPosition)?.t?.userComment =
                             edtComment.text.toString()
                     }
-                })
+                }
+                edtComment.setTag(R.id.edtComment, commentWatcher)
+                edtComment.addTextChangedListener(commentWatcher)
             }
 
 
