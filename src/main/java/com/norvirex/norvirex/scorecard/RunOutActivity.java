@@ -195,7 +195,10 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
         /* when the last batter rule is enabled, the last batter placeholder (player id 1) can not be selected */
         if (Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).
                 getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1) {
-            // Only the non-striker slot is checked for the placeholder id.
+            // Both the striker and non-striker slots are checked for the placeholder id.
+            if (playerA.getPkPlayerId() == 1) {
+                viewBatsman1.setVisibility(View.INVISIBLE);
+            }
             if (playerB.getPkPlayerId() == 1) {
                 viewBatsman2.setVisibility(View.INVISIBLE);
             }
@@ -812,7 +815,8 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
             } else {
                 return true;
             }
-        } else if (!Utils.isEmptyString(extraType) && extraType.equalsIgnoreCase("no_ball")) {
+        } else if (!Utils.isEmptyString(extraType) && (extraType.equalsIgnoreCase("no_ball")
+                || extraType.equalsIgnoreCase("no_ball_l"))) {
             if (!Utils.isEmptyString(edtRun.getText().toString())) {
                 if (Integer.parseInt(edtRun.getText().toString()) > 0) {
                     if (!cbBye.isChecked() && !cbLegBye.isChecked() && !cbFromBat.isChecked()) {
