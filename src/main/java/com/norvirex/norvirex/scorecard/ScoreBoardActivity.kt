@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -157,7 +158,11 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
                         matchType = info.matchType
                         // Type 1 is a match in play, 3 a finished one.
                         if (info.type != null) {
+                            val wasLive = isLiveMatch
                             isLiveMatch = info.type == 1
+                            if (!wasLive && isLiveMatch && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                                subscribeLiveTopics()
+                            }
                         }
                         matchTitle = "${info.teamA ?: ""} vs ${info.teamB ?: ""}"
                         title = matchTitle
@@ -683,6 +688,10 @@ class ScoreBoardActivity : ScreenCaptureActivity(), RefreshScroreBoard, TabLayou
     override fun onResume() {
         super.onResume()
         LocalBroadcastManager.getInstance(this).registerReceiver(mqttReceiver, IntentFilter("intent_filter_mqtt_data"))
+        subscribeLiveTopics()
+    }
+
+    private fun subscribeLiveTopics() {
         if (isLiveMatch && matchId > 0) {
             val app = NorviRex.getApp()
             if (app.isMqttConnected) {

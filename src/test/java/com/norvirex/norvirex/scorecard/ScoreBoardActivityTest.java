@@ -16,6 +16,8 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -72,6 +74,28 @@ public class ScoreBoardActivityTest {
         assertEquals("Overs 18.2, CRR 8.78", text(activity, R.id.tvRunRate));
         assertEquals("Tigers won by 4 wickets", text(activity, R.id.tvMatchSummary));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvRunRate).getVisibility());
+    }
+
+    /** A live match opened as a match list opens it (no live flag) follows its score on the match's topic. */
+    @Test
+    public void aLiveMatchFollowsItsScoreFromTheMatchTopic() throws Exception {
+        server.answer("scorecard/v5/get-match-info/76", "{\"status\":true,\"data\":{\"match_id\":76,\"type\":1,"
+                + "\"match_type\":\"Limited Overs\",\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        String mini = "{\"match_id\":76,\"current_inning\":1,\"team_a\":{\"name\":\"Lions\",\"summary\":\"%s\"},\"team_b\":{\"name\":\"Tigers\"}}";
+        server.answer("scorecard/get-mini-scorecard/76", "{\"status\":true,\"data\":" + String.format(mini, "33/1 (4.0 Ov)") + "}");
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 76, null)).setup().get();
+        LocalServers.idleUntil(() -> text(activity, R.id.tvTeamAScore).equals("33/1 (4.0 Ov)"));
+
+        MqttClient scorer = new MqttClient(LocalServers.brokerUrl(), "scorer-" + System.nanoTime(), new MemoryPersistence());
+        scorer.connect();
+        // Retained, so the screen gets it even if its subscription lands after the publish.
+        scorer.publish("miniscorecard-76", ("{\"data\":" + String.format(mini, "41/1 (5.0 Ov)") + "}").getBytes(), 1, true);
+        LocalServers.idleUntil(() -> text(activity, R.id.tvTeamAScore).equals("41/1 (5.0 Ov)"));
+        scorer.publish("miniscorecard-76", new byte[0], 1, true);
+        scorer.disconnect();
+
+        assertEquals("41/1 (5.0 Ov)", text(activity, R.id.tvTeamAScore));
     }
 
     @Test
