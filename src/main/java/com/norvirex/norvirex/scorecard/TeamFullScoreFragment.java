@@ -627,7 +627,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 // Uses the same routing rule as bowler taps.
                 if ((((ScoreBoardActivity) getActivity()).isLiveMatch || (isSuperOver == 1 && inning <= 2) ||
                         Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType)) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
-                    ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(battingAdapter.getData(), (item) -> ((InningBattingDetail) item).getPlayerId()), battingAdapter.getData().get(position).getPlayerId());
+                    ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(wicketAdapter.getData(), (item) -> ((InningBowlingDetail) item).getPlyearId()), inningBowlingDetail.getPlyearId());
 
                     return;
                 }
@@ -643,7 +643,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 intent.putExtra("extra_match_innings", inning);
                 intent.putExtra("extra_inning_bowl", inning == 1 ? 2 : 1);
                 intent.putExtra("isBatsman", true);
-                View v = recyclerBatting.getLayoutManager().findViewByPosition(position).findViewById(R.id.txtName);
+                View v = recyclerWkt.getLayoutManager().findViewByPosition(position).findViewById(R.id.txtName);
                 if (v != null) {
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(getActivity(), v, "name");
