@@ -48,8 +48,10 @@ class TeamHeadToHeadStatsCallback(val matchInfoFragment: MatchInfoFragmentKtV1) 
                             Utils.setImageFromUrl(matchInfoFragment.requireContext(), model.matchInfo?.teamBLogo, imgHeadToHeadTeamBLogo, true, true, -1, false, null, "s", "team_logo/")
                         }
 
-                        val teamHeadToHeadAdapter = TeamHeadToHeadAdapterKt(model.teamHeadToHeadStats!!)
-                        recyclerViewHeadToHead.adapter = teamHeadToHeadAdapter
+                        model.teamHeadToHeadStats?.let {
+                            val teamHeadToHeadAdapter = TeamHeadToHeadAdapterKt(it)
+                            recyclerViewHeadToHead.adapter = teamHeadToHeadAdapter
+                        }
 
                         // Unlock banner is shown only when the insights are paywalled and the user is not a pro member
                         if(NorviRex.getApp().premiumFeaturesSetting != null) {
@@ -82,9 +84,11 @@ class TeamHeadToHeadStatsCallback(val matchInfoFragment: MatchInfoFragmentKtV1) 
                         }
                     }
                 } catch (e: Exception) {
-                    // Any parse or binding failure is swallowed, and the section keeps whatever
-                    // visibility it already had.
+                    // Any parse or binding failure hides the frame and its title, the same way the
+                    // error branch does.
                     e.printStackTrace()
+                    matchInfoFragment.binding?.frmHeadToHead?.visibility = View.GONE
+                    matchInfoFragment.binding?.tvTitleHeadToHead?.visibility = View.GONE
                 }
             }
         }
