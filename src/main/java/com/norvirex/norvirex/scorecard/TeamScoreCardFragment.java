@@ -305,6 +305,7 @@ public class TeamScoreCardFragment extends Fragment implements SwipeRefreshLayou
                                 e.printStackTrace();
                             }
                         } else {
+                            progressBar.setVisibility(View.GONE);
                             scrollView.setVisibility(View.GONE);
                             emptyViewVisibility(true, "Yet to bat");
                         }
