@@ -112,7 +112,7 @@ class TournamentSettingsActivityKt:MultiLingualBaseActivity() {
                     binding.tvWideBallRuns.text = "" + wideRuns
 
                     val selectedOvers = responseObj.optString("wide_no_balls_ignore_for_these_overs")
-                    if (!Utils.isEmptyString(selectedOvers) || selectedOvers != "-") {
+                    if (!Utils.isEmptyString(selectedOvers) && selectedOvers != "-") {
                         binding.tvSelectedOvers.text = selectedOvers
                     }
 
