@@ -141,6 +141,11 @@ class UpcomingMatchInfoActivityKtV1 : ScreenCaptureActivity(), TabLayout.OnTabSe
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (matchInfo == null) getMatchInfo()
+    }
+
     override fun onStop() {
         ApiCallManager.cancelCall("get_upcoming_match_info")
         super.onStop()
