@@ -75,7 +75,11 @@ class WagonWheelActivityKt : MultiLingualBaseActivity() {
             false
         }
         binding.btnDone.setOnClickListener { passResult() }
-        binding.btnSkip.setOnClickListener { passResult() }
+        binding.btnSkip.setOnClickListener {
+            wagonAngle = ball?.wagonDegrees?.toDouble() ?: 0.0
+            wagonPercentage = ball?.wagonPercentage?.toDouble() ?: 0.0
+            passResult()
+        }
 
         striker?.let {
             if (Utils.isEmptyString(it.battingHand)) {
