@@ -353,12 +353,12 @@ class WideNoBallRunFragmentKt : BottomSheetDialogFragment() {
         binding.tvKeeperName.text = name
         // setText fires the run field's watcher, which recomputes the total and the boundary and
         // bye state. This needs runSelectionAdapter, which only exists after setWideNoBallAdapter
-        // has run for a no-ball or wide.
-        if (runSelectionAdapter!!.selectedPos == 4) {
+        // has run for a no-ball or wide. A pick reads "NB + 4", so only its run count is written.
+        if (runSelectionAdapter!!.selectedPos == 7) {
             binding.etRun.visibility = View.VISIBLE
             binding.etRun.setText("")
         } else {
-            binding.etRun.setText(runSelectionAdapter!!.selectedRun)
+            binding.etRun.setText(runSelectionAdapter!!.selectedRun.substringAfterLast("+ "))
         }
 
         if (Utils.isEmptyString(keeperName)) {

@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -257,6 +258,24 @@ public class MatchScoreCardActivityTest {
 
         assertEquals(3, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
         assertEquals(2, db.getPlayerBatInfo(MATCH, BAT_TEAM, 11, 1).getRunScored());
+    }
+
+    /** A four picked on the no-ball sheet stays picked, boundary ticked, when the keeper changes. */
+    @Test
+    public void aNoBallFourStaysPickedWhenTheKeeperChanges() {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnNoBall);
+        View sheet = shown(activity, WideNoBallRunFragmentKt.class).requireView();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) sheet.findViewById(R.id.recyclerviewRuns)).getChildAt(4).performClick();
+        activity.changeKeeperMenu();
+        Intent keeperPicker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(keeperPicker, Activity.RESULT_OK, new Intent().putExtra("Selected Player", new Player(23, "Keeper")));
+
+        assertEquals("4", ((EditText) sheet.findViewById(R.id.etRun)).getText().toString());
+        assertTrue(((CheckBox) sheet.findViewById(R.id.cbBoundary)).isChecked());
+        shown(activity, WideNoBallRunFragmentKt.class).dismiss();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a scoring button a little after the last tap, and lets what it opens settle. */
