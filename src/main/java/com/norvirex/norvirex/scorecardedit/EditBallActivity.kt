@@ -423,7 +423,10 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                 deselectTeamView(binding.viewBatsman2.root)
 
                 if (!isFirst) {
-                    changeStriker()
+                    ball.sbPlayerID = striker.pkPlayerId
+                    ball.nsbPlayerID = nonStriker.pkPlayerId
+                    ball.batsmanName = striker.name
+                    ball.batsmanBName = nonStriker.name
                 }
 
                 isFirst = false
@@ -653,7 +656,17 @@ class EditBallActivity : BaseActivity(), View.OnClickListener {
                     ball.bowlerPlayerID = player.pkPlayerId
                     ball.bowlerName = player.name
                 }
+                val runText = binding.edtRun.text.toString()
+                val bye = binding.cbBye.isChecked
+                val legBye = binding.cbLegBye.isChecked
+                val fromBat = binding.cbFromBat.isChecked
+                val boundary = ball.isBoundry
                 setBallData()
+                binding.edtRun.setText(runText)
+                binding.cbBye.isChecked = bye
+                binding.cbLegBye.isChecked = legBye
+                binding.cbFromBat.isChecked = fromBat
+                binding.cbIsBoundary.isChecked = boundary != null && boundary == 1
             } else if (requestCode == RQUEST_WAGON_RESULT) {
                 val wagonDegree: Double = data.extras?.getDouble("extra_wagon_angle") ?: 0.0
                 val wagonPercentage: Double = data.extras?.getDouble("extra_wagon_percentage") ?: 0.0

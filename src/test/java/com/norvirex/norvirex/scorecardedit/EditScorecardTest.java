@@ -19,6 +19,7 @@ import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.database.NorviRexDbOperations;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.MatchInning;
+import com.norvirex.norvirex.model.OverBall;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -187,6 +188,22 @@ public class EditScorecardTest {
         StandInServer.Request sync = server.requests().stream().filter(r -> r.path.equals("postmatchedit/post-match-edit-sync")).findFirst().get();
         JSONObject sent = new JSONObject(sync.body);
         assertEquals(7, sent.getJSONArray(NorviRexContract.MatchScore.TABLE).getJSONObject(0).getInt(NorviRexContract.MatchScore.C_TOTALRUN));
+    }
+
+    @Test
+    public void theStrikerTappedBackAfterTheNonStrikerStaysTheBallsStriker() throws Exception {
+        ScoreboardEditActivityKt editor = openEditor(false);
+        RecyclerView overBalls = ((RecyclerView) editor.findViewById(R.id.recycle1stInn)).getChildAt(0).findViewById(R.id.recycleBalls);
+        LocalServers.idleUntil(() -> overBalls.getChildCount() == 3);
+        overBalls.getChildAt(0).performClick();
+        EditBallActivity ballScreen = Robolectric.buildActivity(EditBallActivity.class, parceled(shadowOf(editor).getNextStartedActivity())).setup().get();
+        ballScreen.findViewById(R.id.viewBatsman2).performClick();
+        ballScreen.findViewById(R.id.viewBatsman1).performClick();
+        ballScreen.findViewById(R.id.btnDone).performClick();
+
+        OverBall ball = parceled(shadowOf(ballScreen).getResultIntent()).getParcelableExtra("extra_ball_statistics");
+        assertEquals(Integer.valueOf(7), ball.getSbPlayerID());
+        assertEquals(Integer.valueOf(8), ball.getNsbPlayerID());
     }
 
     @Test
