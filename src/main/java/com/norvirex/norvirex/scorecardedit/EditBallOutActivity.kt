@@ -331,6 +331,8 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     ball!!.setDAP1Player(0)
                     ball!!.setDAP2Player(0)
+                    fielder1 = null
+                    fielder2 = null
                     binding.layFielder.visibility = View.GONE
                 }
                 setBallData()
@@ -415,6 +417,13 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                         if (isNoBall()) {
                             ball!!.setExtraTypeCode(getExtraTypeCodeForNoBall(ball!!))
                             ball!!.setExtraTypeId(getExtraTypeIdForNoBall(ball!!))
+                            // The runs follow the rebuilt type: NB and NB-L keep them in run, the
+                            // bye and leg bye no-balls in the extra run.
+                            binding.edtRun.text.toString().toIntOrNull()?.let { runs ->
+                                val fromBat = ball!!.getExtraTypeId() == 2 || ball!!.getExtraTypeId() == 10
+                                ball!!.setRun(if (fromBat) runs else 0)
+                                ball!!.setExtraRun(if (fromBat) 0 else runs)
+                            }
                         }
                     }
 
@@ -539,6 +548,10 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                 deselectTeamView(binding.viewBatsman2.root)
                 ball!!.setEdit(true)
                 striker?.let { ball?.setDismissPlayerId(it.getPkPlayerId()) }
+                if (striker != null && nonStriker != null) {
+                    ball?.setSbPlayerID(striker!!.getPkPlayerId())
+                    ball?.setNsbPlayerID(nonStriker!!.getPkPlayerId())
+                }
             }
 
             R.id.viewBatsman2 -> {
@@ -622,10 +635,10 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                     val runs =
                         binding.edtRun.text.toString().toInt()
 
-                    // With any extra type set, the typed runs go into the extra run and run is
-                    // zeroed. With no extra type, it is the other way round, so only one of the
-                    // two fields ever holds the value.
-                    if (ball!!.getExtraTypeId() > 0) {
+                    // With an extra type other than 2 or 10 (NB and NB-L) set, the typed runs go
+                    // into the extra run and run is zeroed. Otherwise it is the other way round,
+                    // so only one of the two fields ever holds the value.
+                    if (ball!!.getExtraTypeId() > 0 && ball!!.getExtraTypeId() != 2 && ball!!.getExtraTypeId() != 10) {
                         ball!!.setExtraRun(runs)
                         ball!!.setRun(0)
                     } else {
