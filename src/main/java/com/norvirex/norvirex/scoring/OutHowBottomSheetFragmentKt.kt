@@ -507,12 +507,12 @@ class OutHowBottomSheetFragmentKt : BottomSheetDialogFragment(), View.OnClickLis
 
                     // A catch taken by the bowler is reported as caught_and_bowled. This runs
                     // after the substitute mapping, so it overrides a caught_out_by_sub type. It
-                    // also changes outType for the rest of this sheet, while dissmissTypeId stays
-                    // 2.
+                    // also changes outType and dissmissTypeId for the rest of this sheet.
                     if(outType != null && outType!!.equals("caught_out", true) && data!!.hasExtra("fielder1")){
                         var fielder1 = data.getParcelableExtra<Player>("fielder1")
                         if(fielder1 != null && bowler != null && fielder1?.pkPlayerId == bowler?.pkPlayerId){
                             outType = "caught_and_bowled"
+                            dissmissTypeId = 4
                             data?.putExtra("out_type", outType)
                         }
                     }
