@@ -256,7 +256,7 @@ public class UndoManager {
                         playerBatNonStriker = playerBattingInfo;
                     } else if (playerBattingInfo.getStatus().equalsIgnoreCase(mActivity.getString(R.string.playerbat_out))) {
                         outOfIdPlayerA = playerBattingInfo.getFkDAP1PlayerId();
-                        outOfIdPlayerB = playerBattingInfo.getFkDAP1PlayerId();
+                        outOfIdPlayerB = playerBattingInfo.getFkDAP2PlayerId();
                     } else {
                         playerBattingInfo.getStatus().equalsIgnoreCase(mActivity.getString(R.string.playerbat_not_out));
                     }
