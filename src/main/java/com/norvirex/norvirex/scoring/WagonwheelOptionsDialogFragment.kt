@@ -131,9 +131,10 @@ class WagonwheelOptionsDialogFragmentKt : DialogFragment() {
         dialogg = Utils.showProgress(activity, true)
         ApiCallManager.enqueue("set-match-scoring-settings", call, object : CallbackAdapter() {
             override fun onApiResponse(eResp: ErrorResponse?, response: BaseResponse?) {
+                Utils.hideProgress(dialogg)
                 if (eResp != null) {
                     Logger.d("err " + eResp)
-                    Utils.hideProgress(dialogg)
+                    return
                 }
                 try {
                     // Writes the same per-match keys that onViewCreated reads, so the next opening
