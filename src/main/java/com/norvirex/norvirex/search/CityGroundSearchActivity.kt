@@ -209,8 +209,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
                             binding.tvTournamentGroundNote.setTransitionName("searchGround")
                             tournamentGrounds = ArrayList<Ground>()
                             val jsonArray = responseData.jsonArray
-                            // A missing or empty array leaves the screen as initData set it, with
-                            // no adapter on the list.
+                            // A missing or empty array falls back to the plain ground search.
                             if (jsonArray != null && jsonArray.length() > 0) {
                                 val length = jsonArray.length()
                                 for (i in 0 until length) {
@@ -235,6 +234,8 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
                                     // full ground search.
                                     binding.btnAddGrounds.text = getString(R.string.add_ground)
                                 }
+                            } else {
+                                setUpSearchView()
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -656,6 +657,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
     }
 
     fun setMapData() {
+        if (!::mMap.isInitialized) return
         if (searchGroundAdapter?.data != null) {
             var ground: Ground? = null
             mMap.clear()
@@ -679,6 +681,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
     }
 
     fun clearMapCluster() {
+        if (!::mMap.isInitialized) return
         // Clearing the map removes every marker. Clearing the cluster items keeps the next cluster
         // pass from re-adding them.
         mMap.clear()
@@ -700,6 +703,7 @@ class CityGroundSearchActivityKt : LocationBaseV1Activity(), OnMapReadyCallback 
             )
         binding.recyclerViewSearch.adapter = searchGroundAdapter
         binding.layBottom.visibility = View.GONE
+        binding.btnAddGrounds.text = getString(R.string.btn_add_grounds)
         binding.cardSearch.visibility = View.VISIBLE
         binding.tvTournamentGroundNote.visibility = View.GONE
         binding.recyclerViewSearch.visibility = View.GONE

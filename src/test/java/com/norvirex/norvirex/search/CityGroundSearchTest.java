@@ -99,6 +99,27 @@ public class CityGroundSearchTest {
         assertEquals("Marine Ground", ((TextView) editor.requireView().findViewById(R.id.tvGround)).getText().toString());
     }
 
+    /** A tournament's grounds, one more added from the city's search: both go back together. */
+    @Test
+    public void groundsPickedAfterAddingFromTheSearchGoBackToTheTournament() throws Exception {
+        server.answer("tournament/get-tournament-ground-data/41/3", "{\"status\":true,\"data\":[{\"ground_id\":2,\"city_id\":3,\"ground_name\":\"Oval\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CityGroundSearchActivityKt.class)
+                .putExtra("city_id", 3).putExtra("is_tournament_match", true).putExtra("tournament_id", 41);
+        CityGroundSearchActivityKt search = Robolectric.buildActivity(CityGroundSearchActivityKt.class, open).setup().get();
+        LocalServers.idleUntil(() -> search.binding.recyclerViewSearch.getChildCount() == 1);
+        search.binding.recyclerViewSearch.getChildAt(0).performClick();
+        search.binding.btnAddGrounds.performClick();
+        search.binding.edtSearch.setText("Marine Ground");
+        LocalServers.runUntil(() -> search.binding.recyclerViewSearch.getChildCount() == 1);
+        search.binding.recyclerViewSearch.getChildAt(0).performClick();
+        search.binding.btnAddGrounds.performClick();
+
+        assertTrue(search.isFinishing());
+        ArrayList<Ground> picked = shadowOf(search).getResultIntent().getParcelableArrayListExtra("extraGroundList");
+        assertEquals("Oval", picked.get(0).getGroundName());
+        assertEquals("Marine Ground", picked.get(1).getGroundName());
+    }
+
     @Test
     public void aNameNoGroundHasIsOfferedAsANewGround() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CityGroundSearchActivityKt.class)
