@@ -119,6 +119,7 @@ class SearchActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListener 
         playerAdapter?.notifyDataSetChanged()
         teamAdapter?.notifyDataSetChanged()
         binding.viewEmpty.root.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     /**
