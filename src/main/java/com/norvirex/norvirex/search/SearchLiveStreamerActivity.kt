@@ -114,11 +114,9 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
                         // Any removal hides the Add button, and only a new search or added player
                         // shows it again.
                         binding.btnAddAll.visibility = View.GONE
-                        // After the last search result is removed, no removal is notified. The Add
+                        // Every removal is notified, including the last search result. The Add
                         // button stays hidden until another result or player is added.
-                        if (playerList.size > 0) {
-                            addPlayerAdapter?.notifyItemRemoved(position)
-                        }
+                        addPlayerAdapter?.notifyItemRemoved(position)
                     }
                 } else if (view != null && view.id == R.id.btnClose) {
                     if (addNewPlayerAdapter != null) {
@@ -423,6 +421,7 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
                 Utils.hideProgress(builder)
                 if (errorResponse != null) {
                     playerList.clear()
+                    addPlayerAdapter?.notifyDataSetChanged()
                     // Error 20056 adds a placeholder row that can be created as a new official,
                     // except for type 7. For type 7 the error message is shown like any other
                     // error.
@@ -431,13 +430,12 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
                         if (searchKeyword.isNotBlank()) {
                             player.name = ""
                         }
-                        // The placeholder's mobile or email is read from the raw, untrimmed field.
-                        // This must happen before addNewPlayerToList, because that call clears the
-                        // field.
-                        if (TextUtils.isDigitsOnly(binding.edtNumber?.text.toString())) {
-                            player.mobile = binding.edtNumber?.text.toString()
+                        // The placeholder's mobile or email is taken from the trimmed search
+                        // keyword.
+                        if (TextUtils.isDigitsOnly(keyword)) {
+                            player.mobile = keyword
                         } else {
-                            player.email = binding.edtNumber?.text.toString()
+                            player.email = keyword
                         }
                         player.countryCode = countryCode
 
@@ -478,6 +476,9 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
             binding.rvPlayerList.visibility = View.VISIBLE
             binding.rvPlayerList.adapter = addPlayerAdapter
         } else {
+            if (binding.rvPlayerList.adapter !== addPlayerAdapter) {
+                binding.rvPlayerList.adapter = addPlayerAdapter
+            }
             addPlayerAdapter!!.notifyDataSetChanged()
         }
         binding.edtNumber.setText("")
