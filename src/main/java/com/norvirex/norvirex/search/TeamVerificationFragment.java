@@ -121,6 +121,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogStyle);
 
         if (getArguments() != null) {
             team = getArguments().getParcelable("Selected Team");
@@ -194,8 +195,6 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogStyle);
-
     }
 
     @Override
@@ -237,7 +236,7 @@ public class TeamVerificationFragment extends DialogFragment implements View.OnC
 
     public final void verifyByFullEmail(Player player) {
 
-        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString())) {
+        if (player.getEmail().equalsIgnoreCase(etEmail.getText().toString().trim())) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("Selected Team", team);
             returnIntent.putExtra("from_search", true);
