@@ -113,6 +113,7 @@ public class VodControlView extends FrameLayout implements IControlComponent,
                 break;
             case VideoView.STATE_PLAYING:
                 setVisibility(VISIBLE);
+                mBottomBar.setVisibility(mControlWrapper != null && mControlWrapper.isShowing() ? VISIBLE : GONE);
                 mPlayButton.setImageResource(android.R.drawable.ic_media_pause);
                 if (mControlWrapper != null) mControlWrapper.startProgress();
                 break;
