@@ -188,10 +188,11 @@ class AddTennisSetScoreSheetFragmentKt : BottomSheetDialogFragment() {
                             ) {
                                 // Equal set scores need a tie-break score
                                 showTieBreakUi()
+                            } else {
+                                hideTieBreakUi()
                             }
                             // Once both set scores are filled, this returns before the hide below.
-                            // Equal scores show the tie-break row; unequal scores leave it as it
-                            // was.
+                            // Equal scores show the tie-break row; unequal scores hide it.
                             return
                         }
 
@@ -214,13 +215,14 @@ class AddTennisSetScoreSheetFragmentKt : BottomSheetDialogFragment() {
                             binding?.edtTeamBSetScore?.text.toString()
                         )
                     ) {
-                        // This watcher only ever shows the tie-break row. Hiding it happens only
-                        // from team A's watcher.
+                        // Equal scores show the tie-break row; unequal scores hide it.
                         if (binding?.edtTeamASetScore?.text.toString().toInt() == binding?.edtTeamBSetScore?.text.toString()
                                 .toInt()
                         ) {
                             // Equal set scores need a tie-break score
                             showTieBreakUi()
+                        } else {
+                            hideTieBreakUi()
                         }
                     }
                 }
@@ -260,7 +262,7 @@ class AddTennisSetScoreSheetFragmentKt : BottomSheetDialogFragment() {
 
     fun hideTieBreakUi() {
         binding?.apply {
-            edtTeamASetTieScore.requestFocus()
+            edtTeamBSetScore.requestFocus()
             tvTieBreaker.gone()
             edtTeamASetTieScore.gone()
             edtTeamBSetTieScore.gone()
