@@ -43,7 +43,7 @@ class SmashMatchListingActivity : MultiLingualBaseActivity(),
 
         initWidgetControl()
 
-        getMatchListingData(true)
+        getMatchListingData(false)
     }
 
     private fun initWidgetControl() {
