@@ -45,6 +45,9 @@ class SmashMatchesAdapterKt(layoutResId: Int, data: ArrayList<SmashMatch>): Base
                 tieTeamB++
             }
         }
+        // A set won on the tie-break is a set won, so the totals name the winner and the score.
+        teamA += tieTeamA
+        teamB += tieTeamB
 
         if (teamA > teamB) {
             helper.setTypeface(
@@ -73,39 +76,6 @@ class SmashMatchesAdapterKt(layoutResId: Int, data: ArrayList<SmashMatch>): Base
             helper.setText(
                 R.id.tvSummary,
                 mContext.getString(R.string.smash_match_win_summary, item.teamBName, "$teamB-$teamA")
-            )
-        }
-
-        // This runs after the block above, so when the tie tallies differ it replaces the summary
-        // with combined totals. For sets 3-1, 2-2 (tie 1-0) and 1-3, teamA = teamB = 1 and
-        // tieTeamA = 1, so the summary names team A with "2-1".
-        if (tieTeamA > tieTeamB) {
-            helper.setTypeface(
-                R.id.tvTeamAName,
-                mContext.resources.getFont(R.font.secondary_medium_500)
-            )
-            helper.setTextColor(
-                R.id.tvTeamAName,
-                mContext.resolveColorAttr(R.attr.colorAccent)
-            )
-            helper.setGone(R.id.tvSummary, true)
-            helper.setText(
-                R.id.tvSummary,
-                mContext.getString(R.string.smash_match_win_summary, item.teamAName, "${teamA + tieTeamA}-${teamB + tieTeamB}")
-            )
-        } else if (tieTeamB > tieTeamA) {
-            helper.setTypeface(
-                R.id.tvTeamBName,
-                mContext.resources.getFont(R.font.secondary_medium_500)
-            )
-            helper.setTextColor(
-                R.id.tvTeamBName,
-                mContext.resolveColorAttr(R.attr.colorAccent)
-            )
-            helper.setGone(R.id.tvSummary, true)
-            helper.setText(
-                R.id.tvSummary,
-                mContext.getString(R.string.smash_match_win_summary, item.teamBName, "${teamB + tieTeamB}-${teamA + tieTeamA}")
             )
         }
     }

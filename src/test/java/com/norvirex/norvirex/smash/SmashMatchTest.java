@@ -106,6 +106,7 @@ public class SmashMatchTest {
         assertEquals("Volleys won 2-1", pastMatchSummary(set(1, 6, 3, 0, 0) + "," + set(2, 4, 6, 0, 0) + "," + set(3, 5, 7, 0, 0)));
         // A set level on games goes to the tie-break winner, counted with the sets won outright.
         assertEquals("Aces won 2-1", pastMatchSummary(set(1, 6, 3, 0, 0) + "," + set(2, 4, 6, 0, 0) + "," + set(3, 6, 6, 7, 5)));
+        assertEquals("Aces won 2-1", pastMatchSummary(set(1, 6, 3, 0, 0) + "," + set(2, 6, 4, 0, 0) + "," + set(3, 6, 6, 5, 7)));
     }
 
     @Test
