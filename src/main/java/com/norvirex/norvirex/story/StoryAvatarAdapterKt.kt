@@ -29,6 +29,7 @@ class StoryAvatarAdapterKt(@JvmField val listData: List<StoryHome>) :
         }
 
         holder.setImageDrawable(R.id.ivBorder, borderColor)
+        holder.setImageDrawable(R.id.ivAvatar, null)
 
         // typeCode 30 also replaces the avatar with a gradient drawable. Positive codes take the
         // icon file name from item.icon. Zero or negative codes build it from item.type: type "x"
