@@ -654,9 +654,9 @@ class StoryBookGroundFragmentKt : Fragment() {
         }
 
         override fun onBookClick(date: String, view: View?) {
-            // Booking from a slot row forwards to the footer's see-more view. The other slot
+            // Booking from a slot row forwards to the Book button. The other slot
             // callbacks do nothing on a story card.
-            binding?.viewFooter?.tvSeeMore?.callOnClick()
+            binding?.btnBook?.callOnClick()
         }
 
         override fun onInvoiceClick(invoiceId: Int) {
