@@ -451,6 +451,9 @@ class StoryCareerLevelBadgeMilestoneFragmentKt : Fragment() {
      * The confetti burst runs only when isSave is 0.
      */
     fun setSaveState(isSave: Int, saveEnable: Int) {
+        binding?.viewFooter?.ivHart?.visibility =
+            if (saveEnable == 1) View.VISIBLE else View.GONE
+        binding?.viewFooter?.ivHart?.setImageResource(if (isSave == 1) R.drawable.ic_filled_hart_white else R.drawable.ic_hart_white)
         if (isSave == 0) {
             binding?.viewKonfetti!!.visibility = View.VISIBLE
         }
