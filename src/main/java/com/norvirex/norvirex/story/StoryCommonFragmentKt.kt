@@ -219,7 +219,8 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
      * server's answer.
      */
     fun saveUnsaveStory() {
-        val item = items.getOrNull(currentIndex) ?: return
+        val index = currentIndex
+        val item = items.getOrNull(index) ?: return
         val saved = item.optInt("is_story_save") == 1
         ApiCallManager.enqueue("like-unlike-post", NorviRex.apiClient.setSaveUnsave(Utils.udid(activity), NorviRex.getApp().accessToken,
             item.optString("_id"), if (saved) "unsave" else "save"), object : CallbackAdapter() {
@@ -230,7 +231,7 @@ class StoryCommonFragmentKt : Fragment(), StoriesProgressView.StoriesListener {
                 }
                 val state = if (saved) 0 else 1
                 item.put("is_story_save", state)
-                when (val card = adapter?.getFragment(currentIndex)) {
+                when (val card = adapter?.getFragment(index)) {
                     is StoryCareerLevelBadgeMilestoneFragmentKt -> card.setSaveState(state, item.optInt("is_story_save_enable"))
                     is StoryLastWeekPerformanceFragmentKt -> card.setSaveState(state)
                     is StoryTableTopperAndCHLeaderboardFragmentKt -> card.setSaveState(state)
