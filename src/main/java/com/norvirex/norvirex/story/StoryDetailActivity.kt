@@ -24,6 +24,7 @@ import java.util.ArrayList
 class StoryDetailActivityKt : ScreenCaptureActivity() {
     private var listStories = ArrayList<StoryHome>()
     private var adapter: CommonPagerAdapter? = null
+    private val pagedStories = ArrayList<StoryHome>()
     private var currentPage: Int = 0
 
     private lateinit var binding: ActivityPlayerYearlyInningsBinding
@@ -60,7 +61,9 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
                 // other code is skipped, so the pager can hold fewer pages than listStories.
                 1, 2, 3, 6, in 8..20, in 22..31 -> adapter?.addFragmentWithBundle(StoryCommonFragmentKt(), bundle, "")
                 4 -> adapter?.addFragmentWithBundle(StoryMatchResultFragmentKt(), bundle, "")
+                else -> continue
             }
+            pagedStories.add(storyData)
         }
 
         setupViewPager()
@@ -79,7 +82,7 @@ class StoryDetailActivityKt : ScreenCaptureActivity() {
             }
         }
         // This viewed flag goes back to the caller in the result set by onPullCompleted.
-        listStories[position].setViewed(1)
+        pagedStories.getOrNull(position)?.setViewed(1)
     }
 
     private fun setOrientation() {
