@@ -544,7 +544,7 @@ class StoryGeneralCardFragmentKt : Fragment() {
             val mCurrentUser = NorviRex.app.currentUser
             if (mCurrentUser.isPro == 1) {
                 val proStartProfile = Intent(activity, UserProfileActivityKt::class.java)
-                proStartProfile.putExtra("pro_from_tag", "pro_from_tag")
+                proStartProfile.putExtra("pro_from_tag", proFromTag)
                 proStartProfile.putExtra("myProfile", true)
                 proStartProfile.putExtra("edit", true)
                 proStartProfile.putExtra("playerId", mCurrentUser.userId)
