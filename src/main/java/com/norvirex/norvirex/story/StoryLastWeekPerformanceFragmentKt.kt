@@ -116,7 +116,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
         })
 
         binding?.viewFooter?.ivHart?.setOnClickListener {
-            try { FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Daily Top Performer") } catch (e: Exception) { e.printStackTrace() }
+            try { FirebaseHelper.getInstance(activity).logEvent("story_highlights", "categories", "Last Week Performance") } catch (e: Exception) { e.printStackTrace() }
             (parentFragment as StoryCommonFragmentKt).saveUnsaveStory()
         }
     }
@@ -269,7 +269,7 @@ class StoryLastWeekPerformanceFragmentKt : Fragment() {
         try {
             // The share click always clears packageValue, so from there this branch always runs.
             if (Utils.isEmptyString(packageValue)) {
-                Utils.startShare(activity, getShareBitmap(), "image/*", "Share via", linkText, true, "Story Daily Top Performer", "")
+                Utils.startShare(activity, getShareBitmap(), "image/*", "Share via", linkText, true, "Story Last Week Performance", "")
             }
             // The footer is shown again once the share intent has been started.
             setShareViewVisibility(true)
