@@ -81,6 +81,7 @@ class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.StoriesListen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.storiesView?.destroy()
         binding = null
     }
 
@@ -279,7 +280,7 @@ class StoryMatchResultFragmentKt : Fragment(), StoriesProgressView.StoriesListen
                             bundle.putInt("match_id", matchId)
                             bundle.putString(
                                 "match_type",
-                                object1.optJSONObject("summary").optJSONObject("data").optString("match_type")
+                                object1.optJSONObject("summary")?.optJSONObject("data")?.optString("match_type")
                             )
                             bundle.putString("filter_data_list", object1.optJSONObject("best_performances").toString())
                             adapter!!.addFragmentWithBundle(StoryMatchBestPerformanceFragmentKt(), bundle, "")
