@@ -73,6 +73,14 @@ public class SyncIntentService extends IntentService {
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            intent.putExtra("sync_start_id", startId);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
     public void onHandleIntent(Intent intent) {
 
 
@@ -83,6 +91,7 @@ public class SyncIntentService extends IntentService {
 
         if (bundle != null) {
 
+            bundle.putInt("sync_start_id", intent.getIntExtra("sync_start_id", 0));
             syncScore(bundle);
 
         }
@@ -103,6 +112,7 @@ public class SyncIntentService extends IntentService {
         Logger.e("SyncIntentService","= isMatchEnd"+is_match_end);
 
         final String access_token = extras.getString("access_token");
+        final int startId = extras.getInt("sync_start_id");
 
         final JSONObject syncReqObj = new JSONObject();
 
@@ -211,7 +221,7 @@ public class SyncIntentService extends IntentService {
                     // extra_sync_file_upload is not set on success, so receivers see its default.
                     intent.putExtra("sync_status",true);
                     sendBroadcast(intent);
-                    stopSelf();
+                    stopSelf(startId);
 
                 }
             }
