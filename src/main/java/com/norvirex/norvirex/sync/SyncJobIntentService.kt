@@ -307,7 +307,9 @@ class SyncJobIntentService : JobIntentService() {
             zip(filePath, "syncRequest.zip", context, signedUrl, intent, errResp)
         } catch (e: Exception) {
             Logger.e("ExceptionFile write failed: $e")
-            // sync_status is true only when no upload URL was given, which is the success path.
+            // Without an upload URL (the success path) the caller broadcasts; with one the sync
+            // failed, so sync_status is false.
+            if (Utils.isEmptyString(signedUrl)) return
             intent.putExtra("sync_status", Utils.isEmptyString(signedUrl))
             intent.putExtra("extra_sync_file_upload", false)
 
@@ -399,7 +401,7 @@ class SyncJobIntentService : JobIntentService() {
 
     /**
      * Same zipping as above, writing syncRequest.zip under Downloads. The upload only happens when
-     * signedUrl is non-empty, and every failure broadcasts the error details before stopping.
+     * signedUrl is non-empty, and then every failure broadcasts the error details before stopping.
      */
     fun zip(file: String, zipFile: String, context: Context, signedUrl: String?, intent: Intent, errResp: ErrorResponse?) {
         val bufferSize = 2048
@@ -427,6 +429,7 @@ class SyncJobIntentService : JobIntentService() {
                     uploadSyncRequest(signedUrl, outputFile, intent, errResp!!)
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (Utils.isEmptyString(signedUrl)) return
                 intent.putExtra("sync_status", Utils.isEmptyString(signedUrl))
                 intent.putExtra("extra_sync_file_upload", false)
 
@@ -438,6 +441,7 @@ class SyncJobIntentService : JobIntentService() {
                 stopSelf()
             }
         } else {
+            if (Utils.isEmptyString(signedUrl)) return
             intent.putExtra("sync_status", Utils.isEmptyString(signedUrl))
             intent.putExtra("extra_sync_file_upload", false)
 
@@ -479,6 +483,7 @@ class SyncJobIntentService : JobIntentService() {
                     Logger.d("response body $resData")
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    stopSelf()
                 }
 
             }
