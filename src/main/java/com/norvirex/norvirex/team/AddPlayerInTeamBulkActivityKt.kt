@@ -382,14 +382,14 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
             lastPlayer = item
 
             // A row counts as empty when its mobile and name are empty, plus its email if email
-            // login is enabled. Empty rows are skipped and not counted in j. If country is null,
-            // no row is skipped and the phone and email checks below never run, so only the name
+            // login is enabled or no country was found. Empty rows are skipped and not counted in
+            // j. If country is null, the phone and email checks below never run, so only the name
             // rules apply.
             if (country != null && country?.isEmailLoginEnabled == 0 && item.mobile.isNullOrEmpty() && item.name.isNullOrEmpty()) {
                 // skip empty rows
                 continue
             } else {
-                if (country != null && country?.isEmailLoginEnabled == 1 && item.mobile.isNullOrEmpty() && item.email.isNullOrEmpty() && item.name.isNullOrEmpty()) {
+                if ((country == null || country?.isEmailLoginEnabled == 1) && item.mobile.isNullOrEmpty() && item.email.isNullOrEmpty() && item.name.isNullOrEmpty()) {
                     // skip empty rows
                     continue
                 }
@@ -421,9 +421,9 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
             }
 
             if (country != null && country?.isEmailLoginEnabled == 1) {
-                // With email login enabled the mobile is optional and its length is checked only
-                // when one was entered.
-                if (!Utils.isEmptyString(item.mobile) && (item.mobile.trim { it <= ' ' }.length > maxLength || item.mobile.trim { it <= ' ' }.length < minLength)) {
+                // With email login enabled the mobile is optional when an email was entered, and
+                // its length is checked only when one was entered.
+                if ((Utils.isEmptyString(item.mobile) && Utils.isEmptyString(item.email)) || (!Utils.isEmptyString(item.mobile) && (item.mobile.trim { it <= ' ' }.length > maxLength || item.mobile.trim { it <= ' ' }.length < minLength))) {
                     if (isNeedToShowError) {
                         val strMsg = getString(R.string.error_please_enter_valid__phone_number)
                         showToastError(this@AddPlayerInTeamBulkActivityKt, strMsg)
@@ -560,7 +560,7 @@ class AddPlayerInTeamBulkActivityKt : MultiLingualBaseActivity(), OnAddPlayerLis
         if (lastPlayer != null && country != null && country?.isEmailLoginEnabled == 0 && Utils.isEmptyString(lastPlayer.mobile)) {
             Logger.d(" if 1")
             return true
-        } else if (lastPlayer != null && country != null && country?.isEmailLoginEnabled == 1 && Utils.isEmptyString(lastPlayer.mobile) && Utils.isEmptyString(lastPlayer.email)) {
+        } else if (lastPlayer != null && (country == null || country?.isEmailLoginEnabled == 1) && Utils.isEmptyString(lastPlayer.mobile) && Utils.isEmptyString(lastPlayer.email)) {
             Logger.d(" if 2")
             return true
         }

@@ -8,8 +8,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Team;
 
 import org.json.JSONObject;
@@ -90,6 +92,25 @@ public class AddPlayersToTeamTest {
         assertEquals(1, body.getJSONArray("players").length());
         assertEquals("9876543210", body.getJSONArray("players").getJSONObject(0).getString("mobile"));
         assertEquals("Ravi Kumar", body.getJSONArray("players").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void playerIsSentWhenTheUsersCountryIsNotStored() throws Exception {
+        NorviRex.getApp().getDatabase().deleteTableData(NorviRexContract.CountryMaster.TABLE);
+        AddPlayerInTeamBulkActivityKt screen = openBulkScreen();
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etPhoneNumber)).setText("9876543210");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.etPlayerName)).setText("Ravi Kumar");
+        long before = bulkRequests();
+
+        screen.findViewById(R.id.btnDone).performClick();
+        idleUntil(() -> rows.getChildCount() == 2);
+        screen.findViewById(R.id.btnDone).performClick();
+        idleUntil(() -> bulkRequests() > before);
+
+        JSONObject player = new JSONObject(LocalServers.lastRequest(server, "player/add-players-to-team-bulk").body)
+                .getJSONArray("players").getJSONObject(0);
+        assertEquals("9876543210", player.getString("mobile"));
     }
 
     @Test
