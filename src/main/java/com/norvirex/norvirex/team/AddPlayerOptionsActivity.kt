@@ -349,6 +349,7 @@ class AddPlayerOptionsActivityKt : MultiLingualBaseActivity() {
                         e.printStackTrace()
                     }
                 }
+                cursor?.close()
             }
         }
     }
