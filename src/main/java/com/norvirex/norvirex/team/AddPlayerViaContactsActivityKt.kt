@@ -209,6 +209,10 @@ class AddPlayerViaContactsActivityKt : BaseActivity() {
             contactsAdapterKt = ContactsAdapterKtV1(R.layout.raw_contacts, contactsList)
             binding.recyclerViewContacts.adapter = contactsAdapterKt
             binding.searchBar.visibility = View.VISIBLE
+            binding.tvSelectedContact.visibility = View.GONE
+            binding.btnAddPlayer.visibility = View.GONE
+            emptyViewVisibility(false)
+            binding.mainLayout.visibility = View.VISIBLE
         } else {
             emptyViewVisibility(true)
         }
