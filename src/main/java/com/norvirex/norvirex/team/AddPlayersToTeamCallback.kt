@@ -107,7 +107,7 @@ class AddPlayersToTeamCallback(private val dialog: Dialog, private val activity:
                     for (i in activity.addNewPlayerAdapter?.data?.size!!-1 downTo 0){
                         if ((!(activity.addNewPlayerAdapter?.data!![i] as Player).mobile.isNullOrEmpty())
                             || !(activity.addNewPlayerAdapter?.data!![i] as Player).name.isNullOrEmpty()) {
-                            for (j in 0 until notAddedPlayer!!.length()) {
+                            if (notAddedPlayer != null) for (j in 0 until notAddedPlayer.length()) {
                                 val obj = Player(notAddedPlayer.optJSONObject(j)).decryptMobileAndEmail()
                                 if (i < activity.addNewPlayerAdapter!!.data.size && ((activity.addNewPlayerAdapter!!.data[i] as Player).mobile == obj.mobile)) {
                                     with(
@@ -126,7 +126,7 @@ class AddPlayersToTeamCallback(private val dialog: Dialog, private val activity:
                                 }
                             }
 
-                            for (j in 0 until inActivePlayer!!.length()) {
+                            if (inActivePlayer != null) for (j in 0 until inActivePlayer.length()) {
                                 val obj = Player(inActivePlayer.optJSONObject(j)).decryptMobileAndEmail()
                                 if (i < activity.addNewPlayerAdapter!!.data.size && ((activity.addNewPlayerAdapter!!.data[i] as Player).mobile == obj.mobile)) {
                                     with(
