@@ -303,8 +303,8 @@ class AddTeamExpenseActivityKt : BaseActivity(), DateTimePicker.DateTimePickerLi
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         ApiCallManager.cancelCall("get_team_player")
-        super.onStop()
+        super.onDestroy()
     }
 }
