@@ -38,6 +38,7 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
     internal var selectedTeam: Team? = null
     internal var selectedPlayer: Player? =null
     internal var photo: String? = null
+    private var isLoadPending = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +68,20 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
      * These tags must match the ones passed to ApiCallManager.enqueue below, or a request still in
      * flight keeps running after the dialog stops.
      */
+    override fun onStart() {
+        super.onStart()
+        if (isLoadPending) {
+            isLoadPending = false
+            if (isPlayerOrTeam == "player") {
+                getPlayerProfileApi()
+            } else if (isPlayerOrTeam == "team") {
+                getTeamProfileApi()
+            }
+        }
+    }
+
     override fun onStop() {
+        isLoadPending = binding?.progressBar?.visibility == View.VISIBLE
         ApiCallManager.cancelCall("get_player_profile_mini")
         ApiCallManager.cancelCall("getTeamProfileInfo")
         super.onStop()
