@@ -54,11 +54,12 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
     private var oversIds: String? = null
     private var winPerIds: String? = null
     private var showFilter = true
+    private var isFilterDataLoaded = false
 
     companion object {
         /**
-         * Held in the companion, so it is shared by every instance and outlives this activity. A
-         * non-empty list is what skips the network fetch in the filter click handler.
+         * Held in the companion, so it is shared by every instance and outlives this activity. Each
+         * screen's first filter fetch refills it.
          */
         @JvmField
         var filterGroundData = ArrayList<FilterModel>()
@@ -98,7 +99,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
             // Before the menu is created notificaitons is null, so this comparison throws.
             if (stepNo.id == notificaitons!!.id) {
                 showFilterHelp()
-            } else if (stepNo == binding.tabLayout.getTabAt(1)!!.view) {
+            } else if (stepNo.id == R.id.action_search) {
                 showSearchTeamHelp(stepNo)
             }
         } else if (position == binding.tabLayout.id) {
@@ -141,9 +142,9 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
         // null before the menu exists.
         updateFilterCount(filterCount)
         notificaitons!!.setOnClickListener {
-            // Filter data is fetched only while the ground list is empty; after that the cached
-            // lists are reused.
-            if (filterGroundData.size > 0) {
+            // Filter data is fetched once per screen; after that the cached lists, with their
+            // checks, are reused.
+            if (isFilterDataLoaded) {
                 onFilterActivity()
             } else {
                 getGroundFilterData()
@@ -347,7 +348,11 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                         val jsonData = baseResponse!!.jsonObject
                         Logger.d("onApiResponse:$jsonData")
                         if (jsonData != null) {
-
+                            isFilterDataLoaded = true
+                            filterGroundData.clear()
+                            filterBallTypeData.clear()
+                            filterOversData.clear()
+                            filterWinPerData.clear()
                             val arrayListGround = jsonData.optJSONArray("grounds_data")
                             if (arrayListGround != null && arrayListGround.length() > 0) {
                                 for (i in 0 until arrayListGround.length()) {
@@ -355,8 +360,7 @@ class ArrangeMatchActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                                     filterModel.id = arrayListGround.optJSONObject(i).optString("id")
                                     filterModel.name = arrayListGround.optJSONObject(i).optString("name")
                                     filterModel.isCheck = false
-                                    // Each fetch appends to the existing lists without clearing
-                                    // them first.
+                                    // Each fetch clears the lists above before filling them.
                                     filterGroundData.add(filterModel)
                                 }
                             }
