@@ -49,7 +49,7 @@ class ChallengesAdapterKt(val context: Context,val notifications: List<Challenge
             Utils.showFullImage(context,  item.logo)
         }
 
-        // Status is matched ignoring case; any other value changes neither button.
+        // Status is matched ignoring case; any other value hides both buttons.
         if(item.status.equals("CALL",true)){
             holder.setGone(R.id.btnAccept,true)
             holder.setGone(R.id.btnIgnore,false)
@@ -62,6 +62,9 @@ class ChallengesAdapterKt(val context: Context,val notifications: List<Challenge
             holder.setText(R.id.btnIgnore,mContext.getString(R.string.btn_cancel_challenge))
             holder.setGone(R.id.btnAccept,false)
             holder.setGone(R.id.btnIgnore,true)
+        }else{
+            holder.setGone(R.id.btnAccept,false)
+            holder.setGone(R.id.btnIgnore,false)
         }
     }
 
