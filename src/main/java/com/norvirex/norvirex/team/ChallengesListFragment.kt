@@ -187,8 +187,8 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 try {
                     json = JSONObject(element.toString())
                     activity?.showBottomSuccessBar("", json.optString("message"))
-                    // Removes the row at the position captured when the request was sent.
-                    challengesAdapterKt!!.data.removeAt(position)
+                    // Removes the row for this arrange match, wherever it sits in the list now.
+                    challengesAdapterKt!!.data.removeAll { (it as ChallengesKt).arrangeMatchId == arrangeMatchId }
                     challengesAdapterKt!!.notifyDataSetChanged()
                     checkIsListBlank()
                 } catch (e: JSONException) {
@@ -222,7 +222,7 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 try {
                     json = JSONObject(element.toString())
                     activity?.showBottomSuccessBar("", json.optString("message"))
-                    challengesAdapterKt!!.data.removeAt(position)
+                    challengesAdapterKt!!.data.removeAll { (it as ChallengesKt).arrangeMatchId == arrangeMatchId }
                     challengesAdapterKt!!.notifyDataSetChanged()
                     checkIsListBlank()
                 } catch (e: JSONException) {
@@ -458,6 +458,17 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                         } else {
                             emptyViewVisibility(false, "")
                         }
+                    } else {
+                        loadmore = true
+                        loadingData = false
+                        if (isPullToRefresh) {
+                            dataSet.clear()
+                            challengesAdapterKt?.setNewData(arrayListOf())
+                        }
+                        challengesAdapterKt?.loadMoreEnd(true)
+                        if (dataSet.size == 0 && (challengesAdapterKt == null || challengesAdapterKt!!.data.size == 0)) {
+                            emptyViewVisibility(true, getString(R.string.error_book_ground))
+                        }
                     }
 
                     // Also runs when the page came back empty, so a zero nextPage still ends
@@ -467,8 +478,14 @@ class ChallengesListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListene
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    challengesAdapterKt?.loadMoreFail()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loadmore = true
+                    loadingData = false
+                    challengesAdapterKt?.loadMoreFail()
                 }
             }
         })

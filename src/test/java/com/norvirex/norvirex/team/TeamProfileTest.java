@@ -120,6 +120,25 @@ public class TeamProfileTest {
     }
 
     @Test
+    public void anEmptyChallengeListShowsItsEmptyStateAndStillRefreshes() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "{\"status\":true,\"data\":[]}");
+        server.answer("match/arrange/get-team-list-by-city/0", "{\"status\":true,\"data\":[]}");
+        ArrangeMatchActivityKt challenges = Robolectric.buildActivity(ArrangeMatchActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                ArrangeMatchActivityKt.class).putExtra("position", 1)).setup().visible().get();
+        ChallengesListFragmentKt[] received = new ChallengesListFragmentKt[1];
+        LocalServers.runUntil(() -> challenges.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChallengesListFragmentKt && f.getView() != null)
+                .anyMatch(f -> f.requireView().findViewById(R.id.viewEmpty).isShown() && (received[0] = (ChallengesListFragmentKt) f) != null));
+
+        server.answer("match/arrange/history-arrange-match/CHALLENGES_FOR_YOU", "{\"status\":true,\"data\":[{\"challenge_id\":4,"
+                + "\"arrange_match_id\":8,\"team_id\":31,\"team_name\":\"Royal Blasters\",\"status\":\"ACCEPT\"}]}");
+        received[0].onRefresh();
+        RecyclerView list = received[0].requireView().findViewById(R.id.rvMatches);
+        LocalServers.runUntil(() -> list.getChildCount() == 1);
+    }
+
+    @Test
     public void aMemberOpeningATeamInvitationLinkGoesToTheTeamsProfile() throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();
