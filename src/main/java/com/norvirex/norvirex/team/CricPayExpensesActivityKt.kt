@@ -297,7 +297,8 @@ class CricPayExpensesActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoadMo
                         loadingData = false
                         expensesAdapterKt?.loadMoreFail()
                         Logger.d("getExpenseList err $errorResponse")
-                        emptyViewVisibility(true, errorResponse.message)
+                        if (expenseList.isEmpty())
+                            emptyViewVisibility(true, errorResponse.message)
                     } else {
                         baseResponse = response
                         Logger.d("getExpenseList JSON $response")
