@@ -54,6 +54,7 @@ class ExpensesPerPersonAdapterKt(
 
             // true shows the paid-on line.
             helper.setGone(R.id.tvPaidOnVia, true)
+            helper.setGone(R.id.btnPay, false)
             // The note is shown only when it is non-empty.
             helper.setGone(
                 R.id.tvNote,
@@ -79,7 +80,7 @@ class ExpensesPerPersonAdapterKt(
             helper.setGone(R.id.tvNote, false)
 
             // Clears the strike-through a recycled settled row may carry.
-            tvExpenseNote.paintFlags = 0
+            tvExpenseNote.paintFlags = tvExpenseNote.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             tvExpenseNote.text = value
             tvExpenseNote.setTextColor(
                 ContextCompat.getColor(
