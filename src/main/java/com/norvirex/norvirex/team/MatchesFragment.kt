@@ -91,8 +91,9 @@ class MatchesFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener,
     }
 
     private fun reload() {
-        adapter = null
         itemArrayList.clear()
+        adapter?.notifyDataSetChanged()
+        adapter = null
         baseResponse = null
         loadmore = false
         getMatches(null, null)
