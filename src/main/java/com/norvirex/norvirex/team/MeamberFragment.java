@@ -96,6 +96,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
      */
     public BaseResponse baseResponseMember;
     public TeamPlayerAdapter teamPlayerAdapter = null;
+    private boolean itemListenerAdded;
 
     public String associationId, clubId;
     public String moreInfoOfBatterStyle;
@@ -110,6 +111,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
         // Views are bound here, before the listeners below use them.
         ButterKnife.bind(this, view);
 
+        itemListenerAdded = false;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         edtSearch.addTextChangedListener(new TextWatcher() {
@@ -209,8 +211,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     }
                 }
             }
-            // Item listeners are registered only when no adapter exists yet.
-            if (teamPlayerAdapter == null) {
+            // Item listeners are registered only once per recycler view.
+            if (!itemListenerAdded) {
+                itemListenerAdded = true;
                 setItemListener();
             }
 
@@ -328,8 +331,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                         JSONArray array = body.getJsonArray();
                         Logger.d("get Team member >> 1 " + array);
                         // The first response builds the list and adapter through setMeamberdata.
-                        // Later pages are parsed here and added straight to the adapter, without
-                        // banner ad rows.
+                        // Later pages are parsed here and added to playerList, without banner ad
+                        // rows, and the search filter is applied again.
                         if(baseResponseMember==null) {
                             baseResponseMember = body;
                             setMeamberdata(array);
@@ -344,7 +347,8 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                     e.printStackTrace();
                                 }
                             }
-                            teamPlayerAdapter.addData(allPlayers);
+                            playerList.addAll(allPlayers);
+                            updateAdapter();
                             teamPlayerAdapter.loadMoreComplete();
                             // A next page of 0 marks the last page, so load-more is switched off.
                             if (baseResponseMember != null && baseResponseMember.hasPage() &&
@@ -485,10 +489,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemChildClick(adapter, view, position);
 
-                // Both texts are read from playerList by adapter position before the tapped view
-                // is checked.
-                String infoText = ((TeamPlayers) playerList.get(position)).getBatterCategoryInfo();
-                String bowlerInfo = ((TeamPlayers) playerList.get(position)).getBowlerCategoryInfo();
+                // Both texts are read from the adapter's shown rows by position before the tapped
+                // view is checked.
+                String infoText = ((TeamPlayers) adapter.getData().get(position)).getBatterCategoryInfo();
+                String bowlerInfo = ((TeamPlayers) adapter.getData().get(position)).getBowlerCategoryInfo();
                 Logger.d("infoText " + infoText);
                 if (view.getId() == R.id.tvBatterCategory) {
                     try {
@@ -529,7 +533,7 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     });
                 } else if (view.getId() == R.id.tvBowlerCategory) {
                     try {
-                        FirebaseHelper.getInstance(getActivity()).logEvent("batter_tag_view", "source", "TEAM_MEMBER_TAB");
+                        FirebaseHelper.getInstance(getActivity()).logEvent("bowler_tag_view", "source", "TEAM_MEMBER_TAB");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -607,7 +611,9 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                teamPlayerAdapter.loadMoreEnd(true);
+                if (teamPlayerAdapter != null) {
+                    teamPlayerAdapter.loadMoreEnd(true);
+                }
             }
         }, 1500);
     }
