@@ -37,6 +37,7 @@ import net.glxn.qrgen.android.QRCode;
  */
 public class PlayerInfoFragment extends Fragment {
     public RawPlayerProfileInfoBinding binding;
+    private OnItemClickListener yearlyInningsClickListener;
 
     /**
      * Draws the QR card, at its current on-screen size, into a new bitmap. Before layout the card
@@ -204,7 +205,10 @@ public class PlayerInfoFragment extends Fragment {
 
                 YearlyInningsListAdapterKt yearlyInningsAdapter = new YearlyInningsListAdapterKt(R.layout.raw_yearly_innings, yearlyStoryArrayList, false);
                 binding.rvInningsOf.setAdapter(yearlyInningsAdapter);
-                binding.rvInningsOf.addOnItemTouchListener(new OnItemClickListener() {
+                if (yearlyInningsClickListener != null) {
+                    binding.rvInningsOf.removeOnItemTouchListener(yearlyInningsClickListener);
+                }
+                yearlyInningsClickListener = new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         // The position indexes the adapter's data, which is the list passed in
@@ -225,7 +229,8 @@ public class PlayerInfoFragment extends Fragment {
                     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
                     }
-                });
+                };
+                binding.rvInningsOf.addOnItemTouchListener(yearlyInningsClickListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
