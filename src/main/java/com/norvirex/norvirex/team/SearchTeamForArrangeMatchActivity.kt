@@ -64,6 +64,12 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         bindWidgetEventHandler()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        pagerTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun initControls() {
         binding.btnScanCode.setCompoundDrawablesRelativeWithIntrinsicBounds(Utils.setVectorForPreLollipop(R.drawable.ic_qr_code_green_18, this), null, null, null)
         binding.searchView.edtToolSearch.hint = resources.getString(R.string.search_by_team_name)
@@ -235,6 +241,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                     // Re-arm paging after a failed call so a later scroll can retry.
                     loadmore = true
                     loadingData = false
+                    arrangeMatchTeamAdapter?.loadMoreFail()
                     binding.searchView.imgToolCross.setImageResource(R.drawable.ic_clear_enabled)
                     return
                 }
@@ -294,6 +301,9 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
                         loadmore = true
                         loadingData = false
                         teamDataSet.size
+                    } else {
+                        arrangeMatchTeamAdapter?.loadMoreEnd(true)
+                        loadingData = false
                     }
                     binding.progressBar.visibility = View.GONE
                 } catch (e: JSONException) {
@@ -320,7 +330,7 @@ class SearchTeamForArrangeMatchActivity : ScreenCaptureActivity(), BaseQuickAdap
         // started by then.
         Handler().postDelayed({
             if (loadmore)
-                arrangeMatchTeamAdapter!!.loadMoreEnd(true)
+                arrangeMatchTeamAdapter?.loadMoreEnd(true)
         }, 1500)
     }
 }
