@@ -97,11 +97,11 @@ class SettleExpenseActivityKt : BaseActivity(), DateTimePicker.DateTimePickerLis
         jsonRequest.addProperty("expense_id", if (expenseModel == null) 0 else expenseModel?.expenseId)
         jsonRequest.addProperty("is_settle_up", 1)
         jsonRequest.addProperty("note", binding.edtNote.text.toString())
-        // Reformats the displayed date from "EEE, dd-MM-yyyy" to "yyyy,MM-dd" for the request.
+        // Reformats the displayed date from "EEE, dd-MM-yyyy" to "yyyy-MM-dd" for the request.
         jsonRequest.addProperty(
             "paid_on_date", Utils.changeDateformate(
                 binding.edtPaidOn.text.toString(), "EEE, dd-MM-yyyy",
-                "yyyy,MM-dd"
+                "yyyy-MM-dd"
             )
         )
         jsonRequest.addProperty("payment_method_type_id", selectedPaymentMethodId)
@@ -234,6 +234,12 @@ class SettleExpenseActivityKt : BaseActivity(), DateTimePicker.DateTimePickerLis
         super.onStop()
         ApiCallManager.cancelCall("get_team_player")
         ApiCallManager.cancelCall("getMarketPlaceBrandAdDetails")
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("getSettlePaymentMethods")
+        ApiCallManager.cancelCall("settleExpense")
+        super.onDestroy()
     }
 
     override fun onDatePicked(date: String?) {

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.ExpenseModel;
+import com.norvirex.norvirex.model.ExpensePerUserModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
@@ -122,6 +126,29 @@ public class TeamExpenseTest {
         assertEquals(Integer.valueOf(R.string.team_error_expense_split_total), screen.validate());
         ((EditText) players.getChildAt(2).findViewById(R.id.edtAmount)).setText("200");
         assertEquals(null, screen.validate());
+    }
+
+    /** Settling sends the paid-on date as a plain date. */
+    @Test
+    public void aSettlementIsSentWithItsPaidOnDate() throws Exception {
+        server.answer("cricpay/get-settle-payment-methods", "{\"status\":true,\"data\":[{\"payment_method_id\":2,\"title\":\"Cash\"}]}");
+        ExpensePerUserModel ravi = new ExpensePerUserModel();
+        ravi.setExpensePlayerMappingId(12);
+        ravi.setSelected(true);
+        ExpenseModel expense = new ExpenseModel();
+        expense.setExpenseId(3);
+        expense.setSplitUsers(new ArrayList<>(Arrays.asList(ravi)));
+        SettleExpenseActivityKt screen = Robolectric.buildActivity(SettleExpenseActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettleExpenseActivityKt.class).putExtra("expenseData", expense)).setup().get();
+        android.view.ViewGroup methods = screen.findViewById(R.id.chipPaymentMethod);
+        idleUntil(() -> methods.getChildCount() == 1);
+        methods.getChildAt(0).performClick();
+        screen.findViewById(R.id.btnNext).performClick();
+
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("cricpay/settle-expense")));
+        JSONObject sent = new JSONObject(server.requests().stream().filter(r -> r.path.equals("cricpay/settle-expense")).findFirst().get().body);
+        assertEquals(LocalDate.now().toString(), sent.getString("paid_on_date"));
+        assertEquals("12", sent.getString("expense_player_mapping_id"));
     }
 
     /** Your expenses: the pending tab lists the teams the server says you owe, with the amount. */
