@@ -233,6 +233,7 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
     }
 
     fun getExpenseSplitUsersDetails() {
+        binding.progressBar.visibility = VISIBLE
         val call = NorviRex.apiClient.getExpenseSplitUsersDetails(
             Utils.udid(this),
             NorviRex.getApp().accessToken,
@@ -297,6 +298,15 @@ class SettleExpenseUserSelectionActivityKt : BaseActivity() {
         }
 
         return players
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // The user list request is dropped in onStop, so it is started again if it had not
+        // finished yet.
+        if (binding.progressBar.visibility == VISIBLE) {
+            getExpenseSplitUsersDetails()
+        }
     }
 
     override fun onStop() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -126,6 +127,21 @@ public class TeamExpenseTest {
         assertEquals(Integer.valueOf(R.string.team_error_expense_split_total), screen.validate());
         ((EditText) players.getChildAt(2).findViewById(R.id.edtAmount)).setText("200");
         assertEquals(null, screen.validate());
+    }
+
+    /** Settling: the players of an expense, cut off by leaving the app, load on return. */
+    @Test
+    public void theSettlePlayerListCutOffByLeavingTheAppLoadsOnReturn() throws Exception {
+        server.answer("cricpay/get-expense-split-users-details/3", "{\"status\":true,\"data\":["
+                + "{\"split_user_id\":8,\"split_user_name\":\"Ravi\"},{\"split_user_id\":9,\"split_user_name\":\"Kiran\"}]}");
+        ExpenseModel expense = new ExpenseModel();
+        expense.setExpenseId(3);
+        ActivityController<SettleExpenseUserSelectionActivityKt> screen = Robolectric.buildActivity(SettleExpenseUserSelectionActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettleExpenseUserSelectionActivityKt.class).putExtra("expenseData", expense));
+        screen.create().start().resume().pause().stop();
+        screen.restart().resume();
+        RecyclerView users = screen.get().findViewById(R.id.rvList);
+        idleUntil(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 2);
     }
 
     /** Settling sends the paid-on date as a plain date. */
