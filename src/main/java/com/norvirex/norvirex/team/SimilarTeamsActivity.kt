@@ -241,8 +241,14 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        teamAdapter?.loadMoreFail()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        teamAdapter?.loadMoreFail()
                     }
 
                 }
@@ -498,5 +504,12 @@ class SimilarTeamsActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLis
         ApiCallManager.cancelCall("search_player")
         ApiCallManager.cancelCall("search_team")
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("my_team")
+        ApiCallManager.cancelCall("check_user_create_match")
+        ApiCallManager.cancelCall("getTeamPlayer")
+        super.onDestroy()
     }
 }
