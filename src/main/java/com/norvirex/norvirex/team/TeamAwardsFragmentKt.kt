@@ -44,6 +44,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
     private var shareView: View? = null
     private var binding: FragmentLeaderboardBinding? = null
     private var baseResponse: BaseResponse? = null
+    private val likeRequestsInFlight = HashSet<Int>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,6 +103,10 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
         binding?.rvLeaderBoard?.setPadding(Utils.convertDp2Pixels(activity, 5), Utils.convertDp2Pixels(activity, 5), Utils.convertDp2Pixels(activity, 5), 0)
         binding?.rvLeaderBoard?.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
         binding?.rvLeaderBoard?.layoutManager = GridLayoutManager(activity, 2)
+        if (teamAwardsAdapterKt != null) {
+            binding?.rvLeaderBoard?.adapter = teamAwardsAdapterKt
+            teamAwardsAdapterKt!!.setOnLoadMoreListener(this, binding?.rvLeaderBoard)
+        }
         binding?.rvLeaderBoard?.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 super.onItemChildClick(adapter, view, position)
@@ -122,6 +127,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                         shareView(shareView)
                     }
                 }else if (view.id == R.id.layLike){
+                    if (!likeRequestsInFlight.add(position)) return
                     // A value of 1 in isLikedByUser means the item is already liked, so tapping
                     // sends "unlike". Any other value sends "like".
                     val isLike=if (data.isLikedByUser==1){
@@ -398,6 +404,11 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                                 } else {
                                     emptyViewVisibility(false, "")
                                 }
+                            } else if (teamAwardsData.size == 0) {
+                                emptyViewVisibility(
+                                    true,
+                                    getString(R.string.error_book_ground)
+                                )
                             }
                             // This check runs even when the array is empty or missing, in which
                             // case the block above was skipped. Any exception it raises lands in
@@ -475,6 +486,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 NorviRex.getApp().accessToken, awardsData.newsFeedId, action
             ), object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, baseResponse: BaseResponse?) {
+                    likeRequestsInFlight.remove(position)
                     // The response can arrive after the fragment is detached, so views are only
                     // touched while it is added.
                     if (isAdded) {
