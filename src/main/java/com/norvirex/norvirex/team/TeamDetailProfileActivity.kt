@@ -130,6 +130,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
     var filterList: List<FilterModelV1> = ArrayList()
     private var txtViewCount: TextView? = null
     var filterQueryMap: Map<String, String>? = LinkedHashMap()
+    private var isFilterListEmpty = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -513,6 +514,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                     // sheet straight away, since this fetch is started by a filter tap.
                     if (filterList.isEmpty()) {
                         binding.toolbar.menu?.findItem(R.id.action_filter)?.isVisible = false
+                        isFilterListEmpty = true
                         invalidateOptionsMenu()
                     } else {
                         filterList.forEach {
@@ -522,7 +524,9 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
                                 it.isMultiSelect = 0
                             }
                         }
-                        openFilterBottomSheet()
+                        if (!supportFragmentManager.isStateSaved) {
+                            openFilterBottomSheet()
+                        }
                         binding.toolbar.menu?.findItem(R.id.action_filter)?.isVisible = true
                         invalidateOptionsMenu()
                     }
@@ -738,7 +742,7 @@ class TeamDetailProfileActivity : BaseActivity(), TabLayout.OnTabSelectedListene
             isNorviRex() && (teamProfileInfoModel == null || (teamProfileInfoModel?.canUserViewQrCode == null || teamProfileInfoModel?.canUserViewQrCode != 1))
         actionViewQRCode.isVisible = teamProfileInfoModel != null && (teamProfileInfoModel?.canUserViewQrCode != null && teamProfileInfoModel?.canUserViewQrCode == 1)
 
-        menu.findItem(R.id.action_filter).isVisible = true
+        menu.findItem(R.id.action_filter).isVisible = !isFilterListEmpty
         val filterMenuItem = menu.findItem(R.id.action_filter).actionView
 
         txtViewCount = filterMenuItem?.findViewById<TextView>(R.id.txtCount)
