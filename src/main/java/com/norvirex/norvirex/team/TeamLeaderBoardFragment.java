@@ -73,7 +73,7 @@ public class TeamLeaderBoardFragment extends Fragment implements TabLayout.OnTab
      * page now showing.
      */
     private void initPageControls() {
-        if (pagerAdapter == null) {
+        if (pagerAdapter == null || viewPager.getAdapter() != pagerAdapter) {
             pagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), 3);
             final Bundle bundle = new Bundle();
             bundle.putBoolean("batsman", true);
