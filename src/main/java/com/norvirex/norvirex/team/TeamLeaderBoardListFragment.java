@@ -289,7 +289,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                                     // data, with no PaywallConfig.
                                     handleBattingLeaderboardResponse(jsonArray, isPullToRefresh, null);
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
                                 }
                                 loadmore = true;
                                 if (itemArrayList.isEmpty()) {
@@ -957,7 +957,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
                     // total runs. These numbers must stay aligned with arrayBattingFilter and
                     // arrayBattingFilterCode.
                     if (binding.spinnerFilter.getSelectedItemPosition() == 1 || binding.spinnerFilter.getSelectedItemPosition() == 4 || binding.spinnerFilter.getSelectedItemPosition() == 5 || binding.spinnerFilter.getSelectedItemPosition() == 6 || binding.spinnerFilter.getSelectedItemPosition() == 7) {
-                        detail = "<font color='#191919'> Inn: 0" + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
+                        detail = "<font color='#191919'> Inn: " + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
                         detail += "<font color='#191919'>" + getHighlightedText("Runs: " + leaderBoardModel.getTotalRuns(), false) + "</font><font color='#cccccc'>&#160|&#160</font>";
 
                         detail += "<font color='#191919'>" + getHighlightedText("Avg: " + leaderBoardModel.getAverage(), false) + "</font><font color='#cccccc'>&#160|&#160</font>";
@@ -1005,7 +1005,7 @@ public class TeamLeaderBoardListFragment extends Fragment implements BaseQuickAd
 
                     } else {
                         leaderBoardModel.setProgressRate(binding.spinnerFilter.getSelectedItemPosition() == 0 ? getProgressPercentage(i, leaderBoardModel.getTotalRuns()) : 0);
-                        detail = "<font color='#191919'> Inn: 0" + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
+                        detail = "<font color='#191919'> Inn: " + leaderBoardModel.getTotalInnings() + "</font><font color='#cccccc'>&#160|&#160</font>";
                         detail += "<font color='" + (binding.spinnerFilter.getSelectedItemPosition() == 0 ? "#000000" : "#191919") + "'>" + getHighlightedText("Runs: " + leaderBoardModel.getTotalRuns(), binding.spinnerFilter.getSelectedItemPosition() == 0) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                         detail += "<font color='" + (binding.spinnerFilter.getSelectedItemPosition() == 3 ? "#000000" : "#191919") + "'>" + getHighlightedText("Avg: " + leaderBoardModel.getAverage(), binding.spinnerFilter.getSelectedItemPosition() == 3) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>";
                         detail += "<font color='" + (binding.spinnerFilter.getSelectedItemPosition() == 2 ? "#000000" : "#191919") + "'>" + getHighlightedText("SR: " + leaderBoardModel.getStrikeRate(), binding.spinnerFilter.getSelectedItemPosition() == 2) + "</font>";
