@@ -5,7 +5,7 @@ import com.norvirex.norvirex.model.LeaderBoardModel;
 import java.util.Comparator;
 
 /**
- * Team names that match ignoring case compare as 0; any other pair, in either order, gives 1.
+ * Team names that match ignoring case compare as 0; any other pair is ordered by team name, ignoring case.
  */
 class TeamNameComparator implements Comparator<LeaderBoardModel> {
     @Override
@@ -13,6 +13,6 @@ class TeamNameComparator implements Comparator<LeaderBoardModel> {
         if (leaderBoardModel.getTeamName().equalsIgnoreCase(leaderBoardModel1.getTeamName())){
             return 0;
         }else
-        return 1;
+        return leaderBoardModel.getTeamName().compareToIgnoreCase(leaderBoardModel1.getTeamName());
     }
 }
