@@ -67,8 +67,9 @@ class TeamPartnershipLeaderboardFragmentKt : Fragment(), BaseQuickAdapter.Reques
         this.teamId = teamId
         this.queryMap = (queryMap as Map<String, String>?) ?: LinkedHashMap()
         this.isUserPartOfTeam = isUserPartOfTeam
-        adapter = null
         partnerships.clear()
+        adapter?.notifyDataSetChanged()
+        adapter = null
         baseResponse = null
         getPartnerships(null, null)
     }
