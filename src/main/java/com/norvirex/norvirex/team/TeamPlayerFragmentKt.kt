@@ -95,6 +95,7 @@ class TeamPlayerFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
             it.text = memberNudgeInfo
             it.visibility = if (Utils.isEmptyString(memberNudgeInfo)) View.GONE else View.VISIBLE
         }
+        adapter?.setNewData(ArrayList())
         adapter = null
         playerList.clear()
         baseResponse = null
