@@ -33,6 +33,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
     lateinit var binding: ActivityCricPayUpiQrBinding
     var expenseModel: ExpenseModel? = null
     var isSave = false
+    private var shareQrVisibility = View.GONE
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so the orientation is requested before the window is set up.
         setOrientation()
@@ -116,7 +117,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
                 val filePath =
                     File(
                         directory,
-                        "qr-code-${binding.tvName.text.toString().replace(" ", "-").lowercase(Locale.ROOT)}-${System.currentTimeMillis()}.jpg"
+                        "qr-code-${binding.tvName.text.toString().replace(" ", "-").lowercase(Locale.ROOT)}-${System.currentTimeMillis()}.png"
                     )
                 // Because of the millisecond timestamp, this only matters for two saves within the
                 // same millisecond.
@@ -169,7 +170,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
      */
     private fun setShareViewVisibility(isVisible: Boolean) {
         binding.ivFullScreenClose.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.btnShareQr.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.btnShareQr.visibility = if (isVisible) shareQrVisibility else View.GONE
         binding.btnDownload.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.tvCopy.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -290,6 +291,7 @@ class ViewCricPayUpiQRActivityKt : BaseActivity() {
         val visibility = if (expenseModel != null && NorviRex.getApp().currentUser?.userId!! == expenseModel?.paidByUsersIds?.toInt() && expenseModel?.isSettleUp == 0)
             View.VISIBLE else View.GONE
         // Only the share button is gated here; download visibility is left as the layout sets it.
+        shareQrVisibility = visibility
         binding.btnShareQr.visibility = visibility
     }
 
