@@ -225,12 +225,23 @@ class YourExpenseHistoryFragmentKt : Fragment(),
                                     emptyViewVisibility(false,"")
 
                                 }
+                            } else {
+                                if (isRefresh) {
+                                    challengesAdapterKt?.data?.clear()
+                                    expenseList.clear()
+                                    challengesAdapterKt?.notifyDataSetChanged()
+                                }
+                                loadmore = true
+                                loadingData = false
+                                if (expenseList.isEmpty()) {
+                                    emptyViewVisibility(true,getString(R.string.error_book_ground))
+                                }
                             }
                             // Checked outside the non-empty branch, so a last page with an empty
                             // array also ends load-more.
                             if (baseResponse != null && baseResponse.hasPage()) {
                                 if (baseResponse.page.nextPage == 0L) {
-                                    challengesAdapterKt!!.loadMoreEnd(true)
+                                    challengesAdapterKt?.loadMoreEnd(true)
                                 }
                             }
 
