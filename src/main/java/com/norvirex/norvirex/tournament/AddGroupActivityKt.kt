@@ -102,6 +102,8 @@ class AddGroupActivityKt : MultiLingualBaseActivity() {
                         team.isCheck = group?.teams?.any { it.pk_teamID.toString() == team.id } == true
                         teams.add(team)
                     }
+                } else {
+                    CommonUtilsKt.showBottomErrorBar(this@AddGroupActivityKt, errorResponse.message)
                 }
                 teamsAdapter = CheckBoxOnlyAdapter(R.layout.raw_check_box_only, teams, true)
                 binding.rvTeams.adapter = teamsAdapter
