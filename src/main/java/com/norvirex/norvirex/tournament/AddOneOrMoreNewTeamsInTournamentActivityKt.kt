@@ -406,7 +406,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
             val cursorAdapter = SimpleCursorAdapter(
                     this,
                     android.R.layout.simple_list_item_1,
-                    NorviRex.database.allCitiesCursor,
+                    cursor,
                     arrayOf("cityName"),
                     intArrayOf(android.R.id.text1)
             )
@@ -431,18 +431,19 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
 
                 val cursor = cursorAdapter.getItem(position) as Cursor?
                 if (cursor != null) {
-                    cursor.moveToFirst()
+                    cursor.moveToPosition(position)
                     cityId = cursor.getInt(cursor.getColumnIndex("_id"))
                 }
             }
         } else {
             // No cities stored yet: sync the metadata and rebuild the adapter when it arrives
+            cursor?.close()
             PreferenceUtil.getInstance(this, AppConstants.APP_PREF).putLong("sync_date_time", 0)
             val intent = Intent(this, MetaDataIntentJobService::class.java)
             MetaDataIntentJobService.enqueueWork(this, intent)
 
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
-            // The receiver is registered at most once. onPause unregisters it and clears the
+            // The receiver is registered at most once. onDestroy unregisters it and clears the
             // reference.
             if (receiver == null) {
                 receiver = SyncReceiver()
@@ -654,13 +655,12 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_SELECT_SERVER) {
-                // The gallery screen may return no image path, leaving logoImagePath null;
-                // File(logoImagePath!!) below then throws.
+                // The gallery screen may return no image path; the current logo is then kept.
                 if (data!!.hasExtra(AppConstants.KEY_PROFILE_IMAGE_PATH)) {
                     isLogoUpdated = true
                 }
 
-                logoImagePath = data.extras!!.getString(AppConstants.KEY_PROFILE_IMAGE_PATH)
+                logoImagePath = data.extras?.getString(AppConstants.KEY_PROFILE_IMAGE_PATH) ?: return
 
                 binding.tvCircleOverlayButton.text = getString(R.string.btn_edit)
 
@@ -732,10 +732,14 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver!!)
             receiver = null
         }
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(

@@ -652,6 +652,17 @@ public class TournamentTest {
     }
 
     @Test
+    public void aGalleryClosedWithoutALogoKeepsTheNewTeamsLogoAsItWas() throws Exception {
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddOneOrMoreNewTeamsInTournamentActivityKt.class).putExtra("tournament_id", 41);
+        AddOneOrMoreNewTeamsInTournamentActivityKt newTeams = Robolectric.buildActivity(AddOneOrMoreNewTeamsInTournamentActivityKt.class, open).setup().get();
+        newTeams.binding.flAddLogo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rel_gallery).performClick();
+        shadowOf(newTeams).receiveResult(shadowOf(newTeams).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(newTeams.getString(R.string.add_team_logo), newTeams.binding.tvCircleOverlayButton.getText().toString());
+    }
+
+    @Test
     public void aLocationFixListsTheTournamentsNearIt() throws Exception {
         server.answer("search/v2/near-by-me-tournaments/18.52/73.85", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":[{\"tournament_id\":54,\"name\":\"Riverside Cup\",\"type\":1}]}");
         LocalServers.signIn(7, false);
