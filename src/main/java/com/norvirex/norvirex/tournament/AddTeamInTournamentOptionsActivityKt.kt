@@ -197,11 +197,12 @@ class AddTeamInTournamentOptionsActivityKt : MultiLingualBaseActivity() {
                 if (errorResponse != null) {
                     Logger.d("getReasonForNotAddingTeamInTournament err $errorResponse")
                     showBottomErrorBar(errorResponse.message)
+                    finish()
                 } else {
                     try {
                         // The flag is cleared before parsing, so a JSON failure or an empty
                         // reasons list still counts as shown. On an error response the flag stays
-                        // true, and the next back press asks again.
+                        // true, and the screen closes.
                         PreferenceUtil.getInstance(this@AddTeamInTournamentOptionsActivityKt, AppConstants.APP_PREF).putBoolean("pref_key_show_reason_for_add_team", false)
                         val jsonObject = JSONObject(baseResponse!!.data.toString())
                         Logger.d("getReasonForNotAddingTeamInTournament $jsonObject")
