@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.tournament;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -22,6 +23,10 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
     public boolean isFourLeaderBoard;
     public List itemPlayer;
     public Context context;
+    // Layout values of a freshly inflated row, read on the first bind and restored on rows after 0.
+    private ColorStateList defaultNameColors;
+    private ColorStateList defaultTeamColors;
+    private int defaultImageWidth, defaultImageHeight, defaultBorderWidth, defaultBorderHeight;
 
     public BoundaryLeaderBoardAdapter(Context context, int layoutResId, List data, boolean isFourLeaderBoard) {
         super(layoutResId, data);
@@ -34,6 +39,14 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
     public void convert(BaseViewHolder helper, Player item) {
         // Holders are reused between positions, so each branch sets the row background and the
         // three text sizes itself.
+        if (defaultNameColors == null) {
+            defaultNameColors = ((TextView) helper.getView(R.id.tvPlayerName)).getTextColors();
+            defaultTeamColors = ((TextView) helper.getView(R.id.tvTeamName)).getTextColors();
+            defaultImageWidth = helper.getView(R.id.ivPlayer).getLayoutParams().width;
+            defaultImageHeight = helper.getView(R.id.ivPlayer).getLayoutParams().height;
+            defaultBorderWidth = helper.getView(R.id.layImage).getLayoutParams().width;
+            defaultBorderHeight = helper.getView(R.id.layImage).getLayoutParams().height;
+        }
         if (helper.getLayoutPosition() == 0) {// first position of leaderboard
             //resize user image
             CircleImageView ivPlayer = helper.getView(R.id.ivPlayer);
@@ -60,11 +73,17 @@ public class BoundaryLeaderBoardAdapter extends BaseQuickAdapter<Player, BaseVie
         } else {
             //reset background of other users
             helper.setBackgroundRes(R.id.llBoundryData, R.color.white);
+            helper.getView(R.id.ivPlayer).getLayoutParams().width = defaultImageWidth;
+            helper.getView(R.id.ivPlayer).getLayoutParams().height = defaultImageHeight;
+            helper.getView(R.id.layImage).getLayoutParams().width = defaultBorderWidth;
+            helper.getView(R.id.layImage).getLayoutParams().height = defaultBorderHeight;
             TextView tvUserName = helper.getView(R.id.tvPlayerName);
             tvUserName.setTextSize(14);
+            tvUserName.setTextColor(defaultNameColors);
 
             TextView tvTeamName = helper.getView(R.id.tvTeamName);
             tvTeamName.setTextSize(11);
+            tvTeamName.setTextColor(defaultTeamColors);
 
             TextView tvRunNo = helper.getView(R.id.tvBoundary);
             tvRunNo.setTextSize(28);
