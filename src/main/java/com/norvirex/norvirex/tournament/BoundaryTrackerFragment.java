@@ -348,6 +348,10 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                                 teamsLeaderboardSixes.add(team);
                             }
 
+                            if (frgSix == null)
+                                frgSix = (BoundaryTrackerChildFragment) pagerAdapter.getFragment(1);
+                            if (frgFour == null)
+                                frgFour = (BoundaryTrackerChildFragment) pagerAdapter.getFragment(2);
                             if (frgSix != null) {
                                 Collections.sort(teamsLeaderboardSixes, new Comparator<Team>() {
                                     @Override
@@ -715,8 +719,8 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                 // If no branch above ran, bitmapRecyclerview is still null here. The exception is
                 // caught below and the method returns null.
                 totalHeight = bitmapTitle.getHeight() + bitmapSummary.getHeight() + bitmapRecyclerview.getHeight();
-                // totalHeight counts the summary strip, but only the title and list bitmaps are
-                // drawn into the result below.
+                // totalHeight counts the title, summary strip and list bitmaps drawn into the
+                // result below.
                 Bitmap bitmap = Bitmap.createBitmap(bitmapRecyclerview.getWidth(), totalHeight, Bitmap.Config.ARGB_8888);
 
                 Canvas combinedCanvas = new Canvas(bitmap);
@@ -724,8 +728,10 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
 
                 // Draw the title bitmap centred on the combined bitmap
                 combinedCanvas.drawBitmap(bitmapTitle, (bitmapRecyclerview.getWidth() / 2) - (bitmapTitle.getWidth() / 2), 20, null);
-                // Draw the list bitmap below the title bitmap
-                combinedCanvas.drawBitmap(bitmapRecyclerview, 0, bitmapTitle.getHeight() + 20, null);
+                // Draw the summary bitmap below the title bitmap
+                combinedCanvas.drawBitmap(bitmapSummary, (bitmapRecyclerview.getWidth() / 2) - (bitmapSummary.getWidth() / 2), bitmapTitle.getHeight() + 20, null);
+                // Draw the list bitmap below the summary bitmap
+                combinedCanvas.drawBitmap(bitmapRecyclerview, 0, bitmapTitle.getHeight() + bitmapSummary.getHeight() + 20, null);
                 // The list bitmap can be recycled once drawn, because drawBitmap has already
                 // copied its pixels into the combined bitmap.
                 bitmapRecyclerview.recycle();
@@ -744,6 +750,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         ApiCallManager.enqueue("get_sponsor_tab_wise", NorviRex.apiClient.getSponsorTabWise(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, "stats"), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse error, BaseResponse baseResponse) {
+                if (!isAdded()) return;
 
                 if (error != null) {
                     Logger.d("get_sponsor_tab_wise err: %s", error);
@@ -862,13 +869,13 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
                 if (!isAdded()) return;
 
                 // Runs on any response, error or not. A finishing flush only sets the rating flag.
-                // Otherwise both sets are cleared, so the next flush reports only ids seen after
-                // this one.
+                // Otherwise the ids sent are removed from both sets, keeping any recorded while
+                // this request was in flight.
                 if (isFinish) {
                     PreferenceUtil.getInstance(requireContext(), AppConstants.APP_PREF).putBoolean(AppConstants.KEY_RATING_ENABLE, true);
                 } else {
-                    sponsorsId.clear();
-                    sponsorsIdClicked.clear();
+                    sponsorsId.removeAll(arrayList);
+                    sponsorsIdClicked.removeAll(arrayListClick);
                 }
             }
         });
@@ -958,7 +965,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
     }
 
     /**
-     * Rows are appended to tournamentStats; nothing here clears it. The stats fragment is looked
+     * tournamentStats is cleared and refilled when the response has stats. The stats fragment is looked
      * up at index 0 only once.
      */
     public final void setStatsData(JSONObject jsonObjectTournament, PaywallConfig config, PaywallPrimingCardView paywallPrimingCardView) {
@@ -966,7 +973,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
         try {
             JSONArray jsonArrayStats = jsonObjectTournament.optJSONArray("stats");
             if (jsonArrayStats != null && jsonArrayStats.length() > 0) {
-
+                tournamentStats.clear();
                 for (int i = 0; i < jsonArrayStats.length(); i++) {
                     StatesModel statesModel = new StatesModel(jsonArrayStats.getJSONObject(i));
                     tournamentStats.add(statesModel);
