@@ -63,7 +63,7 @@ class CommonPagerAdapter(var fm: FragmentManager, private var tabCount: Int) : F
 
     override fun destroyItem(container: ViewGroup , position: Int, obj: Any) {
         try {
-            if (instantiatedFragments.size() > position) {
+            if (instantiatedFragments.indexOfKey(position) >= 0) {
                 instantiatedFragments.remove(position)
                 super.destroyItem(container, position, obj)
             }
