@@ -494,14 +494,14 @@ class DeleteReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 }
             }
 
-            // The dial number comes from the string resource, not from contactNumber. A device
+            // The dial number is contactNumber, or the string resource when it is empty. A device
             // without a dialer throws when the activity starts, and that is reported in the error
             // bar.
             lnrContact.setOnClickListener {
                 try {
                     val callIntent = Intent(
                         Intent.ACTION_DIAL,
-                        Uri.parse("tel:" + getString(R.string.contact_phone_number))
+                        Uri.parse("tel:" + if (!contactNumber.isNullOrEmpty()) contactNumber else getString(R.string.contact_phone_number))
                     )
                     callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(callIntent)
