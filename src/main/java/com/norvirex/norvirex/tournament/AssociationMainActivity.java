@@ -1958,7 +1958,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 case "LEADERBOARD":
                     intent = new Intent(this, AssociationDetailActivity.class);
                     intent.putExtra("association_id", "" + GlobalConstant.ASSOCIATION_ID);
-                    intent.putExtra("position", 5);
+                    intent.putExtra("position", 4);
                     startActivity(intent);
                     Utils.activityChangeAnimationSlide(this, true);
                     break;
