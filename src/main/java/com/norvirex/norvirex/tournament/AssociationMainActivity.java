@@ -2157,14 +2157,14 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
     public void getWhitelabelAppSetting() {
         final Dialog dialog = Utils.showProgress(AssociationMainActivity.this, true);
         ApiCallManager.enqueue("getWhitelabelAppSetting",
-                NorviRex.apiClient.getWhitelabelAppSetting(Utils.udid(AssociationMainActivity.this), NorviRex.getApp().getAccessToken(), GlobalConstant.ASSOCIATION_ID, NorviRex.getApp().getYourAppConfig().isChildAssociationFilterApply()),
+                NorviRex.apiClient.getWhitelabelAppSetting(Utils.udid(AssociationMainActivity.this), NorviRex.getApp().getAccessToken(), GlobalConstant.ASSOCIATION_ID, NorviRex.getApp().getYourAppConfig() != null ? NorviRex.getApp().getYourAppConfig().isChildAssociationFilterApply() : 0),
                 new CallbackAdapter() {
                     @Override
                     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                         Utils.hideProgress(dialog);
                         if (errorResponse != null) {
                             Logger.d("getWhitelabelAppSetting err " + errorResponse);
-                            if (NorviRex.getApp().getYourAppConfig().isShowNorviRexData() == 0) {
+                            if (NorviRex.getApp().getYourAppConfig() != null && NorviRex.getApp().getYourAppConfig().isShowNorviRexData() == 0) {
                                 // On error the child-association list falls back to this app's own
                                 // association id alone.
                                 StringBuilder builder = new StringBuilder(GlobalConstant.ASSOCIATION_ID + "");
@@ -2199,7 +2199,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                             // Builds the child-association list with this app's own id first. When
                             // child filtering is on, each child id from the response is appended.
                             // Own id 10 with children [11, 12] gives "10,11,12".
-                            if (NorviRex.getApp().getYourAppConfig().isShowNorviRexData() == 0) {
+                            if (NorviRex.getApp().getYourAppConfig() != null && NorviRex.getApp().getYourAppConfig().isShowNorviRexData() == 0) {
                                 StringBuilder builder = new StringBuilder(GlobalConstant.ASSOCIATION_ID + "");
 
                                 if (NorviRex.getApp().getYourAppConfig().isChildAssociationFilterApply() == 1) {
