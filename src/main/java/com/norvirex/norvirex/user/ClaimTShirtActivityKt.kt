@@ -350,7 +350,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
             mSharedPref.putLong("sync_date_time", 0)
             MetaDataIntentJobService.enqueueWork(this, Intent(this, MetaDataIntentJobService::class.java))
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
-            // The receiver is registered at most once. onPause unregisters it and nulls it so it
+            // The receiver is registered at most once. onDestroy unregisters it and nulls it so it
             // can be registered again later.
             if (receiver == null) {
                 receiver = SyncReceiver()
@@ -710,9 +710,8 @@ class ClaimTShirtActivityKt : BaseActivity() {
         super.onStop()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Once paused, the screen no longer receives the metadata-sync broadcast.
+    override fun onDestroy() {
+        super.onDestroy()
         if (receiver != null) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
             localBroadcastManager.unregisterReceiver(receiver!!)

@@ -350,8 +350,8 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         if (receiver != null) {
             val bm = LocalBroadcastManager.getInstance(this)
             bm.unregisterReceiver(receiver!!)
@@ -460,7 +460,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
             MetaDataIntentJobService.enqueueWork(this, mServiceIntent)
 
             progressDialog = Utils.showProgress(this, getString(R.string.loadin_meta_data), false)
-            // Registers only once. onPause unregisters it and sets it back to null.
+            // Registers only once. onDestroy unregisters it and sets it back to null.
             if (receiver == null) {
                 receiver = SyncReceiver()
                 val bm = LocalBroadcastManager.getInstance(this)
