@@ -1077,10 +1077,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                 // challenge card follow the unlocked path.
                                 handleBattingLeaderboardResponse(jsonArray, isRefresh, null);
                             } catch (JSONException e) {
-                                // A JSONException while reading the array is rethrown as an
-                                // unchecked exception here, whereas the bowling and fielding
-                                // callbacks only log it.
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                             loadmore = true;
                             if (itemArrayList.size() == 0) {
