@@ -193,12 +193,10 @@ class NotificationActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelected
             }
             1 -> {
                 if (matchesFragment == null) {
-                    matchesFragment = adapter?.getFragment(position) as NotificationFragmentKt?
-                    if (matchesFragment != null) {
-                        if (matchesFragment?.isAdded == true)
-                            matchesFragment?.initControls("MATCH") ?: return
-                    } else {
-                        return
+                    val fragment = adapter?.getFragment(position) as NotificationFragmentKt?
+                    if (fragment != null && fragment.isAdded) {
+                        matchesFragment = fragment
+                        fragment.initControls("MATCH")
                     }
                 }
             }
