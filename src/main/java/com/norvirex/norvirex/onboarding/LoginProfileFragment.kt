@@ -17,6 +17,7 @@ import android.widget.AdapterView
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doOnTextChanged
 import androidx.cursoradapter.widget.SimpleCursorAdapter
 import androidx.fragment.app.Fragment
 
@@ -266,6 +267,8 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         // callbacks, which tell them apart by view id.
         MultiTextWatcher(binding?.edtMonth!!).setOnTextWatcher(this)
         MultiTextWatcher(binding?.edtYear!!).setOnTextWatcher(this)
+        // An edit of the city drops the id of a suggestion tapped before; a tap sets it again.
+        binding?.acCityName?.doOnTextChanged { _, _, _, _ -> cityId = 0 }
 
     }
 
@@ -738,7 +741,7 @@ class LoginProfileFragment : Fragment(), OnTextWatcher {
         // Suggestions start after two typed characters.
         binding?.acCityName?.threshold = 2
 
-
+        (binding?.acCityName?.adapter as? SimpleCursorAdapter)?.changeCursor(null)
         val cursorAdapter = SimpleCursorAdapter(
             requireActivity(),
             R.layout.raw_city_item,
