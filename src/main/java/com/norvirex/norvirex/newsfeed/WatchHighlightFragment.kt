@@ -35,6 +35,7 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
 
     private var loadingData = false
     private var loadmore = false
+    private var reloadOnStart = false
     private var baseResponse: BaseResponse? = null
     var mAdapter: WatchHighlightAdapterKt? = null
     val ballList = ArrayList<WatchHighlight>()
@@ -297,9 +298,21 @@ class WatchHighlightFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListe
     }
 
 
+    override fun onStart() {
+        super.onStart()
+        // A page cancelled at onStop is asked for again: the first one, or the next after the
+        // last page loaded.
+        if (reloadOnStart) {
+            reloadOnStart = false
+            val page = if (mAdapter == null) null else baseResponse?.page
+            getHighlightApiCall(page?.nextPage, page?.datetime)
+        }
+    }
+
     override fun onStop() {
         // Cancels the pending request so its callback does not touch the list after the fragment
         // stops.
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("get_player_highlight")
         super.onStop()
     }
