@@ -470,6 +470,13 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             } else {
                                 emptyViewVisibility(false, "")
                             }
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            isRefresh = false
+                            if (dataSet.size == 0) {
+                                emptyViewVisibility(true, getString(R.string.error_book_ground))
+                            }
                         }
                         if (this@QuizPollListFragmentKt.baseResponse != null && this@QuizPollListFragmentKt.baseResponse!!.hasPage()
                             && this@QuizPollListFragmentKt.baseResponse!!.page.nextPage == 0L
