@@ -662,6 +662,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             activity?.let { showBottomErrorBar(it, getString(R.string.error_select_answer_poll)) }
                             return
                         } else if (answerAdapter != null) {
+                            (dataModel.listQuestions[0] as QuizQuestion).listAnswers.forEach { it.isAnswered = 0 }
                             ((dataModel.listQuestions[0] as QuizQuestion).listAnswers[answerAdapter.selectedPos] as QuizAnswer).isAnswered = 1
                             submitQuizData(dataModel, position)
                         }
