@@ -66,7 +66,7 @@ class ScoreTickerLandingDetailCallback(
 
                     //show hide control view
                     activity.binding.lnrCouponCode.visibility = if (activity.liveStreamLanding?.couponCode.isNullOrEmpty()) View.GONE else View.VISIBLE
-                    activity.binding.tvCouponText.text = Html.fromHtml(activity.liveStreamLanding?.couponCodeText)
+                    activity.binding.tvCouponText.text = Html.fromHtml(activity.liveStreamLanding?.couponCodeText.orEmpty())
                     activity.binding.btnCouponCode.text = activity.liveStreamLanding?.couponCode
 
                     if (!activity.liveStreamLanding?.warningMsg.isNullOrEmpty()) {
