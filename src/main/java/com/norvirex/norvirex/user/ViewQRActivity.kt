@@ -424,12 +424,12 @@ class ViewQRActivityKt : BaseActivity() {
                 root.mkdirs()
                 // Spaces become dashes, lowercase uses Locale.ROOT so the result does not depend
                 // on device language, and millis make each save unique. For example, "Mumbai
-                // Kings" gives "qr-code-mumbai-kings-1700000000000.jpg".
+                // Kings" gives "qr-code-mumbai-kings-1700000000000.png".
                 val fileName =
                     "qr-code-" + binding.tvScanTagTitle.text.toString().replace(" ", "-", false)
                         .lowercase(
                             Locale.ROOT
-                        ) + "-" + System.currentTimeMillis() + ".jpg"
+                        ) + "-" + System.currentTimeMillis() + ".png"
 
                 val sdImageMainDirectory = File(root, fileName)
                 if (sdImageMainDirectory.exists()) {

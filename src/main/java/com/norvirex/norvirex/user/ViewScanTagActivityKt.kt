@@ -336,9 +336,9 @@ class ViewScanTagActivityKt : BaseActivity() {
                 val name = (binding.tvScanTagTitle.text.toString().replace(" ", "-") as String).lowercase()
 
                 // Example: the title "Mumbai Kings" with the time in milliseconds 1700000000000
-                // gives "qr-code-mumbai-kings-1700000000000.jpg". The timestamp keeps names
+                // gives "qr-code-mumbai-kings-1700000000000.png". The timestamp keeps names
                 // distinct between saves.
-                val fileName = "qr-code-${name}-${System.currentTimeMillis()}.jpg"
+                val fileName = "qr-code-${name}-${System.currentTimeMillis()}.png"
 
                 val imageFile = File(file, fileName)
 
