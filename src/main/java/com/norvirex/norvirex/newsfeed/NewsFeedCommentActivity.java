@@ -59,6 +59,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
@@ -753,7 +755,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                 Logger.d("words[i] " + words[i]);
                 String tagUserName = (String) taggedUserMapping.get(words[i]);
                 if (!Utils.isEmptyString(tagUserName))
-                    input = input.replace(words[i], tagUserName);
+                    input = input.replaceAll("(?<!\\S)" + Pattern.quote(words[i]) + "(?!\\S)", Matcher.quoteReplacement(tagUserName));
             }
         }
         return input;
