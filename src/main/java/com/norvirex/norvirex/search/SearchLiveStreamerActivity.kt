@@ -276,6 +276,9 @@ class SearchLiveStreamerActivity : MultiLingualBaseActivity() {
             addNewPlayerAdapter = AddNewPlayerAdapter(R.layout.raw_add_new_player_list_item, newPlayersList, true)
             binding.rvPlayerList.adapter = addNewPlayerAdapter
         } else {
+            if (binding.rvPlayerList.adapter !== addNewPlayerAdapter) {
+                binding.rvPlayerList.adapter = addNewPlayerAdapter
+            }
             addNewPlayerAdapter!!.notifyDataSetChanged()
         }
         // Clearing the field lets the next search start empty.
