@@ -263,6 +263,21 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    /**
+     * With an extra type other than 2 or 10 (NB and NB-L) set, the typed runs go into the extra
+     * run and run is zeroed. Otherwise it is the other way round, so only one of the two fields
+     * ever holds the value.
+     */
+    private fun putTypedRuns(runs: Int) {
+        if (ball!!.getExtraTypeId() > 0 && ball!!.getExtraTypeId() != 2 && ball!!.getExtraTypeId() != 10) {
+            ball!!.setExtraRun(runs)
+            ball!!.setRun(0)
+        } else {
+            ball!!.setRun(runs)
+            ball!!.setExtraRun(0)
+        }
+    }
+
     fun isNoBall(): Boolean {
         // These are the six no-ball extra type ids produced by getExtraTypeIdForNoBall, covering
         // bat, bye and leg bye, each in counted and uncounted form.
@@ -419,11 +434,7 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                             ball!!.setExtraTypeId(getExtraTypeIdForNoBall(ball!!))
                             // The runs follow the rebuilt type: NB and NB-L keep them in run, the
                             // bye and leg bye no-balls in the extra run.
-                            binding.edtRun.text.toString().toIntOrNull()?.let { runs ->
-                                val fromBat = ball!!.getExtraTypeId() == 2 || ball!!.getExtraTypeId() == 10
-                                ball!!.setRun(if (fromBat) runs else 0)
-                                ball!!.setExtraRun(if (fromBat) 0 else runs)
-                            }
+                            binding.edtRun.text.toString().toIntOrNull()?.let { putTypedRuns(it) }
                         }
                     }
 
@@ -635,16 +646,7 @@ class EditBallOutActivity : BaseActivity(), View.OnClickListener {
                     val runs =
                         binding.edtRun.text.toString().toInt()
 
-                    // With an extra type other than 2 or 10 (NB and NB-L) set, the typed runs go
-                    // into the extra run and run is zeroed. Otherwise it is the other way round,
-                    // so only one of the two fields ever holds the value.
-                    if (ball!!.getExtraTypeId() > 0 && ball!!.getExtraTypeId() != 2 && ball!!.getExtraTypeId() != 10) {
-                        ball!!.setExtraRun(runs)
-                        ball!!.setRun(0)
-                    } else {
-                        ball!!.setRun(runs)
-                        ball!!.setExtraRun(0)
-                    }
+                    putTypedRuns(runs)
 
                     if (runs != 0) {
                         if (ball!!.getExtraTypeId() == 2 || ball!!.getExtraTypeId() == 6 || ball!!.getExtraTypeId() == 7 || ball!!.getExtraTypeId() == 10 || ball!!.getExtraTypeId() == 11 || ball!!.getExtraTypeId() == 12) {
