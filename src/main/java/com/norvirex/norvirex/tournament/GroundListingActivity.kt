@@ -69,7 +69,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
     private fun bindWidgetEventHandler() {
         binding.rvMatches.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-                Logger.d("Data is:" + itemArrayList[position].groundId)
+                Logger.d("Data is:" + groundListingAdapter?.data?.getOrNull(position)?.groundId)
                 // The position is used only when the adapter has rows. The ground id and name
                 // passed on are read from the adapter's data.
                 if (adapter != null && adapter.data.isNotEmpty()) {
@@ -108,7 +108,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 // last change runs a search.
                 timer.cancel()
                 timer = Timer()
-                if (s.toString().length > 1) {
+                if (s.toString().length > 2) {
                     binding.progressBar.visibility = View.VISIBLE
                     binding.rvMatches.visibility = View.GONE
                 } else {
@@ -122,7 +122,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                         // touched on the UI thread.
                         runOnUiThread {
                             // A search runs only for three or more characters. The spinner above
-                            // appears from two characters on.
+                            // follows the same rule.
                             if (s.toString().length > 2) {
                                 searchNamePlayer = binding.edtToolSearch.text.toString()
                                 groundListingAdapter?.notifyDataSetChanged()
@@ -144,6 +144,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 // dropped so that response rebuilds it from the first page.
                 if (Utils.isEmptyString(s.toString())) {
                     groundListingAdapter = null
+                    searchNamePlayer = ""
                     if (Utils.isEmptyString(s.toString())) {
                         getAssociationGrounds(null, null, true)
                     }
@@ -158,11 +159,15 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
         // before the previous one returns.
         if (!loadingData && loadmore) {
             if (baseResponse != null && baseResponse!!.hasPage() && baseResponse!!.page!!.hasNextPage()) {
-                getAssociationGrounds(
-                    baseResponse!!.page!!.nextPage,
-                    baseResponse!!.page!!.datetime,
-                    false
-                )
+                if (searchNamePlayer.isNotEmpty()) {
+                    searchGround(baseResponse!!.page!!.nextPage, baseResponse!!.page!!.datetime)
+                } else {
+                    getAssociationGrounds(
+                        baseResponse!!.page!!.nextPage,
+                        baseResponse!!.page!!.datetime,
+                        false
+                    )
+                }
             } else {
                 // With no next page, the footer is ended after 1500 ms, and only if no new request
                 // has started by then.
@@ -226,6 +231,7 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                     // A null adapter means a new search. The results become a new adapter's list
                     // instead of being added to the previous ones.
                     if (groundListingAdapter == null) {
+                        itemArrayList.clear()
                         itemArrayList.addAll(list)
                         binding.rvMatches.layoutManager =
                             LinearLayoutManager(
@@ -257,6 +263,8 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showBottomErrorBar(getString(R.string.error_book_ground))
+                    binding.rvMatches.visibility = View.GONE
                 }
                 loadingData = false
                 loadmore = true
@@ -287,6 +295,9 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                 if (errorResponse != null) {
                     Logger.d("err $errorResponse")
                     showBottomErrorBar(errorResponse.message)
+                    loadingData = false
+                    loadmore = true
+                    groundListingAdapter?.loadMoreFail()
                     return
                 }
 
@@ -353,6 +364,8 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                         }
                         loadmore = true
                         loadingData = false
+                    } else {
+                        groundListingAdapter?.loadMoreEnd(true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
