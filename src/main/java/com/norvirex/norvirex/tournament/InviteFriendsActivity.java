@@ -148,7 +148,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                         return;
                     }
                     JsonObject resObj = null;
-                    Logger.d(TAG, "onApiResponse: "+baseResponse.getData().toString());
+                    Logger.d(TAG, "onApiResponse: "+baseResponse.getData());
                     resObj = (JsonObject) baseResponse.getData();
                     if (resObj == null) {
                         Utils.hideProgress(dialog);
@@ -206,6 +206,8 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Utils.hideProgress(dialog);
+                        CommonUtilsKt.showBottomErrorBar(InviteFriendsActivity.this, "Please try again.");
                     }
                 }
             });
@@ -213,8 +215,8 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
 
     }
     /**
-     * Styles only the first occurrence of each highlight. Each highlight must appear in string, or
-     * indexOf gives -1. Example: "Win 500 points" with "500" styles characters 4 to 7.
+     * Styles only the first occurrence of each highlight. A highlight that does not appear in
+     * string is skipped. Example: "Win 500 points" with "500" styles characters 4 to 7.
      */
     public final SpannableString getSpanText(Context context, String string, ArrayList itemHighLightDetails) {
 
@@ -223,8 +225,11 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         SpannableString spannableString = new SpannableString(string);
 
          for (int i = 0; i<itemHighLightDetails.size(); i++){
-
-            spannableString.setSpan(new CustomTypefaceSpan("", font), string.indexOf((String) itemHighLightDetails.get(i)), string.indexOf((String) itemHighLightDetails.get(i))
+            int start = string.indexOf((String) itemHighLightDetails.get(i));
+            if (start < 0) {
+                continue;
+            }
+            spannableString.setSpan(new CustomTypefaceSpan("", font), start, start
                     + ((String) itemHighLightDetails.get(i)).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
@@ -405,10 +410,13 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
 
 
                     FileOutputStream photoFile = new FileOutputStream(f);
-                    screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, photoFile);
+                    try {
+                        screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, photoFile);
 
-                    photoFile.flush();
-                    photoFile.close();
+                        photoFile.flush();
+                    } finally {
+                        photoFile.close();
+                    }
                     f.setReadable(true, false);
                     Logger.d("path " + f.getAbsolutePath());
                     String title = "Hey, Please download The NorviRex App and register using my referral code";
@@ -452,6 +460,8 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
                 txtCopy.setVisibility(View.VISIBLE);
                 } catch (Exception e){
                     e.printStackTrace();
+                    txtCopy.setVisibility(View.VISIBLE);
+                    CommonUtilsKt.showBottomErrorBar(InviteFriendsActivity.this, "Please try again.");
                 }
             }
         }, 200);
