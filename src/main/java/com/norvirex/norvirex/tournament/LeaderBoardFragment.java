@@ -513,17 +513,18 @@ public class LeaderBoardFragment extends Fragment implements View.OnClickListene
                 } else {
                     return null;
                 }
-                // The output height is header, subheader and captured list stacked. With a 25 dp
-                // header, a 14 dp subheader and 600 px of rows at density 2, that is 50 + 28 + 600
-                // = 678 px.
-                Bitmap bitmapWithHeaderAndFooter = Bitmap.createBitmap(testBitmap.getWidth(), header.getHeight() + subheader.getHeight() + testBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                // The output height is the 20 px top offset, header, subheader and captured list
+                // stacked. With a 25 dp header, a 14 dp subheader and 600 px of rows at density 2,
+                // that is 20 + 50 + 28 + 600 = 698 px.
+                Bitmap bitmapWithHeaderAndFooter = Bitmap.createBitmap(testBitmap.getWidth(), 20 + header.getHeight() + subheader.getHeight() + testBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas comboImage = new Canvas(bitmapWithHeaderAndFooter);
                 comboImage.drawColor(ContextCompat.getColor(getActivity(), R.color.grayscale10));
                 comboImage.drawBitmap(header, (testBitmap.getWidth() / 2) - (header.getWidth() / 2), 20f, null);
-                // The list is drawn 20 px below the header, the same offset the header is drawn
-                // at.
-                comboImage.drawBitmap(testBitmap, 0f, header.getHeight() + 20, null);
+                comboImage.drawBitmap(subheader, 0f, header.getHeight() + 20, null);
+                // The list is drawn below the subheader, keeping the same 20 px offset the header
+                // is drawn at.
+                comboImage.drawBitmap(testBitmap, 0f, header.getHeight() + subheader.getHeight() + 20, null);
 
                 // The list bitmap is recycled once it has been copied into the combined image,
                 // which is the only bitmap returned.
