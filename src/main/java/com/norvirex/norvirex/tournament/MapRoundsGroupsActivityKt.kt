@@ -104,6 +104,7 @@ class MapRoundsGroupsActivityKt : MultiLingualBaseActivity() {
                 if (isFinishing) return
                 if (err != null) {
                     Logger.d("getTournamentGroups $err")
+                    if (rounds.any { it.hasGroup == 1 }) showBottomErrorBar(err.message)
                     return
                 }
                 val array = response?.jsonArray
