@@ -79,9 +79,9 @@ class ReasonNotAddingTeamBottomSheetFragmentKt : BottomSheetDialogFragment() {
         binding = null
     }
 
-    override fun onStop() {
-        super.onStop()
-        ApiCallManager.cancelCall("sendScoringInAppRequest")
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiCallManager.cancelCall("report_match_fake")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
