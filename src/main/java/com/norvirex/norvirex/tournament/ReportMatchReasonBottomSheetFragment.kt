@@ -103,10 +103,9 @@ class ReportMatchReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
         binding = null
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Cancels any pending call queued under this tag when the sheet stops.
-        ApiCallManager.cancelCall("sendScoringInAppRequest")
+    override fun onDestroy() {
+        super.onDestroy()
+        ApiCallManager.cancelCall("report_match_fake")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +198,7 @@ class ReportMatchReasonBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 if (adapterKt != null && adapterKt!!.selectedGroundIndex >= 0) {
                     // This must use the same last-item rule as the touch listener, or the panel
                     // and its checks get out of step.
-                    if (adapterKt?.selectedGroundIndex == (adapterKt?.data?.size ?: 0) - 1) {
+                    if (adapterKt?.selectedGroundIndex == (adapterKt?.data?.size ?: 0) - 1 && matchId > 0) {
                         // Comment rules apply only while the box is visible: it must not be empty,
                         // and it must have at least 25 characters.
                         if (etComments.visibility == View.VISIBLE && Utils.isEmptyString(etComments.text.toString())) {
