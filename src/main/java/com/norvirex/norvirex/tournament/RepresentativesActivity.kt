@@ -28,6 +28,8 @@ class RepresentativesActivity : MultiLingualBaseActivity() {
 
     lateinit var binding: FragmentAllRepresentativeBinding
     var adapter: RepresentativeAdapter? = null
+    private var hideDialog: (() -> Unit)? = null
+    private var reloadOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,11 +44,13 @@ class RepresentativesActivity : MultiLingualBaseActivity() {
 
     private fun getRepresentatives() {
         val dialog = Utils.showProgress(this, true)
+        hideDialog = { Utils.hideProgress(dialog) }
         ApiCallManager.enqueue("get-association-officials", NorviRex.apiClient.getRepresentatives(
             Utils.udid(this), NorviRex.getApp().accessToken, GlobalConstant.ASSOCIATION_ID.toString()),
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     Utils.hideProgress(dialog)
+                    hideDialog = null
                     if (err != null) {
                         showBottomErrorBar(err.message)
                         return
@@ -62,8 +66,21 @@ class RepresentativesActivity : MultiLingualBaseActivity() {
             })
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getRepresentatives()
+        }
+    }
+
     override fun onStop() {
         ApiCallManager.cancelCall("get-association-officials")
+        if (hideDialog != null) {
+            hideDialog?.invoke()
+            hideDialog = null
+            reloadOnStart = true
+        }
         super.onStop()
     }
 
