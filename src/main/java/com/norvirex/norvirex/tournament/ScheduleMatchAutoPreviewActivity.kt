@@ -118,7 +118,7 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
                     }
 
                     // A match passes if either side's name is selected. The team options are built
-                    // from teamAName only.
+                    // from both sides' names.
                     if (filterTeams?.size!! > 0) {
                         var list = filterMatchesData.filter {
                             (filterTeams.contains(it.teamAName) || filterTeams.contains(it.teamBName))
@@ -311,7 +311,11 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
     fun deleteTournamentScheduleConfirmation(position: Int) {
         val listener = View.OnClickListener { v ->
             if (v.id == R.id.btnAction) {
-                previewList?.removeAt(position)
+                val item = adapter?.data!![position]
+                previewList?.removeAll { it === item }
+                if (adapter?.data !== previewList) {
+                    adapter?.data?.removeAt(position)
+                }
                 adapter?.notifyItemRemoved(position)
             }
         }
@@ -423,7 +427,8 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
                                 .map { FilterModel(it.key, it.key, false) })
                             dateTimeList = ArrayList(previewList.groupBy { it.matchStartTime }
                                 .map { FilterModel(it.key, it.key, false) })
-                            teamList = ArrayList(previewList.groupBy { it.teamAName }
+                            teamList = ArrayList(previewList.flatMap { listOf(it.teamAName, it.teamBName) }
+                                .groupBy { it }
                                 .map { FilterModel(it.key, it.key, false) })
                         }
                         // The count is appended with no space, e.g. a round named "Final" with 4
@@ -571,10 +576,11 @@ class ScheduleMatchAutoPreviewActivity : MultiLingualBaseActivity() {
         //validate ground and time slot for all matches
         for (i in 0..previewList.size - 1) {
             val previewModel: AutoScheduleMatchPreview = previewList[i]
+            if (previewModel === adapter?.data?.get(editPosition)) continue
             Logger.d("Preview " + dateTime + "  match " + previewModel.matchStartTime)
             // A clash is an exact, case-sensitive match of start-time strings combined with the
-            // same ground or any shared team. Every match in previewList is checked, not just the
-            // filtered rows.
+            // same ground or any shared team. Every match in previewList other than the one being
+            // edited is checked, not just the filtered rows.
             if (dateTime.equals(previewModel.matchStartTime, false) &&
                 (groundId == previewModel.groundId || validateTeams(previewModel, preview))
             ) {
