@@ -146,7 +146,7 @@ class SelectTournamentGalleryKt : MultiLingualBaseActivity(), SwipeRefreshLayout
                     jsonException.printStackTrace()
                 }
 
-                // An empty result changes neither the adapter nor the empty/data view visibility.
+                // An empty result keeps the old adapter, which is told its list is now empty, and shows the empty view.
                 if (galleryList.size > 0) {
                     if (galleryType.equals("logo", true)) {
                         // Logos load the "s" image size and banners the "l" size.
@@ -162,6 +162,10 @@ class SelectTournamentGalleryKt : MultiLingualBaseActivity(), SwipeRefreshLayout
 
                     emptyViewVisibility(false, "")
 
+                } else {
+                    galleryAdapterKt?.notifyDataSetChanged()
+                    binding.btnDone.visibility = View.GONE
+                    emptyViewVisibility(true, "")
                 }
                 // The progress dialog is hidden whether or not any images came back.
                 Utils.hideProgress(dialog)
