@@ -18,7 +18,10 @@ import com.norvirex.norvirex.ads.AdsManager;
 import com.norvirex.norvirex.model.TournamentModel;
 import com.orhanobut.logger.Logger;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for the tournament list. Types 1 and 2 share the caller's layout, 3 is a banner ad row
@@ -32,6 +35,7 @@ public class TournamentAdapter extends BaseMultiItemQuickAdapter<TournamentModel
     public int position = -1;
     public SponsorImpressionListener impressionListener;
     public AdsManager adsManager;
+    private final Set<TournamentModel> loadingNativeAds = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public TournamentAdapter(Context context, int layout, List itemTournament, SponsorImpressionListener impressionListener) {
         super(itemTournament);
@@ -67,15 +71,21 @@ public class TournamentAdapter extends BaseMultiItemQuickAdapter<TournamentModel
             // The card stays hidden until a native ad is populated, so an empty ad card is never
             // shown.
             helper.setGone(R.id.cardView, false);
+            helper.itemView.setTag(R.id.nativeAdView, item);
             if (item.getAdPlacementConfig() != null) {
                 if (item.getNativeAd() == null) {
                     // Load the native ad once and keep it on the model for rebinding
-                    AdsExtensionKt.loadNativeAds(mContext, item.getAdPlacementConfig(), ad -> {
-                        Logger.d("here ---  native Ad Loaded ");
-                        item.setNativeAd(ad);
-                        helper.setGone(R.id.cardView, true);
-                        AdsExtensionKt.populateNativeAdView(helper.getView(R.id.nativeAdView), item.getNativeAd());
-                    });
+                    if (loadingNativeAds.add(item)) {
+                        AdsExtensionKt.loadNativeAds(mContext, item.getAdPlacementConfig(), ad -> {
+                            Logger.d("here ---  native Ad Loaded ");
+                            loadingNativeAds.remove(item);
+                            item.setNativeAd(ad);
+                            if (helper.itemView.getTag(R.id.nativeAdView) == item) {
+                                helper.setGone(R.id.cardView, true);
+                                AdsExtensionKt.populateNativeAdView(helper.getView(R.id.nativeAdView), item.getNativeAd());
+                            }
+                        });
+                    }
                 } else {
                     helper.setGone(R.id.cardView, true);
                     AdsExtensionKt.populateNativeAdView(helper.getView(R.id.nativeAdView), item.getNativeAd());
@@ -143,6 +153,7 @@ public class TournamentAdapter extends BaseMultiItemQuickAdapter<TournamentModel
             // Guests get no follow button. Past tournaments get one only if already followed.
             if (NorviRex.getApp().isGuestUser() || (item.getType() == 3 && item.getIsFavourite() == 0)) {
                 helper.setGone(R.id.btnFollow, false);
+                helper.setGone(R.id.tvDistance, false);
             } else {
                 helper.setGone(R.id.btnFollow, true);
                 helper.addOnClickListener(R.id.btnFollow);
