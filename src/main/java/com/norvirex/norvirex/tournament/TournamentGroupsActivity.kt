@@ -218,6 +218,7 @@ class TournamentGroupsActivityKt : MultiLingualBaseActivity(), InsightsFilter {
                     // The auto-open of the add screen still runs when loading fails, so the user
                     // can create the first group.
                     if (intent.hasExtra("extra_is_add_group") && intent.extras?.getBoolean("extra_is_add_group") == true) {
+                        intent.removeExtra("extra_is_add_group")
                         binding.btnAddTeam.callOnClick()
                     }
                     return
@@ -278,9 +279,10 @@ class TournamentGroupsActivityKt : MultiLingualBaseActivity(), InsightsFilter {
 
                 Utils.hideProgress(dialog)
 
-                // This runs after every load while the extra is set, including reloads triggered
-                // by onActivityResult.
+                // This runs once while the extra is set; the extra is then removed so reloads
+                // triggered by onActivityResult do not open the add screen again.
                 if (intent.hasExtra("extra_is_add_group") && intent.extras?.getBoolean("extra_is_add_group") == true) {
+                    intent.removeExtra("extra_is_add_group")
                     binding.btnAddTeam.callOnClick()
                 }
             }
