@@ -73,14 +73,20 @@ class TournamentHeroesAdapter(resId: Int, data: ArrayList<Player>) :
             helper.setGone(R.id.imgDividerOne, false)
         } else if (item.getType() == 5) {
             helper.setImageResource(R.id.ivBottomVertical, R.color.white_50_opacity)
+            helper.setGone(R.id.tvRunWicketStatus, true)
+            helper.setGone(R.id.tvTeamRunOrWicket, true)
+            helper.setGone(R.id.imgDividerOne, true)
             // Type 5 reads scoreInfoBat1st, so that object is expected to be present for this
             // type.
             helper.setText(R.id.tvTeamRunOrWicket, item.scoreInfoBat1st.onlyRuns)
             helper.setText(R.id.tvRunWicketStatus, "R")
         } else if (item.getType() == 6) {
             helper.setImageResource(R.id.ivBottomVertical, R.color.white_50_opacity)
-            // Explicitly shows the status label, because type 4 and the default branch hide it.
+            // Explicitly shows the count, status label and divider, because type 4 and the default
+            // branch hide them.
             helper.setGone(R.id.tvRunWicketStatus, true)
+            helper.setGone(R.id.tvTeamRunOrWicket, true)
+            helper.setGone(R.id.imgDividerOne, true)
             helper.setText(R.id.tvTeamRunOrWicket, item.scoreInfoBowl1st.onlyWickets)
             helper.setText(R.id.tvRunWicketStatus, "W")
         } else {
@@ -92,6 +98,7 @@ class TournamentHeroesAdapter(resId: Int, data: ArrayList<Player>) :
 
         // With no batting entries, the batting value and the shared divider are hidden. The
         // bowling check below can hide the same divider.
+        helper.setGone(R.id.ivDivider, true)
         if (item.heroesBattingInfo != null && item.heroesBattingInfo.size > 0) {
             setBattingStates(item, helper.getView(R.id.tvBatValue))
         } else {
@@ -124,7 +131,7 @@ class TournamentHeroesAdapter(resId: Int, data: ArrayList<Player>) :
     }
 
     /**
-     * Columns per entry are runs, fours, sixes and strike rate, with entries separated by "\n".
+     * Columns per entry are runs, fours, sixes and strike rate, with entries separated by "<br>".
      * The whole text passes through Html.fromHtml, so every piece must be valid HTML text.
      */
     fun setBattingStates(player: Player, view: TextView) {
@@ -135,7 +142,7 @@ class TournamentHeroesAdapter(resId: Int, data: ArrayList<Player>) :
         // ClassCastException.
         for (i in player.heroesBattingInfo.indices) {
             if (i > 0) {
-                sb.append("\n")
+                sb.append("<br>")
             }
             // The four &#160 entities are non-breaking spaces, so HTML parsing keeps the gap
             // before the "|" separator instead of collapsing it.
@@ -184,7 +191,7 @@ class TournamentHeroesAdapter(resId: Int, data: ArrayList<Player>) :
         if (player.tournamentAwardId == 14) {
             for (i in player.heroesBowlingInfo.indices) {
                 if (i > 0) {
-                    sb.append("\n")
+                    sb.append("<br>")
                 }
                 sb.append(
                     Utils.getSpanTextSingle(
@@ -231,7 +238,7 @@ class TournamentHeroesAdapter(resId: Int, data: ArrayList<Player>) :
         } else {
             for (i in player.heroesBowlingInfo.indices) {
                 if (i > 0) {
-                    sb.append("\n")
+                    sb.append("<br>")
                 }
                 sb.append(
                     Utils.getSpanTextSingle(
