@@ -117,7 +117,7 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                     // is the value shortLink receives when the host is a
                     // TournamentMatchesActivity.
                     val shareData = ShareIntentData(
-                        bitmap = shareBitmap(rlMain = binding.rvPlayerHeroes.getChildAt(position).findViewById(R.id.rlMain)),
+                        bitmap = shareBitmap(rlMain = binding.rvPlayerHeroes.layoutManager?.findViewByPosition(position)?.findViewById<View>(R.id.rlMain)),
                         shareSource = ShareSheetSource.HEROES_OF_TOURNAMENT,
                         mimeType = "image/*",
                         title = shareText,
@@ -142,8 +142,8 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                     // The same card image that is shared is uploaded and sent to the hero as a
                     // chat message.
                     uploadChatMedia(
-                        bitmap = shareBitmap(binding.rvPlayerHeroes.getChildAt(position)
-                        .findViewById(R.id.rlMain)),playerData)
+                        bitmap = shareBitmap(binding.rvPlayerHeroes.layoutManager?.findViewByPosition(position)
+                        ?.findViewById<View>(R.id.rlMain)),playerData)
                 }
             }
         })
@@ -456,6 +456,8 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 override fun onApiResponse(errorResp: ErrorResponse?, response: BaseResponse?) {
                     // The progress dialog is hidden first, so it closes on both error and success.
                     Utils.hideProgress(progressDialog)
+                    if (activity == null || !isAdded)
+                        return
                     if (errorResp != null) {
                         Logger.d("sendMultipleMessages err $errorResp")
                         requireActivity().showToastError(errorResp.message)
@@ -607,6 +609,10 @@ class  TournamentHeroesFragmentV1:Fragment(), BaseQuickAdapter.RequestLoadMoreLi
                 ),
                 object : CallbackAdapter(){
                     override fun onApiResponse(errorResp: ErrorResponse?, response: BaseResponse?) {
+                        if (activity == null || !isAdded) {
+                            Utils.hideProgress(progressDialog)
+                            return
+                        }
                         if (errorResp != null) {
                             Utils.hideProgress(progressDialog)
                             Logger.d("uploadMediaForPlayerChat err $errorResp")
