@@ -280,8 +280,10 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
         // Padding is in raw pixels, so its visual size varies with screen density.
         mRecycleView.setPadding(15, 15, 15, 15);
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Replaces the list from the field initializer each time the view is created.
+        // Replaces the list from the field initializer each time the view is created, and drops
+        // the adapter so the next response builds one for the new view.
         itemArrayList = new ArrayList<>();
+        tournamentAdapter = null;
 
         return view;
     }
@@ -341,6 +343,8 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
         // Set to false so the filtered reload shows the full-screen spinner.
         loadMore = false;
         itemArrayList.clear();
+        if (tournamentAdapter != null)
+            tournamentAdapter.notifyDataSetChanged();
         getTournamentList(null, null, true, associcationId);
     }
 }
