@@ -131,6 +131,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
     @BindView(R.id.appBarLayout)
     public AppBarLayout appBarLayout;
     public Dialog dialog;
+    private boolean isDetailLoading = false;
     @BindView(R.id.pagerVideos)
     ViewPager pagerVideos;
     @BindView(R.id.indicatorVideos)
@@ -354,11 +355,10 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                         teamsDataBaseResponse = baseResponse;
                         teamsData = baseResponse.getJsonArray();
                         Logger.d("getTournamentAllTeams  " + teamsData);
-                        // Only layouts with more than five tabs have the leaderboard at index 1.
-                        // The instanceof check still guards the cast, because the type 2 layouts
-                        // put About or Teams there.
-                        if (adapter.getCount() > 5) {
-                            Fragment fragment = adapter.getFragment(1);
+                        // The leaderboard's index differs between layouts, so it is found by type.
+                        // The type 2 layouts have no leaderboard at all.
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            Fragment fragment = adapter.getFragment(i);
                             if (fragment instanceof LeaderBoardFragment) {
                                 ((LeaderBoardFragment) fragment).setTeamData(teamsData, tournamentDetails);
                             }
@@ -1066,10 +1066,10 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
             }
 
             // The total height is the sum of all strips plus the section when isSection is true.
-            // Example: logo 60, header 200, player 150, name 100, date 70, link 70 and section 800
+            // Example: logo strip 60, header 200, player 150, name 100, date 70, link 70 and section 800
             // gives 1450px. The strips are all as wide as the section.
             Bitmap resultBitmap = Bitmap.createBitmap(section.getWidth(),
-                    playerBitmap.getHeight() + tournamentHeaderBitmap.getHeight() + tourLogoBitmap.getHeight() + textBitmap.getHeight() + dateBitmap.getHeight() + norvirexLink.getHeight() + extraheight, Bitmap.Config.ARGB_8888);
+                    playerBitmap.getHeight() + tournamentHeaderBitmap.getHeight() + tournamentLogoBitmap.getHeight() + textBitmap.getHeight() + dateBitmap.getHeight() + norvirexLink.getHeight() + extraheight, Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(resultBitmap);
             canvas.drawColor(ContextCompat.getColor(this, R.color.colorAccent));
@@ -1079,7 +1079,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
             canvas.drawBitmap(otherCupBitmap, section.getWidth() - Utils.convertDp2Pixels(this, 70), tourLogoBitmap.getHeight() + 30, null);
             canvas.drawBitmap(playerBitmap, section.getWidth() / 2 - playerBitmap.getWidth() / 2, tourLogoBitmap.getHeight() + tournamentHeaderBitmap.getHeight() + 20, null);
             canvas.drawBitmap(textBitmap, 0, tourLogoBitmap.getHeight() + tournamentHeaderBitmap.getHeight() + playerBitmap.getHeight() + 30, null);
-            canvas.drawBitmap(dateBitmap, 0, tourLogoBitmap.getHeight() + tournamentHeaderBitmap.getHeight() + playerBitmap.getHeight() + dateBitmap.getHeight() + 5, null);
+            canvas.drawBitmap(dateBitmap, 0, tourLogoBitmap.getHeight() + tournamentHeaderBitmap.getHeight() + playerBitmap.getHeight() + textBitmap.getHeight() + 5, null);
             // The link strip goes below the section when one is included, otherwise directly below
             // the date strip.
             if (isSection) {
@@ -1105,6 +1105,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
     public void getTournamentDetail() {
         Logger.e("ADD_API_CALL");
         dialog = Utils.showProgress(this, true);
+        isDetailLoading = true;
         PreferenceUtil cspref = PreferenceUtil.getInstance(this, AppConstants.APP_PREF);
         // Clears the stored isSelectTeam flag on every detail load, before the request is sent.
         cspref.putBoolean("isSelectTeam", false);
@@ -1112,6 +1113,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
                 tournamentId), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
+                isDetailLoading = false;
                 if (errorResponse != null) {
                     Logger.d("err " + errorResponse);
                     Utils.hideProgress(dialog);
@@ -2567,10 +2569,21 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
 
     /**
      * The detail request is cancelled on stop so its callback does not rebuild tabs on a stopped
-     * screen.
+     * screen. A request cancelled this way is sent again on restart.
      */
     @Override
+    public void onRestart() {
+        super.onRestart();
+        if (isDetailLoading) {
+            getTournamentDetail();
+        }
+    }
+
+    @Override
     public void onStop() {
+        if (isDetailLoading) {
+            Utils.hideProgress(dialog);
+        }
         ApiCallManager.cancelCall("get_tournament_detail");
         ApiCallManager.cancelCall("getDeleteTournamentReasons");
         super.onStop();
