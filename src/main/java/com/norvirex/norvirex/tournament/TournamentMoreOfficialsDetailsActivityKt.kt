@@ -302,6 +302,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(), Off
                     val data = tournamentModel?.tournamentOfficialsData?.get(i)
                     // Without an official type list the first item is used
                     val index = officialsData?.officialType?.indexOfFirst { it.id.equals(data?.officialType) } ?: 0
+                    if (index < 0) continue
 
                     checkBoxOnlyAdapter?.setCheckItem(index)
 
@@ -320,7 +321,7 @@ class TournamentMoreOfficialsDetailsActivityKt : MultiLingualBaseActivity(), Off
                     val data = tournamentModel?.tournamentOfficialsData!![i]
 
                     Logger.d("selected perDayMaxRange ${data?.perDayMaxRange} selected perMatchMaxRange ${data?.perMatchMaxRange} ")
-                    for (j in 0 until adapterRange?.data?.size!!) {
+                    for (j in 0 until (adapterRange?.data?.size ?: 0)) {
                         val officialItem = adapterRange?.data?.get(j)
                         Logger.d("main off type ${data?.officialType} selected perMatchMaxRange ${data?.perMatchMaxRange} is day ${officialItem?.isPerDay}  } ")
                         // An empty officialType marks a shared row, which matches every saved
