@@ -61,6 +61,7 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        newsAdapter = null;
     }
 
     /** The news of the host tournament's association. */
