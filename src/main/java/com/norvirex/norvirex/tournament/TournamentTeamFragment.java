@@ -721,11 +721,18 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                         // Only the team-list adapter is updated here. The section adapter used in
                         // team selection has no delete path.
                         if (tournamentTeamAdapter != null && itemArrayList != null) {
-                            if (position < itemArrayList.size()) {
-                                // Removing from itemArrayList updates the screen only while the
-                                // adapter shows that same list. The bounds check skips the removal
-                                // when the position is past the end.
-                                itemArrayList.remove(position);
+                            for (int i = 0; i < itemArrayList.size(); i++) {
+                                // The team is found by id in the full list, since the position may
+                                // come from a filtered list.
+                                if (((Team) itemArrayList.get(i)).getItemType() != 2 && ((Team) itemArrayList.get(i)).getPk_teamID() == teamId) {
+                                    itemArrayList.remove(i);
+                                    break;
+                                }
+                            }
+                            // While a filtered list is shown, the row is also removed from it. The
+                            // bounds check skips the removal when the position is past the end.
+                            if (tournamentTeamAdapter.getData() != itemArrayList && position < tournamentTeamAdapter.getData().size()) {
+                                tournamentTeamAdapter.getData().remove(position);
                             }
                             emptyViewVisibility(false);
                             tournamentTeamAdapter.notifyDataSetChanged();
@@ -860,7 +867,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
             // sponsor row.
             if (superSponsorList.isEmpty() && !itemArrayList.isEmpty()) {
                 getSuperSponsorTabWise();
-            } else {
+            } else if (!itemArrayList.isEmpty()) {
                 addSuperSponsorView(itemArrayList, superSponsorList);
             }
         }
