@@ -46,6 +46,11 @@ class VerifyAddTeamPinFragmentKt : DialogFragment(), View.OnFocusChangeListener,
         super.onStop()
     }
 
+    override fun onDestroy() {
+        ApiCallManager.cancelCall("verify-tournament-pin")
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created, which is why it is called in onCreate.
