@@ -81,7 +81,8 @@ class YourAppHomeFeedAdapter(
         recyclerView.adapter = ItemAdapter(items)
         recyclerView.clearOnChildAttachStateChangeListeners()
         while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
-        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
+        (recyclerView.getTag(R.id.rvItems) as? RecyclerView.OnItemTouchListener)?.let { recyclerView.removeOnItemTouchListener(it) }
+        val touchListener = object : OnItemClickListener() {
             override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
                 when (val clicked = items[position]) {
                     is MultipleMatchItem -> listener.onMatchClick(clicked)
@@ -91,6 +92,8 @@ class YourAppHomeFeedAdapter(
                     is AssociationModel -> listener.onChildAssociationClick(clicked)
                 }
             }
-        })
+        }
+        recyclerView.addOnItemTouchListener(touchListener)
+        recyclerView.setTag(R.id.rvItems, touchListener)
     }
 }
