@@ -355,6 +355,9 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                         }
                     }
                     Logger.d("getAssociationHomeFeed err ${errorResponse.message}")
+                    if (yourAppHomeFeedArrayList.size == 0) {
+                        emptyViewVisibility(errorResponse.code, true)
+                    }
                 } else {
                     val yourfeedf = ArrayList<YourAppHomeFeed>()
                     try {
@@ -442,6 +445,9 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                         binding?.progressBar?.visibility = View.GONE
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        yourAppHomeFeedAdapter?.loadMoreFail()
                         binding?.progressBar?.visibility = View.GONE
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
                         this@YourAppHomeFragmentKt.activity?.let {
@@ -452,6 +458,9 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        loadmore = true
+                        loadingData = false
+                        yourAppHomeFeedAdapter?.loadMoreFail()
                         binding?.progressBar?.visibility = View.GONE
                         binding?.mSwipeRefreshLayout?.isRefreshing = false
                         this@YourAppHomeFragmentKt.activity?.let {
