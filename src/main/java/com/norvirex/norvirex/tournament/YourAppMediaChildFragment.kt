@@ -264,6 +264,10 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
                             // merged.
                             emptyViewVisibility(itemArrayList.isEmpty(), getString(R.string.no_media_found))
                             loadingData = false
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            yourAppMediaAdapter?.loadMoreComplete()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -373,6 +377,10 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
 
                             emptyViewVisibility(mediaArrayList.isEmpty(), getString(R.string.no_media_found))
                             loadingData = false
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            mediaAdapter?.loadMoreComplete()
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -400,11 +408,13 @@ class YourAppMediaChildFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMore
             } else {
                 Handler().postDelayed({
                     yourAppMediaAdapter?.loadMoreEnd(true)
+                    mediaAdapter?.loadMoreEnd(true)
                 }, 1500)
             }
         } else {
             Handler().postDelayed({
                 yourAppMediaAdapter?.loadMoreEnd(true)
+                mediaAdapter?.loadMoreEnd(true)
             }, 1500)
         }
     }
