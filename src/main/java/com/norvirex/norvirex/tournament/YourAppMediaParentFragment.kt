@@ -136,6 +136,9 @@ class YourAppMediaParentFragmentKt : Fragment(), TabLayout.OnTabSelectedListener
         super.onDestroyView()
         // Drops the view so later binding?. calls do nothing once the view is gone.
         binding = null
+        adapter = null
+        photosStatsChildFragment = null
+        videosStatsChildFragment = null
     }
 
 
