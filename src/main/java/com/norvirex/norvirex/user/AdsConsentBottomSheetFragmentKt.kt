@@ -64,8 +64,8 @@ class AdsConsentBottomSheetFragmentKt : DialogFragment() {
         // null.
         PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).putInteger("pref_is_ads_consent_shown", 1)
         jsonObject?.let {
-            binding?.imgMedia?.layoutParams?.width = Utils.convertDp2Pixels(requireActivity(), jsonObject?.optInt("icon_width") ?: 100)
-            binding?.imgMedia?.layoutParams?.height = Utils.convertDp2Pixels(requireActivity(), jsonObject?.optInt("icon_height") ?: 100)
+            binding?.imgMedia?.layoutParams?.width = Utils.convertDp2Pixels(requireActivity(), jsonObject?.optInt("icon_width", 100) ?: 100)
+            binding?.imgMedia?.layoutParams?.height = Utils.convertDp2Pixels(requireActivity(), jsonObject?.optInt("icon_height", 100) ?: 100)
 
             if (jsonObject?.optString("icon").isNullOrEmpty().not()) {
                 Utils.setImageFromUrl(requireActivity(), jsonObject?.optString("icon"), binding?.imgMedia, false, false, -1, false, null, "", "")
