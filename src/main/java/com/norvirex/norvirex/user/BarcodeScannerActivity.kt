@@ -154,6 +154,7 @@ class BarcodeScannerActivityKt : MultiLingualBaseActivity(), BarcodeScannerListe
     }
 
     protected override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         mImageFileSelector?.onRestoreInstanceState(savedInstanceState)
     }
 
