@@ -91,7 +91,7 @@ class BarcodeScannerFragment : Fragment(), BarcodeCaptureFragment.BarcodeScannin
     }
 
     override fun onBarcodeScanned(barcode: Barcode?) {
-        Logger.e("Barcode  detected fragment! " + barcode!!.rawValue!!)
+        Logger.e("Barcode  detected fragment! " + barcode!!.rawValue)
         if (barcode.rawValue == null || Utils.isEmptyString(barcode.rawValue.toString())) {
 
         } else {
@@ -135,7 +135,11 @@ class BarcodeScannerFragment : Fragment(), BarcodeCaptureFragment.BarcodeScannin
                 // Example: "a;;CameraId:42;;" splits on ";;" to give "CameraId:42" at index 1, and
                 // splitting that on ":" gives "42". An id that contains ":" keeps only the part
                 // before it.
-                val cameraId = url.split(";;")[1].split(":")[1]
+                val cameraId = url.split(";;").getOrNull(1)?.split(":")?.getOrNull(1)
+                if (cameraId == null) {
+                    activity?.let { showBottomErrorBar(it, getString(R.string.barcode_not_found)) }
+                    return
+                }
                 Logger.e("cameraId->$cameraId")
                 val i = Intent()
                 i.putExtra("camera_id", cameraId)
