@@ -134,7 +134,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
                     setFilter()
 
                     if (requireArguments().containsKey("filterExtraNote") && !Utils.isEmptyString(requireArguments().getString("filterExtraNote", ""))) {
-                        it.tvInfoMsg.visibility = View.GONE
+                        it.tvInfoMsg.visibility = View.VISIBLE
                         it.tvInfoMsg.text = requireArguments().getString("filterExtraNote", "")
                     } else {
                         it.tvInfoMsg.visibility = View.GONE
@@ -142,7 +142,7 @@ class ChooseLanguageDialogFragmentKt : DialogFragment() {
 
                     if (arguments != null && requireArguments().containsKey("step_popup_desc") && !Utils.isEmptyString(
                             requireArguments().getString("step_popup_desc", ""))) {
-                        it.tvDesc.visibility = View.GONE
+                        it.tvDesc.visibility = View.VISIBLE
                         it.tvDesc.text = requireArguments().getString("step_popup_desc", "")
                         // With a step description, the title and labels use the stored language
                         // rather than the device locale.
