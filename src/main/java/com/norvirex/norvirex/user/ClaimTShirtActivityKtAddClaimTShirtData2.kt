@@ -31,13 +31,13 @@ class ClaimTShirtActivityKtAddClaimTShirtData2(val dialog: Dialog, val activity:
             // Set even when the body is null, so a successful call always marks the claim done.
             this.activity.isClaimed = true
             val binding = this.activity.binding
-            // With no JSON body every success text is set to null; a missing key yields empty
-            // text.
+            // With no JSON body the plain success texts are set to null and the HTML texts to
+            // empty; a missing key yields empty text.
             binding.layoutSuccess.tvTitle.setText(if (jsonObject != null) jsonObject.optString("success_screen_title") else null as String?)
-            binding.layoutSuccess.tvMessage.setText(Html.fromHtml(if (jsonObject != null) jsonObject.optString("success_screen_body") else null as String?))
+            binding.layoutSuccess.tvMessage.setText(Html.fromHtml(if (jsonObject != null) jsonObject.optString("success_screen_body") else ""))
             binding.layoutSuccess.btnPrimaryAction.setText(if (jsonObject != null) jsonObject.optString("success_screen_primary_button_text") else null as String?)
             binding.layoutSuccess.btnSecondaryAction.setText(if (jsonObject != null) jsonObject.optString("success_screen_secondary_button_text") else null as String?)
-            binding.layoutSuccess.tvShareMessage.setText(Html.fromHtml(if (jsonObject != null) jsonObject.optString("success_screen_share_text") else null as String?))
+            binding.layoutSuccess.tvShareMessage.setText(Html.fromHtml(if (jsonObject != null) jsonObject.optString("success_screen_share_text") else ""))
             // An animation failure is ignored so the success screen still shows.
             try {
                 val lottieAnimationView = binding.layoutSuccess.lottieView
