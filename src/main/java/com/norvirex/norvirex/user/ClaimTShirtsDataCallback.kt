@@ -36,7 +36,7 @@ class ClaimTShirtsDataCallback(val dialog: Dialog, val activity: ClaimTShirtActi
             return
         }
 
-        val data = baseResponse!!.data as JsonObject
+        val data = baseResponse!!.data as? JsonObject
         val jsonObject = baseResponse.jsonObject
         // With no body, the form keeps its current hints, filters and texts, and only the progress
         // dialog is closed.
@@ -64,10 +64,10 @@ class ClaimTShirtsDataCallback(val dialog: Dialog, val activity: ClaimTShirtActi
                 val numberLimit = activity.claimTShirtData?.setting?.tshirtnumberlimit ?: 5
                 activity.binding?.edtNumber?.filters = arrayOf(InputFilter.LengthFilter(numberLimit))
 
-                activity.binding?.tvNameCharacterLimit?.text = "0/" + activity.claimTShirtData?.setting?.tshirtnamelimit
-                activity.binding?.tvNumberCharacterLimit?.text = "0/" + activity.claimTShirtData?.setting?.tshirtnumberlimit
+                activity.binding?.tvNameCharacterLimit?.text = "0/" + nameLimit
+                activity.binding?.tvNumberCharacterLimit?.text = "0/" + numberLimit
 
-                // The adapter and item decoration are built once. Later responses only refresh, so
+                // The item decoration is built once. Later responses only swap the adapter, so
                 // the 15 dp spacing is never added twice.
                 if (activity.tShirtSizeAdapterKt == null) {
                     activity.tShirtSizeAdapterKt = activity.claimTShirtData?.tShirtSizes?.let {
@@ -80,7 +80,10 @@ class ClaimTShirtsDataCallback(val dialog: Dialog, val activity: ClaimTShirtActi
                     activity.binding?.rvSize?.addItemDecoration(ItemDecorator(0, space, 0, 0, activity.claimTShirtData?.tShirtSizes?.size ?: 0))
                     activity.binding?.rvSize?.setAdapter(activity.tShirtSizeAdapterKt)
                 } else {
-                    activity.tShirtSizeAdapterKt?.notifyDataSetChanged()
+                    activity.claimTShirtData?.tShirtSizes?.let {
+                        activity.tShirtSizeAdapterKt = TShirtSizeAdapterKt(R.layout.raw_size_select, it)
+                    }
+                    activity.binding?.rvSize?.setAdapter(activity.tShirtSizeAdapterKt)
                 }
 
                 // Only a value of exactly 1 selects the payment text. Any other value, or null,
