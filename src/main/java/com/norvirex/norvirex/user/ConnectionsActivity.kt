@@ -271,8 +271,11 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        // A new receiver is created and registered on each resume. onDestroy unregisters the one
+        // A new receiver replaces the earlier one on each resume. onDestroy unregisters the one
         // held in syncReceiver.
+        if (syncReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver!!)
+        }
         syncReceiver = SyncReceiver()
         LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver!!, IntentFilter("intent_sync_contact_broadcast"))
         Logger.e("Running")
@@ -344,6 +347,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 if (err != null) {
                     Logger.d("removeUploadedContacts err $err")
                     CommonUtilsKt.showBottomErrorBar(this@ConnectionsActivityKt, err.getMessage())
+                    return
                 }
                 try {
                     title = getString(R.string.title_find_friends)
@@ -371,7 +375,7 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                         binding.layoutNoInternet.root.visibility = View.GONE
                         loadLocalContacts()
                     }
-                    // The reset above runs even when the call failed. If response is null, the !!
+                    // If response is null, the !!
                     // throws into the catch, so only the success bar is skipped.
                     val jsonObject = response!!.jsonObject
                     invalidateOptionsMenu()
@@ -447,6 +451,8 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
                 if (dialogMsg != null) {
                     CommonUtilsKt.showBottomErrorBar(this, dialogMsg)
                 }
+                emptyViewVisibility(true)
+                return
             }
         }
 
