@@ -289,12 +289,16 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
                     }
 
                     // On error, reset the flags so a later load-more can retry, and show the error
-                    // text in the empty view.
+                    // text in the empty view, or fail the footer of rows already shown.
                     if (error != null) {
                         loadmore = true
                         loadingData = false
 
-                        emptyViewVisibility(true, error.getMessage())
+                        if (!isRefreshed && playerAdapter?.data?.isNotEmpty() == true) {
+                            playerAdapter?.loadMoreFail()
+                        } else {
+                            emptyViewVisibility(true, error.getMessage())
+                        }
                         return
                     } else {
                         // Keep the latest response so paging can read its page cursor and the
@@ -371,8 +375,14 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
+                            playerAdapter?.loadMoreFail()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loadmore = true
+                            loadingData = false
+                            playerAdapter?.loadMoreFail()
                         }
                     }
                 }
@@ -399,6 +409,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
             e.printStackTrace()
         }
 
+        val requestedFollow = if (player?.isFollow == 0) 1 else 0
         // isFollow 0 sends a follow request; any other value sends an unfollow.
         val callback: Call<JsonObject> = if (player?.isFollow == 0) {
             NorviRex.apiClient.followPlayer(
@@ -429,7 +440,7 @@ class ContactsFollowFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreLis
 
                         Logger.d("jsonObject $jsonObject")
 
-                        player?.isFollow = if (player?.isFollow == 1) 0 else 1
+                        player?.isFollow = requestedFollow
                         playerAdapter?.setData(position, player!!)
 
                         // +1 accounts for the header view
