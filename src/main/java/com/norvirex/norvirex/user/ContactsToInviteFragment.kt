@@ -36,6 +36,7 @@ import org.json.JSONException
  */
 class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var binding: ActivitySuggestedPlayersFollowBinding? = null
+    private var searchTimer: Timer? = null
     private var baseResponse: BaseResponse? = null
     val contactSearchFollowList = ArrayList<ContactInviteModel>()
     var playerAdapter: ContactsToInviteAdapter? = null
@@ -64,6 +65,8 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
     }
 
     override fun onDestroyView() {
+        searchTimer?.cancel()
+        searchTimer = null
         super.onDestroyView()
         binding = null
     }
@@ -77,7 +80,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
     /**
      * Fetches the next page only when nothing is loading and the last response reported another
      * page. Otherwise, after 1500 ms, it ends load-more on the active adapter, but only if no
-     * request started in the meantime.
+     * request was in flight at the call or started in the meantime.
      */
     override fun onLoadMoreRequested() {
         Logger.d("onLoadMoreRequested")
@@ -95,8 +98,9 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 }
             }
 
+            val wasLoading = loadingData
             Handler().postDelayed({
-                if (loadmore) {
+                if (loadmore && !wasLoading) {
                     playerSearchAdapter?.loadMoreEnd(true)
                 }
             }, 1500)
@@ -112,8 +116,9 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 return
             }
         }
+        val wasLoading = loadingData
         Handler().postDelayed({
-            if (loadmore) {
+            if (loadmore && !wasLoading) {
                 playerAdapter!!.loadMoreEnd(true)
             }
         }, 1500)
@@ -186,6 +191,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 // each cancel.
                 timer.cancel()
                 timer = Timer()
+                searchTimer = timer
                 // Runs at once, before the delayed query. It shows the progress bar and empties
                 // the old search results so stale rows don't sit under the new text.
                 if (s.toString().isNotEmpty()) {
@@ -212,6 +218,7 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                         }
                         // View and adapter work must go back to the main thread.
                         requireActivity().runOnUiThread {
+                            if (binding == null) return@runOnUiThread
                             if (s.toString().isNotEmpty()) {
                                 isSearch = true
                                 // The query is read from the field when the timer fires, not from
@@ -378,7 +385,11 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                             // loadmore is set back to true on error so a later scroll can retry.
                             loadmore = true
                             loadingData = false
-                            emptyViewVisibility(true, errorResponse.message)
+                            if (id == null) {
+                                emptyViewVisibility(true, errorResponse.message)
+                            } else {
+                                playerAdapter?.loadMoreFail()
+                            }
                             return
                         }
 
@@ -491,17 +502,15 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     }
                     val jsonObject = response!!.data as JsonObject
                     Logger.d("inviteContact $jsonObject")
-                    // Only an SMS invite marks the row as invited, at the same position in
+                    // Only an SMS invite marks the invited contact as invited and refreshes
                     // whichever adapter isSearch currently selects. A WhatsApp invite leaves
                     // isInvite unchanged, so it can be sent again.
                     if (type.equals("sms", true)) {
                         if (isSearch) {
-                            (playerSearchAdapter!!.data[position] as ContactInviteModel).isInvite =
-                                true
+                            model.isInvite = true
                             playerSearchAdapter!!.notifyDataSetChanged()
                         } else {
-                            (playerAdapter!!.data[position] as ContactInviteModel).isInvite =
-                                true
+                            model.isInvite = true
                             playerAdapter!!.notifyDataSetChanged()
                         }
                     } else if (type.equals("whatsapp", true)) {
@@ -558,7 +567,11 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                         if (errorResponse != null) {
                             loadmore = true
                             loadingData = false
-                            emptyViewVisibility(true, errorResponse.message)
+                            if (id == null) {
+                                emptyViewVisibility(true, errorResponse.message)
+                            } else {
+                                playerSearchAdapter?.loadMoreFail()
+                            }
                             return
                         }
 
