@@ -201,6 +201,7 @@ class DeleteUserLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView.
             Logger.d("WEB VIEW onJsAlert$message")
             // Returning true marks the dialog as handled, so nothing is shown; the message is only
             // logged.
+            result.confirm()
             return true
         }
 
@@ -212,6 +213,7 @@ class DeleteUserLandingActivityKt : MultiLingualBaseActivity(), AdvancedWebView.
             result: JsPromptResult
         ): Boolean {
             Logger.d("WEB VIEW onJsPrompt$message")
+            result.cancel()
             return true
         }
     }
