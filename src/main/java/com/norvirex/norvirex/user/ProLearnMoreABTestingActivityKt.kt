@@ -43,6 +43,8 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
     private val goProRequestCode = 100
     internal var learnMoreList = arrayListOf<ProLearnMoreData>()
     internal var shareText = ""
+    private var hidePendingProgress: (() -> Unit)? = null
+    private var reloadOnStart = false
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return true
     }
@@ -234,10 +236,12 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
 
     fun getInsightsWhatYouGetData() {
         var progressDialog = Utils.showProgress(this, true)
+        hidePendingProgress = { Utils.hideProgress(progressDialog) }
 
         ApiCallManager.enqueue("getInsightsWhatYouGetData", NorviRex.apiClient.getInsightLearnMoreDataVersionTwo(Utils.udid(this),
             NorviRex.getApp().accessToken,"en"), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
+                hidePendingProgress = null
                 // Hidden before the error check, so the progress dialog is dismissed on both
                 // paths.
                 Utils.hideProgress(progressDialog)
@@ -281,9 +285,22 @@ class ProLearnMoreABTestingActivityKt : BaseActivity() {
         })
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            getInsightsWhatYouGetData()
+        }
+    }
+
     override fun onStop() {
         // Same tag as the enqueue in getInsightsWhatYouGetData, so a pending request is cancelled
         // when the screen stops.
+        hidePendingProgress?.let {
+            it()
+            hidePendingProgress = null
+            reloadOnStart = true
+        }
         ApiCallManager.cancelCall("getInsightsWhatYouGetData")
         super.onStop()
     }
