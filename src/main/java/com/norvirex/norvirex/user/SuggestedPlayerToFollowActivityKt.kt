@@ -213,6 +213,7 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
         if (player == null)
             return
         val playerIdRequest = PlayerIdRequest(player.pkPlayerId.toString())
+        val requestedFollow = if (player.isFollow == 0) 1 else 0
 
         // Only 0 means "not following" and sends a follow request. Any other value, not just 1,
         // sends an unfollow.
@@ -235,9 +236,10 @@ class SuggestedPlayerToFollowActivityKt : BaseActivity() {
                 if (err == null) {
                     val jsonObject = jsonResult!!.data as JsonObject
                     Logger.d("jsonObject $jsonObject")
-                    // Flip the follow flag only after the server accepts the change. The same flag
-                    // decides the next call, so the button always matches what the server holds.
-                    player.isFollow = if (player.isFollow == 1) 0 else 1
+                    // Set the follow flag to the requested state only after the server accepts the
+                    // change. The same flag decides the next call, so the button always matches what
+                    // the server holds.
+                    player.isFollow = requestedFollow
                     playerAdapter.setData(position, player)
                     playerAdapter.notifyItemChanged(position)
                     if (player.isFollow == 1) {
