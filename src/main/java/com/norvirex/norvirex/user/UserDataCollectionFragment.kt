@@ -24,6 +24,7 @@ import com.norvirex.norvirex.model.QuizQuestion
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -34,6 +35,16 @@ class UserDataCollectionFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (question == null) {
+            savedInstanceState?.getString("state_question")?.let {
+                question = Gson().fromJson(it, QuizQuestion::class.java)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        question?.let { outState.putString("state_question", Gson().toJson(it)) }
     }
 
     companion object {
