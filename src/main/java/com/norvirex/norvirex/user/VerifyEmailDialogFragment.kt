@@ -51,8 +51,8 @@ class VerifyEmailDialogFragment : BottomSheetDialogFragment() {
     private var binding: RawDialogVerifyEmailBinding? = null
 
     /**
-     * Receives countdown ticks broadcast under "intent_filter_timer_data". It is registered only
-     * between onResume and onPause, so ticks arrive only while the sheet is in the foreground.
+     * Receives countdown ticks broadcast under "intent_filter_timer_data". It is registered
+     * between onCreate and onDestroy, so ticks also arrive while the sheet is in the background.
      */
     private val mMessageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -105,6 +105,10 @@ class VerifyEmailDialogFragment : BottomSheetDialogFragment() {
         setStyle(
             DialogFragment.STYLE_NORMAL,
             R.style.BottomSheetDialog
+        )
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            mMessageReceiver,
+            IntentFilter("intent_filter_timer_data")
         )
     }
 
@@ -373,8 +377,8 @@ class VerifyEmailDialogFragment : BottomSheetDialogFragment() {
     }
 
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(
             mMessageReceiver
         )
@@ -382,11 +386,6 @@ class VerifyEmailDialogFragment : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
-            mMessageReceiver,
-            IntentFilter("intent_filter_timer_data")
-        )
     }
 
 
