@@ -402,6 +402,7 @@ class ViewScanTagActivityKt : BaseActivity() {
         }catch (ex: Exception){
             ex.printStackTrace()
             setControlsVisible(true)
+            DialogUtils.showErrorMessage(this, getString(R.string.something_wrong))
         }
     }
 
@@ -435,8 +436,8 @@ class ViewScanTagActivityKt : BaseActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             saveOrShareQrCode()
         } else {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                // permission already granted
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                // permission not needed (app-specific storage on API 30+) or already granted
                 saveOrShareQrCode()
             } else {
                 // permission has not been granted.
