@@ -18,9 +18,9 @@ class ProUnlockDialogAdapter protected constructor() :
         holder.setText(R.id.tvDescription, data?.description)
         holder.setGone(R.id.tvNote, !Utils.isEmptyString(data?.note))
         holder.setText(R.id.tvNote, data?.note)
-        // The !! requires data and mediaUrl to be non-null; otherwise it throws. A blank URL skips
+        // A null data item or a null or blank URL skips
         // the image load.
-        if (!data?.mediaUrl?.isBlank()!!) {
+        if (!data?.mediaUrl.isNullOrBlank()) {
             Utils.setImageFromUrl(
                 mContext,
                 data?.mediaUrl,
