@@ -20,9 +20,9 @@ class RemoveAdsDialogAdapter(layoutResId: Int, data: List<ProLearnMoreData>?) :
         holder.setGone(R.id.tvTitle, !data?.title.isNullOrBlank())
         holder.setGone(R.id.tvDescription, !data?.description.isNullOrBlank())
         holder.setGone(R.id.tvNote, !data?.note.isNullOrBlank())
-        // The !! requires data and mediaUrl to be non-null; otherwise it throws. A blank URL skips
+        // A null or blank URL skips
         // the image load.
-        if (!data?.mediaUrl?.isBlank()!!) {
+        if (!data?.mediaUrl.isNullOrBlank()) {
             Utils.setImageFromUrl(
                 mContext,
                 data?.mediaUrl,
