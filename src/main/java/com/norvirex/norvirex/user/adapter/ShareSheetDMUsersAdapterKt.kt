@@ -49,7 +49,7 @@ class ShareSheetDMUsersAdapterKt : BaseQuickAdapter<PlayerDataItem, BaseViewHold
                 holder.setText(R.id.tvPlayingRole, item?.playerRole)
 
                 // The first matching substring sets the icon, with a case-sensitive match. Roles
-                // matching none of these get no new icon.
+                // matching none of these get no icon.
                 holder.getView<TextView>(R.id.tvPlayingRole).let { tvPlayingRole ->
                     when {
                         item?.playerRole?.contains("All Rounder") == true -> {
@@ -84,6 +84,7 @@ class ShareSheetDMUsersAdapterKt : BaseQuickAdapter<PlayerDataItem, BaseViewHold
                                 0
                             )
                         }
+                        else -> tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 }
             }
