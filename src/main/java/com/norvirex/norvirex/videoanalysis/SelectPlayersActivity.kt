@@ -110,7 +110,8 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                     // Re-arm paging after a failure so a later load-more can end the footer.
                     loadmore = true
                     loadingData = false
-                    emptyViewVisibility(true, error.message)
+                    if (nextPage != null && playerAdapter != null) playerAdapter!!.loadMoreFail()
+                    else emptyViewVisibility(true, error.message)
                 } else {
                     baseResponse = baseResponse2
                     Logger.d("JSON " + baseResponse2)
@@ -181,6 +182,13 @@ class SelectPlayersActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreLi
                             if (playerDataSet.size == 0) {
                                 emptyViewVisibility(true, getString(R.string.no_team_found))
                             } else emptyViewVisibility(false, "")
+                        } else {
+                            loadmore = true
+                            loadingData = false
+                            playerAdapter?.loadMoreEnd(true)
+                            if (playerDataSet.size == 0) {
+                                emptyViewVisibility(true, getString(R.string.no_team_found))
+                            }
                         }
 
 
