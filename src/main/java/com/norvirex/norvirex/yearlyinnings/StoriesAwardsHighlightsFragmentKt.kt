@@ -140,10 +140,10 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
     }
 
     /**
-     * True hides the footer (GONE); false shows it (VISIBLE).
+     * True shows the footer (VISIBLE); false hides it (GONE).
      */
     private fun setShareViewVisibility(setVisibiliy: Boolean) {
-        binding?.viewFooter?.root?.visibility = if (setVisibiliy) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (setVisibiliy) View.VISIBLE else View.GONE
     }
 
     private fun shareBitmap() {
@@ -540,17 +540,19 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
         )
         directory.mkdirs()
         // The millisecond timestamp makes each file name unique, so an existing file is rare.
-        val fileName = "innings-stories--" + System.currentTimeMillis() + ".jpg"
+        val fileName = "innings-stories--" + System.currentTimeMillis() + ".png"
         shareImage = File(directory, fileName)
         if (shareImage?.exists() == true)
             shareImage?.delete()
         val ostream: FileOutputStream = FileOutputStream(shareImage)
-        // Without a bitmap nothing is written and the footer is left as it is.
-        val image = getShareBitmap() ?: return
-        // PNG is lossless, so the quality value 60 has no effect.
-        image.compress(Bitmap.CompressFormat.PNG, 60, ostream)
-        ostream.flush()
-        ostream.close()
+        ostream.use {
+            // Without a bitmap nothing is written and the footer is left as it is.
+            val image = getShareBitmap() ?: return
+            // PNG is lossless, so the quality value 60 has no effect.
+            image.compress(Bitmap.CompressFormat.PNG, 60, ostream)
+            ostream.flush()
+            ostream.close()
+        }
         // Readable by all users, not only the owning app.
         shareImage?.setReadable(true, false)
         Utils.scanMountedMedia(requireActivity(), shareImage);
