@@ -194,10 +194,11 @@ class StoriesBadgesFragmentKt : Fragment() {
     }
 
     /**
-     * This mirrors setData but reads the challenges section. It does not store the model in
-     * yearlyInningsModel, so sharing uses whatever setData last stored.
+     * This mirrors setData but reads the challenges section. It stores the model in
+     * yearlyInningsModel, so sharing uses this story's data.
      */
     fun setDataChallenges(yearlyInningsModel: YearlyInningsModel?) {
+        this.yearlyInningsModel = yearlyInningsModel
         binding?.apply {
             val bgColor = yearlyInningsModel?.challenges?.bgColor
             if (Utils.isValidHex(bgColor)) {
@@ -549,20 +550,20 @@ class StoriesBadgesFragmentKt : Fragment() {
         storagePath.mkdirs()
         // The millisecond timestamp gives each save its own file name. The delete only matters if
         // the name already exists.
-        val pictureName = "innings-stories--${System.currentTimeMillis()}.jpg"
+        val pictureName = "innings-stories--${System.currentTimeMillis()}.png"
         shareImage = File(storagePath, pictureName)
         if (shareImage?.exists() == true) {
             shareImage?.delete()
         }
 
-        val out = FileOutputStream(shareImage)
-        // A null bitmap means the capture failed. Its catch has already hidden the footer, so this
+        // A null bitmap means the capture failed. Its catch has already shown the footer, so this
         // just stops without scanning the file.
         val bitmap = getShareBitmap() ?: return
-        // PNG is lossless, so the quality value 60 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
-        out.flush()
-        out.close()
+        FileOutputStream(shareImage).use { out ->
+            // PNG is lossless, so the quality value 60 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 60, out)
+            out.flush()
+        }
         // The file is made readable for all users, not only the owner, so it can be handed to
         // other apps.
         shareImage?.setReadable(true, false)
@@ -570,8 +571,8 @@ class StoriesBadgesFragmentKt : Fragment() {
         // Scanning registers the new file with the media store.
         Utils.scanMountedMedia(requireActivity(), shareImage)
 
-        // This hides the footer after a successful save. fadeInFooter then makes it visible again
-        // when its fade starts.
+        // This shows the footer after a successful save. fadeInFooter also makes it visible when
+        // its fade starts.
         setShareViewVisibility(true)
     }
 
@@ -618,8 +619,7 @@ class StoriesBadgesFragmentKt : Fragment() {
     }
 
     private fun setShareViewVisibility(isVisible: Boolean) {
-        // The flag is inverted. Passing true hides the footer and false shows it.
-        binding?.viewFooter?.root?.isVisible = !isVisible
+        binding?.viewFooter?.root?.isVisible = isVisible
     }
 
     private fun shareBitmap() {
@@ -668,7 +668,7 @@ class StoriesBadgesFragmentKt : Fragment() {
                     packageValue = "com.whatsapp.w4b"
                 }
                 linkText = linkText?.replace(" ", "-")
-                // The footer is shown before sharing. shareBitmap hides it again whether the share
+                // The footer is hidden before sharing. shareBitmap shows it again whether the share
                 // succeeds or fails.
                 setShareViewVisibility(false)
                 shareView()
