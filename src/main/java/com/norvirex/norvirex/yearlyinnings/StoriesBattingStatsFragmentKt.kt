@@ -100,30 +100,30 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                 // Replacing spaces with hyphens has no further effect on later taps, since the
                 // text then has no spaces.
                 linkText = linkText?.replace(" ", "-")
-                // Passing false makes the footer VISIBLE before the share bitmap is drawn. Passing
-                // true after sharing sets it to GONE again.
-                setShareViewVisibility(false)
+                // Passing true sets the footer to GONE before the share bitmap is drawn. Passing
+                // false after sharing makes it VISIBLE again.
+                setShareViewVisibility(true)
                 shareView()
             }
 
             it.ivInstagram.setOnClickListener {
                 packageValue = "com.instagram.android"
                 linkText = linkText?.replace(" ", "-")
-                setShareViewVisibility(false)
+                setShareViewVisibility(true)
                 shareView()
             }
 
             it.ivFacebook.setOnClickListener {
                 packageValue = "com.facebook.katana"
                 linkText = linkText?.replace(" ", "-")
-                setShareViewVisibility(false)
+                setShareViewVisibility(true)
                 shareView()
             }
 
             it.ivMore.setOnClickListener {
                 packageValue = ""
                 linkText = linkText?.replace(" ", "-")
-                setShareViewVisibility(false)
+                setShareViewVisibility(true)
                 shareView()
                 try {
                     // Only the More button logs an analytics event. It records the tab type and
@@ -379,8 +379,10 @@ class StoriesBattingStatsFragmentKt : Fragment() {
             it.viewFooter.root.visible()
             it.imgDivider.visible()
             it.tvTitle.visible()
-            it.tvTotalRuns.visible()
-            it.tvSubTitle.visible()
+            if (type != "fielding") {
+                it.tvTotalRuns.visible()
+                it.tvSubTitle.visible()
+            }
             it.recyclerView.visible()
             // The note, arrows and tag are shown only when the note has text.
             if (it.tvNote.text.isNotEmpty()) {
@@ -402,18 +404,18 @@ class StoriesBattingStatsFragmentKt : Fragment() {
            myDir.mkdirs()
            // The millisecond timestamp keeps file names distinct, so the delete below only matters
            // if two saves share a millisecond.
-           val fileName = "innings-stories-" + "-" + System.currentTimeMillis() + ".jpg"
+           val fileName = "innings-stories-" + "-" + System.currentTimeMillis() + ".png"
            val file = File(myDir, fileName)
            shareImage = file
            if (file.exists()) file.delete()
-           val out = FileOutputStream(file)
            // If no bitmap can be drawn, the method returns here and the media scan is skipped.
            val shareBitmap = getShareBitmap() ?: return
-           // For PNG the quality argument 60 is ignored, because the format is lossless.
-           shareBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
+           FileOutputStream(file).use { out ->
+               // For PNG the quality argument 60 is ignored, because the format is lossless.
+               shareBitmap.compress(Bitmap.CompressFormat.PNG, 60, out);
 
-           out.flush();
-           out.close();
+               out.flush();
+           }
         // Passing false for ownerOnly makes the file readable by everyone, not just the app.
         file.setReadable(true, false)
 
@@ -459,10 +461,10 @@ class StoriesBattingStatsFragmentKt : Fragment() {
                 )
             }
 
-            setShareViewVisibility(true)
+            setShareViewVisibility(false)
         } catch (e: Exception) {
             e.printStackTrace()
-            setShareViewVisibility(true)
+            setShareViewVisibility(false)
         }
     }
 
