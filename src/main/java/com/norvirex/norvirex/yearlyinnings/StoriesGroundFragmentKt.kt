@@ -178,24 +178,24 @@ class StoriesGroundFragmentKt : Fragment() {
 
         destination.mkdirs()
 
-        shareImage = File(destination, "innings-stories-" + "-" + System.currentTimeMillis() + ".jpg")
+        shareImage = File(destination, "innings-stories-" + "-" + System.currentTimeMillis() + ".png")
 
         //delete existing image file if exist
         if (shareImage!!.exists()) {
             shareImage!!.delete()
         }
 
-        val fos = FileOutputStream(shareImage)
         val image = getShareBitmap() ?: return
-        image.compress(Bitmap.CompressFormat.PNG, 60, fos)
+        FileOutputStream(shareImage).use { fos ->
+            image.compress(Bitmap.CompressFormat.PNG, 60, fos)
 
-        fos.flush()
-        fos.close()
+            fos.flush()
+        }
         // Readable by all, so an app receiving the file can open it.
         shareImage!!.setReadable(true, false)
         //scan the file so the image is visible in the gallery
         Utils.scanMountedMedia(requireActivity(), shareImage)
-        // Sets the footer to GONE after saving. fadeInFooter then makes it visible again on its
+        // Sets the footer to VISIBLE after saving. fadeInFooter also makes it visible on its
         // start.
         setShareViewVisibility(true)
 
@@ -243,11 +243,11 @@ class StoriesGroundFragmentKt : Fragment() {
     }
 
     /**
-     * Passing true sets the footer to GONE and false sets it to VISIBLE. Callers pass false before
+     * Passing true sets the footer to VISIBLE and false sets it to GONE. Callers pass false before
      * capturing and sharing, and true afterwards.
      */
     private fun setShareViewVisibility(isVisible: Boolean) {
-        binding?.viewFooter?.root?.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /**
