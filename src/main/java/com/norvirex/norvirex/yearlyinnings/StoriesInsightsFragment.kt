@@ -325,9 +325,9 @@ class StoriesInsightsFragmentKt : Fragment() {
     fun getType(): String? = type
 
     private fun setShareViewVisibility(s: Boolean) {
-        // The flag is inverted: true sets the footer to GONE and false sets it to VISIBLE. The
+        // True sets the footer to VISIBLE and false sets it to GONE. The
         // click handlers pass false before sharing, and shareBitmap passes true afterwards.
-        binding?.viewFooter?.root?.visibility = if (s) View.GONE else View.VISIBLE
+        binding?.viewFooter?.root?.visibility = if (s) View.VISIBLE else View.GONE
     }
 
     private fun shareBitmap() {
@@ -419,16 +419,19 @@ class StoriesInsightsFragmentKt : Fragment() {
         dir.mkdirs()
         // The millisecond timestamp keeps names distinct between saves. The delete below handles a
         // name that is already taken.
-        val fileName = "innings-stories--" + System.currentTimeMillis() + ".jpg"
+        val fileName = "innings-stories--" + System.currentTimeMillis() + ".png"
         val file = File(dir, fileName)
         shareImage = file
         if (shareImage!!.exists()) shareImage!!.delete()
         val out = FileOutputStream(shareImage)
-        val bmp = getShareBitmap() ?: return
-        // PNG is lossless, so the quality argument of 60 has no effect on the output.
-        bmp.compress(Bitmap.CompressFormat.PNG, 60, out)
-        out.flush()
-        out.close()
+        try {
+            val bmp = getShareBitmap() ?: return
+            // PNG is lossless, so the quality argument of 60 has no effect on the output.
+            bmp.compress(Bitmap.CompressFormat.PNG, 60, out)
+            out.flush()
+        } finally {
+            out.close()
+        }
         // ownerOnly = false makes the file readable by every user, not just this app.
         shareImage!!.setReadable(true, false)
         Utils.scanMountedMedia(requireActivity(), shareImage)
@@ -451,11 +454,8 @@ class StoriesInsightsFragmentKt : Fragment() {
 
         override fun convert(holder: BaseViewHolder, item: String?) {
             item?.let {
-                // Null or empty items skip setText, so the row keeps whatever text the layout or a
-                // recycled holder already had.
-                if (!item.isEmpty()) {
-                    holder.setText(R.id.tvStatement, Html.fromHtml(it))
-                }
+                // Null items skip setText; empty items clear the row's text.
+                holder.setText(R.id.tvStatement, if (item.isEmpty()) "" else Html.fromHtml(it))
             }
         }
     }
@@ -486,10 +486,9 @@ class StoriesInsightsFragmentKt : Fragment() {
                     })
             }
         } else {
-            // The chain continues to the divider, the bowling rows, saveStory and the footer only
-            // when lnrBowling has children; with no bowling rows the sequence stops after the last
-            // batting row.
-            if ((binding?.lnrBowling?.childCount ?: 0) > 0) fadeInStatementDivider()
+            // The chain continues to the divider and the bowling rows when lnrBowling has
+            // children; with no bowling rows it goes straight on to saveStory and the footer.
+            if ((binding?.lnrBowling?.childCount ?: 0) > 0) fadeInStatementDivider() else animateBowlingStatement()
         }
     }
 
@@ -624,9 +623,10 @@ class StoriesInsightsFragmentKt : Fragment() {
 
     /**
      * Same flow as setData, with the performance section, a different background gradient and grey
-     * divider lines. Unlike setData, it does not store data in yearlyInningsModel.
+     * divider lines. Like setData, it stores data in yearlyInningsModel.
      */
     fun setDataPerformance(data: YearlyInningsModel?) {
+        yearlyInningsModel = data
         if (binding == null) return
         binding?.rawDivider?.ivLineLeft?.setImageResource(R.color.grayscale10_50)
         binding?.rawDivider?.ivLineRight?.setImageResource(R.color.grayscale10_50)
@@ -685,9 +685,10 @@ class StoriesInsightsFragmentKt : Fragment() {
 
     /**
      * Same flow as setData for the yourCricket section, with its own gradient and grey divider
-     * lines. It does not store data in yearlyInningsModel either.
+     * lines. It also stores data in yearlyInningsModel.
      */
     fun setDataYourCricket(data: YearlyInningsModel?) {
+        yearlyInningsModel = data
         if (binding == null) return
         binding?.rawDivider?.ivLineLeft?.setImageResource(R.color.grayscale10_50)
         binding?.rawDivider?.ivLineRight?.setImageResource(R.color.grayscale10_50)
