@@ -36,7 +36,8 @@ class StoriesIntroFragmentKt : Fragment() {
      */
     private var binding: FragmentStoriesOneBinding? = null
     /**
-     * Index of the next year character to bounce in. It only ever increases.
+     * Index of the next year character to bounce in. Reset to 0 for each new view, then it only
+     * increases.
      */
     private var currentCharIndex = 0
 
@@ -56,6 +57,7 @@ class StoriesIntroFragmentKt : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        currentCharIndex = 0
         initViews()
     }
 
