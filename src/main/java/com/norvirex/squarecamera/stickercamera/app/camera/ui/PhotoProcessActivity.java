@@ -86,6 +86,7 @@ public class PhotoProcessActivity extends CameraBaseActivity implements View.OnC
     public Bitmap currentBitmap;
     public Bitmap smallImageBackgroud;
     public List filters = new ArrayList<>();
+    private boolean pendingAutoSave = false;
 
 
     @Override
@@ -124,6 +125,10 @@ public class PhotoProcessActivity extends CameraBaseActivity implements View.OnC
             public void callback(Bitmap bitmap) {
                 currentBitmap = bitmap;
                 mGPUImageView.setImage(currentBitmap);
+                if (pendingAutoSave) {
+                    pendingAutoSave = false;
+                    savePicture();
+                }
             }
         });
 
@@ -138,11 +143,15 @@ public class PhotoProcessActivity extends CameraBaseActivity implements View.OnC
         mGPUImageView.setOnTouchListener(null);
 
         // "filter_photo" defaults to true. When false, the photo is saved without user input after
-        // a 1000 ms delay, giving the image load time to finish.
+        // a 1000 ms delay, or once the image load finishes if it is still running then.
         if (!getIntent().getBooleanExtra("filter_photo", true)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (currentBitmap == null) {
+                        pendingAutoSave = true;
+                        return;
+                    }
                     //保存图片
                     savePicture();
                 }
