@@ -125,7 +125,7 @@ public final class GPUImageFilterTools {
 
         private final ColorGradeFilter adjustable;
 
-        public FilterAdjuster(jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter filter) {
+        public FilterAdjuster(GPUImageFilter filter) {
             adjustable = filter instanceof ColorGradeFilter ? (ColorGradeFilter) filter : null;
         }
 
