@@ -199,6 +199,7 @@ class FindFriendActivityKt : BaseActivity() {
             return
         }
         val request = PlayerIdRequest(player.playerId.toString())
+        val requestedFollow = if (player.isFollow == 1) 0 else 1
         val call = if (player.isFollow == 1) {
             NorviRex.apiClient.unFollowPlayer(Utils.udid(this), NorviRex.getApp().accessToken, request)
         } else {
@@ -211,7 +212,7 @@ class FindFriendActivityKt : BaseActivity() {
                     showBottomWarningBar(this@FindFriendActivityKt, err.message)
                     return
                 }
-                player.isFollow = if (player.isFollow == 1) 0 else 1
+                player.isFollow = requestedFollow
                 playerAdapter?.notifyItemChanged(position)
                 if (player.isFollow == 1) showBottomSuccessBar(this@FindFriendActivityKt, getString(R.string.follow_player_msg))
             }

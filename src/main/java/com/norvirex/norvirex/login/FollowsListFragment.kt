@@ -201,6 +201,7 @@ class FollowsListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
         }
 
 
+        val requestedFollow = if (player.isFollow == 0) 1 else 0
         val call: Call<JsonObject>
         // isFollow 0 sends a follow request; any other value sends an unfollow.
         call = if (player.isFollow == 0) {
@@ -227,9 +228,9 @@ class FollowsListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                 // left untouched.
                 if (activity != null) {
                     Logger.d("jsonObject $jsonObject")
-                    // The row is flipped locally only after the server succeeds, so a failed call
-                    // leaves the button unchanged.
-                    player.isFollow = if (player.isFollow == 1) 0 else 1
+                    // The row takes the requested state only after the server succeeds, so a failed
+                    // call leaves the button unchanged.
+                    player.isFollow = requestedFollow
                     adapter!!.setData(position, player)
                     adapter!!.notifyItemChanged(position)
                     if (player.isFollow == 1) {

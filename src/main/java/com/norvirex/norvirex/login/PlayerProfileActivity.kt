@@ -438,6 +438,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
         }
 
         // A model whose isFollow is 0 is sent a follow. Any other value is sent an unfollow.
+        val requestedFollow = if (this.playerProfileInfoModel?.isFollow == 0) 1 else 0
         val response = if (this.playerProfileInfoModel?.isFollow == 0) {
             NorviRex.apiClient.followPlayer(
                 Utils.udid(this),
@@ -462,10 +463,9 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
                 baseResponse?.jsonObject?.let { jsonObject ->
                     Logger.d("jsonObject $jsonObject")
 
-                    // On success the local follow state is flipped rather than read from the
-                    // response. The next tap then picks the opposite call.
-                    this@PlayerProfileActivity.playerProfileInfoModel?.isFollow =
-                        if (this@PlayerProfileActivity.playerProfileInfoModel?.isFollow == 1) 0 else 1
+                    // On success the local follow state is set to the one requested rather than
+                    // read from the response. The next tap then picks the opposite call.
+                    this@PlayerProfileActivity.playerProfileInfoModel?.isFollow = requestedFollow
 
                     if (this@PlayerProfileActivity.playerProfileInfoModel?.isFollow == 1) {
                         showBottomSuccessBar(

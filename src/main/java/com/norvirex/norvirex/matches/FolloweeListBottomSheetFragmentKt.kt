@@ -227,6 +227,7 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
         if (model == null)
             return
         val request = PlayerIdRequest(model.id.toString())
+        val requestedFollow = if (model.isFollow == 0) 1 else 0
         val call: Call<JsonObject>
         // Only 0 counts as not followed. Any other value takes the unfollow call.
         if (model.isFollow == 0) {
@@ -259,9 +260,9 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
                     if (position >= size)
                         return
                     Logger.d("jsonObject $jsonObject")
-                    // Toggled only after a successful response, so on error the row keeps its old
+                    // Set only after a successful response, so on error the row keeps its old
                     // state.
-                    model.isFollow = if (model.isFollow == 1) 0 else 1
+                    model.isFollow = requestedFollow
                     followeeListAdapter!!.setData(position, model)
                     followeeListAdapter!!.notifyItemChanged(position)
                 }
@@ -272,13 +273,14 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
     fun followUnfollowTeam(model: FolloweeListModel?, position: Int) {
         if (model == null)
             return
+        val requestedFollow = if (model.isFollow == 0) 1 else 0
         ApiCallManager.enqueue(
             "follow-team",
             NorviRex.apiClient.followUnfollowTeam(
                 Utils.udid(this.requireContext()),
                 NorviRex.getApp().accessToken,
                 model.id,
-                if (model.isFollow == 0) 1 else 0
+                requestedFollow
             ),
             object : CallbackAdapter() {
                 override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
@@ -289,7 +291,7 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
 
                     val jsonObject = responseData!!.data as JsonObject
                     Logger.d("jsonObject $jsonObject")
-                    model.isFollow = if (model.isFollow == 1) 0 else 1
+                    model.isFollow = requestedFollow
                     followeeListAdapter!!.setData(position, model)
                     followeeListAdapter!!.notifyItemChanged(position)
                 }

@@ -1253,6 +1253,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         PlayerIdRequest playerIdRequest = new PlayerIdRequest(String.valueOf(player.getPkPlayerId()));
+        int requestedFollow = player.getIsFollow() == 0 ? 1 : 0;
         try {
             // add firebase event
             FirebaseHelper.getInstance(getActivity()).logEvent("global_follow_click"
@@ -1280,9 +1281,10 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 }
                 Logger.d("jsonObject " + jsonObject.toString());
                 // p indexes playerSquadSectionAdapter, so this only works for rows from
-                // setMatchTeamData. The local flag flips only after the server call succeeds.
+                // setMatchTeamData. The local flag takes the requested state only after the server
+                // call succeeds.
                 PlayerSection playerSection = playerSquadSectionAdapter.getData().get(p);
-                playerSection.t.setIsFollow(playerSection.t.getIsFollow() == 1 ? 0 : 1);
+                playerSection.t.setIsFollow(requestedFollow);
                 playerSquadSectionAdapter.setData(p, playerSection);
                 playerSquadSectionAdapter.notifyItemChanged(p);
 

@@ -240,6 +240,7 @@ class ReactionsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
         }
 
         // isFollow 0 sends a follow; any other value sends an unfollow.
+        val requestedFollow = if (player.isFollow == 0) 1 else 0
         val apiCall: Call<JsonObject> = if (player.isFollow == 0) {
             NorviRex.apiClient.followPlayer(
                 Utils.udid(
@@ -266,9 +267,9 @@ class ReactionsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener
                     val jsonobject = response!!.data as JsonObject
                     if (activity != null) {
                         Logger.d("jsonObject $jsonobject")
-                        // The state is flipped only after the server accepts the call, using the
-                        // row position taken at click time.
-                        player.isFollow = if (player.isFollow == 1) 0 else 1
+                        // The requested state is set only after the server accepts the call, using
+                        // the row position taken at click time.
+                        player.isFollow = requestedFollow
                         adapter!!.setData(position, player)
                         adapter!!.notifyItemChanged(position)
 

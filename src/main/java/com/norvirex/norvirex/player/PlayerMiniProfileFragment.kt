@@ -492,6 +492,7 @@ class PlayerMiniProfileFragment : Fragment() {
             e.printStackTrace()
         }
         // isFollow 0 sends a follow; any other value sends an unfollow.
+        val requestedFollow = if (isFollow == 0) 1 else 0
         val call = if (isFollow == 0) {
             NorviRex.apiClient.followPlayer(
                 Utils.udid(activity), NorviRex.getApp().accessToken, request
@@ -510,12 +511,12 @@ class PlayerMiniProfileFragment : Fragment() {
                 if (errorResponse != null) {
                     Logger.d("err $errorResponse")
                 } else {
-                    // isFollow flips only on a successful body. An error leaves it and the icon as
-                    // they were.
+                    // isFollow takes the requested state only on a successful body. An error
+                    // leaves it and the icon as they were.
                     response?.jsonObject?.let {
-                        // Flipped before the listener and changeFollowStatus so both see the new
+                        // Set before the listener and changeFollowStatus so both see the new
                         // state.
-                        isFollow = if (isFollow == 1) 0 else 1
+                        isFollow = requestedFollow
                         if (isFollow == 1) {
                             Utils.showToast(
                                 activity, getString(R.string.follow_player_msg), 2, true
