@@ -96,6 +96,8 @@ public class SearchPlayerAdapter extends BaseQuickAdapter<Player, BaseViewHolder
                 tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bowler, 0, 0, 0);
             } else if (item.getPlayerSkill().contains("Batter")) {
                 tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_batsman, 0, 0, 0);
+            } else {
+                tvPlayingRole.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         } else {
             helper.setGone(R.id.tvPlayingRole, false);
