@@ -331,14 +331,14 @@ class LoginOTPVerificationFragment : Fragment() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(timerReceiver, IntentFilter("intent_filter_timer_data"))
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(timerReceiver)
     }
 

@@ -52,6 +52,9 @@ class DeleteUserBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            mMessageReceiver, IntentFilter("intent_filter_timer_data")
+        )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -268,18 +271,11 @@ class DeleteUserBottomSheetFragmentKt : BottomSheetDialogFragment() {
     }
 
     /**
-     * The receiver is registered only while the fragment is resumed and is removed in onPause, so
-     * timer ticks update tvTimer only while the sheet is in the foreground.
+     * The receiver is registered from onCreate until onDestroy, so the final tick re-enables
+     * resend even when it arrives while the sheet is in the background.
      */
-    override fun onResume() {
-        super.onResume()
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
-            mMessageReceiver, IntentFilter("intent_filter_timer_data")
-        )
-    }
-
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         LocalBroadcastManager.getInstance(requireActivity())
             .unregisterReceiver(mMessageReceiver)
 
