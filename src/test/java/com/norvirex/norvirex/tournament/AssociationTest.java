@@ -375,4 +375,22 @@ public class AssociationTest {
         list.getChildAt(0).findViewById(R.id.ivCall).performClick();
         assertEquals("tel:9800000002", shadowOf(contacts).getNextStartedActivity().getDataString());
     }
+
+    /** A ground search's next page comes from the search, and a row of that page opens its ground. */
+    @Test
+    public void aGroundSearchLoadsItsNextPageWhoseRowsOpen() throws Exception {
+        server.answer("association/get-association-grounds/12", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
+                + "{\"ground_id\":61,\"name\":\"Nehru Stadium\",\"city_name\":\"Pune\"},{\"ground_id\":62,\"name\":\"PYC Ground\",\"city_name\":\"Pune\"}]}");
+        // The stand-in serves this one page for every page number.
+        String search = "association/get-association-grounds-by-name/12/pyc";
+        server.answer(search, "{\"status\":true,\"page\":{\"next_page\":2,\"datetime\":5},\"data\":[{\"ground_id\":62,\"name\":\"PYC Ground\",\"city_name\":\"Pune\"}]}");
+        GroundListingActivityKt grounds = Robolectric.buildActivity(GroundListingActivityKt.class).setup().get();
+        RecyclerView list = grounds.findViewById(R.id.rvMatches);
+        LocalServers.idleUntil(() -> list.getAdapter() != null && ((GroundListingAdapterKt) list.getAdapter()).getData().size() == 2);
+        grounds.binding.edtToolSearch.setText("pyc");
+        LocalServers.idleUntil(() -> LocalServers.lastRequest(server, search) != null && "pageno=2&datetime=5".equals(LocalServers.lastRequest(server, search).query)
+                && ((GroundListingAdapterKt) list.getAdapter()).getData().size() > 1 && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(62, shadowOf(grounds).getNextStartedActivity().getIntExtra("groundId", 0));
+    }
 }

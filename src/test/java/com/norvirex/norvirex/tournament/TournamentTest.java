@@ -25,6 +25,7 @@ import com.norvirex.norvirex.home.ExploreHomeFragmentKt;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.model.City;
+import com.norvirex.norvirex.model.TournamentModel;
 import com.norvirex.norvirex.home.TournamentHomeFragmentKt;
 import com.norvirex.norvirex.matches.StartMatchSelectionActivityV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
@@ -786,5 +787,117 @@ public class TournamentTest {
         for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+    }
+
+    @Test
+    public void aTournamentLeftBeforeItsDetailsArriveLoadsThemOnReturn() throws Exception {
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMatchesActivity.class).putExtra("tournamentId", 41);
+        org.robolectric.android.controller.ActivityController<TournamentMatchesActivity> screen =
+                Robolectric.buildActivity(TournamentMatchesActivity.class, open).create().start().resume();
+        // Another screen is opened before the details arrive, and the user comes back.
+        screen.pause().stop();
+        screen.restart().start().resume();
+        TournamentMatchesActivity tournament = screen.get();
+        LocalServers.idleUntil(() -> tournament.adapter != null && tournament.adapter.getCount() > 2);
+    }
+
+    @Test
+    public void aHeroFurtherDownTheListIsShared() throws Exception {
+        StringBuilder heroes = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            heroes.append(i > 1 ? "," : "").append("{\"hero_type\":\"Hero\",\"player_id\":").append(10 + i)
+                    .append(",\"player_name\":\"Player ").append(i).append("\",\"team_name\":\"Lions\"}");
+        }
+        server.answer("tournament/get-tournament-heroes-new/41", "{\"status\":true,\"data\":[" + heroes + "]}");
+        LocalServers.signIn(7, false);
+        TournamentMatchesActivity tournament = openTournament();
+        int tab = tab(tournament, tournament.getString(R.string.menu_Heroes));
+        tournament.viewPager.setCurrentItem(tab);
+        idle(2);
+        RecyclerView list = ((TournamentHeroesFragmentV1) tournament.adapter.getFragment(tab)).binding.rvPlayerHeroes;
+        LocalServers.idleUntil(() -> list.getAdapter().getItemCount() == 6 && list.getChildCount() > 0);
+        // The last hero's card, scrolled to: its row is not the list's sixth child.
+        list.scrollToPosition(5);
+        idle(1);
+        long shares = server.requests().stream().filter(r -> r.path.startsWith("sharesheet/")).count();
+        list.getLayoutManager().findViewByPosition(5).findViewById(R.id.layShare).performClick();
+        LocalServers.idleUntil(() -> server.requests().stream().filter(r -> r.path.startsWith("sharesheet/")).count() > shares);
+        server.answer("tournament/get-tournament-heroes-new/41", "{\"status\":true,\"data\":[]}");
+    }
+
+    /** Editing the officials of a tournament whose saved officials include a type no longer offered restores the others. */
+    @Test
+    public void editingOfficialsWithATypeNoLongerOfferedRestoresTheOthers() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("tournament/get-tournament-register-officials-data", "{\"status\":true,\"data\":{\"currency\":\"INR\","
+                + "\"official_type\":[{\"id\":\"UMPIRE\",\"text\":\"Umpire\",\"is_check\":false},{\"id\":\"SCORER\",\"text\":\"Scorer\",\"is_check\":false}],"
+                + "\"total_days\":[{\"id\":\"2\",\"text\":\"2 days\"}],\"matches_per_days\":[{\"id\":\"3\",\"text\":\"3 matches\"}],"
+                + "\"per_day_range\":[{\"min_range\":500,\"max_range\":1000,\"text\":\"500-1000\"}],"
+                + "\"per_match_range\":[{\"min_range\":200,\"max_range\":400,\"text\":\"200-400\"}],\"official_contact_type\":[{\"id\":\"CALL\",\"text\":\"Call\"}]}}");
+        String saved = "{\"total_days\":\"2 days\",\"matches_per_day\":\"3 matches\",\"contact_type\":\"CALL\",\"contact_number\":\"9876543210\",\"official_type\":";
+        TournamentModel tournament = new TournamentModel(new JSONObject("{\"tournament_id\":77,\"tournament_officials_data\":["
+                + saved + "\"REFEREE\"}," + saved + "\"SCORER\"}]}"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMoreOfficialsDetailsActivityKt.class)
+                .putExtra("tournament_id", 77).putExtra("is_tournament_edit", true).putExtra("extra_tournament", tournament);
+        TournamentMoreOfficialsDetailsActivityKt officials = Robolectric.buildActivity(TournamentMoreOfficialsDetailsActivityKt.class, open).setup().get();
+        LocalServers.idleUntil(() -> officials.getCheckBoxOnlyAdapter() != null);
+
+        assertTrue(officials.getCheckBoxOnlyAdapter().getData().get(1).getIsCheck());
+        assertTrue(!officials.getCheckBoxOnlyAdapter().getData().get(0).getIsCheck());
+    }
+
+    @Test
+    public void aGroupSavedFromTheAddGroupPromptLeavesTheGroupsListOpen() throws Exception {
+        server.answer("tournament/get-tournament-round-group-teams/43", "{\"status\":true,\"data\":[]}");
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentGroupsActivityKt.class)
+                .putExtra("tournament_id", 43).putExtra("extra_is_add_group", true);
+        TournamentGroupsActivityKt groups = Robolectric.buildActivity(TournamentGroupsActivityKt.class, open).setup().get();
+        LocalServers.idleUntil(() -> shadowOf(groups).peekNextStartedActivity() != null);
+        Intent add = shadowOf(groups).getNextStartedActivity();
+        assertEquals(AddGroupActivityKt.class.getName(), add.getComponent().getClassName());
+
+        server.answer("tournament/get-tournament-round-group-teams/43", "{\"status\":true,\"data\":[{\"group_id\":\"3\",\"group_name\":\"Group A\"}]}");
+        shadowOf(groups).receiveResult(add, Activity.RESULT_OK, new Intent());
+        RecyclerView rows = groups.findViewById(R.id.rvMatches);
+        LocalServers.idleUntil(() -> rows.getChildCount() == 1);
+        // The saved group is listed; the add screen does not open again.
+        assertEquals(null, shadowOf(groups).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMatchDeletedFromAFilteredPreviewIsTheOneLeftOut() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("tournament/generate-tournament-auto-schedule", "{\"status\":true,\"data\":["
+                + "{\"team_a_id\":5,\"team_a_name\":\"Lions\",\"team_b_id\":6,\"team_b_name\":\"Tigers\",\"ground_id\":2,\"ground_name\":\"Oval\","
+                + "\"city_id\":3,\"city_name\":\"Pune\",\"group_name\":\"Group A\",\"match_start_time\":\"2026-04-04T09:00:00\"},"
+                + "{\"team_a_id\":6,\"team_a_name\":\"Tigers\",\"team_b_id\":8,\"team_b_name\":\"Hawks\",\"ground_id\":4,\"ground_name\":\"Eden\","
+                + "\"city_id\":3,\"city_name\":\"Pune\",\"group_name\":\"Group A\",\"match_start_time\":\"2026-04-04T13:00:00\"}]}");
+        com.norvirex.norvirex.model.AutoScheduleData data = new com.norvirex.norvirex.model.AutoScheduleData();
+        data.setTournamentId(41);
+        data.setTournamentRoundId(9);
+        data.setWeekDays(new ArrayList<>(List.of("SAT")));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ScheduleMatchAutoPreviewActivity.class).putExtra("extra_auto_schedule_data", data);
+        ScheduleMatchAutoPreviewActivity preview = Robolectric.buildActivity(ScheduleMatchAutoPreviewActivity.class, open).setup().get();
+        RecyclerView rows = preview.binding.recyclerViewMatches;
+        LocalServers.idleUntil(() -> rows.getChildCount() == 2 && preview.getNotificaitons() != null);
+
+        // Filtered to the ground Eden, only Tigers v Hawks is listed; that one is deleted.
+        Intent none = new Intent().putExtra("teams", new ArrayList<>()).putExtra("extra_location", new ArrayList<>())
+                .putExtra("extra_groups", new ArrayList<>()).putExtra("extra_date_times", new ArrayList<>()).putExtra("extraGroundList", new ArrayList<>());
+        preview.getNotificaitons().performClick();
+        shadowOf(preview).receiveResult(shadowOf(preview).getNextStartedActivity(), Activity.RESULT_OK, new Intent(none)
+                .putExtra("extraGroundList", new ArrayList<>(List.of(new com.norvirex.norvirex.model.FilterModel("4", "Eden", true)))));
+        LocalServers.idleUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+
+        // With the filter cleared, Lions v Tigers is the match left.
+        preview.getNotificaitons().performClick();
+        shadowOf(preview).receiveResult(shadowOf(preview).getNextStartedActivity(), Activity.RESULT_OK, none);
+        idle(2);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Lions vs Tigers", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTeamNames)).getText().toString());
     }
 }

@@ -125,4 +125,13 @@ public class ClaimTShirtTest {
         assertFalse(screen.isClaimed());
         assertEquals(before, server.requests().stream().filter(r -> r.path.equals(CLAIM)).count());
     }
+
+    @Test
+    public void aClaimAnsweredWithoutDataStillShowsTheSuccess() throws Exception {
+        server.answer(CLAIM, "{\"status\":true}");
+        ClaimTShirtActivityKt screen = openFromHub(0);
+        screen.binding.btnSubmit.performClick();
+        LocalServers.idleUntil(() -> screen.binding.scrollView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.binding.layoutSuccess.getRoot().getVisibility());
+    }
 }

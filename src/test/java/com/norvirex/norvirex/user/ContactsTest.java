@@ -97,4 +97,40 @@ public class ContactsTest {
         assertTrue(screen.findViewById(R.id.layoutNoInternet).isShown());
         assertFalse(screen.findViewById(R.id.container).isShown());
     }
+
+    @Test
+    public void aFailedRemovalKeepsTheContactsShown() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("user/check-user-already-upload-contact", "{\"status\":true,\"data\":{}}");
+        server.answer("user/upload-contact-remove", 500, "{\"status\":false,\"message\":\"Try again later\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConnectionsActivityKt.class).putExtra("isFromSource", "find friends");
+        ConnectionsActivityKt screen = Robolectric.buildActivity(ConnectionsActivityKt.class, open).setup().visible().get();
+        idleUntil(() -> screen.getAdapter() != null);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !progress.isShowing());
+
+        assertTrue(screen.getAdapter() != null);
+        assertTrue(screen.findViewById(R.id.pager).isShown());
+        assertFalse(screen.findViewById(R.id.btnCreateTeam).isShown());
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheRowsShown() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("user/check-user-already-upload-contact", "{\"status\":true,\"data\":{}}");
+        server.answer("user/uploaded-contact-follow-player", "{\"status\":true,\"page\":{\"next_page\":2,\"datetime\":0},\"data\":[{\"player_id\":21,\"name\":\"Smriti M\",\"is_follow\":0}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ConnectionsActivityKt.class).putExtra("isFromSource", "find friends");
+        ConnectionsActivityKt screen = Robolectric.buildActivity(ConnectionsActivityKt.class, open).setup().visible().get();
+        idleUntil(() -> screen.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ContactsFollowFragmentKt follow = (ContactsFollowFragmentKt) screen.getAdapter().getFragment(0);
+        idleUntil(() -> follow.getPlayerAdapter() != null && !follow.getLoadingData());
+
+        server.answer("user/uploaded-contact-follow-player", 500, "{\"status\":false,\"message\":\"Try again later\"}");
+        follow.onLoadMoreRequested();
+        idleUntil(() -> !follow.getLoadingData());
+        assertFalse(follow.getView().findViewById(R.id.viewEmpty).isShown());
+    }
 }

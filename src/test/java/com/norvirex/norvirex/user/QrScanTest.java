@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.GlobalSearchActivityV2;
@@ -25,6 +26,7 @@ import java.util.Collections;
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static com.norvirex.norvirex.api.LocalServers.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +108,15 @@ public class QrScanTest {
         idleUntil(() -> shows(sheet, "Lions") && shows(sheet, "88/2"));
         sheet.findViewById(R.id.btnResumeScoring).performClick();
         idleUntil(() -> LocalServers.lastRequest(server, "match/get-sync-scoring-using-qr-code/70/1700000000000") != null);
+    }
+
+    @Test
+    public void aCameraCodeWithoutItsIdShowsNotFound() throws Exception {
+        LocalServers.signIn(7, false);
+        BarcodeScannerActivityKt scanner = Robolectric.buildActivity(BarcodeScannerActivityKt.class, new Intent()).setup().get();
+        BarcodeScannerFragment camera = (BarcodeScannerFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        camera.onBarcodeScanned(new Barcode("CameraId:42"));
+        idleUntil(() -> shows(scanner.getWindow().getDecorView(), scanner.getString(R.string.barcode_not_found)));
+        assertFalse(scanner.isFinishing());
     }
 }

@@ -255,4 +255,21 @@ public class UserProfileTest {
         }
         return last;
     }
+
+    @Test
+    public void resendComesBackWhenTheCountdownEndsWhileTheUserIsAway() throws Exception {
+        LocalServers.signIn(7, false);
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        VerifyEmailDialogFragment verify = VerifyEmailDialogFragment.Companion.newInstance(2, "asha@example.com");
+        verify.show(host.get().getSupportFragmentManager(), "verify");
+        View resend = sheet(host.get(), VerifyEmailDialogFragment.class, 2).findViewById(R.id.btnResend);
+        assertFalse(resend.isEnabled());
+
+        // The user leaves to read the mail; the countdown ends meanwhile.
+        host.pause();
+        NorviRex.getApp().sendBroadcastSingUpFlow(true, 0L);
+        host.resume();
+        LocalServers.idleUntil(resend::isEnabled);
+        verify.dismiss();
+    }
 }

@@ -122,4 +122,30 @@ public class YearlyInningsTest {
     private static Fragment page(PlayerYearlyInningsActivityKt story, int position) {
         return ((CommonPagerAdapter) ((ViewPager) story.findViewById(R.id.viewPagerStories)).getAdapter()).getFragment(position);
     }
+
+    /**
+     * An insights page with batting lines only still ends its reveal with the share buttons, and
+     * they are still there after a share.
+     */
+    @Test
+    public void anInsightsPageWithoutBowlingLinesKeepsItsShareButtons() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LocalServers.signIn(7, false);
+        server.answer("special/get-innings-of-data/9", "{\"status\":true,\"data\":{\"title\":\"Innings of\",\"story_year\":\"2025\","
+                + "\"insights\":{\"title\":\"Insights\",\"count_value\":\"3\",\"batting_statistics\":[\"Most runs in May\"]}}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class).putExtra("playerId", 9).putExtra("year", "2025");
+        PlayerYearlyInningsActivityKt story = Robolectric.buildActivity(PlayerYearlyInningsActivityKt.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Object window = story.getWindow().getDecorView().getViewRootImpl();
+        Method show = window.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
+        show.setAccessible(true);
+        show.invoke(window, true);
+        LocalServers.runUntil(() -> ((ViewPager) story.findViewById(R.id.viewPagerStories)).getAdapter() != null && page(story, 1) != null);
+
+        story.findViewById(R.id.next).performClick();
+        View footer = page(story, 1).getView().findViewById(R.id.viewFooter);
+        LocalServers.runUntil(() -> footer.getVisibility() == View.VISIBLE);
+        footer.findViewById(R.id.ivFacebook).performClick();
+        assertEquals(View.VISIBLE, footer.getVisibility());
+    }
 }
