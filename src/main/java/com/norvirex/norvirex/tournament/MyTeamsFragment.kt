@@ -351,9 +351,15 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                     this@MyTeamsFragmentKt.baseResponse = baseResponse
                     Logger.d("JSON $baseResponse")
+                    // Re-armed before parsing too, so an answer that fails to parse does not block
+                    // later refreshes and pages.
+                    loadmore = true
+                    loadingData = false
                     try {
                         val jsonArray = baseResponse!!.jsonArray
-                        if (jsonArray != null && jsonArray.length() > 0) {
+                        // An empty array still reaches the adapter, so a refresh clears the old
+                        // rows and the empty state shows "no team found".
+                        if (jsonArray != null) {
                             val list = ArrayList<Team>()
                             for (i in 0 until jsonArray.length()) {
                                 val jsonObject = jsonArray.getJSONObject(i)
@@ -396,8 +402,6 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     teamAdapter!!.loadMoreEnd(true)
                             }
                             binding?.swipeLayout?.isRefreshing = false
-                            loadmore = true
-                            loadingData = false
                             if (teamDataSet.size == 0) {
                                 emptyViewVisibility(true, getString(R.string.no_team_found))
                             } else {
@@ -535,10 +539,14 @@ class MyTeamsFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             binding?.rvTeamsSearch?.adapter = teamAdapterSearch
                             teamAdapterSearch?.run {
                                 setEnableLoadMore(true)
-                                setOnLoadMoreListener(
-                                    this@MyTeamsFragmentKt,
-                                    binding?.rvTeamsSearch
-                                )
+                                // Pages the search, not the main list that onLoadMoreRequested pages.
+                                setOnLoadMoreListener({
+                                    val page = baseResponseSearch
+                                    if (!loadingData && loadmore && page != null && page.hasPage() && page.page.hasNextPage())
+                                        searchTeam(page.page.nextPage, page.page.datetime, false)
+                                    else if (loadmore)
+                                        loadMoreEnd(true)
+                                }, binding?.rvTeamsSearch)
                                 // A response with no page info has nothing further to load, so the
                                 // footer is ended right away.
                                 if (baseResponseSearch != null && !baseResponseSearch!!.hasPage())
