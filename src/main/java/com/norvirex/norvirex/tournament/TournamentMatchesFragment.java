@@ -500,7 +500,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
         recyclerView.getRecycledViewPool().clear();
         baseResponse = null;
         adapter = null;
-        itemArrayList.clear();
+        itemArrayList = new ArrayList();
         loadmore = false;
         getTournamentMatches(null, null, false);
     }
@@ -932,6 +932,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                             try {
                                 JSONArray data = baseResponse.getJsonArray();
                                 Logger.d("get_sponsor_tab_wise" + data.toString());
+                                superSponsorList = new ArrayList();
                                 for (int i = 0; i < data.length(); i++) {
                                     JSONObject object = data.optJSONObject(i);
                                     if (object != null) {
@@ -1044,7 +1045,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
             alertDialog.show(fm, "fragment_alert");
         } else {
             Intent intent = Utils.getIntentSponsorRedirection(requireActivity(), sponsorModel.getRedirectionType(), sponsorModel.getRedirectionId(), sponsorModel.getSiteUrl(), "TOURNAMENT_MATCHES_LIST", 0);
-            Logger.d("null intent " + intent == null);
+            Logger.d("null intent " + (intent == null));
             if (intent != null) {
                 startActivity(intent);
             }
