@@ -30,6 +30,7 @@ import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.model.User
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
@@ -654,6 +655,7 @@ class TournamentMoreTeamDetailsActivityKt : MultiLingualBaseActivity() {
         // reach them. Location lookup runs last, once the views are set up.
         bindWidgetEventHandler()
         initData()
+        mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         getLocationPermission()
     }
 
@@ -665,6 +667,7 @@ class TournamentMoreTeamDetailsActivityKt : MultiLingualBaseActivity() {
         if (isChecked) {
             binding.lnrMoreInformation.visible()
             binding.btnSkip.visible()
+            binding.tvMoreTeamsNote.visible()
             binding.tvMoreTeamsNote.text = getString(R.string.more_team_looking_for_post_note)
         } else {
             binding.lnrMoreInformation.gone()
