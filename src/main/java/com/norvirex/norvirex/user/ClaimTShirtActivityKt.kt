@@ -66,6 +66,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
     var isPreview = false
     var receiver: SyncReceiver? = null
     var progressDialog: ProgressDialog? = null
+    private var isMetaDataSynced = false
     /**
      * Request code that ties the payment screen's result back to onActivityResult.
      */
@@ -142,9 +143,9 @@ class ClaimTShirtActivityKt : BaseActivity() {
     private fun bindWidgetEventHandler() {
         binding.edtName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // The counter shows "length/limit". Until the claim data loads, the limit part
-                // reads "null".
-                binding.tvNameCharacterLimit.text = "${binding.edtName.text!!.length}/${claimTShirtData?.setting?.tshirtnamelimit}"
+                // The counter shows "length/limit". A missing limit shows the input filter's
+                // fallback of 15 (5 for the number).
+                binding.tvNameCharacterLimit.text = "${binding.edtName.text!!.length}/${claimTShirtData?.setting?.tshirtnamelimit ?: 15}"
                 val setting = claimTShirtData?.setting
                 // The counter turns the accent colour only when the length exactly equals the
                 // limit. Otherwise it is grey.
@@ -164,7 +165,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
 
         binding.edtNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.tvNumberCharacterLimit.text = "${binding.edtNumber.text!!.length}/${claimTShirtData?.setting?.tshirtnumberlimit}"
+                binding.tvNumberCharacterLimit.text = "${binding.edtNumber.text!!.length}/${claimTShirtData?.setting?.tshirtnumberlimit ?: 5}"
                 val setting = claimTShirtData?.setting
                 if (setting != null && binding.edtNumber.text!!.length == setting.tshirtnumberlimit) {
                     binding.tvNumberCharacterLimit.setTextColor(ContextCompat.getColor(this@ClaimTShirtActivityKt, R.color.colorAccent))
@@ -344,7 +345,8 @@ class ClaimTShirtActivityKt : BaseActivity() {
         val cityList = NorviRex.getApp().database.getCitiesOfState(stateId)
         // No cities stored locally means metadata is missing. A sync is started behind a blocking
         // dialog, and SyncReceiver later reruns setAdapterForState, which repeats this city step.
-        if (cityList.size == 0) {
+        // After that sync a state still without cities gets an empty list instead of a new sync.
+        if (cityList.size == 0 && !isMetaDataSynced) {
             val mSharedPref = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)
             // The stored sync timestamp is reset to 0 before the sync job is enqueued.
             mSharedPref.putLong("sync_date_time", 0)
@@ -395,6 +397,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
                 return
             }
             progressDialog?.dismiss()
+            isMetaDataSynced = true
             setAdapterForState()
         }
     }
