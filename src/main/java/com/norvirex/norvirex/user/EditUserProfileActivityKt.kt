@@ -76,6 +76,7 @@ class EditUserProfileActivityKt : BaseActivity(), DateTimePicker.DateTimePickerL
         binding.imgVPlayerProfilePicture.setOnClickListener {
             // Cleared to null so onResume treats the next capture as new and always uploads it.
             userImagePath = null
+            PreferenceUtil.getInstance(this, AppConstants.CAMERA_PREF)!!.putString(AppConstants.KEY_PROFILE_IMAGE_PATH, "")
             requestForCameraPermission()
         }
 
