@@ -68,6 +68,12 @@ public class TournamentTest {
             + "{\"tournament_id\":41,\"name\":\"Summer Cup\",\"city_name\":\"Pune\",\"from_date\":\"2026-04-01T00:00:00\",\"to_date\":\"2026-04-20T00:00:00\",\"type\":1},"
             + "{\"tournament_id\":42,\"name\":\"Monsoon League\",\"city_name\":\"Goa\",\"from_date\":\"2026-07-01T00:00:00\",\"to_date\":\"2026-07-30T00:00:00\",\"type\":1}]}";
 
+    /** The officials step's choices: two official types, one of each count, budget and contact type. */
+    private static final String OFFICIALS_DATA = "{\"status\":true,\"data\":{\"currency\":\"INR\","
+            + "\"official_type\":[{\"id\":\"UMPIRE\",\"text\":\"Umpire\",\"is_check\":false},{\"id\":\"SCORER\",\"text\":\"Scorer\",\"is_check\":false}],"
+            + "\"total_days\":[{\"id\":\"2\",\"text\":\"2 days\"}],\"matches_per_days\":[{\"id\":\"3\",\"text\":\"3 matches\"}],"
+            + "\"per_day_range\":[{\"min_range\":500,\"max_range\":1000,\"text\":\"500-1000\"}],"
+            + "\"per_match_range\":[{\"min_range\":200,\"max_range\":400,\"text\":\"200-400\"}],\"official_contact_type\":[{\"id\":\"CALL\",\"text\":\"Call\"}]}}";
     private static StandInServer server;
 
     @BeforeClass
@@ -246,11 +252,7 @@ public class TournamentTest {
     @Test
     public void theOfficialsStepSendsTheOfficialsPicked() throws Exception {
         LocalServers.signIn(7, false);
-        server.answer("tournament/get-tournament-register-officials-data", "{\"status\":true,\"data\":{\"currency\":\"INR\","
-                + "\"official_type\":[{\"id\":\"UMPIRE\",\"text\":\"Umpire\",\"is_check\":false},{\"id\":\"SCORER\",\"text\":\"Scorer\",\"is_check\":false}],"
-                + "\"total_days\":[{\"id\":\"2\",\"text\":\"2 days\"}],\"matches_per_days\":[{\"id\":\"3\",\"text\":\"3 matches\"}],"
-                + "\"per_day_range\":[{\"min_range\":500,\"max_range\":1000,\"text\":\"500-1000\"}],"
-                + "\"per_match_range\":[{\"min_range\":200,\"max_range\":400,\"text\":\"200-400\"}],\"official_contact_type\":[{\"id\":\"CALL\",\"text\":\"Call\"}]}}");
+        server.answer("tournament/get-tournament-register-officials-data", OFFICIALS_DATA);
         server.answer("tournament/v2/manage-tournament", "{\"status\":true,\"data\":{\"tournament_id\":77}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentMoreOfficialsDetailsActivityKt.class)
                 .putExtra("tournament_id", 77).putExtra("extra_org_number", "9876543210");
@@ -830,11 +832,7 @@ public class TournamentTest {
     @Test
     public void editingOfficialsWithATypeNoLongerOfferedRestoresTheOthers() throws Exception {
         LocalServers.signIn(7, false);
-        server.answer("tournament/get-tournament-register-officials-data", "{\"status\":true,\"data\":{\"currency\":\"INR\","
-                + "\"official_type\":[{\"id\":\"UMPIRE\",\"text\":\"Umpire\",\"is_check\":false},{\"id\":\"SCORER\",\"text\":\"Scorer\",\"is_check\":false}],"
-                + "\"total_days\":[{\"id\":\"2\",\"text\":\"2 days\"}],\"matches_per_days\":[{\"id\":\"3\",\"text\":\"3 matches\"}],"
-                + "\"per_day_range\":[{\"min_range\":500,\"max_range\":1000,\"text\":\"500-1000\"}],"
-                + "\"per_match_range\":[{\"min_range\":200,\"max_range\":400,\"text\":\"200-400\"}],\"official_contact_type\":[{\"id\":\"CALL\",\"text\":\"Call\"}]}}");
+        server.answer("tournament/get-tournament-register-officials-data", OFFICIALS_DATA);
         String saved = "{\"total_days\":\"2 days\",\"matches_per_day\":\"3 matches\",\"contact_type\":\"CALL\",\"contact_number\":\"9876543210\",\"official_type\":";
         TournamentModel tournament = new TournamentModel(new JSONObject("{\"tournament_id\":77,\"tournament_officials_data\":["
                 + saved + "\"REFEREE\"}," + saved + "\"SCORER\"}]}"));

@@ -96,13 +96,7 @@ public class YearlyInningsTest {
                 + "\"statistics\":[{\"title\":\"Fours\",\"value\":\"54\"},{\"title\":\"Sixes\",\"value\":\"12\"}]},"
                 + "\"bowling\":{\"title\":\"Wickets\",\"count_value\":\"18\",\"statistics\":[{\"title\":\"Economy\",\"value\":\"6.1\"}]},"
                 + "\"fielding\":{\"title\":\"Catches\",\"statistics\":[{\"title\":\"Run outs\",\"value\":\"2\"}]}}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class).putExtra("playerId", 9).putExtra("year", "2025");
-        PlayerYearlyInningsActivityKt story = Robolectric.buildActivity(PlayerYearlyInningsActivityKt.class, open).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Object window = story.getWindow().getDecorView().getViewRootImpl();
-        Method show = window.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
-        show.setAccessible(true);
-        show.invoke(window, true);
+        PlayerYearlyInningsActivityKt story = openShown();
         ViewPager pages = story.findViewById(R.id.viewPagerStories);
         // The pages are laid out on a frame, so the clock moves on while the year comes.
         LocalServers.runUntil(() -> pages.getAdapter() != null && page(story, 3) != null);
@@ -119,6 +113,18 @@ public class YearlyInningsTest {
         assertEquals("Sixes", ((TextView) figures.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    /** Player 9's 2025 story, opened and shown, so that its pages are laid out on frames. */
+    private static PlayerYearlyInningsActivityKt openShown() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class).putExtra("playerId", 9).putExtra("year", "2025");
+        PlayerYearlyInningsActivityKt story = Robolectric.buildActivity(PlayerYearlyInningsActivityKt.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Object window = story.getWindow().getDecorView().getViewRootImpl();
+        Method show = window.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
+        show.setAccessible(true);
+        show.invoke(window, true);
+        return story;
+    }
+
     private static Fragment page(PlayerYearlyInningsActivityKt story, int position) {
         return ((CommonPagerAdapter) ((ViewPager) story.findViewById(R.id.viewPagerStories)).getAdapter()).getFragment(position);
     }
@@ -133,13 +139,7 @@ public class YearlyInningsTest {
         LocalServers.signIn(7, false);
         server.answer("special/get-innings-of-data/9", "{\"status\":true,\"data\":{\"title\":\"Innings of\",\"story_year\":\"2025\","
                 + "\"insights\":{\"title\":\"Insights\",\"count_value\":\"3\",\"batting_statistics\":[\"Most runs in May\"]}}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlayerYearlyInningsActivityKt.class).putExtra("playerId", 9).putExtra("year", "2025");
-        PlayerYearlyInningsActivityKt story = Robolectric.buildActivity(PlayerYearlyInningsActivityKt.class, open).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Object window = story.getWindow().getDecorView().getViewRootImpl();
-        Method show = window.getClass().getDeclaredMethod("dispatchAppVisibility", boolean.class);
-        show.setAccessible(true);
-        show.invoke(window, true);
+        PlayerYearlyInningsActivityKt story = openShown();
         LocalServers.runUntil(() -> ((ViewPager) story.findViewById(R.id.viewPagerStories)).getAdapter() != null && page(story, 1) != null);
 
         story.findViewById(R.id.next).performClick();
