@@ -251,7 +251,6 @@ public class BluetoothService extends Service {
                     bluetoothSocket = createBluetoothSocket(bluetoothDevice);
 
                 } catch (IOException e) {
-                    fail = true;
                     e.printStackTrace();
                     mHandler.obtainMessage(3, -1, -1, getString(R.string.ErrSockCrea)).sendToTarget();
                     isReconnecting = false;

@@ -741,11 +741,10 @@ public class DLMethodDialogFragment extends DialogFragment implements View.OnCli
                 } else {
                     // This is the end of a DLS second innings, and revisedTarget is the server
                     // value. If the batting total is one run below it, the result is a tie: run
-                    // becomes -1 and the field is set to total + 1, which it already equals.
+                    // becomes -1.
                     if (revisedTarget == batMatchDetail.getTotalRun() + 1) {
                         run = -1;
                         caseType = 4;
-                        revisedTarget = batMatchDetail.getTotalRun() + 1;
                     } else {
                         caseType = 4;
                         // If the batting side reaches the target, it wins by total - target + 1;

@@ -529,7 +529,6 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
                         } else if (permissions[i] == Manifest.permission.BLUETOOTH_SCAN) {
                             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                                 Logger.e("msg", "READ granted")
-                                bluetoothConnectPermissionGranted = true
                             }
                         }
                     }

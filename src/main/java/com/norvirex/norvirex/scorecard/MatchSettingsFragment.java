@@ -101,7 +101,8 @@ public class MatchSettingsFragment extends DialogFragment {
         btnDone = rootView.findViewById(R.id.btnDone);
 
         btnCancel = rootView.findViewById(R.id.btnCancel);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        // Done and Cancel both store every setting shown in the dialog.
+        View.OnClickListener storeSettings = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -120,7 +121,8 @@ public class MatchSettingsFragment extends DialogFragment {
                     }
 
                 } else {
-                    // Like Done, Cancel stores every setting shown in the dialog.
+                    // These keys must match the ones read in onCreateView, or settings saved for
+                    // existing matches are no longer found.
                     PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean(matchId + "", cbNoBallRunCount.isChecked());
                     PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_small_runs-" + matchId, cbWagonWheel.isChecked());
                     PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_dot_ball-" + matchId, cbWagonWheelDotBall.isChecked());
@@ -134,39 +136,9 @@ public class MatchSettingsFragment extends DialogFragment {
 
                 dismissDialog();
             }
-        });
-
-
-        btnDone.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-                Utils.hideKeyboard(mContext, view);
-                if (cbWagonWheel.isChecked()) {
-                    cbWagonWheelBoundaries.setChecked(true);
-                }
-                if (matchId <= 0) {
-                    if (getActivity() instanceof StartMatchActivityV1) {
-                        ((StartMatchActivityV1) getActivity()).setMatchSettingsValue(cbNoBallRunCount.isChecked(), cbWagonWheel.isChecked(),
-                                cbWagonWheelDotBall.isChecked(), cbWagonWheelBoundaries.isChecked());
-                    }
-
-                } else {
-                    // These keys must match the ones read in onCreateView, or settings saved for
-                    // existing matches are no longer found.
-                    PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean(matchId + "", cbNoBallRunCount.isChecked());
-                    PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_small_runs-" + matchId, cbWagonWheel.isChecked());
-                    PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_dot_ball-" + matchId, cbWagonWheelDotBall.isChecked());
-                    PreferenceUtil.getInstance(mContext, AppConstants.APP_PREF).putBoolean("waagon_eneble_boundaries-" + matchId, cbWagonWheelBoundaries.isChecked());
-                }
-
-                if (!cbWagonWheel.isChecked() && cbWagonWheelBoundaries.isChecked()) {
-                    Utils.showToast(getActivity(), getString(R.string.wagon_wheel_msg_for_boundary), 2, true);
-                }
-
-                dismissDialog();
-            }
-        });
+        };
+        btnCancel.setOnClickListener(storeSettings);
+        btnDone.setOnClickListener(storeSettings);
         return rootView;
     }
 
