@@ -56,7 +56,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Sends one scoring sync request built from the local match tables. If the API reports an error,
  * the same request is saved as a zip and uploaded, either to the error's help link or to a signed
- * URL. Every outcome ends with one broadcast of the shared intent and stopSelf().
+ * URL. Every outcome ends with one broadcast of the shared intent; the success path leaves stopping
+ * to IntentService, which stops itself per start id.
  */
 public class SyncIntentService extends IntentService {
 
@@ -73,14 +74,6 @@ public class SyncIntentService extends IntentService {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            intent.putExtra("sync_start_id", startId);
-        }
-        return super.onStartCommand(intent, flags, startId);
-    }
-
-    @Override
     public void onHandleIntent(Intent intent) {
 
 
@@ -91,7 +84,6 @@ public class SyncIntentService extends IntentService {
 
         if (bundle != null) {
 
-            bundle.putInt("sync_start_id", intent.getIntExtra("sync_start_id", 0));
             syncScore(bundle);
 
         }
@@ -112,7 +104,6 @@ public class SyncIntentService extends IntentService {
         Logger.e("SyncIntentService","= isMatchEnd"+is_match_end);
 
         final String access_token = extras.getString("access_token");
-        final int startId = extras.getInt("sync_start_id");
 
         final JSONObject syncReqObj = new JSONObject();
 
@@ -221,7 +212,6 @@ public class SyncIntentService extends IntentService {
                     // extra_sync_file_upload is not set on success, so receivers see its default.
                     intent.putExtra("sync_status",true);
                     sendBroadcast(intent);
-                    stopSelf(startId);
 
                 }
             }

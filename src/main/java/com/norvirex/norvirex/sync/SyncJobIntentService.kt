@@ -310,7 +310,7 @@ class SyncJobIntentService : JobIntentService() {
             // Without an upload URL (the success path) the caller broadcasts; with one the sync
             // failed, so sync_status is false.
             if (Utils.isEmptyString(signedUrl)) return
-            intent.putExtra("sync_status", Utils.isEmptyString(signedUrl))
+            intent.putExtra("sync_status", false)
             intent.putExtra("extra_sync_file_upload", false)
 
             if (errResp != null) {
@@ -430,7 +430,7 @@ class SyncJobIntentService : JobIntentService() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (Utils.isEmptyString(signedUrl)) return
-                intent.putExtra("sync_status", Utils.isEmptyString(signedUrl))
+                intent.putExtra("sync_status", false)
                 intent.putExtra("extra_sync_file_upload", false)
 
                 if (errResp != null) {
@@ -442,7 +442,7 @@ class SyncJobIntentService : JobIntentService() {
             }
         } else {
             if (Utils.isEmptyString(signedUrl)) return
-            intent.putExtra("sync_status", Utils.isEmptyString(signedUrl))
+            intent.putExtra("sync_status", false)
             intent.putExtra("extra_sync_file_upload", false)
 
             if (errResp != null) {
