@@ -39,7 +39,6 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
 
     private var dialog: Dialog? = null
     private var isOptionsRequestPending = false
-    private var isOptionsRequestCancelled = false
     private val REQUEST_BUY_SCORE_TICKER = 2
     private val REQUEST_SELECT_TICKER_THEME = 3
     private val REQUEST_SELECT_MOBILE_THEME = 4
@@ -329,10 +328,9 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
         private const val REQUEST_CODE_ASK_PERMISSIONS = 6
     }
 
-    override fun onStart() {
-        super.onStart()
-        if (isOptionsRequestCancelled) {
-            isOptionsRequestCancelled = false
+    override fun onRestart() {
+        super.onRestart()
+        if (isOptionsRequestPending) {
             getLiveStreamingOptionsData()
         }
     }
@@ -341,9 +339,8 @@ class LiveStreamingOptionSelectionActivityKt : BaseActivity() {
 
         super.onStop()
         // The pending options request is cancelled when the screen stops, so its callback does not
-        // run against a stopped screen. It is sent again when the screen starts.
+        // run against a stopped screen. It is sent again when the screen restarts.
         if (isOptionsRequestPending) {
-            isOptionsRequestCancelled = true
             Utils.hideProgress(dialog)
         }
         ApiCallManager.cancelCall("getLiveStreamingOptionsData")

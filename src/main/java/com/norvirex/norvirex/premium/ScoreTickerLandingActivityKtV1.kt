@@ -1008,7 +1008,7 @@ class ScoreTickerLandingActivityKtV1 : BaseActivity() {
 
 
 
-        if (youTubePlayerIntegration == null && !isIntegrationPlayerInitialized) {
+        if (!isIntegrationPlayerInitialized) {
             isIntegrationPlayerInitialized = true
             binding.youTubePlayerViewIntegration.addFullscreenListener(object : FullscreenListener {
                 override fun onEnterFullscreen(

@@ -30,24 +30,19 @@ class SmashMatchesAdapterKt(layoutResId: Int, data: ArrayList<SmashMatch>): Base
     fun calculateWinner(helper: BaseViewHolder, item: SmashMatch) {
         var teamA = 0
         var teamB = 0
-        var tieTeamA = 0
-        var tieTeamB = 0
-        // A set counts toward the tie tallies only when its plain wins are level. Sets level on
-        // both wins and tie wins count for nobody.
+        // A set level on plain wins goes to its tie-break winner. Sets level on both wins and tie
+        // wins count for nobody.
         for (set in item.matchSetData) {
             if (set.teamAWins > set.teamBWins) {
                 teamA++
             } else if (set.teamBWins > set.teamAWins) {
                 teamB++
             } else if (set.teamATieWins > set.teamBTieWins) {
-                tieTeamA++
+                teamA++
             } else if (set.teamBTieWins > set.teamATieWins) {
-                tieTeamB++
+                teamB++
             }
         }
-        // A set won on the tie-break is a set won, so the totals name the winner and the score.
-        teamA += tieTeamA
-        teamB += tieTeamB
 
         if (teamA > teamB) {
             helper.setTypeface(

@@ -64,10 +64,6 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         // Cleared so that API callbacks arriving after the view is gone touch no stale views.
         binding = null
     }
-    /**
-     * These tags must match the ones passed to ApiCallManager.enqueue below, or a request still in
-     * flight keeps running after the dialog stops.
-     */
     override fun onStart() {
         super.onStart()
         if (isLoadPending) {
@@ -80,6 +76,10 @@ class AddTeamOrPlayerDialogFragment : DialogFragment() {
         }
     }
 
+    /**
+     * These tags must match the ones passed to ApiCallManager.enqueue below, or a request still in
+     * flight keeps running after the dialog stops.
+     */
     override fun onStop() {
         isLoadPending = binding?.progressBar?.visibility == View.VISIBLE
         ApiCallManager.cancelCall("get_player_profile_mini")

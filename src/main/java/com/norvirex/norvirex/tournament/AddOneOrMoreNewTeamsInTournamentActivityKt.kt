@@ -431,7 +431,6 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
 
                 val cursor = cursorAdapter.getItem(position) as Cursor?
                 if (cursor != null) {
-                    cursor.moveToPosition(position)
                     cityId = cursor.getInt(cursor.getColumnIndex("_id"))
                 }
             }
@@ -728,10 +727,6 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
         }
 
         return super.onOptionsItemSelected(item)
-    }
-
-    override fun onPause() {
-        super.onPause()
     }
 
     override fun onDestroy() {

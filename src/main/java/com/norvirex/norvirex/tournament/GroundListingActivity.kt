@@ -231,7 +231,6 @@ class GroundListingActivityKt : ScreenCaptureActivity(), BaseQuickAdapter.Reques
                     // A null adapter means a new search. The results become a new adapter's list
                     // instead of being added to the previous ones.
                     if (groundListingAdapter == null) {
-                        itemArrayList.clear()
                         itemArrayList.addAll(list)
                         binding.rvMatches.layoutManager =
                             LinearLayoutManager(
