@@ -15,7 +15,6 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.ClaimTShirtData
 import com.norvirex.norvirex.user.adapter.TShirtSizeAdapterKt
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
 import org.json.JSONException
@@ -36,8 +35,7 @@ class ClaimTShirtsDataCallback(val dialog: Dialog, val activity: ClaimTShirtActi
             return
         }
 
-        val data = baseResponse!!.data as? JsonObject
-        val jsonObject = baseResponse.jsonObject
+        val jsonObject = baseResponse!!.jsonObject
         // With no body, the form keeps its current hints, filters and texts, and only the progress
         // dialog is closed.
         if (jsonObject != null) {
@@ -67,24 +65,16 @@ class ClaimTShirtsDataCallback(val dialog: Dialog, val activity: ClaimTShirtActi
                 activity.binding?.tvNameCharacterLimit?.text = "0/" + nameLimit
                 activity.binding?.tvNumberCharacterLimit?.text = "0/" + numberLimit
 
-                // The item decoration is built once. Later responses only swap the adapter, so
-                // the 15 dp spacing is never added twice.
+                // The item decoration is added with the first adapter only, so the 15 dp spacing is
+                // never added twice. Each response with sizes gets a new adapter.
                 if (activity.tShirtSizeAdapterKt == null) {
-                    activity.tShirtSizeAdapterKt = activity.claimTShirtData?.tShirtSizes?.let {
-                        TShirtSizeAdapterKt(
-                                R.layout.raw_size_select,
-                                it
-                        )
-                    }
                     val space = Utils.convertDp2Pixels(activity, 15)
                     activity.binding?.rvSize?.addItemDecoration(ItemDecorator(0, space, 0, 0, activity.claimTShirtData?.tShirtSizes?.size ?: 0))
-                    activity.binding?.rvSize?.setAdapter(activity.tShirtSizeAdapterKt)
-                } else {
-                    activity.claimTShirtData?.tShirtSizes?.let {
-                        activity.tShirtSizeAdapterKt = TShirtSizeAdapterKt(R.layout.raw_size_select, it)
-                    }
-                    activity.binding?.rvSize?.setAdapter(activity.tShirtSizeAdapterKt)
                 }
+                activity.claimTShirtData?.tShirtSizes?.let {
+                    activity.tShirtSizeAdapterKt = TShirtSizeAdapterKt(R.layout.raw_size_select, it)
+                }
+                activity.binding?.rvSize?.setAdapter(activity.tShirtSizeAdapterKt)
 
                 // Only a value of exactly 1 selects the payment text. Any other value, or null,
                 // shows the claim text.

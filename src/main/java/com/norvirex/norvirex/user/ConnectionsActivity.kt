@@ -271,13 +271,12 @@ class ConnectionsActivityKt : BaseActivity(), TabLayout.OnTabSelectedListener {
 
     override fun onResume() {
         super.onResume()
-        // A new receiver replaces the earlier one on each resume. onDestroy unregisters the one
+        // The receiver is registered on the first resume only. onDestroy unregisters the one
         // held in syncReceiver.
-        if (syncReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(syncReceiver!!)
+        if (syncReceiver == null) {
+            syncReceiver = SyncReceiver()
+            LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver!!, IntentFilter("intent_sync_contact_broadcast"))
         }
-        syncReceiver = SyncReceiver()
-        LocalBroadcastManager.getInstance(this).registerReceiver(syncReceiver!!, IntentFilter("intent_sync_contact_broadcast"))
         Logger.e("Running")
         val pref = PreferenceUtil.getInstance(this, AppConstants.APP_PREF)!!
         // The same preference is forced to false in initPageControls, onPause and onResume, so it

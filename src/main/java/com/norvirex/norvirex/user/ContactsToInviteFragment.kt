@@ -98,9 +98,8 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 }
             }
 
-            val wasLoading = loadingData
-            Handler().postDelayed({
-                if (loadmore && !wasLoading) {
+            if (!loadingData) Handler().postDelayed({
+                if (loadmore) {
                     playerSearchAdapter?.loadMoreEnd(true)
                 }
             }, 1500)
@@ -116,9 +115,8 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                 return
             }
         }
-        val wasLoading = loadingData
-        Handler().postDelayed({
-            if (loadmore && !wasLoading) {
+        if (!loadingData) Handler().postDelayed({
+            if (loadmore) {
                 playerAdapter!!.loadMoreEnd(true)
             }
         }, 1500)
@@ -184,13 +182,12 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
         binding?.edtSearch?.addTextChangedListener(object : TextWatcher {
             // controlling amount of delay
             private val DELAY = 1500L
-            private var timer = Timer()
 
             override fun afterTextChanged(s: Editable) {
                 // A cancelled Timer cannot schedule new tasks, so a fresh one is created after
                 // each cancel.
-                timer.cancel()
-                timer = Timer()
+                searchTimer?.cancel()
+                val timer = Timer()
                 searchTimer = timer
                 // Runs at once, before the delayed query. It shows the progress bar and empties
                 // the old search results so stale rows don't sit under the new text.
@@ -506,11 +503,10 @@ class ContactsToInviteFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreL
                     // whichever adapter isSearch currently selects. A WhatsApp invite leaves
                     // isInvite unchanged, so it can be sent again.
                     if (type.equals("sms", true)) {
+                        model.isInvite = true
                         if (isSearch) {
-                            model.isInvite = true
                             playerSearchAdapter!!.notifyDataSetChanged()
                         } else {
-                            model.isInvite = true
                             playerAdapter!!.notifyDataSetChanged()
                         }
                     } else if (type.equals("whatsapp", true)) {

@@ -24,7 +24,6 @@ import com.norvirex.norvirex.model.QuizQuestion
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -36,15 +35,13 @@ class UserDataCollectionFragmentKt : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         if (question == null) {
-            savedInstanceState?.getString("state_question")?.let {
-                question = Gson().fromJson(it, QuizQuestion::class.java)
-            }
+            question = savedInstanceState?.getParcelable("state_question")
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        question?.let { outState.putString("state_question", Gson().toJson(it)) }
+        question?.let { outState.putParcelable("state_question", it) }
     }
 
     companion object {

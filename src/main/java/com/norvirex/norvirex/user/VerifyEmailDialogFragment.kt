@@ -384,10 +384,6 @@ class VerifyEmailDialogFragment : BottomSheetDialogFragment() {
         )
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
 
     fun verifyUserEmailOtp() {
 

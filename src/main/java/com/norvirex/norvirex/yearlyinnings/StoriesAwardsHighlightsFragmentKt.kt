@@ -551,7 +551,6 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
             // PNG is lossless, so the quality value 60 has no effect.
             image.compress(Bitmap.CompressFormat.PNG, 60, ostream)
             ostream.flush()
-            ostream.close()
         }
         // Readable by all users, not only the owning app.
         shareImage?.setReadable(true, false)
