@@ -156,20 +156,6 @@ import org.json.JSONObject
  * Compares the batting of two players. Player A's details come from PlayerInsights and player B's
  * from PlayerDataItem.
  */
-/*
- * This file holds one part of the BattingComparisonFragmentKt class. It covers the
- * batting comparison screen's share-image generation, legend and chart setup, view
- * inflation, and the card view and action analytics events. Members declared in the
- * other parts that this part uses:
- *
- *   private fun setLegendProperty(legend: Legend)
- *   private fun setNoChartMassage(chart: Chart<*>)
- *   private fun setShareViewVisibility(z: Boolean)
- *   private fun setXAxisProperty(axis: XAxis)
- *   private fun setYAxisProperty(axis: YAxis)
- *   fun shareView: View
- *   fun isVisible(view: View): Boolean
- */
 /**
  * Compares batting of the player in playerId against playerBDetails. Each out-between chart lives
  * in its own included card, filled by its own request.
