@@ -19,7 +19,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import org.apache.commons.io.filefilter.YKY.RCizhFFO;
+import org.apache.commons.io.filefilter.constants.MixedLiterals;
 import org.json.JSONObject;
 
 /**
@@ -168,7 +168,7 @@ public class AnyManagerAdMobCustomRewarded implements MediationRewardedAd {
                     // failure in one does not skip the others.
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        if (debug) Log.i(TAG, RCizhFFO.vfcYcGu);
+                        if (debug) Log.i(TAG, MixedLiterals.adShownFullscreenMessage);
                         try {
                             rewardedAdCallback.onAdOpened();
                         } catch (Throwable e) {

@@ -30,7 +30,7 @@ import com.norvirex.norvirex.model.CommentaryModel
 import com.norvirex.norvirex.model.OverCommentaryData
 import com.norvirex.norvirex.scorecard.OverCommentaryAdapterKt
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import com.fasterxml.jackson.core.json.SOss.uuQM
+import com.fasterxml.jackson.core.json.constants.GeneralStrings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -321,7 +321,7 @@ class CommentaryDetailFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                     // getInt can throw JSONException when "type" is missing, and that case is
                     // caught below.
                     val jsonRes = response!!.data as JsonObject
-                    Logger.d(uuQM.FHJGPt + jsonRes)
+                    Logger.d(GeneralStrings.matchTypeJsonLogPrefix + jsonRes)
 
                     try {
                         val jsonObject = JSONObject(jsonRes.toString())

@@ -18,7 +18,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.asynclayoutinflater.GxO.FxuNfNutHCaIUU
+import androidx.asynclayoutinflater.constants.IntentAndEventKeys
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +71,7 @@ import com.norvirex.norvirex.tournament.TournamentMatchesActivity
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings
 import com.orhanobut.logger.Logger
 import java.util.Locale
 import java.util.Timer
@@ -746,7 +746,7 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
                     intent.putExtra("title", recentSearch.name)
                     // Zero coordinates are passed because a recent item carries no location.
                     intent.putExtra("key_eco_latitude", 0.0)
-                    intent.putExtra(esajX.vntygIFAR, 0.0)
+                    intent.putExtra(MessageStrings.ecoLongitudeKey, 0.0)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "8") {
@@ -754,14 +754,14 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
                     val intent = Intent(this@GlobalSearchActivityV2, BookGroundDetailActivity::class.java)
                     intent.putExtra("groundId", recentSearch.typeId)
                     intent.putExtra("key_eco_latitude", 0.0)
-                    intent.putExtra(esajX.vntygIFAR, 0.0)
+                    intent.putExtra(MessageStrings.ecoLongitudeKey, 0.0)
                     startActivity(intent)
                 } else if (recentSearch.type == "9") {
 
                     val intent = Intent(this@GlobalSearchActivityV2, CricketShopDetailActivity::class.java)
                     intent.putExtra("extra_shop_id", recentSearch.typeId)
                     intent.putExtra("key_eco_latitude", 0.0)
-                    intent.putExtra(esajX.vntygIFAR, 0.0)
+                    intent.putExtra(MessageStrings.ecoLongitudeKey, 0.0)
                     startActivity(intent)
 
                 } else if (recentSearch.type == "10") {
@@ -1166,7 +1166,7 @@ class GlobalSearchActivityV2 : LocationBaseV1Activity(), TabLayout.OnTabSelected
         list.add(TitleValueModel(getString(R.string.scorer), "11"))
         list.add(TitleValueModel(getString(R.string.umpire), "6"))
         list.add(TitleValueModel(getString(R.string.grounds), "8"))
-        list.add(TitleValueModel(getString(R.string.commentator), FxuNfNutHCaIUU.wcxgQt))
+        list.add(TitleValueModel(getString(R.string.commentator), IntentAndEventKeys.commentatorSearchType))
         list.add(TitleValueModel(getString(R.string.organizers), "10"))
         list.add(TitleValueModel(getString(R.string.academies), "7"))
         list.add(TitleValueModel(getString(R.string.shops_tab), "9"))

@@ -30,7 +30,7 @@ import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.chromium.support_lib_boundary.util.HOu.NjveatMqXKG
+import org.chromium.support_lib_boundary.util.constants.SharedStrings
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -399,7 +399,7 @@ class HighlightVideoPlayerActivity : ScreenCaptureActivity() {
             )
             addProperty("match_highlights_id", aiHighlight?.matchHighlightsId)
             addProperty(
-                NjveatMqXKG.usyS, Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.getLocalFileName()}")
+                SharedStrings.localFilePathKey, Utils.getLocalFilePath("${aiHighlight?.matchId}/${aiHighlight?.getLocalFileName()}")
             )
         }
         Logger.d("updateDownloadStatus request $request")

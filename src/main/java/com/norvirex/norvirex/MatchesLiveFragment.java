@@ -30,7 +30,7 @@ import androidx.window.layout.FoldingFeature;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import coil.transition.YFg.MPIvKWde;
+import coil.transition.constants.MatchLoginStrings;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -981,7 +981,7 @@ public class MatchesLiveFragment extends BaseFragment implements BaseQuickAdapte
         if (NorviRex.getApp().isGuestUser()) {
             Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
             int matchId = ((MultipleMatchItem) baseQuickAdapter.getData().get(position)).getMatchId();
-            intent.putExtra(MPIvKWde.ShdErFxKUYOL, matchId);
+            intent.putExtra(MatchLoginStrings.matchIdKey, matchId);
             intent.putExtra("extra_check_type", false);
             if (selectedTab != null) {
                 intent.putExtra("extra_selected_tab_name", selectedTab.name());

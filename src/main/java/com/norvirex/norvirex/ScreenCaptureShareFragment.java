@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.norvirex.android.util.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import io.ktor.util.logging.Ql.BLcqBWxaN;
+import io.ktor.util.logging.constants.AssortedStrings;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public class ScreenCaptureShareFragment extends BottomSheetDialogFragment {
 
         // A null path skips the preview image.
         if (path != null) {
-            Utils.setImageFromUrl(getActivity(), path, ivImage, true, false, -1, true, new File(path), BLcqBWxaN.PJdVKac, "");
+            Utils.setImageFromUrl(getActivity(), path, ivImage, true, false, -1, true, new File(path), AssortedStrings.noImageWidth, "");
         }
         return view;
     }

@@ -68,7 +68,7 @@ import com.orhanobut.logger.Logger
 
 import java.util.ArrayList
 
-import kotlin.jvm.internal.markers.QlLB.lmyNUa
+import kotlin.jvm.internal.markers.constants.SharedStrings
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -288,7 +288,7 @@ class AssociationDetailActivity : MultiLingualBaseActivity(), View.OnClickListen
                         title = jsonObject.optString("name")
                         logoUrl = jsonObject.optString("logo")
                         coverPicUrl = jsonObject.optString("cover")
-                        categoryId = jsonObject.optString(lmyNUa.dkiPWD)
+                        categoryId = jsonObject.optString(SharedStrings.categoryIdKey)
                         categoryName = jsonObject.optString("category_name")
                         shareMessage = jsonObject.optString("share_message")
                         hasChildAssociation = jsonObject.optInt("child_association_count")

@@ -15,7 +15,7 @@ import com.norvirex.norvirex.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import kotlinx.io.unsafe.Zq.TtvPtJHATAHvc;
+import kotlinx.io.unsafe.constants.MixedStrings;
 
 public class AssociationFilterActivity_ViewBinding implements Unbinder {
   public AssociationFilterActivity target;
@@ -26,7 +26,7 @@ public class AssociationFilterActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.pagerMatches, "field 'viewPager'", ViewPager.class);
     target.tabLayoutMatches = Utils.findRequiredViewAsType(source, R.id.tabLayoutMatches, "field 'tabLayoutMatches'", TabLayout.class);
     target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layoutNoInternet, "field 'layoutNoInternet'", LinearLayout.class);
-    target.layoutForTab = Utils.findRequiredViewAsType(source, R.id.mainLayoutForTab, TtvPtJHATAHvc.PPkUyukRxuyz, RelativeLayout.class);
+    target.layoutForTab = Utils.findRequiredViewAsType(source, R.id.mainLayoutForTab, MixedStrings.layoutForTabFieldDescription, RelativeLayout.class);
     target.fabStartMatch = Utils.findRequiredViewAsType(source, R.id.fabStartMatch, "field 'fabStartMatch'", FloatingActionButton.class);
     target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApplyFilter, "field 'btnApply'", Button.class);
     target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnResetFilter, "field 'btnReset'", Button.class);

@@ -52,7 +52,7 @@ import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
-import io.ktor.util.logging.Ql.BLcqBWxaN;
+import io.ktor.util.logging.constants.AssortedStrings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class BadgeDetailActivity extends ScreenCaptureActivity implements ViewPa
     // the intent.
     position = getIntent().getIntExtra("position", 0);
     isMyBadges = getIntent().getBooleanExtra("my_badges", true);
-    isNewsFeed = getIntent().getBooleanExtra(BLcqBWxaN.oUzRrCmUXDCWzy, false);
+    isNewsFeed = getIntent().getBooleanExtra(AssortedStrings.extraIsNewsFeed, false);
 
     // Own badges use the signed-in user as the card's player, and a guest gets none. Another
     // player's badges take the player from intent extras. The news-feed case gets its player from

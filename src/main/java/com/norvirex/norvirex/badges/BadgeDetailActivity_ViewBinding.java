@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.norvirex.android.view.Button;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY;
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.constants.GeneralStrings;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -53,7 +53,7 @@ public class BadgeDetailActivity_ViewBinding implements Unbinder {
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btnViewAll, "field 'btnViewAll' and method 'btnViewAll'");
-    target.btnViewAll = Utils.castView(view, R.id.btnViewAll, wtofbTgnwPY.wuqX, Button.class);
+    target.btnViewAll = Utils.castView(view, R.id.btnViewAll, GeneralStrings.btnViewAllFieldDescription, Button.class);
     btnViewAllClick = view;
     // Butter Knife's debouncing listeners share one flag, so a second click on any of them before
     // the first is handled is dropped.

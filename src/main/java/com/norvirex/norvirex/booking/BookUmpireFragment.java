@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
-import androidx.asynclayoutinflater.GxO.FxuNfNutHCaIUU;
+import androidx.asynclayoutinflater.constants.IntentAndEventKeys;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
@@ -263,7 +263,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                         chatIntent.putExtra("playerId", item.getUserId());
                         chatIntent.putExtra("isFromSource", DMOpenSources.ECOSYSTEM.getSource());
                         String subType = DMOpenSubType.UMPIRE.getType();
-                        chatIntent.putExtra(FxuNfNutHCaIUU.nCYDClxEzMxLoL, subType);
+                        chatIntent.putExtra(IntentAndEventKeys.extraDmSubType, subType);
                         chatIntent.putExtra("extra_message", item.getContactMessage());
                         startActivity(chatIntent);
                     } else if (view.getId() == R.id.tvTotalPointsValue) {

@@ -58,14 +58,14 @@ import com.norvirex.norvirex.model.State
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.onboarding.LoginActivity
 import com.norvirex.norvirex.tournament.TournamentRegistrationActivity
-import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
+import com.facebook.gamingservices.cloudgaming.constants.MiscStrings
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 
 import java.util.Arrays
 
-import kotlin.jvm.internal.markers.QlLB.lmyNUa
+import kotlin.jvm.internal.markers.constants.SharedStrings
 
 import org.json.JSONException
 
@@ -378,7 +378,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             } else if (type.equals("2", ignoreCase = true)) {
                 text = "scorers";
             } else if (type.equals("3", ignoreCase = true)) {
-                text = DBZhDRdqa.HVNmhqX;
+                text = MiscStrings.officialsTab;
             }
             if (!Utils.isEmptyString(text)) {
                 Utils.showAlertNew(activity, "", getString(R.string.ecosystem_info_msg, text), "", true, 4, getString(R.string.btn_ok), "", null, false)
@@ -1356,7 +1356,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         isMyAcademies = true
                                     } else if (model.typeText.equals("GROUND", ignoreCase = true) && model.isMyDisplay == 1) {
                                         isMyGround = true
-                                    } else if (model.typeText.equals(lmyNUa.eKpaOrlPAQPIJ, ignoreCase = true) && model.isMyDisplay == 1) {
+                                    } else if (model.typeText.equals(SharedStrings.shopTypeText, ignoreCase = true) && model.isMyDisplay == 1) {
                                         isMyShop = true
                                     } else if (model.typeText.equals("SCORER", ignoreCase = true) && model.isMyDisplay == 1) {
                                         scorerId = joResult.getJSONObject(i).optInt("id")

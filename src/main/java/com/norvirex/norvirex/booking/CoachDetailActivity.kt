@@ -45,7 +45,7 @@ import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings
 import com.orhanobut.logger.Logger
 
 import org.json.JSONException
@@ -593,7 +593,7 @@ class CoachDetailActivity : LocationBaseV1Activity(), View.OnClickListener, TabL
             shareContent(
                 bitmap,
                 ShareSheetSource.ACADEMY_DETAILS,
-                esajX.FOdkxWEJDbII,
+                MessageStrings.anyImageMimeType,
                 shareMessage,
                 true,
                 InAppRedirectionType.PROMOTE_ACADEMY.type,

@@ -48,7 +48,7 @@ import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.constants.ScreenStrings
 import com.orhanobut.logger.Logger
 
 import java.util.Locale
@@ -500,7 +500,7 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
         if (data != null && data.optInt("total_rating") > 0) {
             binding.tvRatings.visibility = View.VISIBLE
             binding.lnrRating.visibility = View.VISIBLE
-            binding.tvRatings.text = data.optDouble(DeNmWsvIsU.njIruF).toString() + "/5"
+            binding.tvRatings.text = data.optDouble(ScreenStrings.ratingKey).toString() + "/5"
             binding.tvTotalRatings.text = data.optInt("total_rating").toString() + " " + resources.getString(R.string.label_review)
         } else {
             binding.tvRatings.visibility = View.GONE

@@ -55,12 +55,12 @@ import com.norvirex.norvirex.scorecard.SlideshowDialogFragment
 import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1
 import com.norvirex.norvirex.tournament.TournamentAdapter
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
-import com.google.errorprone.annotations.constants.MkwonlQrhmH
+import com.google.errorprone.annotations.constants.SharedLiterals
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
-import kotlin.reflect.DEh.VLiikE
+import kotlin.reflect.constants.SharedStrings
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -726,7 +726,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         extras.putExtra("title", item?.tournamentName)
         extras.putExtra("tournamentId", item?.tournamentId)
         // tab is "leaderboard" or "pointsTable", chosen by the clicked view.
-        extras.putExtra(MkwonlQrhmH.tNrWkXpenYuZH, tab)
+        extras.putExtra(SharedLiterals.extraSelectedTabName, tab)
         extras.putExtra("extra_from_scource", source)
         startActivity(extras)
         Utils.activityChangeAnimationSlide(requireActivity(), true)
@@ -753,7 +753,7 @@ class ListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
             if (Utils.isEmptyString(streamDetails.facebookUrl)) {
                 val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
                 intent.putExtra(
-                    VLiikE.gpWKCOkrJcMb,
+                    SharedStrings.extraVideoId,
                     streamDetails.streamingUrl
                 )
                 startActivity(intent)

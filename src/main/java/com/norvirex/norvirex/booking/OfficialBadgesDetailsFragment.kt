@@ -37,7 +37,7 @@ import com.norvirex.norvirex.model.PlayerBadgeData
 import com.norvirex.norvirex.model.ShareIntentData
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.nWvXks
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.KeyStrings
 import org.json.JSONException
 
 /**
@@ -206,7 +206,7 @@ class OfficialBadgesDetailsFragment : Fragment() {
           "match_officials_badge_view_all",
           "source",
           placementSource,
-          nWvXks.EuqAImSpshNFoUa,
+          KeyStrings.officialTypeKey,
           officialType,
           "service_id",
           playerBadgeData?.serviceId.toString()

@@ -52,7 +52,7 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.orhanobut.logger.Logger
 import java.io.IOException
 import java.util.Locale
-import kotlin.reflect.DEh.VLiikE
+import kotlin.reflect.constants.SharedStrings
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -108,7 +108,7 @@ class RegisterAcademyActivityKt : BaseActivity() {
             // Places must be initialized before startPlacePicker builds the Autocomplete intent.
             // The guard skips this when the SDK is already set up in this process.
             com.google.android.libraries.places.api.Places.initialize(
-                applicationContext, VLiikE.vKStOfcvjmD
+                applicationContext, SharedStrings.googleApiKey
             )
         }
 

@@ -44,7 +44,7 @@ import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.scorecard.MediaAdapter
 import com.norvirex.norvirex.tournament.TextEditorActivity
-import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
+import com.google.android.gms.common.internal.constants.SharedStrings
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
@@ -170,7 +170,7 @@ class RegisterGroundActivityKt : BaseActivity() {
                     if (permission) {
                         startPlacePicker()
                     } else {
-                        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, ViHhaYrZKMxGTU.XbmcJFdI), 1)
+                        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, SharedStrings.coarseLocationPermission), 1)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatRatingBar
-import androidx.emoji2.constants.vXFt
+import androidx.emoji2.constants.SharedStrings
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -845,7 +845,7 @@ class ReviewsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListener, 
                             WriteReviewFragment.newInstance("").apply {
                                 val bundle = Bundle()
                                 bundle.putInt("ecosystemId", academyId)
-                                bundle.putString(vXFt.yPpzObmPjafXQo, ecosystemName)
+                                bundle.putString(SharedStrings.categoryNameKey, ecosystemName)
                                 bundle.putString("ecosystemType", this@ReviewsFragmentKt.ecosystemType)
                                 bundle.putString("dialog_title", this@ReviewsFragmentKt.getString(R.string.rate_and_review))
                                 bundle.putBoolean("is_tournament_edit", false)

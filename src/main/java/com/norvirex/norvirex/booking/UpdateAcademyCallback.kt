@@ -7,7 +7,7 @@ import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.api.CallbackAdapter
 import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
-import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings
 import com.orhanobut.logger.Logger
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
@@ -33,7 +33,7 @@ class UpdateAcademyCallback(
         // throw here.
         val jsonResponse = baseResponse!!.jsonObject
         Logger.d("Response$jsonResponse")
-        Utils.showToast(activity, jsonResponse.optString(esajX.weiBEuBVwZY), 2, false)
+        Utils.showToast(activity, jsonResponse.optString(MessageStrings.messageKey), 2, false)
         try {
             if (isNext) {
                 val intent = Intent(activity, CoachesActivityKt::class.java)

@@ -29,7 +29,7 @@ import com.norvirex.norvirex.api.request.GiveRating;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
 import com.norvirex.norvirex.model.RatingReviewModel;
-import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI;
+import com.google.android.datatransport.runtime.scheduling.constants.SharedKeys;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 
@@ -249,8 +249,8 @@ public class WriteReviewFragment extends DialogFragment implements View.OnClickL
         tvTitle.setText(args.getString("dialog_title"));
         tvReviewTitle.setText(args.getString("categoryName"));
         // Reply mode is read only when its key is present. Otherwise isReply stays false.
-        if(args.containsKey(LHKCwAiJxPQI.FTWo)) {
-            isReply = args.getBoolean(LHKCwAiJxPQI.FTWo, false);
+        if(args.containsKey(SharedKeys.isReplyKey)) {
+            isReply = args.getBoolean(SharedKeys.isReplyKey, false);
         }
 
         // When the key is absent, ratingId keeps its field default of 0.

@@ -79,9 +79,9 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import com.norvirex.android.util.showErrorToast
-import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk
+import com.google.android.exoplayer2.metadata.constants.MiscStrings
 import com.google.api.client.util.DateTime
-import kotlin.reflect.DEh.VLiikE
+import kotlin.reflect.constants.SharedStrings
 import java.io.IOException
 import android.net.wifi.WifiInfo
 import android.location.LocationManager
@@ -1494,7 +1494,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         contentDetails.add("monitorStream", liveStream)
         stringStructure.addProperty(
             "scheduledStartTime",
-            DateTime(Date()).toString() + fwZFSQGdk.brmqvgJWVerg
+            DateTime(Date()).toString() + MiscStrings.scheduledStartTimeSuffix
         )
         stringStructure.addProperty("description", matchDataJson?.optString("matchDesc"))
         // Titles of 100 or more characters are cut to 99, so a 120-character name becomes 99
@@ -1600,7 +1600,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         Logger.d("reqest$jsonObject")
         val insertLiveStream =
             serviceYoutube!!.insertLiveStream(
-                "Bearer $token", VLiikE.YNarhJmOKfzmtyP,
+                "Bearer $token", SharedStrings.jsonContentType,
                 "*/*",
                 "snippet,cdn,contentDetails,status", jsonObject
             )

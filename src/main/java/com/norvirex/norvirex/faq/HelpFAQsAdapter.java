@@ -14,7 +14,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FaqsQueAnsModel;
 import com.norvirex.norvirex.model.FaqsSectionModel;
-import com.google.ads.mediation.WDI.gzrcmFTZkmla;
+import com.google.ads.mediation.constants.CommonStrings;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class HelpFAQsAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Logger.d("FAQ", gzrcmFTZkmla.fjqIM + holder.getAdapterPosition());
+                        Logger.d("FAQ", CommonStrings.levelZeroItemPosPrefix + holder.getAdapterPosition());
                     }
                 });
                 break;

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.databinding.ActivityGroundBookingListBinding
 import com.norvirex.norvirex.groundbooking.adapter.MyGroundBookingListAdapterKt
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.MyGroundBookingModel
-import com.google.android.gms.internal.base.TwmL.brkqlNenfzBO
+import com.google.android.gms.internal.base.constants.MiscStrings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -415,7 +415,7 @@ class MyGroundBookingListActivityKt : BaseActivity(), BaseQuickAdapter.RequestLo
     }
 
     override fun onLoadMoreRequested() {
-        Logger.d(brkqlNenfzBO.oEUcRdxRn)
+        Logger.d(MiscStrings.loadMoreRequestedMessage)
         // Fetch the next page only when no request is running, a response has been handled, and
         // the last response reported another page. The saved page number and datetime come from
         // that response.

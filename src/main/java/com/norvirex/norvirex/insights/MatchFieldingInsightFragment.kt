@@ -55,7 +55,7 @@ import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
-import com.pedro.common.socket.ktor.Vs.dYbvHkUMgt
+import com.pedro.common.socket.ktor.constants.NumberStrings
 
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
@@ -868,8 +868,8 @@ class MatchFieldingInsightFragment : Fragment(), InsightsFilter, Tooltip.Callbac
                     val item = wagonWheelDataItem[i]
                     // An item whose degree and percentage both equal this constant counts as
                     // having no position.
-                    if (item.wagonDegrees!!.equals(dYbvHkUMgt.KVYlVqPGl, ignoreCase = true) && item.wagonPercentage!!.equals(
-                            dYbvHkUMgt.KVYlVqPGl,
+                    if (item.wagonDegrees!!.equals(NumberStrings.zeroText, ignoreCase = true) && item.wagonPercentage!!.equals(
+                            NumberStrings.zeroText,
                             ignoreCase = true
                         )
                     ) {

@@ -25,7 +25,7 @@ import com.norvirex.norvirex.model.OutTypeGraph
 import com.norvirex.norvirex.model.PlayerDataItem
 import com.norvirex.norvirex.model.WagonWheelDataItem
 import com.norvirex.norvirex.scorecard.FilterPlayerAdapterKt
-import com.fyber.inneractive.sdk.cache.session.enums.kb.PjtlsRlLPiJ
+import com.fyber.inneractive.sdk.cache.session.enums.constants.PlayerKeys
 
 /**
  * A filter dialog. It offers an innings spinner and a list of bowling-style or batting-hand
@@ -128,7 +128,7 @@ class OutBetweenFilterDialogFragmentKt : DialogFragment() {
         } else if (battingHand.equals("LHB", true)) {
             "2"
         } else {
-            PjtlsRlLPiJ.iVBD
+            PlayerKeys.defaultBattingHandId
         }
     }
 

@@ -43,7 +43,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.teresaholfeld.stories.StoriesProgressView
-import kotlinx.io.unsafe.Zq.TtvPtJHATAHvc
+import kotlinx.io.unsafe.constants.MixedStrings
 import org.json.JSONException
 
 class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
@@ -87,7 +87,7 @@ class PlayerCareerWagonWheelActivityKt : BaseActivity(), InsightsFilter,
 
         invalidateOptionsMenu()
 
-        title = playerName + TtvPtJHATAHvc.RaYBXeuyEhH + if (isBatsmanOrBowler) {
+        title = playerName + MixedStrings.dashSeparator + if (isBatsmanOrBowler) {
             getString(R.string.batting)
         } else {
             getString(R.string.bowling)

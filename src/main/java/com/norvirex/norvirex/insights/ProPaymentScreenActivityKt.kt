@@ -31,7 +31,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.UserChoiceBillingListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk
+import com.google.android.exoplayer2.metadata.constants.MiscStrings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -92,8 +92,8 @@ import com.tenbis.library.consts.CardType
 import com.tenbis.library.listeners.OnCreditCardStateChanged
 import com.tenbis.library.models.CreditCard
 import java.util.Locale
-import org.apache.commons.io.filefilter.YKY.RCizhFFO
-import org.chromium.support_lib_boundary.util.HOu.NjveatMqXKG
+import org.apache.commons.io.filefilter.constants.MixedLiterals
+import org.chromium.support_lib_boundary.util.constants.SharedStrings
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -946,7 +946,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         // hidden.
         binding.lnrNetBanking.visibility = if (netBankingData != null && netBankingData.optInt("is_enable") == 1) View.VISIBLE else View.GONE
         val gson = Gson()
-        val popularBanksJsonData = netBankingData?.optJSONArray(RCizhFFO.IYJfnzJcOgTEuot)
+        val popularBanksJsonData = netBankingData?.optJSONArray(MixedLiterals.popularBanksKey)
         if ((popularBanksJsonData?.length() ?: 0) > 0) {
             val popularBanksType = object : TypeToken<ArrayList<Any>>() {}.type
             popularBanksList = gson.fromJson(popularBanksJsonData.toString(), popularBanksType)
@@ -1581,7 +1581,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
         // The list is cleared and refilled in place because the adapter holds this same instance.
         upiAppsList?.clear()
         if (upi != null) {
-            if (upi.optInt(fwZFSQGdk.EflMurs) == 1) {
+            if (upi.optInt(MiscStrings.isUpiIntentEnableKey) == 1) {
                 if (selectedPlanData?.isSubscription == 1) {
                     BaseRazorpay.getAppsWhichSupportAutoPayIntent(this) {
                         Logger.d("upi app --- " + it.size)
@@ -2319,7 +2319,7 @@ class ProPaymentScreenActivityKt : BaseActivity(), PaymentResultWithDataListener
     public override fun onPaymentError(i: Int, str: String?, response: PaymentData) {
         binding.paymentWebView.visibility = View.GONE
         Logger.d("onPaymentError " + i + "  Strig " + str)
-        Logger.d(NjveatMqXKG.XBJlFSJWW + response.data)
+        Logger.d(SharedStrings.paymentErrorLogPrefix + response.data)
         var params: JsonObject = JsonObject()
         try {
             // If str is not a JSON object, the parse failure is caught and the empty object is

@@ -26,7 +26,7 @@ import com.norvirex.norvirex.model.PerformanceAgainstBowlingTypeModel
 import com.orhanobut.logger.Logger
 import com.norvirex.norvirex.model.BallWiseBoundaryModel
 import com.norvirex.norvirex.model.ScoreOnGround
-import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
+import com.google.android.gms.common.internal.constants.SharedStrings
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -49,8 +49,8 @@ import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.PieEntry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
-import io.ktor.util.logging.Ql.BLcqBWxaN
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.constants.ScreenStrings
+import io.ktor.util.logging.constants.AssortedStrings
 import java.util.ArrayList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -1137,7 +1137,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             // No help video available
         } else {
             val intent = Intent(activity, VideoYouTubePlayerActivity::class.java)
-            intent.putExtra(ViHhaYrZKMxGTU.eLFkBhMIfr, tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
+            intent.putExtra(SharedStrings.extraVideoId, tournamentInsights!!.scoreOnGround!!.graphConfig!!.helpVideo)
             intent.putExtra("video_seek_seconds", 0)
             startActivity(intent)
             // The event name comes from the card's on-screen title text, not from a graph config
@@ -1291,7 +1291,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
         intent.putExtra("is_tournament_match", true)
         intent.putExtra("playerId", highlightsPlayerData.playerId ?: -1)
         intent.putExtra("playerName", highlightsPlayerData.name)
-        intent.putExtra(DeNmWsvIsU.TaFyFySg, highlightsPlayerData.matchId ?: -1)
+        intent.putExtra(ScreenStrings.extraMatchId, highlightsPlayerData.matchId ?: -1)
         intent.putExtra("match_inning", highlightsPlayerData.inning ?: -1)
         // Overs travel as a string, so the missing value is "-1" rather than the number used for
         // the other extras.
@@ -1457,7 +1457,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                 FirebaseHelper.getInstance(activity).logEvent(
                     "pro_tournament_insights_activity",
                     "tabName",
-                    BLcqBWxaN.PSlrCaHugqbTN + filterType, "tournamentId", tournamentId.toString()
+                    AssortedStrings.groundTabNamePrefix + filterType, "tournamentId", tournamentId.toString()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

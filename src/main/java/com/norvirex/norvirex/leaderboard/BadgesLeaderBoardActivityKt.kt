@@ -40,7 +40,7 @@ import com.norvirex.norvirex.model.BadgeFilterModel
 import com.norvirex.norvirex.model.ChallengesData
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.PromotionAdModel
-import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI
+import com.google.android.datatransport.runtime.scheduling.constants.SharedKeys
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -1021,7 +1021,7 @@ class BadgesLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
 
         val bannerUrl = promotionModel?.media
         val bannerRedirectUrl = promotionModel?.redirectionUrl
-        Logger.d(" bannerUrl $bannerUrl" + LHKCwAiJxPQI.MnJcZVLVkEaTkVa + bannerRedirectUrl)
+        Logger.d(" bannerUrl $bannerUrl" + SharedKeys.bannerRedirectUrlSeparator + bannerRedirectUrl)
         // The banner view is shown only when the promotion has a media URL; otherwise it is
         // hidden.
         if (!Utils.isEmptyString(bannerUrl)) {

@@ -11,7 +11,7 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.player.MiniProfileSources
 import com.norvirex.norvirex.player.getPlayerIds
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.constants.ScreenStrings
 
 class BattingLeaderBoardItemClickListener(private val fragment: GlobalLeaderBoardListFragment) :
         OnItemClickListener() {
@@ -60,7 +60,7 @@ class BattingLeaderBoardItemClickListener(private val fragment: GlobalLeaderBoar
             // after the browser opens.
             try {
                 FirebaseHelper.getInstance(fragment.requireActivity())
-                        .logEvent("explore_challenges_click", "source", DeNmWsvIsU.craTnhkR)
+                        .logEvent("explore_challenges_click", "source", ScreenStrings.battingLeaderboardSource)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

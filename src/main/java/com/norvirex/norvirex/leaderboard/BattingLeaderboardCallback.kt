@@ -10,7 +10,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.LeaderBoardModel
 import com.norvirex.norvirex.tournament.StateType
-import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
+import com.google.android.gms.common.internal.constants.SharedStrings
 import com.google.gson.JsonArray
 import com.orhanobut.logger.Logger
 
@@ -121,7 +121,7 @@ class BattingLeaderboardCallback(
                             } else {
                                 item.setCityName(jsonObject.optString("city_name"))
                             }
-                            item.setRank(jsonObject.optInt(ViHhaYrZKMxGTU.wTKnxMwPYXjPfNC))
+                            item.setRank(jsonObject.optInt(SharedStrings.rankKey))
                             item.associationTag = jsonObject.optString("association_tag")
                             item.highestRunNotOut =
                                 jsonObject.optString("highest_run_with_not_out")

@@ -41,7 +41,7 @@ import com.norvirex.norvirex.databinding.ActivityListBinding
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.PromotionAdModel
 import com.norvirex.norvirex.model.ScoreLeaderBoardModel
-import com.google.android.gms.flags.literals.jmbQmGqdXdBKX
+import com.google.android.gms.flags.literals.MatchStateStrings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -678,7 +678,7 @@ class ScorerLeaderBoardActivityKt : BaseActivity(), BaseQuickAdapter.RequestLoad
                 Utils.udid(this),
                 NorviRex.getApp().accessToken,
                 -1,
-                jmbQmGqdXdBKX.BirhYvsvZBPLsIE,
+                MatchStateStrings.noBallTypeFilter,
                 countyFilter?.id?.toIntOrNull() ?: 1,
                 stateFilter?.id?.toIntOrNull() ?: -1,
                 cityFilter?.id?.toIntOrNull() ?: -1,

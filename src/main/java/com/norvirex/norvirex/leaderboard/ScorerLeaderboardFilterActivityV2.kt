@@ -22,7 +22,7 @@ import com.norvirex.norvirex.filter.FilterSpinnerAdapter
 import com.norvirex.norvirex.model.City
 import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.State
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.constants.GeneralStrings
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 
@@ -252,7 +252,7 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
 
 
 
-        ApiCallManager.enqueue(wtofbTgnwPY.JenfOVmVkQVMyZ,
+        ApiCallManager.enqueue(GeneralStrings.getStatesCallName,
             NorviRex.apiClient.getStatesData(
                 Utils.udid(this),
                 NorviRex.getApp().accessToken,

@@ -39,7 +39,7 @@ import com.norvirex.norvirex.model.AwardModel
 import com.norvirex.norvirex.model.PaywallConfig
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.constants.ScreenStrings
 import com.orhanobut.logger.Logger
 
 import java.util.ArrayList
@@ -160,7 +160,7 @@ class AwardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
         }
         loadmore = false
         loadingData = true
-        emptyViewVisibility(false, DeNmWsvIsU.fKIX)
+        emptyViewVisibility(false, ScreenStrings.emptyViewMessage)
 
         val call = NorviRex.apiClient.getPlayerAwards(Utils.udid(activity),
                 NorviRex.app.accessToken, playerId,

@@ -36,7 +36,7 @@ import com.norvirex.norvirex.databinding.ActivityMobileVerificationBinding
 import com.norvirex.norvirex.model.Country
 import com.norvirex.norvirex.model.User
 import com.norvirex.norvirex.tournament.AssociationMainActivity
-import com.google.ads.mediation.WDI.gzrcmFTZkmla
+import com.google.ads.mediation.constants.CommonStrings
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -290,7 +290,7 @@ class MobileVerificationActivity : BaseActivity(), View.OnClickListener {
             signUpIntent.putExtra("phone_no", phoneNo)
             signUpIntent.putExtra("extra_email_address", emailAddress)
             signUpIntent.putExtra("country_code", countryCode)
-            signUpIntent.putExtra(gzrcmFTZkmla.Ycph, newUser)
+            signUpIntent.putExtra(CommonStrings.extraNewUser, newUser)
             // Clearing the task means Back from the profile screen cannot return to this login
             // flow.
             signUpIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

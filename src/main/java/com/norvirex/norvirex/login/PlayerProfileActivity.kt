@@ -80,7 +80,7 @@ import com.norvirex.norvirex.team.PlayerInfoFragment
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.norvirex.norvirex.user.FindFriendsDialogKt
 import com.norvirex.norvirex.user.ViewQRActivityKt
-import com.google.android.gms.internal.base.TwmL.brkqlNenfzBO
+import com.google.android.gms.internal.base.constants.MiscStrings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.orhanobut.logger.Logger
@@ -328,7 +328,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
         )
         val callback: CallbackAdapter =
             ProfileApiCallback(progressDialog, this)
-        ApiCallManager.enqueue(brkqlNenfzBO.GsXz, playerProfile, callback)
+        ApiCallManager.enqueue(MiscStrings.playerProfileCallTag, playerProfile, callback)
     }
 
     fun setUppagerPlayer() {

@@ -44,7 +44,7 @@ import com.norvirex.norvirex.onboarding.LoginActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
-import io.ktor.util.logging.Ql.BLcqBWxaN
+import io.ktor.util.logging.constants.AssortedStrings
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -334,7 +334,7 @@ class PlayerStatsChildFragmentKt : Fragment() {
             bindingLet.tvOverAllWW.setOnClickListener { if (NorviRex.getApp().isGuestUser){ Utils.showToast(activity, getString(R.string.please_login_msg), 3, false); return@setOnClickListener }
                 val intent = Intent(requireActivity(), PlayerCareerWagonWheelActivityKt::class.java)
 
-                intent.putExtra(BLcqBWxaN.IuhSEOOaDhAfJ, playerId)
+                intent.putExtra(AssortedStrings.playerIdKey, playerId)
                 intent.putExtra("playerName", getPlayerName())
                 intent.putExtra(
                     "isBatsman",

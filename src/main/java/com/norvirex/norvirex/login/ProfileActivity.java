@@ -84,7 +84,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import org.chromium.support_lib_boundary.util.HOu.NjveatMqXKG;
+import org.chromium.support_lib_boundary.util.constants.SharedStrings;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -613,7 +613,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
             @Override
             public android.database.Cursor runQuery(CharSequence queryString) {
                 android.database.Cursor cursor = null;
-                Logger.d(NjveatMqXKG.mvHgdVkhGoTmAx + queryString);
+                Logger.d(SharedStrings.filterQueryLogPrefix + queryString);
                 // Each filter query reads a new cursor for the typed keyword, limited to
                 // countryId.
                 cursor = NorviRex.getApp().database.getCitiesCursorByKeyword(queryString.toString(), countryId);

@@ -83,7 +83,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.io.unsafe.Zq.TtvPtJHATAHvc;
+import kotlinx.io.unsafe.constants.MixedStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1187,7 +1187,7 @@ public class VerificationActivity extends BaseActivity implements View.OnClickLi
                             Intent intent;
                             intent = new Intent(VerificationActivity.this, ProfileActivity.class);
 
-                            intent.putExtra(TtvPtJHATAHvc.JBL, phoneNo);
+                            intent.putExtra(MixedStrings.phoneNoKey, phoneNo);
                             intent.putExtra("extra_email_address", emailAddress);
                             intent.putExtra("country_code", countryCode);
                             intent.putExtra("new_user", newUser);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.norvirex.android.view.Button;
 import com.norvirex.norvirex.R;
-import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa;
+import com.facebook.gamingservices.cloudgaming.constants.MiscStrings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,7 +33,7 @@ public class LookingForFilterActivity_ViewBinding implements Unbinder {
     target.fabStartMatch = Utils.findRequiredViewAsType(source, R.id.fabStartMatch, "field 'fabStartMatch'", FloatingActionButton.class);
     // The third argument is only the description used in the exception when the view is missing or
     // has the wrong type.
-    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApplyFilter, DBZhDRdqa.SlgKA, Button.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApplyFilter, MiscStrings.btnApplyDescription, Button.class);
     target.btnReset = Utils.findRequiredViewAsType(source, R.id.btnResetFilter, "field 'btnReset'", Button.class);
     target.layReset = Utils.findRequiredViewAsType(source, R.id.layReset, "field 'layReset'", RelativeLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);

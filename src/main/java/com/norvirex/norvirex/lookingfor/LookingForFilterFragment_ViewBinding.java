@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import coil.transition.YFg.MPIvKWde;
+import coil.transition.constants.MatchLoginStrings;
 
 import com.norvirex.android.view.EditText;
 import com.norvirex.android.view.TextView;
@@ -43,7 +43,7 @@ public class LookingForFilterFragment_ViewBinding implements Unbinder {
   public void unbind() {
     LookingForFilterFragment target = this.target;
     // Unbinding a second time throws, because the first call clears target.
-    if (target == null) throw new IllegalStateException(MPIvKWde.nwkBUdHMim);
+    if (target == null) throw new IllegalStateException(MatchLoginStrings.bindingsClearedMessage);
     this.target = null;
 
     // Nulls every view field so the fragment holds no view references after unbinding.

@@ -89,7 +89,7 @@ import com.norvirex.norvirex.model.syncSelectedOptions
 import com.norvirex.norvirex.model.toQueryMap
 import com.norvirex.norvirex.player.MiniProfileSources
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
-import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
+import com.facebook.gamingservices.cloudgaming.constants.MiscStrings
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -1106,7 +1106,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
     fun animateFirstRaw() {
         // The key is read from a constant and the counter stops at 5. It is only incremented when
         // the first row's view already exists, so a load before layout does not count.
-        val countPer = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getInteger(DBZhDRdqa.RebfsovWU)
+        val countPer = PreferenceUtil.getInstance(activity, AppConstants.APP_PREF).getInteger(MiscStrings.firstRowAnimationCountKey)
         Logger.d("count >>  $countPer")
         if (countPer < 5) {
             try {
@@ -1118,7 +1118,7 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
                         PreferenceUtil.getInstance(
                             activity,
                             AppConstants.APP_PREF
-                        ).putInteger(DBZhDRdqa.RebfsovWU, count)
+                        ).putInteger(MiscStrings.firstRowAnimationCountKey, count)
                     }
                 }
             } catch (e: Exception) {

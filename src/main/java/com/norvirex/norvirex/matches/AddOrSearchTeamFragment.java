@@ -60,7 +60,7 @@ import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.NLn.kEaCFaQsDj;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.constants.ScoringStrings;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -456,7 +456,7 @@ public class AddOrSearchTeamFragment extends Fragment implements View.OnClickLis
                     searchIntent.putExtra("extra_search_type", "team");
                     // Team creation from search is allowed except in the curated-insights flow,
                     // which is for selecting only.
-                    searchIntent.putExtra(kEaCFaQsDj.vrC, !isCuratedInsightsFlow);
+                    searchIntent.putExtra(ScoringStrings.extraHasAddOption, !isCuratedInsightsFlow);
                     searchIntent.putExtra("is_tournament_match", isAddTeamsInTournament);
                     if (isCuratedInsightsFlow) {
                         searchIntent.putExtra("isSelectTeam", true);

@@ -31,7 +31,7 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TeamPlayerMapping
 import com.norvirex.imagefileselector.ImageFileSelector
-import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
+import com.google.android.gms.common.internal.constants.SharedStrings
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.yalantis.ucrop.UCropMulti
@@ -702,7 +702,7 @@ class AddPlayerViaNationalIDFragment : Fragment(), AdapterView.OnItemSelectedLis
      */
     override fun onStop() {
         ApiCallManager.cancelCall("upload_media")
-        ApiCallManager.cancelCall(ViHhaYrZKMxGTU.ynDSYGhvHlY)
+        ApiCallManager.cancelCall(SharedStrings.addPlayerRegistrationCall)
         super.onStop()
     }
 

@@ -18,7 +18,7 @@ import com.norvirex.norvirex.login.OnPlyerDetailClick
 import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TeamPlayers
-import com.fasterxml.jackson.core.json.SOss.uuQM
+import com.fasterxml.jackson.core.json.constants.GeneralStrings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -56,7 +56,7 @@ class PlayerSkillFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 if (binding.tvCbBowler.isChecked) {
                     // The first checked skill is stored bare, and each later one is appended to
                     // it.
-                    selectedSkills = if (selectedSkills.equals("", ignoreCase = true)) "BOWL" else selectedSkills + uuQM.odkGThTZd
+                    selectedSkills = if (selectedSkills.equals("", ignoreCase = true)) "BOWL" else selectedSkills + GeneralStrings.bowlSkillSuffix
                 }
                 if (binding.tvCbAllRounder.isChecked) {
                     selectedSkills = if (selectedSkills.equals("", ignoreCase = true)) "ALL" else selectedSkills + ",ALL"

@@ -71,7 +71,7 @@ import com.norvirex.norvirex.scorecard.UpcomingMatchInfoActivityKtV1;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
 import com.norvirex.norvirex.user.BarcodeScannerActivityKt;
 import com.norvirex.imagefileselector.ImageFileSelector;
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY;
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.constants.GeneralStrings;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -1075,7 +1075,7 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
         bowlerPlayer = null;
         matchDetailBattingTeam = null;
         matchDetailBowlingTeam = null;
-        resumBall = wtofbTgnwPY.Wwij;
+        resumBall = GeneralStrings.noResumeBall;
         currentBall = null;
     }
 

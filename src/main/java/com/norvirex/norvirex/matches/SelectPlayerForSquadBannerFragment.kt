@@ -31,7 +31,7 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TournamentModel
 import com.norvirex.norvirex.model.scorecard.SquadBannerPlayerModel
 import com.norvirex.norvirex.proclub.model.ProClubPostModel
-import com.facebook.gamingservices.cloudgaming.wR.DBZhDRdqa
+import com.facebook.gamingservices.cloudgaming.constants.MiscStrings
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
@@ -114,7 +114,7 @@ class SelectPlayerForSquadBannerFragment : Fragment() {
             val bannerShareText: String?
             if (tournamentData != null) {
                 val deepLink =
-                    "${DBZhDRdqa.HrCsPDF}${tournamentData?.tournamentId}/${tournamentData?.name}#team".replace(
+                    "${MiscStrings.tournamentUrlPrefix}${tournamentData?.tournamentId}/${tournamentData?.name}#team".replace(
                         " ",
                         "-"
                     )

@@ -33,9 +33,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
-import io.ktor.util.logging.Ql.BLcqBWxaN
+import io.ktor.util.logging.constants.AssortedStrings
 import java.util.TimeZone
-import org.apache.commons.io.filefilter.YKY.RCizhFFO
+import org.apache.commons.io.filefilter.constants.MixedLiterals
 import org.json.JSONException
 
 /**
@@ -252,7 +252,7 @@ class SquadTemplatesListFragment : Fragment() {
                 if (tournamentData != null) {
                     // Spaces are replaced across the whole URL, so a name like "Summer Cup"
                     // becomes "Summer-Cup" in the link.
-                    val tournamentUrl = (RCizhFFO.TNjnQDicGU +
+                    val tournamentUrl = (MixedLiterals.tournamentUrlPrefix +
                             "${tournamentData?.tournamentId}/${tournamentData?.name}#team")
                         .replace(" ", "-")
                     // shareText keeps its placeholders; each tap substitutes into a copy. Name
@@ -473,7 +473,7 @@ class SquadTemplatesListFragment : Fragment() {
         matchId = arguments?.getInt("match_id")
         source = arguments?.getString("extra_from_scource")
         Logger.d("TEAM DATA ", team?.name)
-        Logger.d(BLcqBWxaN.qzetwJdzFgnGd, "TournamentData$tournamentId")
+        Logger.d(AssortedStrings.tournamentDataLogTag, "TournamentData$tournamentId")
         // The templates request is asynchronous. The adapter is attached only when it returns, so
         // no rows can be tapped before templateDataList is filled.
         getTemplatesList()

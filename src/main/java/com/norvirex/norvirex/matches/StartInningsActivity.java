@@ -79,8 +79,8 @@ import com.norvirex.norvirex.scorecard.PhotoOrVideoUploadManager;
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity;
 import com.norvirex.norvirex.scorecardedit.ScoreboardEditActivityKt;
 import com.norvirex.norvirex.sync.SyncJobIntentService;
-import com.fasterxml.jackson.core.json.SOss.uuQM;
-import com.google.android.gms.flags.literals.jmbQmGqdXdBKX;
+import com.fasterxml.jackson.core.json.constants.GeneralStrings;
+import com.google.android.gms.flags.literals.MatchStateStrings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -551,9 +551,9 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
      */
     public void btnSelectStriker(View view) {
         Intent i = new Intent(this, TeamPlayerActivity.class);
-        i.putExtra("select_bowler", uuQM.JEoZZfiqRHcMp);
+        i.putExtra("select_bowler", GeneralStrings.strikerValue);
         i.putExtra("match_id", match.pkMatchId);
-        i.putExtra(uuQM.tcFYZZntyRk, match);
+        i.putExtra(GeneralStrings.matchKey, match);
         i.putExtra("bat_match_detail", matchDetailBattingTeam);
         i.putExtra("team_name", Utils.getTeamName(match, matchDetailBattingTeam));
         i.putExtra("teamId", matchDetailBattingTeam == null ? 0 : matchDetailBattingTeam.getFkTeamId());
@@ -1341,7 +1341,7 @@ public class StartInningsActivity extends MultiLingualBaseActivity implements Vi
             matchDetailBowlingTeam = savedInstanceState.getParcelable("bowl_match_detail");
             matchDetailTeamA = savedInstanceState.getParcelable("matchScoreA");
             matchDetailTeamB = savedInstanceState.getParcelable("matchScoreB");
-            match = savedInstanceState.getParcelable(jmbQmGqdXdBKX.cvOOtlyGigT);
+            match = savedInstanceState.getParcelable(MatchStateStrings.matchKey);
             teamBating = savedInstanceState.getParcelable("team_A");
             teamBowling = savedInstanceState.getParcelable("team_B");
             teamA = savedInstanceState.getParcelable("teamA");

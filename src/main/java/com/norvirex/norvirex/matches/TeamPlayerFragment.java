@@ -69,7 +69,7 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.DEh.VLiikE;
+import kotlin.reflect.constants.SharedStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -238,10 +238,10 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         // Request code 2 is the add-player screen started from the button and from the first row
         // in change-squad mode.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            // A single player returned under the VLiikE.wKrkE key goes through the team API as a
+            // A single player returned under the SharedStrings.extraSelectedPlayer key goes through the team API as a
             // one-item list.
-            if (data.hasExtra(VLiikE.wKrkE)) {
-                Player player = data.getExtras().getParcelable(VLiikE.wKrkE);
+            if (data.hasExtra(SharedStrings.extraSelectedPlayer)) {
+                Player player = data.getExtras().getParcelable(SharedStrings.extraSelectedPlayer);
                 ArrayList<Player> players = new ArrayList<>();
                 players.add(player);
                 addPlayersToTeam(players);

@@ -18,7 +18,7 @@ import com.norvirex.norvirex.ads.AdsManager;
 import com.norvirex.norvirex.model.AdPlacementConfig;
 import com.norvirex.norvirex.model.MemberSection;
 import com.norvirex.norvirex.model.TeamPlayers;
-import com.taltetia.yAW.YDMDDziGj;
+import com.taltetia.constants.SharedStrings;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class TeamPlayerSectionAdapter extends BaseSectionMultiItemQuickAdapter<M
         if (skills.contains("ALL") && !skills.contains("WK")) { //if player is all rounder
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_allrounder);
-        } else if (skills.contains(YDMDDziGj.ODgEzSViRULgMK) && skills.contains("WK")) {
+        } else if (skills.contains(SharedStrings.batSkill) && skills.contains("WK")) {
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_batsman);
             holder.setImageResource(R.id.imgCaptain, R.drawable.ic_squad_wkeeper);
@@ -100,7 +100,7 @@ public class TeamPlayerSectionAdapter extends BaseSectionMultiItemQuickAdapter<M
         } else if (skills.contains("WK")) {//if player is wicket keeper
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_wkeeper);
-        } else if (skills.contains(YDMDDziGj.ODgEzSViRULgMK)) {
+        } else if (skills.contains(SharedStrings.batSkill)) {
             holder.setGone(R.id.imgPlayerRoll, true);
             holder.setImageResource(R.id.imgPlayerRoll, R.drawable.ic_squad_batsman);
         } else if (skills.contains("BOWL")) {//if player is bowler

@@ -25,7 +25,7 @@ import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ScreenCaptureActivity;
 import com.norvirex.norvirex.api.ApiCallManager;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.constants.ScreenStrings;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class TournamentSelectionActivity extends ScreenCaptureActivity implement
 
     @Override
     public void onClick(View view) {
-        Logger.d(DeNmWsvIsU.rvurP);
+        Logger.d(ScreenStrings.clickLogMessage);
         switch (view.getId()) {
             case R.id.btn_next:
                 // In tournament mode with no pick, Next shows an error and stays. In individual

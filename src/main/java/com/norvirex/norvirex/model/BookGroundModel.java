@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk;
-import com.moloco.sdk.acm.eventprocessing.messages.esajX;
+import com.google.android.exoplayer2.metadata.constants.MiscStrings;
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings;
 
 import org.json.JSONObject;
 
@@ -618,13 +618,13 @@ public class BookGroundModel implements Parcelable, MultiItemEntity, Comparable<
         setCityName(jsonObject.optString("city_name"));
         setProfilePhoto(jsonObject.optString("profile_photo"));
         setMatchCount(jsonObject.optString("match_count"));
-        setRating((float) jsonObject.optDouble(fwZFSQGdk.ifG));
+        setRating((float) jsonObject.optDouble(MiscStrings.ratingKey));
         setTotalRating(jsonObject.optInt("total_rating"));
         setUserId(jsonObject.optInt("user_id"));
         // The certified flag only changes when its key is present, so an earlier value is kept
         // otherwise.
-        if (jsonObject.has(esajX.OdAToook)) {
-            setCertifiedUmpire(jsonObject.optInt(esajX.OdAToook));
+        if (jsonObject.has(MessageStrings.isCertifiedKey)) {
+            setCertifiedUmpire(jsonObject.optInt(MessageStrings.isCertifiedKey));
         }
         setRank(jsonObject.optString("rank"));
         setTotalPoint(jsonObject.optString("total_point"));

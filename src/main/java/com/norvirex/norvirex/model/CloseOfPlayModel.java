@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.model;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.nWvXks;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.KeyStrings;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public class CloseOfPlayModel {
 
 	public CloseOfPlayModel(JSONObject jsonObject) {
 		setTeamId(jsonObject.optInt("team_id"));
-		setInning(jsonObject.optInt(nWvXks.VJRJxoQ));
+		setInning(jsonObject.optInt(KeyStrings.inningKey));
 		setDay(jsonObject.optInt("day"));
 		setMatchDayDate(jsonObject.optString("match_day_date"));
 		setNote(jsonObject.optString("note"));

@@ -21,7 +21,7 @@ import com.norvirex.norvirex.newsfeed.CricketersYouMapKnowAdapter;
 import com.norvirex.norvirex.newsfeed.NewsFeedTopPerformersAdapter;
 import com.norvirex.norvirex.story.StoryAvatarAdapterKt;
 import com.google.gson.Gson;
-import com.taltetia.yAW.YDMDDziGj;
+import com.taltetia.constants.SharedStrings;
 import com.orhanobut.logger.Logger;
 import com.volokh.danylo.visibility_utils.items.ListItem;
 
@@ -541,7 +541,7 @@ public class MainNewsFeed implements com.norvirex.android.util.FeedReactions, Pa
         setTotalWellplay(jsonObject.optInt("total_wellplay"));
         setTotalWow(jsonObject.optInt("total_wow"));
         setTotalSad(jsonObject.optInt("total_sad"));
-        setIsLike(jsonObject.optInt(YDMDDziGj.AlhqHRMJdfRK));
+        setIsLike(jsonObject.optInt(SharedStrings.isLikedKey));
         setIsLove(jsonObject.optInt("is_loved"));
         setIsRespect(jsonObject.optInt("is_respected"));
         setIsWellplay(jsonObject.optInt("is_wellplayed"));

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvirex.norvirex.database.NorviRexContract
-import org.chromium.support_lib_boundary.util.HOu.NjveatMqXKG
+import org.chromium.support_lib_boundary.util.constants.SharedStrings
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -217,7 +217,7 @@ class Match() : Parcelable {
         matchResult = jsonObject.optString("matchResult")
         // Key comes from an imported constant rather than a literal. Its value is defined outside
         // this class.
-        overs = jsonObject.optString(NjveatMqXKG.wodHTghks)
+        overs = jsonObject.optString(SharedStrings.oversKey)
         fkGroundId = jsonObject.optInt("fk_groundID")
         fkCityId = jsonObject.optInt("fk_cityID")
         fkPOMPlayerId = jsonObject.optInt("fk_POM_PlayerID")

@@ -9,8 +9,8 @@ import android.os.Parcelable;
 import com.norvirex.android.util.AESUtils;
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.database.NorviRexContract;
-import com.fyber.inneractive.sdk.cache.session.enums.kb.PjtlsRlLPiJ;
-import com.taltetia.yAW.YDMDDziGj;
+import com.fyber.inneractive.sdk.cache.session.enums.constants.PlayerKeys;
+import com.taltetia.constants.SharedStrings;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -786,7 +786,7 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
 
         // When the key held in this constant is present, its value replaces the player_skill read
         // above.
-        String key = PjtlsRlLPiJ.tsTxKBxROWHe;
+        String key = PlayerKeys.playerSkillKey;
         if(obj.has(key)) {
             setPlayerSkill(obj.optString(key));
         }
@@ -1251,7 +1251,7 @@ public class Player implements Parcelable, Comparator<Player>, Comparable<Player
         }
         setTeamName(i.optString("team_name"));
         setOppTeamName(i.optString("opposition_team_name"));
-        setPlayerName(i.optString(YDMDDziGj.SDdfWgMVpi));
+        setPlayerName(i.optString(SharedStrings.playerNameKey));
         setPhoto(i.optString("profile_photo"));
         setIsPlayerPro(i.optInt("is_player_pro"));
     }

@@ -3,7 +3,7 @@ package com.norvirex.norvirex.model;
 import android.content.ContentValues;
 
 import com.norvirex.norvirex.database.NorviRexContract;
-import com.fyber.inneractive.sdk.cache.session.enums.kb.PjtlsRlLPiJ;
+import com.fyber.inneractive.sdk.cache.session.enums.constants.PlayerKeys;
 
 import org.json.JSONObject;
 
@@ -28,12 +28,12 @@ public class TeamPlayerMapping {
 
     /**
      * Any missing key reads as 0 for the ints and as "" for playerSkill. The player id is read
-     * under the key held in PjtlsRlLPiJ.jwSIDTTwrk.
+     * under the key held in PlayerKeys.playerIdKey.
      */
     public TeamPlayerMapping(JSONObject jsonObject) {
         setPk_mappingID(jsonObject.optInt("pk_mappingID"));
         setFk_teamID(jsonObject.optInt("fk_teamID"));
-        setFk_playerID(jsonObject.optInt(PjtlsRlLPiJ.jwSIDTTwrk));
+        setFk_playerID(jsonObject.optInt(PlayerKeys.playerIdKey));
         setIsTeamAdmin(jsonObject.optInt("isTeamAdmin"));
         setPlayerSkill(jsonObject.optString("playerSkill"));
         setIsDeleted(jsonObject.optInt("isDeleted"));

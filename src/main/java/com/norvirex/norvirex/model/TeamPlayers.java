@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.norvirex.norvirex.database.NorviRexContract;
 
-import kotlin.reflect.DEh.VLiikE;
+import kotlin.reflect.constants.SharedStrings;
 
 import org.json.JSONObject;
 
@@ -113,7 +113,7 @@ public class TeamPlayers implements Parcelable, MultiItemEntity {
 
     /**
      * Absent int keys give 0 and absent string keys give "". isPlayerPro is read under the key
-     * held in VLiikE.akhcWRfFGrdgvDR, with 0 as its default.
+     * held in SharedStrings.isPlayerProKey, with 0 as its default.
      */
     public TeamPlayers(JSONObject jsonObject) {
         setPlayerId(jsonObject.optInt("player_id"));
@@ -126,7 +126,7 @@ public class TeamPlayers implements Parcelable, MultiItemEntity {
         setName(jsonObject.optString("name"));
         setProfilePhoto(jsonObject.optString("profile_photo"));
         setPlayerSkills(jsonObject.optString("player_skill"));
-        setIsPlayerPro(jsonObject.optInt(VLiikE.akhcWRfFGrdgvDR, 0));
+        setIsPlayerPro(jsonObject.optInt(SharedStrings.isPlayerProKey, 0));
         setIsPlayedLastMatch(jsonObject.optInt("is_played_last_match", 0));
         setAssociationTag(jsonObject.optString("association_tag", ""));
         setUserRegistrationId(jsonObject.optLong("user_registration_id"));

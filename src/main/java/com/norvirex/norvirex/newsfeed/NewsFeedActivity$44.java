@@ -14,7 +14,7 @@ import com.norvirex.norvirex.scorecard.AiHighlightsPurchaseDialogFragment;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
-import org.chromium.support_lib_boundary.util.HOu.NjveatMqXKG;
+import org.chromium.support_lib_boundary.util.constants.SharedStrings;
 import org.json.JSONException;
 
 /**
@@ -44,7 +44,7 @@ class NewsFeedActivity$44 extends CallbackAdapter {
             try {
                 Logger.d(new StringBuilder().append("checkPlayerHighlightsAccess Response ")
                         .append((baseResponse != null)
-                                ? baseResponse.getJsonObject() : NjveatMqXKG.biNKinPAaa).toString());
+                                ? baseResponse.getJsonObject() : SharedStrings.missingResponseText).toString());
 
                 AiHighlightsPurchase aiHighlightsPurchase = (AiHighlightsPurchase) new Gson()
                         .fromJson(baseResponse.getJsonObject().toString(), AiHighlightsPurchase.class);

@@ -28,7 +28,7 @@ import com.norvirex.norvirex.search.PlayerSelectionAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
-import com.pedro.common.socket.ktor.Vs.dYbvHkUMgt
+import com.pedro.common.socket.ktor.constants.NumberStrings
 
 import org.json.JSONException
 
@@ -286,7 +286,7 @@ class TeamInvitationViaLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
                             try {
                                 FirebaseHelper.getInstance(activity).logEvent("players_added_to_team",
                                     "source", getString(R.string.join_via_link),
-                                    "count", dYbvHkUMgt.syi, "teamId", team?.getPk_teamID().toString(),
+                                    "count", NumberStrings.eventCount, "teamId", team?.getPk_teamID().toString(),
                                     "addedBy", NorviRex.getApp().currentUser.userId.toString())
                             } catch (e: Exception) {
                                 e.printStackTrace()

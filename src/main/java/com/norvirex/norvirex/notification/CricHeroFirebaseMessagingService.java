@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import kotlinx.io.unsafe.Zq.TtvPtJHATAHvc;
+import kotlinx.io.unsafe.constants.MixedStrings;
 
 /**
  * Receives FCM pushes. It relays the type and id to in-app listeners through a local broadcast,
@@ -112,7 +112,7 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
                         || ((String) data.get("type")).equalsIgnoreCase("GROUND_PENDING_PAYMENT_RECEIVED")
                         || ((String) data.get("type")).equalsIgnoreCase("GROUND_SLOT_CANCEL_OWNER")
                         || ((String) data.get("type")).equalsIgnoreCase("GROUND_SLOT_CANCEL_USER")
-                        || ((String) data.get("type")).equalsIgnoreCase(TtvPtJHATAHvc.VcINYaAeNKKEjji)
+                        || ((String) data.get("type")).equalsIgnoreCase(MixedStrings.groundSlotConfirmType)
                         || ((String) data.get("type")).equalsIgnoreCase("GROUND_SLOT_REJECT")
                         || ((String) data.get("type")).equalsIgnoreCase("POST_MATCH_EDIT")) {
                     // no image for these types

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
-import androidx.asynclayoutinflater.GxO.FxuNfNutHCaIUU
+import androidx.asynclayoutinflater.constants.IntentAndEventKeys
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
@@ -47,9 +47,9 @@ import com.norvirex.norvirex.model.ShotType
 import com.norvirex.norvirex.model.State
 import com.norvirex.norvirex.model.User
 import com.norvirex.norvirex.tournament.AssociationMainActivity
-import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
+import com.google.android.gms.common.internal.constants.SharedStrings
 import com.google.gson.JsonObject
-import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXFade
 import com.rommansabbir.animationx.animationXSlide
@@ -92,7 +92,7 @@ class LoginLandingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Logger.d(ViHhaYrZKMxGTU.KvbhMxPwy)
+        Logger.d(SharedStrings.viewCreatedLogMessage)
 
         initData()
         bindWidgetEventHandler()
@@ -210,7 +210,7 @@ class LoginLandingFragment : Fragment() {
                         R.anim.activity_end_in,
                         R.anim.activity_end_out
                     ).replace(R.id.layContainer, loginWithMobileFragment)
-                    .addToBackStack(esajX.fYqHBMA).commitAllowingStateLoss()
+                    .addToBackStack(MessageStrings.emailBackStackName).commitAllowingStateLoss()
                 try {
                     FirebaseHelper.getInstance(requireActivity())
                         .logEvent(
@@ -301,7 +301,7 @@ class LoginLandingFragment : Fragment() {
             Logger.d("Verified Successfully firstName: " + trueProfile.firstName)
             Logger.d("Verified Successfully email: " + trueProfile.email)
             Logger.d("Verified Successfully lastName: " + trueProfile.lastName)
-            Logger.d(FxuNfNutHCaIUU.PpkvJnObV + trueProfile.phoneNumber)
+            Logger.d(IntentAndEventKeys.phoneNumberLogPrefix + trueProfile.phoneNumber)
             Logger.d("Verified Successfully companyName: " + trueProfile.companyName)
             Logger.d("Verified Successfully city: " + trueProfile.city)
             Logger.d("Verified Successfully verificationMode: " + trueProfile.signature)

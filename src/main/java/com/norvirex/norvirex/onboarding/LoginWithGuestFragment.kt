@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.FilterQueryProvider
-import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.rXN.WHzwkUyg
+import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.constants.DisplayStrings
 import androidx.cursoradapter.widget.SimpleCursorAdapter
 import androidx.fragment.app.Fragment
 import com.norvirex.android.util.AppConstants
@@ -276,7 +276,7 @@ class LoginWithGuestFragment : Fragment() {
      */
     private fun showError(show: Boolean, title: String?, desc: String?, editText: View?) {
         if (show) {
-            binding?.viewError?.root?.animationXFade(WHzwkUyg.mLEEXxYLfY, 500L, null)
+            binding?.viewError?.root?.animationXFade(DisplayStrings.fadeInAnimation, 500L, null)
             binding?.viewError?.root?.visibility = View.VISIBLE
 
             binding?.viewError?.tvTitle?.visibility =

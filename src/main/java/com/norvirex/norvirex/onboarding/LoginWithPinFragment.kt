@@ -31,7 +31,7 @@ import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXAttention
 import com.rommansabbir.animationx.animationXFade
-import coil.transition.YFg.MPIvKWde
+import coil.transition.constants.MatchLoginStrings
 import retrofit2.Call
 
 class LoginWithPinFragment : Fragment() {
@@ -235,7 +235,7 @@ class LoginWithPinFragment : Fragment() {
 
                     try {
                         FirebaseHelper.getInstance(requireActivity()).logEvent(
-                            MPIvKWde.EJoXycFjHdPuS, "item_name",
+                            MatchLoginStrings.pinLoginEvent, "item_name",
                             "PIN",
                             ApiKeys.IS_EMAIL_KEY,
                             if (loginFlowData?.loginType == Utils.LoginType.MOBILE) "false" else "true",

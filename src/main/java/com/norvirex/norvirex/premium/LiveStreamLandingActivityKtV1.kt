@@ -13,7 +13,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.rXN.WHzwkUyg
+import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.constants.DisplayStrings
 
 import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,7 +45,7 @@ import com.norvirex.norvirex.scorecard.LiveStreamNeedAdapter
 import com.norvirex.norvirex.scorecard.LiveStreamTermsBottomSheetFragmentKt
 import com.norvirex.norvirex.scorecard.SelectDateTimeBottomSheetFragmentKt
 import com.norvirex.norvirex.scorecard.StreamHelpVideoAdapter
-import com.google.android.gms.common.internal.PNq.ViHhaYrZKMxGTU
+import com.google.android.gms.common.internal.constants.SharedStrings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
@@ -357,12 +357,12 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             val price: Double? = if (planPrice) {
                 liveSteamPlan?.planPrice?.replace(
                     "[^\\d.]".toRegex(),
-                    WHzwkUyg.YFvTzp
+                    DisplayStrings.emptyFallback
                 )?.toDoubleOrNull()?.times(matchCount) ?: 0.0
             } else {
                 liveSteamPlan?.planPrice?.replace(
                     "[^\\d.]".toRegex(),
-                    WHzwkUyg.YFvTzp
+                    DisplayStrings.emptyFallback
                 )?.toDoubleOrNull()
             }
             Logger.e("PlanPriceAfter  $price")
@@ -434,7 +434,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             // The coupon goes with the payment only after the user has tapped the coupon button in
             // this session.
             paymentDetails.couponCode =
-                if (isCouponCodeCopied) binding.btnCouponCode.text.toString() else WHzwkUyg.YFvTzp
+                if (isCouponCodeCopied) binding.btnCouponCode.text.toString() else DisplayStrings.emptyFallback
             paymentDetails.tagForEvent = "LIVE_STREAM"
             paymentDetails.paymentSuccessFullEventName =
                 "ch_live_stream_purchase_successful"
@@ -446,11 +446,11 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             // productId and actualPrice uses actualProductId.
             paymentDetails.formattedPrice = GoogleProductManager.getInAppProductPriceByCategory(
                 BillingCategory.LIVE_STREAM,
-                liveSteamPlan?.productId ?: WHzwkUyg.YFvTzp
+                liveSteamPlan?.productId ?: DisplayStrings.emptyFallback
             )
             paymentDetails.actualPrice = GoogleProductManager.getInAppProductPriceByCategory(
                 BillingCategory.LIVE_STREAM,
-                liveSteamPlan?.actualProductId ?: WHzwkUyg.YFvTzp
+                liveSteamPlan?.actualProductId ?: DisplayStrings.emptyFallback
             )
 
             val paymentIntent = Intent(this, MakePaymentAlternatePaymentActivityKt::class.java)
@@ -476,7 +476,7 @@ class LiveStreamLandingActivityKtV1 : BaseActivity() {
             language
         )
         ApiCallManager.enqueue(
-            ViHhaYrZKMxGTU.NgLJCGiNZLhS,
+            SharedStrings.liveStreamLandingDetailCall,
             call,
             LandingDetailCallback(this, dialog, b)
         )

@@ -70,7 +70,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.nWvXks
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.KeyStrings
 import com.rommansabbir.animationx.AnimationXListener
 import com.rommansabbir.animationx.animationXAttention
 import com.rommansabbir.animationx.animationXFade
@@ -851,7 +851,7 @@ class ProClubFragmentKt : BaseFragment(), BaseQuickAdapter.RequestLoadMoreListen
                 Logger.d("pinUnpinProClubFeedPost ${baseResponse?.data}")
                 val textMessage = baseResponse?.jsonObject?.optString("message")
                 if (textMessage != null) {
-                    showBottomSuccessBar(requireActivity(), nWvXks.hKtFRFktGN, textMessage)
+                    showBottomSuccessBar(requireActivity(), KeyStrings.successBarTitle, textMessage)
                 }
 
                 Utils.hideProgress(dialog)

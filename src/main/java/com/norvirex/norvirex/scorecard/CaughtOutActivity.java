@@ -34,7 +34,7 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayingSquad;
 import com.norvirex.norvirex.model.ScoringSummaryData;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.NLn.kEaCFaQsDj;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.constants.ScoringStrings;
 
 /**
  * <p>
@@ -278,7 +278,7 @@ public class CaughtOutActivity extends ScreenCaptureActivity implements View.OnC
                             extraTypeCode = "NB-L";
                             extraType = "no_ball_l";
                         } else {
-                            extraTypeCode = kEaCFaQsDj.RPeSTePrX;
+                            extraTypeCode = ScoringStrings.noBallCode;
                             extraType = "no_ball";
                         }
                         extraTypeId = NorviRex.getApp().database.getExtraTypeId(extraTypeCode);

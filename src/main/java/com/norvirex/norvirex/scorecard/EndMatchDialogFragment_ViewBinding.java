@@ -14,7 +14,7 @@ import com.norvirex.android.view.RadioButton;
 import com.norvirex.android.view.TextView;
 import com.norvirex.norvirex.R;
 
-import kotlin.reflect.DEh.VLiikE;
+import kotlin.reflect.constants.SharedStrings;
 
 /**
  * Binds every view of the end-match dialog by id. Nothing here sets a click listener, so unbind
@@ -58,7 +58,7 @@ public class EndMatchDialogFragment_ViewBinding implements Unbinder {
     target.layResultSelect = Utils.findRequiredViewAsType(source, R.id.layResultSelect, "field 'layResultSelect'", RelativeLayout.class);
     // The third argument is only the text used in the error raised when the lookup fails. It does
     // not change what gets bound.
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, VLiikE.YZlCJn, RadioGroup.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, SharedStrings.radioGroupFieldLabel, RadioGroup.class);
     // radio1 and radio2 are found by their own ids. They are bound independently of radioGroup.
     target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
     target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio2, "field 'radio2'", RadioButton.class);

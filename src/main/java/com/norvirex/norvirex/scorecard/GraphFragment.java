@@ -124,7 +124,7 @@ import com.github.mikephil.charting.data.LineData;
 import java.util.Comparator;
 import android.widget.ArrayAdapter;
 import com.norvirex.norvirex.model.GraphData;
-import com.taltetia.yAW.YDMDDziGj;
+import com.taltetia.constants.SharedStrings;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -3055,7 +3055,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
                         default:
                             // A legend that matches none of the cases is compared with this
                             // constant; if that also fails the click does nothing.
-                            if (legend.equals(YDMDDziGj.DdbsQWvduyowjp)) {
+                            if (legend.equals(SharedStrings.sixesLegend)) {
                                 setShotAnalysisData(6);
                             }
                             break;

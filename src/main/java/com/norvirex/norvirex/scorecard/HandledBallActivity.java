@@ -41,7 +41,7 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.search.RunSelectionAdapter;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.NLn.kEaCFaQsDj;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.constants.ScoringStrings;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -784,7 +784,7 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
             } else {
                 data.putExtra("run", Integer.parseInt(edtRun.getText().toString()));
                 data.putExtra("extra_is_boundary", cbIsBoundary.isChecked());
-                data.putExtra(kEaCFaQsDj.guvEMEIxK, cbBye.isChecked());
+                data.putExtra(ScoringStrings.extraIsByeRun, cbBye.isChecked());
                 data.putExtra("extra_is_leg_bye_run", cbLegBye.isChecked());
             }
 

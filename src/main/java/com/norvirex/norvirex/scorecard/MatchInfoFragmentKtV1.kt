@@ -81,7 +81,7 @@ import com.norvirex.norvirex.model.scorecard.MatchNote
 import com.norvirex.norvirex.model.scorecard.CloseOfPlay
 import com.norvirex.norvirex.onboarding.LoginActivity
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity
-import com.google.android.gms.internal.base.TwmL.brkqlNenfzBO
+import com.google.android.gms.internal.base.constants.MiscStrings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -1055,7 +1055,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
         if (user.isPro == 1) {
             if (user.isValidDevice == 1) {
                 val intent = Intent(activity, GroundInsightsActivityKt::class.java)
-                intent.putExtra(brkqlNenfzBO.WxoikDYtmuHKjaw, groundId)
+                intent.putExtra(MiscStrings.extraGroundId, groundId)
                 intent.putExtra("extra_ground_name", groundName)
                 intent.putExtra("pro_from_tag", MatchInfoFragmentKtV1::class.java.simpleName)
                 startActivity(intent)
@@ -1071,7 +1071,7 @@ class MatchInfoFragmentKtV1 : Fragment(), ReviewListener,
             }
         } else {
             val intent = Intent(activity, GroundInsightsActivityKt::class.java)
-            intent.putExtra(brkqlNenfzBO.WxoikDYtmuHKjaw, groundId)
+            intent.putExtra(MiscStrings.extraGroundId, groundId)
             intent.putExtra("extra_ground_name", groundName)
             intent.putExtra("pro_from_tag", MatchInfoFragmentKtV1::class.java.simpleName)
             startActivity(intent)

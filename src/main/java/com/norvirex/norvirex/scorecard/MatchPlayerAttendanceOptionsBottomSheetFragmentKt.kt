@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.asynclayoutinflater.GxO.FxuNfNutHCaIUU
+import androidx.asynclayoutinflater.constants.IntentAndEventKeys
 import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -115,7 +115,7 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
                             "who", if(matchAttendanceInfoModel?.isCaptain == 1) "captain" else "player",
                             "action", actionText,
                             "user_id", CommonUtilsKt.getCurrentUserId().toString(),
-                            FxuNfNutHCaIUU.qUuFyAn, matchAttendanceInfoModel?.matchInfo?.matchId.toString(),
+                            IntentAndEventKeys.matchIdParam, matchAttendanceInfoModel?.matchInfo?.matchId.toString(),
                             "team_id", clickedId.toString())
                     }catch (e: Exception){
                         e.printStackTrace()

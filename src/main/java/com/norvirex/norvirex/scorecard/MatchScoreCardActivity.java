@@ -91,7 +91,7 @@ import com.norvirex.norvirex.model.PlayingSquad;
 import com.norvirex.norvirex.scoring.OutHowBottomSheetFragmentKt;
 import com.norvirex.norvirex.model.MatchNote;
 import com.norvirex.norvirex.model.BallTypeText;
-import org.apache.commons.io.filefilter.YKY.RCizhFFO;
+import org.apache.commons.io.filefilter.constants.MixedLiterals;
 import androidx.appcompat.app.AlertDialog;
 import com.norvirex.android.view.CheckBox;
 import com.norvirex.android.view.EditText;
@@ -120,7 +120,7 @@ import android.os.BaseBundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.norvirex.norvirex.model.PlayerBowlingInfo;
-import com.taltetia.yAW.YDMDDziGj;
+import com.taltetia.constants.SharedStrings;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.Gravity;
@@ -129,10 +129,10 @@ import android.view.Menu;
 import android.view.WindowManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.ButterKnife;
-import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI;
+import com.google.android.datatransport.runtime.scheduling.constants.SharedKeys;
 import androidx.core.view.GravityCompat;
 import com.norvirex.norvirex.api.GlobalConstant;
-import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk;
+import com.google.android.exoplayer2.metadata.constants.MiscStrings;
 import com.norvirex.norvirex.insights.DroppedCatchPlayerSelectionDialogFragmentKt;
 import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
 import com.norvirex.norvirex.chat.adapter.ir.ImageCategory;
@@ -2049,7 +2049,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                             batsmanA.getBattingInfo().isStriker() ? batsmanA.getPkPlayerId() : batsmanB.getPkPlayerId(),
                             batsmanA.getBattingInfo().isNonStriker() ? batsmanA.getPkPlayerId() : batsmanB.getPkPlayerId(),
                             1, NorviRex.getApp().getCurrentUser().getUserId(), 0, 0, 0, 0, 0, 0,
-                            getCurrentOver(), 0, getCurrentBall(), battingTeamMatchDetail.getInning(), scoringRules.getUpdateOver(), RCizhFFO.EgxiwhjdoCR, wagonAngle, wagonPercentage, playerId, rsPlayerId, runsSaved, rmPlayerId, runsMissed,
+                            getCurrentOver(), 0, getCurrentBall(), battingTeamMatchDetail.getInning(), scoringRules.getUpdateOver(), MixedLiterals.defaultBallType, wagonAngle, wagonPercentage, playerId, rsPlayerId, runsSaved, rmPlayerId, runsMissed,
                             bowlingSide, getCurrentBallOf100Balls(), bonusRuns, shotType, 1, getSyncLagSeconds());
 
                     //UNDO NEED
@@ -6326,7 +6326,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                         btnEndOverInning.setVisibility(View.GONE);
                         btnEndOverInning1.setVisibility(View.GONE);
                         isAllOut = 0;
-                        isUpdateSquad = data.getExtras().getInt(YDMDDziGj.OvibziOgClqY, 0);
+                        isUpdateSquad = data.getExtras().getInt(SharedStrings.extraIntroduceImpactPlayer, 0);
                         Player tmpPlayer = data.getExtras().getParcelable("Selected Player");
                         PlayerBattingInfo battingInfo;
                         // Super over batting info stays in memory, with no team, inning or
@@ -7259,7 +7259,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             // restore state after the activity was recreated
             isUpdateSquad = 0;
             Logger.d("RECALL");
-            Logger.d(LHKCwAiJxPQI.olLLoJ);
+            Logger.d(SharedKeys.recreatedLogMessage);
 
             callCreate = true;
             // Cleared on both paths so a recreated screen does not behave as if an over had just
@@ -8282,13 +8282,13 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 // A batter's tile opens the strike dialog only when that batter is the
                 // non-striker; 1 means batsman A, 2 means batsman B.
                 if (batsmanA.getBattingInfo().isNonStriker()) {
-                    insertMatchAuditLog(fwZFSQGdk.FTWnPyYqxCgMXHn);
+                    insertMatchAuditLog(MiscStrings.strikeChangeManualEvent);
                     changeStrikeDialog(1);
                 }
                 break;
             case R.id.layPlayerB:
                 if (batsmanB.getBattingInfo().isNonStriker()) {
-                    insertMatchAuditLog(fwZFSQGdk.FTWnPyYqxCgMXHn);
+                    insertMatchAuditLog(MiscStrings.strikeChangeManualEvent);
                     changeStrikeDialog(2);
                 }
         }

@@ -1,6 +1,6 @@
 package com.norvirex.norvirex.scorecard;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.rXN.WHzwkUyg;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.constants.DisplayStrings;
 
 import com.norvirex.android.util.Utils;
 import com.norvirex.norvirex.api.CallbackAdapter;
@@ -23,7 +23,7 @@ class MatchScoreCardActivityCallback extends CallbackAdapter {
     public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
         // On error the response body is never read.
         if (errorResponse != null) {
-            Logger.d(WHzwkUyg.lRxzR + errorResponse);
+            Logger.d(DisplayStrings.errorLogPrefix + errorResponse);
             Utils.showToast(activity, errorResponse.getMessage(), 1,false);
             return;
         }

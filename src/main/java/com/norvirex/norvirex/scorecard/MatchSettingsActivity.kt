@@ -36,7 +36,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.ActivityMatchSettingsBinding
 import com.google.gson.JsonObject
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.NLn.kEaCFaQsDj
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.constants.ScoringStrings
 import com.orhanobut.logger.Logger
 
 import org.json.JSONException
@@ -416,7 +416,7 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
                 binding.switchWagonDotBall.isChecked = setting.optInt("wagon_wheel_disable_dot_ball") == 0
                 binding.switchWagon123.isChecked = setting.optInt("wagon_wheel_disable_small_runs") == 0
                 binding.switchWideBall.isChecked = setting.optInt("wides_legal_delivery") == 1
-                binding.switchNoBall.isChecked = setting.optInt(kEaCFaQsDj.MUNZkoKrs) == 1
+                binding.switchNoBall.isChecked = setting.optInt(ScoringStrings.noBallsLegalDeliveryRule) == 1
                 noBallRuns = setting.optInt("no_balls_runs")
                 binding.tvNoBallRuns.text = noBallRuns.toString()
                 wideRuns = setting.optInt("wides_runs")
@@ -446,7 +446,7 @@ class MatchSettingsActivityKt : MultiLingualBaseActivity(), BluetoothStatusCallb
                     val rules = selectedRules.split(",")
                     binding.cbRuleA.isChecked = rules.contains("wides_legal_delivery")
                     binding.cbRuleB.isChecked = rules.contains("wides_runs")
-                    binding.cbRuleC.isChecked = rules.contains(kEaCFaQsDj.MUNZkoKrs)
+                    binding.cbRuleC.isChecked = rules.contains(ScoringStrings.noBallsLegalDeliveryRule)
                     binding.cbRuleD.isChecked = rules.contains("no_balls_runs")
                 }
             } else {

@@ -104,7 +104,7 @@ import com.google.gson.JsonObject
 import com.norvirex.norvirex.insights.adapter.BallWiseBoundaryPercentageAdapterKt
 import com.norvirex.norvirex.insights.adapter.BattingPerformanceAgainstAdapterKt
 import com.norvirex.norvirex.insights.adapter.PerformanceAgainstBowlingTypeAdapterKt
-import com.google.android.gms.flags.literals.jmbQmGqdXdBKX
+import com.google.android.gms.flags.literals.MatchStateStrings
 import com.aminography.primedatepicker.utils.visible
 import com.norvirex.norvirex.model.PlayerBattingInningData
 import com.norvirex.norvirex.model.PlayerBowlingInningData
@@ -118,7 +118,7 @@ import com.norvirex.norvirex.model.OnOffSide
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
-import com.taltetia.yAW.YDMDDziGj
+import com.taltetia.constants.SharedStrings
 import com.norvirex.norvirex.model.PlayingStyleGraph
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.data.LineData
@@ -2069,7 +2069,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
                     } else {
                         gson = Gson()
                         val jsonObject = baseResponse?.data as JsonObject
-                        Logger.d(jmbQmGqdXdBKX.jgVlGSYhE + jsonObject)
+                        Logger.d(MatchStateStrings.logPrefix + jsonObject)
                         performanceAgainstBatsman = gson.fromJson(jsonObject.toString(), BallWiseBoundaryModel::class.java)
                         binding?.apply {
                             tvPerformanceAgainstBatsmen.text = performanceAgainstBatsman?.graphConfig?.name
@@ -2997,7 +2997,7 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
         super.onViewCreated(view, savedInstanceState)
         // Both ids become 0 when the activity was started without extras.
         matchId = activity?.intent?.extras?.getInt("match_id") ?: 0
-        playerId = activity?.intent?.extras?.getInt(YDMDDziGj.MuSgRWt) ?: 0
+        playerId = activity?.intent?.extras?.getInt(SharedStrings.extraPlayerId) ?: 0
 
         bindWidgetEventHandler()
     }

@@ -15,7 +15,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.model.MatchServicesSection
 import com.norvirex.norvirex.model.scorecard.MatchOfficialsRattingData
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.NLn.kEaCFaQsDj
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.constants.ScoringStrings
 import com.orhanobut.logger.Logger
 
 /**
@@ -38,7 +38,7 @@ class RateMatchOfficialPastMatchAdapter(
         helper.apply {
             setText(R.id.tvName, officialData?.name)
             setText(R.id.edtComment, officialData?.userComment)
-            setText(R.id.tvRatting, "${officialData?.rating}${kEaCFaQsDj.rivgdTwDIGImzT}")
+            setText(R.id.tvRatting, "${officialData?.rating}${ScoringStrings.ratingSuffix}")
             val ivImage = getView<ImageView>(R.id.ivImage)
             if (Utils.isEmptyString(officialData?.profilePhoto)) {
                 ivImage.setImageResource(R.drawable.ic_placeholder_player)

@@ -40,7 +40,7 @@ import com.norvirex.norvirex.model.MatchScore;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.ScoringSummaryData;
 import com.norvirex.norvirex.search.RunSelectionAdapter;
-import com.taltetia.yAW.YDMDDziGj;
+import com.taltetia.constants.SharedStrings;
 
 import java.util.ArrayList;
 
@@ -448,7 +448,7 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
         intent.putExtra("bat_match_detail", battingTeamMatchDetail);
         intent.putExtra("match", match);
         int inning = battingTeamMatchDetail.getInning();
-        intent.putExtra(YDMDDziGj.lwTKwLmFIBcgPTv, inning);
+        intent.putExtra(SharedStrings.extraCurrentInning, inning);
 
         if (edtRun.getText().toString().equalsIgnoreCase("")) {
             // The new total counts the extra's runs plus the typed runs, e.g. 120 + 1 for a wide +

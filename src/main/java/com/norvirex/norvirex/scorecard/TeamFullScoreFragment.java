@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.constants.vXFt;
+import androidx.emoji2.constants.SharedStrings;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -463,7 +463,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
             // replaced, and the economy column and landscape button are hidden.
             if (Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType)) {
                 tvOversText.setText("B");
-                tvMaidenText.setText(vXFt.cGCMWMimXIXJy);
+                tvMaidenText.setText(SharedStrings.maidenColumnText);
                 tvEconomyText.setVisibility(View.GONE);
                 imgScoreLand.setVisibility(View.GONE);
             }

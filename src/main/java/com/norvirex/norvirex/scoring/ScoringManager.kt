@@ -13,7 +13,7 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.ScoringRule
 import com.norvirex.norvirex.model.ScoringRuleData
 import com.norvirex.norvirex.model.scoring.PlayerMilestone
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.qr.DeNmWsvIsU
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.constants.ScreenStrings
 import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -1354,7 +1354,7 @@ class ScoringManager {
                 dismissType,
                 scoringRuleData.bowler!!.pkPlayerId,
                 scoringRuleData.dismissAssistantPlayer1?.pkPlayerId ?: 0,
-                scoringRuleData.dismissAssistantPlayer2?.pkPlayerId ?: 0, DeNmWsvIsU.rDGT
+                scoringRuleData.dismissAssistantPlayer2?.pkPlayerId ?: 0, ScreenStrings.noOutOther
             )
             scoringRuleData.bowler!!.bowlingInfo.updateWickets(scoringRule)
         } else if ("caught_and_bowled".equals(scoringRule.outType, true)) {

@@ -24,7 +24,7 @@ import com.norvirex.norvirex.databinding.FragmentStoryCareerLevelBadgeMilestoneB
 import com.norvirex.norvirex.login.PlayerProfileActivity
 import com.norvirex.norvirex.model.StoryHome
 import com.orhanobut.logger.Logger
-import kotlinx.io.unsafe.Zq.TtvPtJHATAHvc
+import kotlinx.io.unsafe.constants.MixedStrings
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import org.json.JSONObject
@@ -371,7 +371,7 @@ class StoryCareerLevelBadgeMilestoneFragmentKt : Fragment() {
         binding?.tvRunsWickets?.text = jsonObject!!.optString("sub_title_value")
         binding?.tvRunsWicketsLabel?.text = jsonObject!!.optString("sub_title_text")
 
-        binding?.tvStats1?.text = jsonObject!!.optString(TtvPtJHATAHvc.LlkmybDPb)
+        binding?.tvStats1?.text = jsonObject!!.optString(MixedStrings.label1ValueKey)
         binding?.tvStats1label?.text = jsonObject!!.optString("label_1_text")
 
         binding?.tvStats2?.text = jsonObject!!.optString("label_2_value")

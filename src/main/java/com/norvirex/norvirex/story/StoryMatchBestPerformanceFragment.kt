@@ -26,7 +26,7 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryMatchBestPerfCardBinding
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI
+import com.google.android.datatransport.runtime.scheduling.constants.SharedKeys
 import com.orhanobut.logger.Logger
 
 import org.json.JSONException
@@ -122,7 +122,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
     private fun initViews() {
         // requireArguments throws without a bundle, and JSONObject throws on a null or malformed
         // argument string, so the card cannot open without valid JSON.
-        val obj = JSONObject(requireArguments().getString(LHKCwAiJxPQI.NsuIbrUNDeiua))
+        val obj = JSONObject(requireArguments().getString(SharedKeys.filterDataListKey))
         matchId = requireArguments().getInt("match_id")
         matchType = requireArguments().getString("match_type")
         jsonObj = obj
@@ -158,7 +158,7 @@ class StoryMatchBestPerformanceFragmentKt : Fragment() {
         // read from it, batting rows first.
         val data = jsonObj!!.optJSONObject("data")!!
 
-        val batting = data.optJSONArray(LHKCwAiJxPQI.SGDdHyvZKzmO)
+        val batting = data.optJSONArray(SharedKeys.battingKey)
         for (i in 0 until batting.length()) {
             val data = batting.getJSONObject(i)
             batsmanData(data)

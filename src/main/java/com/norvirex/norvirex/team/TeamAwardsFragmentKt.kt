@@ -27,7 +27,7 @@ import com.norvirex.norvirex.api.response.BaseResponse
 import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.databinding.FragmentLeaderboardBinding
 import com.norvirex.norvirex.model.TeamAwardsData
-import com.fyber.inneractive.sdk.cache.session.enums.kb.PjtlsRlLPiJ
+import com.fyber.inneractive.sdk.cache.session.enums.constants.PlayerKeys
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
@@ -261,7 +261,7 @@ class TeamAwardsFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadMoreListene
                 "image/*"
             )
             bundle.putString(
-                PjtlsRlLPiJ.mUIvGzGu,
+                PlayerKeys.dialogTitleKey,
                 "Share via"
             )
             bundle.putString(

@@ -30,7 +30,7 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.asynclayoutinflater.GxO.FxuNfNutHCaIUU
+import androidx.asynclayoutinflater.constants.IntentAndEventKeys
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.cursoradapter.widget.SimpleCursorAdapter
@@ -987,7 +987,7 @@ class AddOneOrMoreNewTeamsInTournamentActivityKt : MultiLingualBaseActivity(), O
     }
 
     private val selectFromContact: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        val contactKey = FxuNfNutHCaIUU.lwlDFXaBir
+        val contactKey = IntentAndEventKeys.selectedContactKey
         if (it.resultCode == Activity.RESULT_OK && it.data != null && it.data!!.hasExtra(contactKey)) {
             val selectedContact = it.data!!.extras?.get(contactKey) as MyContacts
             binding.etCaptainName.setText(selectedContact.contactName)

@@ -96,7 +96,7 @@ import com.norvirex.norvirex.notification.NotificationActivity;
 import com.norvirex.norvirex.onboarding.LoginActivity;
 import com.norvirex.norvirex.quiz.AllQuizPollActivityKt;
 import com.norvirex.norvirex.user.UserProfileActivityKt;
-import com.google.android.datatransport.runtime.scheduling.aQj.LHKCwAiJxPQI;
+import com.google.android.datatransport.runtime.scheduling.constants.SharedKeys;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -521,7 +521,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
                 default:
                     // A page title equal to that constant hides the filter action. Other unknown
                     // titles leave it as inflated.
-                    if (pageTitle.equals(LHKCwAiJxPQI.DxngBWpwYBQY)) {
+                    if (pageTitle.equals(SharedKeys.noFilterPageTitle)) {
                         itemFilterTournament.setVisible(false);
                     }
                     break;

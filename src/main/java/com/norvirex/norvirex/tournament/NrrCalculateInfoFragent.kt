@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.RawDialogNrrCalculationInfoBinding
 import com.norvirex.norvirex.model.StandingMoreInfo
-import org.chromium.support_lib_boundary.util.HOu.NjveatMqXKG
+import org.chromium.support_lib_boundary.util.constants.SharedStrings
 
 /**
  * Dialog that spells out how one team's NRR or quotient is built from StandingMoreInfo. Its
@@ -49,7 +49,7 @@ class NrrCalculateInfoFragent : DialogFragment() {
             info= requireArguments().getParcelable("extra_standing_more_info")!!
             binding?.let {
                 // Appended after every divisor in the text below.
-                val sb=NjveatMqXKG.GdnL
+                val sb=SharedStrings.closingBracketsSuffix
                 // Quotient mode divides the batting ratio by the bowling ratio. NRR mode subtracts
                 // them and also shows the bottom rows.
                 if(tournamentInning){

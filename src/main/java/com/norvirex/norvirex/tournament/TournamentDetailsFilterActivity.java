@@ -25,7 +25,7 @@ import com.norvirex.norvirex.ApplyFilter;
 import com.norvirex.norvirex.BaseActivity;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.model.FilterModel;
-import com.fyber.inneractive.sdk.cache.session.enums.kb.PjtlsRlLPiJ;
+import com.fyber.inneractive.sdk.cache.session.enums.constants.PlayerKeys;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -306,7 +306,7 @@ public class TournamentDetailsFilterActivity extends BaseActivity implements Tab
                 if (isUserCanApplyFilter) {
                     Intent intent = new Intent();
                     intent.putExtra("teams", teams);
-                    intent.putExtra(PjtlsRlLPiJ.buZ, status);
+                    intent.putExtra(PlayerKeys.extraStatus, status);
                     setResult(RESULT_OK, intent);
                     finish();
                     overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);

@@ -45,7 +45,7 @@ import com.norvirex.norvirex.model.Player
 import com.norvirex.norvirex.model.ShareIntentData
 import com.norvirex.norvirex.player.MiniProfileSources
 import com.norvirex.norvirex.player.getPlayerIds
-import com.google.android.datatransport.runtime.scheduling.aQj.JsonKeys
+import com.google.android.datatransport.runtime.scheduling.constants.JsonKeys
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger

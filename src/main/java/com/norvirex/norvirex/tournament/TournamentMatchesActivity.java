@@ -103,7 +103,7 @@ import com.norvirex.norvirex.premium.PremiumFeatureLandingActivity;
 import com.norvirex.norvirex.scorecard.PhotoOrVideoUploadManager;
 import com.norvirex.norvirex.scorecard.TournamentSettingsActivityKt;
 import com.norvirex.norvirex.user.ViewQRActivityKt;
-import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk;
+import com.google.android.exoplayer2.metadata.constants.MiscStrings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.navigation.NavigationView;
@@ -2674,7 +2674,7 @@ public class TournamentMatchesActivity extends MultiLingualBaseActivity implemen
         tvPlayerName.textView.setMaxLines(2);
 
         if (Utils.isEmptyString(logoUrl)) {
-            Utils.setImageFromUrl(this, "", imgPlayer, true, true, R.drawable.about, false, null, "", fwZFSQGdk.CFFpWPiIttBv);
+            Utils.setImageFromUrl(this, "", imgPlayer, true, true, R.drawable.about, false, null, "", MiscStrings.noImagePath);
         } else {
             Utils.setImageFromUrlWithTarget(this, logoUrl, imgPlayer, false);
         }

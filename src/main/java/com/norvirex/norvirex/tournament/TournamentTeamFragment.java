@@ -81,14 +81,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.nWvXks;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.menu.defaultMenu.constants.KeyStrings;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.TimeZone;
 
-import kotlinx.io.unsafe.Zq.TtvPtJHATAHvc;
+import kotlinx.io.unsafe.constants.MixedStrings;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -476,7 +476,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                         Intent lookingForDetail = new Intent(requireActivity(), RelevantLookingForPostListActivityKt.class);
                         lookingForDetail.putExtra("city_id", String.valueOf(((TournamentMatchesActivity) getActivity()).tournamentDetails.getCityId()));
                         String feedID = ((TournamentMatchesActivity) getActivity()).tournamentDetails.getLookingForFeedId();
-                        lookingForDetail.putExtra(nWvXks.SUKtCyIyR, feedID);
+                        lookingForDetail.putExtra(KeyStrings.lookingForIdKey, feedID);
                         lookingForDetail.putExtra("extra_post_type", "teams_for_tournament");
                         startActivity(lookingForDetail);
                     }
@@ -878,7 +878,7 @@ public class TournamentTeamFragment extends Fragment implements VerifyAddTeamPin
                 layFabContainer.setVisibility(View.VISIBLE);
             }
         }
-        Logger.e(TtvPtJHATAHvc.dpKiipMMEbUUYW + itemArrayList.size());
+        Logger.e(MixedStrings.tournamentTeamFragmentTag + itemArrayList.size());
         if (itemArrayList.size() > 0) {
             if (isTournamentScorer) {
                 if (getActivity() instanceof TournamentMatchesActivity) {

@@ -50,7 +50,7 @@ import com.norvirex.norvirex.model.ClaimTShirtData
 import com.norvirex.norvirex.model.PaymentRequestDetails
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity
 import com.norvirex.norvirex.user.adapter.TShirtSizeAdapterKt
-import com.fasterxml.jackson.core.json.SOss.uuQM
+import com.fasterxml.jackson.core.json.constants.GeneralStrings
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -426,7 +426,7 @@ class ClaimTShirtActivityKt : BaseActivity() {
 
             // Either flag set to 1 selects the half-sleeve preview images. Any other value selects
             // the full-sleeve set.
-            if (obj.optInt("is_infinity_half_sleeves") == 1 || obj.optInt(uuQM.FjyfCQQDMWAbUV) == 1) {
+            if (obj.optInt("is_infinity_half_sleeves") == 1 || obj.optInt(GeneralStrings.isAnnumHalfSleevesKey) == 1) {
                 binding.ivPreviewImage.setImageResource(R.drawable.preview_t_shirt_back_side_annum)
                 binding.layoutSuccess.ivSharePreviewFrontImage.setImageResource(R.drawable.preview_tshirt_front_annum)
                 binding.layoutSuccess.ivSharePreviewBackImage.setImageResource(R.drawable.preview_t_shirt_back_side_annum)

@@ -33,7 +33,7 @@ import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoriesAwardsBinding
 import com.norvirex.norvirex.model.ShareIntentData
 import com.norvirex.norvirex.model.YearlyInningsModel
-import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings
 import com.orhanobut.logger.Logger
 import com.rommansabbir.animationx.animationXFade
 
@@ -112,7 +112,7 @@ class StoriesAwardsHighlightsFragmentKt : Fragment() {
             shareView()
         }
         binding?.viewFooter?.ivMore?.setOnClickListener { view ->
-            packageValue = esajX.XNKOtLpQODSyz
+            packageValue = MessageStrings.noSharePackage
             linkText = linkText?.replace(" ", "-")
 
             setShareViewVisibility(false)

@@ -28,7 +28,7 @@ import com.norvirex.android.util.openShareSheet
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoriesBattingStatsBinding
-import com.norvirex.norvirex.home.lQdK.eLXEmvmSvZ
+import com.norvirex.norvirex.home.constants.StoryAnimationNames
 import com.norvirex.norvirex.model.ShareIntentData
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.model.YearlyInningsModel
@@ -301,7 +301,7 @@ class StoriesBattingStatsFragmentKt : Fragment() {
     internal fun fadeInTitle() {
         if(isAdded) {
             binding?.let {
-                it.tvTitle.animationXFade(eLXEmvmSvZ.aVqZpubbouzN, 500L, object : Animator.AnimatorListener{
+                it.tvTitle.animationXFade(StoryAnimationNames.fadeInAnimation, 500L, object : Animator.AnimatorListener{
                     override fun onAnimationStart(animation: Animator) {
                         it.tvTitle.visible()
                     }

@@ -111,7 +111,7 @@ import com.norvirex.norvirex.databinding.RawGroundSpinVsPaceHeaderBinding
 import com.norvirex.norvirex.insights.PlayerTypesOfWicketsActivityKt
 import com.norvirex.norvirex.insights.PlayerWagonWheelActivityKt
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import io.ktor.util.logging.Ql.BLcqBWxaN
+import io.ktor.util.logging.constants.AssortedStrings
 
 class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
     /**
@@ -2099,7 +2099,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
         ApiCallManager.cancelCall("getGroundBoundaries")
         ApiCallManager.cancelCall("getGroundTypesOfWickets")
         ApiCallManager.cancelCall("getGroundSpinVsPace")
-        ApiCallManager.cancelCall(BLcqBWxaN.ZCqNGZMWeNa)
+        ApiCallManager.cancelCall(AssortedStrings.getGroundScoreTag)
         ApiCallManager.cancelCall("getGroundHighlight")
         ApiCallManager.cancelCall("getGroundExtras")
 

@@ -2,7 +2,7 @@ package com.norvirex.norvirex.insights.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import coil.transition.YFg.MPIvKWde
+import coil.transition.constants.MatchLoginStrings
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,29 +15,29 @@ data class PlayerOfTheMatch(
     @SerializedName("bowling")
     val bowling: List<Bowling>? = ArrayList(),
     @SerializedName("ground_name")
-    val groundName: String? = MPIvKWde.okGzzfMxy,
+    val groundName: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("is_out")
     val isOut: Int? = 0,
     @SerializedName("match_date_time")
-    val matchDateTime: String? = MPIvKWde.okGzzfMxy,
+    val matchDateTime: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("match_id")
     val matchId: Int? = 0,
     @SerializedName("name")
-    val name: String? = MPIvKWde.okGzzfMxy,
+    val name: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("opposite_team_name")
-    val oppositeTeamName: String? = MPIvKWde.okGzzfMxy,
+    val oppositeTeamName: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("player_id")
     val playerId: Int? = 0,
     @SerializedName("player_name")
-    val playerName: String? = MPIvKWde.okGzzfMxy,
+    val playerName: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("profile_photo")
-    val profilePhoto: String? = MPIvKWde.okGzzfMxy,
+    val profilePhoto: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("team_name")
-    val teamName: String? = MPIvKWde.okGzzfMxy,
+    val teamName: String? = MatchLoginStrings.playerOfTheMatchDefault,
     @SerializedName("total_overs")
     val totalOvers: Int? = 0,
     @SerializedName("tournament_name")
-    val tournamentName: String? = MPIvKWde.okGzzfMxy
+    val tournamentName: String? = MatchLoginStrings.playerOfTheMatchDefault
 ) : Parcelable {
     /**
      * The keys "4s", "6s" and "SR" are not valid Kotlin names, so the annotations map them onto

@@ -58,13 +58,13 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
-import com.google.ads.mediation.WDI.gzrcmFTZkmla
-import com.google.android.exoplayer2.metadata.qU.fwZFSQGdk
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.qSOz.wtofbTgnwPY
+import com.google.ads.mediation.constants.CommonStrings
+import com.google.android.exoplayer2.metadata.constants.MiscStrings
+import com.google.android.libraries.places.widget.internal.autocomplete.ui.constants.GeneralStrings
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.moloco.sdk.acm.eventprocessing.messages.esajX
+import com.moloco.sdk.acm.eventprocessing.messages.MessageStrings
 import androidx.core.text.HtmlCompat
 import com.norvirex.android.tooltip.Tooltip
 import com.norvirex.android.util.ColorUtils
@@ -134,7 +134,7 @@ import com.norvirex.norvirex.model.WicketMatchInfoGraph
 import com.norvirex.norvirex.model.YearByYearStatsModel
 import com.norvirex.squarecamera.stickercamera.app.camera.util.UIUtils
 import com.orhanobut.logger.Logger
-import io.ktor.util.logging.Ql.BLcqBWxaN
+import io.ktor.util.logging.constants.AssortedStrings
 import java.lang.reflect.Type
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -798,7 +798,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
             fragment.showToolTip(
                 binding.ivInfoPitchTypeAnalysis,
                 fragment.pitchTypeAnalysisGraphConfig?.helpText
-                    ?: fwZFSQGdk.vyPmTAIRSYPTm, 0
+                    ?: MiscStrings.noPitchTypeHelpText, 0
             )
             fragment.insightsCardActionEvent(
                 binding.tvPitchTypeAnalysis,
@@ -1860,7 +1860,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
      */
     private fun getWagonWheelLegendList(): List<TitleValueModelKt> {
         return ArrayList<TitleValueModelKt>().apply {
-            add(TitleValueModelKt("Out", gzrcmFTZkmla.zlrYDVa, "#f37338", "#FFFFFF"))
+            add(TitleValueModelKt("Out", CommonStrings.outLegendValue, "#f37338", "#FFFFFF"))
             add(TitleValueModelKt("Dots", "0", "#FFFFFF", "#333333"))
             add(TitleValueModelKt("1's", "1", "#00719C", "#FFFFFF"))
             add(TitleValueModelKt("2's", "2", "#E5B344", "#FFFFFF"))
@@ -2274,7 +2274,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                         "player_insights_bowling_card_action",
                         "cardname",
                         shareContentType,
-                        esajX.ZjmPSzo,
+                        MessageStrings.actionTypeKey,
                         "share"
                     )
             } catch (e: Exception) {
@@ -2302,7 +2302,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                     }
                 } else if (activity?.intent!!.hasExtra("extra_selected_card_name")) {
                     val selectedTabName = activity?.intent?.extras?.getString("extra_selected_tab_name", "")
-                    if (selectedTabName == wtofbTgnwPY.fhrghDYO) {
+                    if (selectedTabName == GeneralStrings.bowlingTabName) {
                         redirectToSpecificCard(
                             activity?.intent?.extras?.getString("extra_selected_card_name", "")
                         )
@@ -3003,7 +3003,7 @@ class BowlingInsightsFragment : Fragment(), InsightsFilter, AnalysisFilterPlayer
                             )
                         }
 
-                        val obParentData = jsonObject?.optJSONObject(BLcqBWxaN.MicQvX)
+                        val obParentData = jsonObject?.optJSONObject(AssortedStrings.graphDataKey)
                         val headerTypeBowlingSideAnalysis = object : TypeToken<ArrayList<String>>() {}.type
                         bowlingSideAnalysisDataHeaders?.clear()
                         // The data list is reused across filter changes, so it is cleared first;

@@ -34,7 +34,7 @@ import com.norvirex.norvirex.insights.SelectPlayerActivity
 import com.norvirex.norvirex.insights.adapter.FaceOffPagerAdapter
 import com.norvirex.norvirex.model.PlayerDataItem
 import com.norvirex.norvirex.model.PlayerInsights
-import com.google.ads.mediation.WDI.gzrcmFTZkmla
+import com.google.ads.mediation.constants.CommonStrings
 import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.FileOutputStream
@@ -285,7 +285,7 @@ class FaceOffFragment : Fragment() {
         // Analytics failure is logged and ignored so it never blocks showing the face-off.
         try {
             FirebaseHelper.getInstance(activity)
-                .logEvent(gzrcmFTZkmla.QQj, "faceoffPlayerId", opponentPlayer?.playerId.toString())
+                .logEvent(CommonStrings.faceOffInsightsEvent, "faceoffPlayerId", opponentPlayer?.playerId.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.rXN.WHzwkUyg
+import androidx.compose.runtime.external.kotlinx.collections.immutable.adapters.constants.DisplayStrings
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
@@ -236,7 +236,7 @@ class FieldingComparisonFragment : Fragment(), Tooltip.Callback {
     private fun addDeepLink() {
         // Appends both player names to the share text. The second name is used as it stands and
         // may be null.
-        shareText+= " - ${playerADetails!!.name}" + WHzwkUyg.iGliUjqEtJqV + secondPlayerName
+        shareText+= " - ${playerADetails!!.name}" + DisplayStrings.playerNameSeparator + secondPlayerName
         // The deep link uses player A's id and the activity's player name with spaces turned into
         // hyphens, followed by "#compare".
         shareText += " "+getString(R.string.deep_link_common, "https://sportsapp.example/player-insight/${playerId}/${(activity as PlayerInsightsActivity).playerInsights?.name?.replace(" ", "-")}")+"#compare"

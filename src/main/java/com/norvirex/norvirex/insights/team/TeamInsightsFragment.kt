@@ -95,7 +95,7 @@ import com.norvirex.norvirex.model.Team
 import com.norvirex.norvirex.model.TitleValueModel
 import com.norvirex.norvirex.player.MiniProfileSources
 import com.norvirex.norvirex.scorecard.ScoreBoardActivity
-import com.fasterxml.jackson.core.json.SOss.uuQM
+import com.fasterxml.jackson.core.json.constants.GeneralStrings
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -724,7 +724,7 @@ class TeamInsightsFragment : Fragment(), Tooltip.Callback {
             tableLayout?.gone()
             return
         }
-        val dataSet = PieDataSet(mEntries, uuQM.GoeTCELnRR)
+        val dataSet = PieDataSet(mEntries, GeneralStrings.pieDataSetLabel)
         dataSet.sliceSpace = 0f
         dataSet.setDrawIcons(false)
         dataSet.iconsOffset = MPPointF(0f, 40f)

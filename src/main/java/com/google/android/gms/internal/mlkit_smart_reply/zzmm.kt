@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.mlkit_smart_reply
 
-import kotlin.jvm.internal.markers.QlLB.lmyNUa
+import kotlin.jvm.internal.markers.constants.SharedStrings
 
 /**
  * Builder for zzmo; zzd is a bit set recording which required setters have run.
@@ -49,6 +49,6 @@ internal class zzmm : zzmr() {
             sb.append(" firelogEventType")
         }
         val missing = sb.toString()
-        throw IllegalStateException(lmyNUa.KrcTbaSTJjQtDE + missing)
+        throw IllegalStateException(SharedStrings.missingPropertiesMessage + missing)
     }
 }
