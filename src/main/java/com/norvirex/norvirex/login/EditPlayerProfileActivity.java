@@ -40,7 +40,7 @@ import com.norvirex.norvirex.api.request.ProgressRequestBody;
 import com.norvirex.norvirex.api.request.UpdatePlayerRequest;
 import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.api.response.ErrorResponse;
-import com.norvirex.norvirex.chat.adapter.ir.ImageCategory;
+import com.norvirex.norvirex.chat.adapter.constants.ImageCategory;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.model.Player;

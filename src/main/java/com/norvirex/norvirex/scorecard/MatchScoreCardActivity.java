@@ -135,7 +135,7 @@ import com.norvirex.norvirex.api.GlobalConstant;
 import com.google.android.exoplayer2.metadata.constants.MiscStrings;
 import com.norvirex.norvirex.insights.DroppedCatchPlayerSelectionDialogFragmentKt;
 import com.norvirex.norvirex.matches.PowerPlaySelectionActivity;
-import com.norvirex.norvirex.chat.adapter.ir.ImageCategory;
+import com.norvirex.norvirex.chat.adapter.constants.ImageCategory;
 import android.os.Build;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -78,7 +78,7 @@ import com.norvirex.norvirex.association.AssociationFilterActivity;
 import com.norvirex.norvirex.association.AssociationFragment;
 import com.norvirex.norvirex.association.CommonFragmentContainerActivityKt;
 import com.norvirex.norvirex.association.MultiLangWhiteLabelActivityKt;
-import com.norvirex.norvirex.chat.adapter.ir.ImageCategory;
+import com.norvirex.norvirex.chat.adapter.constants.ImageCategory;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.insights.DevicesFragment;
 import com.norvirex.norvirex.insights.model.ActiveDevicesSection;
