@@ -37,7 +37,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import androidx.core.content.ContextCompat
-import unnamed.CaptureCameraControl
 import android.net.Uri
 import com.norvirex.android.util.showBottomErrorBar
 import com.norvirex.norvirex.NorviRex
@@ -92,7 +91,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.CameraControlUtils
 import android.os.Bundle
 import android.provider.Settings
 import android.view.Menu

@@ -23,7 +23,6 @@ import com.orhanobut.logger.Logger
 import com.teresaholfeld.stories.StoriesProgressView
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.StoryDetailCommon
 
 /**
  * Story viewer for every story type except the match result (type code 4). It fetches the story

@@ -57,7 +57,6 @@ import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.StoryDetailCommon
 
 class StoryGeneralCardFragmentKt : Fragment() {
 

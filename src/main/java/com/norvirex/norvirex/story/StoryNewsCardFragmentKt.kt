@@ -18,7 +18,6 @@ import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
 import com.norvirex.norvirex.databinding.FragmentStoryNewsCardBinding
 import com.orhanobut.logger.Logger
-import unnamed.StoryDetailCommon
 
 class StoryNewsCardFragmentKt : Fragment() {
     var binding: FragmentStoryNewsCardBinding? = null

@@ -22,7 +22,6 @@ import com.norvirex.norvirex.databinding.FragmentStoryPollCardBinding
 import com.norvirex.norvirex.quiz.PollActivity
 import com.orhanobut.logger.Logger
 
-import unnamed.StoryDetailCommon
 
 class StoryPollCardFragmentKt : Fragment() {
 

@@ -22,7 +22,6 @@ import com.norvirex.norvirex.databinding.FragmentStoryQuizCardBinding
 import com.norvirex.norvirex.quiz.QuizActivity
 import com.orhanobut.logger.Logger
 
-import unnamed.StoryDetailCommon
 
 class StoryQuizCardFragmentKt : Fragment() {
     var cricQuiz: StoryDetailCommon? = null

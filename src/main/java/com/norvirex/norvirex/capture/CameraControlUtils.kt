@@ -1,4 +1,4 @@
-package unnamed
+package com.norvirex.norvirex.capture
 
 object CameraControlUtils {
 

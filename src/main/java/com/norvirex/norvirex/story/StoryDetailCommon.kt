@@ -1,4 +1,4 @@
-package unnamed
+package com.norvirex.norvirex.story
 
 import android.os.Parcel
 import android.os.Parcelable
