@@ -575,8 +575,8 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                                 jsonObject.optString("association_tag")
                             leaderBoardModel.rank = jsonObject.optInt("rank")
 
-                            var sssss: String? = ""
-                            var ssssss: String? = ""
+                            var detail: String? = ""
+                            var moreDetails: String? = ""
                             // The stat matching the selected sort is wrapped in bold and given the
                             // darker colour. Stats are joined with a grey "|" between non-breaking
                             // spaces. detail holds the first line and moreDetails the second.
@@ -584,150 +584,150 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                                 // The match count is padded to two characters, so "7" shows as
                                 // "07". The closing font tag is appended only in the unpadded
                                 // branch.
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.totalMatch.length < 2) "0" + leaderBoardModel.totalMatch else leaderBoardModel.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += ("<font color='#2A373F'>" + getHighlightedText(
+                                detail += ("<font color='#2A373F'>" + getHighlightedText(
                                     "Dismissals: " + leaderBoardModel.dismissal,
                                     true
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "Catches: " + leaderBoardModel.catches,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "St.: " + leaderBoardModel.stumpings,
                                     false
                                 ) + "</font>")
 
-                                ssssss = "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails = "<font color='#14212A'>" + getHighlightedText(
                                     "R/O: " + leaderBoardModel.runOuts,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C&B: " + leaderBoardModel.caughtAndBowled,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C.B.: " + leaderBoardModel.caughtBehind,
                                     false
                                 ) + "</font>")
 
                             } else if (leaderBoardTypeFilter?.id.equals("MC", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.totalMatch.length < 2) "0" + leaderBoardModel.totalMatch else leaderBoardModel.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + leaderBoardModel.dismissal,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#2A373F'>" + getHighlightedText(
+                                detail += ("<font color='#2A373F'>" + getHighlightedText(
                                     "Catches: " + leaderBoardModel.catches,
                                     true
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "St.: " + leaderBoardModel.stumpings,
                                     false
                                 ) + "</font>")
 
-                                ssssss = "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails = "<font color='#14212A'>" + getHighlightedText(
                                     "R/O: " + leaderBoardModel.runOuts,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C&B: " + leaderBoardModel.caughtAndBowled,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C.B.: " + leaderBoardModel.caughtBehind,
                                     false
                                 ) + "</font>")
                             } else if (leaderBoardTypeFilter?.id.equals("MR", true)) {
-                                sssss = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.totalMatch.length < 2) "0" + leaderBoardModel.totalMatch else leaderBoardModel.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail = "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.totalMatch.length < 2) "0" + leaderBoardModel.totalMatch else leaderBoardModel.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + leaderBoardModel.dismissal,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#2A373F'>" + getHighlightedText(
+                                detail += ("<font color='#2A373F'>" + getHighlightedText(
                                     "R/O: " + leaderBoardModel.runOuts,
                                     true
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "St.: " + leaderBoardModel.stumpings,
                                     false
                                 ) + "</font>")
 
-                                ssssss = "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails = "<font color='#14212A'>" + getHighlightedText(
                                     "Catches: " + leaderBoardModel.catches,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C&B: " + leaderBoardModel.caughtAndBowled,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C.B.: " + leaderBoardModel.caughtBehind,
                                     false
                                 ) + "</font>")
                             } else if (leaderBoardTypeFilter?.id.equals("MS", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.totalMatch.length < 2) "0" + leaderBoardModel.totalMatch else leaderBoardModel.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + leaderBoardModel.dismissal,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "R/O: " + leaderBoardModel.runOuts,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#2A373F'>" + getHighlightedText(
+                                detail += ("<font color='#2A373F'>" + getHighlightedText(
                                     "St.: " + leaderBoardModel.stumpings,
                                     true
                                 ) + "</font>")
 
-                                ssssss = "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails = "<font color='#14212A'>" + getHighlightedText(
                                     "Catches: " + leaderBoardModel.catches,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C&B: " + leaderBoardModel.caughtAndBowled,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C.B.: " + leaderBoardModel.caughtBehind,
                                     false
                                 ) + "</font>")
                             } else {
 
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + "Mat: " + (if (leaderBoardModel.totalMatch.length < 2) "0" + leaderBoardModel.totalMatch else leaderBoardModel.totalMatch + "</font>") + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "Dismissals: " + leaderBoardModel.dismissal,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "Catches: " + leaderBoardModel.catches,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                sssss += ("<font color='#14212A'>" + getHighlightedText(
+                                detail += ("<font color='#14212A'>" + getHighlightedText(
                                     "R/O: " + leaderBoardModel.runOuts,
                                     false
                                 ) + "</font>")
 
-                                ssssss = "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails = "<font color='#14212A'>" + getHighlightedText(
                                     "C&B: " + leaderBoardModel.caughtAndBowled,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "C.B.: " + leaderBoardModel.caughtBehind,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>")
-                                ssssss += ("<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += ("<font color='#14212A'>" + getHighlightedText(
                                     "St.: " + leaderBoardModel.stumpings,
                                     false
                                 ) + "</font>")
                             }
 
-                            leaderBoardModel.detail = sssss
-                            leaderBoardModel.moreDetails = ssssss
+                            leaderBoardModel.detail = detail
+                            leaderBoardModel.moreDetails = moreDetails
 
                             leaderBoardModel.teamId = jsonObject.optInt("team_id")
                             itemList.add(leaderBoardModel)
@@ -918,162 +918,162 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             leaderBoardModel.associationTag = jsonObject.optString("association_tag")
 
 
-                            var sssss: String? = ""
-                            var ssssss: String? = ""
+                            var detail: String? = ""
+                            var moreDetails: String? = ""
                             // Sort ids MW, M3W and M5W each bold one stat. Any other id uses a
                             // layout with nothing highlighted.
                             if (leaderBoardTypeFilter?.id.equals("MW", true)) {
                                 // The innings count is padded to two characters, so "9" shows as "
                                 // Inn: 09".
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#2A373F'>" + getHighlightedText(
+                                detail += "<font color='#2A373F'>" + getHighlightedText(
                                     "W: " + leaderBoardModel.totalWickets,
                                     true
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Eco: " + leaderBoardModel.economy,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "SR: " + leaderBoardModel.strikeRate,
                                     false
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "Avg: " + leaderBoardModel.average,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "M: " + leaderBoardModel.maiden,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "3W: " + leaderBoardModel.most3Wicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "5W: " + leaderBoardModel.most5Wicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss +=
+                                moreDetails +=
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "HW: " + leaderBoardModel.highestWicket,
                                         false
                                     ) + "</font>"
 
                             } else if (leaderBoardTypeFilter?.id.equals("M3W", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "W: " + leaderBoardModel.totalWickets,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Eco: " + leaderBoardModel.economy,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#2A373F'>" + getHighlightedText(
+                                detail += "<font color='#2A373F'>" + getHighlightedText(
                                     "3W: " + leaderBoardModel.most3Wicket,
                                     true
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "Avg: " + leaderBoardModel.average,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "M: " + leaderBoardModel.maiden,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "5W: " + leaderBoardModel.most5Wicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HW: " + leaderBoardModel.highestWicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss +=
+                                moreDetails +=
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "SR: " + leaderBoardModel.strikeRate,
                                         false
                                     ) + "</font>"
                             } else if (leaderBoardTypeFilter?.id.equals("M5W", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "W: " + leaderBoardModel.totalWickets,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Eco: " + leaderBoardModel.economy,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#2A373F'>" + getHighlightedText(
+                                detail += "<font color='#2A373F'>" + getHighlightedText(
                                     "5W: " + leaderBoardModel.most5Wicket,
                                     true
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "Avg: " + leaderBoardModel.average,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "M: " + leaderBoardModel.maiden,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "3W: " + leaderBoardModel.most3Wicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HW: " + leaderBoardModel.highestWicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss +=
+                                moreDetails +=
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "SR: " + leaderBoardModel.strikeRate,
                                         false
                                     ) + "</font>"
                             } else {
 
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "W: " + leaderBoardModel.totalWickets,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Eco: " + leaderBoardModel.economy,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Avg: " + leaderBoardModel.average,
                                     false
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "M: " + leaderBoardModel.maiden,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HW: " + leaderBoardModel.highestWicket,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss +=
+                                moreDetails +=
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "SR: " + leaderBoardModel.strikeRate,
                                         false
                                     ) + "</font>"
                             }
 
-                            leaderBoardModel.detail = sssss
-                            leaderBoardModel.moreDetails = ssssss
+                            leaderBoardModel.detail = detail
+                            leaderBoardModel.moreDetails = moreDetails
                             leaderBoardModel.teamId = jsonObject.optInt("team_id")
                             itemList.add(leaderBoardModel)
                             addBannerAds(itemList.size + itemArrayList.size + 1, itemList)
@@ -1250,163 +1250,163 @@ class GlobalLeaderBoardListFragment : Fragment(), BaseQuickAdapter.RequestLoadMo
                             leaderBoardModel.rank = jObj.optInt("rank")
                             leaderBoardModel.associationTag = jObj.optString("association_tag")
 
-                            var sssss: String? = ""
-                            var ssssss: String? = ""
+                            var detail: String? = ""
+                            var moreDetails: String? = ""
 
 
                             // Sort ids MR, M300, M50 and M100 each bold a different stat. Any
                             // other id shows the same stats with none highlighted.
                             if (leaderBoardTypeFilter?.id.equals("MR", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#2A373F'>" + getHighlightedText(
+                                detail += "<font color='#2A373F'>" + getHighlightedText(
                                     "Runs: " + leaderBoardModel.runs,
                                     true
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Avg: " + leaderBoardModel.average,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "50+: " + leaderBoardModel.t50Plus,
                                     false
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "100+: " + leaderBoardModel.t100Plus,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "SR: " + leaderBoardModel.strikeRate,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HS: " + leaderBoardModel.highScore,
                                     false
                                 ) + "</font>"
                             } else if (leaderBoardTypeFilter?.id.equals("M300", true)) {
                                 // Under this sort, strike rate is the stat shown in bold.
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Runs: " + leaderBoardModel.runs,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#2A373F'>" + getHighlightedText(
+                                detail += "<font color='#2A373F'>" + getHighlightedText(
                                     "Strike Rate: " + leaderBoardModel.strikeRate,
                                     true
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Avg: " + leaderBoardModel.average,
                                     false
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "50+: " + leaderBoardModel.t50Plus,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "100+: " + leaderBoardModel.t100Plus,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HS: " + leaderBoardModel.highScore,
                                     false
                                 ) + "</font>"
                             } else if (leaderBoardTypeFilter?.id.equals("M50", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Runs: " + leaderBoardModel.runs,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Avg: " + leaderBoardModel.average,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#2A373F'>" + getHighlightedText(
+                                detail += "<font color='#2A373F'>" + getHighlightedText(
                                     "50+: " + leaderBoardModel.t50Plus,
                                     true
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "100+: " + leaderBoardModel.t100Plus,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "SR: " + leaderBoardModel.strikeRate,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HS: " + leaderBoardModel.highScore,
                                     false
                                 ) + "</font>"
                             } else if (leaderBoardTypeFilter?.id.equals("M100", true)) {
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Runs: " + leaderBoardModel.runs,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Avg: " + leaderBoardModel.average,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "50+: " + leaderBoardModel.t50Plus,
                                     false
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#2A373F'>" + getHighlightedText(
                                         "100+: " + leaderBoardModel.t100Plus,
                                         true
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "SR: " + leaderBoardModel.strikeRate,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HS: " + leaderBoardModel.highScore,
                                     false
                                 ) + "</font>"
                             } else {
 
-                                sssss =
+                                detail =
                                     "<font color='#14212A'>" + " Inn: " + (if (leaderBoardModel.totalInnings.length < 2) "0" + leaderBoardModel.totalInnings else leaderBoardModel.totalInnings) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Runs: " + leaderBoardModel.runs,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "Avg: " + leaderBoardModel.average,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                sssss += "<font color='#14212A'>" + getHighlightedText(
+                                detail += "<font color='#14212A'>" + getHighlightedText(
                                     "50+: " + leaderBoardModel.t50Plus,
                                     false
                                 ) + "</font>"
 
-                                ssssss =
+                                moreDetails =
                                     "<font color='#14212A'>" + getHighlightedText(
                                         "100+: " + leaderBoardModel.t100Plus,
                                         false
                                     ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "SR: " + leaderBoardModel.strikeRate,
                                     false
                                 ) + "</font>" + "<font color='#cccccc'>&#160|&#160</font>"
-                                ssssss += "<font color='#14212A'>" + getHighlightedText(
+                                moreDetails += "<font color='#14212A'>" + getHighlightedText(
                                     "HS: " + leaderBoardModel.highScore,
                                     false
                                 ) + "</font>"
                             }
 
-                            leaderBoardModel.detail = sssss
-                            leaderBoardModel.moreDetails = ssssss
+                            leaderBoardModel.detail = detail
+                            leaderBoardModel.moreDetails = moreDetails
                             leaderBoardModel.teamId = jObj.optInt("team_id")
                             jsonArray.add(leaderBoardModel)
                             addBannerAds(jsonArray.size + itemArrayList.size + 1, jsonArray)
