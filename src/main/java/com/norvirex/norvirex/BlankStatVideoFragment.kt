@@ -246,14 +246,14 @@ class BlankStatVideoFragment : Fragment() {
 
     private fun setData() {
 
-        val aa = LanguageAdapter(
+        val adapter = LanguageAdapter(
             requireActivity(),
             R.layout.raw_spinner_item_chart,
             android.R.id.text1, blankStateData?.languageVideos
         )
-        aa.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
+        adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
         binding?.let {
-            it.spinnerLanguage.adapter = aa
+            it.spinnerLanguage.adapter = adapter
 
             // This selection reaches the listener set in initWidgetControl, which sets videoItem
             // and loads it if the player is ready.

@@ -386,14 +386,14 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 }
 
 
-            val aa = FilterSpinnerAdapter(
+            val adapter = FilterSpinnerAdapter(
                     this,
                     R.layout.raw_spinner_item_chart,
                 android.R.id.text1,
                 cityList
             )
-            aa.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
-            binding.spinnerCity.adapter = aa
+            adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
+            binding.spinnerCity.adapter = adapter
 
             binding.spinnerCity.setSelection(selectedIndex)
         }
@@ -423,14 +423,14 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 countryList.add(localState)
             }
 
-            val aa = FilterSpinnerAdapter(
+            val adapter = FilterSpinnerAdapter(
                 this,
                 R.layout.raw_spinner_item_chart,
                 android.R.id.text1,
                 countryList
             )
-            aa.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
-            binding.spinnerCountry.adapter = aa
+            adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
+            binding.spinnerCountry.adapter = adapter
 
             binding.spinnerCountry.setSelection(selectedIndex)
 
@@ -450,14 +450,14 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 monthList!![i].isCheck = false
             }
         }
-        val aa = FilterSpinnerAdapter(
+        val adapter = FilterSpinnerAdapter(
             this,
             R.layout.raw_spinner_item_chart,
             android.R.id.text1,
             monthList!!
         )
-        aa.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
-        binding.spinnerMonth.adapter = aa
+        adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
+        binding.spinnerMonth.adapter = adapter
 
         binding.spinnerMonth.setSelection(selectedIndex)
     }
@@ -494,14 +494,14 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
             }
 
 
-            val aa = FilterSpinnerAdapter(
+            val adapter = FilterSpinnerAdapter(
                 this,
                 R.layout.raw_spinner_item_chart,
                 android.R.id.text1,
                 stateList
             )
-            aa.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
-            binding.spinnerState.adapter = aa
+            adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
+            binding.spinnerState.adapter = adapter
 
             binding.spinnerState.setSelection(selectedIndex)
         }
@@ -524,14 +524,14 @@ class ScorerLeaderboardFilterActivityV2 : BaseActivity(), View.OnClickListener {
                 yearList!![i].isCheck = false
             }
         }
-        val aa = FilterSpinnerAdapter(
+        val adapter = FilterSpinnerAdapter(
             this,
             R.layout.raw_spinner_item_chart,
             android.R.id.text1,
             yearList!!
         )
-        aa.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
-        binding.spinnerYear.adapter = aa
+        adapter.setDropDownViewResource(R.layout.raw_simple_spinner_dropdown_item)
+        binding.spinnerYear.adapter = adapter
 
         binding.spinnerYear.setSelection(selectedIndex)
     }

@@ -153,7 +153,7 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
 
             if (!Utils.hasPermissions(activity, *PERMISSIONS_CAM)) {
 
-                val ll = View.OnClickListener { v ->
+                val listener = View.OnClickListener { v ->
                     if (v.id == R.id.btnAction) {
                         // The request asks for all of PERMISSIONS, including GET_ACCOUNTS, even
                         // though the gate above tests only PERMISSIONS_CAM. Request code 5 must
@@ -167,13 +167,13 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                         getString(R.string.permission_title),
                         getString(R.string.stream_contact_permission_msg, userName),
                         getString(R.string.ok_allow),
-                        "", ll, false
+                        "", listener, false
                     )
                 else
                     Utils.showNewPermission(
                         activity, R.drawable.contact_graphic, getString(R.string.permission_title),
                         getString(R.string.stream_contact_msg),
-                        getString(R.string.ok_allow), "", ll, false
+                        getString(R.string.ok_allow), "", listener, false
                     )
 
 
@@ -192,7 +192,7 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                 if (!isAdded) return@setResultCallback
                 result = signInResult
                 if (!Utils.hasPermissions(activity, *PERMISSIONS_CAM)){
-                    val ll = View.OnClickListener { v ->
+                    val listener = View.OnClickListener { v ->
                         if (v.id == R.id.btnAction) {
                             requestPermissions(PERMISSIONS, 5)
                         }
@@ -205,13 +205,13 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                             getString(R.string.permission_title),
                             getString(R.string.stream_contact_permission_msg, userName),
                             getString(R.string.ok_allow),
-                            "", ll, false
+                            "", listener, false
                         )
                     else
                         Utils.showNewPermission(
                             activity, R.drawable.contact_graphic, getString(R.string.permission_title),
                             getString(R.string.stream_contact_msg),
-                            getString(R.string.ok_allow), "", ll, false
+                            getString(R.string.ok_allow), "", listener, false
                         )
 
                     return@setResultCallback
@@ -350,7 +350,7 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
             if (result!!.isSuccess) {
                 if (!Utils.hasPermissions(activity, *PERMISSIONS_CAM)){
 
-                    val ll = View.OnClickListener { v ->
+                    val listener = View.OnClickListener { v ->
                         if (v.id == R.id.btnAction) {
                             requestPermissions(PERMISSIONS, 5)
                         }
@@ -362,13 +362,13 @@ class LiveEventsListFragment : Fragment(), GoogleApiClient.ConnectionCallbacks,
                             getString(R.string.permission_title),
                             getString(R.string.stream_contact_permission_msg, userName),
                             getString(R.string.ok_allow),
-                            "", ll, false
+                            "", listener, false
                         )
                     else
                         Utils.showNewPermission(
                             activity, R.drawable.contact_graphic, getString(R.string.permission_title),
                             getString(R.string.stream_contact_msg),
-                            getString(R.string.ok_allow), "", ll, false
+                            getString(R.string.ok_allow), "", listener, false
                         )
 
                     return
