@@ -1921,7 +1921,7 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                 // Refreshes the organiser list with the current organiser filter after its details
                 // screen returns OK.
-                302 -> if (bookTournamentOrganizerFragment != null && bookTournamentOrganizerFragment!!.activity != null) {
+                REQUEST_CODE_TOURNAMENT_ORGANIZER_DETAILS -> if (bookTournamentOrganizerFragment != null && bookTournamentOrganizerFragment!!.activity != null) {
                     bookTournamentOrganizerFragment!!.callFilterCities(filterOrganizer)
                 }
             }
@@ -2205,7 +2205,8 @@ class BookingFragmentHome : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private companion object {
         /**
-         * Must stay 302: onActivityResult matches this request with the literal 302.
+         * The organiser details screen's request; onActivityResult refreshes the organiser list on
+         * its OK result.
          */
         private const val REQUEST_CODE_TOURNAMENT_ORGANIZER_DETAILS = 302
     }

@@ -160,8 +160,8 @@ class RegisterGroundActivityKt : BaseActivity() {
     private fun bindWidgetEventHandler() {
 
         // The picker opens only while the address is empty, so a typed or picked address is never
-        // replaced on focus. Request code 1 equals PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION, so a
-        // grant fetches the device location but does not reopen the picker.
+        // replaced on focus. The permission request uses PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION, so
+        // a grant fetches the device location but does not reopen the picker.
         binding.etAcademyAddress.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 if (Utils.isEmptyString(binding.etAcademyAddress.text.toString())) {
@@ -170,7 +170,7 @@ class RegisterGroundActivityKt : BaseActivity() {
                     if (permission) {
                         startPlacePicker()
                     } else {
-                        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, SharedStrings.coarseLocationPermission), 1)
+                        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, SharedStrings.coarseLocationPermission), PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION)
                     }
                 }
             }
@@ -457,7 +457,7 @@ class RegisterGroundActivityKt : BaseActivity() {
             val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, placeFields).setCountry(countryCode).setTypesFilter(list).setLocationBias(bounds).build(this@RegisterGroundActivityKt)
             startActivityForResult(intent, PLACE_PICKER_REQUEST)
         } else {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION)
         }
     }
 

@@ -1038,8 +1038,8 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             events
         } catch (e: UserRecoverableAuthIOException) {
             e.printStackTrace()
-            // Opens the consent screen with request code 3. jsonError is not set here.
-            startActivityForResult(e.intent, 3)
+            // Opens the consent screen with REQUEST_AUTHORIZATION. jsonError is not set here.
+            startActivityForResult(e.intent, REQUEST_AUTHORIZATION)
             null
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1814,9 +1814,9 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
             loadData()
 
         } catch (userRecoverableException: UserRecoverableAuthIOException) {
-            // The user has to grant access to the account. Request code 3 lets the activity result
-            // be matched to this retry.
-            startActivityForResult(userRecoverableException.intent, 3)
+            // The user has to grant access to the account. REQUEST_AUTHORIZATION lets the activity
+            // result be matched to this retry.
+            startActivityForResult(userRecoverableException.intent, REQUEST_AUTHORIZATION)
         } catch (e: IOException) {
             Logger.e("norviRex", "", e)
         }catch (e: Exception) {

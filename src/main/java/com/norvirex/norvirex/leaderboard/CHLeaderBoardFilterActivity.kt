@@ -370,7 +370,7 @@ class CHLeaderBoardFilterActivity : BaseActivity() {
         overSlotFilterList = intent?.extras?.getParcelableArrayList("overSlot")!!
         countyFilter = intent?.extras?.getParcelable(EXTRA_FILTER_COUNTRY_ID)
         stateFilter = intent?.extras?.getParcelable(EXTRA_FILTER_STATE_ID)
-        cityFilter = intent?.extras?.getParcelable("city_id")
+        cityFilter = intent?.extras?.getParcelable(CITY_ID)
 
         leaderBoardTypeFilter = intent?.extras?.getParcelable("leaderboardTypeSelected")
         yearFilter = intent?.extras?.getParcelable("yearSelected")
