@@ -33,7 +33,7 @@ class NewsFeedActivity$43
             // nothing is shown.
             try {
                 jsonObject = baseResponse.getJsonObject();
-                AiHighlight aiHighlight = (AiHighlight) new Gson()
+                AiHighlight aiHighlight = new Gson()
                         .fromJson(jsonObject.toString(), AiHighlight.class);
                 // Only a highlight that parsed to a non-null object is passed on.
                 if (aiHighlight != null) NewsFeedActivity.access$2600(this.newsFeedActivity, aiHighlight);

@@ -46,7 +46,7 @@ class NewsFeedActivity$44 extends CallbackAdapter {
                         .append((baseResponse != null)
                                 ? baseResponse.getJsonObject() : SharedStrings.missingResponseText).toString());
 
-                AiHighlightsPurchase aiHighlightsPurchase = (AiHighlightsPurchase) new Gson()
+                AiHighlightsPurchase aiHighlightsPurchase = new Gson()
                         .fromJson(baseResponse.getJsonObject().toString(), AiHighlightsPurchase.class);
                 // Exactly 1 means payment is needed. Every other value goes straight to the
                 // player.

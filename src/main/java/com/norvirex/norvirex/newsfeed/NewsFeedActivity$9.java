@@ -18,7 +18,7 @@ class NewsFeedActivity$9 extends OnItemClickListener {
     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The list position is used to index moreOptionMenuList, so the adapter's data must match
         // that list's order. The sheet is hidden only after the chosen action has run.
-        this.this$0.moreOptionItemSelect((MoreOptionModel) this.this$0.moreOptionMenuList.get(position));
+        this.this$0.moreOptionItemSelect(this.this$0.moreOptionMenuList.get(position));
         this.this$0.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -941,7 +941,7 @@ public class NewsFeedAdapter extends BaseMultiItemQuickAdapter<MainNewsFeed, Bas
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                             MainNewsFeed item = getData().get(helper.getLayoutPosition());
-                            newsfeedItemClickListener.onAutoCommentSuggestionsItemClick(helper.getLayoutPosition(), item, (String) item.getAutoCommentSuggestionsAdapterKt().getData().get(position));
+                            newsfeedItemClickListener.onAutoCommentSuggestionsItemClick(helper.getLayoutPosition(), item, item.getAutoCommentSuggestionsAdapterKt().getData().get(position));
                         }
                     });
                 }

@@ -205,7 +205,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                 super.onItemChildLongClick(adapter, view, position);
                 if (commentAdapter != null) {
                     Utils.hideSoftKeyboard(NewsFeedCommentActivity.this);
-                    NewsfeedComment newsFeed = (NewsfeedComment) commentAdapter.getData().get(position);
+                    NewsfeedComment newsFeed = commentAdapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.tvLike:
                             /**
@@ -250,7 +250,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (commentAdapter != null) {
-                    NewsfeedComment newsFeed = (NewsfeedComment) commentAdapter.getData().get(position);
+                    NewsfeedComment newsFeed = commentAdapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.tvPreviousReply:
                             Logger.d("likes " + newsFeed.getTotalReaction());
@@ -415,7 +415,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                 ApiCallManager.cancelCall("search_player");
                 isListning = false;
 
-                UserMention player = (UserMention) tagAdapter.getData().get(position);
+                UserMention player = tagAdapter.getData().get(position);
                 taggedPLayer.add(player);
                 String input = edtChat.getText().toString();
                 // The text from the last '@' onward is the partial name being typed. It is cut off
@@ -657,9 +657,9 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             // redrawn. A top-level comment goes to the end, since older pages are
                             // inserted at index 0.
                             if (replayComment != null) {
-                                ((NewsfeedComment) commentAdapter.getData().get(replayPosition)).getComments().add(newsfeedComment);
+                                commentAdapter.getData().get(replayPosition).getComments().add(newsfeedComment);
                                 commentAdapter.notifyItemChanged(replayPosition);
-                                comment = (NewsfeedComment) commentAdapter.getData().get(replayPosition);
+                                comment = commentAdapter.getData().get(replayPosition);
                                 // The reply target is cleared after a reply is added, so the next
                                 // send is top-level unless Reply is tapped again.
                                 replayComment = null;
@@ -947,12 +947,12 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                             commentsList.add(comment);
 
                         }
-                        ((NewsfeedComment) commentAdapter.getData().get(position)).getComments().addAll(0, commentsList);
+                        commentAdapter.getData().get(position).getComments().addAll(0, commentsList);
 
                         // The comment's own reply page becomes this response's, so its next
                         // "previous replies" tap continues from here.
                         if (responseComments.hasPage()) {
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setReplayPage(responseComments.getPage());
+                            commentAdapter.getData().get(position).setReplayPage(responseComments.getPage());
 
                         }
                         commentAdapter.notifyItemChanged(position);
@@ -1202,32 +1202,32 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
                         // "unlike" then gives 4. Every flag is rewritten, so only the chosen type
                         // ends up 1 and "unlike" leaves them all 0.
                         if (mainPosition >= 0) {
-                            NewsfeedComment newsfeedComment = (NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position));
+                            NewsfeedComment newsfeedComment = commentAdapter.getData().get(mainPosition).getComments().get(position);
 
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setTotalReaction(type.equalsIgnoreCase("unlike") ? newsfeedComment.getTotalReaction() - 1 : Utils.isFeedReacted(newsfeedComment) ? newsfeedComment.getTotalReaction() : newsfeedComment.getTotalReaction() + 1);
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setIsLike(type.equalsIgnoreCase("like") ? 1 : 0);
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setIsLove(type.equalsIgnoreCase("love") ? 1 : 0);
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setIsRespect(type.equalsIgnoreCase("respect") ? 1 : 0);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setTotalReaction(type.equalsIgnoreCase("unlike") ? newsfeedComment.getTotalReaction() - 1 : Utils.isFeedReacted(newsfeedComment) ? newsfeedComment.getTotalReaction() : newsfeedComment.getTotalReaction() + 1);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setIsLike(type.equalsIgnoreCase("like") ? 1 : 0);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setIsLove(type.equalsIgnoreCase("love") ? 1 : 0);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setIsRespect(type.equalsIgnoreCase("respect") ? 1 : 0);
 
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setIsWellplay(type.equalsIgnoreCase("wellplay") ? 1 : 0);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setIsWellplay(type.equalsIgnoreCase("wellplay") ? 1 : 0);
 
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setIsWow(type.equalsIgnoreCase("wow") ? 1 : 0);
-                            ((NewsfeedComment) (((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().get(position))).setIsSad(type.equalsIgnoreCase("sad") ? 1 : 0);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setIsWow(type.equalsIgnoreCase("wow") ? 1 : 0);
+                            commentAdapter.getData().get(mainPosition).getComments().get(position).setIsSad(type.equalsIgnoreCase("sad") ? 1 : 0);
 
 
                             // A nested reply is drawn inside its parent's row, so the parent row
                             // is the one refreshed.
                             commentAdapter.notifyItemChanged(mainPosition);
                         } else {
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setTotalReaction(type.equalsIgnoreCase("unlike") ? newsFeed.getTotalReaction() - 1 : Utils.isFeedReacted(newsFeed) ? newsFeed.getTotalReaction() : newsFeed.getTotalReaction() + 1);
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setIsLike(type.equalsIgnoreCase("like") ? 1 : 0);
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setIsLove(type.equalsIgnoreCase("love") ? 1 : 0);
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setIsRespect(type.equalsIgnoreCase("respect") ? 1 : 0);
+                            commentAdapter.getData().get(position).setTotalReaction(type.equalsIgnoreCase("unlike") ? newsFeed.getTotalReaction() - 1 : Utils.isFeedReacted(newsFeed) ? newsFeed.getTotalReaction() : newsFeed.getTotalReaction() + 1);
+                            commentAdapter.getData().get(position).setIsLike(type.equalsIgnoreCase("like") ? 1 : 0);
+                            commentAdapter.getData().get(position).setIsLove(type.equalsIgnoreCase("love") ? 1 : 0);
+                            commentAdapter.getData().get(position).setIsRespect(type.equalsIgnoreCase("respect") ? 1 : 0);
 
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setIsWellplay(type.equalsIgnoreCase("wellplay") ? 1 : 0);
+                            commentAdapter.getData().get(position).setIsWellplay(type.equalsIgnoreCase("wellplay") ? 1 : 0);
 
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setIsWow(type.equalsIgnoreCase("wow") ? 1 : 0);
-                            ((NewsfeedComment) commentAdapter.getData().get(position)).setIsSad(type.equalsIgnoreCase("sad") ? 1 : 0);
+                            commentAdapter.getData().get(position).setIsWow(type.equalsIgnoreCase("wow") ? 1 : 0);
+                            commentAdapter.getData().get(position).setIsSad(type.equalsIgnoreCase("sad") ? 1 : 0);
                             commentAdapter.notifyItemChanged(position);
                         }
 
@@ -1325,7 +1325,7 @@ public class NewsFeedCommentActivity extends MultiLingualBaseActivity implements
 
                         if (commentAdapter != null) {
                             if (mainPosition >= 0) {
-                                ((NewsfeedComment) commentAdapter.getData().get(mainPosition)).getComments().remove(position);
+                                commentAdapter.getData().get(mainPosition).getComments().remove(position);
                                 commentAdapter.notifyItemChanged(mainPosition);
 
                             } else {

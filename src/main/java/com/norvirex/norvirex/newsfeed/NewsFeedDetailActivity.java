@@ -661,7 +661,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                     int position = data.getExtras().getInt("position");
                     NewsfeedComment newsfeedComment = data.getExtras().getParcelable("extra_feed_comment");
                     if (newsfeedComment != null) {
-                        MainNewsFeed item = (MainNewsFeed) newsFeedAdapter.getData().get(position);
+                        MainNewsFeed item = newsFeedAdapter.getData().get(position);
                         item.setComment(newsfeedComment);
                         newsFeedAdapter.notifyItemChanged(position);
                     }
@@ -992,10 +992,10 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                 if (viewPager != null) {
                     // The banner carousel's current page decides which media is opened. If the
                     // pager is not bound, the click does nothing.
-                    if (!Utils.isEmptyString(((Media) newsFeedData.getBannerOnly().getMediaList().get(viewPager.getCurrentItem())).getRedirectType())) {
-                        handlerRedirectType((Media) newsFeedData.getBannerOnly().getMediaList().get(viewPager.getCurrentItem()), newsFeedData);
+                    if (!Utils.isEmptyString(newsFeedData.getBannerOnly().getMediaList().get(viewPager.getCurrentItem()).getRedirectType())) {
+                        handlerRedirectType(newsFeedData.getBannerOnly().getMediaList().get(viewPager.getCurrentItem()), newsFeedData);
                     } else {
-                        checkSubType(newsFeedData.getDataSubType(), ((Media) newsFeedData.getBannerOnly().getMediaList().get(viewPager.getCurrentItem())).getRedirectUrl(), newsFeedData);
+                        checkSubType(newsFeedData.getDataSubType(), newsFeedData.getBannerOnly().getMediaList().get(viewPager.getCurrentItem()).getRedirectUrl(), newsFeedData);
                     }
                 }
                 break;
@@ -1102,7 +1102,7 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
         // card must be a banner whose first media entry is the video to play.
         MainNewsFeed feed = (MainNewsFeed) newsFeedsList.get(position);
 
-        mVideoView.setUrl(((Media) feed.getBannerOnly().getMediaList().get(0)).getMediaUrl());
+        mVideoView.setUrl(feed.getBannerOnly().getMediaList().get(0).getMediaUrl());
         BaseViewHolder viewHolder = (NewsFeedAdapter.CustomViewHolder) view.getTag();
         mController.addControlComponent((IControlComponent) viewHolder.getView(R.id.prepare_view), true);
 
@@ -1306,13 +1306,13 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                             Logger.d("pricingPlanPaymentKt " + pricingPlanPaymentKt);
                             Logger.d("POSITION  " + position);
                             Utils.clickViewScalAnimation(NewsFeedDetailActivity.this, view.findViewById(R.id.tvLike));
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setTotalReaction(reaction.equalsIgnoreCase("unlike") ? newsFeedData.getTotalReaction() - 1 : Utils.isFeedReacted(newsFeedData) ? newsFeedData.getTotalReaction() : newsFeedData.getTotalReaction() + 1);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsLike(reaction.equalsIgnoreCase("like") ? 1 : 0);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsLove(reaction.equalsIgnoreCase("love") ? 1 : 0);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsRespect(reaction.equalsIgnoreCase("respect") ? 1 : 0);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsWellplay(reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsWow(reaction.equalsIgnoreCase("wow") ? 1 : 0);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsSad(reaction.equalsIgnoreCase("sad") ? 1 : 0);
+                            newsFeedAdapter.getData().get(position).setTotalReaction(reaction.equalsIgnoreCase("unlike") ? newsFeedData.getTotalReaction() - 1 : Utils.isFeedReacted(newsFeedData) ? newsFeedData.getTotalReaction() : newsFeedData.getTotalReaction() + 1);
+                            newsFeedAdapter.getData().get(position).setIsLike(reaction.equalsIgnoreCase("like") ? 1 : 0);
+                            newsFeedAdapter.getData().get(position).setIsLove(reaction.equalsIgnoreCase("love") ? 1 : 0);
+                            newsFeedAdapter.getData().get(position).setIsRespect(reaction.equalsIgnoreCase("respect") ? 1 : 0);
+                            newsFeedAdapter.getData().get(position).setIsWellplay(reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
+                            newsFeedAdapter.getData().get(position).setIsWow(reaction.equalsIgnoreCase("wow") ? 1 : 0);
+                            newsFeedAdapter.getData().get(position).setIsSad(reaction.equalsIgnoreCase("sad") ? 1 : 0);
                             newsFeedAdapter.notifyItemChanged(position);
                             newsFeedEvent(reaction, newsFeedData, 0, "");
 
@@ -1351,8 +1351,8 @@ public class NewsFeedDetailActivity extends ShotsBaseActivity<VideoView> impleme
                         } else {
                             Logger.d("setNewsFeedBookmark " + setPayment);
                             Logger.d("POSITION  " + position);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setIsBookMark(newsFeedData.getIsBookMark() == 1 ? 0 : 1);
-                            ((MainNewsFeed) newsFeedAdapter.getData().get(position)).setViewSavedCollection(newsFeedData.getIsBookMark() == 1);
+                            newsFeedAdapter.getData().get(position).setIsBookMark(newsFeedData.getIsBookMark() == 1 ? 0 : 1);
+                            newsFeedAdapter.getData().get(position).setViewSavedCollection(newsFeedData.getIsBookMark() == 1);
                             newsFeedAdapter.notifyItemChanged(position);
 
                             try {

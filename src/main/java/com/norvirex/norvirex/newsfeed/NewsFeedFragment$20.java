@@ -51,13 +51,13 @@ class NewsFeedFragment$20 extends CallbackAdapter {
                 // 5, a first like gives 6. Afterwards at most one flag is 1, and none for unlike.
                 // Position must still point at the same card.
                 Utils.clickViewScalAnimation(this.this$0.getActivity(), this.val$view.findViewById(R.id.tvLike));
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setTotalReaction(this.val$reaction.equalsIgnoreCase("unlike") ? this.val$newsFeed.getTotalReaction() - 1 : Utils.isFeedReacted(this.val$newsFeed) ? this.val$newsFeed.getTotalReaction() : this.val$newsFeed.getTotalReaction() + 1);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsLike(this.val$reaction.equalsIgnoreCase("like") ? 1 : 0);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsLove(this.val$reaction.equalsIgnoreCase("love") ? 1 : 0);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsRespect(this.val$reaction.equalsIgnoreCase("respect") ? 1 : 0);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsWellplay(this.val$reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsWow(this.val$reaction.equalsIgnoreCase("wow") ? 1 : 0);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsSad(this.val$reaction.equalsIgnoreCase("sad") ? 1 : 0);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setTotalReaction(this.val$reaction.equalsIgnoreCase("unlike") ? this.val$newsFeed.getTotalReaction() - 1 : Utils.isFeedReacted(this.val$newsFeed) ? this.val$newsFeed.getTotalReaction() : this.val$newsFeed.getTotalReaction() + 1);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsLike(this.val$reaction.equalsIgnoreCase("like") ? 1 : 0);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsLove(this.val$reaction.equalsIgnoreCase("love") ? 1 : 0);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsRespect(this.val$reaction.equalsIgnoreCase("respect") ? 1 : 0);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsWellplay(this.val$reaction.equalsIgnoreCase("wellplay") ? 1 : 0);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsWow(this.val$reaction.equalsIgnoreCase("wow") ? 1 : 0);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsSad(this.val$reaction.equalsIgnoreCase("sad") ? 1 : 0);
                 // Only the changed row is redrawn.
                 NewsFeedFragment.getNewsFeedAdapter(this.this$0).notifyItemChanged(this.val$position);
                 NewsFeedFragment.sendReactionEvent(this.this$0, this.val$reaction, this.val$newsFeed, 0, "");

@@ -38,8 +38,8 @@ class NewsFeedFragment$21 extends CallbackAdapter {
                 if (jsonObject != null) {
                 Logger.d("setNewsFeedBookmark " + jsonObject);
                 Logger.d("POSITION  " + this.val$position);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setIsBookMark(this.val$newsFeed.getIsBookMark() == 1 ? 0 : 1);
-                ((MainNewsFeed) NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position)).setViewSavedCollection(this.val$newsFeed.getIsBookMark() == 1);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setIsBookMark(this.val$newsFeed.getIsBookMark() == 1 ? 0 : 1);
+                NewsFeedFragment.getNewsFeedAdapter(this.this$0).getData().get(this.val$position).setViewSavedCollection(this.val$newsFeed.getIsBookMark() == 1);
                 NewsFeedFragment.getNewsFeedAdapter(this.this$0).notifyItemChanged(this.val$position);
                 }
             } catch (JSONException e) {

@@ -73,7 +73,7 @@ class NewsFeedFragment$28 extends CallbackAdapter
             this.newsFeedFragment.newsFeedsList.add(list.get(i));
           }
           else if ((this.newsFeedFragment.newsFeedsList.size() > 0)
-                  && (((MainNewsFeed)this.newsFeedFragment.newsFeedsList.get(0)).getItemType() == 54))
+                  && (this.newsFeedFragment.newsFeedsList.get(0).getItemType() == 54))
           {
             // Skip the pro card at the top of the feed
             if (this.isUpdate)

@@ -52,15 +52,15 @@ class NewsFeedFragment$32 extends CallbackAdapter
       // The in-place update applies only to type 10 cards. It relies on the item at layoutPosition
       // still being the same card.
       if ((this.type == 10) && (NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData() != null)
-              && (((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition)).getCricketersYouMayKnow() != null))
+              && (NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition).getCricketersYouMayKnow() != null))
       {
-        ((FindFriendData.Player)((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition)).getCricketersYouMayKnow().get(this.position)).setFollow(this.follow);
-        ((FindFriendData.Player)((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition)).getCricketersYouMayKnow().get(this.position)).setShowAnim(this.follow);
+        NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition).getCricketersYouMayKnow().get(this.position).setFollow(this.follow);
+        NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition).getCricketersYouMayKnow().get(this.position).setShowAnim(this.follow);
         // The nested refresh and scroll are skipped when the card has no player adapter.
-        if (((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition)).getPlayerAdapter() != null)
+        if (NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition).getPlayerAdapter() != null)
         {
-          ((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition)).getPlayerAdapter().notifyItemChanged(this.position);
-          ((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition)).getPlayerAdapter().scrollToNext(this.position);
+          NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition).getPlayerAdapter().notifyItemChanged(this.position);
+          NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.layoutPosition).getPlayerAdapter().scrollToNext(this.position);
         }
       }
       // Analytics failures are caught so they cannot undo the card update already made.

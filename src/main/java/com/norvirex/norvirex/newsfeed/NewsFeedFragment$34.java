@@ -66,7 +66,7 @@ class NewsFeedFragment$34 extends CallbackAdapter
             NewsFeedFragment.showNotificationNudge(this.newsFeedFragment, this.tournament.getName());
           }
         }
-        ((TournamentModel)((MainNewsFeed)NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.parentPosition)).getTournamentsList().get(this.position)).setIsFavourite(this.request.isFavourite);
+        NewsFeedFragment.getNewsFeedAdapter(this.newsFeedFragment).getData().get(this.parentPosition).getTournamentsList().get(this.position).setIsFavourite(this.request.isFavourite);
       }
       catch (JSONException e)
       {

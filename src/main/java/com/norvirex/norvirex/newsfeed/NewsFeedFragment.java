@@ -711,7 +711,7 @@ public class NewsFeedFragment extends Fragment implements NewsFeedAdapter.Newsfe
         }
         boolean following = false;
         if (type == 10 && newsFeedAdapter != null && newsFeedAdapter.getData().get(position).getCricketersYouMayKnow() != null) {
-            following = ((FindFriendData.Player) newsFeedAdapter.getData().get(position).getCricketersYouMayKnow().get(childPosition)).isFollow() == 1;
+            following = newsFeedAdapter.getData().get(position).getCricketersYouMayKnow().get(childPosition).isFollow() == 1;
         }
         if (following) {
             Utils.showAlertNew(getActivity(), getString(R.string.unfollow), getString(R.string.unfollow_player_msg), "", true, 3,

@@ -185,7 +185,7 @@ public class ViewAllPlayerActivity extends BaseActivity implements SwipeRefreshL
                 if (jsonObject != null) {
                     Logger.d("jsonObject " + jsonObject.toString());
                     CommonUtilsKt.showBottomSuccessBar(ViewAllPlayerActivity.this, "", getString(R.string.follow_player_msg));
-                    ((Player) feedPlayerAdapter.getData().get(position)).setIsFollow(1);
+                    feedPlayerAdapter.getData().get(position).setIsFollow(1);
                     feedPlayerAdapter.notifyItemChanged(position);
                     // The nudge appears only after a successful follow.
                     if (Utils.isNotificationNudge(ViewAllPlayerActivity.this)) {
