@@ -424,10 +424,10 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                                         Logger.d("on click");
 
                                         if (adapter instanceof TeamPlayerAdapter) {
-                                            ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getPlayerIds(teamPlayerAdapter.getData()), ((TeamPlayers) teamPlayerAdapter.getData().get(position)).getPlayerId());
+                                            ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getPlayerIds(teamPlayerAdapter.getData()), teamPlayerAdapter.getData().get(position).getPlayerId());
                                         } else if (adapter instanceof TeamPlayerSectionAdapter) {
                                             if (((MemberSection) adapter.getData().get(position)).t != null) {
-                                                ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getMemberSectionPlayerIds(teamPlayerSectionAdapter.getData()), ((MemberSection) teamPlayerSectionAdapter.getData().get(position)).t.getPlayerId());
+                                                ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getMemberSectionPlayerIds(teamPlayerSectionAdapter.getData()), teamPlayerSectionAdapter.getData().get(position).t.getPlayerId());
                                             }
                                         }
                                     }
@@ -582,11 +582,11 @@ public class MeamberFragment extends Fragment implements BaseQuickAdapter.Reques
                     if (position >= teamPlayerAdapter.getData().size()) return;
                     if (teamPlayerAdapter.getData().get(position) == null) return;
 
-                    ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getPlayerIds(teamPlayerAdapter.getData()), ((TeamPlayers) teamPlayerAdapter.getData().get(position)).getPlayerId());
+                    ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getPlayerIds(teamPlayerAdapter.getData()), teamPlayerAdapter.getData().get(position).getPlayerId());
                 } else if (adapter instanceof TeamPlayerSectionAdapter) {
                     // Header rows carry no player, so tapping them opens nothing.
                     if (((MemberSection) adapter.getData().get(position)).t != null) {
-                        ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getMemberSectionPlayerIds(teamPlayerSectionAdapter.getData()), ((MemberSection) teamPlayerSectionAdapter.getData().get(position)).t.getPlayerId());
+                        ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.TEAM_PLAYER_LIST.getSource(), getMemberSectionPlayerIds(teamPlayerSectionAdapter.getData()), teamPlayerSectionAdapter.getData().get(position).t.getPlayerId());
                     }
                 }
             }

@@ -399,7 +399,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
 
         if (NorviRex.getApp().getYourAppConfig() != null && NorviRex.getApp().getYourAppConfig().getBottomNavigation() != null) {
             for (int i = 0; i < NorviRex.getApp().getYourAppConfig().getBottomNavigation().size(); i++) {
-                TitleValueModel titleValueModel = (TitleValueModel) NorviRex.getApp().getYourAppConfig().getBottomNavigation().get(i);
+                TitleValueModel titleValueModel = NorviRex.getApp().getYourAppConfig().getBottomNavigation().get(i);
                 if (titleValueModel.getType().equalsIgnoreCase("HOME")) {
                     commonPagerAdapter.addFragment(new YourAppHomeFragmentKt(), titleValueModel.getType());
                     // The slot index is the page just added (count - 1). A sixth recognised entry
@@ -1169,7 +1169,7 @@ public class AssociationMainActivity extends MultiLingualBaseActivity implements
     public final int getSpecificBottomTabPosition(String tabType) {
         if (NorviRex.getApp().getYourAppConfig() != null && NorviRex.getApp().getYourAppConfig().getBottomNavigation() != null) {
             for (int i = 0; i < NorviRex.getApp().getYourAppConfig().getBottomNavigation().size(); i++) {
-                TitleValueModel titleValueModel = (TitleValueModel) NorviRex.getApp().getYourAppConfig().getBottomNavigation().get(i);
+                TitleValueModel titleValueModel = NorviRex.getApp().getYourAppConfig().getBottomNavigation().get(i);
                 if (titleValueModel.getType().equalsIgnoreCase(tabType)) {
                     return i;
                 }

@@ -105,7 +105,7 @@ public class AssociationToursFragment extends Fragment implements BaseQuickAdapt
                 baseResponse = response;
                 ArrayList<TournamentModel> tours = new ArrayList<>();
                 try {
-                    JsonElement data = (JsonElement) response.getData();
+                    JsonElement data = response.getData();
                     JSONArray array = data != null && data.isJsonArray() ? new JSONArray(data.toString()) : new JSONArray();
                     for (int i = 0; i < array.length(); i++) {
                         tours.add(new TournamentModel(array.getJSONObject(i)));

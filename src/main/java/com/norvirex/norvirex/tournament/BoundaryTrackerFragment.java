@@ -790,7 +790,7 @@ public class BoundaryTrackerFragment extends Fragment implements TabLayout.OnTab
             currentPage = PreferenceUtil.getInstance(requireContext(), AppConstants.APP_PREF).getInteger("tournament_ad_current_page_" + tournamentId);
             // Clamps the stored page to the last index. A stored 7 with 3 sponsors gives 2. An
             // empty list gives -1, which the next check returns on.
-            currentPage = (int) Math.min(currentPage, imageList.size() - 1);
+            currentPage = Math.min(currentPage, imageList.size() - 1);
         } else {
             currentPage = 0;
         }

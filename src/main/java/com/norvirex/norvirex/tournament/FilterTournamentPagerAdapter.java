@@ -61,6 +61,6 @@ public class FilterTournamentPagerAdapter extends FragmentStatePagerAdapter {
         // Returns null when the position was never instantiated, was destroyed, or its fragment
         // was collected.
         Reference<Fragment> wr = (Reference)this.instantiatedFragments.get(position);
-        return wr != null ? (Fragment)wr.get() : null;
+        return wr != null ? wr.get() : null;
     }
 }

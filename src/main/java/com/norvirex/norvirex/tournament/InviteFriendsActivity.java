@@ -234,7 +234,7 @@ public class InviteFriendsActivity extends ScreenCaptureActivity {
         }
 
 
-        return (SpannableString) spannableString;
+        return spannableString;
 
     }
 

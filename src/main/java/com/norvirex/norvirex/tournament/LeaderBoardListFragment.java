@@ -292,11 +292,11 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter,
                                              @NonNull View view, int position) {
                     if (view.getId() == R.id.img_player) {
-                        ActivityExtensionKt.openMiniProfile(requireActivity(), isAssociationLeaderBoard ? MiniProfileSources.ASSOCIATION_LEADER_BOARD.getSource() : MiniProfileSources.TOURNAMENT_LEADER_BOARD.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(LeaderBoardListFragment.this.adapter.getData(), (Function1<LeaderBoardModel, Integer>) LeaderBoardModel::getPlayerId), Integer.valueOf(((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId()));
+                        ActivityExtensionKt.openMiniProfile(requireActivity(), isAssociationLeaderBoard ? MiniProfileSources.ASSOCIATION_LEADER_BOARD.getSource() : MiniProfileSources.TOURNAMENT_LEADER_BOARD.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(LeaderBoardListFragment.this.adapter.getData(), (Function1<LeaderBoardModel, Integer>) LeaderBoardModel::getPlayerId), Integer.valueOf(LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId()));
                     } else if (view.getId() == R.id.llMainHeader) {
                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                             LeaderBoardListFragment.this.adapter.setPlayerSelect(position);
-                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero(LeaderBoardListFragment.this.adapter.getData().get(position));
                             return;
                         }
 
@@ -304,15 +304,15 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                         // toggling. isExpand on the model records whether the row is open.
                         LeaderBoardListFragment.this.adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.shimmerView).setVisibility(View.GONE);
 
-                        if (!((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                            ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                        if (!LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                            LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                             Utils.expand(LeaderBoardListFragment.this.adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.layMoreDetail));
                         } else {
-                            ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                            LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
                             Utils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.layMoreDetail));
                         }
                     } else if (view.getId() == R.id.btnMore) {
-                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getChallengesData().getRedirectionUrl());
+                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getChallengesData().getRedirectionUrl());
 
                         //firebase events
                         try {
@@ -340,26 +340,26 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                              @NonNull View view, int position) {
 
                     if (view.getId() == R.id.img_player) {
-                        ActivityExtensionKt.openMiniProfile(requireActivity(), isAssociationLeaderBoard ? MiniProfileSources.ASSOCIATION_LEADER_BOARD.getSource() : MiniProfileSources.TOURNAMENT_LEADER_BOARD.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(LeaderBoardListFragment.this.adapter.getData(), (Function1<LeaderBoardModel, Integer>) LeaderBoardModel::getPlayerId), Integer.valueOf(((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getPlayerId()));
+                        ActivityExtensionKt.openMiniProfile(requireActivity(), isAssociationLeaderBoard ? MiniProfileSources.ASSOCIATION_LEADER_BOARD.getSource() : MiniProfileSources.TOURNAMENT_LEADER_BOARD.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(LeaderBoardListFragment.this.adapter.getData(), (Function1<LeaderBoardModel, Integer>) LeaderBoardModel::getPlayerId), Integer.valueOf(LeaderBoardListFragment.this.adapter.getData().get(position).getPlayerId()));
                     } else if (view.getId() == R.id.llMainHeader) {
                         if (getActivity() != null && getActivity() instanceof TournamentHeroesSelectionActivity) {
                             LeaderBoardListFragment.this.adapter.setPlayerSelect(position);
-                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position));
+                            ((TournamentHeroesSelectionActivity) getActivity()).setTournamentHero(LeaderBoardListFragment.this.adapter.getData().get(position));
                             return;
                         }
 
                         // The expand state is kept on the model, so the toggle reads it rather
                         // than the current view visibility.
-                        if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpand()) {
-                            ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(false);
+                        if (LeaderBoardListFragment.this.adapter.getData().get(position).isExpand()) {
+                            LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(false);
 
                             Utils.collapse(LeaderBoardListFragment.this.adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.layMoreDetail));
                         } else {
-                            ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).setExpand(true);
+                            LeaderBoardListFragment.this.adapter.getData().get(position).setExpand(true);
                             // The paywall visit is logged only when a locked row is expanded
                             // outside association mode. The event source names batting, or bowling
                             // for any other type that reaches this handler.
-                            if (!isAssociationLeaderBoard && ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpandLock()) {
+                            if (!isAssociationLeaderBoard && LeaderBoardListFragment.this.adapter.getData().get(position).isExpandLock()) {
                                 try {
                                     FirebaseHelper.getInstance(requireActivity()).logEvent("paywall_pro_visit", "source", type.equals(StateType.BATTING) ? "TOURNAMENT_LEADERBOARD_MATCHES_BAT" : "TOURNAMENT_LEADERBOARD_MATCHES_BOWL");
                                 } catch (Exception e) {
@@ -374,7 +374,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                             // stays visible through the half-second delay and the request. The
                             // request and its callback both use the position captured at click
                             // time.
-                            if (((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getMatchInfoArrayList().size() == 0 && !((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).isExpandLock() && !isAssociationLeaderBoard) {
+                            if (LeaderBoardListFragment.this.adapter.getData().get(position).getMatchInfoArrayList().size() == 0 && !LeaderBoardListFragment.this.adapter.getData().get(position).isExpandLock() && !isAssociationLeaderBoard) {
                                 LeaderBoardListFragment.this.adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.shimmerView).setVisibility(View.VISIBLE);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -387,7 +387,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                     } else if (view.getId() == R.id.lnrUnlockPro) {
                         openBottomSheetForBecomePro(ProPrivilegesSources.TOURNAMENT_LEADERBOARD_MATCHES_BAT.getSource());
                     } else if (view.getId() == R.id.btnMore) {
-                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), ((LeaderBoardModel) LeaderBoardListFragment.this.adapter.getData().get(position)).getChallengesData().getRedirectionUrl());
+                        Utils.openInAppBrowserWithOutActionbar(requireActivity(), LeaderBoardListFragment.this.adapter.getData().get(position).getChallengesData().getRedirectionUrl());
 
                         //firebase events
                         try {
@@ -1397,7 +1397,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
      * hidden. A null or empty array changes nothing.
      */
     public final void getLeaderboardMatchInfo(int position, String statType) {
-        ApiCallManager.enqueue("get-leaderboard-match-info", NorviRex.apiClient.getLeaderboardMatchInfo(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, ((LeaderBoardModel) adapter.getData().get(position)).getPlayerId(), statType.toUpperCase()), new CallbackAdapter() {
+        ApiCallManager.enqueue("get-leaderboard-match-info", NorviRex.apiClient.getLeaderboardMatchInfo(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(), tournamentId, adapter.getData().get(position).getPlayerId(), statType.toUpperCase()), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (isAdded()) {
@@ -1422,7 +1422,7 @@ public class LeaderBoardListFragment extends Fragment implements BaseQuickAdapte
                                         matchInfoList.add(leaderBoardMatchInfo);
                                     }
                                 }
-                                ((LeaderBoardModel) adapter.getData().get(position)).setMatchInfoArrayList(matchInfoList);
+                                adapter.getData().get(position).setMatchInfoArrayList(matchInfoList);
                                 if (adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.layMoreDetail) != null)
                                     adapter.getViewByPosition(binding.rvLeaderBoard, position, R.id.layMoreDetail).setVisibility(View.VISIBLE);
                                 adapter.notifyItemChanged(position);

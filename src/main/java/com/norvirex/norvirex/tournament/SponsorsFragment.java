@@ -89,7 +89,7 @@ public class SponsorsFragment extends Fragment {
                     Logger.d("get_tournament_sponsors err " + errorResponse);
                 } else {
                     try {
-                        JsonElement data = (JsonElement) baseResponse.getData();
+                        JsonElement data = baseResponse.getData();
                         JSONArray array = data != null && data.isJsonArray() ? new JSONArray(data.toString()) : new JSONArray();
                         for (int i = 0; i < array.length(); i++) {
                             sponsors.add(new SponsorModel(array.getJSONObject(i)));

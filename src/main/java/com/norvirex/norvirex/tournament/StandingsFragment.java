@@ -138,7 +138,7 @@ public class StandingsFragment extends Fragment {
                     return;
                 }
                 try {
-                    JsonElement data = (JsonElement) baseResponse.getData();
+                    JsonElement data = baseResponse.getData();
                     JSONArray rows = data != null && data.isJsonArray() ? new JSONArray(data.toString()) : new JSONArray();
                     List<Standing> standings = new ArrayList<>();
                     for (int i = 0; i < rows.length(); i++) {

@@ -357,7 +357,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             // The follow button has several roles. Organizers go to the go-live
                             // screen. A followed tournament is unfollowed. A type 2 tournament
                             // that allows team contact opens a DM. Anything else is followed.
-                            if (((TournamentModel) tournamentAdapter.getData().get(position)).isOrganizer()) {
+                            if (tournamentAdapter.getData().get(position).isOrganizer()) {
                                 Intent intent = new Intent(getActivity(), LiveStreamingOptionSelectionActivityKt.class);
                                 intent.putExtra("match_id", -1);
                                 intent.putExtra("overs", 0);
@@ -365,10 +365,10 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                                 intent.putExtra("isFromSource", "TOURNAMENT_LIST_GO_LIVE");
                                 startActivity(intent);
                                 Utils.activityChangeAnimationSlide(getActivity(), true);
-                            } else if (((TournamentModel) tournamentAdapter.getData().get(position)).getIsFavourite() == 1) {
+                            } else if (tournamentAdapter.getData().get(position).getIsFavourite() == 1) {
                                 setAsFavorite(position);
-                            } else if (((TournamentModel) tournamentAdapter.getData().get(position)).getType() == 2 && ((TournamentModel) tournamentAdapter.getData().get(position)).getCanContactForTeams() == 1) {
-                                onDmClicked(((TournamentModel) tournamentAdapter.getData().get(position)));
+                            } else if (tournamentAdapter.getData().get(position).getType() == 2 && tournamentAdapter.getData().get(position).getCanContactForTeams() == 1) {
+                                onDmClicked(tournamentAdapter.getData().get(position));
 
                             } else {
                                 setAsFavorite(position);
@@ -381,7 +381,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             }
                             // Guards against an empty adapter before indexing by position.
                             if (tournamentAdapter != null && tournamentAdapter.getData().size() > 0) {
-                                TournamentModel tournamentModel = (TournamentModel) tournamentAdapter.getData().get(position);
+                                TournamentModel tournamentModel = tournamentAdapter.getData().get(position);
                                 Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                                 intent.putExtra("match_id", -1);
                                 intent.putExtra("tournament_id", tournamentModel.getTournamentId());
@@ -418,15 +418,15 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                 if (adapter == null || adapter.getData().size() <= 0 || position < 0) {
                     return;
                 }
-                TournamentModel tournamentModel = ((TournamentModel) tournamentAdapter.getData().get(position));
+                TournamentModel tournamentModel = tournamentAdapter.getData().get(position);
                 // Item type 1 is a tournament row. Types 3 and 4 are ad rows and do nothing. Other
                 // types are sponsor cards that log an impression and follow their redirection.
                 if (tournamentModel.getItemType() == 1) {
                     Intent intent = new Intent(getActivity(), TournamentMatchesActivity.class);
-                    intent.putExtra("title", ((TournamentModel) tournamentAdapter.getData().get(position)).getName());
-                    intent.putExtra("tournamentId", ((TournamentModel) tournamentAdapter.getData().get(position)).getTournamentId());
-                    intent.putExtra("tournament_logo", ((TournamentModel) tournamentAdapter.getData().get(position)).getLogo());
-                    intent.putExtra("tournament_cover", ((TournamentModel) tournamentAdapter.getData().get(position)).getCoverPhoto());
+                    intent.putExtra("title", tournamentAdapter.getData().get(position).getName());
+                    intent.putExtra("tournamentId", tournamentAdapter.getData().get(position).getTournamentId());
+                    intent.putExtra("tournament_logo", tournamentAdapter.getData().get(position).getLogo());
+                    intent.putExtra("tournament_cover", tournamentAdapter.getData().get(position).getCoverPhoto());
                     if (getActivity() instanceof AssociationDetailActivity) {
                         intent.putExtra("isFromAssociation", true);
                     }
@@ -947,8 +947,8 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
         if (tournamentAdapter.getData().size() <= position) {
             return;
         }
-        int id = ((TournamentModel) tournamentAdapter.getData().get(position)).getTournamentId();
-        int isFavourite = ((TournamentModel) tournamentAdapter.getData().get(position)).getIsFavourite() == 1 ? 0 : 1;
+        int id = tournamentAdapter.getData().get(position).getTournamentId();
+        int isFavourite = tournamentAdapter.getData().get(position).getIsFavourite() == 1 ? 0 : 1;
         SetTournametAsFavoriteRequest request = new SetTournametAsFavoriteRequest(id, isFavourite);
         try {
             FirebaseHelper.getInstance(getActivity()).logEvent("global_follow_click", "destination", "tournament",
@@ -981,13 +981,13 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                             if (request.isFavourite == 1) {
                                 CommonUtilsKt.showBottomSuccessBar(getActivity(), "", data.optString("message"));
                                 if (tournamentAdapter.getData().size() > 0) {
-                                    ((TournamentModel) tournamentAdapter.getData().get(position)).setIsFavourite(request.isFavourite);
+                                    tournamentAdapter.getData().get(position).setIsFavourite(request.isFavourite);
                                     tournamentAdapter.notifyItemChanged(position);
                                 }
                                 // The notification nudge appears only after a follow, and only
                                 // when Utils.isNotificationNudge allows it.
                                 if (Utils.isNotificationNudge(getActivity())) {
-                                    showNotificationEnableNudge(((TournamentModel) tournamentAdapter.getData().get(position)).getName());
+                                    showNotificationEnableNudge(tournamentAdapter.getData().get(position).getName());
                                 }
 
                             } else {
@@ -1005,7 +1005,7 @@ public class TournamentFragment extends BaseFragment implements BaseQuickAdapter
                                         emptyViewVisibility(true, getString(R.string.error_no_tournament));
                                     }
                                 } else if (tournamentAdapter.getData().size() > 0) {
-                                    ((TournamentModel) tournamentAdapter.getData().get(position)).setIsFavourite(request.isFavourite);
+                                    tournamentAdapter.getData().get(position).setIsFavourite(request.isFavourite);
                                     tournamentAdapter.notifyItemChanged(position);
                                 }
                             }

@@ -161,7 +161,7 @@ public class TournamentListFragment extends Fragment implements BaseQuickAdapter
                                                 return;
                                             }
                                             if (tournamentAdapter != null && tournamentAdapter.getData().size() > 0) {
-                                                TournamentModel notifyObj = (TournamentModel) tournamentAdapter.getData().get(position);
+                                                TournamentModel notifyObj = tournamentAdapter.getData().get(position);
                                                 Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                                                 intent.putExtra("match_id", -1);
                                                 intent.putExtra("tournament_id", notifyObj.getTournamentId());

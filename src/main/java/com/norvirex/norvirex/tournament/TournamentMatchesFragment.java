@@ -350,7 +350,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                 // Guards against taps arriving before the adapter exists or while its data is
                 // empty.
                 if (TournamentMatchesFragment.this.adapter != null && TournamentMatchesFragment.this.adapter.getData().size() > 0) {
-                    matchItem = (MultipleMatchItem) TournamentMatchesFragment.this.adapter.getData().get(position);
+                    matchItem = TournamentMatchesFragment.this.adapter.getData().get(position);
 
                     Logger.d("type ---- " + matchItem.getType());
                     // Type 4 items are the sponsor cards built from sponsor_data. A tap records an
@@ -430,7 +430,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                     }
 
                     if (TournamentMatchesFragment.this.adapter != null && TournamentMatchesFragment.this.adapter.getData().size() > 0) {
-                        MultipleMatchItem item = (MultipleMatchItem) TournamentMatchesFragment.this.adapter.getData().get(position);
+                        MultipleMatchItem item = TournamentMatchesFragment.this.adapter.getData().get(position);
 
                         Intent intent = new Intent(getActivity(), NotificationSettingsActivityKt.class);
                         intent.putExtra("match_id", item.getMatchId());
@@ -449,7 +449,7 @@ public class TournamentMatchesFragment extends BaseFragment implements BaseQuick
                         activity.viewPager.setCurrentItem(activity.type == 1 ? 5 : 4, true);
                     }
                 } else if (view.getId() == R.id.tvSquad) {
-                    MultipleMatchItem matchItem = (MultipleMatchItem) TournamentMatchesFragment.this.adapter.getData().get(position);
+                    MultipleMatchItem matchItem = TournamentMatchesFragment.this.adapter.getData().get(position);
                     if (matchItem != null && matchItem.getType() == 2) {
                         Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
                         intent.putExtra("matchId", matchItem.getMatchId());

@@ -227,7 +227,7 @@ public class TournamentMediaFragment extends Fragment implements BaseQuickAdapte
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
 
-                    Media mediaObj = (Media) mediaAdapter.getData().get(position);
+                    Media mediaObj = mediaAdapter.getData().get(position);
                     // An isPhoto value of 0 plays the item as a video; any other value opens the
                     // slideshow at the tapped position over the whole list.
                     if (mediaObj.getIsPhoto() == 0) {

@@ -110,7 +110,7 @@ public class TournamentNewsFragment extends Fragment implements BaseQuickAdapter
                 baseResponse = response;
                 ArrayList<NewsFeed.News> news = new ArrayList<>();
                 try {
-                    JsonElement data = (JsonElement) response.getData();
+                    JsonElement data = response.getData();
                     JSONArray array = data != null && data.isJsonArray() ? new JSONArray(data.toString()) : new JSONArray();
                     for (int i = 0; i < array.length(); i++) {
                         news.add(new NewsFeed.News(array.getJSONObject(i)));
