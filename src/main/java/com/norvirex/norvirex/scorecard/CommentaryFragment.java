@@ -376,7 +376,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
          */
         for (MatchInning matchInning : (ArrayList<MatchInning>) inningList) {
             boolean isNeedToAdd = true;
-            for (MatchInning localInning : (ArrayList<MatchInning>) matchInningSorted) {
+            for (MatchInning localInning : matchInningSorted) {
                 if (localInning.getTeamId() == matchInning.getTeamId() && localInning.getInning() == matchInning.getInning()) {
                     isNeedToAdd = false;
                     break;
@@ -387,7 +387,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        for (MatchInning matchInning : (ArrayList<MatchInning>) matchInningSorted) {
+        for (MatchInning matchInning : matchInningSorted) {
             spinnerMatchTeamName.add(matchInning.getTeamName());
             Logger.d("inning number " + matchInning.getInning() + " team " + matchInning.getTeamName());
             // for match type 1 the current inning is the highest inning present
@@ -466,7 +466,7 @@ public class CommentaryFragment extends Fragment implements View.OnClickListener
 
                         // Spinner position i maps to matchInningSorted.get(i) because the labels
                         // were built in that same order.
-                        MatchInning mInning = (MatchInning) matchInningSorted.get(i);
+                        MatchInning mInning = matchInningSorted.get(i);
                         teamId = mInning.getTeamId();
                         inning = mInning.getInning();
                         Logger.d("onItemSelected team id " + teamId);

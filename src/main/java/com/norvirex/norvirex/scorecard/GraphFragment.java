@@ -2720,7 +2720,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             // listOfTeams must have an entry at every partnership filter index, because it
             // supplies the heading even when the chosen bucket is empty.
-            FilterModel filterModel = (FilterModel) listOfTeams.get(selectedFilterPartnership);
+            FilterModel filterModel = listOfTeams.get(selectedFilterPartnership);
             tvPartnershipTeam.setText(filterModel.getName());
             // An empty bucket leaves no data set, so the chart is cleared and shows its no-data
             // state instead of stale bars.
@@ -2859,7 +2859,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
         int bat = selectedFilterShotAnalysisBatId;
         int bowl = selectedFilterShotAnalysisBowlId;
         for (int i = 0; i < shotsAnalysisData.getShotData().size(); i++) {
-            WagonWheelDataItem model = (WagonWheelDataItem) shotsAnalysisData.getShotData().get(i);
+            WagonWheelDataItem model = shotsAnalysisData.getShotData().get(i);
             // A bat or bowl id of -1 means "any player". A shot passes when each selected id
             // matches its side of the shot.
             boolean isFilterAll = (((bat == -1 && bowl == -1) ||
@@ -2871,7 +2871,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
             // found in the player data, and it decides how the shot rows are drawn.
             if (bat > 0) {
                 for (int j = 0; j < shotsAnalysisData.getPlayerData().size(); j++) {
-                    PlayerDataItem playerDataItem = (PlayerDataItem) shotsAnalysisData.getPlayerData().get(j);
+                    PlayerDataItem playerDataItem = shotsAnalysisData.getPlayerData().get(j);
                     if (playerDataItem.getPlayerId() == bat) {
                         isRHB = playerDataItem.getBattingHand().equalsIgnoreCase("RHB");
                         break;
@@ -3426,26 +3426,26 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
         // category.
         for (int i = 1; i <= 6; i++) {
             if (selectedFilterRunsInning == 0) {
-                int a = getShotWiseRunsData((ArrayList) inningOneData, i);
-                int b = getShotWiseRunsData((ArrayList) inningTwoData, i);
+                int a = getShotWiseRunsData(inningOneData, i);
+                int b = getShotWiseRunsData(inningTwoData, i);
                 yVals0.add(new BarEntry(i, a, getTypeOfRunsInfoManhatan(i, a)));
                 yVals1.add(new BarEntry(i, b, getTypeOfRunsInfoManhatan(i, b)));
             } else if (selectedFilterRunsInning == 1) {
-                int a = getShotWiseRunsData((ArrayList) inningOneData, i);
+                int a = getShotWiseRunsData(inningOneData, i);
                 yVals0.add(new BarEntry(i, a, getTypeOfRunsInfoManhatan(i, a)));
             } else if (selectedFilterRunsInning == 2) {
-                int b = getShotWiseRunsData((ArrayList) inningTwoData, i);
+                int b = getShotWiseRunsData(inningTwoData, i);
                 yVals1.add(new BarEntry(i, b, getTypeOfRunsInfoManhatan(i, b)));
             } else if (selectedFilterRunsInning == 3) {
-                int a = getShotWiseRunsData((ArrayList) inningThreeData, i);
-                int b = getShotWiseRunsData((ArrayList) inningFourData, i);
+                int a = getShotWiseRunsData(inningThreeData, i);
+                int b = getShotWiseRunsData(inningFourData, i);
                 yVals0.add(new BarEntry(i, a, getTypeOfRunsInfoManhatan(i, a)));
                 yVals1.add(new BarEntry(i, b, getTypeOfRunsInfoManhatan(i, b)));
             } else if (selectedFilterRunsInning == 4) {
-                int a = getShotWiseRunsData((ArrayList) inningThreeData, i);
+                int a = getShotWiseRunsData(inningThreeData, i);
                 yVals0.add(new BarEntry(i, a, getTypeOfRunsInfoManhatan(i, a)));
             } else if (selectedFilterRunsInning == 5) {
-                int b = getShotWiseRunsData((ArrayList) inningFourData, i);
+                int b = getShotWiseRunsData(inningFourData, i);
                 yVals1.add(new BarEntry(i, b, getTypeOfRunsInfoManhatan(i, b)));
             }
         }
@@ -3529,7 +3529,7 @@ public class GraphFragment extends BaseFragment implements SwipeRefreshLayout.On
         inningFourData = new ArrayList();
         //Split the items by team and inning
         for (int i = 0; i < typeOfRunsGraphData.getTypeOfRunsGraphData().size(); i++) {
-            WagonWheelDataItem item = (WagonWheelDataItem) typeOfRunsGraphData.getTypeOfRunsGraphData().get(i);
+            WagonWheelDataItem item = typeOfRunsGraphData.getTypeOfRunsGraphData().get(i);
             // Inning 1 keeps only team A rows and inning 2 only team B rows. Rows from innings 3
             // and 4 are split by team whatever their inning number. Rows matching no branch are
             // dropped.

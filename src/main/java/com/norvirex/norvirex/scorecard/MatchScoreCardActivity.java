@@ -776,7 +776,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 // and simple item clicks do nothing.
                 if (view.getId() == R.id.lnrMainMenu) {
 
-                    ScoringSideMenu scoringMenu = (ScoringSideMenu) scoringSideMenuAdapterKt.getData().get(position);
+                    ScoringSideMenu scoringMenu = scoringSideMenuAdapterKt.getData().get(position);
 
                     if (scoringMenu != null) {
                         insertMatchMethAuditLog(this, position, scoringMenu.getTitle());
@@ -796,11 +796,11 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                             if (scoringMenu.isExpand() == 0) {
                                 Utils.expand(scoringSideMenuAdapterKt.getViewByPosition(recyclerViewSideMenu, position, R.id.recyclerViewSideMenu));
 
-                                ((ScoringSideMenu) scoringSideMenuAdapterKt.getData().get(position)).setExpand(1);
+                                scoringSideMenuAdapterKt.getData().get(position).setExpand(1);
                             } else {
                                 Utils.collapse(scoringSideMenuAdapterKt.getViewByPosition(recyclerViewSideMenu, position, R.id.recyclerViewSideMenu));
 
-                                ((ScoringSideMenu) scoringSideMenuAdapterKt.getData().get(position)).setExpand(0);
+                                scoringSideMenuAdapterKt.getData().get(position).setExpand(0);
                                 // Collapsing starts the arrow at 180, so it turns 180→360 and ends
                                 // looking like 0. Expanding turns 0→180. The arrow stays in step
                                 // with the expand flag as long as both are toggled together.
@@ -2719,11 +2719,11 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public final void configureMatchBottomMenuBasedOnMatchType() {
         insertMatchMethAuditLog(this);
         for (int i = 0; i < scoringMenuOptions.getBottomMenu().getQuickOption().size(); i++) {
-            enableOrDisableOptions((ScoringOption) scoringMenuOptions.getBottomMenu().getQuickOption().get(i));
+            enableOrDisableOptions(scoringMenuOptions.getBottomMenu().getQuickOption().get(i));
         }
 
         for (int i = 0; i < scoringMenuOptions.getBottomMenu().getMoreOption().size(); i++) {
-            enableOrDisableOptions((ScoringOption) scoringMenuOptions.getBottomMenu().getMoreOption().get(i));
+            enableOrDisableOptions(scoringMenuOptions.getBottomMenu().getMoreOption().get(i));
         }
     }
 
@@ -2734,9 +2734,9 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
     public final void configureMatchSideMenuBasedOnMatchType() {
         insertMatchMethAuditLog(this);
         for (int i = 0; i < scoringMenuOptions.getSideMenu().size(); i++) {
-            ScoringSideMenu scoringSideMenu = (ScoringSideMenu) scoringMenuOptions.getSideMenu().get(i);
+            ScoringSideMenu scoringSideMenu = scoringMenuOptions.getSideMenu().get(i);
             for (int j = 0; j < scoringSideMenu.getOptions().size(); j++) {
-                enableOrDisableOptions((ScoringOption) scoringSideMenu.getOptions().get(j));
+                enableOrDisableOptions(scoringSideMenu.getOptions().get(j));
             }
         }
 
@@ -2753,7 +2753,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         insertMatchMethAuditLog(this);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MatchScoreCardActivity.this, R.style.CustomAlertDialogStyle);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.raw_dialog_confirm_super_over, null);
+        View convertView = getLayoutInflater().inflate(R.layout.raw_dialog_confirm_super_over, null);
         builder.setView(convertView);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -2842,7 +2842,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         insertMatchMethAuditLog(this);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(MatchScoreCardActivity.this, R.style.CustomAlertDialogStyle);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.raw_dialog_confirm_super_over, null);
+        View convertView = getLayoutInflater().inflate(R.layout.raw_dialog_confirm_super_over, null);
         builder.setView(convertView);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -11693,8 +11693,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             TextView tvTitle = (TextView) viewInflated.findViewById(R.id.tvTitle);
             tvTitle.setText(getString(R.string.title_select_striker));
 
-            final View viewBatsman1 = (View) viewInflated.findViewById(R.id.viewBatsman1);
-            final View viewBatsman2 = (View) viewInflated.findViewById(R.id.viewBatsman2);
+            final View viewBatsman1 = viewInflated.findViewById(R.id.viewBatsman1);
+            final View viewBatsman2 = viewInflated.findViewById(R.id.viewBatsman2);
 
             viewBatsman1.setOnClickListener(new View.OnClickListener() {
                 @Override

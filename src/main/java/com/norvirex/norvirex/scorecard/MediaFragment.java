@@ -420,7 +420,7 @@ public class MediaFragment extends Fragment implements ProgressRequestBody.Uploa
                         Logger.d("mediaAdapter.getData().size() " + mediaAdapter.getData().size());
 
                         if (adapter.getData().size() > 0) {
-                            Media media = (Media) mediaAdapter.getData().get(position);
+                            Media media = mediaAdapter.getData().get(position);
 
                             // An isPhoto value of 0 means video and opens the stream player. Any
                             // other value opens the slideshow over all loaded items, starting at

@@ -475,7 +475,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     super.onItemChildClick(adapter, view, position);
 
-                    InningBowlingDetail inningBowlingDetail = (InningBowlingDetail) bowlingAdapter.getData().get(position);
+                    InningBowlingDetail inningBowlingDetail = bowlingAdapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.txtName:
 
@@ -486,7 +486,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             if ((((ScoreBoardActivity) getActivity()).isLiveMatch || (isSuperOver == 1 && inning <= 2) ||
                                     Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType)) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
 
-                                ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(bowlingAdapter.getData(), (item) -> ((InningBowlingDetail) item).getPlyearId()), bowlingAdapter.getData().get(position).getPlyearId());
+                                ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(bowlingAdapter.getData(), (item) -> item.getPlyearId()), bowlingAdapter.getData().get(position).getPlyearId());
 
                             } else {
                                 if (NorviRex.getApp().isGuestUser()) {
@@ -524,11 +524,11 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
 
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    InningBowlingDetail inningBowlingDetail = (InningBowlingDetail) bowlingAdapter.getData().get(position);
+                    InningBowlingDetail inningBowlingDetail = bowlingAdapter.getData().get(position);
                     if ((((ScoreBoardActivity) getActivity()).isLiveMatch || (isSuperOver == 1 && inning <= 2) ||
                             Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType)) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
 
-                        ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(bowlingAdapter.getData(), (item) -> ((InningBowlingDetail) item).getPlyearId()), bowlingAdapter.getData().get(position).getPlyearId());
+                        ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(bowlingAdapter.getData(), (item) -> item.getPlyearId()), bowlingAdapter.getData().get(position).getPlyearId());
 
                         return;
                     }
@@ -623,11 +623,11 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.d("pos " + position);
-                InningBowlingDetail inningBowlingDetail = (InningBowlingDetail) wicketAdapter.getData().get(position);
+                InningBowlingDetail inningBowlingDetail = wicketAdapter.getData().get(position);
                 // Uses the same routing rule as bowler taps.
                 if ((((ScoreBoardActivity) getActivity()).isLiveMatch || (isSuperOver == 1 && inning <= 2) ||
                         Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType)) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
-                    ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(wicketAdapter.getData(), (item) -> ((InningBowlingDetail) item).getPlyearId()), inningBowlingDetail.getPlyearId());
+                    ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(wicketAdapter.getData(), (item) -> item.getPlyearId()), inningBowlingDetail.getPlyearId());
 
                     return;
                 }
@@ -721,7 +721,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     super.onItemChildClick(adapter, view, position);
-                    InningBattingDetail inningBattingDetail = (InningBattingDetail) battingAdapter.getData().get(position);
+                    InningBattingDetail inningBattingDetail = battingAdapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.txtName:
 
@@ -730,7 +730,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             if ((((ScoreBoardActivity) getActivity()).isLiveMatch || isEmptyState || (isSuperOver == 1 && inning <= 2) ||
                                     Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType)) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
 
-                                ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(battingAdapter.getData(), (item) -> ((InningBattingDetail) item).getPlayerId()), battingAdapter.getData().get(position).getPlayerId());
+                                ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(battingAdapter.getData(), (item) -> item.getPlayerId()), battingAdapter.getData().get(position).getPlayerId());
 
                                 return;
 
@@ -769,10 +769,10 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                    InningBattingDetail inningBattingDetail = (InningBattingDetail) battingAdapter.getData().get(position);
+                    InningBattingDetail inningBattingDetail = battingAdapter.getData().get(position);
                     if ((((ScoreBoardActivity) getActivity()).isLiveMatch || isEmptyState || (isSuperOver == 1 && inning <= 2) ||
                             Utils.is100BallsMatch(((ScoreBoardActivity) getActivity()).matchType) || Utils.isPairCricket(((ScoreBoardActivity) getActivity()).matchType)) || Utils.isBoxCricket(((ScoreBoardActivity) getActivity()).matchType)) {
-                        ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(battingAdapter.getData(), (item) -> ((InningBattingDetail) item).getPlayerId()), battingAdapter.getData().get(position).getPlayerId());
+                        ActivityExtensionKt.openMiniProfile(requireActivity(), MiniProfileSources.SCORECARD_TAB.getSource(), PlayerMiniProfileDialogFragmentKt.getPlayerIds(battingAdapter.getData(), (item) -> item.getPlayerId()), battingAdapter.getData().get(position).getPlayerId());
 
                         return;
                     }

@@ -162,7 +162,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter<VideoRecycler
             tvBallDetail = (TextView) v.findViewById(R.id.tvBallDetail);
             tvBallDetailExtra = (TextView) v.findViewById(R.id.tvBallDetailExtra);
             mThumb = (ImageView) mPrepareView.findViewById(R.id.thumb);
-            viewLock = (View) v.findViewById(R.id.viewPlayingStyleLock);
+            viewLock = v.findViewById(R.id.viewPlayingStyleLock);
             lnrUnlockPro = (LinearLayout) v.findViewById(R.id.lnrUnlockPro);
             ivDownload = (ImageView) v.findViewById(R.id.ivDownload);
 
