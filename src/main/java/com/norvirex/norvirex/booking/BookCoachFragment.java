@@ -352,7 +352,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                                         }
                                         // The position indexes adapter data, which includes the ad
                                         // row, so it matches what is on screen.
-                                        final BookCoachModel item = (BookCoachModel) bookCoachAdapter.getData().get(position);
+                                        final BookCoachModel item = bookCoachAdapter.getData().get(position);
                                         if (view.getId() == R.id.btn_contact) {
 
                                             if (NorviRex.getApp().isGuestUser()) {
@@ -391,7 +391,7 @@ public class BookCoachFragment extends LocationBaseV1Fragment implements BaseQui
                                             if (getActivity() == null) {
                                                 return;
                                             }
-                                            BookCoachModel item = (BookCoachModel) bookCoachAdapter.getData().get(position);
+                                            BookCoachModel item = bookCoachAdapter.getData().get(position);
                                             // Only real coaching rows (type 1) open the detail
                                             // screen. Ad rows are ignored.
                                             if (item.getItemType() == 1) {

@@ -185,7 +185,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (bookUmpireAdapter != null) {
-                    BookGroundModel item = (BookGroundModel) bookUmpireAdapter.getData().get(position);
+                    BookGroundModel item = bookUmpireAdapter.getData().get(position);
                     if (view.getId() == R.id.btn_contact) {
                         // Guests are stopped before the confirm dialog, so the contact log is
                         // never sent for them.
@@ -265,7 +265,7 @@ public class BookCommentatorFragment extends Fragment implements BaseQuickAdapte
                 // position is checked because the touch listener can report -1 for a row that is
                 // being removed.
                 if (null != bookUmpireAdapter && !bookUmpireAdapter.getData().isEmpty() && position >= 0 && getActivity() != null) {
-                    BookGroundModel item = (BookGroundModel) bookUmpireAdapter.getData().get(position);
+                    BookGroundModel item = bookUmpireAdapter.getData().get(position);
                     // Only type-1 rows open a profile; ad rows get type 2 in addBannerAds, so taps
                     // on them are ignored here.
                     if (item.getItemType() == 1) {

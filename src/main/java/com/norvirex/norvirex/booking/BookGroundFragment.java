@@ -345,7 +345,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                                                 // position indexes the adapter data, ad rows
                                                 // included. Ad rows are also BookGroundModel, so the
                                                 // cast holds.
-                                                BookGroundModel item = (BookGroundModel) bookGroundAdapter.getData().get(position);
+                                                BookGroundModel item = bookGroundAdapter.getData().get(position);
                                                 if (view.getId() == R.id.btn_contact) {
                                                     Utils.openInAppBrowser(getActivity(), item.getSponsoredUrl());
                                                 } else if (view.getId() == R.id.btnBook) {
@@ -381,7 +381,7 @@ public class BookGroundFragment extends LocationBaseV1Fragment implements BaseQu
                                                     return;
                                                 }
 
-                                                BookGroundModel item = (BookGroundModel) bookGroundAdapter.getData().get(position);
+                                                BookGroundModel item = bookGroundAdapter.getData().get(position);
                                                 if (item.getItemType() == 1) {
                                                     Intent eco = new Intent(getActivity(), BookGroundDetailActivity.class);
                                                     eco.putExtra("groundId", item.getGroundId());

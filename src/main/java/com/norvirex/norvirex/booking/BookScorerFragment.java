@@ -199,7 +199,7 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
                 if (bookUmpireAdapter != null && !bookUmpireAdapter.getData().isEmpty()) {
                     if (position >= 0) {
                         if (getActivity() == null) return;
-                        final BookGroundModel bookGroundModel = (BookGroundModel) bookUmpireAdapter.getData().get(position);
+                        final BookGroundModel bookGroundModel = bookUmpireAdapter.getData().get(position);
                         // Item type 1 is a person row and type 2 is the banner ad from
                         // addBannerAds, so taps on the ad open nothing.
                         if (bookGroundModel.getItemType() == 1) {
@@ -217,7 +217,7 @@ public class BookScorerFragment extends Fragment implements SwipeRefreshLayout.O
             public void onItemChildClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 if (bookUmpireAdapter != null) {
                     // Child clicks assume every row, including an ad, is a BookGroundModel.
-                    final BookGroundModel bookGroundModel = (BookGroundModel) bookUmpireAdapter.getData().get(position);
+                    final BookGroundModel bookGroundModel = bookUmpireAdapter.getData().get(position);
 
 
                     if (view.getId() == R.id.btn_contact) {

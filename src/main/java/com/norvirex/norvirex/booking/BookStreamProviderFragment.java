@@ -158,7 +158,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
                 // details, so banner ad rows do nothing on tap.
                 if (streamProviderAdapter != null && !streamProviderAdapter.getData().isEmpty() && i >= 0) {
                     if (getActivity() != null) {
-                        StreamProviderModel liveStreamProviderModel = (StreamProviderModel) streamProviderAdapter.getData().get(i);
+                        StreamProviderModel liveStreamProviderModel = streamProviderAdapter.getData().get(i);
                         if (liveStreamProviderModel.getItemType() == StreamProviderModel.CREATOR.getDEFAULT()) {
                             impressionApiCall("NEWS_FEED_CLICK", liveStreamProviderModel);
                             Intent intent = new Intent(getActivity(), LiveStreamProviderDetailsActivityKt.class);
@@ -172,7 +172,7 @@ public class BookStreamProviderFragment extends Fragment implements BaseQuickAda
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (streamProviderAdapter != null) {
-                    StreamProviderModel model = (StreamProviderModel) streamProviderAdapter.getData().get(position);
+                    StreamProviderModel model = streamProviderAdapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.img_pic:
                             Utils.showFullImage(getActivity(), model.getLogo());

@@ -152,7 +152,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
 
 
                     if (pos >= 0 && getActivity() != null) {
-                        BookGroundModel model = (BookGroundModel) tournamentOrganizerAdapter.getData().get(pos);
+                        BookGroundModel model = tournamentOrganizerAdapter.getData().get(pos);
                         if (model.getItemType() == 1) {
 
                             Intent i = new Intent(getActivity(), TournamentOrganizersDetailsActivityKt.class);
@@ -172,7 +172,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
 
                     // The row is read before the view id is checked, so both the contact and the
                     // photo branches use it.
-                    BookGroundModel item = (BookGroundModel) tournamentOrganizerAdapter.getData().get(position);
+                    BookGroundModel item = tournamentOrganizerAdapter.getData().get(position);
 
                     if (view.getId() == R.id.btn_contact) {
                         if (NorviRex.getApp().isGuestUser()) {

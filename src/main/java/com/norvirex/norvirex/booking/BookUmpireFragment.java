@@ -187,7 +187,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                     // Adapter rows include ad rows (item type 2) inserted by addBannerAds. Only
                     // item type 1 is a real profile, so taps on ads are ignored.
                     if (!bookUmpireAdapter.getData().isEmpty() && position >= 0 && getActivity() != null) {
-                        BookGroundModel models = ((BookGroundModel) bookUmpireAdapter.getData().get(position));
+                        BookGroundModel models = bookUmpireAdapter.getData().get(position);
                         if (models.getItemType() == 1) {
                             Intent intent = new Intent(getActivity(), ServicesProfileActivity.class);
                             intent.putExtra("ecosystemId", models.getServiceId());
@@ -204,7 +204,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                 if (bookUmpireAdapter != null) {
                     // This handler runs only when the adapter exists. The position is used as
                     // given, so it must index the adapter's current data.
-                    BookGroundModel item = ((BookGroundModel) bookUmpireAdapter.getData().get(position));
+                    BookGroundModel item = bookUmpireAdapter.getData().get(position);
 
                     if (view.getId() == R.id.btn_contact) {
                         if (NorviRex.getApp().isGuestUser()) {

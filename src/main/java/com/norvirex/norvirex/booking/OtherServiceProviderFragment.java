@@ -149,7 +149,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
             return;
           }
 
-          OtherServiceProviderModel matchesModel = (OtherServiceProviderModel) otherServiceProviderAdapter.getData().get(position);
+          OtherServiceProviderModel matchesModel = otherServiceProviderAdapter.getData().get(position);
           if (matchesModel.getItemType() == OtherServiceProviderModel.CREATOR.getDEFAULT()) {
             impressionApiCall("NEWS_FEED_CLICK", matchesModel);
             Intent intent = new Intent(getActivity(), OtherServiceProviderDetailsActivityKt.class);
@@ -162,7 +162,7 @@ public class OtherServiceProviderFragment extends Fragment implements BaseQuickA
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (otherServiceProviderAdapter != null) {
-          OtherServiceProviderModel matchesModel = (OtherServiceProviderModel) otherServiceProviderAdapter.getData().get(position);
+          OtherServiceProviderModel matchesModel = otherServiceProviderAdapter.getData().get(position);
           if (view.getId() == R.id.img_pic) {
             Utils.showFullImage(getActivity(), matchesModel.getLogo());
           }

@@ -253,7 +253,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                                                     // Positions come from the adapter data, which
                                                     // includes the ad row, so they match the rows on
                                                     // screen.
-                                                    CricketShopsModel shopModel = (CricketShopsModel) shopAdapter.getData().get(position);
+                                                    CricketShopsModel shopModel = shopAdapter.getData().get(position);
                                                     if (shopModel.getItemType() == 1) {
                                                         Intent intent = new Intent(getActivity(), CricketShopDetailActivity.class);
                                                         intent.putExtra("extra_shop_id", shopModel.getShopId());
@@ -270,7 +270,7 @@ public class ShopsFragment extends LocationBaseV1Fragment implements BaseQuickAd
                                         public void onItemChildClick(final BaseQuickAdapter adapter, View view, final int position) {
                                             super.onItemChildClick(adapter, view, position);
                                             if (shopAdapter != null) {
-                                                final CricketShopsModel item = (CricketShopsModel) shopAdapter.getData().get(position);
+                                                final CricketShopsModel item = shopAdapter.getData().get(position);
                                                 if (view.getId() == R.id.btn_contact) {
                                                     // Guests get a login prompt instead of the call
                                                     // dialog.
