@@ -958,7 +958,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
         }
         if (matchBaseResponse != null) {
             // Match data is either a JsonArray or an object holding the array under "matches".
-            JsonElement matchData = (JsonElement) matchBaseResponse.getData();
+            JsonElement matchData = matchBaseResponse.getData();
             if (matchData != null && matchData.isJsonObject()) {
                 matchData = matchData.getAsJsonObject().get("matches");
             }
@@ -1249,7 +1249,7 @@ public class GlobalSearchActivity extends MultiLingualBaseActivity implements Ta
     public void callLoadMore(String type) {
         // A next page is requested only for the asked type, and only when its cached response
         // still has a next page. Otherwise the current fragment is told to stop loading.
-        globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment((Integer) hashMap.get(type));
+        globalSearchFragment = (GlobalSearchFragment) pagerAdapter.getFragment(hashMap.get(type));
         if (callLoadMore) {
             if (type.equalsIgnoreCase(getString(R.string.fr_players)) && playerBaseResponse != null && playerBaseResponse.hasPage() && playerBaseResponse.getPage().hasNextPage()) {
                 searchApiCall(edtSearch.getText().toString(), true, type, playerBaseResponse.getPage().getNextPage(), playerBaseResponse.getPage().getDatetime());

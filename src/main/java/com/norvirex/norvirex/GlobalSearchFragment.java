@@ -250,7 +250,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                             super.onItemChildClick(adapter, view, position);
                             // The item is read from matchAdapter, the same adapter the listener
                             // was attached with.
-                            MultipleMatchItem matchItem = (MultipleMatchItem) matchAdapter.getData().get(position);
+                            MultipleMatchItem matchItem = matchAdapter.getData().get(position);
 
                             if (view.getId() == R.id.imgNotification) {
                                 if (NorviRex.getApp().isGuestUser()) {
@@ -396,7 +396,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         super.onItemChildClick(adapter, view, position);
                         if (view.getId() == R.id.tvMembers) {
-                            Team team = (Team) teamAdapter.getData().get(position);
+                            Team team = teamAdapter.getData().get(position);
                             getTeamPlayers(team, false);
                         }
                     }
@@ -474,7 +474,7 @@ public class GlobalSearchFragment extends Fragment implements BaseQuickAdapter.R
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         super.onItemChildClick(adapter, view, position);
                         if (view.getId() == R.id.tvTeams) {
-                            Player player = (Player) teamPlayerAdapter.getData().get(position);
+                            Player player = teamPlayerAdapter.getData().get(position);
                             getTeamsOfPlayer(player);
                         }
                     }

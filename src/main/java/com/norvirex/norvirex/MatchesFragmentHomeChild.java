@@ -415,7 +415,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                     super.onItemChildClick(adapter, view, position);
                                     // The position indexes the adapter data, and that data
                                     // includes sponsor cards.
-                                    MultipleMatchItem matchItem = (MultipleMatchItem) matchesAdapter.getData().get(position);
+                                    MultipleMatchItem matchItem = matchesAdapter.getData().get(position);
                                     if (view.getId() == R.id.tvLeaderBoard) {
                                         openTournamentActivity(matchItem, "leaderboard");
                                     } else if (view.getId() == R.id.tvSquad) {
@@ -439,7 +439,7 @@ public class MatchesFragmentHomeChild extends Fragment implements BaseQuickAdapt
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (matchesAdapter != null && matchesAdapter.getData().size() > 0) {
-                                        matchItem = (MultipleMatchItem) matchesAdapter.getData().get(position);
+                                        matchItem = matchesAdapter.getData().get(position);
                                         Logger.d("Type " + matchItem.getType());
                                         // Type 4 rows are the sponsor cards built locally. They
                                         // record a click with the flag set to false and redirect,

@@ -270,7 +270,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                 if (MatchesMyMatchesFragment.this.adapter == null || MatchesMyMatchesFragment.this.adapter.getData().isEmpty()) {
                     return;
                 }
-                matchItem = (MultipleMatchItem) MatchesMyMatchesFragment.this.adapter.getData().get(pos);
+                matchItem = MatchesMyMatchesFragment.this.adapter.getData().get(pos);
 
                 // Type 4 rows are sponsor cards. A tap logs a click impression (false) and follows
                 // the sponsor's redirect. Rows of item type 5 are banner ads and do nothing on
@@ -316,7 +316,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
                 if (MatchesMyMatchesFragment.this.adapter == null || MatchesMyMatchesFragment.this.adapter.getData().isEmpty()) {
                     return;
                 }
-                matchItem = (MultipleMatchItem) MatchesMyMatchesFragment.this.adapter.getData().get(position);
+                matchItem = MatchesMyMatchesFragment.this.adapter.getData().get(position);
 
                 if (view.getId() == R.id.cvMatchStatus) {
                     // Sponsor cards never get the in-review dialog.
@@ -437,7 +437,7 @@ public class MatchesMyMatchesFragment extends BaseFragment implements BaseQuickA
     private void redirectScoredCard(int pos) {
         if (adapter != null && pos < adapter.getData().size()) {
             if (adapter != null && adapter.getData().size() > 0 && pos >= 0) {
-                Intent intent = ScoreBoardActivity.Companion.getStartIntent(getActivity(), ((MultipleMatchItem) adapter.getData().get(pos)).getMatchId(), null);
+                Intent intent = ScoreBoardActivity.Companion.getStartIntent(getActivity(), adapter.getData().get(pos).getMatchId(), null);
                 startActivity(intent);
             }
         }

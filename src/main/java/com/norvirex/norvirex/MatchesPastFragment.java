@@ -275,7 +275,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                     super.onItemChildClick(adapter, view, position);
 
-                                    MultipleMatchItem match = (MultipleMatchItem) MatchesPastFragment.this.adapter.getData().get(position);
+                                    MultipleMatchItem match = MatchesPastFragment.this.adapter.getData().get(position);
 
                                     if (view.getId() == R.id.tvLeaderBoard) {
                                         openTournamentActivity(match, "leaderboard");
@@ -324,7 +324,7 @@ public class MatchesPastFragment extends Fragment implements BaseQuickAdapter.Re
                                     // matchItem keeps the last row opened by a plain tap or the
                                     // squad button. Both result handlers use it to open that
                                     // match's tournament.
-                                    matchItem = (MultipleMatchItem) ((ArrayList<MultipleMatchItem>) adapter.getData()).get(position);
+                                    matchItem = ((ArrayList<MultipleMatchItem>) adapter.getData()).get(position);
                                     // Type 4 marks a sponsor card, set when sponsor_data is
                                     // parsed. A tap records an impression with false, where
                                     // onCardView passes true, and then follows the sponsor's

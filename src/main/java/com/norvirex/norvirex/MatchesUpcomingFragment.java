@@ -348,7 +348,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
 
                                     // Positions index the adapter data, which includes sponsor
                                     // cards as well as matches.
-                                    MultipleMatchItem item = (MultipleMatchItem) matchesAdapter.getData().get(position);
+                                    MultipleMatchItem item = matchesAdapter.getData().get(position);
 
                                     if (view.getId() == R.id.tvLeaderBoard) {
                                         openTournamentActivity(item, "leaderboard");
@@ -368,7 +368,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     if (adapter != null && adapter.getData().size() > 0 && position >= 0 && getActivity() != null) {
-                                        MultipleMatchItem matchItem = (MultipleMatchItem) matchesAdapter.getData().get(position);
+                                        MultipleMatchItem matchItem = matchesAdapter.getData().get(position);
                                         // Type 4 items are sponsor cards. A click records a
                                         // non-view impression, which onCardView records with true,
                                         // and then follows the sponsor redirect.
@@ -380,7 +380,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                             // start-match check.
                                             if (NorviRex.getApp().isGuestUser()) {
                                                 Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
-                                                intent.putExtra("matchId", ((MultipleMatchItem) matchesAdapter.getData().get(position)).getMatchId());
+                                                intent.putExtra("matchId", matchesAdapter.getData().get(position).getMatchId());
                                                 intent.putExtra("extra_check_type", false);
                                                 startActivity(intent);
                                                 return;
@@ -389,7 +389,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
                                             MultipleMatchItem item = (MultipleMatchItem) adapter.getData().get(position);
                                             MatchesUpcomingFragment.this.matchItem = matchItem;
                                             if (resumeLiveScoreManager != null) {
-                                                resumeLiveScoreManager.checkUserCanStartMatchRequest(position, ((MultipleMatchItem) matchesAdapter.getData().get(position)).getMatchId(), (MultipleMatchItem) matchesAdapter.getData().get(position));
+                                                resumeLiveScoreManager.checkUserCanStartMatchRequest(position, matchesAdapter.getData().get(position).getMatchId(), matchesAdapter.getData().get(position));
                                             }
                                         }
                                     }
@@ -504,7 +504,7 @@ public class MatchesUpcomingFragment extends Fragment implements BaseQuickAdapte
         if (null != matchesAdapter && matchesAdapter.getData().size() > 0 && position >= 0 && getActivity() != null) {
             if (position < matchesAdapter.getData().size()) {
                 Intent intent = new Intent(getActivity(), UpcomingMatchInfoActivityKtV1.class);
-                intent.putExtra("matchId", ((MultipleMatchItem) matchesAdapter.getData().get(position)).getMatchId());
+                intent.putExtra("matchId", matchesAdapter.getData().get(position).getMatchId());
                 intent.putExtra("extra_check_type", false);
                 startActivity(intent);
             }

@@ -220,7 +220,7 @@ public class NewsFragment extends Fragment implements BaseQuickAdapter.RequestLo
                                         super.onItemChildClick(adapter, view, position);
                                         if (view.getId() == R.id.imgShare) {
                                             shareView = newsLisAdapter.getViewByPosition(rvNews, position, R.id.lnrShare);
-                                            NewsFeed.News news = (NewsFeed.News) newsLisAdapter.getData().get(position);
+                                            NewsFeed.News news = newsLisAdapter.getData().get(position);
                                             newsShare = news;
                                             // Link is id/city/title, with the "international"
                                             // string used when the city is blank. All spaces are

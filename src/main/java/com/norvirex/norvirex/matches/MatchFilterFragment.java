@@ -329,7 +329,7 @@ public class MatchFilterFragment extends Fragment implements View.OnClickListene
                     if (view.getId() == R.id.ivInfo) {
                         // The position indexes the adapter's current data, which may be a search
                         // result rather than the full list.
-                        Utils.showToolTip(getActivity(), view, ((FilterModel) filterAdapter.getData().get(position)).getNote(), null);
+                        Utils.showToolTip(getActivity(), view, filterAdapter.getData().get(position).getNote(), null);
                     }
                 }
             });

@@ -149,7 +149,7 @@ public class TeamAdapter extends BaseQuickAdapter<Team, BaseViewHolder> {
             notifyItemChanged(selectedPos);
         }
         selectedPos = position;
-        selectedTeam = (Team) getData().get(position);
+        selectedTeam = getData().get(position);
         notifyItemChanged(position);
     }
 

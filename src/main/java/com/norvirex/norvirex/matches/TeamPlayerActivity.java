@@ -701,7 +701,7 @@ public class TeamPlayerActivity extends MultiLingualBaseActivity implements Prog
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, final View view, final int position) {
 
-                PlayerSection section = ((PlayerSection) playerAdapterSection.getData().get(position));
+                PlayerSection section = playerAdapterSection.getData().get(position);
 
                 if (!section.isHeader) {
                     Player player = section.t;

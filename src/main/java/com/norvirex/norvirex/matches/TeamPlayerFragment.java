@@ -431,7 +431,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                     // selection in other tabs using this fragment's tab position, not the row. The
                     // host must be MatchTeamActivity.
                     if (isChangeHero) {
-                        Player pojo = (Player) playerAdapter.getItem(position);
+                        Player pojo = playerAdapter.getItem(position);
                         playerAdapter.onPlayerClick(view, pojo, position);
                         MatchTeamActivity matchTeamActivity = (MatchTeamActivity) getActivity();
                         matchTeamActivity.unSelectAll(TeamPlayerFragment.this.position);
@@ -463,7 +463,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int p) {
                     super.onItemChildClick(adapter, view, p);
-                    Player pojo = (Player) playerAdapter.getItem(p);
+                    Player pojo = playerAdapter.getItem(p);
                     if (view.getId() == R.id.btnModify) {
 
                         DialogInterface.OnClickListener onclickListener = new DialogInterface.OnClickListener() {
@@ -676,7 +676,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
 
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PlayerSection pojo = (PlayerSection) playerSquadSectionAdapter.getItem(position);
+                        PlayerSection pojo = playerSquadSectionAdapter.getItem(position);
                         if (pojo != null && !pojo.isHeader) {
                             // Passes the ids of every non-header row along with the tapped
                             // player's id.
@@ -817,7 +817,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                     if (adapter != null && adapter.getData().size() > 0) {
-                        if (!(boolean) ((PlayerSection) adapter.getData().get(position)).isHeader) {
+                        if (!((PlayerSection) adapter.getData().get(position)).isHeader) {
                             Logger.d(" is impact player enable " + PreferenceUtil.getInstance(getActivity(), AppConstants.APP_PREF).getBoolean("pref_key_enable_impact_player_rule-" + matchId, false));
                             Player player = ((PlayerSection) adapter.getData().get(position)).t;
                             // Once an impact player has been introduced, taps on impact
@@ -861,7 +861,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int p) {
                     super.onItemChildClick(adapter, view, p);
                     if (view.getId() == R.id.btnModify && adapter != null && adapter.getData().size() > 0) {
-                        if (!(boolean) ((PlayerSection) adapter.getData().get(p)).isHeader) {
+                        if (!((PlayerSection) adapter.getData().get(p)).isHeader) {
                             Player pojo = ((PlayerSection) adapter.getData().get(p)).t;
                             DialogInterface.OnClickListener onclickListener = new DialogInterface.OnClickListener() {
                                 @Override
@@ -1377,7 +1377,7 @@ public class TeamPlayerFragment extends Fragment implements SwipeRefreshLayout.O
         playerSectionAdapter.isEditScore = true;
         playerSectionAdapter.isDisableSelection = true;
         // Header rows hold no player, so only a player row gets the in-flag.
-        if (!(boolean) playerSectionAdapter.getData().get(position).isHeader) {
+        if (!playerSectionAdapter.getData().get(position).isHeader) {
             playerSectionAdapter.getData().get(position).t.setIsImpactPlayerIn(1);
         }
         playerSectionAdapter.notifyDataSetChanged();
