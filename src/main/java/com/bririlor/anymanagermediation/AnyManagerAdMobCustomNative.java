@@ -47,8 +47,7 @@ public class AnyManagerAdMobCustomNative {
                                 @NonNull MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> loadCallback
     ) {
         mediationNativeAdConfiguration = adConfiguration;
-        mediationAdLoadCallback =
-                (MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>) loadCallback;
+        mediationAdLoadCallback = loadCallback;
     }
 
     /**

@@ -57,8 +57,8 @@ public class CricHeroFirebaseMessagingService extends FirebaseMessagingService {
             // entry makes it longer. sendNotification and setNotificationActionButtons use the
             // same check.
             if (message.getData() != null && message.getData().toString().length() > 2) {
-                String type = (String) message.getData().get("type");
-                String id = (String) message.getData().get("id");
+                String type = message.getData().get("type");
+                String id = message.getData().get("id");
                 intent.putExtra("type", type);
                 intent.putExtra("id", id);
             }

@@ -88,9 +88,9 @@ public class ChooseLanguageAdapter extends BaseQuickAdapter<FilterModel, BaseVie
     public void setSingleCheckItem(int position) {
         for (int i = 0; i < getData().size(); i++) {
             if (i == position) {
-                ((FilterModel) getData().get(i)).setCheck(true);
+                getData().get(i).setCheck(true);
             } else {
-                ((FilterModel) getData().get(i)).setCheck(false);
+                getData().get(i).setCheck(false);
             }
         }
         selectionIndex = position;

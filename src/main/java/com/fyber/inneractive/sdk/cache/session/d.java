@@ -35,7 +35,7 @@ public final class d
         c.a = new i();
       } else {
         // Kinds with no entry are skipped, but the snapshot is still written.
-        g counts = (g) c.a.a.get(b);
+        g counts = c.a.a.get(b);
         if (counts != null) {
           // Depends on the declaration order of the constants in a. Reordering them changes which
           // counter is incremented.

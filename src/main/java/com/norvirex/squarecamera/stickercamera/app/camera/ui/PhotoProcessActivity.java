@@ -218,7 +218,7 @@ public class PhotoProcessActivity extends CameraBaseActivity implements View.OnC
                     stickerAdapter.setSelection(position);
                     String eventName = "sticker_select";
                     String name = "name";
-                    final Addon addon = (Addon) EffectUtil.addonList.get(position);
+                    final Addon addon = EffectUtil.addonList.get(position);
                     EffectUtil.addStickerImage(mImageView, PhotoProcessActivity.this, addon, new EffectUtil.StickerCallback() {
                         @Override
                         public void onRemoveSticker(Addon addon) {
