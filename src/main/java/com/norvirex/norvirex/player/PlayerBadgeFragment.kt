@@ -49,11 +49,26 @@ class PlayerBadgeFragment : Fragment() {
             innerFragmentCallback: InnerFragmentCallback
         ): PlayerBadgeFragment {
             return PlayerBadgeFragment().apply {
-                this.playerBadgeData=playerBadgeData
-                this.matchId=matchId
-                this.milestoneDialogSource=milestoneDialogSource
+                arguments = Bundle().apply {
+                    putParcelable("badge", playerBadgeData)
+                    putSerializable("match_id", matchId)
+                    putSerializable("source", milestoneDialogSource)
+                }
                 this.innerFragmentCallback=innerFragmentCallback
             }
+        }
+    }
+
+    /**
+     * The badge, match id and source are read back from the arguments, so a card the system
+     * recreates shows the same badge and sends the same ids.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            playerBadgeData = it.getParcelable("badge")
+            matchId = it.getSerializable("match_id") as Int?
+            milestoneDialogSource = it.getSerializable("source") as MilestoneDialogSources?
         }
     }
 

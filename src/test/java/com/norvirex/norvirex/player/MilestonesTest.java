@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.norvirex.norvirex.api.LocalServers.shows;
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
@@ -97,5 +98,23 @@ public class MilestonesTest {
         assertEquals("Well played!", message.getJSONObject("data").getString("text"));
         assertEquals("https://media.example/badge.png", message.getJSONObject("data").getString("media"));
         assertEquals("55", message.getJSONObject("data").getString("redirection_id"));
+    }
+
+    @Test
+    public void aRecreatedBadgeCardKeepsItsBadgeAndMatch() throws Exception {
+        LocalServers.signIn(7, false);
+        PlayerBadgeData badge = new Gson().fromJson("{\"player_id\":9,\"player_name\":\"Ravi\",\"badge_name\":\"Century maker\","
+                + "\"primary_button_text\":\"Congratulate {name}\"}", PlayerBadgeData.class);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PlayerBadgeFragment.Companion.newInstance(badge, 55, MilestoneDialogSources.PAST_BADGES_UNLOCKED,
+                        new PlayerBadgeFragment.InnerFragmentCallback() { }), "card").commitNow();
+
+        screen.recreate();
+        PlayerBadgeFragment card = (PlayerBadgeFragment) screen.get().getSupportFragmentManager().findFragmentByTag("card");
+        assertEquals("Century maker", card.getBindingMain().tvBadgeName.getText().toString());
+        assertEquals("Congratulate Ravi", card.getBindingMain().tvPrimaryAction.getText().toString());
+        assertEquals(Integer.valueOf(55), card.getMatchId());
+        assertEquals(MilestoneDialogSources.PAST_BADGES_UNLOCKED, card.getMilestoneDialogSource());
     }
 }
