@@ -24,6 +24,7 @@ import com.norvirex.norvirex.model.scorecard.MatchAttendanceInfoModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
 
@@ -41,7 +42,9 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
     companion object {
         fun newInstance(matchAttendanceInfoModel:MatchAttendanceInfoModel?):MatchPlayerAttendanceOptionsBottomSheetFragmentKt{
             val fragment = MatchPlayerAttendanceOptionsBottomSheetFragmentKt()
-            fragment.matchAttendanceInfoModel = matchAttendanceInfoModel
+            // Kept as the JSON it was read from: the server may leave out fields the model's own
+            // parcel writing takes as present.
+            fragment.arguments = Bundle().apply { putString("model", Gson().toJson(matchAttendanceInfoModel)) }
             return fragment
         }
     }
@@ -220,6 +223,8 @@ class MatchPlayerAttendanceOptionsBottomSheetFragmentKt : BottomSheetDialogFragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Read back from the arguments, so a sheet the system recreates shows the same question.
+        matchAttendanceInfoModel = Gson().fromJson(arguments?.getString("model"), MatchAttendanceInfoModel::class.java)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

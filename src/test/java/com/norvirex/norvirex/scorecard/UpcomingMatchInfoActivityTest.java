@@ -1,15 +1,19 @@
 package com.norvirex.norvirex.scorecard;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.scorecard.MatchAttendanceInfoModel;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +131,25 @@ public class UpcomingMatchInfoActivityTest {
         assertEquals(5, sent.getInt("team_id"));
         assertEquals("[{\"player_id\":11,\"is_player_available\":0},{\"player_id\":12,\"is_player_available\":1}]", sent.getJSONArray("players").toString());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(attendance).getResultCode());
+    }
+
+    @Test
+    public void theAttendanceSheetKeepsItsQuestionWhenRecreated() throws Exception {
+        LocalServers.signIn(7, false);
+        MatchAttendanceInfoModel model = new Gson().fromJson("{\"is_captain\":0,\"is_part_of_multiple_team\":0,"
+                + "\"match_availability_title_for_player\":\"Playing for Lions?\","
+                + "\"match_availability_options\":[{\"title\":\"Yes\",\"value\":1},{\"title\":\"No\",\"value\":0}],"
+                + "\"match_info\":{\"match_id\":91,\"match_date_time\":\"2026-08-02T10:00:00\"},"
+                + "\"teams\":[{\"team_id\":5,\"team_name\":\"Lions\",\"player_id\":7,\"captain_id\":3}]}", MatchAttendanceInfoModel.class);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MatchPlayerAttendanceOptionsBottomSheetFragmentKt.Companion.newInstance(model).show(screen.get().getSupportFragmentManager(), "attendance");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = screen.get().getSupportFragmentManager().findFragmentByTag("attendance").getView();
+        assertEquals("Playing for Lions?", ((TextView) sheet.findViewById(R.id.tvQuestion)).getText().toString());
+        assertEquals(2, ((RecyclerView) sheet.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     private static RecyclerView headToHead(UpcomingMatchInfoActivityKtV1 activity) {
