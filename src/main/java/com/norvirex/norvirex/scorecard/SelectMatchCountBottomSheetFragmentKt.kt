@@ -21,7 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Values come in through newInstance as plain properties rather than fragment arguments.
+ * Values come in through newInstance as fragment arguments and are read back into these
+ * properties in onCreate, so a sheet the system recreates keeps them.
  */
 class SelectMatchCountBottomSheetFragmentKt : BottomSheetDialogFragment() {
     var matchCount: Int = 1
@@ -38,10 +39,12 @@ class SelectMatchCountBottomSheetFragmentKt : BottomSheetDialogFragment() {
             isLiveStreaming: Boolean
         ): SelectMatchCountBottomSheetFragmentKt {
             val fragment = SelectMatchCountBottomSheetFragmentKt()
-            fragment.matchCount = matchCount
-            fragment.price = price
-            fragment.currency = currency
-            fragment.isLiveStreaming = isLiveStreaming
+            fragment.arguments = Bundle().apply {
+                putInt("match_count", matchCount)
+                putString("price", price)
+                putString("currency", currency)
+                putBoolean("is_live_streaming", isLiveStreaming)
+            }
             return fragment
         }
     }
@@ -49,6 +52,12 @@ class SelectMatchCountBottomSheetFragmentKt : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        arguments?.let {
+            matchCount = it.getInt("match_count", 1)
+            price = it.getString("price")
+            currency = it.getString("currency")
+            isLiveStreaming = it.getBoolean("is_live_streaming")
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -257,6 +258,19 @@ public class ProPurchaseTest {
         assertEquals(Integer.valueOf(3), details.getMatchCount());
         MakePaymentAlternatePaymentActivityKt pay = Robolectric.buildActivity(MakePaymentAlternatePaymentActivityKt.class, payment).setup().get();
         assertEquals("Rs 300.00", ((TextView) pay.findViewById(R.id.tvFinalPrice)).getText().toString());
+    }
+
+    @Test
+    public void theMatchCountSheetKeepsItsPriceWhenRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SelectMatchCountBottomSheetFragmentKt.Companion.newInstance(2, "100", "Rs ", false).show(screen.get().getSupportFragmentManager(), "count");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = screen.get().getSupportFragmentManager().findFragmentByTag("count").getView();
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tvMatchCount)).getText().toString());
+        assertEquals("Rs 200.00", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
     }
 
     @Test
