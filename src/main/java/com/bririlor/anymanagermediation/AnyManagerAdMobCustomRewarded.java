@@ -164,8 +164,8 @@ public class AnyManagerAdMobCustomRewarded implements MediationRewardedAd {
                         }
                     }
 
-                    // Opened, video start and impression are each reported in their own try, so a
-                    // failure in one does not skip the others.
+                    // Opened and video start are each reported in their own try, so a failure in
+                    // one does not skip the other. The impression is reported in onAdImpression.
                     @Override
                     public void onAdShowedFullScreenContent() {
                         if (debug) Log.i(TAG, MixedLiterals.adShownFullscreenMessage);
@@ -179,12 +179,6 @@ public class AnyManagerAdMobCustomRewarded implements MediationRewardedAd {
                             rewardedAdCallback.onVideoStart();
                         } catch (Throwable e) {
                             if (debug) Log.e(TAG, "onVideoStart GAM listener failed", e);
-                        }
-
-                        try {
-                            rewardedAdCallback.reportAdImpression();
-                        } catch (Throwable e) {
-                            if (debug) Log.e(TAG, "reportAdImpression GAM listener failed", e);
                         }
                     }
                 });

@@ -169,8 +169,9 @@ public class AnyManagerGAMCustomRewarded implements MediationRewardedAd {
 							public void onAdShowedFullScreenContent() {
 								if(debug)Log.i(TAG, "Ad showed fullscreen content.");
 
-								// Open, video start and impression each get their own try, so one
-								// throwing listener does not skip the others.
+								// Open and video start each get their own try, so one throwing
+								// listener does not skip the other. The impression is reported in
+								// onAdImpression.
 								try{
 									rewardedAdCallback.onAdOpened();
 								} catch (Throwable t){
@@ -180,12 +181,6 @@ public class AnyManagerGAMCustomRewarded implements MediationRewardedAd {
 									rewardedAdCallback.onVideoStart();
 								} catch (Throwable t){
 									if(debug)Log.e(TAG,"onVideoStart AdMob listener failed",t);
-								}
-
-								try{
-									rewardedAdCallback.reportAdImpression();
-								} catch (Throwable t){
-									if(debug)Log.e(TAG,"reportAdImpression AdMob listener failed",t);
 								}
 							}
 						});
