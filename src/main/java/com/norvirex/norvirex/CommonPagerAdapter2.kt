@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class CommonPagerAdapter2(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+class CommonPagerAdapter2(private val fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
     val fragments = mutableListOf<Fragment>()
     val titles = mutableListOf<Any>()
@@ -25,9 +25,10 @@ class CommonPagerAdapter2(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     }
 
     fun getFragment(pos: Int): Fragment? {
-        // An out-of-range position returns null rather than throwing.
+        // An out-of-range position returns null rather than throwing. A page the pager holds (tag
+        // "f" + item id), such as one it restored after the activity was recreated, comes first.
         if (pos in 0 until fragments.size) {
-            return fragments[pos]
+            return fa.supportFragmentManager.findFragmentByTag("f" + getItemId(pos)) ?: fragments[pos]
         }
         return null
     }
