@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.ref.WeakReference;
@@ -13,11 +14,12 @@ import java.lang.ref.WeakReference;
  * State pager that tracks live pages by position through weak references.
  */
 public class NewsDetailPagerAdapter extends FragmentStatePagerAdapter {
-    public SparseArray instantiatedFragments;
+    public SparseArray instantiatedFragments = new SparseArray();
     public int tabCount;
 
-    protected NewsDetailPagerAdapter() {
-        super(null);
+    public NewsDetailPagerAdapter(FragmentManager fm, int tabCount) {
+        super(fm);
+        this.tabCount = tabCount;
     }
 
     public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
