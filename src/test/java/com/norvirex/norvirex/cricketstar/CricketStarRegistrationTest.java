@@ -7,6 +7,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.imagehelper.LocalMedia;
 
 import com.norvirex.backend.StandInServer;
@@ -14,6 +16,8 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.cricketstar.adapter.CricketStarVideoAdapter;
+import com.norvirex.norvirex.model.CricketStarVideosModel;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -30,6 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
@@ -154,5 +159,28 @@ public class CricketStarRegistrationTest {
 
         NorviRex.getApp().currentUser.setDob(LocalDate.now().minusYears(14).toString());
         ServicesTests.next(tapLandingButton("Register now"), CricketStarPlayerInfoActivityKt.class);
+    }
+
+    /** A second page of videos added to the list is announced as inserted after the first page. */
+    @Test
+    public void videoAdapterAnnouncesAnAddedPageAsInserted() {
+        List<CricketStarVideosModel> videos = new ArrayList<>(Arrays.asList(new CricketStarVideosModel(), new CricketStarVideosModel(), new CricketStarVideosModel()));
+        CricketStarVideoAdapter adapter = new CricketStarVideoAdapter(videos);
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                events.add("inserted " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                events.add("changed " + positionStart + "+" + itemCount);
+            }
+        });
+
+        adapter.addData(Arrays.asList(new CricketStarVideosModel(), new CricketStarVideosModel()));
+        assertEquals(Arrays.asList("inserted 3+2"), events);
+        assertEquals(5, adapter.getItemCount());
     }
 }

@@ -41,11 +41,11 @@ public class CricketStarVideoAdapter extends RecyclerView.Adapter<CricketStarVid
     }
 
     public void addData(List<CricketStarVideosModel> answerList) {
-        // The size is taken before addAll, so the notified range starts at the first new item.
-        // With 10 existing and 5 new items it starts at 10.
+        // The size is taken before addAll, so the inserted range starts at the first new item.
+        // With 10 existing and 5 new items it is 5 items from 10.
         int size = videoList.size();
         videoList.addAll(answerList);
-        notifyItemRangeChanged(size, videoList.size());
+        notifyItemRangeInserted(size, answerList.size());
     }
 
     @Override
