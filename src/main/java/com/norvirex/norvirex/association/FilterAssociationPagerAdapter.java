@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.ref.WeakReference;
@@ -25,8 +26,9 @@ public class FilterAssociationPagerAdapter extends FragmentStatePagerAdapter {
         instantiatedFragments.remove(position);
         super.destroyItem(container, position, object);
     }
-    protected FilterAssociationPagerAdapter() {
-        super(null);
+    public FilterAssociationPagerAdapter(FragmentManager fm, int tabCount) {
+        super(fm);
+        this.tabCount = tabCount;
 
     }
 

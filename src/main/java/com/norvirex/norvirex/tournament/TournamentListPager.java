@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.ref.WeakReference;
@@ -15,7 +16,7 @@ import java.lang.ref.WeakReference;
 public class TournamentListPager extends FragmentStatePagerAdapter {
     public int tabCount;
 
-    public SparseArray instantiatedFragments;
+    public SparseArray instantiatedFragments = new SparseArray();
 
     @Override
     public Fragment getItem(int position) {
@@ -52,7 +53,8 @@ public class TournamentListPager extends FragmentStatePagerAdapter {
         return fragment;
     }
 
-    protected TournamentListPager() {
-        super(null);
+    public TournamentListPager(FragmentManager fm, int tabCount) {
+        super(fm);
+        this.tabCount = tabCount;
     }
 }
