@@ -21,18 +21,17 @@ import com.orhanobut.logger.Logger
 /** Bottom sheet fragment to show camera access request**/
 
 class GetCaptureCameraAccessBottomSheetFragment : BottomSheetDialogFragment() {
-    private var title: String? = null
-    private var cameraId: String? = null
+    private val title: String? get() = arguments?.getString("title")
+    private val cameraId: String? get() = arguments?.getString("camera_id")
 
     companion object {
         /**
-         * Title and camera id are held only in fields of this instance, so the sheet must be built
-         * through newInstance.
+         * Title and camera id go into the arguments, so a sheet the system recreates keeps them;
+         * the sheet must be built through newInstance.
          */
         fun newInstance(title: String?, captureCameraId: String?): GetCaptureCameraAccessBottomSheetFragment {
             val args = GetCaptureCameraAccessBottomSheetFragment()
-            args.title = title
-            args.cameraId = captureCameraId
+            args.arguments = Bundle().apply { putString("title", title); putString("camera_id", captureCameraId) }
             return args
         }
     }
@@ -78,7 +77,7 @@ class GetCaptureCameraAccessBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * A progress dialog blocks the sheet while the decision is sent. Any result hides the progress
-     * and dismisses the sheet before the outcome bar appears.
+     * and, while the sheet is still added, dismisses it before the outcome bar appears.
      */
     fun acceptOrRejectAccessRequest(cameraId:String,acceptOrReject:Int){
         val dialog = Utils.showProgress(requireActivity(), true)
@@ -86,6 +85,7 @@ class GetCaptureCameraAccessBottomSheetFragment : BottomSheetDialogFragment() {
         ApiCallManager.enqueue("send_capture_device_request", api, object : CallbackAdapter() {
             override fun onApiResponse(error: ErrorResponse?, response: BaseResponse?) {
                 Utils.hideProgress(dialog)
+                if (!isAdded) return
                 dismiss()
                 if (error != null) {
                     Logger.d("send_capture_device_request_err " + error)

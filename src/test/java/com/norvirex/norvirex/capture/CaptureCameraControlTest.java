@@ -7,11 +7,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
@@ -37,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -186,5 +190,26 @@ public class CaptureCameraControlTest {
                 .filter(r -> r.path.equals("capture/manage-capture-device-operators-by-id/CAM-77")).findFirst().get().body);
         assertEquals(31, added.getInt("user_id"));
         assertEquals("add", added.getString("type"));
+    }
+
+    @Test
+    public void theAccessRequestSheetKeepsItsRequestWhenTheScreenIsRecreated() throws Exception {
+        LocalServers.signIn(5, false);
+        server.answer("capture/accept-or-reject-capture-inapp-request/CAM-77/1", "{\"status\":true,\"data\":{},\"message\":\"Access given\"}");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GetCaptureCameraAccessBottomSheetFragment first = GetCaptureCameraAccessBottomSheetFragment.Companion.newInstance("<b>Ravi</b> asks to use your camera", "CAM-77");
+        first.show(host.get().getSupportFragmentManager(), "access");
+        shadowOf(Looper.getMainLooper()).idle();
+        // Turned while the refusal is on its way: its answer comes to the sheet that is gone.
+        first.getBinding().btnCancel.performClick();
+
+        host.recreate();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("capture/accept-or-reject-capture-inapp-request/CAM-77/0"))
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        GetCaptureCameraAccessBottomSheetFragment sheet = (GetCaptureCameraAccessBottomSheetFragment) host.get().getSupportFragmentManager().findFragmentByTag("access");
+        assertEquals("Ravi asks to use your camera", sheet.getBinding().tvTitle.getText().toString());
+        sheet.getBinding().btnAction.performClick();
+        idleUntil(() -> host.get().getSupportFragmentManager().findFragmentByTag("access") == null);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("capture/accept-or-reject-capture-inapp-request/CAM-77/1")));
     }
 }
