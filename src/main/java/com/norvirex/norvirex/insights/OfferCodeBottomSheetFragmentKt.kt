@@ -24,7 +24,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class OfferCodeBottomSheetFragmentKt : BottomSheetDialogFragment() {
     var binding: OfferCodeBottomSheetDialogBinding? = null
-    var offerData: LimitedOfferDataModel? = null
+    var offerData: LimitedOfferDataModel?
+        get() = arguments?.getSerializable("offer_data") as LimitedOfferDataModel?
+        set(value) { arguments = Bundle().apply { putSerializable("offer_data", value) } }
 
     private fun bindWidgetEventHandler() {
 

@@ -3,10 +3,12 @@ package com.norvirex.norvirex.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A limited-time offer code shown to pro users.
  */
-public class LimitedOfferDataModel {
+public class LimitedOfferDataModel implements Serializable {
     @SerializedName("title")
     @Expose
     private String title;

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.insights;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import com.norvirex.norvirex.booking.ServicesTests;
 import com.norvirex.norvirex.insights.ground.GroundInsightsActivityKt;
 import com.norvirex.norvirex.insights.player.PlayerInsightsActivity;
 import com.norvirex.norvirex.model.InsightPricingPlanPaymentKt;
+import com.norvirex.norvirex.model.LimitedOfferDataModel;
 import com.norvirex.norvirex.model.ProPlanItem;
 import com.norvirex.norvirex.user.ProLearnMoreABTestingActivityKt;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static com.norvirex.norvirex.api.LocalServers.shows;
@@ -133,5 +136,22 @@ public class ProFeaturesTest {
         plans.getLayoutManager().findViewByPosition(0).performClick();
         sheet.getBinding().tvDone.performClick();
         assertEquals(Integer.valueOf(1), page.picked.getPlanId());
+    }
+
+    @Test
+    public void theOfferCodeSheetKeepsItsOfferWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OfferCodeBottomSheetFragmentKt sheet = new OfferCodeBottomSheetFragmentKt();
+        sheet.setOfferData(new Gson().fromJson("{\"title\":\"<b>20%</b> off bats\",\"code\":\"BAT20\",\"button_text\":\"Redeem\","
+                + "\"redirection_url\":\"https://example.org/bats\"}", LimitedOfferDataModel.class));
+        sheet.show(host.get().getSupportFragmentManager(), "offer");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        OfferCodeBottomSheetFragmentKt shown = (OfferCodeBottomSheetFragmentKt) host.get().getSupportFragmentManager().findFragmentByTag("offer");
+        assertEquals("20% off bats", shown.getBinding().tvTitle.getText().toString());
+        assertEquals("BAT20", shown.getBinding().tvCode.getText().toString());
+        assertEquals("Redeem", shown.getBinding().btnRedeem.getText().toString());
     }
 }
