@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class SelectSponsorCountBottomSheetFragmentKt : BottomSheetDialogFragment() {
     private var binding: MatchCountSteamingBottomSheetDialogBinding? = null
-    var matchCount: Int = 1
-    var paymentRequestDetails: PaymentRequestDetails? = null
+    val matchCount: Int get() = arguments?.getInt("match_count", 1) ?: 1
+    val paymentRequestDetails: PaymentRequestDetails? get() = arguments?.getParcelable("payment_request_details")
 
     private fun bindWidgetEventHandler() {
         binding?.let{
@@ -132,8 +132,7 @@ class SelectSponsorCountBottomSheetFragmentKt : BottomSheetDialogFragment() {
     companion object {
         fun newInstance (matchCount: Int, paymentRequestDetails: PaymentRequestDetails?): SelectSponsorCountBottomSheetFragmentKt {
             return SelectSponsorCountBottomSheetFragmentKt().apply {
-                this.matchCount = matchCount
-                this.paymentRequestDetails = paymentRequestDetails
+                arguments = Bundle().apply { putInt("match_count", matchCount); putParcelable("payment_request_details", paymentRequestDetails) }
             }
         }
     }

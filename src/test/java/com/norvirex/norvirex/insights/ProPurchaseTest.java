@@ -261,16 +261,24 @@ public class ProPurchaseTest {
     }
 
     @Test
-    public void theMatchCountSheetKeepsItsPriceWhenRecreated() {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        SelectMatchCountBottomSheetFragmentKt.Companion.newInstance(2, "100", "Rs ", false).show(screen.get().getSupportFragmentManager(), "count");
+    public void theCountSheetsKeepTheirCountAndPriceWhenRecreated() throws Exception {
+        PaymentRequestDetails details = new PaymentRequestDetails();
+        details.setPaymentFor("SUPER_SPONSOR");
+        details.setPrice("100");
+        details.setCurrency("Rs ");
+        // The payment screens drop their saved fragments; a host that keeps them gets the sheets back.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SelectMatchCountBottomSheetFragmentKt.Companion.newInstance(2, "100", "Rs ", false).show(host.get().getSupportFragmentManager(), "count");
+        SelectSponsorCountBottomSheetFragmentKt.Companion.newInstance(2, details).show(host.get().getSupportFragmentManager(), "sponsorCount");
         shadowOf(Looper.getMainLooper()).idle();
 
-        screen.recreate();
+        host.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = screen.get().getSupportFragmentManager().findFragmentByTag("count").getView();
-        assertEquals("2", ((TextView) sheet.findViewById(R.id.tvMatchCount)).getText().toString());
-        assertEquals("Rs 200.00", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+        for (String tag : new String[] {"count", "sponsorCount"}) {
+            View sheet = host.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
+            assertEquals("2", ((TextView) sheet.findViewById(R.id.tvMatchCount)).getText().toString());
+            assertEquals("Rs 200.00", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+        }
     }
 
     @Test
