@@ -28,7 +28,7 @@ import com.orhanobut.logger.Logger
 import org.json.JSONException
 import retrofit2.Call
 
-class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) -> Unit) : BottomSheetDialogFragment() {
+class FolloweeListBottomSheetFragmentKt(private val onItemSelected: ((Boolean) -> Unit)? = null) : BottomSheetDialogFragment() {
 
     var followeeListAdapter: FolloweeListAdapter? = null
     private var binding: FolloweeListBottomSheetDialogBinding? = null
@@ -39,6 +39,8 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // Recreated by the system, the sheet has neither its list nor the screen's callback: it closes.
+        if (onItemSelected == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,9 +57,10 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Reports whether anything was changed on every dismissal, whether through Done or any
-        // other way the sheet is closed, so the caller can decide whether to refresh.
-        onItemSelected(didAnyChange)
+        // Reports whether anything was changed on every dismissal of a sheet that has its caller,
+        // whether through Done or any other way it is closed, so the caller can decide whether to
+        // refresh.
+        onItemSelected?.invoke(didAnyChange)
     }
 
 
@@ -302,7 +305,7 @@ class FolloweeListBottomSheetFragmentKt(private val onItemSelected: (Boolean) ->
     companion object {
         /**
          * The list is stored on the instance and the callback is passed to the constructor.
-         * Neither one goes into the fragment's arguments.
+         * Neither one goes into the fragment's arguments, so a sheet the system recreates closes.
          */
         fun newInstance(followees: ArrayList<FolloweeListModel>?, onItemSelected: (Boolean) -> Unit): FolloweeListBottomSheetFragmentKt {
             val fragment = FolloweeListBottomSheetFragmentKt(onItemSelected)

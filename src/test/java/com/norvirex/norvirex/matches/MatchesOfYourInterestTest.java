@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.matches;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.FolloweeListModel;
 import com.norvirex.norvirex.model.MultipleMatchItem;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Matches of your interest: the screen lists the matches the server serves for the user's follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +92,22 @@ public class MatchesOfYourInterestTest {
         LocalServers.idleUntil(() -> followButton(screen).getText().toString().equals("Follow"));
         String body = server.requests().stream().filter(r -> r.path.equals("player/unfollow-player")).findFirst().get().body;
         assertTrue(body, body.contains("21"));
+    }
+
+    @Test
+    public void theFolloweesSheetClosesWhenItIsRecreated() throws Exception {
+        ArrayList<FolloweeListModel> followees = new ArrayList<>();
+        followees.add(new FolloweeListModel(21, "Ravi Kumar", 1, "player", 0));
+        // This screen drops its saved fragments; a host that keeps them recreates the sheet.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FolloweeListBottomSheetFragmentKt.Companion.newInstance(followees, changed -> Unit.INSTANCE)
+                .show(host.get().getSupportFragmentManager(), "followee_list");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unfollow", followButton(host.get()).getText().toString());
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("followee_list"));
     }
 
     /** The follow button of the first row of the followees sheet, once it shows. */
