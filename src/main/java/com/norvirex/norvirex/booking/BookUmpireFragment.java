@@ -896,7 +896,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                     Logger.d("servicesContactLog err " + err);
                 }
 
-                JsonObject jsonObject = (JsonObject) br.getData();
+                JsonObject jsonObject = br != null ? (JsonObject) br.getData() : null;
                 Logger.d("servicesContactLog " + jsonObject);
 
                 //Direct call

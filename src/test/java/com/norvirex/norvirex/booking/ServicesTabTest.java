@@ -1,16 +1,20 @@
 package com.norvirex.norvirex.booking;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.AppAdsSettings;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.AfterClass;
@@ -136,6 +140,32 @@ public class ServicesTabTest {
         assertEquals("Leather", ((TextView) types.getChildAt(0).findViewById(R.id.tvContentTitle)).getText().toString());
         assertEquals(types.getChildAt(0).getTop(), types.getChildAt(1).getTop());
         assertTrue(types.getChildAt(1).getLeft() >= types.getChildAt(0).getRight());
+    }
+
+    @Test
+    public void anUmpireIsDialledEvenWhenTheCallIsNotLogged() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        server.answer("leaderboard/officials/get-officials-leaderboard-filters/UMPIRE", "{\"status\":true,\"data\":{\"match_type_options\":["
+                + "{\"text\":\"Leather\",\"value\":\"1\",\"is_default\":1}],"
+                + "\"year_options\":[{\"text\":\"2024\",\"value\":\"2024\",\"is_default\":1}],\"city\":{\"default_value\":1}}}");
+        server.answer("leaderboard/officials/get-officials-leaderboard/UMPIRE", "{\"status\":true,\"data\":["
+                + "{\"service_id\":4,\"name\":\"Ravi Umpire\",\"primary_mobile\":\"9876500001\",\"user_id\":12}]}");
+        server.answer("booking/services-contact-log", 500, "{\"status\":false,\"message\":\"Try again later\"}");
+        // The ad settings the home screen stores from the app config (no ad row in the list).
+        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
+        EcosystemListingActivityKt umpires = Robolectric.buildActivity(EcosystemListingActivityKt.class, new Intent(RuntimeEnvironment.getApplication(),
+                EcosystemListingActivityKt.class).putExtra("ecosystemType", "UMPIRE")).setup().visible().get();
+        LocalServers.runUntil(() -> home(umpires).getBookUmpireFragment() != null && home(umpires).getBookUmpireFragment().bookUmpireAdapter != null);
+        RecyclerView list = ServicesTests.laidOut(home(umpires).getBookUmpireFragment().recyclerView);
+
+        list.getChildAt(0).findViewById(R.id.btn_contact).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shadowOf(umpires).peekNextStartedActivity() != null);
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("booking/services-contact-log")));
+        Intent dial = shadowOf(umpires).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9876500001", dial.getDataString());
     }
 
     private static BookingFragmentHome home(EcosystemListingActivityKt screen) {
