@@ -340,7 +340,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
     public void onLoadMoreRequested() {
 
         // More pages are requested only when no fetch is running, a first response has arrived and
-        // the server reports a next page. Paging is only wired to the leaderboard request.
+        // the server reports a next page, from the request of the current mode.
         if (!loadingData && loadmore && baseResponse != null && baseResponse.hasPage() && baseResponse.getPage().hasNextPage()) {
             if (getParentFragment() != null && (getParentFragment() instanceof BookingFragmentHome) && isAdded()) {
                 // Defaults for unset filters are: month "-1", county "1", state "-1", city "-1".
@@ -351,6 +351,8 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                 // getNextPage and getDatetime from the last response are sent back so the server
                 // continues the same listing.
                 getLeaderBoardUmpireData(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false, cityIds, yearFilter.getId(), month, county, typeFilter.getId(), stateFilter != null ? stateFilter.getId() : "-1", city);
+            } else {
+                getBookUmpireData(baseResponse.getPage().getNextPage(), baseResponse.getPage().getDatetime(), false, cityIds);
             }
 
 
@@ -382,6 +384,8 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
                 // A null page and null pageDate request the first page. refresh=true replaces the
                 // rows instead of appending.
                 getLeaderBoardUmpireData(null, null, true, cityIds, yearFilter.getId(), month, county, typeFilter.getId(), stateFilter != null ? stateFilter.getId() : "-1", city);
+            } else {
+                getBookUmpireData(null, null, true, cityIds);
             }
 
         }
@@ -497,15 +501,22 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
 
                                 }
                             } else {
+                                if (refresh && bookUmpireAdapter != null) {
+                                    bookUmpireAdapter.getData().clear();
+                                    itemArrayList.clear();
+                                    bookUmpireAdapter.notifyDataSetChanged();
+                                }
 
                                 // An empty page only closes load-more when the server says there
-                                // is no next page. The rows already shown stay as they are.
+                                // is no next page. A refresh that returns none clears the rows;
+                                // an empty further page leaves them.
                                 if (baseResponse != null && baseResponse.hasPage()) {
                                     if (baseResponse.getPage().getNextPage() == 0) {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                bookUmpireAdapter.loadMoreEnd(true);
+                                                if (bookUmpireAdapter != null)
+                                                    bookUmpireAdapter.loadMoreEnd(true);
                                             }
                                         }, 1000);
 
@@ -523,7 +534,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
 
                         // The empty state counts ad rows too. A list holding only an ad would not
                         // show it.
-                        if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                        if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                             // show no record
                             emptyViewVisibility(true, getString(R.string.error_book_ground));
                         } else {
@@ -682,13 +693,19 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
 
                                 }
                             } else {
+                                if (refresh && bookUmpireAdapter != null) {
+                                    bookUmpireAdapter.getData().clear();
+                                    itemArrayList.clear();
+                                    bookUmpireAdapter.notifyDataSetChanged();
+                                }
 
                                 if (baseResponse != null && baseResponse.hasPage()) {
                                     if (baseResponse.getPage().getNextPage() == 0) {
                                         new Handler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                bookUmpireAdapter.loadMoreEnd(true);
+                                                if (bookUmpireAdapter != null)
+                                                    bookUmpireAdapter.loadMoreEnd(true);
                                             }
                                         }, 1000);
                                     }
@@ -701,7 +718,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
 
                         loadmore = true;
 
-                        if (bookUmpireAdapter != null && bookUmpireAdapter.getData().size() == 0) {
+                        if (bookUmpireAdapter == null || bookUmpireAdapter.getData().size() == 0) {
                             // show no record
                             emptyViewVisibility(true, getString(R.string.error_book_ground));
                         } else {
@@ -989,6 +1006,7 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
             ((BookingFragmentHome) getParentFragment()).setCountValue(baseResponse.getTotalCount(), null);
         } else {
             lnrTop.setVisibility(View.VISIBLE);
+            tvCount.setVisibility(View.VISIBLE);
             if (baseResponse != null && baseResponse.getTotalCount() > 0) {
                 tvCount.setText(getString(R.string.umpire_count, String.valueOf(baseResponse.getTotalCount())));
             } else {
@@ -1009,6 +1027,8 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
             String city = cityFilter != null ? cityFilter.getId() : "-1";
 
             getLeaderBoardUmpireData(null, null, true, "-1", yearFilter.getId(), month, county, typeFilter.getId(), stateFilter != null ? stateFilter.getId() : "-1", city);
+        } else {
+            getBookUmpireData(null, null, true, cityIds);
         }
     }
 

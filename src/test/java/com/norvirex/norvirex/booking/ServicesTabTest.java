@@ -15,6 +15,7 @@ import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.AppAdsSettings;
+import com.norvirex.norvirex.model.TitleValueModel;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.AfterClass;
@@ -166,6 +167,43 @@ public class ServicesTabTest {
         Intent dial = shadowOf(umpires).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9876500001", dial.getDataString());
+    }
+
+    @Test
+    public void theUmpiresBookingListShowsNoneThenRefreshesSortsAndPages() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        // The ad settings the home screen stores from the app config (no ad row in the list).
+        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
+        // What the other tabs of the screen ask for as it opens.
+        for (String other : new String[] {"booking/get-coaching-center-data/0", "organizer/get-tournament-organizer-list/0",
+                "organizer/get-tournament-organizer-list/-1", "booking/get-services-data/0/2", "booking/get-services-data/0/3"}) {
+            server.answer(other, "{\"status\":true,\"data\":[]}");
+        }
+        String umpiresOfTheCity = "booking/get-services-data/0/1";
+        server.answer(umpiresOfTheCity, "{\"status\":true,\"total_count\":0,\"data\":[],\"page\":{\"next_page\":0}}");
+        BookingActivity screen = Robolectric.buildActivity(BookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtra("pos", 3)).setup().visible().get();
+        LocalServers.runUntil(() -> screen.bookUmpireFragment != null && screen.bookUmpireFragment.viewEmpty.getVisibility() == View.VISIBLE);
+        BookUmpireFragment umpires = screen.bookUmpireFragment;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the footer of the last page is closed a second later
+
+        server.answer(umpiresOfTheCity, "{\"status\":true,\"total_count\":3,\"data\":[{\"service_id\":4,\"name\":\"Ravi Umpire\"}],"
+                + "\"page\":{\"next_page\":2,\"datetime\":100}}");
+        umpires.onRefresh();
+        idleUntil(() -> umpires.bookUmpireAdapter != null && umpires.bookUmpireAdapter.getData().size() == 1);
+        assertTrue(umpires.tvCount.isShown());
+        umpires.onSortByFilter(new TitleValueModel("Rating", "rating"));
+        idleUntil(() -> LocalServers.lastRequest(server, umpiresOfTheCity).query.contains("sortBy=rating"));
+        idleUntil(() -> !umpires.loadingData);
+        umpires.onLoadMoreRequested();
+        idleUntil(() -> LocalServers.lastRequest(server, umpiresOfTheCity).query.contains("pageno=2"));
+        idleUntil(() -> !umpires.loadingData);
+
+        server.answer(umpiresOfTheCity, "{\"status\":true,\"total_count\":0,\"data\":[],\"page\":{\"next_page\":0}}");
+        umpires.onRefresh();
+        idleUntil(() -> umpires.bookUmpireAdapter.getData().isEmpty() && umpires.viewEmpty.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static BookingFragmentHome home(EcosystemListingActivityKt screen) {
