@@ -482,15 +482,15 @@ class ActivityMarketSearchKt : MultiLingualBaseActivity(), View.OnClickListener,
             object : CallbackAdapter() {
                 override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
                     // On failure the flags are reset so that later load-more requests are not
-                    // blocked. If results are already shown, they stay and no error bar appears.
-                    // The error bar is shown only when the list is empty.
+                    // blocked. If a further page fails, the results shown stay and no error bar
+                    // appears. A failed new search, or an empty list, shows the error bar.
                     if (err != null) {
                         loadmore = true
                         loadingData = false
                         if (marketPlaceFeedAdapter != null) {
                             marketPlaceFeedAdapter!!.loadMoreEnd(true)
                         }
-                        if (marketPlaceFeedList.size > 0) {
+                        if (page != null && marketPlaceFeedList.size > 0) {
                             return
                         }
                         binding.progressBar.visibility = View.GONE

@@ -158,6 +158,28 @@ public class MarketPlaceTest {
     }
 
     @Test
+    public void aSearchThatFailsAfterAnEarlierOneShowsTheError() throws Exception {
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        ActivityMarketSearchKt search = ServicesTests.next(home, ActivityMarketSearchKt.class);
+        EditText words = search.findViewById(R.id.edtToolSearch);
+        words.setText("willow");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.rvDashboard);
+        idleUntil(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 0);
+
+        server.answer("marketplace/market-search", 500, "{\"status\":false,\"message\":\"Search is down\"}");
+        try {
+            words.setText("leather");
+            words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            LocalServers.runUntil(() -> LocalServers.shows(search.getWindow().getDecorView(), "Search is down"));
+        } finally {
+            server.answer("marketplace/market-search", "{\"status\":true,\"data\":[{\"_id\":\"f-1\",\"type\":\"market-place\",\"market_place_id\":11,"
+                    + "\"data\":{\"title\":\"English willow bat\",\"price\":\"4500\"}}]}");
+        }
+        assertFalse(search.findViewById(R.id.progressBar).isShown());
+    }
+
+    @Test
     public void anAdIsPostedWithItsCategoryAndDetails() throws Exception {
         ActivityChooseCategoryKt sell = openTheSellForm();
         ((EditText) sell.findViewById(R.id.edtPostTitle)).setText("Kashmir willow bat");
