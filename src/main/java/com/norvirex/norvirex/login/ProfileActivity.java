@@ -666,7 +666,7 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
             loadNoInternetConnectionView(R.id.layoutNoInternet, R.id.layoutProfile, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-
+                    syncCitiesData(Utils.udid(ProfileActivity.this), null, null);
                 }
             });
         }
@@ -1009,15 +1009,15 @@ public class ProfileActivity extends PinActivity implements View.OnClickListener
             }
         }
         // Cities come down in pages of up to 1000. Each reply gives the page and datetime for the
-        // next request, and the adapter is only built after the last page. On an error reply the
-        // same page is requested again with the same arguments.
+        // next request, and the adapter is only built after the last page. An error reply stops
+        // the download; Retry on the no-internet view of a screen opened offline starts it again.
         ApiCallManager.enqueue("get_metadata", NorviRex.apiClient.getCities(udid, countryId, page, datetime, 1000), new CallbackAdapter() {
             @Override
             public void onApiResponse(ErrorResponse errorResponse, BaseResponse baseResponse) {
                 if (errorResponse != null) {
                     Utils.hideProgress(progressDialog);
+                    progressDialog = null;
                     Logger.d(errorResponse.getMessage());
-                    syncCitiesData(udid, page, datetime);
                 } else {
                     Logger.d("Cities", "response: " + baseResponse);
                     try {

@@ -1,6 +1,8 @@
 package com.norvirex.norvirex.login;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,6 +86,30 @@ public class MobileVerificationTest {
         assertTrue(profile.findViewById(R.id.layoutNoInternet).isShown());
         assertTrue(profile.findViewById(R.id.btnRetry).isShown());
         assertFalse(profile.findViewById(R.id.layoutProfile).isShown());
+    }
+
+    @Test
+    public void aFailedCityDownloadIsNotSentAgainUntilRetry() throws Exception {
+        LocalServers.signIn(9, false);
+        server.answer("other/get-all-cities/0", 500, "{\"status\":false,\"message\":\"Try again later\"}");
+        long before = cityRequests(); // the other tests' profile steps asked too
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("phone_no", "9876543210").putExtra("country_code", "+91").putExtra("new_user", true)).setup().visible().get();
+        LocalServers.idleUntil(() -> cityRequests() > before);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, cityRequests());
+
+        server.answer("other/get-all-cities/0", "{\"status\":true,\"data\":[{\"city_id\":5,\"country_id\":0,\"city_name\":\"Pune\",\"is_active\":1}]}");
+        LocalServers.online();
+        profile.findViewById(R.id.btnRetry).performClick();
+        LocalServers.idleUntil(() -> ((AutoCompleteTextView) profile.findViewById(R.id.atCityTown)).getAdapter() != null);
+        assertEquals(before + 2, cityRequests());
+    }
+
+    private static long cityRequests() {
+        return server.requests().stream().filter(r -> r.path.equals("other/get-all-cities/0")).count();
     }
 
     private static JSONObject plain(String body) throws Exception {
