@@ -44,6 +44,7 @@ import com.norvirex.norvirex.api.response.ErrorResponse
 import com.norvirex.norvirex.chat.ChatActivity
 import com.norvirex.norvirex.databinding.ActivityCricketShopDetailScreenBinding
 import com.norvirex.norvirex.model.Media
+import com.norvirex.norvirex.premium.PremiumFeatureActivity
 import com.norvirex.norvirex.tournament.CommonPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -439,6 +440,11 @@ class CricketShopDetailActivity : LocationBaseV1Activity(), View.OnClickListener
                 if (NorviRex.getApp().isGuestUser) {
                     val message = resources.getString(R.string.please_login_msg)
                     showBottomWarningBar(this, message)
+                    return
+                }
+                // The creator's button reads Promote: it opens the promote offer, not a chat.
+                if (NorviRex.getApp().currentUser?.userId == createdById) {
+                    startActivity(Intent(this, PremiumFeatureActivity::class.java).putExtra("PREMIUM_FEATURE_TYPE", "POWER_PROMOTE"))
                     return
                 }
                 val intent = Intent(this, ChatActivity::class.java)
