@@ -603,12 +603,12 @@ public class CaughtOutActivity extends ScreenCaptureActivity implements View.OnC
     }
 
     /**
-     * Requires box cricket and the per-match preference set to exactly 1. Neither current batter
+     * Requires box cricket and the per-match preference on. Neither current batter
      * may have player id 1.
      */
     private boolean isLastBatterRuleApply() {
         return Utils.isBoxCricket(match)
-                && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1
+                && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, false)
                 && playerA.getPkPlayerId() != 1 && playerB.getPkPlayerId() != 1
                 ;
     }

@@ -328,7 +328,7 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
 
         // Under the box cricket last-batter rule, a non-striker whose player id is 1 is hidden and
         // cannot be picked. INVISIBLE keeps the card's space in the layout.
-        if (Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1 && playerB.getPkPlayerId()==1) {
+        if (Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, false) && playerB.getPkPlayerId()==1) {
             viewBatsman2.setVisibility(View.INVISIBLE);
         }
     }
@@ -610,11 +610,11 @@ public class HandledBallActivity extends ScreenCaptureActivity implements View.O
     }
 
     /**
-     * True only for box cricket with the last-batter preference set to 1, and when neither current
+     * True only for box cricket with the last-batter preference on, and when neither current
      * batter has player id 1.
      */
     private boolean isLastBatterRuleApply() {
-        if (Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1 && playerA.getPkPlayerId()!=1 && playerB.getPkPlayerId()!=1) {
+        if (Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, false) && playerA.getPkPlayerId()!=1 && playerB.getPkPlayerId()!=1) {
             return true;
         }
         return false;

@@ -5654,7 +5654,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
      */
     public final boolean isLastBatterRuleApply() {
         insertMatchMethAuditLog(MatchScoreCardActivity.this);
-        return Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1;
+        return Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).getBoolean("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, false);
     }
 
     public final boolean isLastInningLastRun(String runType) {

@@ -194,7 +194,7 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
 
         /* when the last batter rule is enabled, the last batter placeholder (player id 1) can not be selected */
         if (Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).
-                getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1) {
+                getBoolean("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, false)) {
             // Both the striker and non-striker slots are checked for the placeholder id.
             if (playerA.getPkPlayerId() == 1) {
                 viewBatsman1.setVisibility(View.INVISIBLE);
@@ -482,7 +482,7 @@ public class RunOutActivity extends ScreenCaptureActivity implements View.OnClic
      */
     private boolean isLastBatterRuleApply() {
         return Utils.isBoxCricket(match) && PreferenceUtil.getInstance(this, AppConstants.APP_PREF).
-                getInteger("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, 0) == 1
+                getBoolean("pref_key_enable_last_batter_batting_rule-" + match.pkMatchId, false)
                 && playerA.getPkPlayerId() != 1
                 && playerB.getPkPlayerId() != 1;
     }

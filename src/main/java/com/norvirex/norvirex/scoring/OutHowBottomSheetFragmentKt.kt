@@ -653,12 +653,12 @@ class OutHowBottomSheetFragmentKt : BottomSheetDialogFragment(), View.OnClickLis
     }
 
     /**
-     * Applies only to box cricket, and only when the per-match preference is 1 and neither batter
+     * Applies only to box cricket, and only when the per-match preference is on and neither batter
      * has pkPlayerId 1.
      */
     private fun isLastBatterRuleApply() : Boolean{
         if (Utils.isBoxCricket(match)) {
-            if(PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).getInteger("pref_key_enable_last_batter_batting_rule-${match!!.pkMatchId}", 0) ==1 && (playerStriker?.pkPlayerId != 1 && playerNonStriker?.pkPlayerId != 1)) {
+            if(PreferenceUtil.getInstance(requireActivity(), AppConstants.APP_PREF).getBoolean("pref_key_enable_last_batter_batting_rule-${match!!.pkMatchId}", false) && (playerStriker?.pkPlayerId != 1 && playerNonStriker?.pkPlayerId != 1)) {
                 return true
             }
         }

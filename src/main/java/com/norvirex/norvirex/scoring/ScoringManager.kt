@@ -1906,13 +1906,13 @@ class ScoringManager {
             if (Utils.isBoxCricket(scoringRuleData.match) && PreferenceUtil.getInstance(
                     NorviRex.getApp().applicationContext,
                     AppConstants.APP_PREF
-                ).getInteger(
+                ).getBoolean(
                     "pref_key_enable_last_batter_batting_rule" + "-" + scoringRuleData.match.pkMatchId,
-                    0
-                ) == 1
+                    false
+                )
             ) {
-                // The rule applies only in box cricket, only with the per-match preference set to
-                // 1, and only when the new batsman's pkPlayerId is 1. Every other case returns
+                // The rule applies only in box cricket, only with the per-match preference on, and
+                // only when the new batsman's pkPlayerId is 1. Every other case returns
                 // false.
                 if (scoringRuleData.newBatsman != null && scoringRuleData.newBatsman!!.pkPlayerId == 1)
                     true

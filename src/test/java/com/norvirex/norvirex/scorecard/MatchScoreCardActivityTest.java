@@ -102,6 +102,9 @@ public class MatchScoreCardActivityTest {
     private int inning;
     /** The groups of the scoring screen's side menu, as the server gives them. */
     private String sideMenu = "[]";
+    /** The match's format, and further scoring settings the server gives for it. */
+    private String matchType = "Limited Overs";
+    private String moreSettings = "";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -131,7 +134,7 @@ public class MatchScoreCardActivityTest {
         server.answer("staticcontent/get-scoring-help-videos", "{\"status\":true,\"data\":[]}");
         // the match's settings: no wagon wheel for dots and runs of 1 to 3, a run for a wide or a no-ball
         server.answer("match/get-match-scoring-settings/" + MATCH, "{\"status\":true,\"data\":{\"wagon_wheel_disable_small_runs\":1,\"wagon_wheel_disable_dot_ball\":1,"
-                + "\"wides_runs\":1,\"no_balls_runs\":1}}");
+                + "\"wides_runs\":1,\"no_balls_runs\":1" + moreSettings + "}}");
         Match match = new Match();
         match.pkMatchId = MATCH;
         match.fkATeamID = BAT_TEAM;
@@ -144,7 +147,7 @@ public class MatchScoreCardActivityTest {
         match.currentInning = inning;
         match.overs = "2";
         match.balls = 12;
-        match.matchType = "Limited Overs";
+        match.matchType = matchType;
         db.insert(NorviRexContract.MatchMaster.TABLE, match.getContentValueAll());
         MatchScore bowling = score(BOWL_TEAM, inning == 1 ? 2 : 1); // the side fielding first bats in inning 2
         if (inning == 2) {
@@ -641,6 +644,21 @@ public class MatchScoreCardActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StartInningsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(BOWL_TEAM, ((MatchScore) next.getParcelableExtra("bat_match_detail")).getFkTeamId());
+    }
+
+    /**
+     * A box cricket match whose settings turn the last batter rule on: scoring goes on, and the
+     * rule is seen as on.
+     */
+    @Test
+    public void inBoxCricketTheLastBatterRuleIsSeenAsOn() throws Exception {
+        matchType = "Box Cricket";
+        moreSettings = ",\"enable_last_batter_batting_rule\":1";
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+
+        assertEquals(1, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertTrue(activity.isLastBatterRuleApply());
     }
 
     /**
