@@ -371,6 +371,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     // Changing either spinner reloads the overall ground stats. Spinner also calls
                     // onItemSelected for its initial selection after layout, so this fires once
                     // without user input.
+                    ballTypes = groundInsightsData?.filters?.ballsTypes?.getOrNull(position)?.id
                     getGroundOverAllStats()
 
                 }
@@ -381,6 +382,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
             mBinding.includeGroundInsights.spinnerMatchOvers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
 
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    matchOvers = groundInsightsData?.filters?.matchOvers?.getOrNull(position)?.id
                     getGroundOverAllStats()
 
                 }
@@ -698,6 +700,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     val preSelectedIndex = (filterList?.indexOfFirst { it.selected == 1 })
                         .takeIf { it != -1 } ?: 0
                     includeData.spinnerBallType.setSpinnerAdapter(namesList, preSelectedIndex)
+                    includeData.spinnerBallType.tag = 1
                 }
 
                 val listMatchOvers = fragment.groundInsightsData?.filters?.matchOvers
@@ -708,6 +711,7 @@ class GroundInsightsFragment : Fragment(), Tooltip.Callback, InsightsFilter {
                     val preSelectedIndex = (listMatchOvers?.indexOfFirst { it.selected == 1 })
                         .takeIf { it != -1 } ?: 0
                     includeData.spinnerMatchOvers.setSpinnerAdapter(namesList, preSelectedIndex)
+                    includeData.spinnerMatchOvers.tag = 1
                 }
             }
         }

@@ -93,6 +93,32 @@ public class GroundInsightsActivityTest {
                 && r.query != null && r.query.contains("matchIds=101")));
     }
 
+    /** A ball type picked on the overall card asks for the figures of that ball type. */
+    @Test
+    public void aBallTypePickedReloadsTheFiguresForIt() throws Exception {
+        LocalServers.signIn(7, true);
+        int ground = GROUND + 3;
+        server.answer("insights/ground/get-metadata-for-ground-insights/" + ground,
+                "{\"status\":true,\"data\":{\"match_ids\":\"101\",\"ground_name\":\"Green Park\"}}");
+        server.answer("insights/ground/get-ground-over-all-stats/" + ground,
+                "{\"status\":true,\"data\":{\"graph_config\":{\"name\":\"Ground Insights\"},\"graph_data\":{"
+                        + "\"ground_name\":\"Green Park\",\"pace_wickets_percentage\":\"62\",\"spin_wickets_percentage\":38},"
+                        + "\"filters\":{\"balls_types\":[{\"id\":\"-1\",\"text\":\"All\",\"selected\":1},{\"id\":\"2\",\"text\":\"Tennis\"}],"
+                        + "\"match_overs\":[{\"id\":\"-1\",\"text\":\"All\",\"selected\":1},{\"id\":\"10\",\"text\":\"10 overs\"}]}}}");
+        GroundInsightsActivityKt screen = open(ground);
+        LocalServers.runUntil(() -> {
+            GroundInsightsFragment f = screen.getGroundInsightsFragment();
+            return f != null && f.getBinding() != null
+                    && f.getBinding().includeGroundInsights.spinnerBallType.getCount() == 2;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        screen.getGroundInsightsFragment().getBinding().includeGroundInsights.spinnerBallType.setSelection(1);
+        String overall = "insights/ground/get-ground-over-all-stats/" + ground;
+        LocalServers.runUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals(overall)
+                && r.query != null && r.query.contains("ballType=2")));
+    }
+
     @Test
     public void aUserWhoIsNotProSeesTheSampleUnderTheCardsLocks() throws Exception {
         LocalServers.signIn(7, false);
