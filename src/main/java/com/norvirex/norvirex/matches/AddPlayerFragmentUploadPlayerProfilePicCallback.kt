@@ -37,6 +37,8 @@ internal class AddPlayerFragmentUploadPlayerProfilePicCallback(
                 // rather than null.
                 player.photo = obj.optString("url")
                 fragment.removeAddPlayerView(fragment.selectedPosition)
+                // As without a photo, the add-all click is queued to run after this handler.
+                fragment.binding?.btnAddAll?.post { fragment.binding?.btnAddAll?.callOnClick() }
                 fragment.addPlayerToList(player)
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.matches;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -10,10 +11,13 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.api.response.BaseResponse;
 import com.norvirex.norvirex.login.EditPlayerProfileActivity;
+import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.Team;
 import com.norvirex.norvirex.team.AddPlayerOptionsActivityKt;
 import com.norvirex.norvirex.team.AddPlayerViaPhoneNumberActivityKt;
@@ -30,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -165,6 +171,25 @@ public class TeamSquadTest {
         assertEquals(21, body.getJSONArray("player_ids").getInt(0));
         com.norvirex.android.view.TextView name = players.getChildAt(2).findViewById(R.id.tvPlayerName);
         assertEquals("Ravi Kumar", name.getText().toString());
+    }
+
+    /**
+     * A new player created with a photo: once the photo is uploaded he is listed, and the add step
+     * goes on as it does without a photo, handing the players back.
+     */
+    @Test
+    public void aNewPlayerWithAPhotoIsHandedBackOnceItIsUploaded() throws Exception {
+        AddPlayerFragment add = openPhoneScreen();
+        Player player = new Player(22, "Sunil Rao");
+        new AddPlayerFragmentUploadPlayerProfilePicCallback(new Dialog(add.requireActivity()), add, player)
+                .onApiResponse(null, new BaseResponse(JsonParser.parseString(
+                        "{\"status\":true,\"data\":{\"url\":\"https://img.example/22.jpg\"}}").getAsJsonObject()));
+        idleUntil(() -> add.requireActivity().isFinishing());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(add.requireActivity()).getResultCode());
+        ArrayList<Player> back = shadowOf(add.requireActivity()).getResultIntent().getParcelableArrayListExtra("player_list");
+        assertEquals(22, back.get(0).getPkPlayerId());
+        assertEquals("https://img.example/22.jpg", back.get(0).getPhoto());
     }
 
     @Test
