@@ -80,6 +80,7 @@ import com.norvirex.android.util.isVisible
 import com.norvirex.android.util.onLockedPrivilegeClick
 import com.norvirex.android.util.onScrollStateChanged
 import com.norvirex.android.util.setLottiAnimation
+import com.norvirex.android.util.saveBitmapToFile
 import com.norvirex.android.util.shareContent
 import com.norvirex.android.util.toBitmap
 import com.norvirex.android.util.onViewScrollChanged
@@ -2923,11 +2924,13 @@ class BattingInsightsFragment : Fragment(),
     }
 
     /**
-     * The share view is restored whether sharing succeeds or throws, so the screen never stays in
-     * its share-capture state.
+     * A save (isShareOrSave true) keeps the picture in the app's pictures folder; a share opens the
+     * share sheet. The share view is restored whether this succeeds or throws, so the screen never
+     * stays in its share-capture state.
      */
     private fun shareBitmap() = try {
-        activity?.let {
+        if (isShareOrSave == true) getShareBitmap()?.saveBitmapToFile(requireContext())
+        else activity?.let {
             it.shareContent(
                 getShareBitmap(),
                 ShareSheetSource.PLAYER_INSIGHTS,

@@ -2,6 +2,7 @@ package com.norvirex.norvirex.insights.player;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -146,6 +148,26 @@ public class PlayerInsightsActivityTest {
         StandInServer.Request sent = server.requests().stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
         assertTrue(sent.query, sent.query.contains("match_inning=2"));
         assertTrue(sent.query, sent.query.contains("match_over=10"));
+    }
+
+    /** Save keeps the card's picture in the app's pictures folder; it opens no share sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void saveKeepsTheCardsPictureWithoutSharing() throws Exception {
+        LocalServers.signIn(7, true);
+        PlayerInsightsActivity screen = open();
+        LocalServers.runUntil(() -> firstRowScore(page(screen, 0)) != null);
+        BattingInsightsFragment batting = page(screen, 0);
+        batting.setShareView(batting.getView().findViewById(R.id.cardCurrentForm));
+        File pictures = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        int saved = pictures.list().length;
+        long shares = server.requests().stream().filter(r -> r.path.equals("sharesheet/get-share-sheet-drawer-data")).count();
+
+        batting.getView().findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(saved + 1, pictures.list().length);
+        assertEquals(shares, server.requests().stream().filter(r -> r.path.equals("sharesheet/get-share-sheet-drawer-data")).count());
     }
 
     @Test
