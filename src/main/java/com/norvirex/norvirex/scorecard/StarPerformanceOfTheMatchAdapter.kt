@@ -56,7 +56,7 @@ class StarPerformanceOfTheMatchAdapter(layoutResId: Int, data: List<PastMatchSum
             if (batting.size > 1) {
                 val ballFaced1 = "(" + batting[1].ballFaced + ")  "
                 highlightWords.add(ballFaced1)
-                scriptStat += "\\n" + batting[1].runScored.toString() + getNotOutSymboal(batting[1]) + ballFaced1 + "\\n" + batting[1]._4s + " 4s  " + batting[1]._6s + " 6s"
+                scriptStat += "\n" + batting[1].runScored.toString() + getNotOutSymboal(batting[1]) + ballFaced1 + "\n" + batting[1]._4s + " 4s  " + batting[1]._6s + " 6s"
             }
         }
         val bowling = player.bowling
@@ -74,7 +74,7 @@ class StarPerformanceOfTheMatchAdapter(layoutResId: Int, data: List<PastMatchSum
             }
             // The separator is added only when a batting line comes before the bowling figures.
             if (!Utils.isEmptyString(scriptStat))
-                scriptStat += "\\n"
+                scriptStat += "\n"
             scriptStat += "" + overs + "-" + maidens + "-" + bowling[0].runs + "-" + bowling[0].wickets
             if (bowling.size > 1) {
                 val overs: String
@@ -86,7 +86,7 @@ class StarPerformanceOfTheMatchAdapter(layoutResId: Int, data: List<PastMatchSum
                     overs = bowling[1].overs.toString()
                     maidens = bowling[1].maidens.toString()
                 }
-                scriptStat += "\\n" + overs + "-" + maidens + "-" + bowling[1].runs + "-" + bowling[1].wickets
+                scriptStat += "\n" + overs + "-" + maidens + "-" + bowling[1].runs + "-" + bowling[1].wickets
 
 
             }

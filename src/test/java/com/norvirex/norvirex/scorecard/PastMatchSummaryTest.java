@@ -82,6 +82,31 @@ public class PastMatchSummaryTest {
         assertEquals("72*(45)  64s  36s", text(hero, R.id.tvStat1));
     }
 
+    /** A star performer who batted and bowled has his batting and his bowling figures on lines of their own. */
+    @Test
+    public void aStarPerformersFiguresAreShownLineByLine() throws Exception {
+        server.answer("scorecard/v5/get-match-info/84", "{\"status\":true,\"data\":{\"match_id\":84,\"type\":3,"
+                + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
+        server.answer("scorecard/v5/get-summary-scorecard/84", "{\"status\":true,\"data\":{\"match_id\":84,"
+                + "\"match_type\":\"Limited Overs\",\"match_summary\":\"Lions won by 12 runs\","
+                + "\"cards\":[{\"type\":\"star_performances\",\"title\":\"Star performances\",\"data\":["
+                + "{\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\","
+                + "\"batting\":[{\"run_scored\":45,\"ball_faced\":30,\"4s\":4,\"6s\":2,\"is_not_out\":1,\"inning\":1}],"
+                + "\"bowling\":[{\"overs\":\"4\",\"maidens\":\"0\",\"runs\":28,\"wickets\":2,\"inning\":2}]}]}]}}");
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class,
+                ScoreBoardActivity.getStartIntent(RuntimeEnvironment.getApplication(), 84, null)).setup().get();
+        LocalServers.idleUntil(() -> activity.getCommonPagerAdapter() != null
+                && ((PastMatchSummaryFragment) activity.getCommonPagerAdapter().getFragment(0)).getPastMatchSummaryAdapter() != null);
+        RecyclerView cards = activity.getCommonPagerAdapter().getFragment(0).getView().findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> cards.getChildCount() > 0);
+        assertEquals("Star performances", text(cards.getChildAt(0), R.id.tvTitle));
+        RecyclerView stars = cards.getChildAt(0).findViewById(R.id.recyclerView);
+        LocalServers.idleUntil(() -> stars.getChildCount() > 0);
+
+        assertEquals("45*(30)  4 4s  2 6s\n4-0-28-2", text(stars.getChildAt(0), R.id.tvStat1));
+    }
+
     /** A match that ended within the day offers its officials for rating, also when no report flow comes with them. */
     @Test
     public void theOfficialsOfAMatchJustEndedAreOfferedForRating() throws Exception {
