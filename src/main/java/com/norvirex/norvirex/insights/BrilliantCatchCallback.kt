@@ -19,10 +19,10 @@ class BrilliantCatchCallback(val fragment: MatchFieldingInsightFragment, private
     CallbackAdapter() {
 
     override fun onApiResponse(err: ErrorResponse?, res: BaseResponse?) {
-        // Responses can arrive after the fragment is detached. In that case nothing is touched,
-        // not even the progress dialog.
+        // Responses can arrive after the fragment is detached. In that case nothing is touched
+        // but the progress dialog, which is hidden.
+        Utils.hideProgress(dialog)
         if (fragment.isAdded) {
-            Utils.hideProgress(dialog)
 
             // On error the whole brilliant-catch card is hidden. Empty data instead keeps the
             // section and shows the no-data text.

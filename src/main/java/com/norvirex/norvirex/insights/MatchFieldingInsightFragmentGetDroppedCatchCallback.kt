@@ -24,10 +24,10 @@ class MatchFieldingInsightFragmentGetDroppedCatchCallback(
 ) : CallbackAdapter() {
 
     override fun onApiResponse(resp: ErrorResponse?, response: BaseResponse?) {
-        // Nothing is touched once the fragment is detached, because binding and activity would no
-        // longer be usable.
-        if (!fragment.isAdded) return
+        // Past the progress dialog, nothing is touched once the fragment is detached, because
+        // binding and activity would no longer be usable.
         Utils.hideProgress(dialog.element as Dialog?)
+        if (!fragment.isAdded) return
 
         if (resp != null) {
             Logger.d("getDroppedCatch err $resp")

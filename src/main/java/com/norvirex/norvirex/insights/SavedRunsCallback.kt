@@ -29,11 +29,11 @@ class SavedRunsCallback(
 
     override fun onApiResponse(error: ErrorResponse?, responseData: BaseResponse?) {
         // The fragment may be detached by the time the response arrives, and its binding must not
-        // be touched then, so the response is ignored.
+        // be touched then, so past hiding the progress dialog the response is ignored.
+        Utils.hideProgress(dialog.element as Dialog?)
         if (!fragment.isAdded)
             return
 
-        Utils.hideProgress(dialog.element as Dialog?)
         if (error != null) {
             Logger.d("getSavedRuns err $error")
             // On error the whole runs-saved card is hidden rather than showing the no-data text.
