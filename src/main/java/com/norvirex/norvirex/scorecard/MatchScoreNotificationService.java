@@ -191,7 +191,7 @@ public class MatchScoreNotificationService extends Service {
                 expandedView.setViewVisibility(R.id.lnrBatsmenView, View.GONE);
             }
             // Bowler data
-            if (jsonObject.optJSONObject("bowlers") != null && matchStatus == 1) {
+            if (jsonObject.optJSONObject("bowlers") != null && jsonObject.optJSONObject("bowlers").optJSONObject("sb") != null && matchStatus == 1) {
                 expandedView.setViewVisibility(R.id.lnrBowlerView, View.VISIBLE);
                 JSONObject joBowlers = jsonObject.optJSONObject("bowlers");
                 JSONObject sb = joBowlers.optJSONObject("sb");

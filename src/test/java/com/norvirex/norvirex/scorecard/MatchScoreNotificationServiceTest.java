@@ -86,4 +86,21 @@ public class MatchScoreNotificationServiceTest {
         service.destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static Intent start(String json) {
+        Bundle bundle = new Bundle();
+        bundle.putString("json_data", json);
+        return new Intent(RuntimeEnvironment.getApplication(), MatchScoreNotificationService.class).putExtra("bundle", bundle);
+    }
+
+    @Test
+    public void aLiveScoreBetweenOversWithNoBowlerStillShowsTheScore() {
+        String betweenOvers = score("121/3", "15.0").replaceFirst("}$", ",\"bowlers\":{}}");
+        org.robolectric.android.controller.ServiceController<MatchScoreNotificationService> service =
+                Robolectric.buildService(MatchScoreNotificationService.class, start(betweenOvers)).create().startCommand(0, 1);
+
+        assertEquals("121/3 (15.0)", shown(R.id.tvTeamBScore));
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
