@@ -63,11 +63,13 @@ public class MatchScoreNotificationService extends Service {
             }
         }
 
-        // Receiver for MQTT messages broadcast locally
+        // Receiver for MQTT messages broadcast locally, registered once for the service's life
         try {
-            mMessageReceiver = new MessageBroadcastReceiver();
-            LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
-                    new IntentFilter("intent_filter_mqtt_data"));
+            if (mMessageReceiver == null) {
+                mMessageReceiver = new MessageBroadcastReceiver();
+                LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
+                        new IntentFilter("intent_filter_mqtt_data"));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,8 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The live score pinned to a notification: shown from the scorecard's data, kept current by the match's MQTT topic. */
@@ -91,6 +94,18 @@ public class MatchScoreNotificationServiceTest {
         Bundle bundle = new Bundle();
         bundle.putString("json_data", json);
         return new Intent(RuntimeEnvironment.getApplication(), MatchScoreNotificationService.class).putExtra("bundle", bundle);
+    }
+
+    @Test
+    public void aScoreSentAfterTheServiceStartedTwiceIsClosedShowsNoNotification() {
+        org.robolectric.android.controller.ServiceController<MatchScoreNotificationService> service =
+                Robolectric.buildService(MatchScoreNotificationService.class, start(score("121/3", "15.0"))).create().startCommand(0, 1).startCommand(0, 2);
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(new Intent("intent_filter_mqtt_data")
+                .putExtra("extra_topic", "matchnotification-51").putExtra("extra_mqtt_msg", "{\"data\":" + score("127/3", "15.1") + "}"));
+        assertNull(shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(51));
     }
 
     @Test
