@@ -538,7 +538,7 @@ class ScoreboardGenerateManager(
                     matchOverSummary.fkMatchId = matchId
                     matchOverSummary.fkTeamId = teamId
                     matchOverSummary.innings = inning
-                    if (overBalls.size != i) {
+                    if (overBalls.size != 0) {
                         listMatchOverSummary.add(matchOverSummary)
                     }
                 }

@@ -29,7 +29,7 @@ public class ScorecardRegenerateTest {
         ball.setFkMatchId(matchId);
         ball.setFkTeamId(1);
         ball.setInning(1);
-        ball.setCurrentOver(1);
+        ball.setCurrentOver(Integer.parseInt(number.split("\\.")[0]) + 1);
         ball.setBall(number);
         ball.setRun(run);
         ball.setIsCountBall(1);
@@ -122,5 +122,15 @@ public class ScorecardRegenerateTest {
         assertEquals(5, striker.getRunScored());
         assertEquals(2, striker.getBallFaced());
         assertEquals(6, database.getMatchScoreLastBat(63, 1).getTotalRun());
+    }
+
+    @Test
+    public void theSecondOversSummaryIsStoredAfterItsFirstBall() {
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        seedFirstInnings(database, 64);
+        ball(database, 64, "1.1", 2, 0);
+        new ScoreboardGenerateManager(64, 2, false, 1).executeTask();
+
+        assertEquals(2, database.getSyncDataOfOverSummary(64, 1).length());
     }
 }
