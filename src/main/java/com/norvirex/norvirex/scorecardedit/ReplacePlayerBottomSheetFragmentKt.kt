@@ -18,12 +18,12 @@ class ReplacePlayerBottomSheetFragmentKt : BottomSheetDialogFragment() {
     //init all variable
     var binding: ReplacePlayerBottomSheetDialogBinding? = null
     /**
-     * These fields are set directly on the instance by newInstance, not through fragment
-     * arguments.
+     * These values are kept in the fragment arguments by newInstance, so a sheet the system
+     * recreates keeps them. The intent's extras are read with the app's class loader.
      */
-    var intentData: Intent? = null
-    var requestCode: Int = 0
-    var isBowler = true
+    val intentData: Intent? get() = arguments?.getParcelable<Intent>("intent_data")?.apply { setExtrasClassLoader(Player::class.java.classLoader) }
+    val requestCode: Int get() = arguments?.getInt("request_code") ?: 0
+    val isBowler: Boolean get() = arguments?.getBoolean("is_bowler", true) ?: true
 
     companion object {
         fun newInstance(
@@ -32,9 +32,7 @@ class ReplacePlayerBottomSheetFragmentKt : BottomSheetDialogFragment() {
             isBowler: Boolean,
         ): ReplacePlayerBottomSheetFragmentKt {
             return ReplacePlayerBottomSheetFragmentKt().apply {
-                this.intentData = intentData
-                this.requestCode = requestCode
-                this.isBowler = isBowler
+                arguments = Bundle().apply { putParcelable("intent_data", intentData); putInt("request_code", requestCode); putBoolean("is_bowler", isBowler) }
             }
         }
     }

@@ -3,11 +3,13 @@ package com.norvirex.norvirex.scorecardedit;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import com.norvirex.norvirex.database.NorviRexDbOperations;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.MatchInning;
 import com.norvirex.norvirex.model.OverBall;
+import com.norvirex.norvirex.model.Player;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -226,6 +230,26 @@ public class EditScorecardTest {
         String log = editor.getChangeData().toString();
         assertTrue(log, log.contains(editor.getString(R.string.change_bowler_tex, "Devi", "Chitra")));
         assertTrue(NorviRex.getApp().database.getBallByBallDataForInning(MATCH, 1).stream().allMatch(b -> b.getFkBowlerPlayerId() == 22));
+    }
+
+    @Test
+    public void theReplacePlayerSheetRecreatedKeepsItsPlayersAndBatterMode() {
+        Player old = new Player();
+        old.setName("Asha");
+        Player picked = new Player();
+        picked.setName("Bina");
+        Intent data = new Intent().putExtra("extra_old_player", old).putExtra("Selected Player", picked);
+        // The editor drops its saved fragments; a host that keeps them gets the sheet back.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ReplacePlayerBottomSheetFragmentKt.Companion.newInstance(5, data, false).show(host.get().getSupportFragmentManager(), "replace");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplacePlayerBottomSheetFragmentKt sheet = (ReplacePlayerBottomSheetFragmentKt) host.get().getSupportFragmentManager().findFragmentByTag("replace");
+        assertEquals(5, sheet.getRequestCode());
+        assertEquals(host.get().getString(R.string.title_change_batsman) + "?", ((TextView) sheet.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Bina", ((TextView) sheet.requireView().findViewById(R.id.viewBatsman2).findViewById(R.id.tvPlayerName)).getText().toString());
     }
 
     @Test
