@@ -154,8 +154,8 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                     binding.tvDescription.text = getString(R.string.select_team_batch_message)
                     binding.tvDescription.visibility = View.VISIBLE
                     val dataArray = baseResp!!.jsonArray
-                    // An empty or missing array leaves the list, the flags and the empty view
-                    // unchanged.
+                    // An empty or missing array ends the load-more footer, re-arms the flags and,
+                    // with no teams at all, shows the empty view.
                     if (dataArray != null && dataArray.length() > 0) {
 
                         val length = dataArray.length()
@@ -210,6 +210,13 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                             emptyViewVisibility(true, getString(R.string.no_team_found))
                         } else {
                             emptyViewVisibility(false, "")
+                        }
+                    } else {
+                        teamAdapter?.loadMoreEnd(true)
+                        loadmore = true
+                        loadingData = false;
+                        if (teamDataSet.size == 0) {
+                            emptyViewVisibility(true, getString(R.string.no_team_found))
                         }
                     }
                 } catch (e: JSONException) {
