@@ -98,10 +98,10 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
     public final void removeNotification(NotificationManager notificationManager, int id, Context context) {
         if (null != notificationManager) {
-            // The notification is cancelled and the shade closed only below API 31. From API 31,
-            // ACTION_CLOSE_SYSTEM_DIALOGS is restricted for apps, so the notification stays.
+            // The notification is always cancelled; the shade is closed only below API 31, as from
+            // API 31 ACTION_CLOSE_SYSTEM_DIALOGS is restricted for apps.
+            notificationManager.cancel(id);
             if (Build.VERSION.SDK_INT < 31) {
-                notificationManager.cancel(id);
                 context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
             }
         }

@@ -66,6 +66,16 @@ public class PushMessageTest {
     }
 
     @Test
+    public void aHandledActionRemovesItsNotification() {
+        pushed("GENERAL_MSG", "5");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        int id = manager.getActiveNotifications()[0].getId();
+
+        new NotificationActionReceiver().removeNotification(manager, id, RuntimeEnvironment.getApplication());
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
     public void aTypeNoScreenAnswersOpensHome() {
         Intent tap = pushed("SOMETHING_NEW", "5");
         assertEquals(NewsFeedActivity.class.getName(), tap.getComponent().getClassName());
