@@ -42,17 +42,19 @@ class RoadBlockAdsDialogKt : DialogFragment() {
     companion object {
         /**
          * The same tag is used for the request, the analytics events and the view and click
-         * reports.
+         * reports. It is kept in the arguments so a recreated dialog still has it.
          */
         fun newInstance(sourceTag: String): RoadBlockAdsDialogKt {
             val dialog = RoadBlockAdsDialogKt()
             dialog.sourceTag = sourceTag
+            dialog.arguments = Bundle().apply { putString("source_tag", sourceTag) }
             return dialog
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sourceTag = arguments?.getString("source_tag") ?: sourceTag
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
     }
 

@@ -3,6 +3,8 @@ package com.norvirex.norvirex.ads;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.norvirex.android.util.AppConstants;
 import com.norvirex.android.util.PreferenceUtil;
 import com.norvirex.backend.StandInServer;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -56,5 +59,19 @@ public class RoadBlockAdsDialogTest {
         assertEquals(1, PreferenceUtil.getInstance(screen, AppConstants.APP_PREF).getInteger(AppConstants.PREF_ROAD_BLOCK_AD_COUNT_FOR_CURRENT_SESSION, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(ad.isAdded() && ad.getDialog() != null && ad.getDialog().isShowing());
+    }
+
+    @Test
+    public void aRecreatedAdStillAsksForItsScreensPromotion() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("promotion/get-brand-promotion-data", "{\"status\":true,\"data\":{\"road_block_ad\":{\"media\":\"\"}}}");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RoadBlockAdsDialogKt.Companion.newInstance("HOME").show(screen.get().getSupportFragmentManager(), "road_block");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        RoadBlockAdsDialogKt ad = (RoadBlockAdsDialogKt) screen.get().getSupportFragmentManager().findFragmentByTag("road_block");
+        LocalServers.idleUntil(() -> ad.getPromotionAdModel() != null);
+        assertEquals("screenType=HOME", LocalServers.lastRequest(server, "promotion/get-brand-promotion-data").query);
     }
 }
