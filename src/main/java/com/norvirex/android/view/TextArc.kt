@@ -91,11 +91,13 @@ class TextArc @JvmOverloads constructor(
 
     fun setFontFamily(fontFamily: Typeface?) {
         this.fontFamily = fontFamily
+        paintText.typeface = fontFamily
         invalidate()
     }
 
     fun setRadius(radius: Int) {
         this.radius = radius
+        requestLayout()
         invalidate()
     }
 
@@ -106,11 +108,13 @@ class TextArc @JvmOverloads constructor(
 
     fun setTextColor(textColor: Int) {
         this.textColor = textColor
+        paintText.color = textColor
         invalidate()
     }
 
     fun setTextSize(textSize: Int) {
         this.textSize = textSize.toFloat().toInt()
+        requestLayout()
         invalidate()
     }
     init{
