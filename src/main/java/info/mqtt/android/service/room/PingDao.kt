@@ -40,6 +40,9 @@ interface PingDao {
     @Query("SELECT * from pings where success = :isSuccess")
     fun allByState(isSuccess: Boolean): LiveData<List<PingEntity>>
 
-    @Query("DELETE from pings where timestamp < DATETIME('NOW', :maxAge)")
+    /**
+     * Deletes the pings older than maxAge days; timestamp holds epoch milliseconds.
+     */
+    @Query("DELETE from pings where timestamp < STRFTIME('%s', 'NOW', '-' || :maxAge || ' days') * 1000")
     fun removeOldData(maxAge:Int)
 }
