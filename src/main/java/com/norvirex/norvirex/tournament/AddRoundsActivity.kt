@@ -306,14 +306,14 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
     }
 
     /**
-     * Replaces the contents of selectedRounds with both adapters' selections. Both adapters must
-     * exist, and each is only created when the server returned at least one round of that kind.
+     * Replaces the contents of selectedRounds with both adapters' selections. Each adapter is only
+     * created when the server returned at least one round of that kind; a missing one adds none.
      * Returns true as soon as any selected round has hasGroup == 1.
      */
     fun checkHasGroups(): Boolean {
         selectedRounds.clear()
-        selectedRounds.addAll(roundRobinAdapter!!.selectedRounds)
-        selectedRounds.addAll(roundKnockOutAdapter!!.selectedRounds)
+        roundRobinAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
+        roundKnockOutAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
         var groupAdded = false
         for (i in selectedRounds.indices) {
             val round = selectedRounds[i]
@@ -331,8 +331,8 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
                 // The selection is rebuilt from both adapters on every tap, so it reflects the
                 // current toggles and not the rounds passed in.
                 selectedRounds.clear()
-                selectedRounds.addAll(roundRobinAdapter!!.selectedRounds)
-                selectedRounds.addAll(roundKnockOutAdapter!!.selectedRounds)
+                roundRobinAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
+                roundKnockOutAdapter?.let { selectedRounds.addAll(it.selectedRounds) }
                 // Nothing is sent when no round is selected; the user gets an error bar instead.
                 if (selectedRounds.size == 0) {
                     CommonUtilsKt.showBottomErrorBar(this@AddRoundsActivityKt, getString(R.string.msg_add_rounds))

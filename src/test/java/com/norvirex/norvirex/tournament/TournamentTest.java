@@ -495,13 +495,30 @@ public class TournamentTest {
         LocalServers.idleUntil(() -> add.binding.rvRoundRobin.getChildCount() == 2 && add.binding.rvKnockOut.getChildCount() == 1);
         add.binding.rvRoundRobin.getChildAt(0).performClick();
         add.binding.rvKnockOut.getChildAt(0).performClick();
+        StandInServer.Request earlier = sent("tournament/add-tournament-round");
         add.binding.btnDone.performClick();
-        LocalServers.idleUntil(() -> sent("tournament/add-tournament-round") != null);
+        LocalServers.idleUntil(() -> sent("tournament/add-tournament-round") != earlier);
 
         JSONObject body = new JSONObject(sent("tournament/add-tournament-round").body);
         assertEquals("41", body.getString("tournament_id"));
         assertEquals(1, body.getJSONArray("rounds").getJSONObject(0).getInt("round_id"));
         assertEquals(5, body.getJSONArray("rounds").getJSONObject(1).getInt("round_id"));
+    }
+
+    @Test
+    public void roundsPickedWhenTheServerHasNoKnockoutRoundsAreAdded() throws Exception {
+        server.answer("tournament/all-rounds", "{\"status\":true,\"data\":{\"roundRobin\":[{\"round_id\":1,\"round_name\":\"League\"}],\"knockOut\":[]}}");
+        server.answer("tournament/add-tournament-round", "{\"status\":true,\"data\":{}}");
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddRoundsActivityKt.class)
+                .putExtra("tournament_id", 41).putExtra("extra_tournament_rounds", new ArrayList<>());
+        AddRoundsActivityKt add = Robolectric.buildActivity(AddRoundsActivityKt.class, open).setup().get();
+        LocalServers.idleUntil(() -> add.binding.rvRoundRobin.getChildCount() == 1);
+        add.binding.rvRoundRobin.getChildAt(0).performClick();
+        add.binding.btnDone.performClick();
+        LocalServers.idleUntil(add::isFinishing);
+        assertEquals(1, new JSONObject(sent("tournament/add-tournament-round").body).getJSONArray("rounds").getJSONObject(0).getInt("round_id"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }
 
     @Test
