@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.getPaint
 import com.norvirex.android.util.setLottiAnimation
+import com.norvirex.android.util.toColorIntOrNull
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
@@ -428,10 +429,9 @@ class StoryTableTopperAndCHLeaderboardFragmentKt : Fragment() {
 
         Logger.d("Ball type ${jsonObject!!.optString("ball_type")}")
         Logger.d("Is tennis ball $isTenisBall")
-        // has() only checks that the key exists. A value parseColor cannot read, such as "red1",
-        // throws IllegalArgumentException, and nothing here catches it.
+        // A value parseColor cannot read, such as "red1", leaves the background as it was.
         if (jsonObject!!.has("color")) {
-            binding?.layRoot?.setBackgroundColor(Color.parseColor(jsonObject!!.optString("color")))
+            jsonObject!!.optString("color").toColorIntOrNull()?.let { binding?.layRoot?.setBackgroundColor(it) }
         }
         Utils.setImageFromUrl(
             activity,

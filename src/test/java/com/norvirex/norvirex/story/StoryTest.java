@@ -113,6 +113,19 @@ public class StoryTest {
     }
 
     @Test
+    public void aLeaderboardCardWithAColourItCannotReadStillOpens() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("story/get-story-detail/27/9/-1", "{\"status\":true,\"data\":[{\"_id\":\"d-3\",\"title\":\"Top of the table\",\"color\":\"red1\"}]}");
+        ArrayList<StoryHome> stories = new ArrayList<>();
+        stories.add(new StoryHome(9, 27));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StoryDetailActivityKt.class).putExtra("extra_story", stories);
+        StoryDetailActivityKt story = Robolectric.buildActivity(StoryDetailActivityKt.class, open).setup().get();
+        View screen = story.getWindow().getDecorView();
+        LocalServers.idleUntil(() -> shows(screen, "Top of the table"));
+        assertTrue(shows(screen, "Top of the table"));
+    }
+
+    @Test
     public void aPhotoStatusIsPosted() throws Exception {
         LocalServers.signIn(7, false);
         SlotPerDayData ground = new SlotPerDayData();
