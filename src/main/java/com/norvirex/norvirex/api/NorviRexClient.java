@@ -730,7 +730,7 @@ public interface NorviRexClient {
     Call<JsonObject> getAssociationGrounds(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("associationId") int associationId, @Query("pageno") Long pageNo, @Query("datetime") Long dateTime);
 
     @GET("association/get-association-home-feed/{associationId}")
-    Call<JsonObject> getAssociationHomeFeed(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("associationId") int associationId);
+    Call<JsonObject> getAssociationHomeFeed(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("associationId") int associationId, @Query("pageno") Long pageNo, @Query("datetime") Long dateTime);
 
     @GET("association-news/news/get-news-data/{associationId}")
     Call<JsonObject> getAssociationNews(@Header("udid") String udid, @Header("Authorization") String authorization, @Path("associationId") int associationId, @Query("pageno") Long pageNo, @Query("datetime") Long dateTime);

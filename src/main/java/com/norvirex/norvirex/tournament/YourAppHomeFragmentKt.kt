@@ -323,7 +323,9 @@ class YourAppHomeFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         val call = NorviRex.apiClient.getAssociationHomeFeed(
             Utils.udid(activity),
             NorviRex.getApp().accessToken,
-            GlobalConstant.ASSOCIATION_ID
+            GlobalConstant.ASSOCIATION_ID,
+            nextPage,
+            datetime
         )
         // The tag must match the one passed to cancelCall in onStop, or a pending request keeps
         // running after the fragment stops.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -216,6 +217,24 @@ public class AssociationTest {
             LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.startsWith(path)));
             assertTrue(path + " in " + server.requests(), server.requests().stream().anyMatch(r -> r.path.startsWith(path)));
         }
+    }
+
+    @Test
+    public void theHomeFeedScrolledToTheEndAsksForItsNextPage() throws Exception {
+        server.answer("association/get-association-home-feed/12", "{\"status\":true,\"page\":{\"next_page\":2,\"datetime\":1700},\"data\":[]}");
+        YourAppHomeFragmentKt feed = new YourAppHomeFragmentKt();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        feed.setData();
+        LocalServers.idleUntil(() -> feed.getBaseResponse() != null);
+        feed.onLoadMoreRequested();
+        LocalServers.idleUntil(() -> homeFeedAsks() == 2);
+        String query = String.valueOf(LocalServers.lastRequest(server, "association/get-association-home-feed/12").query);
+        assertTrue(query, query.contains("pageno=2") && query.contains("datetime=1700"));
+    }
+
+    private static long homeFeedAsks() {
+        return server.requests().stream().filter(r -> r.path.equals("association/get-association-home-feed/12")).count();
     }
 
     @Test
