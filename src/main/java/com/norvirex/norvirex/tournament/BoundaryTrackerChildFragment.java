@@ -283,8 +283,8 @@ public class BoundaryTrackerChildFragment extends Fragment {
             }
 
 
+            // layData is made visible on every path but the blank-state one.
+            binding.layData.setVisibility(View.VISIBLE);
         }
-        // layData is made visible on every path, the blank-state one included.
-        binding.layData.setVisibility(View.VISIBLE);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AlertDialog;
 
@@ -718,6 +719,16 @@ public class TournamentTest {
         assertEquals("41", body.getString("tournament_id"));
         JSONArray added = body.getJSONArray("scorers");
         assertEquals("15", added.getJSONObject(added.length() - 1).getString("user_id"));
+    }
+
+    @Test
+    public void boundariesWithNoFoursOrSixesShowOnlyTheBlankState() throws Exception {
+        BoundaryTrackerChildFragment child = new BoundaryTrackerChildFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, child).commitNow();
+        child.setTotalBoundaries(-1, "0", "0", null);
+        assertEquals(View.VISIBLE, child.binding.viewEmpty.getRoot().getVisibility());
+        assertEquals(View.GONE, child.binding.layData.getVisibility());
     }
 
     @Test
