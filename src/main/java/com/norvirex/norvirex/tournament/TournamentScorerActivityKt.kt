@@ -138,8 +138,8 @@ class TournamentScorerActivityKt : MultiLingualBaseActivity(), InsightsFilter {
     private fun showInfo() {
         Utils.showAlertNew(
             this@TournamentScorerActivityKt,
-            "2132021541",
-            "2132017367",
+            R.string.scorers_title.toString(),
+            R.string.add_scorer_msg.toString(),
             "",
             true,
             4,

@@ -722,6 +722,18 @@ public class TournamentTest {
     }
 
     @Test
+    public void theScorersInfoShowsItsTitleAndMessage() throws Exception {
+        LocalServers.signIn(7, false);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TournamentScorerActivityKt.class)
+                .putExtra("tournament_id", 41).putExtra("scorerId", 7).putExtra("city_id", 1);
+        TournamentScorerActivityKt scorers = Robolectric.buildActivity(TournamentScorerActivityKt.class, open).setup().get();
+        shadowOf(scorers).clickMenuItem(R.id.action_info);
+        View alert = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("Scorers", ((TextView) alert.findViewById(R.id.tvAlertTitle)).getText().toString());
+        assertEquals(scorers.getString(R.string.add_scorer_msg), ((TextView) alert.findViewById(R.id.tvAlertMessage)).getText().toString());
+    }
+
+    @Test
     public void boundariesWithNoFoursOrSixesShowOnlyTheBlankState() throws Exception {
         BoundaryTrackerChildFragment child = new BoundaryTrackerChildFragment();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
