@@ -142,7 +142,7 @@ class AddRoundsActivityKt : ScreenCaptureActivity(), View.OnClickListener, Insig
     }
 
     private fun showInfo() {
-        Utils.showAlertNew(this, "2132021427", "2132017363", "", true, 4, getString(R.string.btn_ok), "", null, true)
+        Utils.showAlertNew(this, R.string.rounds_title.toString(), R.string.add_Rounds_msg.toString(), "", true, 4, getString(R.string.btn_ok), "", null, true)
     }
 
 
