@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.getPaint
 import com.norvirex.android.util.setLottiAnimation
+import com.norvirex.android.util.toColorIntOrNull
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.NorviRex
 import com.norvirex.norvirex.FirebaseHelper
@@ -394,9 +395,8 @@ class StoryCareerLevelBadgeMilestoneFragmentKt : Fragment() {
             binding?.tvDesc?.text = date + " | " + jsonObject!!.optString("city_name")
 
 
-        // Color.parseColor throws IllegalArgumentException for an empty or malformed "color"
-        // value, and nothing here catches it.
-        binding?.layMain?.setBackgroundColor(Color.parseColor(jsonObject!!.optString("color")))
+        // An empty or malformed "color" value leaves the background as it was.
+        jsonObject!!.optString("color").toColorIntOrNull()?.let { binding?.layMain?.setBackgroundColor(it) }
 
         Utils.setImageFromUrl(
             activity,

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.getPaint
 import com.norvirex.android.util.setLottiAnimation
+import com.norvirex.android.util.toColorIntOrNull
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
@@ -300,10 +301,9 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
         val playerAdapter = StoryCenturyFiftyFiferAdapterKt(R.layout.raw_story_century_fifty_fifer, listFinal, storyHome?.typeCode == 25)
         binding?.recyclerViewPlayers?.adapter = playerAdapter
 
-        // "color" must be a string Color.parseColor accepts, such as "#RRGGBB". An empty or
-        // malformed value throws, and every step below this line is skipped.
-        binding?.layRoot?.setBackgroundColor(Color.parseColor(jsonObject?.optString("color")))
-        binding?.layMain?.setBackgroundColor(Color.parseColor(jsonObject?.optString("color")))
+        // A "color" value parseColor cannot read, such as "red1", leaves the backgrounds as they were.
+        jsonObject?.optString("color").toColorIntOrNull()?.let { binding?.layRoot?.setBackgroundColor(it) }
+        jsonObject?.optString("color").toColorIntOrNull()?.let { binding?.layMain?.setBackgroundColor(it) }
         Utils.setImageFromUrl(activity, jsonObject?.optString("icon"), binding?.ivBadge, false, false, -1, false, null, "m", "gamification_icon/")
         if (isTenisBall) {
             binding?.ivBall?.setImageResource(R.drawable.tennis_ball_graphic)

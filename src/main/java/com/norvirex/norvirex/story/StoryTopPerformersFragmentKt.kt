@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.norvirex.android.util.Utils
 import com.norvirex.android.util.getPaint
 import com.norvirex.android.util.setLottiAnimation
+import com.norvirex.android.util.toColorIntOrNull
 import com.norvirex.android.view.OnSwipeTouchListener
 import com.norvirex.norvirex.FirebaseHelper
 import com.norvirex.norvirex.R
@@ -254,10 +255,9 @@ class StoryTopPerformersFragmentKt : Fragment() {
         val newsFeedTopPerformersAdapter = NewsFeedTopPerformersAdapter(R.layout.raw_news_feed_daily_top_performers, activity, teamList)
         binding?.recyclerViewPlayers?.adapter = newsFeedTopPerformersAdapter
 
-        // "color" must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise this
-        // throws.
-        binding?.layRoot?.setBackgroundColor(Color.parseColor(jsonObject!!.optString("color")))
-        binding?.layMain?.setBackgroundColor(Color.parseColor(jsonObject!!.optString("color")))
+        // A "color" value parseColor cannot read, such as "red1", leaves the backgrounds as they were.
+        jsonObject!!.optString("color").toColorIntOrNull()?.let { binding?.layRoot?.setBackgroundColor(it) }
+        jsonObject!!.optString("color").toColorIntOrNull()?.let { binding?.layMain?.setBackgroundColor(it) }
         if (isTenisBall){
             Utils.setImageFromUrl(activity,"https://media.sportsapp.example/android_resources/tennis_ball_graphic.png",binding?.ivBall, false, false, -1, false, null, "", "")
             setOrangeTheme()
