@@ -293,7 +293,7 @@ class TournamentRoundsActivityKt  : MultiLingualBaseActivity(), InsightsFilter {
     }
 
     private fun showInfo() {
-        Utils.showAlertNew(this, "2132021427", "2132017363", "",
+        Utils.showAlertNew(this, R.string.rounds_title.toString(), R.string.add_Rounds_msg.toString(), "",
             true, 4, getString(R.string.btn_ok), "", null, true)
     }
 }
