@@ -99,6 +99,8 @@ class LookingMoreInfoDialogFragment : BottomSheetDialogFragment() {
             // The key may be present yet hold null; the assertion then throws.
             lookingForDetails =
                 requireArguments().getParcelable<LookingFor>("extra_looking_data")!!
+            // The list position the host passed; -1 when it passed none.
+            itemPosition = requireArguments().getInt("position", -1)
 
             binding?.tvTitle?.text = lookingForDetails?.postTitle
 

@@ -1,14 +1,17 @@
 package com.norvirex.norvirex.lookingfor;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.lookingfor.model.LookingFor;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.AfterClass;
@@ -36,7 +39,7 @@ public class LookingForBoardTest {
         server = LocalServers.start(null);
         LocalServers.answerHomeScreen(server, "[{\"title\":\"Home\",\"type\":\"HOME\"},{\"title\":\"Looking\",\"type\":\"LOOKING\"}]");
         server.answer("looking/get-my-looking-feed-limited-with-count", "{\"status\":true,\"data\":{\"count\":1,\"posts\":["
-                + "{\"_id\":\"p-1\",\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}}");
+                + "{\"_id\":\"p-1\",\"user_id\":9,\"user_name\":\"Asha\",\"type\":\"Team\",\"text\":\"Looking for a team to play on Sunday\"}]}}");
         server.answer("looking/get-looking-for-feed", "{\"status\":true,\"page\":{\"next_page\":0},\"data\":["
                 + "{\"_id\":\"p-2\",\"user_name\":\"Ravi\",\"type\":\"Umpire\",\"text\":\"Need an umpire for a T20 final\",\"city_name\":\"Pune\"}]}");
     }
@@ -48,6 +51,30 @@ public class LookingForBoardTest {
 
     @Test
     public void theBoardShowsMyPostThenTheServedOnes() throws Exception {
+        LookingForFragmentKt tab = openBoard();
+        RecyclerView board = tab.requireView().findViewById(R.id.rvDashboard);
+
+        ServicesTests.laidOut(board);
+        assertEquals("Looking for a team to play on Sunday", ((TextView) board.getChildAt(0).findViewById(R.id.tvLookingText)).getText().toString());
+        assertEquals("Need an umpire for a T20 final", ((TextView) board.getChildAt(1).findViewById(R.id.tvLookingText)).getText().toString());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("looking/get-looking-for-feed")));
+    }
+
+    @Test
+    public void myPostOpensWithCloseAndDeleteForMe() throws Exception {
+        LookingForFragmentKt tab = openBoard();
+        RecyclerView board = tab.requireView().findViewById(R.id.rvDashboard);
+        tab.onPostClick((LookingFor) ((BaseQuickAdapter<?, ?>) board.getAdapter()).getData().get(0), 0); // as a tap on my post's row
+        idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("fragment_alert") != null
+                && tab.getChildFragmentManager().findFragmentByTag("fragment_alert").getView() != null);
+
+        View sheet = tab.getChildFragmentManager().findFragmentByTag("fragment_alert").requireView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.imgDelete).getVisibility());
+        assertEquals(tab.getString(R.string.close_post), ((TextView) sheet.findViewById(R.id.btnProfile)).getText().toString());
+    }
+
+    /** The looking-for tab of the home screen, signed in as the author of my post, once its rows are laid out. */
+    private static LookingForFragmentKt openBoard() throws Exception {
         LocalServers.online();
         LocalServers.signIn(9, false);
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
@@ -57,10 +84,6 @@ public class LookingForBoardTest {
         LookingForFragmentKt tab = (LookingForFragmentKt) home.getSupportFragmentManager().findFragmentByTag("LOOKING");
         RecyclerView board = tab.requireView().findViewById(R.id.rvDashboard);
         idleUntil(() -> board.getChildCount() > 0 && board.getAdapter().getItemCount() >= 2); // a row as the tab lays it out
-
-        ServicesTests.laidOut(board);
-        assertEquals("Looking for a team to play on Sunday", ((TextView) board.getChildAt(0).findViewById(R.id.tvLookingText)).getText().toString());
-        assertEquals("Need an umpire for a T20 final", ((TextView) board.getChildAt(1).findViewById(R.id.tvLookingText)).getText().toString());
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("looking/get-looking-for-feed")));
+        return tab;
     }
 }
