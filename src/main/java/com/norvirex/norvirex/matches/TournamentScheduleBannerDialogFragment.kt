@@ -46,7 +46,8 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
     private var mainDataList: java.util.ArrayList<TournamentScheduleBannerAdapterModel>? = null
     lateinit var adapter: TournamentScheduleBannerAdapter
     /**
-     * The fields below are set only by newInstance, not through arguments.
+     * The fields below are read in onCreate from the arguments newInstance sets, so a recreated
+     * dialog gets them again.
      */
     private var selectedType: Int = 0
     private var shareText: String? = null
@@ -66,6 +67,14 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
+        arguments?.let {
+            mainDataList = it.getParcelableArrayList("extra_banner_list")
+            selectedType = it.getInt("extra_selected_type")
+            templateConfig = it.getParcelable("extra_template_config")
+            shareText = it.getString("extra_share_text")
+            tournamentId = it.getInt("extra_tournament_id")
+            bannerName = it.getString("extra_banner_name")
+        }
     }
 
     override fun onCreateView(
@@ -426,12 +435,14 @@ class TournamentScheduleBannerDialogFragmentKt : DialogFragment() {
             tournamentId: Int,
         ): TournamentScheduleBannerDialogFragmentKt {
             val fragment = TournamentScheduleBannerDialogFragmentKt()
-            fragment.mainDataList = mainListingData
-            fragment.selectedType = selectedType
-            fragment.templateConfig = templateConfig
-            fragment.shareText = shareText
-            fragment.tournamentId = tournamentId
-            fragment.bannerName = selectedBannerName
+            val args = Bundle()
+            args.putParcelableArrayList("extra_banner_list", mainListingData)
+            args.putInt("extra_selected_type", selectedType)
+            args.putParcelable("extra_template_config", templateConfig)
+            args.putString("extra_share_text", shareText)
+            args.putInt("extra_tournament_id", tournamentId)
+            args.putString("extra_banner_name", selectedBannerName)
+            fragment.arguments = args
             return fragment
         }
     }

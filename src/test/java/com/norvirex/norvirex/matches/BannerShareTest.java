@@ -3,6 +3,7 @@ package com.norvirex.norvirex.matches;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.TournamentScheduleBannerAdapterModel;
 import com.norvirex.norvirex.scorecard.MatchTeamPlayerActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesActivity;
 import com.norvirex.norvirex.tournament.TournamentMatchesFragment;
@@ -30,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static com.norvirex.norvirex.api.LocalServers.runUntil;
@@ -163,6 +168,22 @@ public class BannerShareTest {
 
         Intent send = chooseMore(screen);
         assertEquals("Tigers in Summer Cup", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void scheduleBannerPagesStayWhenTheDialogIsRecreated() throws Exception {
+        ArrayList<TournamentScheduleBannerAdapterModel> pages = new ArrayList<>();
+        pages.add(new TournamentScheduleBannerAdapterModel("Lions", 41, "Summer Cup", null, new ArrayList<>(), null));
+        pages.add(new TournamentScheduleBannerAdapterModel("Tigers", 41, "Summer Cup", null, new ArrayList<>(), null));
+        // A host that keeps its fragments, as a rotation recreates it.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TournamentScheduleBannerDialogFragmentKt.Companion.newInstance("Tournament Schedule Banner Nudge", "{{team_name}} in {{tournament_name}}",
+                pages, 4, "Team wise", null, 41).show(host.get().getSupportFragmentManager(), "banner");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        DialogFragment dialog = shown(host.get().getSupportFragmentManager(), TournamentScheduleBannerDialogFragmentKt.class);
+        assertEquals(2, ((RecyclerView) dialog.requireView().findViewById(R.id.rvScheduleBanner)).getAdapter().getItemCount());
     }
 
     /** A matches tab (live, upcoming or past: each offers the schedule banner), inside the tournament's Matches page. */
