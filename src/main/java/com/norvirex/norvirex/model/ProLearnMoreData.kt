@@ -53,8 +53,7 @@ class ProLearnMoreData() : Parcelable {
     var id: Int? = 0
 
     /**
-     * cards is never written to or read from the parcel, so an instance rebuilt from a parcel
-     * always has an empty list.
+     * cards is written last to the parcel, after id, and read back last.
      */
     @SerializedName("cards")
     @Expose
@@ -73,8 +72,9 @@ class ProLearnMoreData() : Parcelable {
         type = parcel.readValue(String::class.java.classLoader) as String?
         offerImage = parcel.readValue(String::class.java.classLoader) as String?
         // writeValue stored id as a boxed Integer, and it is read back as a nullable Int here.
-        // This is the last value in the layout.
+        // Only the cards follow it in the layout.
         id = parcel.readValue(Int::class.java.classLoader) as Int?
+        cards = parcel.createTypedArrayList(Card.CREATOR) ?: ArrayList()
     }
 
     override fun describeContents(): Int {
@@ -92,6 +92,7 @@ class ProLearnMoreData() : Parcelable {
         parcel.writeValue(type)
         parcel.writeValue(offerImage)
         parcel.writeValue(id)
+        parcel.writeTypedList(cards)
     }
 
     companion object CREATOR : Parcelable.Creator<ProLearnMoreData> {

@@ -1,12 +1,15 @@
 package com.norvirex.norvirex.premium;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.ProLearnMoreData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,5 +72,16 @@ public class PremiumFeaturesTest {
         assertEquals("Super Sponsor", ((android.widget.TextView) feature.findViewById(R.id.tvMainTitle)).getText().toString());
         assertEquals("1999", ((android.widget.TextView) feature.findViewById(R.id.tvTopPrice)).getText().toString());
         LocalServers.idleUntil(() -> LocalServers.shows(feature.findViewById(R.id.recyclerView), "Your logo on every scorecard"));
+    }
+
+    @Test
+    public void learnMoreCardsComeThroughAParcel() {
+        ProLearnMoreData learnMore = new Gson().fromJson("{\"title\":\"Pro\",\"cards\":[{\"title\":\"Wagon wheel\"}]}", ProLearnMoreData.class);
+        Parcel parcel = Parcel.obtain();
+        learnMore.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ProLearnMoreData copy = ProLearnMoreData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Wagon wheel", copy.getCards().get(0).getTitle());
     }
 }
