@@ -631,7 +631,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         linkText = if(isNorviRex()) {
                             "https://app.example/cricketfeed/" + dataModel.feedId
                         } else {
-                            "https://app.example/association-poll" + dataModel.feedId
+                            "https://app.example/association-poll/" + dataModel.feedId
                         }
                         // Polls are read from their first question only, for both the share text
                         // and the submitted body.
