@@ -735,6 +735,7 @@ public class TeamDetailProfileActivity extends BaseActivity implements TabLayout
                     teamProfileJson = object;
                     if (playerInfoFragment != null)
                         playerInfoFragment.setTeamData(teamData);
+                    isMember = object.optInt("is_user_part_of_team") == 1;
                     btnLeaveTeam.setVisibility(isMember ? View.VISIBLE : View.GONE);
                     loadFragmentForTab(0);
                 } catch (JSONException e) {
