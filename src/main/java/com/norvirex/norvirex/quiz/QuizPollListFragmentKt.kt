@@ -325,7 +325,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     quizListAdapterKt!!.data.clear()
                                     dataSet.clear()
                                     dataSet.addAll(quizList)
-                                    quizListAdapterKt!!.setNewData(quizList)
+                                    quizListAdapterKt!!.setNewData(dataSet)
                                     quizListAdapterKt!!.setEnableLoadMore(true)
                                 } else {
                                     quizListAdapterKt!!.addData(quizList)
@@ -450,7 +450,7 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                                     dataSet.clear()
                                     dataSet.addAll(quizList)
-                                    quizListAdapterKt?.setNewData(quizList)
+                                    quizListAdapterKt?.setNewData(dataSet)
                                     quizListAdapterKt?.setEnableLoadMore(true)
                                 } else {
                                     quizListAdapterKt?.addData(quizList)
@@ -673,12 +673,14 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     /**
-     * Sets the filter and mode, then loads the first page when the network is available. Call this
-     * only after the view exists, since both loaders dereference the progress bar with !!.
+     * Sets the filter and mode, then loads the first page when the network is available; the page
+     * replaces what is listed. Call this only after the view exists, since both loaders dereference
+     * the progress bar with !!.
      */
     fun setFilterType(type: String, isQuiz: Boolean) {
         this.filterType = type
         this.isQuiz=isQuiz
+        this.isRefresh = true
         if(Utils.isNetworkAvailable(activity)) {
             if(isQuiz)
                 getAllQuiz(null, null)

@@ -3,11 +3,15 @@ package com.norvirex.norvirex.quiz;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.ShareBottomSheetFragment;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -18,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +92,28 @@ public class PollTest {
 
         polls.findViewById(R.id.btnVoteShare).performClick();
         idleUntil(() -> polls.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareBottomSheetFragment));
+    }
+
+    @Test
+    public void theOngoingPollsAreListedOnceWhenTheUserComesBackAfterAVote() throws Exception {
+        server.answer("survey/get-poll-quiz-data/poll/nonattempted", "{\"status\":true,\"data\":[{\"type_id\":5,\"user_survey_id\":50,"
+                + "\"title\":\"Poll\",\"is_applied\":0,\"total_votes\":10,\"questions\":[{\"question_id\":1,\"question\":\"Best format?\",\"answers\":["
+                + "{\"answer_id\":21,\"answer\":\"Tests\"},{\"answer_id\":22,\"answer\":\"T20\"}]}]}]}");
+        AllQuizPollActivityKt polls = Robolectric.buildActivity(AllQuizPollActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", false)).setup().get();
+        LocalServers.runUntil(() -> LocalServers.shows(polls.getWindow().getDecorView(), "Best format?"));
+
+        ((PollAnswersAdapter) ((RecyclerView) polls.findViewById(R.id.recycleAnswersResult)).getAdapter()).onQuestionSelect(1);
+        polls.findViewById(R.id.btnVoteShare).performClick();
+        LocalServers.runUntil(() -> polls.binding.pager.getCurrentItem() == 1); // the vote's answer shows the attempted tab
+        int before = server.requests().size();
+        polls.binding.tabLayout.getTabAt(0).select();
+        LocalServers.runUntil(() -> server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.path.equals("survey/get-poll-quiz-data/poll/nonattempted")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView ongoing = ((CommonPagerAdapter) polls.binding.pager.getAdapter()).getFragment(0).requireView().findViewById(R.id.rvMatches);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ongoing.getAdapter()).getData().size());
     }
 
     private static String sent() {
