@@ -59,6 +59,13 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     var isRefresh: Boolean = false
     private var baseResponse: BaseResponse? = null
     private var loadingData: Boolean = false
+    /**
+     * Page and datetime of the last list request. A request still running at onStop is cancelled
+     * there and sent again with these in onStart.
+     */
+    private var requestedPage: Long? = null
+    private var requestedDatetime: Long? = null
+    private var reloadOnStart: Boolean = false
     internal var quizListAdapterKt: QuizPollListAdapterKt? = null
     internal var dataSet: ArrayList<QuizModel> = ArrayList()
     private var isQuiz: Boolean = true
@@ -244,6 +251,8 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         // they start no second request until the callback resets them.
         loadmore = false
         loadingData = true
+        requestedPage = page
+        requestedDatetime = datetime
 
         ApiCallManager.enqueue("getAllQuizPollData",
             NorviRex.apiClient.getAllQuizPollData(
@@ -388,6 +397,8 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
         loadmore = false
         loadingData = true
+        requestedPage = page
+        requestedDatetime = datetime
 
         ApiCallManager.enqueue("getAllQuizPollData",
             NorviRex.apiClient.getAllQuizPollData(
@@ -554,10 +565,23 @@ class QuizPollListFragmentKt : Fragment(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A list request that onStop cancelled is sent again for the same page.
+        if (reloadOnStart) {
+            reloadOnStart = false
+            if (isQuiz)
+                getAllQuiz(requestedPage, requestedDatetime)
+            else
+                getAllPoll(requestedPage, requestedDatetime)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Cancels both request tags when the fragment stops. The tags must match the names used in
-        // enqueue.
+        // enqueue. A list request still running is sent again in onStart.
+        reloadOnStart = loadingData
         ApiCallManager.cancelCall("submit-quiz_data")
         ApiCallManager.cancelCall("getAllQuizPollData")
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -114,6 +115,18 @@ public class PollTest {
 
         RecyclerView ongoing = ((CommonPagerAdapter) polls.binding.pager.getAdapter()).getFragment(0).requireView().findViewById(R.id.rvMatches);
         assertEquals(1, ((BaseQuickAdapter<?, ?>) ongoing.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void thePollsComeWhenTheUserStepsAwayWhileTheyLoadAndReturns() throws Exception {
+        server.answer("survey/get-poll-quiz-data/poll/nonattempted", "{\"status\":true,\"data\":[{\"type_id\":5,\"user_survey_id\":50,"
+                + "\"title\":\"Poll\",\"is_applied\":1,\"total_votes\":11,\"questions\":[{\"question_id\":1,\"question\":\"Best format?\",\"answers\":[]}]}]}");
+        ActivityController<AllQuizPollActivityKt> opened = Robolectric.buildActivity(AllQuizPollActivityKt.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllQuizPollActivityKt.class).putExtra("extra_is_quiz", false)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list asks for its polls half a second after opening
+        opened.pause().stop(); // away before the stand-in's polls arrive
+        opened.restart().start().resume();
+        LocalServers.runUntil(() -> LocalServers.shows(opened.get().getWindow().getDecorView(), "Best format?"));
     }
 
     private static String sent() {
