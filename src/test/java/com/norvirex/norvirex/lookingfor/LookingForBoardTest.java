@@ -73,6 +73,20 @@ public class LookingForBoardTest {
         assertEquals(tab.getString(R.string.close_post), ((TextView) sheet.findViewById(R.id.btnProfile)).getText().toString());
     }
 
+    @Test
+    public void closingMyPostFromItsSheetAsksWhy() throws Exception {
+        server.answer("looking/get-looking-for-config-data", "{\"status\":true,\"data\":{\"close_reasons\":[{\"id\":\"3\",\"text\":\"Found one here\"}]}}");
+        LookingForFragmentKt tab = openBoard();
+        RecyclerView board = tab.requireView().findViewById(R.id.rvDashboard);
+        tab.onPostClick((LookingFor) ((BaseQuickAdapter<?, ?>) board.getAdapter()).getData().get(0), 0);
+        idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("fragment_alert") != null
+                && tab.getChildFragmentManager().findFragmentByTag("fragment_alert").getView() != null);
+
+        tab.getChildFragmentManager().findFragmentByTag("fragment_alert").requireView().findViewById(R.id.btnProfile).performClick();
+        idleUntil(() -> tab.getChildFragmentManager().findFragmentByTag("fragment_alert") instanceof CloseLookingPostBottomSheetKt);
+        assertEquals(0, (int) ((CloseLookingPostBottomSheetKt) tab.getChildFragmentManager().findFragmentByTag("fragment_alert")).getDeletePosition());
+    }
+
     /** The looking-for tab of the home screen, signed in as the author of my post, once its rows are laid out. */
     private static LookingForFragmentKt openBoard() throws Exception {
         LocalServers.online();
