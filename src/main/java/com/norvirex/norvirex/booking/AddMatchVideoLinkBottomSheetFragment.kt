@@ -37,18 +37,19 @@ class AddMatchVideoLinkBottomSheetFragmentKt : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * The match is kept in a field, not in arguments, so it is set only when the sheet is
-         * built through this method.
+         * The match is kept in the arguments, so a sheet the system recreates still sends the
+         * link for it.
          */
         fun newInstance(matchItem : MultipleMatchItem): AddMatchVideoLinkBottomSheetFragmentKt {
             return AddMatchVideoLinkBottomSheetFragmentKt().apply {
-                this.matchItem = matchItem
+                arguments = Bundle().apply { putSerializable("match_item", matchItem) }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        matchItem = arguments?.getSerializable("match_item") as MultipleMatchItem?
 
 
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)

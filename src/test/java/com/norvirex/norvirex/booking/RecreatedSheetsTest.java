@@ -1,0 +1,64 @@
+package com.norvirex.norvirex.booking;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.norvirex.backend.StandInServer;
+import com.norvirex.norvirex.R;
+import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.MultipleMatchItem;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.norvirex.norvirex.api.LocalServers.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Sheets and pages of the services screens that the system recreates keep what they were opened with
+ * (recreated here in a plain host that keeps its fragments).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecreatedSheetsTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServers.start(null);
+        server.answer("match/set-match-social-media-streaming-url", "{\"status\":true,\"data\":{\"message\":\"Link added\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aRecreatedVideoLinkSheetSendsTheLinkForItsMatch() throws Exception {
+        LocalServers.signIn(7, false);
+        MultipleMatchItem match = new Gson().fromJson("{\"match_id\":82}", MultipleMatchItem.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AddMatchVideoLinkBottomSheetFragmentKt.Companion.newInstance(match).show(host.get().getSupportFragmentManager(), "video_link");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddMatchVideoLinkBottomSheetFragmentKt sheet = (AddMatchVideoLinkBottomSheetFragmentKt) host.get().getSupportFragmentManager().findFragmentByTag("video_link");
+        ((TextView) sheet.requireView().findViewById(R.id.edtYoutubeLink)).setText("https://www.youtube.com/watch?v=abc123");
+        sheet.requireView().findViewById(R.id.btnDone).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/set-match-social-media-streaming-url")));
+        JSONObject sent = new JSONObject(LocalServers.lastRequest(server, "match/set-match-social-media-streaming-url").body);
+        assertEquals(82, sent.optInt("match_id", -1));
+    }
+}
