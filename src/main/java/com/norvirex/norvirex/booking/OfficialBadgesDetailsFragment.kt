@@ -61,15 +61,29 @@ class OfficialBadgesDetailsFragment : Fragment() {
       placementSource: String?,
       innerFragmentCallback: InnerFragmentCallback?
     ): OfficialBadgesDetailsFragment {
-      // These values are kept only in this instance's fields. With a null officialType,
-      // getPlayerProfileApi returns without loading anything.
+      // The badge, type and source are kept in the arguments, so a page the system recreates
+      // shows the same badge. With a null officialType, getPlayerProfileApi returns without
+      // loading anything.
       val fragment = OfficialBadgesDetailsFragment()
-      fragment.playerBadgeData = officialBadgeData
-      fragment.officialType = officialType
-      fragment.placementSource = placementSource
+      fragment.arguments = Bundle().apply {
+        putParcelable("badge", officialBadgeData)
+        putString("official_type", officialType)
+        putString("source", placementSource)
+      }
       fragment.innerFragmentCallback = innerFragmentCallback
       return fragment
     }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    arguments?.let {
+      playerBadgeData = it.getParcelable("badge")
+      officialType = it.getString("official_type")
+      placementSource = it.getString("source")
+    }
+    // A recreated page takes the dialog it sits in as its callback again.
+    innerFragmentCallback = innerFragmentCallback ?: parentFragment as? InnerFragmentCallback
   }
 
   override fun onCreateView(

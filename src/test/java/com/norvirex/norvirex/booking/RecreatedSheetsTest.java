@@ -10,6 +10,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.MultipleMatchItem;
+import com.norvirex.norvirex.model.PlayerBadgeData;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -60,5 +61,20 @@ public class RecreatedSheetsTest {
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("match/set-match-social-media-streaming-url")));
         JSONObject sent = new JSONObject(LocalServers.lastRequest(server, "match/set-match-social-media-streaming-url").body);
         assertEquals(82, sent.optInt("match_id", -1));
+    }
+
+    @Test
+    public void aRecreatedOfficialBadgePageShowsItsBadge() throws Exception {
+        LocalServers.signIn(7, false);
+        PlayerBadgeData badge = new Gson().fromJson("{\"badge_id\":3,\"official_type\":\"UMPIRE\",\"badge_title\":\"50 matches umpired\","
+                + "\"badge_description\":\"Umpired fifty matches\"}", PlayerBadgeData.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                OfficialBadgesDetailsFragment.Companion.newInstance(badge, "UMPIRE", "official_profile", null), "badge").commitNow();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        OfficialBadgesDetailsFragment page = (OfficialBadgesDetailsFragment) host.get().getSupportFragmentManager().findFragmentByTag("badge");
+        assertEquals("50 matches umpired", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
     }
 }
