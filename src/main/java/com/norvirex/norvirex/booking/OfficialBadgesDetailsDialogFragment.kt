@@ -24,6 +24,13 @@ class OfficialBadgesDetailsDialogFragment : DialogFragment(), OfficialBadgesDeta
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, 0)
+        // Read back from the arguments, so a dialog the system recreates shows the same badges.
+        arguments?.let {
+            badges = it.getParcelableArrayList("badges") ?: arrayListOf()
+            position = it.getInt("position")
+            officialType = it.getString("official_type")
+            source = it.getString("source")
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,10 +59,12 @@ class OfficialBadgesDetailsDialogFragment : DialogFragment(), OfficialBadgesDeta
         @JvmStatic
         fun show(fragmentManager: FragmentManager, source: String?, badges: ArrayList<PlayerBadgeData>, position: Int, officialType: String?) {
             val dialog = OfficialBadgesDetailsDialogFragment()
-            dialog.badges = badges
-            dialog.position = maxOf(position, 0)
-            dialog.officialType = officialType?.takeIf { it.isNotEmpty() }
-            dialog.source = source
+            dialog.arguments = Bundle().apply {
+                putParcelableArrayList("badges", badges)
+                putInt("position", maxOf(position, 0))
+                putString("official_type", officialType?.takeIf { it.isNotEmpty() })
+                putString("source", source)
+            }
             dialog.show(fragmentManager, "official_badges")
         }
     }

@@ -4,13 +4,16 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.MultipleMatchItem;
 import com.norvirex.norvirex.model.PlayerBadgeData;
+import com.norvirex.norvirex.tournament.CommonPagerAdapter;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -21,8 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,5 +82,27 @@ public class RecreatedSheetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         OfficialBadgesDetailsFragment page = (OfficialBadgesDetailsFragment) host.get().getSupportFragmentManager().findFragmentByTag("badge");
         assertEquals("50 matches umpired", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedOfficialBadgesDialogKeepsItsBadgesAndClosesOnViewAll() throws Exception {
+        LocalServers.signIn(7, false);
+        ArrayList<PlayerBadgeData> badges = new Gson().fromJson("[{\"badge_id\":3,\"official_type\":\"UMPIRE\",\"badge_title\":\"50 matches umpired\","
+                + "\"badge_description\":\"Umpired fifty matches\"},{\"badge_id\":4,\"official_type\":\"UMPIRE\",\"badge_title\":\"100 matches umpired\","
+                + "\"badge_description\":\"Umpired a hundred matches\"}]", new TypeToken<ArrayList<PlayerBadgeData>>() { }.getType());
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OfficialBadgesDetailsDialogFragment.show(host.get().getSupportFragmentManager(), "home_screen", badges, 1, "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        OfficialBadgesDetailsDialogFragment dialog = (OfficialBadgesDetailsDialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("official_badges");
+        ViewPager pager = (ViewPager) dialog.requireView();
+        assertEquals(2, pager.getAdapter().getCount());
+        OfficialBadgesDetailsFragment page = (OfficialBadgesDetailsFragment) ((CommonPagerAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem());
+        assertEquals("100 matches umpired", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        page.requireView().findViewById(R.id.tvViewAllBadge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("official_badges"));
     }
 }
