@@ -60,8 +60,9 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * Values are assigned straight to fields. requestData, when non-empty, is a JSON object
-         * from an earlier pass that prefills the form for editing.
+         * Values are kept in the arguments, so a sheet the system recreates keeps its slot.
+         * requestData, when non-empty, is a JSON object from an earlier pass that prefills the
+         * form for editing.
          */
         fun newInstance(
             slotPerDayData: SlotPerDayData?,
@@ -71,17 +72,26 @@ class BookGroundSlotDetailsBottomSheetKt : BottomSheetDialogFragment() {
             requestData: String?
         ): BookGroundSlotDetailsBottomSheetKt {
             val frag = BookGroundSlotDetailsBottomSheetKt()
-            frag.slotPerDayData = slotPerDayData
-            frag.slotData = slotData
-            frag.selectedDate = selectedDate
-            frag.myTeams = myTeams
-            frag.requestData = requestData
+            frag.arguments = Bundle().apply {
+                putParcelable("slot_per_day_data", slotPerDayData)
+                putParcelable("slot_data", slotData)
+                putString("selected_date", selectedDate)
+                putParcelableArrayList("my_teams", myTeams)
+                putString("request_data", requestData)
+            }
             return frag
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            slotPerDayData = it.getParcelable("slot_per_day_data")
+            slotData = it.getParcelable("slot_data")
+            selectedDate = it.getString("selected_date")
+            myTeams = it.getParcelableArrayList("my_teams") ?: ArrayList()
+            requestData = it.getString("request_data")
+        }
 
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
     }

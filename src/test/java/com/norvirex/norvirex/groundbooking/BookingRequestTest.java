@@ -1,15 +1,22 @@
 package com.norvirex.norvirex.groundbooking;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.model.SlotData;
+import com.norvirex.norvirex.model.SlotPerDayData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,13 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** A booking opened from my bookings or from the ground's requests: the owner approves it, the player cancels it. */
+/**
+ * A booking opened from my bookings or from the ground's requests: the owner approves it, the player cancels it;
+ * its contact details sheet, recreated, keeps the slot and the details given before.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingRequestTest {
 
@@ -101,6 +115,24 @@ public class BookingRequestTest {
         ((Spinner) requests.findViewById(R.id.spinnerFilter)).setSelection(1);
         idleUntil(() -> requests.findViewById(R.id.viewEmpty).isShown());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedContactDetailsSheetKeepsTheSlotAndTheEarlierDetails() throws Exception {
+        LocalServers.signIn(5, false);
+        SlotPerDayData ground = new Gson().fromJson("{\"ball_type_list\":[\"TENNIS\",\"LEATHER\"]}", SlotPerDayData.class);
+        SlotData slot = new Gson().fromJson("{\"slot_start_time\":\"07:00 AM\",\"ball_type\":\"LEATHER\"}", SlotData.class);
+        // This screen drops its saved fragments; a host that keeps them recreates the sheet.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        BookGroundSlotDetailsBottomSheetKt.Companion.newInstance(ground, slot, "2027-01-10", new ArrayList<>(),
+                "{\"contact_name\":\"Ravi\",\"mobile\":\"9876543210\",\"ball_type\":\"LEATHER\"}").show(host.get().getSupportFragmentManager(), "contact");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = host.get().getSupportFragmentManager().findFragmentByTag("contact").requireView();
+        assertEquals("Sunday | 10-01-2027 | 07:00 AM", ((TextView) sheet.findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals("Ravi", ((TextView) sheet.findViewById(R.id.edtContactName)).getText().toString());
     }
 
     private static String booking(int id, String role, String status) {
