@@ -44,6 +44,14 @@ class OfficialBadgesDetailsDialogFragment : DialogFragment(), OfficialBadgesDeta
         if (position in badges.indices) {
             pager.currentItem = position
         }
+        // The page shown, the opened one first, logs its opening and brings its badge in.
+        val showBadge = { page: Int -> (adapter.getFragment(page) as? OfficialBadgesDetailsFragment)?.apply { onVisibleToUser(); showLoadAnimation() } }
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(page: Int) {
+                showBadge(page)
+            }
+        })
+        pager.post { showBadge(pager.currentItem) }
         return pager
     }
 

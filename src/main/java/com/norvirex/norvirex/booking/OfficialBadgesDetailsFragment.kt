@@ -52,6 +52,7 @@ class OfficialBadgesDetailsFragment : Fragment() {
   private var placementSource: String? = null
   private var innerFragmentCallback: InnerFragmentCallback? = null
   private var binding: OfficialBadgeDetailsFragmentBinding? = null
+  private var reloadOnStart = false
 
   companion object {
 
@@ -100,9 +101,19 @@ class OfficialBadgesDetailsFragment : Fragment() {
     binding = null
   }
 
+  override fun onStart() {
+    super.onStart()
+    // A badge request that onStop cancelled while it loaded is sent again.
+    if (reloadOnStart) {
+      reloadOnStart = false
+      getPlayerProfileApi()
+    }
+  }
+
   override fun onStop() {
     // The tag must match the one passed to ApiCallManager.enqueue in getPlayerProfileApi, or the
     // request is not cancelled.
+    reloadOnStart = binding?.progressBar?.visibility == View.VISIBLE
     ApiCallManager.cancelCall("getOfficialBadgeDetailsById")
     super.onStop()
   }

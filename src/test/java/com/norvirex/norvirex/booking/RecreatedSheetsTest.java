@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.booking;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -85,6 +86,19 @@ public class RecreatedSheetsTest {
     }
 
     @Test
+    public void aBadgePageLeftWhileItLoadsShowsItsBadgeOnReturn() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("officialbadge/get-official-badges-detail-by-id/5/UMPIRE/-1", "{\"status\":true,\"data\":{\"badge_id\":5,\"badge_title\":\"Ten finals\",\"badge_description\":\"Stood in ten finals\"}}");
+        PlayerBadgeData badge = new Gson().fromJson("{\"badge_id\":5}", PlayerBadgeData.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        OfficialBadgesDetailsFragment page = OfficialBadgesDetailsFragment.Companion.newInstance(badge, "UMPIRE", "official_profile", null);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "badge").commitNow();
+        host.pause().stop(); // away before the badge arrives
+        host.restart().start().resume();
+        LocalServers.runUntil(() -> LocalServers.shows(page.requireView(), "Ten finals"));
+    }
+
+    @Test
     public void aRecreatedOfficialBadgesDialogKeepsItsBadgesAndClosesOnViewAll() throws Exception {
         LocalServers.signIn(7, false);
         ArrayList<PlayerBadgeData> badges = new Gson().fromJson("[{\"badge_id\":3,\"official_type\":\"UMPIRE\",\"badge_title\":\"50 matches umpired\","
@@ -101,6 +115,7 @@ public class RecreatedSheetsTest {
         assertEquals(2, pager.getAdapter().getCount());
         OfficialBadgesDetailsFragment page = (OfficialBadgesDetailsFragment) ((CommonPagerAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem());
         assertEquals("100 matches umpired", ((TextView) page.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.includeBadge).getVisibility());
         page.requireView().findViewById(R.id.tvViewAllBadge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("official_badges"));
