@@ -243,6 +243,32 @@ class CloseLookingPostBottomSheetKt : BottomSheetDialogFragment() {
                 this.lookingFor = lookingFor
             }
         }
+
+        /**
+         * The sheet for one of the looking-for config's reason lists (reasonsKey: "close_reasons"
+         * or "delete_reasons"). Each reason starts unchecked; its id and text fall back to "" when
+         * a key is absent. The sheet keeps the list position so a confirmed delete or close can
+         * remove that row from its host.
+         */
+        fun forReasons(config: BaseResponse, lookingFor: LookingFor?, reasonsKey: String, title: String, description: String, contentType: String, position: Int): CloseLookingPostBottomSheetKt {
+            val reasonArr = config.jsonObject?.optJSONArray(reasonsKey)
+            val data = ArrayList<FilterModel>()
+            for (i in 0 until (reasonArr?.length() ?: 0)) {
+                val model = FilterModel()
+                model.id = reasonArr!!.optJSONObject(i).optString("id")
+                model.name = reasonArr.optJSONObject(i).optString("text")
+                model.isCheck = false
+                data.add(model)
+            }
+            val closePostBottomSheet = newInstance(lookingFor)
+            closePostBottomSheet.title = title
+            closePostBottomSheet.description = description
+            closePostBottomSheet.listData = data
+            closePostBottomSheet.contentType = contentType
+            closePostBottomSheet.deletePosition = position
+            closePostBottomSheet.isCancelable = true
+            return closePostBottomSheet
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -81,7 +81,6 @@ import com.norvirex.norvirex.lookingfor.adapter.LookingForAdapter
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.norvirex.norvirex.lookingfor.model.LookingPostAddPopUp
 import com.norvirex.norvirex.marketplace.OnCallBackResponse
-import com.norvirex.norvirex.model.FilterModel
 import com.norvirex.norvirex.model.FilterModelV1
 import com.norvirex.norvirex.model.FilterModelV1Deserializer
 import com.norvirex.norvirex.model.applyFilterSelections
@@ -1296,7 +1295,9 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
     fun onDeletePostClick(lookingFor: LookingFor, position: Int) {
         getLookingForConfigData(requireActivity(), object : OnCallBackResponse {
             override fun doOnSuccess(objects: Any?) {
-                showCloseSheet(objects as BaseResponse, lookingFor, position, "delete_reasons", getString(R.string.please_tell_us_why), "", "ACTION_DELETE")
+                // The close sheet hands the position back to onPostCloseOrDelete.
+                CloseLookingPostBottomSheetKt.forReasons(objects as BaseResponse, lookingFor, "delete_reasons", getString(R.string.please_tell_us_why), "", "ACTION_DELETE", position)
+                    .show(childFragmentManager, "fragment_alert")
             }
 
             override fun doOnError(`object`: Any?) {
@@ -1533,35 +1534,14 @@ class LookingForFragmentKt : LocationBaseV1Fragment(), SwipeRefreshLayout.OnRefr
     fun onClosePostClick(lookingFor: LookingFor, position: Int) {
         getLookingForConfigData(requireActivity(), object : OnCallBackResponse {
             override fun doOnSuccess(objects: Any?) {
-                showCloseSheet(objects as BaseResponse, lookingFor, position, "close_reasons", getString(R.string.close_post), getString(R.string.from_where_did_you_find_it), "ACTION_CLOSE")
+                // The close sheet hands the position back to onPostCloseOrDelete.
+                CloseLookingPostBottomSheetKt.forReasons(objects as BaseResponse, lookingFor, "close_reasons", getString(R.string.close_post), getString(R.string.from_where_did_you_find_it), "ACTION_CLOSE", position)
+                    .show(childFragmentManager, "fragment_alert")
             }
 
             override fun doOnError(`object`: Any?) {
             }
         })
-    }
-
-    /**
-     * The close sheet asks for one of the config's reasons (reasonsKey) and hands the position
-     * back to onPostCloseOrDelete.
-     */
-    private fun showCloseSheet(config: BaseResponse, lookingFor: LookingFor, position: Int, reasonsKey: String, title: String, description: String, contentType: String) {
-        val reasonArr = config.jsonObject?.optJSONArray(reasonsKey)
-        val data = ArrayList<FilterModel>()
-        for (i in 0 until (reasonArr?.length() ?: 0)) {
-            val model = FilterModel()
-            model.id = reasonArr!!.optJSONObject(i).optString("id")
-            model.name = reasonArr.optJSONObject(i).optString("text")
-            data.add(model)
-        }
-        val closePostBottomSheet = CloseLookingPostBottomSheetKt.newInstance(lookingFor)
-        closePostBottomSheet.title = title
-        closePostBottomSheet.description = description
-        closePostBottomSheet.listData = data
-        closePostBottomSheet.contentType = contentType
-        closePostBottomSheet.deletePosition = position
-        closePostBottomSheet.isCancelable = true
-        closePostBottomSheet.show(childFragmentManager, "fragment_alert")
     }
 
     fun onPostClick(lookingFor: LookingFor, position: Int) {

@@ -33,7 +33,6 @@ import com.norvirex.norvirex.groundbooking.BookAGroundListActivityKt
 import com.norvirex.norvirex.lookingfor.adapter.MyLookingForAdapter
 import com.norvirex.norvirex.lookingfor.model.LookingFor
 import com.norvirex.norvirex.marketplace.OnCallBackResponse
-import com.norvirex.norvirex.model.FilterModel
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import org.json.JSONException
@@ -473,30 +472,9 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
     fun onDeletePost(post: LookingFor, position: Int) {
         getLookingForConfigData(requireActivity(), object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
-                val res = response as BaseResponse
-                val reasonArr = res.jsonObject?.optJSONArray("delete_reasons")
-                val data = ArrayList<FilterModel>()
-                if (reasonArr != null && reasonArr.length() > 0) {
-                    for (i in 0 until reasonArr.length()) {
-                        // Each reason starts unchecked. The id and text fall back to "" when a key
-                        // is absent.
-                        var model = FilterModel()
-                        model.id = reasonArr.optJSONObject(i).optString("id")
-                        model.name = reasonArr.optJSONObject(i).optString("text")
-                        model.isCheck = false
-                        data.add(model)
-                    }
-                }
-                val closePostBottomSheet = CloseLookingPostBottomSheetKt.newInstance(post)
-                closePostBottomSheet.title = getString(R.string.please_tell_us_why)
-                closePostBottomSheet.description = ""
-                closePostBottomSheet.listData = data
-                closePostBottomSheet.contentType = "ACTION_DELETE"
-                // The sheet keeps the list position so a confirmed delete or close can remove that
-                // row through onPostDelete.
-                closePostBottomSheet.deletePosition = position
-                closePostBottomSheet.isCancelable = true
-                closePostBottomSheet.show(childFragmentManager, "fragment_alert")
+                // The sheet hands the list position back through onPostDelete.
+                CloseLookingPostBottomSheetKt.forReasons(response as BaseResponse, post, "delete_reasons", getString(R.string.please_tell_us_why), "", "ACTION_DELETE", position)
+                    .show(childFragmentManager, "fragment_alert")
             }
 
             override fun doOnError(response: Any?) {
@@ -532,26 +510,8 @@ class MyLookingForPostListFragmentKt : Fragment(), BaseQuickAdapter.RequestLoadM
 
         getLookingForConfigData(requireActivity(), object : OnCallBackResponse {
             override fun doOnSuccess(response: Any?) {
-                val res = response as BaseResponse
-                val reasonArr = res.jsonObject?.optJSONArray("close_reasons")
-                val data = ArrayList<FilterModel>()
-                if (reasonArr != null && reasonArr.length() > 0) {
-                    for (i in 0 until reasonArr.length()) {
-                        var model = FilterModel()
-                        model.id = reasonArr.optJSONObject(i).optString("id")
-                        model.name = reasonArr.optJSONObject(i).optString("text")
-                        model.isCheck = false
-                        data.add(model)
-                    }
-                }
-                val closePostBottomSheet = CloseLookingPostBottomSheetKt.newInstance(post)
-                closePostBottomSheet.title = getString(R.string.close_post)
-                closePostBottomSheet.description = getString(R.string.from_where_did_you_find_it)
-                closePostBottomSheet.listData = data
-                closePostBottomSheet.contentType = "ACTION_CLOSE"
-                closePostBottomSheet.deletePosition = position
-                closePostBottomSheet.isCancelable = true
-                closePostBottomSheet.show(childFragmentManager, "fragment_alert")
+                CloseLookingPostBottomSheetKt.forReasons(response as BaseResponse, post, "close_reasons", getString(R.string.close_post), getString(R.string.from_where_did_you_find_it), "ACTION_CLOSE", position)
+                    .show(childFragmentManager, "fragment_alert")
 
             }
 
