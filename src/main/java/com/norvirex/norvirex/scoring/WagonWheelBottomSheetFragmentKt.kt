@@ -455,10 +455,12 @@ class WagonWheelBottomSheetFragmentKt : BottomSheetDialogFragment() {
                         wagonPart, Utils.getShotBowlingTypeId(bowlingTypeId)
                     )
 
+                    // The click listener reads shotAdapter, so it is added with the first list only.
+                    val isFirstList = binding?.recyclerShotType?.adapter == null
                     binding?.recyclerShotType?.layoutManager = GridLayoutManager(requireActivity(), 2)
                     shotAdapter = ShotTypeSelectionAdapterKt(R.layout.raw_shot_type, shots, isRHB)
                     binding?.recyclerShotType?.adapter = shotAdapter
-                    binding?.recyclerShotType?.addOnItemTouchListener(object : OnItemClickListener() {
+                    if (isFirstList) binding?.recyclerShotType?.addOnItemTouchListener(object : OnItemClickListener() {
                         override fun onSimpleItemClick(
                             adapter: BaseQuickAdapter<*, *>?,
                             view: View,

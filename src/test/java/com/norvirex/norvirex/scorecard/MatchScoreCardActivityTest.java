@@ -74,6 +74,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -383,6 +384,42 @@ public class MatchScoreCardActivityTest {
         assertNotNull(jobs.getPendingJob(22));
         JSONObject sent = new JSONObject(syncedScore());
         assertEquals(7, sent.getJSONArray(NorviRexContract.BallByBallStatistic.TABLE).length());
+    }
+
+    /** A touch on the ground of the wagon wheel sheet, drawn 400 by 400. */
+    private static void touchTheGround(View sheet, float x, float y) {
+        View ground = sheet.findViewById(R.id.ivGround);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        ground.draw(canvas);
+        ground.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ground.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ground.draw(canvas);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** A four placed on one part of the ground, then on another, then given its shot: it is scored once. */
+    @Test
+    @Config(qualifiers = "h1500dp") // tall enough for the ground and the shot list under it
+    public void aShotPickedAfterTwoPartsOfTheGroundScoresTheFourOnce() {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        // a shot for each part of the ground, against the bowler's kind of bowling (none given: 2)
+        for (int part = 1; part <= 8; part++) {
+            ContentValues shot = new ContentValues();
+            shot.put(NorviRexContract.ShotType.C_PK_SHOT_TYPE_ID, part);
+            shot.put(NorviRexContract.ShotType.C_SHOT_NAME, "Shot " + part);
+            shot.put(NorviRexContract.ShotType.C_WAGON_PART, part);
+            shot.put(NorviRexContract.ShotType.C_BOWLING_TYPE_ID, 2);
+            shot.put(NorviRexContract.ShotType.C_ISACTIVE, 1);
+            db.insert(NorviRexContract.ShotType.TABLE, shot);
+        }
+        tap(activity, R.id.btnFour);
+        View sheet = shown(activity, WagonWheelBottomSheetFragmentKt.class).requireView();
+        touchTheGround(sheet, 300, 100);
+        touchTheGround(sheet, 100, 300);
+        ((RecyclerView) sheet.findViewById(R.id.recyclerShotType)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(4, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
     }
 
     /** Runs the queued background sync of the match and gives back what it posted. */
