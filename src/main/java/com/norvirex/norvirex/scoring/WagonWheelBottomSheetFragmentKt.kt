@@ -146,12 +146,12 @@ class WagonWheelBottomSheetFragmentKt : BottomSheetDialogFragment() {
                 wagonAngle = ball!!.wagonDegrees?.toDouble() ?: 0.0
                 wagonPercentage = ball!!.wagonPercentage?.toDouble() ?: 0.0
                 binding?.ivGround?.endX = binding?.ivGround?.getEndXY(
-                    ball!!.wagonPercentage!!.toFloat(),
-                    ball!!.wagonDegrees!!.toDouble(), true
+                    wagonPercentage.toFloat(),
+                    wagonAngle, true
                 )!!
                 binding?.ivGround?.endY = binding?.ivGround?.getEndXY(
-                    ball!!.wagonPercentage!!.toFloat(),
-                    ball!!.wagonDegrees!!.toDouble(), false
+                    wagonPercentage.toFloat(),
+                    wagonAngle, false
                 )!!
                 binding?.ivGround?.invalidate()
 

@@ -39,6 +39,7 @@ import com.norvirex.norvirex.database.NorviRexDbOperations;
 import com.norvirex.norvirex.model.BallStatistics;
 import com.norvirex.norvirex.model.Match;
 import com.norvirex.norvirex.model.MatchScore;
+import com.norvirex.norvirex.model.OverBall;
 import com.norvirex.norvirex.model.Player;
 import com.norvirex.norvirex.model.PlayerBattingInfo;
 import com.norvirex.norvirex.model.PlayerBowlingInfo;
@@ -420,6 +421,18 @@ public class MatchScoreCardActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         assertEquals(4, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+    }
+
+    /** A ball edited that was placed nowhere on the wagon wheel opens its sheet. */
+    @Test
+    public void aBallWithNoWagonWheelPlaceOpensTheSheetToEdit() {
+        Player striker = new Player(11, "Opener A");
+        Intent intent = new Intent().putExtra("match_id", MATCH).putExtra("striker", striker)
+                .putExtra("extra_wagon_run", "4").putExtra("extra_ball_statistics", new OverBall());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WagonWheelBottomSheetFragmentKt.Companion.newInstance(intent).show(host.getSupportFragmentManager(), "wagon");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(shown(host, WagonWheelBottomSheetFragmentKt.class).getView());
     }
 
     /** Runs the queued background sync of the match and gives back what it posted. */
