@@ -362,13 +362,14 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
                     errorResponse: ErrorResponse?,
                     baseResponse: BaseResponse?
                 ) {
-                    // A failed upload still removes its image and moves on to the next one, so one
-                    // error does not stop the rest.
+                    // A failed upload stops here with its error shown: it and the images after it
+                    // stay on the screen to be sent again, and those already posted are gone.
                     if (errorResponse != null) {
                         Logger.d("err $errorResponse")
-                        if (selectList.size > 0)
-                            selectList.removeAt(0)
-                        checkIsUploadMedia()
+                        Utils.hideProgress(dialog)
+                        Utils.showToast(this@ActivityAddPhotoStatusKt, errorResponse.message, 1, false)
+                        addPhotoStatusMediaAdapter?.notifyDataSetChanged()
+                        invalidateOptionsMenu()
                     } else {
                         Logger.d("JSON $baseResponse")
                         if (selectList.size > 0)
@@ -381,8 +382,8 @@ class ActivityAddPhotoStatusKt : BaseActivity() {
     }
 
     /**
-     * Uploads run one at a time from the head of selectList. Each response removes item 0 and
-     * calls back here (the pager is told of each removal), so the list drains to empty whether calls succeed or fail. Only then is the
+     * Uploads run one at a time from the head of selectList. Each successful response removes item 0 and
+     * calls back here (the pager is told of each removal), so the list drains to empty unless one fails. Only then is the
      * progress hidden and the activity finished with RESULT_OK.
      */
     fun checkIsUploadMedia() {

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +149,26 @@ public class StoryTest {
         assertTrue(sent, sent.contains("name=\"booking_app_ground_id\"") && sent.contains("42"));
         assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPhotoStatusWhoseUploadFailsStaysToBeSentAgain() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("media/bmg-story-with-photo-caption", 500, "{\"status\":false,\"message\":\"Upload failed\"}");
+        ActivityAddPhotoStatusKt status = Robolectric.buildActivity(ActivityAddPhotoStatusKt.class).setup().get();
+        LocalServers.pickPhotoFromGallery(status);
+        idle();
+        ViewPager pager = status.findViewById(R.id.viewPagerImages);
+        pager.findViewById(R.id.ivSend).performClick();
+        LocalServers.idleUntil(() -> status.isFinishing() || "Upload failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(status.isFinishing());
+        assertEquals(1, pager.getAdapter().getCount());
+
+        // Sent again once the server takes it: posted.
+        server.answer("media/bmg-story-with-photo-caption", "{\"status\":true,\"data\":{}}");
+        pager.findViewById(R.id.ivSend).performClick();
+        LocalServers.idleUntil(status::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(status).getResultCode());
     }
 
     /** Opens the feed, taps the first story of its strip and opens the viewer it asks for, showing the first card. */
