@@ -2,6 +2,7 @@ package com.norvirex.norvirex.livestream;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -26,6 +27,7 @@ import com.norvirex.norvirex.premium.LiveStreamingOptionSelectionActivityKt;
 import com.norvirex.norvirex.premium.LiveStreamingThemeSelectionActivityKt;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.livestream.activity.CreateStreamWithFBActivity;
+import com.norvirex.norvirex.livestream.activity.LocalVideoActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivity;
 import com.norvirex.norvirex.livestream.activity.StreamingLandingActivityV1;
 import com.norvirex.norvirex.livestream.activity.StreamingWebTickerActivity;
@@ -51,6 +53,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
@@ -323,6 +326,20 @@ public class PhoneStreamingTest {
         facebook.onRequestPermissionsResult(CreateStreamWithFBActivity.REQUEST_CODE_ASK_PERMISSIONS, asked, new int[asked.length]);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(facebook.getSupportFragmentManager().findFragmentByTag("fragment_alert") instanceof FormatSelectionDialogFragment);
+    }
+
+    @Test
+    public void localVideosListOnlyThoseOfTheMatch() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "NorviRexVideo");
+        folder.mkdirs();
+        for (String name : new String[]{"4_a.mp4", "14_b.mp4", "7_41.mp4"}) {
+            new File(folder, name).createNewFile();
+        }
+        CreateStreamWithFBActivity facebook = Robolectric.buildActivity(CreateStreamWithFBActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateStreamWithFBActivity.class).putExtra("matchId", 4)).setup().get();
+        facebook.onOptionsItemSelected(new RoboMenuItem(R.id.menu_local_video));
+        LocalVideoActivity videos = Robolectric.buildActivity(LocalVideoActivity.class, shadowOf(facebook).getNextStartedActivity()).setup().get();
+        assertEquals(Collections.singletonList(new File(folder, "4_a.mp4").getAbsolutePath()), videos.getVideoList());
     }
 
     @Test

@@ -40,7 +40,7 @@ class LocalVideoActivity : AppCompatActivity() {
         binding = ActivityVideoListingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Without a "matchId" extra the id is 0, so only names containing "0" are listed.
+        // Without a "matchId" extra the id is 0, so only names holding the number 0 are listed.
         matchId = intent.getIntExtra("matchId", 0)
         matchName = intent.extras!!.getString("title")
         accessToken = intent.extras!!.getString("accessToken")
@@ -160,9 +160,9 @@ class LocalVideoActivity : AppCompatActivity() {
             if (listFile != null) {
                 Logger.d("Files Size: " + listFile.size)
                 for (i in listFile.indices) {
-                    // A file is kept when its name contains the match id as decimal text anywhere,
-                    // so matchId 45 keeps both "45_a.mp4" and "145_b.mp4".
-                    if (listFile[i].name.contains(matchId.toString())){
+                    // A file is kept when its name without extension holds the match id as a whole
+                    // number, so matchId 4 keeps "4_a.mp4" but not "14_b.mp4" or "7_41.mp4".
+                    if (listFile[i].nameWithoutExtension.split(Regex("\\D+")).contains(matchId.toString())){
                         videoList.add(listFile[i].absolutePath)
                     }
                     Logger.d("FILE NAME " + listFile[i].name)
