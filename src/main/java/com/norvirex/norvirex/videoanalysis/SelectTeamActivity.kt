@@ -139,11 +139,12 @@ class SelectTeamActivity : BaseActivity(), BaseQuickAdapter.RequestLoadMoreListe
                 }
 
                 if (errorResponse != null) {
-                    // Load more is re-armed so a later scroll can retry, and the error text is
-                    // shown in the empty view.
+                    // Load more is re-armed so a later scroll can retry, a later page's footer is
+                    // marked failed, and with no teams yet the error text is shown in the empty view.
                     loadmore = true
                     loadingData = false;
-                    emptyViewVisibility(true, errorResponse.message)
+                    teamAdapter?.loadMoreFail()
+                    if (teamDataSet.size == 0) emptyViewVisibility(true, errorResponse.message)
                     return
                 }
 
