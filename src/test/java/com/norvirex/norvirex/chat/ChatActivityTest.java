@@ -3,14 +3,18 @@ package com.norvirex.norvirex.chat;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.NorviRex;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.chat.adapter.ChatAdapter;
+import com.norvirex.norvirex.chat.model.ChatMessage;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -103,6 +107,31 @@ public class ChatActivityTest {
         controller.pause().stop().destroy();
         other.publish("playerChat-42", new byte[0], 1, true);
         other.disconnect();
+    }
+
+    @Test
+    public void aTextRowThatShowedAPictureBeforeTakesTheWidthOfItsText() throws Exception {
+        LocalServers.signIn(7, false);
+        server.answer("chat/player/get-player-chat-single-conversation/13",
+                "{\"status\":true,\"data\":{\"conversation_id\":45,\"player_id\":13,\"name\":\"Sam\",\"is_accept\":1,\"is_accept_by_opponent\":1}}");
+        server.answer("chat/player/get-player-chat-list-message/45", "{\"status\":true,\"data\":["
+                + "{\"_id\":\"m4\",\"text\":\"Nets\",\"from_id\":13,\"to_id\":7,\"data\":{\"media\":\"nets.jpg\",\"width\":90,\"height\":60},\"created_date\":\"2024-03-14T10:00:00\"},"
+                + "{\"_id\":\"m5\",\"text\":\"See you at the nets at six then\",\"from_id\":13,\"to_id\":7,\"created_date\":\"2024-03-14T10:01:00\"},"
+                + "{\"_id\":\"m6\",\"is_deleted\":1,\"from_id\":13,\"to_id\":7,\"created_date\":\"2024-03-14T10:02:00\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("playerId", 13);
+        ChatActivity screen = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycleChat);
+        idleUntil(() -> texts(list).contains("See you"));
+
+        // One row bound to the picture message, then reused for the text one and for a deleted one.
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        BaseViewHolder row = adapter.createViewHolder(list, ChatMessage.Companion.getCHAT_OTHER_MSG());
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getView(R.id.tvMsg).getLayoutParams().width);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 2);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getView(R.id.tvMsg).getLayoutParams().width);
     }
 
     @Test

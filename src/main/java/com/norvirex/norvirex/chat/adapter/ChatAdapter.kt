@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.chat.adapter
 
 import android.annotation.SuppressLint
+import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -59,6 +60,7 @@ class ChatAdapter(data: MutableList<ChatMessage>, var playerLastChat: ChatUserMe
             holder.setTypeface(ResourcesCompat.getFont(mContext, R.font.secondary_italic_400), R.id.tvMsg)
             holder.setGone(R.id.tvMsg, true)
             holder.setGone(R.id.imgMedia, false)
+            holder.getView<TextView>(R.id.tvMsg).layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
 
         } else {
             // Rows are recycled, so a row that showed a deleted message must get its regular font
@@ -147,6 +149,7 @@ class ChatAdapter(data: MutableList<ChatMessage>, var playerLastChat: ChatUserMe
                 )
             } else {
                 imgMedia.gone()
+                tvMsg.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
 
