@@ -11968,7 +11968,15 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             Logger.d("BEFORE UNDO BALL " + ball);
             Logger.d("BEFORE UNDO OVER " + over);
 
-            scoringRuleData = undoManager.getDataFromUndoTransaction(currentBall.getBall(), scoringRuleData);
+            ScoringRuleData restored = undoManager.getDataFromUndoTransaction(currentBall.getBall(), scoringRuleData);
+            // A failed restore leaves the database as it was: the rules data takes the screen's
+            // state back and the ball stays.
+            if (restored == null) {
+                setUpdatedValue();
+                Utils.showToast(this, getString(R.string.something_wrong), Toast.LENGTH_LONG, false);
+                return;
+            }
+            scoringRuleData = restored;
             // Only when the restored data names a previous bowler and its ball counts as a legal
             // delivery does undo also flip the strike and hand the ball back to the previous
             // bowler. undoRuleData records the batsmen after the flip, but the bowler before the
@@ -12039,7 +12047,13 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             Logger.d("BEFORE UNDO BALL " + ball);
             Logger.d("BEFORE UNDO OVER " + over);
 
-            scoringRuleData = undoManager.getDataFromUndoTransactionSuperOver(currentBallSuperOver.getBall(), scoringRuleData);
+            ScoringRuleData restored = undoManager.getDataFromUndoTransactionSuperOver(currentBallSuperOver.getBall(), scoringRuleData);
+            if (restored == null) {
+                setUpdatedValue();
+                Utils.showToast(this, getString(R.string.something_wrong), Toast.LENGTH_LONG, false);
+                return;
+            }
+            scoringRuleData = restored;
             getUpdatedValue();
             currentBallSuperOver = scoringRuleData.currentBallSuperOver;
             setBallAndOverFromUndo();

@@ -163,16 +163,18 @@ public class UndoManager {
 
     /**
      * Reverses the last regular ball for the batting side's match, team and inning. The lookup
-     * flag 0 must match the one used when the transaction was inserted.
+     * flag 0 must match the one used when the transaction was inserted. Returns null when the
+     * restore fails; the database and the stored transaction are then as they were.
      */
     public ScoringRuleData getDataFromUndoTransaction(String lastBallId, ScoringRuleData mScoringRuleData) {
 
         // scoringRuleData is the caller's own object, not a copy. Every assignment below is
-        // visible to the caller, even when the method leaves through the catch partway, with some
-        // tables restored and some not.
+        // visible to the caller, even when the method leaves through the catch partway; the
+        // caller then takes its state back, as the tables are rolled back.
         ScoringRuleData scoringRuleData = mScoringRuleData;
         UndoTransaction lastUndoTransaction = NorviRex.getApp().database.getDataFromUndoTransaction(scoringRuleData.battingTeamMatchDetail.getFkMatchId(), scoringRuleData.battingTeamMatchDetail.getFkTeamId(), scoringRuleData.battingTeamMatchDetail.getInning(), lastBallId, 0);
 
+        NorviRex.getApp().database.beginTransaction();
         try {
 
             Logger.d("UNDO JSON GET FOR BALL " + lastBallId + "  JSON " + lastUndoTransaction.getTable_old_row());
@@ -180,8 +182,7 @@ public class UndoManager {
 
             if (lastUndoTransaction.getTable_old_row() != null) {
                 // The stored transaction is removed before its JSON is parsed or any row is
-                // restored. Any exception after this point still uses it up, and the same ball
-                // cannot be undone from it again.
+                // restored. An exception after this point rolls the removal back with the rows.
                 NorviRex.getApp().database.deleteLastTransactionData(lastUndoTransaction.getPk_ID());
                 JSONObject jsonUndoTransaction = new JSONObject(lastUndoTransaction.getTable_old_row());
                 JSONArray jsonArrayScore = new JSONArray();
@@ -531,21 +532,26 @@ public class UndoManager {
                     NorviRex.getApp().database.deleteBlankBatsmanInfo(scoringRuleData);
                 }
             }
-
+            NorviRex.getApp().database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            NorviRex.getApp().database.endTransaction();
         }
         return scoringRuleData;
     }
 
     /**
      * Reverses the last super over ball. Flag 1 selects super over transactions, matching
-     * createUndoTransactionSuperOver.
+     * createUndoTransactionSuperOver. Returns null when the restore fails, with the database and
+     * the stored transaction as they were.
      */
     public ScoringRuleData getDataFromUndoTransactionSuperOver(String lastBallId, ScoringRuleData mScoringRuleData) {
         ScoringRuleData scoringRuleData = mScoringRuleData;
         UndoTransaction lastUndoTransaction = NorviRex.getApp().database.getDataFromUndoTransaction(scoringRuleData.currentBallSuperOver.getFkMatchId(), scoringRuleData.currentBallSuperOver.getFkTeamId(), scoringRuleData.currentBallSuperOver.getInning(), lastBallId, 1);
 
+        NorviRex.getApp().database.beginTransaction();
         try {
 
             Logger.d("UNDO JSON GET FOR BALL " + lastBallId + "  JSON " + lastUndoTransaction.getTable_old_row());
@@ -699,9 +705,12 @@ public class UndoManager {
                     scoringRuleData.batsmanA.setBattingInfo(playerBattingInfoNonStriker);
                 }
             }
-
+            NorviRex.getApp().database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            NorviRex.getApp().database.endTransaction();
         }
         return scoringRuleData;
     }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -209,6 +210,39 @@ public class ScoringRulesTest {
         assertEquals(1, data.battingTeamMatchDetail.getTotalRun());
         assertEquals(0, db.getPlayerBatInfo(MATCH, BAT_TEAM, 12, 1).getRunScored());
         assertEquals(12, striker().getPkPlayerId());
+    }
+
+    @Test
+    public void anUndoWhoseSnapshotLacksATableFailsAndChangesNothing() throws Exception {
+        bowl("rn", "0", "0", 1, 0, 0);
+        undoManager = new UndoManager(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).create().get());
+        bowl("4", "0", "0", 4, 0, 0);
+        org.json.JSONObject rows = new org.json.JSONObject(undoManager.mUndoTransaction.getTable_old_row());
+        rows.remove(NorviRexContract.BallByBallStatistic.TABLE);
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(NorviRexContract.UndoTransaction.C_TABLE_OLD_ROW, rows.toString());
+        db.update(NorviRexContract.UndoTransaction.TABLE, values, "pk_TransactionID = ?", new String[]{"" + undoManager.mUndoTransaction.getPk_ID()});
+        String ball = data.currentBall.getBall();
+
+        assertNull(undoManager.getDataFromUndoTransaction(ball, data));
+        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(rows.toString(), db.getDataFromUndoTransaction(MATCH, BAT_TEAM, 1, ball, 0).getTable_old_row());
+    }
+
+    @Test
+    public void aSuperOverUndoWhoseSnapshotLacksATableFailsAndKeepsTheBall() {
+        data.currentBallSuperOver = new com.norvirex.norvirex.model.BallByBallSuperOver();
+        data.currentBallSuperOver.setFkMatchId(MATCH);
+        data.currentBallSuperOver.setFkTeamId(BAT_TEAM);
+        data.currentBallSuperOver.setInning(1);
+        data.currentBallSuperOver.setBall("0.1");
+        db.insertSuperOverBall(data.currentBallSuperOver);
+        String rows = "{\"" + NorviRexContract.BallByBallSuperOver.TABLE + "\":{}}";
+        db.insertUndoMasterData(new com.norvirex.norvirex.model.UndoTransaction(MATCH, BAT_TEAM, 1, "0.1", rows, 1));
+
+        assertNull(new UndoManager().getDataFromUndoTransactionSuperOver("0.1", data));
+        assertEquals(1, db.getSyncDataOfBallByBallSuperOver(MATCH).length());
+        assertEquals(rows, db.getDataFromUndoTransaction(MATCH, BAT_TEAM, 1, "0.1", 1).getTable_old_row());
     }
 
     private static android.content.ContentValues squad(int playerId) {
