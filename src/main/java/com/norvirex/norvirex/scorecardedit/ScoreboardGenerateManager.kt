@@ -1377,11 +1377,11 @@ class ScoreboardGenerateManager(
                     val nData: JSONObject = JSONObject(p.data)
                     val ball = nData.optString("ball").toFloat()
                     var penalty = false
-                    if (0f > ball && ball < ballData[d].ball.toFloat()) {
+                    if (d == 0 && ball < ballData[d].ball.toFloat()) {
                         penalty = true
                     }
 
-                    if (d > 0 && ballData[d - 1].ball.toFloat() > ball && ball < ballData[d].ball.toFloat()) {
+                    if (d > 0 && ballData[d - 1].ball.toFloat() <= ball && ball < ballData[d].ball.toFloat()) {
                         penalty = true
                     }
 
@@ -1401,11 +1401,11 @@ class ScoreboardGenerateManager(
                     val nData: JSONObject = JSONObject(p.data)
                     val ball = nData.optString("ball").toFloat()
                     var penalty = false
-                    if (0f > ball && ball < ballData[d].ball.toFloat()) {
+                    if (d == 0 && ball < ballData[d].ball.toFloat()) {
                         penalty = true
                     }
 
-                    if (d > 0 && ballData[d - 1].ball.toFloat() > ball && ball < ballData[d].ball.toFloat()) {
+                    if (d > 0 && ballData[d - 1].ball.toFloat() <= ball && ball < ballData[d].ball.toFloat()) {
                         penalty = true
                     }
 

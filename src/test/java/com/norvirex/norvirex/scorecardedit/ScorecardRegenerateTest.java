@@ -133,4 +133,28 @@ public class ScorecardRegenerateTest {
 
         assertEquals(2, database.getSyncDataOfOverSummary(64, 1).length());
     }
+
+    @Test
+    public void aPenaltyCountsInTheFallOfTheFirstWicketAfterIt() throws Exception {
+        NorviRexDbOperations database = NorviRex.getApp().database;
+        seedFirstInnings(database, 65);
+        BallStatistics third = new BallStatistics();
+        third.setBall("0.3");
+        database.insertMatchNoteOfPanaltyRun(database.getMatch(65), database.getMatchScore(65, 1), third, 5, 1, "Lions", "Time wasting");
+        // Asha (7) out on 0.4, then Divya (9), who came in, on 0.5
+        for (int out : new int[]{7, 9}) {
+            ContentValues values = new ContentValues();
+            values.put(NorviRexContract.BallByBallStatistic.C_ISOUT, 1);
+            values.put(NorviRexContract.BallByBallStatistic.C_FK_SB_PLAYERID, out);
+            values.put(NorviRexContract.BallByBallStatistic.C_FK_DISMISS_PLAYERID, out);
+            values.put(NorviRexContract.BallByBallStatistic.C_FK_DISMISS_TYPEID, 1);
+            database.update(NorviRexContract.BallByBallStatistic.TABLE, values, "pk_matchStatID = ?",
+                    new String[]{"" + ball(database, 65, out == 7 ? "0.4" : "0.5", 0, 0)});
+        }
+        new ScoreboardGenerateManager(65, 2, false, 1).executeTask();
+
+        org.json.JSONArray fallOfWickets = database.getSyncDataOfFallOfWicket(65, 1);
+        assertEquals(10, fallOfWickets.getJSONObject(0).getInt("run"));
+        assertEquals(10, fallOfWickets.getJSONObject(1).getInt("run"));
+    }
 }
