@@ -681,15 +681,14 @@ class EditSlotDetailsActivityKt : MultiLingualBaseActivity() , DateTimePicker.Da
     }
     fun checkIsAllSlotCancel(): Boolean {
         var cancelData = slotPerDayData?.slotData
-        // True when no slot has isCancel == 0, which includes an empty list. Throws when slotData
-        // is null.
-        return cancelData!!.none { it.isCancel == 0 }
+        // True when no slot has isCancel == 0, which includes an empty or null list.
+        return cancelData.orEmpty().none { it.isCancel == 0 }
     }
     fun checkIsAllSlotButtonCancel(): Boolean {
         var cancelData = slotPerDayData?.slotData
         // True when no slot is cancelled (isCancel == 1) and none is booked (isSlotBook > 0). An
-        // empty list also gives true. Throws when slotData or any isSlotBook is null.
-        return cancelData!!.none { it.isCancel == 1 || it.isSlotBook!! > 0 }
+        // empty or null list also gives true. Throws when any isSlotBook is null.
+        return cancelData.orEmpty().none { it.isCancel == 1 || it.isSlotBook!! > 0 }
     }
     fun checkIsDisplayAddSlotHelp() {
         val mPreferenceUtils = PreferenceUtil.getInstance(this@EditSlotDetailsActivityKt, AppConstants.APP_PREF)

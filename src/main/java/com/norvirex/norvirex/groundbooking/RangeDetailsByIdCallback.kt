@@ -19,9 +19,8 @@ class RangeDetailsByIdCallback(private val dialog: Dialog, private val activity:
         if (errorResponse != null) {
             Logger.d("getSlotDetailsById $errorResponse")
             // On error, the empty view shows the server message and the current slots are cleared.
-            // This requires slotData to be non-null.
             activity.emptyViewVisibility(true, errorResponse.message)
-            activity.slotPerDayData?.slotData!!.clear()
+            activity.slotPerDayData?.slotData?.clear()
             return
         }
         Logger.d("getSlotDetailsById  $baseResponse")
@@ -37,12 +36,12 @@ class RangeDetailsByIdCallback(private val dialog: Dialog, private val activity:
             if (activity.editSlotAdapterKt == null) {
                 // Cancel controls are enabled unless checkIsAllSlotCancel reports every slot
                 // cancelled.
-                activity.editSlotAdapterKt = EditSlotAdapterKt(R.layout.raw_edit_slot, activity.slotPerDayData?.slotData!!, !activity.checkIsAllSlotCancel())
+                activity.editSlotAdapterKt = EditSlotAdapterKt(R.layout.raw_edit_slot, activity.slotPerDayData?.slotData ?: ArrayList(), !activity.checkIsAllSlotCancel())
                 activity.binding.rvList.adapter = activity.editSlotAdapterKt
             } else {
                 activity.editSlotAdapterKt?.setShowCancel(!activity.checkIsAllSlotCancel())
                 activity.editSlotAdapterKt?.data?.clear()
-                activity.editSlotAdapterKt?.setNewData(activity.slotPerDayData?.slotData!!)
+                activity.editSlotAdapterKt?.setNewData(activity.slotPerDayData?.slotData)
             }
             // The empty view follows the new list, shown with no message when slotData is null or
             // empty.
