@@ -131,40 +131,39 @@ class FieldingInsightsData() : Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or moving one
-     * on either side shifts every later value and breaks the casts. Each cast is to a non-null
-     * type, so every field must be non-null when written: a null, such as a JSON null from Gson,
-     * read back here throws.
+     * on either side shifts every later value and breaks the casts. A null, such as a JSON null
+     * from Gson, is read back as null.
      */
     constructor(parcel: Parcel) : this() {
-        playerId = parcel.readValue(Int::class.java.classLoader) as Int
-        playerName = parcel.readValue(String::class.java.classLoader) as String
-        inningTitle = parcel.readValue(String::class.java.classLoader) as String
-        isPro = parcel.readValue(Int::class.java.classLoader) as Int
-        profilePhoto = parcel.readValue(String::class.java.classLoader) as String
-        droppedBy = parcel.readValue(String::class.java.classLoader) as String
-        caughtBy = parcel.readValue(String::class.java.classLoader) as String
-        lostBy = parcel.readValue(String::class.java.classLoader) as String
-        runsSavedBy = parcel.readValue(String::class.java.classLoader) as String
-        region = parcel.readValue(String::class.java.classLoader) as String
-        bowlerPlayerId = parcel.readValue(Int::class.java.classLoader) as Int
-        bowlerName = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtText = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtScore = parcel.readValue(String::class.java.classLoader) as String
-        droppedAtTeamScore = parcel.readValue(String::class.java.classLoader) as String
-        lastAtText = parcel.readValue(String::class.java.classLoader) as String
-        lastAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        lastAtScore = parcel.readValue(String::class.java.classLoader) as String
-        lastAtTeamScore = parcel.readValue(String::class.java.classLoader) as String
-        statement = parcel.readValue(String::class.java.classLoader) as String
-        lostAtText = parcel.readValue(String::class.java.classLoader) as String
-        lostAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        runsLost = parcel.readValue(String::class.java.classLoader) as String
-        savedAtText = parcel.readValue(String::class.java.classLoader) as String
-        savedAtOvers = parcel.readValue(String::class.java.classLoader) as String
-        runsSaved = parcel.readValue(String::class.java.classLoader) as String
-        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int
-        batsmanName = parcel.readValue(String::class.java.classLoader) as String
+        playerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        playerName = parcel.readValue(String::class.java.classLoader) as String?
+        inningTitle = parcel.readValue(String::class.java.classLoader) as String?
+        isPro = parcel.readValue(Int::class.java.classLoader) as Int?
+        profilePhoto = parcel.readValue(String::class.java.classLoader) as String?
+        droppedBy = parcel.readValue(String::class.java.classLoader) as String?
+        caughtBy = parcel.readValue(String::class.java.classLoader) as String?
+        lostBy = parcel.readValue(String::class.java.classLoader) as String?
+        runsSavedBy = parcel.readValue(String::class.java.classLoader) as String?
+        region = parcel.readValue(String::class.java.classLoader) as String?
+        bowlerPlayerId = parcel.readValue(Int::class.java.classLoader) as Int?
+        bowlerName = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtText = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtScore = parcel.readValue(String::class.java.classLoader) as String?
+        droppedAtTeamScore = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtText = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtScore = parcel.readValue(String::class.java.classLoader) as String?
+        lastAtTeamScore = parcel.readValue(String::class.java.classLoader) as String?
+        statement = parcel.readValue(String::class.java.classLoader) as String?
+        lostAtText = parcel.readValue(String::class.java.classLoader) as String?
+        lostAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        runsLost = parcel.readValue(String::class.java.classLoader) as String?
+        savedAtText = parcel.readValue(String::class.java.classLoader) as String?
+        savedAtOvers = parcel.readValue(String::class.java.classLoader) as String?
+        runsSaved = parcel.readValue(String::class.java.classLoader) as String?
+        batsmanId = parcel.readValue(Int::class.java.classLoader) as Int?
+        batsmanName = parcel.readValue(String::class.java.classLoader) as String?
     }
 
     /**
