@@ -2,6 +2,7 @@ package com.norvirex.norvirex.login
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
@@ -120,6 +121,9 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     var playerProfileJson: JSONObject? = null
     private var source: String? = ""
     var filterList: MutableList<FilterModelV1> = mutableListOf()
+    /** Shown while the filter options load; a load the screen stops during is asked again on resume. */
+    private var filterProgress: Dialog? = null
+    private var reloadFilterOnResume = false
     /**
      * A null value is replaced with an empty map wherever it is passed to fragments.
      */
@@ -517,7 +521,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     }
 
     fun getPlayerProfileFilter() {
-        val pd = Utils.showProgress(this, true)
+        filterProgress = Utils.showProgress(this, true)
 
         val response = NorviRex.apiClient.getPlayerProfileFilter(
             Utils.udid(this),
@@ -525,7 +529,7 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
             playerId, NorviRex.getApp().getYourAppConfig().childAssociationIds
         )
 
-        ApiCallManager.enqueue("getPlayerProfileFilter", response, ProfileFilterCallback(pd, this))
+        ApiCallManager.enqueue("getPlayerProfileFilter", response, ProfileFilterCallback(filterProgress, this))
     }
 
     internal fun openFilterBottomSheet() {
@@ -1009,7 +1013,11 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
         ApiCallManager.cancelCall("upload_media")
         ApiCallManager.cancelCall("get_player_profile")
         ApiCallManager.cancelCall("follow-player")
-        ApiCallManager.cancelCall("player_filter_data")
+        if (filterProgress?.isShowing == true) {
+            reloadFilterOnResume = true
+            Utils.hideProgress(filterProgress)
+        }
+        ApiCallManager.cancelCall("getPlayerProfileFilter")
         ApiCallManager.cancelCall("add-player-profile-public-filter")
         super.onStop()
     }
@@ -1280,6 +1288,10 @@ class PlayerProfileActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelecte
     override fun onResume() {
         super.onResume()
         adsManager?.resumeAllAdViews()
+        if (reloadFilterOnResume) {
+            reloadFilterOnResume = false
+            getPlayerProfileFilter()
+        }
         val preference = PreferenceUtil.getInstance(this, AppConstants.CAMERA_PREF)
         val filePath = preference?.getString(AppConstants.KEY_PROFILE_IMAGE_PATH)
         // An empty stored path means there is no new photo to process.

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static com.norvirex.norvirex.api.LocalServers.runUntil;
@@ -178,6 +180,26 @@ public class PlayerProfileTest {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).map(f -> (FollowsListFragment) f)
                 .filter(f -> f.requireArguments().getBoolean("extra_following")).findFirst().get();
         runUntil(() -> following.requireView().findViewById(R.id.viewEmpty).isShown());
+    }
+
+    /** Filter asked for and the profile left before the options come: nothing opens while away, the sheet opens on return. */
+    @Test
+    public void filterOptionsThatComeWhileAwayOpenOnReturn() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        server.answer("player/get-player-profile-info/9", "{\"status\":true,\"data\":{\"player_id\":9,\"name\":\"Ravi Kumar\"}}");
+        server.answer("filters/get-player-profile-filters/9", "{\"status\":true,\"data\":{\"filters\":[{\"id\":\"1\",\"tab_name\":\"Year\","
+                + "\"query_param\":\"year\",\"options\":[{\"id\":\"2024\",\"text\":\"2024\"}]}]}}");
+        ActivityController<PlayerProfileActivity> profile = Robolectric.buildActivity(PlayerProfileActivity.class, new Intent().putExtra("playerId", 9)).setup();
+        PlayerProfileActivity screen = profile.get();
+        TabLayout tabs = screen.findViewById(R.id.tabLayoutPlayer);
+        idleUntil(() -> tabs.getTabCount() > 0);
+        screen.onFilterActivity();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        profile.pause().stop();
+        runUntil(() -> !progress.isShowing());
+        profile.start().resume();
+        runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet") != null);
     }
 
     @Test
