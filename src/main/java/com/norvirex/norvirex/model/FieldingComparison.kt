@@ -21,9 +21,10 @@ class FieldingComparison : Parcelable {
     constructor() {}
 
     /**
-     * Reads must follow the order used in writeToParcel: graph data first, then badges.
+     * Reads must follow the order used in writeToParcel: matches first, then graph data, then badges.
      */
     constructor(`in`: Parcel) {
+        matches = `in`.readValue(Matches::class.java.classLoader) as Matches?
         outTypeGraphData = `in`.readValue(OutTypeGraphData::class.java.classLoader) as OutTypeGraphData?
         badgesData = `in`.readValue(BadgesData::class.java.classLoader) as BadgesData?
     }
@@ -33,10 +34,11 @@ class FieldingComparison : Parcelable {
     }
 
     /**
-     * Only these two fields go into the parcel, in this fixed order, which the Parcel constructor
+     * These three fields go into the parcel, in this fixed order, which the Parcel constructor
      * reads back.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(matches)
         dest.writeValue(outTypeGraphData)
         dest.writeValue(badgesData)
     }

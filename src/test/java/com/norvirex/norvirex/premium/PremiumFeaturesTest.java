@@ -9,6 +9,8 @@ import com.google.gson.Gson;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.model.FieldingComparison;
+import com.norvirex.norvirex.model.FieldingInsightsData;
 import com.norvirex.norvirex.model.ProLearnMoreData;
 
 import org.junit.AfterClass;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,5 +86,20 @@ public class PremiumFeaturesTest {
         ProLearnMoreData copy = ProLearnMoreData.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals("Wagon wheel", copy.getCards().get(0).getTitle());
+    }
+
+    /** Fielding insights keep their matches, and a field the server sent as null, through a parcel. */
+    @Test
+    public void fieldingInsightsComeThroughAParcel() {
+        Gson gson = new Gson();
+        Parcel parcel = Parcel.obtain();
+        gson.fromJson("{\"matches\":{\"data\":{}}}", FieldingComparison.class).writeToParcel(parcel, 0);
+        gson.fromJson("{\"player_name\":\"Ravi\",\"region\":null}", FieldingInsightsData.class).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        FieldingComparison comparison = FieldingComparison.CREATOR.createFromParcel(parcel);
+        FieldingInsightsData insight = FieldingInsightsData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertNotNull(comparison.getMatches().getData());
+        assertEquals("Ravi", insight.getPlayerName());
     }
 }
