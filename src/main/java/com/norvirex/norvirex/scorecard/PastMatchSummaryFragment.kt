@@ -995,6 +995,7 @@ class PastMatchSummaryFragment : BaseFragment(), PastMatchSummaryItemClickListen
                         intent.putExtra("extra_new_player_data", playerData)
                         intent.putExtra("playerId", item?.playerId)
                         intent.putExtra("match_id", matchId)
+                        intent.putExtra("match_type", matchSummary?.matchType)
                         intent.putExtra("extra_inning_bowl", bowlInning)
                         intent.putExtra("extra_match_innings", batInning)
                         // The player opens as a batter unless their type string contains "bowler".

@@ -94,6 +94,7 @@ class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSel
         matchId = intent?.extras?.getInt("match_id") ?: 0
         playerId = intent?.extras?.getInt("playerId") ?: 0
         playerInfo = intent?.extras?.getParcelable("extra_new_player_data")
+        matchType = intent?.extras?.getString("match_type")
         playerId = intent?.extras?.getInt("playerId") ?: 0
 
         // This is applied only to signed-in users viewing another player's insights. Guests and

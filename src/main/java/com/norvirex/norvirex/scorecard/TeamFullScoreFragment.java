@@ -496,6 +496,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                                 Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                                 intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                                 intent.putExtra("match_id", matchId);
+                                intent.putExtra("match_type", ((ScoreBoardActivity) getActivity()).matchType);
                                 intent.putExtra("extra_inning_bowl", inning);
                                 // The bowler's own inning goes in "extra_inning_bowl" and the
                                 // other side's inning in "extra_match_innings": 1 maps to 2,
@@ -539,6 +540,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                     Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                     intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                     intent.putExtra("match_id", matchId);
+                    intent.putExtra("match_type", ((ScoreBoardActivity) getActivity()).matchType);
                     intent.putExtra("extra_inning_bowl", inning);
                     intent.putExtra("extra_match_innings", inning == 1 ? 2 : 1);
                     intent.putExtra("isBatsman", false);
@@ -638,6 +640,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                 Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                 intent.putExtra("playerId", inningBowlingDetail.getPlyearId());
                 intent.putExtra("match_id", matchId);
+                intent.putExtra("match_type", ((ScoreBoardActivity) getActivity()).matchType);
                 // For a dismissed batter, this inning goes in "extra_match_innings" and the
                 // opposite inning in "extra_inning_bowl". That is the reverse of the bowling rows.
                 intent.putExtra("extra_match_innings", inning);
@@ -743,6 +746,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                             Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                             intent.putExtra("playerId", inningBattingDetail.getPlayerId());
                             intent.putExtra("match_id", matchId);
+                            intent.putExtra("match_type", ((ScoreBoardActivity) getActivity()).matchType);
                             // A batter's detail uses this inning as "extra_match_innings" and the
                             // other inning (1 gives 2, else 1) as "extra_inning_bowl".
                             intent.putExtra("extra_match_innings", inning);
@@ -784,6 +788,7 @@ public class TeamFullScoreFragment extends Fragment implements View.OnClickListe
                     Intent intent = new Intent(getActivity(), PlayerMatchDetailActivity.class);
                     intent.putExtra("playerId", inningBattingDetail.getPlayerId());
                     intent.putExtra("match_id", matchId);
+                    intent.putExtra("match_type", ((ScoreBoardActivity) getActivity()).matchType);
                     intent.putExtra("extra_match_innings", inning);
                     intent.putExtra("extra_inning_bowl", inning == 1 ? 2 : 1);
                     intent.putExtra("isBatsman", true);

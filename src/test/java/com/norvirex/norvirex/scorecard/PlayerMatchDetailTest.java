@@ -45,19 +45,19 @@ public class PlayerMatchDetailTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void aHeroOpensTheirInningsWithTheBowlersTheyFaced() throws Exception {
+    /** Opens the innings of match 82's best batter from the summary's heroes card; batting is the hero's innings as served. */
+    private static PlayerMatchDetailActivity openHero(String matchType, String batting) throws Exception {
         LocalServers.signIn(7, false);
         LocalServers.online();
         server.answer("scorecard/v5/get-match-info/82", "{\"status\":true,\"data\":{\"match_id\":82,\"type\":3,"
                 + "\"team_a\":\"Lions\",\"team_b\":\"Tigers\",\"match_inning\":1}}");
         server.answer("scorecard/v5/get-summary-scorecard/82", "{\"status\":true,\"data\":{\"match_id\":82,"
-                + "\"match_type\":\"Limited Overs\",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"match_summary\":\"Lions won by 12 runs\","
+                + "\"match_type\":\"" + matchType + "\",\"team_a_name\":\"Lions\",\"team_b_name\":\"Tigers\",\"match_summary\":\"Lions won by 12 runs\","
                 + "\"match_end_time\":\"2020-01-01T10:00:00\",\"cards\":[{\"type\":\"heroes_of_the_match\",\"title\":\"Heroes of the match\",\"data\":["
                 + "{\"type\":\"best_batter\",\"title\":\"Best batter\",\"player_id\":5,\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\","
-                + "\"batting\":[{\"run_scored\":72,\"ball_faced\":45,\"inning\":1}],\"bowling\":[]}]}]}}");
+                + "\"batting\":" + batting + ",\"bowling\":[]}]}]}}");
         server.answer("scorecard/v5/get-match-player-info/82/5", "{\"status\":true,\"data\":{\"type\":\"best_batter\",\"player_id\":5,"
-                + "\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\",\"batting\":[{\"run_scored\":72,\"ball_faced\":45,\"inning\":1}],\"bowling\":[]}}");
+                + "\"player_name\":\"Ravi Kumar\",\"team_name\":\"Lions\",\"batting\":" + batting + ",\"bowling\":[]}}");
         server.answer("scorecard/v5/get-batter-inning-head-to-head/82/1/5", "{\"status\":true,\"data\":{\"graph_data\":["
                 + "{\"id\":8,\"name\":\"Dev Rao\",\"bowling_style\":\"Right-arm fast\",\"runs\":24,\"balls\":15,\"dots\":4,\"data\":[]}]}}");
 
@@ -79,6 +79,12 @@ public class PlayerMatchDetailTest {
 
         PlayerMatchDetailActivity screen = Robolectric.buildActivity(PlayerMatchDetailActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return screen;
+    }
+
+    @Test
+    public void aHeroOpensTheirInningsWithTheBowlersTheyFaced() throws Exception {
+        PlayerMatchDetailActivity screen = openHero("Limited Overs", "[{\"run_scored\":72,\"ball_faced\":45,\"inning\":1}]");
         assertEquals("Ravi Kumar", text(screen.getWindow().getDecorView(), R.id.tvPlayerName));
         RecyclerView faced = screen.findViewById(R.id.recycleHeadToHead);
         LocalServers.idleUntil(() -> faced.getChildCount() > 0);
@@ -86,5 +92,13 @@ public class PlayerMatchDetailTest {
         assertEquals("Dev Rao", text(bowler, R.id.tvName));
         assertEquals("Right-arm fast", text(bowler, R.id.tvStyleName));
         assertEquals("24 runs, 15 balls, 4 dots", text(bowler, R.id.tvStats));
+    }
+
+    /** In a test match the header shows both innings, runs and balls each. */
+    @Test
+    public void aTestMatchHeroShowsBothInnings() throws Exception {
+        PlayerMatchDetailActivity screen = openHero("Unlimited Overs", "[{\"run_scored\":72,\"ball_faced\":45,\"inning\":1},"
+                + "{\"run_scored\":30,\"ball_faced\":20,\"is_not_out\":1,\"inning\":2}]");
+        assertEquals("72(45)  30*(20)", text(screen.getWindow().getDecorView(), R.id.tvStat1));
     }
 }
