@@ -35,8 +35,8 @@ import org.json.JSONException
 
 /**
  * Lists a player's batting or bowling highlights, one page at a time through the adapter's
- * load-more. Only signed-in pro users can open a highlight; everyone else gets the
- * locked-privilege prompt.
+ * load-more; the player and the kind come in the arguments "playerId" and "statType". Only
+ * signed-in pro users can open a highlight; everyone else gets the locked-privilege prompt.
  */
 class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMoreListener {
     private var loadmore: Boolean = false
@@ -77,6 +77,8 @@ class PlayerHighlightChildFragment : Fragment(), BaseQuickAdapter.RequestLoadMor
         // Pro status is read only when the view is created. A change takes effect only after the
         // view is recreated.
         isPlay = (!NorviRex.getApp().isGuestUser && (NorviRex.getApp().currentUser.isPro == 1))
+        playerId = arguments?.getInt("playerId") ?: 0
+        statType = arguments?.getString("statType") ?: statType
         binding?.relError?.visibility = View.GONE
         binding?.layTop?.visibility = View.GONE
         mLinearLayoutManager = LinearLayoutManager(activity)

@@ -1,10 +1,12 @@
 package com.norvirex.norvirex.login;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -200,6 +202,22 @@ public class PlayerProfileTest {
         runUntil(() -> !progress.isShowing());
         profile.start().resume();
         runUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("FilterBottomSheet") != null);
+    }
+
+    /** The highlights list asks the server for the player and the kind of highlights it is given. */
+    @Test
+    public void highlightsAskForTheGivenPlayersBowling() throws Exception {
+        LocalServers.signIn(7, false);
+        LocalServers.online();
+        PlayerHighlightChildFragment highlights = new PlayerHighlightChildFragment();
+        Bundle args = new Bundle();
+        args.putInt("playerId", 9);
+        args.putString("statType", "bowling");
+        highlights.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, highlights).commitNow();
+        highlights.getHighlightApiCall(null, null);
+        runUntil(() -> asked("highlights/get-player-bowling-highlights/9"));
     }
 
     @Test
