@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
@@ -302,8 +301,10 @@ class StoryCenturyFiftyFiferOfTheDayFragmentKt : Fragment() {
         binding?.recyclerViewPlayers?.adapter = playerAdapter
 
         // A "color" value parseColor cannot read, such as "red1", leaves the backgrounds as they were.
-        jsonObject?.optString("color").toColorIntOrNull()?.let { binding?.layRoot?.setBackgroundColor(it) }
-        jsonObject?.optString("color").toColorIntOrNull()?.let { binding?.layMain?.setBackgroundColor(it) }
+        jsonObject?.optString("color").toColorIntOrNull()?.let {
+            binding?.layRoot?.setBackgroundColor(it)
+            binding?.layMain?.setBackgroundColor(it)
+        }
         Utils.setImageFromUrl(activity, jsonObject?.optString("icon"), binding?.ivBadge, false, false, -1, false, null, "m", "gamification_icon/")
         if (isTenisBall) {
             binding?.ivBall?.setImageResource(R.drawable.tennis_ball_graphic)

@@ -5,7 +5,6 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
@@ -256,8 +255,10 @@ class StoryTopPerformersFragmentKt : Fragment() {
         binding?.recyclerViewPlayers?.adapter = newsFeedTopPerformersAdapter
 
         // A "color" value parseColor cannot read, such as "red1", leaves the backgrounds as they were.
-        jsonObject!!.optString("color").toColorIntOrNull()?.let { binding?.layRoot?.setBackgroundColor(it) }
-        jsonObject!!.optString("color").toColorIntOrNull()?.let { binding?.layMain?.setBackgroundColor(it) }
+        jsonObject!!.optString("color").toColorIntOrNull()?.let {
+            binding?.layRoot?.setBackgroundColor(it)
+            binding?.layMain?.setBackgroundColor(it)
+        }
         if (isTenisBall){
             Utils.setImageFromUrl(activity,"https://media.sportsapp.example/android_resources/tennis_ball_graphic.png",binding?.ivBall, false, false, -1, false, null, "", "")
             setOrangeTheme()
