@@ -11957,6 +11957,15 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
         }
     }
 
+    /**
+     * A failed undo restore leaves the database as it was: the rules data takes the screen's
+     * state back, the ball stays and the scorer is told.
+     */
+    private void keepBallAfterFailedUndo() {
+        setUpdatedValue();
+        Utils.showToast(this, getString(R.string.something_wrong), Toast.LENGTH_LONG, false);
+    }
+
     public final void undoCalculation() {
         insertMatchMethAuditLog(this);
         // Normal innings undo from currentBall, and super overs undo from currentBallSuperOver. If
@@ -11969,11 +11978,8 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
             Logger.d("BEFORE UNDO OVER " + over);
 
             ScoringRuleData restored = undoManager.getDataFromUndoTransaction(currentBall.getBall(), scoringRuleData);
-            // A failed restore leaves the database as it was: the rules data takes the screen's
-            // state back and the ball stays.
             if (restored == null) {
-                setUpdatedValue();
-                Utils.showToast(this, getString(R.string.something_wrong), Toast.LENGTH_LONG, false);
+                keepBallAfterFailedUndo();
                 return;
             }
             scoringRuleData = restored;
@@ -12049,8 +12055,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
 
             ScoringRuleData restored = undoManager.getDataFromUndoTransactionSuperOver(currentBallSuperOver.getBall(), scoringRuleData);
             if (restored == null) {
-                setUpdatedValue();
-                Utils.showToast(this, getString(R.string.something_wrong), Toast.LENGTH_LONG, false);
+                keepBallAfterFailedUndo();
                 return;
             }
             scoringRuleData = restored;
