@@ -33,8 +33,13 @@ import retrofit2.Retrofit;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -57,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class LocalServers {
 
     private static Server broker;
+    private static int brokerRelayPort;
 
     private LocalServers() {
     }
@@ -85,9 +91,58 @@ public final class LocalServers {
             }
             Runtime.getRuntime().addShutdownHook(new Thread(server::stopServer));
             broker = server;
+            brokerRelayPort = relay(server.getPort());
         }
 
-        return "tcp://127.0.0.1:" + broker.getPort();
+        return "tcp://127.0.0.1:" + brokerRelayPort;
+    }
+
+    /**
+     * Moquette 0.17 takes a connection as open only once the write of its CONNACK has completed,
+     * and drops a connection whose next packet arrives before that; a client that subscribes or
+     * publishes as soon as it is connected (the app's and the tests' do) was dropped now and then.
+     * Clients therefore reach the broker through this relay on 127.0.0.1, which hands each
+     * connection's first bytes from the broker (its CONNACK) on 100 ms late. Returns its port.
+     */
+    private static int relay(int brokerPort) throws IOException {
+        ServerSocket relay = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = relay.accept();
+                    Socket upstream = new Socket(InetAddress.getLoopbackAddress(), brokerPort);
+                    copy(client, upstream, 0);
+                    copy(upstream, client, 100);
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "broker relay");
+        accept.setDaemon(true);
+        accept.start();
+        return relay.getLocalPort();
+    }
+
+    /**
+     * Copies what one socket reads to the other, the first bytes after the given delay, until
+     * either side closes; closing the streams closes both sockets, which ends the other direction.
+     */
+    private static void copy(Socket from, Socket to, long firstDelayMillis) {
+        Thread copy = new Thread(() -> {
+            byte[] buffer = new byte[8192];
+            long delay = firstDelayMillis;
+            try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
+                for (int n; (n = in.read(buffer)) != -1; delay = 0) {
+                    Thread.sleep(delay);
+                    out.write(buffer, 0, n);
+                    out.flush();
+                }
+            } catch (IOException | InterruptedException e) {
+                // the other direction has closed the pair
+            }
+        }, "broker relay copy");
+        copy.setDaemon(true);
+        copy.start();
     }
 
     /**
