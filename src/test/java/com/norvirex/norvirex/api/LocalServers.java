@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
@@ -192,7 +193,10 @@ public final class LocalServers {
      * client still has in flight or queued and waits until their callbacks are posted, so that the
      * looper reset Robolectric runs next drops them. A test that ended once its request reached
      * the stand-in had the answer run inside the next test otherwise (a progress dialog of the
-     * earlier test dismissed there: the looper-barrier error).
+     * earlier test dismissed there: the looper-barrier error). It also forgets the previous
+     * test's LocalBroadcastManager (a static singleton Robolectric keeps): its screens' receivers
+     * stayed registered, and a broadcast left pending there went out with a later test's first
+     * one (a push's notification refresh reached an old home screen inside a scoring test).
      */
     public static final class EndEarlierCalls implements TestEnvironmentLifecyclePlugin {
         @Override
@@ -214,6 +218,9 @@ public final class LocalServers {
                     }
                     Thread.sleep(10);
                 }
+                java.lang.reflect.Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+                broadcasts.setAccessible(true);
+                broadcasts.set(null, null);
             } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
