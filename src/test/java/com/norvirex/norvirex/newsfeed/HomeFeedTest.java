@@ -261,7 +261,7 @@ public class HomeFeedTest {
         LocalServers.online();
         server.answer("match/get-match-type/77", "{\"status\":true,\"data\":{\"type\":2}}");
         NewsFeedActivity home = Robolectric.buildActivity(NewsFeedActivity.class).setup().get();
-        LocalServers.idleUntil(() -> home.homeFragmentKt.getNewsFeedFragment() != null);
+        LocalServers.idleUntil(() -> home.homeFragmentKt != null && home.homeFragmentKt.getNewsFeedFragment() != null);
         MultipleMatchItem match = new MultipleMatchItem();
         match.setMatchId(77);
         home.homeFragmentKt.getNewsFeedFragment().onMatchClick(match, 0);
