@@ -229,9 +229,12 @@ public final class LocalServers {
 
     /**
      * Runs the main looper, where the stand-in's answers arrive, until the condition holds; fails
-     * the test if it does not hold within ten seconds.
+     * the test if it does not hold within ten seconds. It idles once before the first check, as a
+     * device's looper would have run what was posted by then (a ButterKnife click holds the next
+     * click back until a task it posts has run).
      */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         until("idleUntil", 10, () -> shadowOf(Looper.getMainLooper()).idle(), condition);
     }
 

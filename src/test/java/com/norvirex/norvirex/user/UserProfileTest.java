@@ -1,7 +1,6 @@
 package com.norvirex.norvirex.user;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -168,9 +167,6 @@ public class UserProfileTest {
         server.answer("user/resend-otp", "{\"status\":true,\"data\":{\"message\":\"A new code is on its way\"}}");
         verify.findViewById(R.id.btnResend).performClick();
         LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("user/resend-otp")));
-        // A device's looper runs the task that lets the next click through at once; here it runs
-        // only when idled, and the wait above may have found the request before idling once.
-        shadowOf(Looper.getMainLooper()).idle();
 
         // The SMS Retriever hands the message to the receiver, which fills the code on the screen.
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
