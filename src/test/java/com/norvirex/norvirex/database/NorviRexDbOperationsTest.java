@@ -1,6 +1,7 @@
 package com.norvirex.norvirex.database;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -93,6 +94,24 @@ public class NorviRexDbOperationsTest {
         assertTrue(bowled.isOut());
         assertEquals(1, bowled.getCountBallForBatsman());
         assertNull(database.getRulesForCurrentBall("5", "0", "0"));
+    }
+
+    @Test
+    public void allOfAPlayersTeamsAreListedAndAdminOnlyKeepsThoseHeRuns() throws Exception {
+        database = new NorviRexDbOperations(context);
+        for (int team = 1; team <= 2; team++) {
+            ContentValues row = new ContentValues();
+            row.put(NorviRexContract.TeamMaster.C_PK_TEAMID, team);
+            row.put(NorviRexContract.TeamMaster.C_NAME, "Team " + team);
+            database.insert(NorviRexContract.TeamMaster.TABLE, row);
+            ContentValues mapping = new ContentValues();
+            mapping.put(NorviRexContract.TeamPlayerMapping.C_FK_TEAMID, team);
+            mapping.put(NorviRexContract.TeamPlayerMapping.C_FK_PLAYERID, 7);
+            mapping.put(NorviRexContract.TeamPlayerMapping.C_ISTEAMADMIN, team == 1 ? 1 : 0);
+            database.insert(NorviRexContract.TeamPlayerMapping.TABLE, mapping);
+        }
+        assertEquals(2, database.getAllMyTeams(7, 0).size());
+        assertEquals(1, database.getAllMyTeams(7, 1).size());
     }
 
     @Test
