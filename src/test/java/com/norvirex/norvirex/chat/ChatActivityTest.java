@@ -110,6 +110,41 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void theChatUnderneathKeepsHearingMessagesAfterTheSameChatOpenedFromTheProfileCloses() throws Exception {
+        LocalServers.signIn(7, false);
+        NorviRex.getApp().updateMqttUrl();
+        server.answer("chat/player/get-player-chat-single-conversation/14",
+                "{\"status\":true,\"data\":{\"conversation_id\":46,\"player_id\":14,\"name\":\"Anil\",\"is_accept\":1,\"is_accept_by_opponent\":1}}");
+        server.answer("chat/player/get-player-chat-list-message/46",
+                "{\"status\":true,\"data\":[{\"_id\":\"m7\",\"text\":\"Net session today?\",\"from_id\":14,\"to_id\":7,"
+                        + "\"conversation_id\":46,\"created_date\":\"2024-03-14T10:00:00\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("playerId", 14);
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        RecyclerView list = first.get().findViewById(R.id.recycleChat);
+        NorviRex app = NorviRex.getApp();
+        idleUntil(() -> app.mqttAndroidClientChat != null && app.mqttAndroidClientChat.isConnected() && list.getChildCount() > 0);
+
+        // The player's profile opens the same chat on top, and the user comes back from it.
+        first.pause().stop();
+        ActivityController<ChatActivity> second = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        RecyclerView secondList = second.get().findViewById(R.id.recycleChat);
+        idleUntil(() -> secondList.getChildCount() > 0);
+        second.pause().stop().destroy();
+        first.restart().resume();
+
+        MqttClient other = new MqttClient(LocalServers.brokerUrl(), "anil-" + System.nanoTime(), new MemoryPersistence());
+        other.connect();
+        other.publish("playerChat-46", ("{\"_id\":\"m8\",\"text\":\"Six at the ground\",\"from_id\":14,\"to_id\":7,"
+                + "\"conversation_id\":46,\"created_date\":\"2024-03-14T10:05:00\"}").getBytes(), 1, true);
+        idleUntil(() -> texts(list).contains("Six at the ground"));
+        assertTrue(texts(list), texts(list).contains("Six at the ground"));
+
+        first.pause().stop().destroy();
+        other.publish("playerChat-46", new byte[0], 1, true);
+        other.disconnect();
+    }
+
+    @Test
     public void aTextRowThatShowedAPictureBeforeTakesTheWidthOfItsText() throws Exception {
         LocalServers.signIn(7, false);
         server.answer("chat/player/get-player-chat-single-conversation/13",
