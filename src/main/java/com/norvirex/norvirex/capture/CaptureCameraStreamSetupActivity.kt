@@ -944,10 +944,10 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
         }
     }
 
-    private fun getStatus() {
+    private fun getStatus(query: String? = null) {
         dialog1?.show()
         service = getRetrofitForCapture(this, GlobalConstant.BASE_URL).create(NorviRexCaptureClient::class.java)
-        val call = service?.getWifiStatus(AppConstants.WIFI_STATUS_URL)
+        val call = service?.getWifiStatus(AppConstants.WIFI_STATUS_URL + (query?.let { "?$it" } ?: ""))
         call?.enqueue(object : Callback<JsonObject> {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Logger.e("Request failed: " + t.message)
@@ -2200,7 +2200,7 @@ class CaptureCameraStreamSetupActivity : BaseActivity() {
     }
 
 
-    fun handelLiveEventTask(list: MutableList<LiveBroadcast>?) {
+    fun handelLiveEventTask(list: List<EventData>?) {
         dialog1?.dismiss()
         // The error body is parsed only when the fetch produced no list and recorded an error.
         if (list == null && jsonError != null) {
