@@ -5709,7 +5709,7 @@ public class MatchScoreCardActivity extends LocationBaseV1Activity
                 squadSize = getLatestSquadSize(NorviRex.getApp().database.getPlayingSquadSizeForOut(battingTeamMatchDetail.getFkMatchId(), battingTeamMatchDetail.getFkTeamId(), battingTeamMatchDetail.getInning()));
                 // A retired hurt batter does not count as out, so one fewer wicket is needed to
                 // end the innings.
-                if (scoringRules.getOutType().equalsIgnoreCase("retired_hurt")) {
+                if (scoringRules != null && scoringRules.getOutType().equalsIgnoreCase("retired_hurt")) {
                     squadSize--;
                 }
                 if (match.currentInning == 3) {

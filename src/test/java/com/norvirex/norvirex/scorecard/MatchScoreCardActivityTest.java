@@ -107,6 +107,8 @@ public class MatchScoreCardActivityTest {
     /** The match's format, and further scoring settings the server gives for it. */
     private String matchType = "Limited Overs";
     private String moreSettings = "";
+    /** The innings each side has: 1, or 2 in a two-innings match. */
+    private int matchInnings = 1;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -145,7 +147,7 @@ public class MatchScoreCardActivityTest {
         match.fkFieldFirstTeamID = BOWL_TEAM;
         match.teamAName = "Rex XI";
         match.teamBName = "Norvi XI";
-        match.inning = 1;
+        match.inning = matchInnings;
         match.currentInning = inning;
         match.overs = "2";
         match.balls = 12;
@@ -921,6 +923,36 @@ public class MatchScoreCardActivityTest {
         assertEquals("0.2", db.getBallByBallDataForInning(MATCH, 1).get(1).getBall());
         assertEquals("1", db.getMatchScore(MATCH, BAT_TEAM).getOversPlayed());
         assertNotNull(shown(activity, OverCompleteFragment.class));
+    }
+
+    /**
+     * In the fourth innings of a two-innings match, level on runs, a dot ball is undone and then
+     * 5 penalty runs put the batting side ahead: the match ends (the end-match dialog opens).
+     */
+    @Test
+    public void penaltyRunsAfterAnUndoEndATwoInningsMatch() throws Exception {
+        matchInnings = 2;
+        MatchScoreCardActivity activity = openScoringScreen(4);
+        tap(activity, R.id.btnZero);
+        tap(activity, R.id.btnUndo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        activity.penaltyRunMenu();
+        Intent penaltyIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PenaltyRunActivityKt penalty = Robolectric.buildActivity(PenaltyRunActivityKt.class, penaltyIntent).setup().get();
+        penalty.findViewById(R.id.rbTeamB).performClick();
+        RecyclerView reasons = penalty.findViewById(R.id.recyclerViewReasons);
+        ShadowLooper.idleMainLooper();
+        reasons.getChildAt(0).performClick();
+        ((EditText) penalty.findViewById(R.id.etRuns)).setText("5");
+        penalty.findViewById(R.id.btnOk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
+        shadowOf(activity).receiveResult(penaltyIntent, Activity.RESULT_OK, shadowOf(penalty).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertNotNull(shown(activity, EndMatchDialogFragment.class));
     }
 
     /**
