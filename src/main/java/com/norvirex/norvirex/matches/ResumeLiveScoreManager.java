@@ -441,9 +441,10 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
                     ResumeLiveScoreManager.this.itemType = itemType;
                     ResumeLiveScoreManager.this.matchItem = item;
 
+                    JSONObject object = null;
                     try {
                         AppConstants.isBackFromScoring = true;
-                        JSONObject object = new JSONObject(postJson.toString());
+                        object = new JSONObject(postJson.toString());
                         // Scoring saved on this phone is kept at
                         // Downloads/NorviRexSyncFile/<matchId>/syncRequest.json in app-specific
                         // storage. Without that folder, the server data is used as is.
@@ -509,6 +510,9 @@ public class ResumeLiveScoreManager implements OnPhotoSelect, ProgressRequestBod
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // A partly written or malformed phone file falls back to the server data too.
+                        if (object != null)
+                            processSyncRequest(object, true);
                     }
                 }
             }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,7 +63,10 @@ import com.norvirex.norvirex.sync.SyncJobIntentService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
@@ -643,6 +647,28 @@ public class MatchScoreCardActivityTest {
 
         Intent scoring = shadowOf(list).getNextStartedActivity();
         assertEquals(3, ((MatchScore) scoring.getParcelableExtra("bat_match_detail")).getTotalRun());
+        AppConstants.isBackFromScoring = false;
+    }
+
+    /**
+     * The scoring this phone saved was cut off part way through writing: resuming goes on from
+     * the score synced to the server, as it does when this phone saved none.
+     */
+    @Test
+    public void resumingPastAPartlyWrittenPhoneScoreUsesTheServers() throws Exception {
+        MatchScoreCardActivity activity = openScoringScreen(1);
+        tap(activity, R.id.btnOne);
+        server.answer("scoring/get-sync-scoring-data/" + MATCH + "/1", "{\"status\":true,\"data\":" + syncedScore() + "}");
+        File saved = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "NorviRexSyncFile/" + MATCH + "/syncRequest.json");
+        String whole = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
+        Files.write(saved.toPath(), whole.substring(0, whole.length() / 2).getBytes(StandardCharsets.UTF_8));
+
+        boolean[] resumed = {false};
+        FragmentActivity list = resumeFromAMatchList(resumed);
+        LocalServers.idleUntil(() -> resumed[0]);
+
+        Intent scoring = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, ((MatchScore) scoring.getParcelableExtra("bat_match_detail")).getTotalRun());
         AppConstants.isBackFromScoring = false;
     }
 
