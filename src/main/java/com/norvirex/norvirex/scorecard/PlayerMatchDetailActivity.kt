@@ -56,7 +56,7 @@ import org.json.JSONObject
 
 class PlayerMatchDetailActivity : MultiLingualBaseActivity(), TabLayout.OnTabSelectedListener {
 
-    private var playerInfo: PastMatchSummaryCardItem? = null
+    internal var playerInfo: PastMatchSummaryCardItem? = null
     private lateinit var binding: ActivityPlayerMatchDetailBinding
     private var adapter: CommonPagerAdapter? = null
     private var playerId: Int = 0

@@ -3306,6 +3306,8 @@ class PlayerMatchDetailFragment : Fragment(), View.OnClickListener, InsightsFilt
     }
 
     fun setWagonWheelTitle() {
+        // The name is the one the host screen shows in its header.
+        playerName = (activity as? PlayerMatchDetailActivity)?.playerInfo?.playerName
         if (selectedFilterWagonWheel == 0) {
             // For the unfiltered view, the opponent label depends on the player's role: a batsman
             // faces all bowlers, a bowler faces all batsmen.

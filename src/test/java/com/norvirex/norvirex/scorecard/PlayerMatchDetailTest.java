@@ -94,6 +94,17 @@ public class PlayerMatchDetailTest {
         assertEquals("24 runs, 15 balls, 4 dots", text(bowler, R.id.tvStats));
     }
 
+    /** The wagon wheel of the hero's innings is titled with the hero's name. */
+    @Test
+    public void theWagonWheelIsTitledWithTheHerosName() throws Exception {
+        server.answer("scorecard/v5/get-batter-inning-summary/82/1/5", "{\"status\":true,\"data\":{}}");
+        server.answer("scorecard/v5/get-batter-inning-wagon-wheel/82/1/5", "{\"status\":true,\"data\":{\"graph_data\":{\"title\":\"Wagon wheel\"}}}");
+        PlayerMatchDetailActivity screen = openHero("Limited Overs", "[{\"run_scored\":72,\"ball_faced\":45,\"inning\":1}]");
+        TextView title = screen.findViewById(R.id.tvWagonWheelNote);
+        LocalServers.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("Ravi Kumar: All Bowlers", title.getText().toString());
+    }
+
     /** In a test match the header shows both innings, runs and balls each. */
     @Test
     public void aTestMatchHeroShowsBothInnings() throws Exception {
