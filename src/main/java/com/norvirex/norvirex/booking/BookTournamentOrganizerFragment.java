@@ -591,10 +591,11 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         getBookOrganiserData(null, null, true, cityIds);
     }
 
-    @OnClick(R.id.tvTitle)
+    @OnClick({R.id.tvTitle, R.id.btnAction})
     public void filterClicked() {
-        // Tapping the empty-state title clears the host's organizer filter and its count, then
-        // reloads for city "-1". Only BookingActivity and BookingFragmentHome hosts are handled.
+        // Tapping the empty-state title or its reset filter button clears the host's organizer
+        // filter and its count, then reloads for city "-1". Only BookingActivity and
+        // BookingFragmentHome hosts are handled.
         if (getActivity() != null && getActivity() instanceof BookingActivity && isAdded()) {
             (((BookingActivity) getActivity())).filterOrganizer = "";
             ((BookingActivity) getActivity()).updateFilterCount(0);
@@ -702,7 +703,7 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         super.onStop();
     }
 
-    @OnClick(R.id.btnAction)
+    @OnClick(R.id.btnActionTwo)
     public void registerClicked() {
 
         // Guests get a login prompt instead of the add screen.

@@ -206,6 +206,33 @@ public class ServicesTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    @Test
+    public void theOrganizersEmptyListResetsItsFilterFromItsButton() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
+        for (String other : new String[] {"booking/get-coaching-center-data/0", "booking/get-services-data/0/1",
+                "booking/get-services-data/0/2", "booking/get-services-data/0/3", "organizer/get-tournament-organizer-list/0"}) {
+            server.answer(other, "{\"status\":true,\"data\":[]}");
+        }
+        server.answer("organizer/get-tournament-organizer-list/-1", "{\"status\":true,\"data\":[]}");
+        BookingActivity screen = Robolectric.buildActivity(BookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtra("pos", 6)).setup().visible().get();
+        LocalServers.runUntil(() -> screen.bookTournamentOrganizerFragment != null && screen.bookTournamentOrganizerFragment.viewEmpty.getVisibility() == View.VISIBLE);
+        BookTournamentOrganizerFragment organizers = screen.bookTournamentOrganizerFragment;
+        idleUntil(() -> !organizers.loadingData);
+        screen.filterOrganizer = "5";
+        int asked = server.requests().size();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.reset_filter), organizers.btnAction.getText().toString());
+        organizers.btnAction.performClick();
+        // The reset filter button clears the filter and lists the organizers again instead of opening the commentator form.
+        idleUntil(() -> server.requests().stream().skip(asked).anyMatch(r -> r.path.equals("organizer/get-tournament-organizer-list/-1")));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("", screen.filterOrganizer);
+        idleUntil(() -> !organizers.loadingData);
+    }
+
     private static BookingFragmentHome home(EcosystemListingActivityKt screen) {
         return (BookingFragmentHome) screen.getSupportFragmentManager().findFragmentById(R.id.container);
     }
