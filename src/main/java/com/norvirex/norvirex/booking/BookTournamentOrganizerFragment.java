@@ -105,6 +105,12 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
      * loadingData guards against overlapping list requests from refresh and paging.
      */
     public boolean loadmore, loadingData = false;
+    /**
+     * Page, datetime and refresh of the last list request. A request still running at onStop is
+     * cancelled there and sent again with these in onStart.
+     */
+    private Long requestedPage, requestedDatetime;
+    private boolean requestedRefresh, reloadOnStart;
     public ArrayList itemArrayList;
     public ArrayList sortByData = new ArrayList();
     /**
@@ -309,6 +315,9 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
         // page request is ever in flight from scrolling.
         loadmore = false;
         loadingData = true;
+        requestedPage = page;
+        requestedDatetime = datetime;
+        requestedRefresh = isRefresh;
         emptyViewVisibility(false, "");
 
 
@@ -695,9 +704,21 @@ public class BookTournamentOrganizerFragment extends Fragment implements BaseQui
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A list request that onStop cancelled is sent again for the same page.
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            getBookOrganiserData(requestedPage, requestedDatetime, requestedRefresh, cityIds);
+        }
+    }
+
+    @Override
     public void onStop() {
 
-        // Only these two tags are cancelled when the fragment stops.
+        // Only these two tags are cancelled when the fragment stops. A list request still running
+        // is sent again in onStart.
+        reloadOnStart = loadingData;
         ApiCallManager.cancelCall("getTournamentOrganizerList");
         ApiCallManager.cancelCall("getEcosystemSortByList");
         super.onStop();

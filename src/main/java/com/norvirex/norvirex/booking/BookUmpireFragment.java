@@ -89,6 +89,12 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
      */
     public boolean loadingData = false;
     /**
+     * Page, datetime and refresh of the last booking list request. A request still running at
+     * onStop is cancelled there and sent again with these in onStart.
+     */
+    private Long requestedPage, requestedPageDate;
+    private boolean requestedRefresh, reloadOnStart;
+    /**
      * "1", "2" or "3" picks the umpire, scorer or commentator wording for the call dialog and the
      * contact type for ContactUsActivity. It is also sent as the service type in the booking and
      * contact-log requests. Any other value shows no call dialog at all.
@@ -328,9 +334,21 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // A booking list request that onStop cancelled is sent again for the same page.
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            getBookUmpireData(requestedPage, requestedPageDate, requestedRefresh, cityIds);
+        }
+    }
+
+    @Override
     public void onStop() {
         // servicesContactLog also uses the "get_book_service" tag, so stopping the fragment
-        // cancels a pending contact log too.
+        // cancels a pending contact log too. A booking list request still running is sent again
+        // in onStart; the leaderboard's own tag is not cancelled here.
+        reloadOnStart = loadingData && !(getParentFragment() instanceof BookingFragmentHome);
         ApiCallManager.cancelCall("get_book_service");
         ApiCallManager.cancelCall("getEcosystemSortByList");
         super.onStop();
@@ -401,6 +419,9 @@ public class BookUmpireFragment extends Fragment implements BaseQuickAdapter.Req
         }
         loadmore = false;
         loadingData = true;
+        requestedPage = page;
+        requestedPageDate = pageDate;
+        requestedRefresh = refresh;
         emptyViewVisibility(false, "");
         Call<JsonObject> call = NorviRex.apiClient.getBookServiceData(Utils.udid(getActivity()), NorviRex.getApp().getAccessToken(),
                 cityIds, type, selectedSortBy, page, pageDate);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -231,6 +232,36 @@ public class ServicesTabTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("", screen.filterOrganizer);
         idleUntil(() -> !organizers.loadingData);
+    }
+
+    @Test
+    public void theOrganizersAndUmpiresComeWhenTheUserStepsAwayWhileTheyLoadAndReturns() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
+        for (String other : new String[] {"booking/get-coaching-center-data/0", "booking/get-services-data/0/1", "booking/get-services-data/0/2",
+                "booking/get-services-data/0/3", "organizer/get-tournament-organizer-list/0", "organizer/get-tournament-organizer-list/-1"}) {
+            server.answer(other, "{\"status\":true,\"data\":[]}");
+        }
+        ActivityController<BookingActivity> opened = Robolectric.buildActivity(BookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtra("pos", 6)).setup().visible();
+        BookingActivity screen = opened.get();
+        LocalServers.runUntil(() -> screen.bookTournamentOrganizerFragment != null && screen.bookTournamentOrganizerFragment.viewEmpty.getVisibility() == View.VISIBLE);
+        BookTournamentOrganizerFragment organizers = screen.bookTournamentOrganizerFragment;
+        BookUmpireFragment umpires = (BookUmpireFragment) screen.pagerAdapter.getFragment(3);
+        idleUntil(() -> !organizers.loadingData && !umpires.loadingData);
+        server.answer("organizer/get-tournament-organizer-list/0", "{\"status\":true,\"data\":[{\"tournament_organizer_id\":7,\"name\":\"Om Organisers\"}]}");
+        for (String city : new String[] {"0", "-1"}) {
+            server.answer("booking/get-services-data/" + city + "/1", "{\"status\":true,\"data\":[{\"service_id\":4,\"name\":\"Ravi Umpire\"}]}");
+        }
+
+        organizers.onRefresh();
+        umpires.onRefresh();
+        opened.pause().stop(); // away before the lists come
+        opened.restart().start().resume();
+        idleUntil(() -> organizers.tournamentOrganizerAdapter != null && organizers.tournamentOrganizerAdapter.getData().size() == 1
+                && umpires.bookUmpireAdapter != null && umpires.bookUmpireAdapter.getData().size() == 1);
+        assertTrue(!organizers.loadingData && !umpires.loadingData);
     }
 
     private static BookingFragmentHome home(EcosystemListingActivityKt screen) {
