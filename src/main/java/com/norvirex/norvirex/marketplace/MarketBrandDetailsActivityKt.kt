@@ -48,6 +48,9 @@ class MarketBrandDetailsActivityKt : MultiLingualBaseActivity(), MarketPlaceFeed
     private var allSubCategoryIds: String? = null
     private var baseResponse: BaseResponse? = null
     private var loadingData = false
+    /** The page last asked for (page, datetime, refresh); one the screen stops during is asked again on resume. */
+    private var postsRequest: Triple<Long?, Long?, Boolean>? = null
+    private var reloadPostsOnResume = false
     private var titleSpan: SpannableString? = null
     private val REQUEST_FILTER = 1
 
@@ -92,6 +95,7 @@ class MarketBrandDetailsActivityKt : MultiLingualBaseActivity(), MarketPlaceFeed
     fun getAllPostList(page: Long?, datetime: Long?, isRefresh: Boolean) {
         if (page == null) binding.progressBar.visibility = View.VISIBLE
         loadingData = true
+        postsRequest = Triple(page, datetime, isRefresh)
         ApiCallManager.enqueue("getMarketPlaceBrandPosts", NorviRex.apiClient.getMarketPlaceFeed(Utils.udid(this), NorviRex.getApp().accessToken,
             marketPlaceCityIds, allSubCategoryIds, brandId, page, datetime, PAGE_SIZE, false), object : CallbackAdapter() {
             override fun onApiResponse(err: ErrorResponse?, response: BaseResponse?) {
@@ -251,7 +255,16 @@ class MarketBrandDetailsActivityKt : MultiLingualBaseActivity(), MarketPlaceFeed
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (reloadPostsOnResume) {
+            reloadPostsOnResume = false
+            postsRequest?.let { getAllPostList(it.first, it.second, it.third) }
+        }
+    }
+
     override fun onStop() {
+        if (loadingData) reloadPostsOnResume = true
         ApiCallManager.cancelCall("getMarketPlaceBrandPosts")
         super.onStop()
     }

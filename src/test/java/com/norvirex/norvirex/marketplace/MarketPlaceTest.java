@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -353,6 +354,21 @@ public class MarketPlaceTest {
         } finally {
             server.answer("marketplace/get-market-place-filter-data", FILTER_OPTIONS);
         }
+    }
+
+    @Test
+    public void aShopsPostsLeftWhileTheyLoadComeOnReturn() throws Exception {
+        server.answer("marketplace/get-market-place-brand-details/4", "{\"status\":true,\"data\":{\"marketplace_brand_name\":\"Willow House\","
+                + "\"marketplace_brand_description\":\"Bats made in Pune\"}}");
+        Intent open = new Intent(home, MarketBrandDetailsActivityKt.class).putExtra("market_place_brand_id", 4);
+        ActivityController<MarketBrandDetailsActivityKt> controller = Robolectric.buildActivity(MarketBrandDetailsActivityKt.class, open).setup();
+        MarketBrandDetailsActivityKt shop = controller.get();
+        RecyclerView posts = shop.findViewById(R.id.recyclerView);
+        idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        shop.getAllPostList(null, null, true); // as a new filter asks
+        controller.pause().stop(); // away before the posts come
+        controller.restart().start().resume();
+        LocalServers.runUntil(() -> shop.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
     @Test
