@@ -26,15 +26,21 @@ import com.norvirex.norvirex.model.FilterModelV1
  * entry per tab with a choice: the tab's query parameter and the chosen option ids, comma-separated.
  */
 class FilterBottomSheetKt(
-    val title: String,
-    val filterSourcesType: FilterSourcesType,
-    val filterList: List<FilterModelV1>,
-    val listener: FilterSelectionListener
+    val title: String = "",
+    val filterSourcesType: FilterSourcesType = FilterSourcesType.LOOKING_FOR,
+    val filterList: List<FilterModelV1> = emptyList(),
+    val listener: FilterSelectionListener? = null
 ) : BottomSheetDialogFragment() {
 
     private var tabAdapter: FilterTabAdapter? = null
     private var optionAdapter: FilterOptionAdapter? = null
     private var edtSearch: EditText? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has neither its tabs nor the screen's listener: it closes.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.raw_filter_bottom_sheet, container, false)
@@ -88,7 +94,7 @@ class FilterBottomSheetKt(
             optionAdapter?.notifyDataSetChanged()
         }
         view.findViewById<View>(R.id.btnApply).setOnClickListener {
-            listener.onFiltersApplied(getQueryMap(filterList))
+            listener?.onFiltersApplied(getQueryMap(filterList))
             dismiss()
         }
         return view

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,7 +12,10 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.filter.FilterBottomSheetKt;
+import com.norvirex.norvirex.filter.FilterSourcesType;
 import com.norvirex.norvirex.lookingfor.model.LookingFor;
+import com.norvirex.norvirex.model.FilterModelV1;
 import com.norvirex.norvirex.newsfeed.NewsFeedActivity;
 
 import org.junit.AfterClass;
@@ -20,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static com.norvirex.norvirex.api.LocalServers.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +65,24 @@ public class LookingForBoardTest {
         assertEquals("Looking for a team to play on Sunday", ((TextView) board.getChildAt(0).findViewById(R.id.tvLookingText)).getText().toString());
         assertEquals("Need an umpire for a T20 final", ((TextView) board.getChildAt(1).findViewById(R.id.tvLookingText)).getText().toString());
         assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("looking/get-looking-for-feed")));
+    }
+
+    @Test
+    public void theFilterSheetClosesWhenItIsRecreated() throws Exception {
+        FilterModelV1 tab = new FilterModelV1();
+        tab.setTabName("Type");
+        tab.setQueryParam("typeid");
+        ArrayList<FilterModelV1> filters = new ArrayList<>();
+        filters.add(tab);
+        // The home screen keeps its saved fragments, so the board's filter sheet is recreated.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new FilterBottomSheetKt("Filter", FilterSourcesType.LOOKING_FOR, filters, queryMap -> { })
+                .show(host.get().getSupportFragmentManager(), "filter");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("filter"));
     }
 
     @Test
