@@ -19,10 +19,10 @@ class TopThreeBatsman() : Parcelable{
     var graphConfig: GraphConfig? = null
 
     /**
-     * Reads matchInfo, then graphConfig, the order writeToParcel uses. graphDataBestBatsman is
-     * filled only by Gson and keeps its null default after unparcelling.
+     * Reads graphDataBestBatsman, matchInfo, then graphConfig, the order writeToParcel uses.
      */
     constructor(parcel: Parcel) : this() {
+        graphDataBestBatsman = parcel.readParcelable(GraphDataBestBatsman::class.java.classLoader)
         matchInfo = parcel.readParcelable(MatchInfo::class.java.classLoader)
         graphConfig = parcel.readParcelable(GraphConfig::class.java.classLoader)
     }
@@ -31,6 +31,7 @@ class TopThreeBatsman() : Parcelable{
         // writeParcelable records the class name before the object's data, and readParcelable uses
         // it with the given class loader to rebuild the object. A null value is written as a null
         // marker.
+        parcel.writeParcelable(graphDataBestBatsman, flags)
         parcel.writeParcelable(matchInfo, flags)
         parcel.writeParcelable(graphConfig, flags)
     }

@@ -12,6 +12,7 @@ import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.model.FieldingComparison;
 import com.norvirex.norvirex.model.FieldingInsightsData;
 import com.norvirex.norvirex.model.ProLearnMoreData;
+import com.norvirex.norvirex.model.TopThreeBatsman;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -101,5 +102,17 @@ public class PremiumFeaturesTest {
         parcel.recycle();
         assertNotNull(comparison.getMatches().getData());
         assertEquals("Ravi", insight.getPlayerName());
+    }
+
+    /** A top batsman keeps its chart's players through a parcel. */
+    @Test
+    public void topBatsmanGraphDataComesThroughAParcel() {
+        TopThreeBatsman batsman = new Gson().fromJson("{\"graph_data\":{\"team_a\":[{\"player_name\":\"Ravi\",\"total_runs\":54}]}}", TopThreeBatsman.class);
+        Parcel parcel = Parcel.obtain();
+        batsman.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TopThreeBatsman copy = TopThreeBatsman.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Ravi", copy.getGraphDataBestBatsman().getTeamA().get(0).getPlayerName());
     }
 }
