@@ -702,12 +702,10 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
                     return@setOnClickListener
                 }
 
-                // This is the only share button that passes true to setShareViewVisibility; every
-                // other card passes false.
-                setShareViewVisibility(true)
+                setShareViewVisibility(false)
                 shareView = lnrTeamAnalysis
-                shareText = tournamentInsights!!.scoreOnGround!!.graphConfig!!.shareText
-                shareContentType = tournamentInsights!!.scoreOnGround!!.graphConfig!!.name
+                shareText = ""
+                shareContentType = ""
                 addDeepLink()
                 shareView()
             }
@@ -1980,6 +1978,7 @@ class TournamentInsightsFragmentKt : Fragment(), Tooltip.Callback, InsightsFilte
             ivShareTypeOfWicketsPaceVsSpin.visibility = if (isVisible) View.VISIBLE else View.GONE
             ivInfoStats.visibility = if (isVisible) View.VISIBLE else View.GONE
             ivShareStats.visibility = if (isVisible) View.VISIBLE else View.GONE
+            ivShareTeamAnalysis.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 

@@ -3,10 +3,13 @@ package com.norvirex.norvirex.insights;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
+import com.norvirex.norvirex.user.ShareBottomSheetV1Kt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tournament insights: the cards show what the stand-in serves for the tournament. */
@@ -60,6 +64,30 @@ public class TournamentInsightsActivityTest {
 
         screen.findViewById(R.id.ivVideoWinningCount).performClick();
         assertEquals("wc1", shadowOf(screen).getNextStartedActivity().getStringExtra("extra_video_id"));
+    }
+
+    /** The team-analysis card is shared without the score-on-ground card's share text. */
+    @Test
+    public void theTeamAnalysisShareCarriesNoOtherCardsText() throws Exception {
+        server.answer("insights/tournament/get-tournament-ground-insights-data/7/-1",
+                "{\"status\":true,\"data\":{\"winning_count\":{\"graph_config\":{\"name\":\"Winning Count\"},"
+                        + "\"data\":{\"won_count_bat_first\":9,\"won_count_bowl_first\":4}},"
+                        + "\"score_on_ground_data\":{\"graph_config\":{\"name\":\"Score on ground\",\"share_text\":\"Ground scores\"}}}}");
+        server.answer("sharesheet/get-share-sheet-drawer-data", "{\"status\":true,\"data\":{\"title\":\"Share\","
+                + "\"share_sheet_options\":[{\"type\":\"more\",\"title\":\"More\"}]}}");
+        TournamentInsightsActivityKt screen = openUntilWinningCountShows();
+
+        screen.findViewById(R.id.ivShareTeamAnalysis).performClick();
+        LocalServers.idleUntil(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ShareBottomSheetV1Kt && f.getView() != null));
+        ShareBottomSheetV1Kt sheet = (ShareBottomSheetV1Kt) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareBottomSheetV1Kt).findFirst().get();
+        RecyclerView targets = sheet.requireView().findViewById(R.id.rvShareOptions);
+        LocalServers.idleUntil(() -> targets.getChildCount() == 1);
+        targets.getChildAt(0).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertFalse(String.valueOf(send.getStringExtra(Intent.EXTRA_TEXT)).contains("Ground scores"));
     }
 
     /** Signs in, opens the tournament's insights and waits for the winning-count card. */
