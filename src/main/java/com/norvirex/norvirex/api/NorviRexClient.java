@@ -1917,6 +1917,9 @@ public interface NorviRexClient {
     @POST("marketplace/add-market-place-payment")
     Call<JsonObject> addMarketPlacePayment(@Header("udid") String udid, @Header("Authorization") String authorization, @Body JsonObject request);
 
+    @PUT("marketplace/update-market-place-payment")
+    Call<JsonObject> updateMarketPlacePayment(@Header("udid") String udid, @Header("Authorization") String authorization, @Body UpdatePaymentRequestKt request);
+
     @GET("marketplace/get-whats-in-market-place")
     Call<JsonObject> getWhatsInMarketPlace(@Header("udid") String udid, @Header("Authorization") String authorization);
 

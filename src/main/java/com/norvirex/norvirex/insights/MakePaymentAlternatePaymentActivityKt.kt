@@ -351,6 +351,7 @@ class MakePaymentAlternatePaymentActivityKt : BaseActivity(), PaymentResultWithD
             "SUPER_SPONSOR" -> NorviRex.apiClient.updateSuperSponsorPayment(udid, token, body)
             "HIGHLIGHT" -> NorviRex.apiClient.updateHighlightsPaymentData(udid, token, body)
             "BUY_T_SHIRTS" -> NorviRex.apiClient.updateTShirtPaymentStatus(udid, token, request)
+            "MARKET_PLACE" -> NorviRex.apiClient.updateMarketPlacePayment(udid, token, request)
             else -> NorviRex.apiClient.updateLiveStreamingPaymentStatus(udid, token, request)
         }
         dialog = Utils.showProgress(this, true)

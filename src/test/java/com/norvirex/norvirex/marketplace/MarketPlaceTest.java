@@ -17,6 +17,7 @@ import com.norvirex.backend.StandInServer;
 import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.api.LocalServers;
 import com.norvirex.norvirex.booking.ServicesTests;
+import com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt;
 import com.norvirex.norvirex.marketplace.adapter.PostAdapter;
 import com.norvirex.norvirex.marketplace.model.MarketPlaceFeed;
 import com.norvirex.norvirex.marketplace.model.Post;
@@ -277,6 +278,38 @@ public class MarketPlaceTest {
         PaymentRequestDetails details = pay.getParcelableExtra("extra_payment_details");
         assertEquals(Integer.valueOf(2), details.getPlanId());
         assertEquals(Integer.valueOf(13), details.getMarketPlaceOrJobOrTournamentId());
+    }
+
+    /** The outcome of a post's plan payment goes to the marketplace, not to the live-stream payments. */
+    @Test
+    public void aPostsPlanPaymentOutcomeIsSentToTheMarketplace() throws Exception {
+        // Signed in with an email, which the payment gateway asks for (LocalServers.signIn leaves it out).
+        com.norvirex.norvirex.NorviRex.getApp().loginUser(com.google.gson.JsonParser.parseString(
+                "{\"user_id\":7,\"name\":\"Asha Rao\",\"mobile\":\"9876543210\",\"email\":\"asha@example.org\",\"access_token\":\"token-7\"}").getAsJsonObject());
+        server.answer("marketplace/add-market-place-payment", "{\"status\":true,\"data\":{\"order_id\":\"order_13\",\"amount\":\"14900\",\"currency\":\"INR\"}}");
+        server.answer("marketplace/update-market-place-payment", "{\"status\":true,\"data\":{\"message\":\"Payment failed\"}}");
+        PaymentRequestDetails details = new PaymentRequestDetails();
+        details.setPaymentFor("MARKET_PLACE");
+        details.setPlanId(2);
+        details.setPrice("149");
+        details.setMarketPlaceOrJobOrTournamentId(13);
+        details.setSellerOrJobUserId(31);
+        Intent open = new Intent(home, MakePaymentAlternatePaymentActivityKt.class).putExtra("extra_payment_details", details);
+        Activity screen = Robolectric.buildActivity(MakePaymentAlternatePaymentActivityKt.class, open).setup().get();
+
+        // Paying by card: the gateway stand-in leaves it unpaid and the server is told it failed.
+        com.tenbis.library.views.CompactCreditCardInput card = screen.findViewById(R.id.compactCardInput);
+        ((TextView) screen.findViewById(R.id.edtCardHolderName)).setText("Asha");
+        card.getCardNumberInput().setText("4111111111111111");
+        card.getCardExpirationDateInput().setText("12/40");
+        card.getCardCvvNumberInput().setText("123");
+        screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("payment") && r.body != null && r.body.contains("TXN_FAILURE")));
+
+        StandInServer.Request update = LocalServers.lastRequest(server, "marketplace/update-market-place-payment");
+        assertNotNull("the outcome reaches the marketplace", update);
+        assertTrue(update.body, update.body.contains("order_13") && update.body.contains("TXN_FAILURE"));
+        assertFalse(server.requests().stream().anyMatch(r -> r.path.equals("youtube/update-live-streaming-payment-status")));
     }
 
     @Test
