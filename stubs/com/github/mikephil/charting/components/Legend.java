@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The legend: a colour and a label for each data set (each slice of a pie, each stack part of a
- * stacked bar set), taken from the data when the chart gets it; and where it is drawn.
+ * The legend: a colour and a label for each data set (each slice of a pie, then the pie's own
+ * label; each stack part of a stacked bar set), taken from the data when the chart gets it; and where it is drawn.
  */
 public class Legend extends ComponentBase {
     public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
@@ -45,6 +45,11 @@ public class Legend extends ComponentBase {
                     for (int i = 0; i < set.getEntryCount(); i++) {
                         c.add(set.getColor(i));
                         l.add(((PieEntry) set.getEntryForIndex(i)).getLabel());
+                    }
+                    // A pie's legend ends with an entry for the data set's own label, with no colour.
+                    if (set.getLabel() != null) {
+                        c.add(0);
+                        l.add(set.getLabel());
                     }
                 } else if (set instanceof BarDataSet && ((BarDataSet) set).getStackSize() > 1) {
                     String[] stackLabels = ((BarDataSet) set).getStackLabels();

@@ -232,7 +232,7 @@ public class PlayerInsightsActivityTest {
         });
     }
 
-    /** The batting cards further down (out types here) load as they are scrolled to, on a phone's screen. */
+    /** The batting cards further down (out types here) load as they are scrolled to, on a phone's screen, with a legend row for each slice. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void theOutTypesCardLoadsWhenScrolledTo() throws Exception {
@@ -247,6 +247,7 @@ public class PlayerInsightsActivityTest {
         View legend = batting.requireView().findViewById(R.id.chartOutTypeLegend);
         scrollUntil(batting.requireView().findViewById(R.id.nestedScrollView), () -> LocalServers.shows(legend, "Caught"));
         assertTrue(LocalServers.shows(legend, "Caught"));
+        assertTrue("the last slice has its legend row too", LocalServers.shows(legend, "Bowled"));
     }
 
     /** The year-by-year card at the foot of the batting page lists the seasons served once it is scrolled to. */
