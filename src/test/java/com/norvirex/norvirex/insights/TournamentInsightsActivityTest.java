@@ -75,6 +75,7 @@ public class TournamentInsightsActivityTest {
                         + "\"score_on_ground_data\":{\"graph_config\":{\"name\":\"Score on ground\",\"share_text\":\"Ground scores\"}}}}");
         server.answer("sharesheet/get-share-sheet-drawer-data", "{\"status\":true,\"data\":{\"title\":\"Share\","
                 + "\"share_sheet_options\":[{\"type\":\"more\",\"title\":\"More\"}]}}");
+        LocalServers.forgetFileProviderRoots();
         TournamentInsightsActivityKt screen = openUntilWinningCountShows();
 
         screen.findViewById(R.id.ivShareTeamAnalysis).performClick();

@@ -868,6 +868,14 @@ public class MatchScoreCardActivityTest {
     @Test
     public void penaltyRunsGoToTheBattingSide() throws Exception {
         MatchScoreCardActivity activity = openScoringScreen(1);
+        fivePenaltyRunsToTheBattingSide(activity);
+
+        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
+        assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
+    }
+
+    /** From the scoring menu: the bowling side is at fault for the first reason listed, 5 runs. */
+    private static void fivePenaltyRunsToTheBattingSide(MatchScoreCardActivity activity) {
         activity.penaltyRunMenu();
         Intent penaltyIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         PenaltyRunActivityKt penalty = Robolectric.buildActivity(PenaltyRunActivityKt.class, penaltyIntent).setup().get();
@@ -880,9 +888,6 @@ public class MatchScoreCardActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         shadowOf(activity).receiveResult(penaltyIntent, Activity.RESULT_OK, shadowOf(penalty).getResultIntent());
         ShadowLooper.idleMainLooper();
-
-        assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
-        assertEquals(0, db.getMatchScore(MATCH, BOWL_TEAM).getTotalRun());
     }
 
     /** Negative runs from the scoring menu take runs off the batting side's total. */
@@ -964,18 +969,7 @@ public class MatchScoreCardActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        activity.penaltyRunMenu();
-        Intent penaltyIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        PenaltyRunActivityKt penalty = Robolectric.buildActivity(PenaltyRunActivityKt.class, penaltyIntent).setup().get();
-        penalty.findViewById(R.id.rbTeamB).performClick();
-        RecyclerView reasons = penalty.findViewById(R.id.recyclerViewReasons);
-        ShadowLooper.idleMainLooper();
-        reasons.getChildAt(0).performClick();
-        ((EditText) penalty.findViewById(R.id.etRuns)).setText("5");
-        penalty.findViewById(R.id.btnOk).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).performClick();
-        shadowOf(activity).receiveResult(penaltyIntent, Activity.RESULT_OK, shadowOf(penalty).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        fivePenaltyRunsToTheBattingSide(activity);
 
         assertEquals(5, db.getMatchScore(MATCH, BAT_TEAM).getTotalRun());
         assertNotNull(shown(activity, EndMatchDialogFragment.class));
