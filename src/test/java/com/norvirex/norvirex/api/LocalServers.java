@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.norvirex.norvirex.NorviRex;
+import com.norvirex.norvirex.R;
 import com.norvirex.norvirex.database.NorviRexContract;
 import com.norvirex.norvirex.model.Country;
 import com.norvirex.norvirex.login.VerificationActivity;
@@ -353,6 +354,16 @@ public final class LocalServers {
         Intent cropIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
         shadowOf(screen).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** Pays on the payment screen by card (a test card for Asha); the gateway stand-in leaves it unpaid. */
+    public static void payByCard(Activity screen) {
+        ((TextView) screen.findViewById(R.id.edtCardHolderName)).setText("Asha");
+        com.tenbis.library.views.CompactCreditCardInput card = screen.findViewById(R.id.compactCardInput);
+        card.getCardNumberInput().setText("4111111111111111");
+        card.getCardExpirationDateInput().setText("12/40");
+        card.getCardCvvNumberInput().setText("123");
+        screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
     }
 
     /** Whether a text view on screen under the view shows the text (as part of its text). */

@@ -209,17 +209,7 @@ public class ServicesTabTest {
 
     @Test
     public void theOrganizersEmptyListResetsItsFilterFromItsButton() throws Exception {
-        LocalServers.online();
-        LocalServers.signIn(8, false);
-        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
-        for (String other : new String[] {"booking/get-coaching-center-data/0", "booking/get-services-data/0/1",
-                "booking/get-services-data/0/2", "booking/get-services-data/0/3", "organizer/get-tournament-organizer-list/0"}) {
-            server.answer(other, "{\"status\":true,\"data\":[]}");
-        }
-        server.answer("organizer/get-tournament-organizer-list/-1", "{\"status\":true,\"data\":[]}");
-        BookingActivity screen = Robolectric.buildActivity(BookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
-                .putExtra("pos", 6)).setup().visible().get();
-        LocalServers.runUntil(() -> screen.bookTournamentOrganizerFragment != null && screen.bookTournamentOrganizerFragment.viewEmpty.getVisibility() == View.VISIBLE);
+        BookingActivity screen = openOrganizersWithEveryListEmpty().get();
         BookTournamentOrganizerFragment organizers = screen.bookTournamentOrganizerFragment;
         idleUntil(() -> !organizers.loadingData);
         screen.filterOrganizer = "5";
@@ -236,17 +226,8 @@ public class ServicesTabTest {
 
     @Test
     public void theOrganizersAndUmpiresComeWhenTheUserStepsAwayWhileTheyLoadAndReturns() throws Exception {
-        LocalServers.online();
-        LocalServers.signIn(8, false);
-        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
-        for (String other : new String[] {"booking/get-coaching-center-data/0", "booking/get-services-data/0/1", "booking/get-services-data/0/2",
-                "booking/get-services-data/0/3", "organizer/get-tournament-organizer-list/0", "organizer/get-tournament-organizer-list/-1"}) {
-            server.answer(other, "{\"status\":true,\"data\":[]}");
-        }
-        ActivityController<BookingActivity> opened = Robolectric.buildActivity(BookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
-                .putExtra("pos", 6)).setup().visible();
+        ActivityController<BookingActivity> opened = openOrganizersWithEveryListEmpty();
         BookingActivity screen = opened.get();
-        LocalServers.runUntil(() -> screen.bookTournamentOrganizerFragment != null && screen.bookTournamentOrganizerFragment.viewEmpty.getVisibility() == View.VISIBLE);
         BookTournamentOrganizerFragment organizers = screen.bookTournamentOrganizerFragment;
         BookUmpireFragment umpires = (BookUmpireFragment) screen.pagerAdapter.getFragment(3);
         idleUntil(() -> !organizers.loadingData && !umpires.loadingData);
@@ -262,6 +243,22 @@ public class ServicesTabTest {
         idleUntil(() -> organizers.tournamentOrganizerAdapter != null && organizers.tournamentOrganizerAdapter.getData().size() == 1
                 && umpires.bookUmpireAdapter != null && umpires.bookUmpireAdapter.getData().size() == 1);
         assertTrue(!organizers.loadingData && !umpires.loadingData);
+    }
+
+    /** Opens the services screen signed in on the organizers' tab, every list served empty, and waits for its empty view. */
+    private static ActivityController<BookingActivity> openOrganizersWithEveryListEmpty() throws Exception {
+        LocalServers.online();
+        LocalServers.signIn(8, false);
+        NorviRex.getApp().storeAppAdsSetting(new Gson().fromJson("{\"community_listing\":0}", AppAdsSettings.class));
+        for (String other : new String[] {"booking/get-coaching-center-data/0", "booking/get-services-data/0/1", "booking/get-services-data/0/2",
+                "booking/get-services-data/0/3", "organizer/get-tournament-organizer-list/0", "organizer/get-tournament-organizer-list/-1"}) {
+            server.answer(other, "{\"status\":true,\"data\":[]}");
+        }
+        ActivityController<BookingActivity> opened = Robolectric.buildActivity(BookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookingActivity.class)
+                .putExtra("pos", 6)).setup().visible();
+        BookingActivity screen = opened.get();
+        LocalServers.runUntil(() -> screen.bookTournamentOrganizerFragment != null && screen.bookTournamentOrganizerFragment.viewEmpty.getVisibility() == View.VISIBLE);
+        return opened;
     }
 
     private static BookingFragmentHome home(EcosystemListingActivityKt screen) {

@@ -150,12 +150,7 @@ public class ProPurchaseTest {
         ProPaymentScreenActivityKt screen = openPaymentScreen();
         assertEquals("Pay Rs 499", ((TextView) screen.findViewById(R.id.tvPayNowButtonText)).getText().toString());
 
-        ((EditText) screen.findViewById(R.id.edtCardHolderName)).setText("Asha");
-        com.tenbis.library.views.CompactCreditCardInput card = screen.findViewById(R.id.compactCardInput);
-        card.getCardNumberInput().setText("4111111111111111");
-        card.getCardExpirationDateInput().setText("12/40");
-        card.getCardCvvNumberInput().setText("123");
-        screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
+        LocalServers.payByCard(screen);
         LocalServers.idleUntil(() -> shown(screen, PaymentFailedBottomSheetFragmentKt.class) != null);
 
         assertNotNull(shown(screen, PaymentFailedBottomSheetFragmentKt.class));

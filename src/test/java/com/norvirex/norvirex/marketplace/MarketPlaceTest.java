@@ -298,12 +298,7 @@ public class MarketPlaceTest {
         Activity screen = Robolectric.buildActivity(MakePaymentAlternatePaymentActivityKt.class, open).setup().get();
 
         // Paying by card: the gateway stand-in leaves it unpaid and the server is told it failed.
-        com.tenbis.library.views.CompactCreditCardInput card = screen.findViewById(R.id.compactCardInput);
-        ((TextView) screen.findViewById(R.id.edtCardHolderName)).setText("Asha");
-        card.getCardNumberInput().setText("4111111111111111");
-        card.getCardExpirationDateInput().setText("12/40");
-        card.getCardCvvNumberInput().setText("123");
-        screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
+        LocalServers.payByCard(screen);
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("payment") && r.body != null && r.body.contains("TXN_FAILURE")));
 
         StandInServer.Request update = LocalServers.lastRequest(server, "marketplace/update-market-place-payment");

@@ -187,12 +187,7 @@ public class ScoreBoardTabsTest {
 
         // Paying by card: the gateway stand-in leaves it unpaid and the server is told it failed.
         android.app.Activity screen = Robolectric.buildActivity(com.norvirex.norvirex.insights.MakePaymentAlternatePaymentActivityKt.class, payment).setup().get();
-        com.tenbis.library.views.CompactCreditCardInput card = screen.findViewById(R.id.compactCardInput);
-        ((TextView) screen.findViewById(R.id.edtCardHolderName)).setText("Asha");
-        card.getCardNumberInput().setText("4111111111111111");
-        card.getCardExpirationDateInput().setText("12/40");
-        card.getCardCvvNumberInput().setText("123");
-        screen.findViewById(R.id.btnMakeCreditDebitCardPayment).performClick();
+        LocalServers.payByCard(screen);
         LocalServers.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.equals("payment/highlights/edit-highlight-payment-data")));
 
         String add = server.requests().stream().filter(r -> r.path.equals("payment/highlights/add-highlight-payment-data")).findFirst().get().body;
